@@ -1,0 +1,990 @@
+package com.alibaba.android.rimet.emoj;
+
+import android.util.SparseIntArray;
+
+import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
+import com.android.alibaba.ip.runtime.IpChange;
+
+import unnamed.EmojiResourceIds;
+
+/**
+ * Process-wide table from single Unicode code points to bundled emoji drawable ids. It has no
+ * per-instance state, and all ids are read into the map when the class is first initialized.
+ * Multi-code-point emoji have no key of their own; only individual code points are looked up.
+ */
+public class EmojIcons {
+    /**
+     * Hook checked at the top of getEmojiResource before the table is consulted. It is static and
+     * shared by every call. transient has no effect on a static field, since static fields are not
+     * serialized.
+     */
+    private static transient /* synthetic */ IpChange $ipChange;
+
+    /**
+     * Key of the table entry that pairs this code point with emoji_1f44d. It is read once, while
+     * the static block fills the map, so a change here only matters if made before class
+     * initialization finishes. The value lies above 0xFFFF, so it occupies two UTF-16 chars in a
+     * string.
+     */
+    private static int KEY_PRAISE_CODE_POINT = 0x1F44D;
+
+    /**
+     * Value getEmojiResource returns for a code point with no image. It equals SparseIntArray's
+     * default for a missing key and is not a valid resource id, so comparing the result with NONE
+     * is the whole existence test.
+     */
+    public static final int NONE = 0;
+
+    /**
+     * 这里存放所有的Emoj表情资源映射信息
+     */
+    private static final SparseIntArray sEmojisMap;
+    static {
+        // Every write to this map happens inside this static initializer. The JVM completes class
+        // initialization before any thread can run getEmojiResource, so callers see the full
+        // table, and afterwards the class only reads it. SparseIntArray keeps keys sorted, and a
+        // put on an existing key replaces the value, so each code point must appear once. A second
+        // put for the same key silently overrides the earlier resource. Every entry follows one
+        // rule: the key equals the hex suffix of the resource name, as 0x1f004 goes with
+        // emoji_1f004. A mismatch shows the wrong image with no error. 879 entries are added to a
+        // map created at default capacity, so the backing arrays grow several times during this
+        // block.
+        sEmojisMap = new SparseIntArray();
+        // Keys from here up to 0x1f9c0 rise in order, so each put lands at the end of the sorted
+        // arrays without shifting earlier entries.
+        sEmojisMap.put(0x1f004, EmojiResourceIds.emoji_1f004);
+        sEmojisMap.put(0x1f300, EmojiResourceIds.emoji_1f300);
+        sEmojisMap.put(0x1f301, EmojiResourceIds.emoji_1f301);
+        sEmojisMap.put(0x1f302, EmojiResourceIds.emoji_1f302);
+        sEmojisMap.put(0x1f303, EmojiResourceIds.emoji_1f303);
+        sEmojisMap.put(0x1f304, EmojiResourceIds.emoji_1f304);
+        sEmojisMap.put(0x1f305, EmojiResourceIds.emoji_1f305);
+        sEmojisMap.put(0x1f306, EmojiResourceIds.emoji_1f306);
+        sEmojisMap.put(0x1f307, EmojiResourceIds.emoji_1f307);
+        sEmojisMap.put(0x1f308, EmojiResourceIds.emoji_1f308);
+        sEmojisMap.put(0x1f309, EmojiResourceIds.emoji_1f309);
+        sEmojisMap.put(0x1f30a, EmojiResourceIds.emoji_1f30a);
+        sEmojisMap.put(0x1f30b, EmojiResourceIds.emoji_1f30b);
+        sEmojisMap.put(0x1f30c, EmojiResourceIds.emoji_1f30c);
+        sEmojisMap.put(0x1f30d, EmojiResourceIds.emoji_1f30d);
+        sEmojisMap.put(0x1f30e, EmojiResourceIds.emoji_1f30e);
+        sEmojisMap.put(0x1f30f, EmojiResourceIds.emoji_1f30f);
+        sEmojisMap.put(0x1f310, EmojiResourceIds.emoji_1f310);
+        sEmojisMap.put(0x1f311, EmojiResourceIds.emoji_1f311);
+        sEmojisMap.put(0x1f312, EmojiResourceIds.emoji_1f312);
+        sEmojisMap.put(0x1f313, EmojiResourceIds.emoji_1f313);
+        sEmojisMap.put(0x1f314, EmojiResourceIds.emoji_1f314);
+        sEmojisMap.put(0x1f315, EmojiResourceIds.emoji_1f315);
+        sEmojisMap.put(0x1f316, EmojiResourceIds.emoji_1f316);
+        sEmojisMap.put(0x1f317, EmojiResourceIds.emoji_1f317);
+        sEmojisMap.put(0x1f318, EmojiResourceIds.emoji_1f318);
+        sEmojisMap.put(0x1f319, EmojiResourceIds.emoji_1f319);
+        sEmojisMap.put(0x1f31a, EmojiResourceIds.emoji_1f31a);
+        sEmojisMap.put(0x1f31b, EmojiResourceIds.emoji_1f31b);
+        sEmojisMap.put(0x1f31c, EmojiResourceIds.emoji_1f31c);
+        sEmojisMap.put(0x1f31d, EmojiResourceIds.emoji_1f31d);
+        sEmojisMap.put(0x1f31e, EmojiResourceIds.emoji_1f31e);
+        sEmojisMap.put(0x1f31f, EmojiResourceIds.emoji_1f31f);
+        sEmojisMap.put(0x1f320, EmojiResourceIds.emoji_1f320);
+        sEmojisMap.put(0x1f321, EmojiResourceIds.emoji_1f321);
+        // 0x1f322 and 0x1f323 are skipped before this entry. Lookups for them return NONE, like
+        // any code point not listed in this block; the ranges here are sparse, not contiguous.
+        sEmojisMap.put(0x1f324, EmojiResourceIds.emoji_1f324);
+        sEmojisMap.put(0x1f325, EmojiResourceIds.emoji_1f325);
+        sEmojisMap.put(0x1f326, EmojiResourceIds.emoji_1f326);
+        sEmojisMap.put(0x1f327, EmojiResourceIds.emoji_1f327);
+        sEmojisMap.put(0x1f328, EmojiResourceIds.emoji_1f328);
+        sEmojisMap.put(0x1f329, EmojiResourceIds.emoji_1f329);
+        sEmojisMap.put(0x1f32a, EmojiResourceIds.emoji_1f32a);
+        sEmojisMap.put(0x1f32b, EmojiResourceIds.emoji_1f32b);
+        sEmojisMap.put(0x1f32c, EmojiResourceIds.emoji_1f32c);
+        sEmojisMap.put(0x1f32d, EmojiResourceIds.emoji_1f32d);
+        sEmojisMap.put(0x1f32e, EmojiResourceIds.emoji_1f32e);
+        sEmojisMap.put(0x1f32f, EmojiResourceIds.emoji_1f32f);
+        sEmojisMap.put(0x1f330, EmojiResourceIds.emoji_1f330);
+        sEmojisMap.put(0x1f331, EmojiResourceIds.emoji_1f331);
+        sEmojisMap.put(0x1f332, EmojiResourceIds.emoji_1f332);
+        sEmojisMap.put(0x1f333, EmojiResourceIds.emoji_1f333);
+        sEmojisMap.put(0x1f335, EmojiResourceIds.emoji_1f335);
+        sEmojisMap.put(0x1f336, EmojiResourceIds.emoji_1f336);
+        sEmojisMap.put(0x1f337, EmojiResourceIds.emoji_1f337);
+        sEmojisMap.put(0x1f338, EmojiResourceIds.emoji_1f338);
+        sEmojisMap.put(0x1f339, EmojiResourceIds.emoji_1f339);
+        sEmojisMap.put(0x1f33a, EmojiResourceIds.emoji_1f33a);
+        sEmojisMap.put(0x1f33b, EmojiResourceIds.emoji_1f33b);
+        sEmojisMap.put(0x1f33c, EmojiResourceIds.emoji_1f33c);
+        sEmojisMap.put(0x1f33d, EmojiResourceIds.emoji_1f33d);
+        sEmojisMap.put(0x1f33e, EmojiResourceIds.emoji_1f33e);
+        sEmojisMap.put(0x1f33f, EmojiResourceIds.emoji_1f33f);
+        sEmojisMap.put(0x1f340, EmojiResourceIds.emoji_1f340);
+        sEmojisMap.put(0x1f341, EmojiResourceIds.emoji_1f341);
+        sEmojisMap.put(0x1f342, EmojiResourceIds.emoji_1f342);
+        sEmojisMap.put(0x1f343, EmojiResourceIds.emoji_1f343);
+        sEmojisMap.put(0x1f344, EmojiResourceIds.emoji_1f344);
+        sEmojisMap.put(0x1f345, EmojiResourceIds.emoji_1f345);
+        sEmojisMap.put(0x1f347, EmojiResourceIds.emoji_1f347);
+        sEmojisMap.put(0x1f348, EmojiResourceIds.emoji_1f348);
+        sEmojisMap.put(0x1f349, EmojiResourceIds.emoji_1f349);
+        sEmojisMap.put(0x1f34a, EmojiResourceIds.emoji_1f34a);
+        sEmojisMap.put(0x1f34b, EmojiResourceIds.emoji_1f34b);
+        sEmojisMap.put(0x1f34c, EmojiResourceIds.emoji_1f34c);
+        sEmojisMap.put(0x1f34d, EmojiResourceIds.emoji_1f34d);
+        sEmojisMap.put(0x1f34e, EmojiResourceIds.emoji_1f34e);
+        sEmojisMap.put(0x1f34f, EmojiResourceIds.emoji_1f34f);
+        sEmojisMap.put(0x1f350, EmojiResourceIds.emoji_1f350);
+        sEmojisMap.put(0x1f351, EmojiResourceIds.emoji_1f351);
+        sEmojisMap.put(0x1f352, EmojiResourceIds.emoji_1f352);
+        sEmojisMap.put(0x1f353, EmojiResourceIds.emoji_1f353);
+        sEmojisMap.put(0x1f354, EmojiResourceIds.emoji_1f354);
+        sEmojisMap.put(0x1f355, EmojiResourceIds.emoji_1f355);
+        sEmojisMap.put(0x1f356, EmojiResourceIds.emoji_1f356);
+        sEmojisMap.put(0x1f357, EmojiResourceIds.emoji_1f357);
+        sEmojisMap.put(0x1f358, EmojiResourceIds.emoji_1f358);
+        sEmojisMap.put(0x1f359, EmojiResourceIds.emoji_1f359);
+        sEmojisMap.put(0x1f35a, EmojiResourceIds.emoji_1f35a);
+        sEmojisMap.put(0x1f35b, EmojiResourceIds.emoji_1f35b);
+        sEmojisMap.put(0x1f35c, EmojiResourceIds.emoji_1f35c);
+        sEmojisMap.put(0x1f35d, EmojiResourceIds.emoji_1f35d);
+        sEmojisMap.put(0x1f35e, EmojiResourceIds.emoji_1f35e);
+        sEmojisMap.put(0x1f35f, EmojiResourceIds.emoji_1f35f);
+        sEmojisMap.put(0x1f360, EmojiResourceIds.emoji_1f360);
+        sEmojisMap.put(0x1f361, EmojiResourceIds.emoji_1f361);
+        sEmojisMap.put(0x1f362, EmojiResourceIds.emoji_1f362);
+        sEmojisMap.put(0x1f363, EmojiResourceIds.emoji_1f363);
+        sEmojisMap.put(0x1f364, EmojiResourceIds.emoji_1f364);
+        sEmojisMap.put(0x1f365, EmojiResourceIds.emoji_1f365);
+        sEmojisMap.put(0x1f366, EmojiResourceIds.emoji_1f366);
+        sEmojisMap.put(0x1f367, EmojiResourceIds.emoji_1f367);
+        sEmojisMap.put(0x1f368, EmojiResourceIds.emoji_1f368);
+        sEmojisMap.put(0x1f369, EmojiResourceIds.emoji_1f369);
+        sEmojisMap.put(0x1f36a, EmojiResourceIds.emoji_1f36a);
+        sEmojisMap.put(0x1f36b, EmojiResourceIds.emoji_1f36b);
+        sEmojisMap.put(0x1f36c, EmojiResourceIds.emoji_1f36c);
+        sEmojisMap.put(0x1f36d, EmojiResourceIds.emoji_1f36d);
+        sEmojisMap.put(0x1f36e, EmojiResourceIds.emoji_1f36e);
+        sEmojisMap.put(0x1f36f, EmojiResourceIds.emoji_1f36f);
+        sEmojisMap.put(0x1f370, EmojiResourceIds.emoji_1f370);
+        sEmojisMap.put(0x1f371, EmojiResourceIds.emoji_1f371);
+        sEmojisMap.put(0x1f372, EmojiResourceIds.emoji_1f372);
+        sEmojisMap.put(0x1f373, EmojiResourceIds.emoji_1f373);
+        sEmojisMap.put(0x1f374, EmojiResourceIds.emoji_1f374);
+        sEmojisMap.put(0x1f376, EmojiResourceIds.emoji_1f376);
+        sEmojisMap.put(0x1f377, EmojiResourceIds.emoji_1f377);
+        sEmojisMap.put(0x1f378, EmojiResourceIds.emoji_1f378);
+        sEmojisMap.put(0x1f379, EmojiResourceIds.emoji_1f379);
+        sEmojisMap.put(0x1f37a, EmojiResourceIds.emoji_1f37a);
+        sEmojisMap.put(0x1f37b, EmojiResourceIds.emoji_1f37b);
+        sEmojisMap.put(0x1f37d, EmojiResourceIds.emoji_1f37d);
+        sEmojisMap.put(0x1f37e, EmojiResourceIds.emoji_1f37e);
+        sEmojisMap.put(0x1f37f, EmojiResourceIds.emoji_1f37f);
+        sEmojisMap.put(0x1f380, EmojiResourceIds.emoji_1f380);
+        sEmojisMap.put(0x1f381, EmojiResourceIds.emoji_1f381);
+        sEmojisMap.put(0x1f382, EmojiResourceIds.emoji_1f382);
+        sEmojisMap.put(0x1f383, EmojiResourceIds.emoji_1f383);
+        sEmojisMap.put(0x1f384, EmojiResourceIds.emoji_1f384);
+        sEmojisMap.put(0x1f385, EmojiResourceIds.emoji_1f385);
+        sEmojisMap.put(0x1f386, EmojiResourceIds.emoji_1f386);
+        sEmojisMap.put(0x1f387, EmojiResourceIds.emoji_1f387);
+        sEmojisMap.put(0x1f388, EmojiResourceIds.emoji_1f388);
+        sEmojisMap.put(0x1f389, EmojiResourceIds.emoji_1f389);
+        sEmojisMap.put(0x1f38a, EmojiResourceIds.emoji_1f38a);
+        sEmojisMap.put(0x1f38b, EmojiResourceIds.emoji_1f38b);
+        sEmojisMap.put(0x1f38c, EmojiResourceIds.emoji_1f38c);
+        sEmojisMap.put(0x1f38d, EmojiResourceIds.emoji_1f38d);
+        sEmojisMap.put(0x1f38e, EmojiResourceIds.emoji_1f38e);
+        sEmojisMap.put(0x1f38f, EmojiResourceIds.emoji_1f38f);
+        sEmojisMap.put(0x1f390, EmojiResourceIds.emoji_1f390);
+        sEmojisMap.put(0x1f391, EmojiResourceIds.emoji_1f391);
+        sEmojisMap.put(0x1f392, EmojiResourceIds.emoji_1f392);
+        sEmojisMap.put(0x1f393, EmojiResourceIds.emoji_1f393);
+        sEmojisMap.put(0x1f396, EmojiResourceIds.emoji_1f396);
+        sEmojisMap.put(0x1f397, EmojiResourceIds.emoji_1f397);
+        sEmojisMap.put(0x1f399, EmojiResourceIds.emoji_1f399);
+        sEmojisMap.put(0x1f39a, EmojiResourceIds.emoji_1f39a);
+        sEmojisMap.put(0x1f39b, EmojiResourceIds.emoji_1f39b);
+        sEmojisMap.put(0x1f39e, EmojiResourceIds.emoji_1f39e);
+        sEmojisMap.put(0x1f3a0, EmojiResourceIds.emoji_1f3a0);
+        sEmojisMap.put(0x1f3a1, EmojiResourceIds.emoji_1f3a1);
+        sEmojisMap.put(0x1f3a2, EmojiResourceIds.emoji_1f3a2);
+        sEmojisMap.put(0x1f3a3, EmojiResourceIds.emoji_1f3a3);
+        sEmojisMap.put(0x1f3a4, EmojiResourceIds.emoji_1f3a4);
+        sEmojisMap.put(0x1f3a5, EmojiResourceIds.emoji_1f3a5);
+        sEmojisMap.put(0x1f3a6, EmojiResourceIds.emoji_1f3a6);
+        sEmojisMap.put(0x1f3a7, EmojiResourceIds.emoji_1f3a7);
+        sEmojisMap.put(0x1f3a9, EmojiResourceIds.emoji_1f3a9);
+        sEmojisMap.put(0x1f3aa, EmojiResourceIds.emoji_1f3aa);
+        sEmojisMap.put(0x1f3ab, EmojiResourceIds.emoji_1f3ab);
+        sEmojisMap.put(0x1f3ac, EmojiResourceIds.emoji_1f3ac);
+        sEmojisMap.put(0x1f3ad, EmojiResourceIds.emoji_1f3ad);
+        sEmojisMap.put(0x1f3ae, EmojiResourceIds.emoji_1f3ae);
+        sEmojisMap.put(0x1f3af, EmojiResourceIds.emoji_1f3af);
+        sEmojisMap.put(0x1f3b0, EmojiResourceIds.emoji_1f3b0);
+        sEmojisMap.put(0x1f3b1, EmojiResourceIds.emoji_1f3b1);
+        sEmojisMap.put(0x1f3b2, EmojiResourceIds.emoji_1f3b2);
+        sEmojisMap.put(0x1f3b3, EmojiResourceIds.emoji_1f3b3);
+        sEmojisMap.put(0x1f3b4, EmojiResourceIds.emoji_1f3b4);
+        sEmojisMap.put(0x1f3b5, EmojiResourceIds.emoji_1f3b5);
+        sEmojisMap.put(0x1f3b6, EmojiResourceIds.emoji_1f3b6);
+        sEmojisMap.put(0x1f3b7, EmojiResourceIds.emoji_1f3b7);
+        sEmojisMap.put(0x1f3b8, EmojiResourceIds.emoji_1f3b8);
+        sEmojisMap.put(0x1f3b9, EmojiResourceIds.emoji_1f3b9);
+        sEmojisMap.put(0x1f3ba, EmojiResourceIds.emoji_1f3ba);
+        sEmojisMap.put(0x1f3bb, EmojiResourceIds.emoji_1f3bb);
+        sEmojisMap.put(0x1f3bc, EmojiResourceIds.emoji_1f3bc);
+        sEmojisMap.put(0x1f3bd, EmojiResourceIds.emoji_1f3bd);
+        sEmojisMap.put(0x1f3be, EmojiResourceIds.emoji_1f3be);
+        sEmojisMap.put(0x1f3bf, EmojiResourceIds.emoji_1f3bf);
+        sEmojisMap.put(0x1f3c0, EmojiResourceIds.emoji_1f3c0);
+        sEmojisMap.put(0x1f3c1, EmojiResourceIds.emoji_1f3c1);
+        sEmojisMap.put(0x1f3c2, EmojiResourceIds.emoji_1f3c2);
+        sEmojisMap.put(0x1f3c3, EmojiResourceIds.emoji_1f3c3);
+        sEmojisMap.put(0x1f3c4, EmojiResourceIds.emoji_1f3c4);
+        sEmojisMap.put(0x1f3c5, EmojiResourceIds.emoji_1f3c5);
+        sEmojisMap.put(0x1f3c6, EmojiResourceIds.emoji_1f3c6);
+        sEmojisMap.put(0x1f3c7, EmojiResourceIds.emoji_1f3c7);
+        sEmojisMap.put(0x1f3c8, EmojiResourceIds.emoji_1f3c8);
+        sEmojisMap.put(0x1f3c9, EmojiResourceIds.emoji_1f3c9);
+        sEmojisMap.put(0x1f3ca, EmojiResourceIds.emoji_1f3ca);
+        sEmojisMap.put(0x1f3cb, EmojiResourceIds.emoji_1f3cb);
+        sEmojisMap.put(0x1f3cc, EmojiResourceIds.emoji_1f3cc);
+        sEmojisMap.put(0x1f3cd, EmojiResourceIds.emoji_1f3cd);
+        sEmojisMap.put(0x1f3ce, EmojiResourceIds.emoji_1f3ce);
+        sEmojisMap.put(0x1f3cf, EmojiResourceIds.emoji_1f3cf);
+        sEmojisMap.put(0x1f3d0, EmojiResourceIds.emoji_1f3d0);
+        sEmojisMap.put(0x1f3d1, EmojiResourceIds.emoji_1f3d1);
+        sEmojisMap.put(0x1f3d2, EmojiResourceIds.emoji_1f3d2);
+        sEmojisMap.put(0x1f3d3, EmojiResourceIds.emoji_1f3d3);
+        sEmojisMap.put(0x1f3d4, EmojiResourceIds.emoji_1f3d4);
+        sEmojisMap.put(0x1f3d5, EmojiResourceIds.emoji_1f3d5);
+        sEmojisMap.put(0x1f3d6, EmojiResourceIds.emoji_1f3d6);
+        sEmojisMap.put(0x1f3d7, EmojiResourceIds.emoji_1f3d7);
+        sEmojisMap.put(0x1f3d8, EmojiResourceIds.emoji_1f3d8);
+        sEmojisMap.put(0x1f3d9, EmojiResourceIds.emoji_1f3d9);
+        sEmojisMap.put(0x1f3da, EmojiResourceIds.emoji_1f3da);
+        sEmojisMap.put(0x1f3db, EmojiResourceIds.emoji_1f3db);
+        sEmojisMap.put(0x1f3dc, EmojiResourceIds.emoji_1f3dc);
+        sEmojisMap.put(0x1f3dd, EmojiResourceIds.emoji_1f3dd);
+        sEmojisMap.put(0x1f3de, EmojiResourceIds.emoji_1f3de);
+        sEmojisMap.put(0x1f3df, EmojiResourceIds.emoji_1f3df);
+        sEmojisMap.put(0x1f3e0, EmojiResourceIds.emoji_1f3e0);
+        sEmojisMap.put(0x1f3e1, EmojiResourceIds.emoji_1f3e1);
+        sEmojisMap.put(0x1f3e2, EmojiResourceIds.emoji_1f3e2);
+        sEmojisMap.put(0x1f3e3, EmojiResourceIds.emoji_1f3e3);
+        sEmojisMap.put(0x1f3e4, EmojiResourceIds.emoji_1f3e4);
+        sEmojisMap.put(0x1f3e5, EmojiResourceIds.emoji_1f3e5);
+        sEmojisMap.put(0x1f3e8, EmojiResourceIds.emoji_1f3e8);
+        sEmojisMap.put(0x1f3e9, EmojiResourceIds.emoji_1f3e9);
+        sEmojisMap.put(0x1f3ea, EmojiResourceIds.emoji_1f3ea);
+        sEmojisMap.put(0x1f3eb, EmojiResourceIds.emoji_1f3eb);
+        sEmojisMap.put(0x1f3ec, EmojiResourceIds.emoji_1f3ec);
+        sEmojisMap.put(0x1f3ed, EmojiResourceIds.emoji_1f3ed);
+        sEmojisMap.put(0x1f3ee, EmojiResourceIds.emoji_1f3ee);
+        sEmojisMap.put(0x1f3ef, EmojiResourceIds.emoji_1f3ef);
+        sEmojisMap.put(0x1f3f0, EmojiResourceIds.emoji_1f3f0);
+        sEmojisMap.put(0x1f3f3, EmojiResourceIds.emoji_1f3f3);
+        sEmojisMap.put(0x1f3f5, EmojiResourceIds.emoji_1f3f5);
+        sEmojisMap.put(0x1f3f7, EmojiResourceIds.emoji_1f3f7);
+        sEmojisMap.put(0x1f3f8, EmojiResourceIds.emoji_1f3f8);
+        sEmojisMap.put(0x1f3f9, EmojiResourceIds.emoji_1f3f9);
+        sEmojisMap.put(0x1f3fa, EmojiResourceIds.emoji_1f3fa);
+        sEmojisMap.put(0x1f400, EmojiResourceIds.emoji_1f400);
+        sEmojisMap.put(0x1f401, EmojiResourceIds.emoji_1f401);
+        sEmojisMap.put(0x1f402, EmojiResourceIds.emoji_1f402);
+        sEmojisMap.put(0x1f403, EmojiResourceIds.emoji_1f403);
+        sEmojisMap.put(0x1f404, EmojiResourceIds.emoji_1f404);
+        sEmojisMap.put(0x1f405, EmojiResourceIds.emoji_1f405);
+        sEmojisMap.put(0x1f406, EmojiResourceIds.emoji_1f406);
+        sEmojisMap.put(0x1f407, EmojiResourceIds.emoji_1f407);
+        sEmojisMap.put(0x1f409, EmojiResourceIds.emoji_1f409);
+        sEmojisMap.put(0x1f40a, EmojiResourceIds.emoji_1f40a);
+        sEmojisMap.put(0x1f40b, EmojiResourceIds.emoji_1f40b);
+        sEmojisMap.put(0x1f40c, EmojiResourceIds.emoji_1f40c);
+        sEmojisMap.put(0x1f40d, EmojiResourceIds.emoji_1f40d);
+        sEmojisMap.put(0x1f40e, EmojiResourceIds.emoji_1f40e);
+        sEmojisMap.put(0x1f40f, EmojiResourceIds.emoji_1f40f);
+        sEmojisMap.put(0x1f410, EmojiResourceIds.emoji_1f410);
+        sEmojisMap.put(0x1f411, EmojiResourceIds.emoji_1f411);
+        sEmojisMap.put(0x1f412, EmojiResourceIds.emoji_1f412);
+        sEmojisMap.put(0x1f413, EmojiResourceIds.emoji_1f413);
+        sEmojisMap.put(0x1f414, EmojiResourceIds.emoji_1f414);
+        sEmojisMap.put(0x1f415, EmojiResourceIds.emoji_1f415);
+        sEmojisMap.put(0x1f416, EmojiResourceIds.emoji_1f416);
+        sEmojisMap.put(0x1f417, EmojiResourceIds.emoji_1f417);
+        sEmojisMap.put(0x1f418, EmojiResourceIds.emoji_1f418);
+        sEmojisMap.put(0x1f419, EmojiResourceIds.emoji_1f419);
+        sEmojisMap.put(0x1f41a, EmojiResourceIds.emoji_1f41a);
+        sEmojisMap.put(0x1f41d, EmojiResourceIds.emoji_1f41d);
+        sEmojisMap.put(0x1f41e, EmojiResourceIds.emoji_1f41e);
+        sEmojisMap.put(0x1f41f, EmojiResourceIds.emoji_1f41f);
+        sEmojisMap.put(0x1f420, EmojiResourceIds.emoji_1f420);
+        sEmojisMap.put(0x1f421, EmojiResourceIds.emoji_1f421);
+        sEmojisMap.put(0x1f422, EmojiResourceIds.emoji_1f422);
+        sEmojisMap.put(0x1f423, EmojiResourceIds.emoji_1f423);
+        sEmojisMap.put(0x1f424, EmojiResourceIds.emoji_1f424);
+        sEmojisMap.put(0x1f425, EmojiResourceIds.emoji_1f425);
+        sEmojisMap.put(0x1f426, EmojiResourceIds.emoji_1f426);
+        sEmojisMap.put(0x1f427, EmojiResourceIds.emoji_1f427);
+        sEmojisMap.put(0x1f428, EmojiResourceIds.emoji_1f428);
+        sEmojisMap.put(0x1f429, EmojiResourceIds.emoji_1f429);
+        sEmojisMap.put(0x1f42a, EmojiResourceIds.emoji_1f42a);
+        sEmojisMap.put(0x1f42b, EmojiResourceIds.emoji_1f42b);
+        sEmojisMap.put(0x1f42c, EmojiResourceIds.emoji_1f42c);
+        sEmojisMap.put(0x1f42d, EmojiResourceIds.emoji_1f42d);
+        sEmojisMap.put(0x1f42e, EmojiResourceIds.emoji_1f42e);
+        sEmojisMap.put(0x1f42f, EmojiResourceIds.emoji_1f42f);
+        sEmojisMap.put(0x1f430, EmojiResourceIds.emoji_1f430);
+        sEmojisMap.put(0x1f431, EmojiResourceIds.emoji_1f431);
+        sEmojisMap.put(0x1f432, EmojiResourceIds.emoji_1f432);
+        sEmojisMap.put(0x1f433, EmojiResourceIds.emoji_1f433);
+        sEmojisMap.put(0x1f434, EmojiResourceIds.emoji_1f434);
+        sEmojisMap.put(0x1f435, EmojiResourceIds.emoji_1f435);
+        sEmojisMap.put(0x1f436, EmojiResourceIds.emoji_1f436);
+        sEmojisMap.put(0x1f437, EmojiResourceIds.emoji_1f437);
+        sEmojisMap.put(0x1f438, EmojiResourceIds.emoji_1f438);
+        sEmojisMap.put(0x1f439, EmojiResourceIds.emoji_1f439);
+        sEmojisMap.put(0x1f43a, EmojiResourceIds.emoji_1f43a);
+        sEmojisMap.put(0x1f43b, EmojiResourceIds.emoji_1f43b);
+        sEmojisMap.put(0x1f43c, EmojiResourceIds.emoji_1f43c);
+        sEmojisMap.put(0x1f43d, EmojiResourceIds.emoji_1f43d);
+        sEmojisMap.put(0x1f43e, EmojiResourceIds.emoji_1f43e);
+        sEmojisMap.put(0x1f43f, EmojiResourceIds.emoji_1f43f);
+        sEmojisMap.put(0x1f440, EmojiResourceIds.emoji_1f440);
+        sEmojisMap.put(0x1f442, EmojiResourceIds.emoji_1f442);
+        sEmojisMap.put(0x1f443, EmojiResourceIds.emoji_1f443);
+        sEmojisMap.put(0x1f444, EmojiResourceIds.emoji_1f444);
+        sEmojisMap.put(0x1f445, EmojiResourceIds.emoji_1f445);
+        sEmojisMap.put(0x1f446, EmojiResourceIds.emoji_1f446);
+        sEmojisMap.put(0x1f447, EmojiResourceIds.emoji_1f447);
+        sEmojisMap.put(0x1f448, EmojiResourceIds.emoji_1f448);
+        sEmojisMap.put(0x1f449, EmojiResourceIds.emoji_1f449);
+        // This entry uses the field instead of a literal, so its key is whatever
+        // KEY_PRAISE_CODE_POINT holds when the static block runs. Static field initializers
+        // written above the static block run before it, so at this point the value is 0x1F44D,
+        // matching the resource suffix 1f44d. Reassigning the field later does not rekey the map:
+        // the entry stays under 0x1F44D and lookups by the new value miss. Between 0x1f449 and
+        // 0x1f44e this is the one key present, so 0x1f44a to 0x1f44c return NONE. A literal
+        // 0x1f44d put added elsewhere in this block would replace this entry or be replaced by it,
+        // whichever runs last.
+        sEmojisMap.put(KEY_PRAISE_CODE_POINT, EmojiResourceIds.emoji_1f44d);
+        sEmojisMap.put(0x1f44e, EmojiResourceIds.emoji_1f44e);
+        sEmojisMap.put(0x1f451, EmojiResourceIds.emoji_1f451);
+        sEmojisMap.put(0x1f454, EmojiResourceIds.emoji_1f454);
+        sEmojisMap.put(0x1f455, EmojiResourceIds.emoji_1f455);
+        sEmojisMap.put(0x1f456, EmojiResourceIds.emoji_1f456);
+        sEmojisMap.put(0x1f457, EmojiResourceIds.emoji_1f457);
+        sEmojisMap.put(0x1f458, EmojiResourceIds.emoji_1f458);
+        sEmojisMap.put(0x1f45b, EmojiResourceIds.emoji_1f45b);
+        sEmojisMap.put(0x1f45c, EmojiResourceIds.emoji_1f45c);
+        sEmojisMap.put(0x1f45d, EmojiResourceIds.emoji_1f45d);
+        sEmojisMap.put(0x1f45f, EmojiResourceIds.emoji_1f45f);
+        sEmojisMap.put(0x1f460, EmojiResourceIds.emoji_1f460);
+        sEmojisMap.put(0x1f463, EmojiResourceIds.emoji_1f463);
+        sEmojisMap.put(0x1f464, EmojiResourceIds.emoji_1f464);
+        sEmojisMap.put(0x1f465, EmojiResourceIds.emoji_1f465);
+        sEmojisMap.put(0x1f466, EmojiResourceIds.emoji_1f466);
+        sEmojisMap.put(0x1f467, EmojiResourceIds.emoji_1f467);
+        sEmojisMap.put(0x1f46a, EmojiResourceIds.emoji_1f46a);
+        sEmojisMap.put(0x1f46e, EmojiResourceIds.emoji_1f46e);
+        sEmojisMap.put(0x1f470, EmojiResourceIds.emoji_1f470);
+        sEmojisMap.put(0x1f471, EmojiResourceIds.emoji_1f471);
+        sEmojisMap.put(0x1f476, EmojiResourceIds.emoji_1f476);
+        sEmojisMap.put(0x1f477, EmojiResourceIds.emoji_1f477);
+        sEmojisMap.put(0x1f478, EmojiResourceIds.emoji_1f478);
+        sEmojisMap.put(0x1f479, EmojiResourceIds.emoji_1f479);
+        sEmojisMap.put(0x1f47a, EmojiResourceIds.emoji_1f47a);
+        sEmojisMap.put(0x1f47b, EmojiResourceIds.emoji_1f47b);
+        sEmojisMap.put(0x1f47d, EmojiResourceIds.emoji_1f47d);
+        sEmojisMap.put(0x1f47e, EmojiResourceIds.emoji_1f47e);
+        sEmojisMap.put(0x1f47f, EmojiResourceIds.emoji_1f47f);
+        sEmojisMap.put(0x1f480, EmojiResourceIds.emoji_1f480);
+        sEmojisMap.put(0x1f481, EmojiResourceIds.emoji_1f481);
+        sEmojisMap.put(0x1f482, EmojiResourceIds.emoji_1f482);
+        sEmojisMap.put(0x1f483, EmojiResourceIds.emoji_1f483);
+        sEmojisMap.put(0x1f484, EmojiResourceIds.emoji_1f484);
+        sEmojisMap.put(0x1f485, EmojiResourceIds.emoji_1f485);
+        sEmojisMap.put(0x1f486, EmojiResourceIds.emoji_1f486);
+        sEmojisMap.put(0x1f487, EmojiResourceIds.emoji_1f487);
+        sEmojisMap.put(0x1f488, EmojiResourceIds.emoji_1f488);
+        sEmojisMap.put(0x1f489, EmojiResourceIds.emoji_1f489);
+        sEmojisMap.put(0x1f48a, EmojiResourceIds.emoji_1f48a);
+        sEmojisMap.put(0x1f48b, EmojiResourceIds.emoji_1f48b);
+        sEmojisMap.put(0x1f48c, EmojiResourceIds.emoji_1f48c);
+        sEmojisMap.put(0x1f48d, EmojiResourceIds.emoji_1f48d);
+        sEmojisMap.put(0x1f48e, EmojiResourceIds.emoji_1f48e);
+        sEmojisMap.put(0x1f48f, EmojiResourceIds.emoji_1f48f);
+        sEmojisMap.put(0x1f490, EmojiResourceIds.emoji_1f490);
+        sEmojisMap.put(0x1f491, EmojiResourceIds.emoji_1f491);
+        sEmojisMap.put(0x1f492, EmojiResourceIds.emoji_1f492);
+        sEmojisMap.put(0x1f493, EmojiResourceIds.emoji_1f493);
+        sEmojisMap.put(0x1f494, EmojiResourceIds.emoji_1f494);
+        sEmojisMap.put(0x1f495, EmojiResourceIds.emoji_1f495);
+        sEmojisMap.put(0x1f496, EmojiResourceIds.emoji_1f496);
+        sEmojisMap.put(0x1f497, EmojiResourceIds.emoji_1f497);
+        sEmojisMap.put(0x1f498, EmojiResourceIds.emoji_1f498);
+        sEmojisMap.put(0x1f499, EmojiResourceIds.emoji_1f499);
+        sEmojisMap.put(0x1f49a, EmojiResourceIds.emoji_1f49a);
+        sEmojisMap.put(0x1f49b, EmojiResourceIds.emoji_1f49b);
+        sEmojisMap.put(0x1f49c, EmojiResourceIds.emoji_1f49c);
+        sEmojisMap.put(0x1f49d, EmojiResourceIds.emoji_1f49d);
+        sEmojisMap.put(0x1f49e, EmojiResourceIds.emoji_1f49e);
+        sEmojisMap.put(0x1f49f, EmojiResourceIds.emoji_1f49f);
+        sEmojisMap.put(0x1f4a0, EmojiResourceIds.emoji_1f4a0);
+        sEmojisMap.put(0x1f4a1, EmojiResourceIds.emoji_1f4a1);
+        sEmojisMap.put(0x1f4a2, EmojiResourceIds.emoji_1f4a2);
+        sEmojisMap.put(0x1f4a3, EmojiResourceIds.emoji_1f4a3);
+        sEmojisMap.put(0x1f4a4, EmojiResourceIds.emoji_1f4a4);
+        sEmojisMap.put(0x1f4a5, EmojiResourceIds.emoji_1f4a5);
+        sEmojisMap.put(0x1f4a6, EmojiResourceIds.emoji_1f4a6);
+        sEmojisMap.put(0x1f4a7, EmojiResourceIds.emoji_1f4a7);
+        sEmojisMap.put(0x1f4a8, EmojiResourceIds.emoji_1f4a8);
+        sEmojisMap.put(0x1f4a9, EmojiResourceIds.emoji_1f4a9);
+        sEmojisMap.put(0x1f4aa, EmojiResourceIds.emoji_1f4aa);
+        sEmojisMap.put(0x1f4ab, EmojiResourceIds.emoji_1f4ab);
+        sEmojisMap.put(0x1f4ad, EmojiResourceIds.emoji_1f4ad);
+        sEmojisMap.put(0x1f4ae, EmojiResourceIds.emoji_1f4ae);
+        sEmojisMap.put(0x1f4af, EmojiResourceIds.emoji_1f4af);
+        sEmojisMap.put(0x1f4b0, EmojiResourceIds.emoji_1f4b0);
+        sEmojisMap.put(0x1f4b1, EmojiResourceIds.emoji_1f4b1);
+        sEmojisMap.put(0x1f4b2, EmojiResourceIds.emoji_1f4b2);
+        sEmojisMap.put(0x1f4b3, EmojiResourceIds.emoji_1f4b3);
+        sEmojisMap.put(0x1f4b4, EmojiResourceIds.emoji_1f4b4);
+        sEmojisMap.put(0x1f4b8, EmojiResourceIds.emoji_1f4b8);
+        sEmojisMap.put(0x1f4b9, EmojiResourceIds.emoji_1f4b9);
+        sEmojisMap.put(0x1f4ba, EmojiResourceIds.emoji_1f4ba);
+        sEmojisMap.put(0x1f4bb, EmojiResourceIds.emoji_1f4bb);
+        sEmojisMap.put(0x1f4bc, EmojiResourceIds.emoji_1f4bc);
+        sEmojisMap.put(0x1f4bd, EmojiResourceIds.emoji_1f4bd);
+        sEmojisMap.put(0x1f4be, EmojiResourceIds.emoji_1f4be);
+        sEmojisMap.put(0x1f4bf, EmojiResourceIds.emoji_1f4bf);
+        sEmojisMap.put(0x1f4c0, EmojiResourceIds.emoji_1f4c0);
+        sEmojisMap.put(0x1f4c1, EmojiResourceIds.emoji_1f4c1);
+        sEmojisMap.put(0x1f4c2, EmojiResourceIds.emoji_1f4c2);
+        sEmojisMap.put(0x1f4c3, EmojiResourceIds.emoji_1f4c3);
+        sEmojisMap.put(0x1f4c4, EmojiResourceIds.emoji_1f4c4);
+        sEmojisMap.put(0x1f4c6, EmojiResourceIds.emoji_1f4c6);
+        sEmojisMap.put(0x1f4c7, EmojiResourceIds.emoji_1f4c7);
+        sEmojisMap.put(0x1f4c8, EmojiResourceIds.emoji_1f4c8);
+        sEmojisMap.put(0x1f4c9, EmojiResourceIds.emoji_1f4c9);
+        sEmojisMap.put(0x1f4ca, EmojiResourceIds.emoji_1f4ca);
+        sEmojisMap.put(0x1f4cb, EmojiResourceIds.emoji_1f4cb);
+        sEmojisMap.put(0x1f4cc, EmojiResourceIds.emoji_1f4cc);
+        sEmojisMap.put(0x1f4cd, EmojiResourceIds.emoji_1f4cd);
+        sEmojisMap.put(0x1f4ce, EmojiResourceIds.emoji_1f4ce);
+        sEmojisMap.put(0x1f4cf, EmojiResourceIds.emoji_1f4cf);
+        sEmojisMap.put(0x1f4d0, EmojiResourceIds.emoji_1f4d0);
+        sEmojisMap.put(0x1f4d1, EmojiResourceIds.emoji_1f4d1);
+        sEmojisMap.put(0x1f4d2, EmojiResourceIds.emoji_1f4d2);
+        sEmojisMap.put(0x1f4d3, EmojiResourceIds.emoji_1f4d3);
+        sEmojisMap.put(0x1f4d4, EmojiResourceIds.emoji_1f4d4);
+        sEmojisMap.put(0x1f4d5, EmojiResourceIds.emoji_1f4d5);
+        sEmojisMap.put(0x1f4d6, EmojiResourceIds.emoji_1f4d6);
+        sEmojisMap.put(0x1f4d7, EmojiResourceIds.emoji_1f4d7);
+        sEmojisMap.put(0x1f4d8, EmojiResourceIds.emoji_1f4d8);
+        sEmojisMap.put(0x1f4d9, EmojiResourceIds.emoji_1f4d9);
+        sEmojisMap.put(0x1f4da, EmojiResourceIds.emoji_1f4da);
+        sEmojisMap.put(0x1f4db, EmojiResourceIds.emoji_1f4db);
+        sEmojisMap.put(0x1f4dc, EmojiResourceIds.emoji_1f4dc);
+        sEmojisMap.put(0x1f4dd, EmojiResourceIds.emoji_1f4dd);
+        sEmojisMap.put(0x1f4de, EmojiResourceIds.emoji_1f4de);
+        sEmojisMap.put(0x1f4df, EmojiResourceIds.emoji_1f4df);
+        sEmojisMap.put(0x1f4e0, EmojiResourceIds.emoji_1f4e0);
+        sEmojisMap.put(0x1f4e1, EmojiResourceIds.emoji_1f4e1);
+        sEmojisMap.put(0x1f4e2, EmojiResourceIds.emoji_1f4e2);
+        sEmojisMap.put(0x1f4e3, EmojiResourceIds.emoji_1f4e3);
+        sEmojisMap.put(0x1f4e4, EmojiResourceIds.emoji_1f4e4);
+        sEmojisMap.put(0x1f4e5, EmojiResourceIds.emoji_1f4e5);
+        sEmojisMap.put(0x1f4e6, EmojiResourceIds.emoji_1f4e6);
+        sEmojisMap.put(0x1f4e7, EmojiResourceIds.emoji_1f4e7);
+        sEmojisMap.put(0x1f4e8, EmojiResourceIds.emoji_1f4e8);
+        sEmojisMap.put(0x1f4e9, EmojiResourceIds.emoji_1f4e9);
+        sEmojisMap.put(0x1f4ea, EmojiResourceIds.emoji_1f4ea);
+        sEmojisMap.put(0x1f4eb, EmojiResourceIds.emoji_1f4eb);
+        sEmojisMap.put(0x1f4ec, EmojiResourceIds.emoji_1f4ec);
+        sEmojisMap.put(0x1f4ed, EmojiResourceIds.emoji_1f4ed);
+        sEmojisMap.put(0x1f4ee, EmojiResourceIds.emoji_1f4ee);
+        sEmojisMap.put(0x1f4ef, EmojiResourceIds.emoji_1f4ef);
+        sEmojisMap.put(0x1f4f0, EmojiResourceIds.emoji_1f4f0);
+        sEmojisMap.put(0x1f4f1, EmojiResourceIds.emoji_1f4f1);
+        sEmojisMap.put(0x1f4f2, EmojiResourceIds.emoji_1f4f2);
+        sEmojisMap.put(0x1f4f3, EmojiResourceIds.emoji_1f4f3);
+        sEmojisMap.put(0x1f4f7, EmojiResourceIds.emoji_1f4f7);
+        sEmojisMap.put(0x1f4f8, EmojiResourceIds.emoji_1f4f8);
+        sEmojisMap.put(0x1f4f9, EmojiResourceIds.emoji_1f4f9);
+        sEmojisMap.put(0x1f4fa, EmojiResourceIds.emoji_1f4fa);
+        sEmojisMap.put(0x1f4fb, EmojiResourceIds.emoji_1f4fb);
+        sEmojisMap.put(0x1f4fc, EmojiResourceIds.emoji_1f4fc);
+        sEmojisMap.put(0x1f4fd, EmojiResourceIds.emoji_1f4fd);
+        sEmojisMap.put(0x1f4ff, EmojiResourceIds.emoji_1f4ff);
+        sEmojisMap.put(0x1f500, EmojiResourceIds.emoji_1f500);
+        sEmojisMap.put(0x1f502, EmojiResourceIds.emoji_1f502);
+        sEmojisMap.put(0x1f505, EmojiResourceIds.emoji_1f505);
+        sEmojisMap.put(0x1f506, EmojiResourceIds.emoji_1f506);
+        sEmojisMap.put(0x1f50b, EmojiResourceIds.emoji_1f50b);
+        sEmojisMap.put(0x1f50c, EmojiResourceIds.emoji_1f50c);
+        sEmojisMap.put(0x1f50d, EmojiResourceIds.emoji_1f50d);
+        sEmojisMap.put(0x1f50e, EmojiResourceIds.emoji_1f50e);
+        sEmojisMap.put(0x1f50f, EmojiResourceIds.emoji_1f50f);
+        sEmojisMap.put(0x1f510, EmojiResourceIds.emoji_1f510);
+        sEmojisMap.put(0x1f511, EmojiResourceIds.emoji_1f511);
+        sEmojisMap.put(0x1f512, EmojiResourceIds.emoji_1f512);
+        sEmojisMap.put(0x1f513, EmojiResourceIds.emoji_1f513);
+        sEmojisMap.put(0x1f514, EmojiResourceIds.emoji_1f514);
+        sEmojisMap.put(0x1f515, EmojiResourceIds.emoji_1f515);
+        sEmojisMap.put(0x1f516, EmojiResourceIds.emoji_1f516);
+        sEmojisMap.put(0x1f517, EmojiResourceIds.emoji_1f517);
+        sEmojisMap.put(0x1f518, EmojiResourceIds.emoji_1f518);
+        sEmojisMap.put(0x1f51b, EmojiResourceIds.emoji_1f51b);
+        sEmojisMap.put(0x1f51c, EmojiResourceIds.emoji_1f51c);
+        sEmojisMap.put(0x1f51d, EmojiResourceIds.emoji_1f51d);
+        sEmojisMap.put(0x1f525, EmojiResourceIds.emoji_1f525);
+        sEmojisMap.put(0x1f526, EmojiResourceIds.emoji_1f526);
+        sEmojisMap.put(0x1f527, EmojiResourceIds.emoji_1f527);
+        sEmojisMap.put(0x1f528, EmojiResourceIds.emoji_1f528);
+        sEmojisMap.put(0x1f529, EmojiResourceIds.emoji_1f529);
+        sEmojisMap.put(0x1f52a, EmojiResourceIds.emoji_1f52a);
+        sEmojisMap.put(0x1f52b, EmojiResourceIds.emoji_1f52b);
+        sEmojisMap.put(0x1f52c, EmojiResourceIds.emoji_1f52c);
+        sEmojisMap.put(0x1f52d, EmojiResourceIds.emoji_1f52d);
+        sEmojisMap.put(0x1f52e, EmojiResourceIds.emoji_1f52e);
+        sEmojisMap.put(0x1f52f, EmojiResourceIds.emoji_1f52f);
+        sEmojisMap.put(0x1f530, EmojiResourceIds.emoji_1f530);
+        sEmojisMap.put(0x1f531, EmojiResourceIds.emoji_1f531);
+        sEmojisMap.put(0x1f533, EmojiResourceIds.emoji_1f533);
+        sEmojisMap.put(0x1f536, EmojiResourceIds.emoji_1f536);
+        sEmojisMap.put(0x1f537, EmojiResourceIds.emoji_1f537);
+        sEmojisMap.put(0x1f538, EmojiResourceIds.emoji_1f538);
+        sEmojisMap.put(0x1f539, EmojiResourceIds.emoji_1f539);
+        sEmojisMap.put(0x1f53a, EmojiResourceIds.emoji_1f53a);
+        sEmojisMap.put(0x1f53b, EmojiResourceIds.emoji_1f53b);
+        sEmojisMap.put(0x1f53c, EmojiResourceIds.emoji_1f53c);
+        sEmojisMap.put(0x1f53d, EmojiResourceIds.emoji_1f53d);
+        sEmojisMap.put(0x1f549, EmojiResourceIds.emoji_1f549);
+        sEmojisMap.put(0x1f54a, EmojiResourceIds.emoji_1f54a);
+        sEmojisMap.put(0x1f54b, EmojiResourceIds.emoji_1f54b);
+        sEmojisMap.put(0x1f54c, EmojiResourceIds.emoji_1f54c);
+        sEmojisMap.put(0x1f54d, EmojiResourceIds.emoji_1f54d);
+        sEmojisMap.put(0x1f54e, EmojiResourceIds.emoji_1f54e);
+        sEmojisMap.put(0x1f557, EmojiResourceIds.emoji_1f557);
+        sEmojisMap.put(0x1f56f, EmojiResourceIds.emoji_1f56f);
+        sEmojisMap.put(0x1f573, EmojiResourceIds.emoji_1f573);
+        sEmojisMap.put(0x1f575, EmojiResourceIds.emoji_1f575);
+        sEmojisMap.put(0x1f576, EmojiResourceIds.emoji_1f576);
+        sEmojisMap.put(0x1f577, EmojiResourceIds.emoji_1f577);
+        sEmojisMap.put(0x1f578, EmojiResourceIds.emoji_1f578);
+        sEmojisMap.put(0x1f579, EmojiResourceIds.emoji_1f579);
+        sEmojisMap.put(0x1f587, EmojiResourceIds.emoji_1f587);
+        sEmojisMap.put(0x1f58a, EmojiResourceIds.emoji_1f58a);
+        sEmojisMap.put(0x1f58b, EmojiResourceIds.emoji_1f58b);
+        sEmojisMap.put(0x1f58c, EmojiResourceIds.emoji_1f58c);
+        sEmojisMap.put(0x1f58d, EmojiResourceIds.emoji_1f58d);
+        sEmojisMap.put(0x1f5a5, EmojiResourceIds.emoji_1f5a5);
+        sEmojisMap.put(0x1f5a8, EmojiResourceIds.emoji_1f5a8);
+        sEmojisMap.put(0x1f5b1, EmojiResourceIds.emoji_1f5b1);
+        sEmojisMap.put(0x1f5b2, EmojiResourceIds.emoji_1f5b2);
+        sEmojisMap.put(0x1f5bc, EmojiResourceIds.emoji_1f5bc);
+        sEmojisMap.put(0x1f5c2, EmojiResourceIds.emoji_1f5c2);
+        sEmojisMap.put(0x1f5c3, EmojiResourceIds.emoji_1f5c3);
+        sEmojisMap.put(0x1f5c4, EmojiResourceIds.emoji_1f5c4);
+        sEmojisMap.put(0x1f5d1, EmojiResourceIds.emoji_1f5d1);
+        sEmojisMap.put(0x1f5d2, EmojiResourceIds.emoji_1f5d2);
+        sEmojisMap.put(0x1f5d3, EmojiResourceIds.emoji_1f5d3);
+        sEmojisMap.put(0x1f5dc, EmojiResourceIds.emoji_1f5dc);
+        sEmojisMap.put(0x1f5dd, EmojiResourceIds.emoji_1f5dd);
+        sEmojisMap.put(0x1f5de, EmojiResourceIds.emoji_1f5de);
+        sEmojisMap.put(0x1f5e1, EmojiResourceIds.emoji_1f5e1);
+        sEmojisMap.put(0x1f5e8, EmojiResourceIds.emoji_1f5e8);
+        sEmojisMap.put(0x1f5ef, EmojiResourceIds.emoji_1f5ef);
+        sEmojisMap.put(0x1f5fa, EmojiResourceIds.emoji_1f5fa);
+        sEmojisMap.put(0x1f5fb, EmojiResourceIds.emoji_1f5fb);
+        sEmojisMap.put(0x1f5fc, EmojiResourceIds.emoji_1f5fc);
+        sEmojisMap.put(0x1f5fd, EmojiResourceIds.emoji_1f5fd);
+        sEmojisMap.put(0x1f5fe, EmojiResourceIds.emoji_1f5fe);
+        sEmojisMap.put(0x1f5ff, EmojiResourceIds.emoji_1f5ff);
+        sEmojisMap.put(0x1f600, EmojiResourceIds.emoji_1f600);
+        sEmojisMap.put(0x1f601, EmojiResourceIds.emoji_1f601);
+        sEmojisMap.put(0x1f602, EmojiResourceIds.emoji_1f602);
+        sEmojisMap.put(0x1f603, EmojiResourceIds.emoji_1f603);
+        sEmojisMap.put(0x1f604, EmojiResourceIds.emoji_1f604);
+        sEmojisMap.put(0x1f605, EmojiResourceIds.emoji_1f605);
+        sEmojisMap.put(0x1f606, EmojiResourceIds.emoji_1f606);
+        sEmojisMap.put(0x1f607, EmojiResourceIds.emoji_1f607);
+        sEmojisMap.put(0x1f608, EmojiResourceIds.emoji_1f608);
+        sEmojisMap.put(0x1f609, EmojiResourceIds.emoji_1f609);
+        sEmojisMap.put(0x1f60a, EmojiResourceIds.emoji_1f60a);
+        sEmojisMap.put(0x1f60b, EmojiResourceIds.emoji_1f60b);
+        sEmojisMap.put(0x1f60c, EmojiResourceIds.emoji_1f60c);
+        sEmojisMap.put(0x1f60d, EmojiResourceIds.emoji_1f60d);
+        sEmojisMap.put(0x1f60e, EmojiResourceIds.emoji_1f60e);
+        sEmojisMap.put(0x1f60f, EmojiResourceIds.emoji_1f60f);
+        sEmojisMap.put(0x1f610, EmojiResourceIds.emoji_1f610);
+        sEmojisMap.put(0x1f611, EmojiResourceIds.emoji_1f611);
+        sEmojisMap.put(0x1f612, EmojiResourceIds.emoji_1f612);
+        sEmojisMap.put(0x1f613, EmojiResourceIds.emoji_1f613);
+        sEmojisMap.put(0x1f614, EmojiResourceIds.emoji_1f614);
+        sEmojisMap.put(0x1f615, EmojiResourceIds.emoji_1f615);
+        sEmojisMap.put(0x1f616, EmojiResourceIds.emoji_1f616);
+        sEmojisMap.put(0x1f617, EmojiResourceIds.emoji_1f617);
+        sEmojisMap.put(0x1f618, EmojiResourceIds.emoji_1f618);
+        sEmojisMap.put(0x1f619, EmojiResourceIds.emoji_1f619);
+        sEmojisMap.put(0x1f61a, EmojiResourceIds.emoji_1f61a);
+        sEmojisMap.put(0x1f61b, EmojiResourceIds.emoji_1f61b);
+        sEmojisMap.put(0x1f61c, EmojiResourceIds.emoji_1f61c);
+        sEmojisMap.put(0x1f61d, EmojiResourceIds.emoji_1f61d);
+        sEmojisMap.put(0x1f61e, EmojiResourceIds.emoji_1f61e);
+        sEmojisMap.put(0x1f61f, EmojiResourceIds.emoji_1f61f);
+        sEmojisMap.put(0x1f620, EmojiResourceIds.emoji_1f620);
+        sEmojisMap.put(0x1f621, EmojiResourceIds.emoji_1f621);
+        sEmojisMap.put(0x1f622, EmojiResourceIds.emoji_1f622);
+        sEmojisMap.put(0x1f623, EmojiResourceIds.emoji_1f623);
+        sEmojisMap.put(0x1f624, EmojiResourceIds.emoji_1f624);
+        sEmojisMap.put(0x1f625, EmojiResourceIds.emoji_1f625);
+        sEmojisMap.put(0x1f626, EmojiResourceIds.emoji_1f626);
+        sEmojisMap.put(0x1f627, EmojiResourceIds.emoji_1f627);
+        sEmojisMap.put(0x1f628, EmojiResourceIds.emoji_1f628);
+        sEmojisMap.put(0x1f629, EmojiResourceIds.emoji_1f629);
+        sEmojisMap.put(0x1f62a, EmojiResourceIds.emoji_1f62a);
+        sEmojisMap.put(0x1f62b, EmojiResourceIds.emoji_1f62b);
+        sEmojisMap.put(0x1f62c, EmojiResourceIds.emoji_1f62c);
+        sEmojisMap.put(0x1f62d, EmojiResourceIds.emoji_1f62d);
+        sEmojisMap.put(0x1f62e, EmojiResourceIds.emoji_1f62e);
+        sEmojisMap.put(0x1f62f, EmojiResourceIds.emoji_1f62f);
+        sEmojisMap.put(0x1f630, EmojiResourceIds.emoji_1f630);
+        sEmojisMap.put(0x1f631, EmojiResourceIds.emoji_1f631);
+        sEmojisMap.put(0x1f632, EmojiResourceIds.emoji_1f632);
+        sEmojisMap.put(0x1f633, EmojiResourceIds.emoji_1f633);
+        sEmojisMap.put(0x1f634, EmojiResourceIds.emoji_1f634);
+        sEmojisMap.put(0x1f635, EmojiResourceIds.emoji_1f635);
+        sEmojisMap.put(0x1f636, EmojiResourceIds.emoji_1f636);
+        sEmojisMap.put(0x1f637, EmojiResourceIds.emoji_1f637);
+        sEmojisMap.put(0x1f63a, EmojiResourceIds.emoji_1f63a);
+        sEmojisMap.put(0x1f641, EmojiResourceIds.emoji_1f641);
+        sEmojisMap.put(0x1f642, EmojiResourceIds.emoji_1f642);
+        sEmojisMap.put(0x1f643, EmojiResourceIds.emoji_1f643);
+        sEmojisMap.put(0x1f644, EmojiResourceIds.emoji_1f644);
+        sEmojisMap.put(0x1f645, EmojiResourceIds.emoji_1f645);
+        sEmojisMap.put(0x1f646, EmojiResourceIds.emoji_1f646);
+        sEmojisMap.put(0x1f647, EmojiResourceIds.emoji_1f647);
+        sEmojisMap.put(0x1f648, EmojiResourceIds.emoji_1f648);
+        sEmojisMap.put(0x1f649, EmojiResourceIds.emoji_1f649);
+        sEmojisMap.put(0x1f64a, EmojiResourceIds.emoji_1f64a);
+        sEmojisMap.put(0x1f64b, EmojiResourceIds.emoji_1f64b);
+        sEmojisMap.put(0x1f64c, EmojiResourceIds.emoji_1f64c);
+        sEmojisMap.put(0x1f64d, EmojiResourceIds.emoji_1f64d);
+        sEmojisMap.put(0x1f64e, EmojiResourceIds.emoji_1f64e);
+        sEmojisMap.put(0x1f64f, EmojiResourceIds.emoji_1f64f);
+        sEmojisMap.put(0x1f680, EmojiResourceIds.emoji_1f680);
+        sEmojisMap.put(0x1f681, EmojiResourceIds.emoji_1f681);
+        sEmojisMap.put(0x1f682, EmojiResourceIds.emoji_1f682);
+        sEmojisMap.put(0x1f683, EmojiResourceIds.emoji_1f683);
+        sEmojisMap.put(0x1f684, EmojiResourceIds.emoji_1f684);
+        sEmojisMap.put(0x1f685, EmojiResourceIds.emoji_1f685);
+        sEmojisMap.put(0x1f686, EmojiResourceIds.emoji_1f686);
+        sEmojisMap.put(0x1f687, EmojiResourceIds.emoji_1f687);
+        sEmojisMap.put(0x1f688, EmojiResourceIds.emoji_1f688);
+        sEmojisMap.put(0x1f689, EmojiResourceIds.emoji_1f689);
+        sEmojisMap.put(0x1f68a, EmojiResourceIds.emoji_1f68a);
+        sEmojisMap.put(0x1f68b, EmojiResourceIds.emoji_1f68b);
+        sEmojisMap.put(0x1f68c, EmojiResourceIds.emoji_1f68c);
+        sEmojisMap.put(0x1f68d, EmojiResourceIds.emoji_1f68d);
+        sEmojisMap.put(0x1f68e, EmojiResourceIds.emoji_1f68e);
+        sEmojisMap.put(0x1f68f, EmojiResourceIds.emoji_1f68f);
+        sEmojisMap.put(0x1f690, EmojiResourceIds.emoji_1f690);
+        sEmojisMap.put(0x1f691, EmojiResourceIds.emoji_1f691);
+        sEmojisMap.put(0x1f692, EmojiResourceIds.emoji_1f692);
+        sEmojisMap.put(0x1f693, EmojiResourceIds.emoji_1f693);
+        sEmojisMap.put(0x1f694, EmojiResourceIds.emoji_1f694);
+        sEmojisMap.put(0x1f695, EmojiResourceIds.emoji_1f695);
+        sEmojisMap.put(0x1f696, EmojiResourceIds.emoji_1f696);
+        sEmojisMap.put(0x1f697, EmojiResourceIds.emoji_1f697);
+        sEmojisMap.put(0x1f698, EmojiResourceIds.emoji_1f698);
+        sEmojisMap.put(0x1f699, EmojiResourceIds.emoji_1f699);
+        sEmojisMap.put(0x1f69a, EmojiResourceIds.emoji_1f69a);
+        sEmojisMap.put(0x1f69c, EmojiResourceIds.emoji_1f69c);
+        sEmojisMap.put(0x1f69d, EmojiResourceIds.emoji_1f69d);
+        sEmojisMap.put(0x1f69e, EmojiResourceIds.emoji_1f69e);
+        sEmojisMap.put(0x1f69f, EmojiResourceIds.emoji_1f69f);
+        sEmojisMap.put(0x1f6a0, EmojiResourceIds.emoji_1f6a0);
+        sEmojisMap.put(0x1f6a1, EmojiResourceIds.emoji_1f6a1);
+        sEmojisMap.put(0x1f6a2, EmojiResourceIds.emoji_1f6a2);
+        sEmojisMap.put(0x1f6a3, EmojiResourceIds.emoji_1f6a3);
+        sEmojisMap.put(0x1f6a4, EmojiResourceIds.emoji_1f6a4);
+        sEmojisMap.put(0x1f6a5, EmojiResourceIds.emoji_1f6a5);
+        sEmojisMap.put(0x1f6a6, EmojiResourceIds.emoji_1f6a6);
+        sEmojisMap.put(0x1f6a7, EmojiResourceIds.emoji_1f6a7);
+        sEmojisMap.put(0x1f6a8, EmojiResourceIds.emoji_1f6a8);
+        sEmojisMap.put(0x1f6a9, EmojiResourceIds.emoji_1f6a9);
+        sEmojisMap.put(0x1f6aa, EmojiResourceIds.emoji_1f6aa);
+        sEmojisMap.put(0x1f6ab, EmojiResourceIds.emoji_1f6ab);
+        sEmojisMap.put(0x1f6ac, EmojiResourceIds.emoji_1f6ac);
+        sEmojisMap.put(0x1f6ae, EmojiResourceIds.emoji_1f6ae);
+        sEmojisMap.put(0x1f6af, EmojiResourceIds.emoji_1f6af);
+        sEmojisMap.put(0x1f6b0, EmojiResourceIds.emoji_1f6b0);
+        sEmojisMap.put(0x1f6b2, EmojiResourceIds.emoji_1f6b2);
+        sEmojisMap.put(0x1f6b4, EmojiResourceIds.emoji_1f6b4);
+        sEmojisMap.put(0x1f6b5, EmojiResourceIds.emoji_1f6b5);
+        sEmojisMap.put(0x1f6b6, EmojiResourceIds.emoji_1f6b6);
+        sEmojisMap.put(0x1f6b8, EmojiResourceIds.emoji_1f6b8);
+        sEmojisMap.put(0x1f6b9, EmojiResourceIds.emoji_1f6b9);
+        sEmojisMap.put(0x1f6ba, EmojiResourceIds.emoji_1f6ba);
+        sEmojisMap.put(0x1f6bb, EmojiResourceIds.emoji_1f6bb);
+        sEmojisMap.put(0x1f6bc, EmojiResourceIds.emoji_1f6bc);
+        sEmojisMap.put(0x1f6bd, EmojiResourceIds.emoji_1f6bd);
+        sEmojisMap.put(0x1f6be, EmojiResourceIds.emoji_1f6be);
+        sEmojisMap.put(0x1f6bf, EmojiResourceIds.emoji_1f6bf);
+        sEmojisMap.put(0x1f6c1, EmojiResourceIds.emoji_1f6c1);
+        sEmojisMap.put(0x1f6c2, EmojiResourceIds.emoji_1f6c2);
+        sEmojisMap.put(0x1f6c3, EmojiResourceIds.emoji_1f6c3);
+        sEmojisMap.put(0x1f6c5, EmojiResourceIds.emoji_1f6c5);
+        sEmojisMap.put(0x1f6cb, EmojiResourceIds.emoji_1f6cb);
+        sEmojisMap.put(0x1f6cc, EmojiResourceIds.emoji_1f6cc);
+        sEmojisMap.put(0x1f6cd, EmojiResourceIds.emoji_1f6cd);
+        sEmojisMap.put(0x1f6cf, EmojiResourceIds.emoji_1f6cf);
+        sEmojisMap.put(0x1f6d0, EmojiResourceIds.emoji_1f6d0);
+        sEmojisMap.put(0x1f6d1, EmojiResourceIds.emoji_1f6d1);
+        sEmojisMap.put(0x1f6d2, EmojiResourceIds.emoji_1f6d2);
+        sEmojisMap.put(0x1f6e0, EmojiResourceIds.emoji_1f6e0);
+        sEmojisMap.put(0x1f6e1, EmojiResourceIds.emoji_1f6e1);
+        sEmojisMap.put(0x1f6e2, EmojiResourceIds.emoji_1f6e2);
+        sEmojisMap.put(0x1f6e3, EmojiResourceIds.emoji_1f6e3);
+        sEmojisMap.put(0x1f6e4, EmojiResourceIds.emoji_1f6e4);
+        sEmojisMap.put(0x1f6e5, EmojiResourceIds.emoji_1f6e5);
+        sEmojisMap.put(0x1f6e9, EmojiResourceIds.emoji_1f6e9);
+        sEmojisMap.put(0x1f6f0, EmojiResourceIds.emoji_1f6f0);
+        sEmojisMap.put(0x1f6f3, EmojiResourceIds.emoji_1f6f3);
+        sEmojisMap.put(0x1f6f4, EmojiResourceIds.emoji_1f6f4);
+        sEmojisMap.put(0x1f6f5, EmojiResourceIds.emoji_1f6f5);
+        sEmojisMap.put(0x1f6f6, EmojiResourceIds.emoji_1f6f6);
+        // Keys jump from 0x1f6f6 to 0x1f910 here; no code point between them is mapped.
+        sEmojisMap.put(0x1f910, EmojiResourceIds.emoji_1f910);
+        sEmojisMap.put(0x1f911, EmojiResourceIds.emoji_1f911);
+        sEmojisMap.put(0x1f912, EmojiResourceIds.emoji_1f912);
+        sEmojisMap.put(0x1f913, EmojiResourceIds.emoji_1f913);
+        sEmojisMap.put(0x1f914, EmojiResourceIds.emoji_1f914);
+        sEmojisMap.put(0x1f915, EmojiResourceIds.emoji_1f915);
+        sEmojisMap.put(0x1f916, EmojiResourceIds.emoji_1f916);
+        sEmojisMap.put(0x1f917, EmojiResourceIds.emoji_1f917);
+        sEmojisMap.put(0x1f918, EmojiResourceIds.emoji_1f918);
+        sEmojisMap.put(0x1f91b, EmojiResourceIds.emoji_1f91b);
+        sEmojisMap.put(0x1f91c, EmojiResourceIds.emoji_1f91c);
+        sEmojisMap.put(0x1f91d, EmojiResourceIds.emoji_1f91d);
+        sEmojisMap.put(0x1f91e, EmojiResourceIds.emoji_1f91e);
+        sEmojisMap.put(0x1f920, EmojiResourceIds.emoji_1f920);
+        sEmojisMap.put(0x1f921, EmojiResourceIds.emoji_1f921);
+        sEmojisMap.put(0x1f922, EmojiResourceIds.emoji_1f922);
+        sEmojisMap.put(0x1f923, EmojiResourceIds.emoji_1f923);
+        sEmojisMap.put(0x1f924, EmojiResourceIds.emoji_1f924);
+        sEmojisMap.put(0x1f925, EmojiResourceIds.emoji_1f925);
+        sEmojisMap.put(0x1f926, EmojiResourceIds.emoji_1f926);
+        sEmojisMap.put(0x1f927, EmojiResourceIds.emoji_1f927);
+        sEmojisMap.put(0x1f933, EmojiResourceIds.emoji_1f933);
+        sEmojisMap.put(0x1f934, EmojiResourceIds.emoji_1f934);
+        sEmojisMap.put(0x1f936, EmojiResourceIds.emoji_1f936);
+        sEmojisMap.put(0x1f937, EmojiResourceIds.emoji_1f937);
+        sEmojisMap.put(0x1f938, EmojiResourceIds.emoji_1f938);
+        sEmojisMap.put(0x1f939, EmojiResourceIds.emoji_1f939);
+        sEmojisMap.put(0x1f93a, EmojiResourceIds.emoji_1f93a);
+        sEmojisMap.put(0x1f93c, EmojiResourceIds.emoji_1f93c);
+        sEmojisMap.put(0x1f93d, EmojiResourceIds.emoji_1f93d);
+        sEmojisMap.put(0x1f93e, EmojiResourceIds.emoji_1f93e);
+        sEmojisMap.put(0x1f940, EmojiResourceIds.emoji_1f940);
+        sEmojisMap.put(0x1f941, EmojiResourceIds.emoji_1f941);
+        sEmojisMap.put(0x1f942, EmojiResourceIds.emoji_1f942);
+        sEmojisMap.put(0x1f943, EmojiResourceIds.emoji_1f943);
+        sEmojisMap.put(0x1f944, EmojiResourceIds.emoji_1f944);
+        sEmojisMap.put(0x1f945, EmojiResourceIds.emoji_1f945);
+        sEmojisMap.put(0x1f947, EmojiResourceIds.emoji_1f947);
+        sEmojisMap.put(0x1f948, EmojiResourceIds.emoji_1f948);
+        sEmojisMap.put(0x1f949, EmojiResourceIds.emoji_1f949);
+        sEmojisMap.put(0x1f94a, EmojiResourceIds.emoji_1f94a);
+        sEmojisMap.put(0x1f94b, EmojiResourceIds.emoji_1f94b);
+        sEmojisMap.put(0x1f950, EmojiResourceIds.emoji_1f950);
+        sEmojisMap.put(0x1f952, EmojiResourceIds.emoji_1f952);
+        sEmojisMap.put(0x1f953, EmojiResourceIds.emoji_1f953);
+        sEmojisMap.put(0x1f954, EmojiResourceIds.emoji_1f954);
+        sEmojisMap.put(0x1f955, EmojiResourceIds.emoji_1f955);
+        sEmojisMap.put(0x1f956, EmojiResourceIds.emoji_1f956);
+        sEmojisMap.put(0x1f957, EmojiResourceIds.emoji_1f957);
+        sEmojisMap.put(0x1f958, EmojiResourceIds.emoji_1f958);
+        sEmojisMap.put(0x1f959, EmojiResourceIds.emoji_1f959);
+        sEmojisMap.put(0x1f95a, EmojiResourceIds.emoji_1f95a);
+        sEmojisMap.put(0x1f95b, EmojiResourceIds.emoji_1f95b);
+        sEmojisMap.put(0x1f95c, EmojiResourceIds.emoji_1f95c);
+        sEmojisMap.put(0x1f95d, EmojiResourceIds.emoji_1f95d);
+        sEmojisMap.put(0x1f95e, EmojiResourceIds.emoji_1f95e);
+        sEmojisMap.put(0x1f980, EmojiResourceIds.emoji_1f980);
+        sEmojisMap.put(0x1f981, EmojiResourceIds.emoji_1f981);
+        sEmojisMap.put(0x1f982, EmojiResourceIds.emoji_1f982);
+        sEmojisMap.put(0x1f983, EmojiResourceIds.emoji_1f983);
+        sEmojisMap.put(0x1f984, EmojiResourceIds.emoji_1f984);
+        sEmojisMap.put(0x1f985, EmojiResourceIds.emoji_1f985);
+        sEmojisMap.put(0x1f986, EmojiResourceIds.emoji_1f986);
+        sEmojisMap.put(0x1f988, EmojiResourceIds.emoji_1f988);
+        sEmojisMap.put(0x1f989, EmojiResourceIds.emoji_1f989);
+        sEmojisMap.put(0x1f98a, EmojiResourceIds.emoji_1f98a);
+        sEmojisMap.put(0x1f98b, EmojiResourceIds.emoji_1f98b);
+        sEmojisMap.put(0x1f98c, EmojiResourceIds.emoji_1f98c);
+        sEmojisMap.put(0x1f98d, EmojiResourceIds.emoji_1f98d);
+        sEmojisMap.put(0x1f98e, EmojiResourceIds.emoji_1f98e);
+        sEmojisMap.put(0x1f98f, EmojiResourceIds.emoji_1f98f);
+        sEmojisMap.put(0x1f990, EmojiResourceIds.emoji_1f990);
+        sEmojisMap.put(0x1f991, EmojiResourceIds.emoji_1f991);
+        // 0x1f9c0 is the largest key in the table; every code point above it returns NONE.
+        sEmojisMap.put(0x1f9c0, EmojiResourceIds.emoji_1f9c0);
+        // From here the keys are below 0x10000 and smaller than every key already inserted. Each
+        // put therefore binary-searches to a slot near the front and shifts the existing entries
+        // right. Insertion order changes only this cost, not the final table. These code points
+        // fit in one Java char, so for them a char read from a string equals the code point and
+        // can be passed directly.
+        sEmojisMap.put(0x203c, EmojiResourceIds.emoji_203c);
+        sEmojisMap.put(0x2049, EmojiResourceIds.emoji_2049);
+        sEmojisMap.put(0x2122, EmojiResourceIds.emoji_2122);
+        sEmojisMap.put(0x2194, EmojiResourceIds.emoji_2194);
+        sEmojisMap.put(0x2195, EmojiResourceIds.emoji_2195);
+        sEmojisMap.put(0x2196, EmojiResourceIds.emoji_2196);
+        sEmojisMap.put(0x2197, EmojiResourceIds.emoji_2197);
+        sEmojisMap.put(0x2198, EmojiResourceIds.emoji_2198);
+        sEmojisMap.put(0x2199, EmojiResourceIds.emoji_2199);
+        sEmojisMap.put(0x21a9, EmojiResourceIds.emoji_21a9);
+        sEmojisMap.put(0x21aa, EmojiResourceIds.emoji_21aa);
+        sEmojisMap.put(0x231a, EmojiResourceIds.emoji_231a);
+        sEmojisMap.put(0x231b, EmojiResourceIds.emoji_231b);
+        sEmojisMap.put(0x23f0, EmojiResourceIds.emoji_23f0);
+        sEmojisMap.put(0x23f1, EmojiResourceIds.emoji_23f1);
+        sEmojisMap.put(0x23f2, EmojiResourceIds.emoji_23f2);
+        sEmojisMap.put(0x23f3, EmojiResourceIds.emoji_23f3);
+        sEmojisMap.put(0x23f8, EmojiResourceIds.emoji_23f8);
+        sEmojisMap.put(0x25ab, EmojiResourceIds.emoji_25ab);
+        sEmojisMap.put(0x25fb, EmojiResourceIds.emoji_25fb);
+        sEmojisMap.put(0x25fd, EmojiResourceIds.emoji_25fd);
+        sEmojisMap.put(0x2601, EmojiResourceIds.emoji_2601);
+        sEmojisMap.put(0x2602, EmojiResourceIds.emoji_2602);
+        sEmojisMap.put(0x2603, EmojiResourceIds.emoji_2603);
+        sEmojisMap.put(0x2604, EmojiResourceIds.emoji_2604);
+        sEmojisMap.put(0x2611, EmojiResourceIds.emoji_2611);
+        sEmojisMap.put(0x2614, EmojiResourceIds.emoji_2614);
+        sEmojisMap.put(0x2615, EmojiResourceIds.emoji_2615);
+        sEmojisMap.put(0x2618, EmojiResourceIds.emoji_2618);
+        sEmojisMap.put(0x261d, EmojiResourceIds.emoji_261d);
+        sEmojisMap.put(0x2620, EmojiResourceIds.emoji_2620);
+        sEmojisMap.put(0x2622, EmojiResourceIds.emoji_2622);
+        sEmojisMap.put(0x2626, EmojiResourceIds.emoji_2626);
+        sEmojisMap.put(0x262a, EmojiResourceIds.emoji_262a);
+        sEmojisMap.put(0x262e, EmojiResourceIds.emoji_262e);
+        sEmojisMap.put(0x262f, EmojiResourceIds.emoji_262f);
+        sEmojisMap.put(0x2638, EmojiResourceIds.emoji_2638);
+        sEmojisMap.put(0x2639, EmojiResourceIds.emoji_2639);
+        sEmojisMap.put(0x263a, EmojiResourceIds.emoji_263a);
+        sEmojisMap.put(0x2649, EmojiResourceIds.emoji_2649);
+        sEmojisMap.put(0x264a, EmojiResourceIds.emoji_264a);
+        sEmojisMap.put(0x264b, EmojiResourceIds.emoji_264b);
+        sEmojisMap.put(0x264c, EmojiResourceIds.emoji_264c);
+        sEmojisMap.put(0x264d, EmojiResourceIds.emoji_264d);
+        sEmojisMap.put(0x264e, EmojiResourceIds.emoji_264e);
+        sEmojisMap.put(0x264f, EmojiResourceIds.emoji_264f);
+        sEmojisMap.put(0x2650, EmojiResourceIds.emoji_2650);
+        sEmojisMap.put(0x2651, EmojiResourceIds.emoji_2651);
+        sEmojisMap.put(0x2653, EmojiResourceIds.emoji_2653);
+        sEmojisMap.put(0x2668, EmojiResourceIds.emoji_2668);
+        sEmojisMap.put(0x267f, EmojiResourceIds.emoji_267f);
+        sEmojisMap.put(0x2692, EmojiResourceIds.emoji_2692);
+        sEmojisMap.put(0x2693, EmojiResourceIds.emoji_2693);
+        sEmojisMap.put(0x2694, EmojiResourceIds.emoji_2694);
+        sEmojisMap.put(0x2695, EmojiResourceIds.emoji_2695);
+        sEmojisMap.put(0x2696, EmojiResourceIds.emoji_2696);
+        sEmojisMap.put(0x2699, EmojiResourceIds.emoji_2699);
+        sEmojisMap.put(0x269c, EmojiResourceIds.emoji_269c);
+        sEmojisMap.put(0x26a0, EmojiResourceIds.emoji_26a0);
+        sEmojisMap.put(0x26a1, EmojiResourceIds.emoji_26a1);
+        sEmojisMap.put(0x26b0, EmojiResourceIds.emoji_26b0);
+        sEmojisMap.put(0x26b1, EmojiResourceIds.emoji_26b1);
+        sEmojisMap.put(0x26bd, EmojiResourceIds.emoji_26bd);
+        sEmojisMap.put(0x26be, EmojiResourceIds.emoji_26be);
+        sEmojisMap.put(0x26c5, EmojiResourceIds.emoji_26c5);
+        sEmojisMap.put(0x26c8, EmojiResourceIds.emoji_26c8);
+        sEmojisMap.put(0x26ce, EmojiResourceIds.emoji_26ce);
+        sEmojisMap.put(0x26cf, EmojiResourceIds.emoji_26cf);
+        sEmojisMap.put(0x26d1, EmojiResourceIds.emoji_26d1);
+        sEmojisMap.put(0x26d3, EmojiResourceIds.emoji_26d3);
+        sEmojisMap.put(0x26d4, EmojiResourceIds.emoji_26d4);
+        sEmojisMap.put(0x26e9, EmojiResourceIds.emoji_26e9);
+        sEmojisMap.put(0x26ea, EmojiResourceIds.emoji_26ea);
+        sEmojisMap.put(0x26f0, EmojiResourceIds.emoji_26f0);
+        sEmojisMap.put(0x26f1, EmojiResourceIds.emoji_26f1);
+        sEmojisMap.put(0x26f2, EmojiResourceIds.emoji_26f2);
+        sEmojisMap.put(0x26f4, EmojiResourceIds.emoji_26f4);
+        sEmojisMap.put(0x26f5, EmojiResourceIds.emoji_26f5);
+        sEmojisMap.put(0x26f7, EmojiResourceIds.emoji_26f7);
+        sEmojisMap.put(0x26f8, EmojiResourceIds.emoji_26f8);
+        sEmojisMap.put(0x26f9, EmojiResourceIds.emoji_26f9);
+        sEmojisMap.put(0x26fa, EmojiResourceIds.emoji_26fa);
+        sEmojisMap.put(0x26fd, EmojiResourceIds.emoji_26fd);
+        sEmojisMap.put(0x2705, EmojiResourceIds.emoji_2705);
+        sEmojisMap.put(0x2708, EmojiResourceIds.emoji_2708);
+        sEmojisMap.put(0x2709, EmojiResourceIds.emoji_2709);
+        sEmojisMap.put(0x270a, EmojiResourceIds.emoji_270a);
+        sEmojisMap.put(0x270c, EmojiResourceIds.emoji_270c);
+        sEmojisMap.put(0x270f, EmojiResourceIds.emoji_270f);
+        sEmojisMap.put(0x2714, EmojiResourceIds.emoji_2714);
+        sEmojisMap.put(0x2716, EmojiResourceIds.emoji_2716);
+        sEmojisMap.put(0x271d, EmojiResourceIds.emoji_271d);
+        sEmojisMap.put(0x2721, EmojiResourceIds.emoji_2721);
+        sEmojisMap.put(0x2728, EmojiResourceIds.emoji_2728);
+        sEmojisMap.put(0x2733, EmojiResourceIds.emoji_2733);
+        sEmojisMap.put(0x2744, EmojiResourceIds.emoji_2744);
+        sEmojisMap.put(0x2747, EmojiResourceIds.emoji_2747);
+        sEmojisMap.put(0x274c, EmojiResourceIds.emoji_274c);
+        sEmojisMap.put(0x2754, EmojiResourceIds.emoji_2754);
+        sEmojisMap.put(0x2755, EmojiResourceIds.emoji_2755);
+        sEmojisMap.put(0x2757, EmojiResourceIds.emoji_2757);
+        sEmojisMap.put(0x2763, EmojiResourceIds.emoji_2763);
+        sEmojisMap.put(0x2795, EmojiResourceIds.emoji_2795);
+        sEmojisMap.put(0x2796, EmojiResourceIds.emoji_2796);
+        sEmojisMap.put(0x2797, EmojiResourceIds.emoji_2797);
+        sEmojisMap.put(0x27b0, EmojiResourceIds.emoji_27b0);
+        sEmojisMap.put(0x27bf, EmojiResourceIds.emoji_27bf);
+        sEmojisMap.put(0x2b1c, EmojiResourceIds.emoji_2b1c);
+        sEmojisMap.put(0x2b50, EmojiResourceIds.emoji_2b50);
+        sEmojisMap.put(0x3030, EmojiResourceIds.emoji_3030);
+        sEmojisMap.put(0x303d, EmojiResourceIds.emoji_303d);
+        // 0xa9 and 0xae are the smallest keys and sit at the front of the sorted arrays even
+        // though they are put last. Like the other keys below 0x10000 they are single chars in a
+        // string.
+        sEmojisMap.put(0xa9, EmojiResourceIds.emoji_a9);
+        sEmojisMap.put(0xae, EmojiResourceIds.emoji_ae);
+    }
+
+    /**
+     * Maps one Unicode code point to the drawable resource id for its emoji image, or to NONE (0)
+     * when the table has no entry. The argument must be a whole code point, not a UTF-16 char. For
+     * 0x1F44D a string holds the surrogate pair 0xD83D 0xDC4D, and passing either half returns 0
+     * because no surrogate value is a key. Callers walking text should read with
+     * String.codePointAt and advance by Character.charCount, which is 2 for every key at or above
+     * 0x10000 and 1 for the rest. Each call resolves exactly one code point. A following variation
+     * selector, skin-tone modifier or joiner is not a key here: 0xFE0F and 0x1F3FB to 0x1F3FF are
+     * absent. Sequences therefore have to be split by the caller, and the extra code points
+     * handled there. Negative or out-of-range values are not rejected; they miss and return 0.
+     */
+    public static int getEmojiResource(int codePoint) {
+        // Reading the static field once into a local means the support check and the dispatch use
+        // the same object even if the field is reassigned between them. The field has no
+        // initializer, so it is null until something assigns it.
+        IpChange ipChange = $ipChange;
+        // When a runtime patch is installed and reports that it handles this method, the call is
+        // forwarded to it and the table lookup below is skipped. In that case the result can be an
+        // id that is not in sEmojisMap. The same key string is passed to the check and to the
+        // dispatch, so both refer to the same method entry.
+        if (AndroidInstantRuntime.support(ipChange, "-1602893341")) {
+            // The argument is boxed into an Object array and the result comes back as Object. The
+            // patch has to return an Integer, otherwise the cast throws ClassCastException.
+            // intValue() restores the same int contract as the table lookup, with 0 meaning no
+            // emoji.
+            return ((Integer) ipChange.ipc$dispatch("-1602893341", new Object[]{Integer.valueOf(codePoint)})).intValue();
+        }
+        // SparseIntArray.get without a default argument returns 0 for a missing key, which is why
+        // NONE is 0 and why a 0 result needs no separate contains check. Android does not hand out
+        // 0 as a real resource id, so a stored mapping cannot be mistaken for a miss. The lookup
+        // is a binary search over the sorted key array, so its cost depends on the 879 stored
+        // entries and not on the order of the put calls.
+        return sEmojisMap.get(codePoint);
+    }
+}

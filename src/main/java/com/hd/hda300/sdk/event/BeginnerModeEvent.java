@@ -1,0 +1,7 @@
+package com.hd.hda300.sdk.event;
+
+/**
+ * 新手模式
+ */
+public class BeginnerModeEvent extends BaseEvent {
+}

@@ -1,0 +1,4 @@
+package com.meltera.idaas.sdp.service;
+
+public interface AppTokenService extends BaseService {
+}

@@ -1,0 +1,5 @@
+package com.meltera.idaas.sdp.service;
+
+public interface UrlService {
+
+}

@@ -1,0 +1,59 @@
+package com.mimero.smartuskit;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class FrameHistory
+{
+    public ArrayList<ProcessedFrame.Sample> frames;
+    public static FrameHistory instance = new FrameHistory();
+
+    public static FrameHistory getInstance()
+    {
+        return instance;
+    }
+
+    public FrameHistory()
+    {
+        frames = new ArrayList<>();
+    }
+
+    /**
+     * Returns a new History holding the current samples, oldest first.
+     */
+    public final ProcessedFrame.History snapshot()
+    {
+        var localHistory = new ProcessedFrame.History();
+        for(var i = 0; i < frames.size(); ++i)
+        {
+        	var localSample = frames.get(i);
+            localHistory.add(localSample);
+        }
+        return localHistory;
+    }
+
+    // Copies one scan line of the frame; only the latest 100 are kept.
+    public final void captureFrame(Frame2 frame2, int paramInt)
+    {
+        var i = 0;
+        if(paramInt >= 0)
+        {
+        	var scanline_count = frame2.info.scanParams.scanlineCount;
+            if(paramInt < scanline_count - 1) 
+                i = paramInt;
+            else
+                i = scanline_count - 1;
+        }
+
+        var scanline_length = frame2.info.scanParams.scanlineLength;
+        var arrayOfByte = new byte[scanline_length];
+        // frame2.data must hold at least (i + 1) * scanlineLength bytes.
+        System.arraycopy(frame2.data, i * scanline_length, arrayOfByte, 0, scanline_length);
+        
+        Date date = frame2.timestamp;
+        var localSample = new ProcessedFrame.Sample(arrayOfByte,i,date);        
+        frames.add(localSample);
+        if(frames.size() > 100)
+            frames.remove(0);
+    }
+}

@@ -1,0 +1,35 @@
+package com.solmetix.camera.fatten
+
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import top.zibin.luban.b
+import unnamed.StorageDirs
+
+/**
+ * 图片压缩
+ */
+suspend fun compressionImage(
+    image: String
+): File = withContext(Dispatchers.IO) {
+    var file:File? = null
+    try {
+        val files: List<File>? = b.l(Utils.c())
+            .n(image)
+            .q(StorageDirs.getImageDir())
+            .i()
+        // Only the first result is used; an empty or null list keeps the original.
+        if (!files.isNullOrEmpty()) {
+            file = files[0]
+            //删除原图
+            FileUtils.f(image)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    // Falls back to the original path on any exception or empty result, so a File is always
+    // returned.
+    file ?: File(image)
+}

@@ -1,0 +1,116 @@
+package com.solmetix.camera.radiotube
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.blankj.utilcode.util.ToastUtils
+import com.solmetix.common.enty.FileInfor
+import com.solmetix.common.enty.bean.BaseBean
+import com.solmetix.common.http.api.CommonServiceApi
+import com.solmetix.common.http.api.UpLoadUtil
+import com.solmetix.common.http.exception.ExceptionEngine
+import java.io.File
+import kotlinx.coroutines.withContext
+import unnamed.BitmapSaver
+import unnamed.DispatcherProvider
+import unnamed.StorageDirs
+import unnamed.ViewCapture
+
+class CameraRadiotubeViewModel : ViewModel() {
+
+    //默认横拍
+    val landImageLive = MutableLiveData<Bitmap>()
+
+    val fileNameLive = MutableLiveData<String>()
+
+    val portraitImageLive = MutableLiveData<Bitmap>()
+
+    var processing = false
+
+    suspend fun clipLandImage(bitmap: Bitmap, width: Int, height: Int): Bitmap {
+        return withContext(DispatcherProvider.background()) {
+            resizeBitmap(bitmap, width, height)
+        }
+    }
+
+
+    //竖拍
+    suspend fun clipPortraitImage(bitmap: Bitmap, bitmapSize: Int): Bitmap {
+        return withContext(DispatcherProvider.background()) {
+            val size: Int
+            var y = 0
+            var x = 0
+
+            // Center-crop to a square before scaling
+            if (bitmap.width > bitmap.height) {
+                size = bitmap.height
+                // The wider side is trimmed evenly from both ends, e.g. 1920x1080 gives size 1080
+                // and x = 420.
+                x = (bitmap.width - bitmap.height) / 2
+            } else {
+                size = bitmap.width
+                y = (bitmap.height - bitmap.width) / 2
+            }
+            val clipBitmap = BitmapSaver.clip(bitmap, x, y, size, size)
+            resizeBitmap(clipBitmap, bitmapSize, bitmapSize)
+        }
+    }
+
+    fun generateFileName(): String {
+        // Names differ only by the millisecond timestamp.
+        return "radiotube_${System.currentTimeMillis()}.png"
+    }
+
+    /**
+     * 横竖 截图
+     */
+    fun captureView(view: View, context: Activity, callback: (Bitmap) -> Unit) {
+        val bitmap = ViewCapture.capture(view)
+        callback(bitmap)
+    }
+
+    suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
+        return withContext(DispatcherProvider.background()) {
+            val f = File(StorageDirs.imageDir(), generateFileName())
+            // Returns null when the save fails, so callers must check before using the file.
+            if (BitmapSaver.save(bitmap, f, Bitmap.CompressFormat.PNG)) {
+                f
+            } else {
+                null
+            }
+        }
+    }
+
+    suspend fun resizeBitmap(bitmap: Bitmap, width: Int, height: Int) = BitmapSaver.scale(bitmap, width, height)
+
+
+    suspend fun uploadImage(file: String?): String? {
+        return withContext(DispatcherProvider.background()) {
+            // A null path returns null before any request is built.
+            file ?: return@withContext null
+            val uploadResultEntityResponse = try {
+                val body = UpLoadUtil.getRadiotubeUploadRequestBody(file)
+                CommonServiceApi.getInstance().uploadFile(body)
+            } catch (e: Exception) {
+                ToastUtils.r(ExceptionEngine.handleException(e))
+                return@withContext null
+            }
+            try {
+                // Only a 200 status together with isRel yields the URL; any other response, or one
+                // with no data, gives null.
+                if (uploadResultEntityResponse.status == 200 && uploadResultEntityResponse.isRel) {
+                    val fileInfor = uploadResultEntityResponse.data
+                    fileInfor?.url
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                ToastUtils.r(ExceptionEngine.handleException(e))
+                null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.solmetix.cleanproduction.constant;
+
+/**
+ * 常量
+ */
+
+public interface CleanConstant {
+}

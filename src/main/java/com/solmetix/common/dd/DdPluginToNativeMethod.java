@@ -1,0 +1,7 @@
+package com.solmetix.common.dd;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface DdPluginToNativeMethod {
+}

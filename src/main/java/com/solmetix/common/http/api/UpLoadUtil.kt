@@ -1,0 +1,134 @@
+package com.solmetix.common.http.api
+
+import java.io.File
+import unnamed.FileUploadRequest
+
+/**
+ * Builds upload requests that pair an app code with a storage lifecycle. Each method fixes both,
+ * so callers supply only the file.
+ */
+object UpLoadUtil {
+    private const val APP_CODE_INTELLIGENT_DISINFECTION = "intelligent-disinfection"
+
+    private const val APP_CODE_BAR_PATROL = "bar-patrol"
+
+    private const val APP_CODE_CLEAN_PRODUCE = "clean-produce"
+    
+    private const val APP_CODE_LOG = "iot-app"
+
+    private const val APP_CODE_RADIOTUBE = "cloud-danger-check"
+
+    private const val APP_CODE_EVC = "unit-evc"
+
+    private const val APP_CODE_INTELLIGENT_WATER = "intelligent-water"
+
+    private val LIFECYCLE_EVC =
+        RequestBodyUtils.UpLifecycle.LIFECYCLE_MONTH_6
+
+    private val LIFECYCLE_CLEAN_PRODUCE =
+        RequestBodyUtils.UpLifecycle.LIFECYCLE_YEAR_1
+    
+    /**
+     * Shares clean-produce's one-year lifecycle. Changing LIFECYCLE_CLEAN_PRODUCE also changes
+     * this and LIFECYCLE_INTELLIGENT_WATER.
+     */
+    private val LIFECYCLE_BAR_PATROL_Y =
+        LIFECYCLE_CLEAN_PRODUCE
+    
+    private val LIFECYCLE_BAR_PATROL_ALWAYS =
+        RequestBodyUtils.UpLifecycle.LIFECYCLE_ALWAYS
+
+    private val LIFECYCLE_INTELLIGENT_DISINFECTION =
+        RequestBodyUtils.UpLifecycle.LIFECYCLE_MONTH_3
+
+    private val LIFECYCLE_INTELLIGENT_WATER =
+        LIFECYCLE_BAR_PATROL_Y
+    
+    /**
+     * Uses LIFECYCLE_ALWAYS, while getUploadBarPatrolRequestBody_Y1 uses the one-year lifecycle
+     * with the same app code.
+     */
+    fun getUploadBarPatrolRequestBody_A(
+            filePath: String,
+    ): FileUploadRequest {
+        return RequestBodyUtils.getNewRequestBody(
+                filePath,
+                APP_CODE_BAR_PATROL,
+                LIFECYCLE_BAR_PATROL_ALWAYS
+        )
+    }
+    
+    fun getUploadBarPatrolRequestBody_Y1(
+            filePath: String,
+    ): FileUploadRequest {
+        return RequestBodyUtils.getNewRequestBody(
+                filePath,
+                APP_CODE_BAR_PATROL,
+                LIFECYCLE_BAR_PATROL_Y
+        )
+    }
+
+    fun getUploadCleanProduceRequestBody(
+            filePath: String
+    ): FileUploadRequest {
+        return RequestBodyUtils.getNewRequestBody(
+                filePath,
+                APP_CODE_CLEAN_PRODUCE,
+                LIFECYCLE_CLEAN_PRODUCE
+        )
+    }
+
+    fun getUploadIDRequestBody(
+            filePath: String
+    ): FileUploadRequest {
+        return RequestBodyUtils.getNewRequestBody(
+            filePath,
+            APP_CODE_INTELLIGENT_DISINFECTION,
+            LIFECYCLE_INTELLIGENT_DISINFECTION
+            )
+    }
+
+    fun getUploadIntelligentWater(
+            filePath: String
+    ): FileUploadRequest {
+        return RequestBodyUtils.getNewRequestBody(
+            filePath,
+            APP_CODE_INTELLIGENT_WATER,
+            LIFECYCLE_INTELLIGENT_WATER
+        )
+    }
+
+    fun getUploadRequestBodyByLog(
+        file: File
+    ): FileUploadRequest {
+        // Logs take a File through getNewRequestBody2 with a fixed "NAME" argument and are kept 7
+        // days.
+        return RequestBodyUtils.getNewRequestBody2(
+            file,
+            APP_CODE_LOG,
+            RequestBodyUtils.UpLifecycle.LIFECYCLE_DAY_7,
+            "NAME",
+        )
+    }
+    fun getRadiotubeUploadRequestBody(
+        filePath: String
+    ): FileUploadRequest {
+        // Same six-month lifecycle as EVC, but written inline rather than through LIFECYCLE_EVC,
+        // so the two don't change together.
+        return RequestBodyUtils.getNewRequestBody(
+            filePath,
+            APP_CODE_RADIOTUBE,
+            RequestBodyUtils.UpLifecycle.LIFECYCLE_MONTH_6,
+        )
+    }
+
+    fun getUploadRequestEvcBody(
+        filePath: String,
+    ): FileUploadRequest {
+        return RequestBodyUtils.getNewRequestBody(
+            filePath,
+            APP_CODE_EVC,
+            LIFECYCLE_EVC
+        )
+    }
+}

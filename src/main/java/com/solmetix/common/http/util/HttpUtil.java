@@ -1,0 +1,65 @@
+package com.solmetix.common.http.util;
+
+import unnamed.UserSession;
+
+public class HttpUtil {
+    public static final String DEBUG_UPLOAD_URL = "https://upload-test.example/";
+    public static final String UPLOAD_URL = "https://upload.example/";
+    /**
+     * Unlike the other constants, these two have no trailing '/'.
+     */
+    public static final String DEBUG_URL = "https://iot-test.example";
+    public static final String DEFAULT_URL = "https://iot.example";
+    public static final String TEMPLATE_URL = "https://template.example/";
+    public static final String DEBUG_TEMPLATE_URL = "http://10.106.16.111:30000/";
+    public static final String DEBUG_RANGELAND_URL = "http://10.106.217.60:30562/";
+    public static final String RANGELAND_URL = "https://rangeland.example/";
+    public static final String DEBUG_URL_2 = "https://dev.example/";
+    public static final String DEFAULT_URL_2 = "https://main.example/";
+    /**
+     * None of the getters below read this field. They ask UserSession instead.
+     */
+    public static boolean mIsDebug;
+    /**
+     * Every getter reads the debug flag on each call, so switching modes takes effect on the next
+     * call.
+     */
+    public static String getBaseRangelandUrl() {
+        if (UserSession.getInstance().isDebug()){
+            return DEBUG_RANGELAND_URL;
+        }else {
+            return RANGELAND_URL;
+        }
+    }
+    public static String getBaseTemplateUrl(){
+        if (UserSession.getInstance().isDebug()){
+            return DEBUG_TEMPLATE_URL;
+        }else {
+            return TEMPLATE_URL;
+        }
+    }
+    public static String getBaseUrl() {
+        if (UserSession.getInstance().isDebug()){
+            return DEBUG_URL;
+
+        }else {
+            return DEFAULT_URL;
+        }
+    }
+
+    public static String getBaseUrl2() {
+        if (UserSession.getInstance().isDebug()){
+            return DEBUG_URL_2;
+        }else {
+            return DEFAULT_URL_2;
+        }
+    }
+
+    public static String getBaseUrl3() {
+        if (UserSession.getInstance().isDebug()){
+            return DEBUG_UPLOAD_URL;
+        }else {
+            return UPLOAD_URL;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solmetix.eartag.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solmetix.entity.SampleEartagIDBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.LayoutIds3;
+import unnamed.ViewIds2;
+
+/**
+ * One recorded entry: time with a "录入时间:" prefix, then the two ear identifiers exactly as given.
+ */
+public class InputListAdapter extends BaseQuickAdapter<SampleEartagIDBean.list, BaseViewHolder> {
+    public InputListAdapter() {
+        super(LayoutIds3.eartag_mating_recorded_item_layout);
+    }
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, SampleEartagIDBean.list str) {
+        holder.n(ViewIds2.tv_time, "录入时间:"+str.getEnterDate());
+        holder.n(ViewIds2.tv_erbiao, str.getFelectronicEarMarkings());
+        holder.n(ViewIds2.tv_erpai, str.getEarCardID());
+    }
+}

@@ -1,0 +1,27 @@
+package com.solmetix.eartag.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solmetix.entity.BatchListBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ViewIds2;
+
+public class MatingMainAdapter extends BaseQuickAdapter<BatchListBean.list, BaseViewHolder> {
+    public MatingMainAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, BatchListBean.list list) {
+        holder.n(ViewIds2.tv_beach_text, "批次号: "+list.getBatchNo());
+        holder.n(ViewIds2.tv_beach_num, "批次信息: "+list.getBatchInfoNew());
+        holder.n(ViewIds2.tv_count, list.getCount()+"");
+
+        // Only times longer than 10 characters are shown, cut to the first 10, e.g. a 19-character
+        // value shows 10. Shorter values leave the field untouched.
+        if (list.getCrtTime().length()>10){
+            holder.n(ViewIds2.tv_cre_time, list.getCrtTime().substring(0,10));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.solmetix.track.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solmetix.track.entity.TrackSymptomCodeBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.LayoutIds4;
+import unnamed.DrawableResources4;
+import unnamed.ColorResources;
+import unnamed.ViewIds3;
+
+/**
+ * Binds one selectable symptom chip whose selection state lives in the bean's check flag.
+ */
+public class TrackSymptoChildAdapter extends BaseQuickAdapter<TrackSymptomCodeBean.ChildrenDTO, BaseViewHolder> {
+    public final Context context;
+
+    public TrackSymptoChildAdapter(Context context) {
+        super(LayoutIds4.track_item_sympto_child);
+        this.context = context;
+
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, TrackSymptomCodeBean.ChildrenDTO childrenDTO) {
+        holder.setText(ViewIds3.tv_name, childrenDTO.getSmallSymptomType());
+        // Both branches set background and text color, so a reused view never keeps the previous
+        // item's look.
+        if (childrenDTO.isCheck()) {
+
+            holder.k(ViewIds3.tv_name, DrawableResources4.shape_common_blue_25dp);
+            holder.o(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_ffffff_ffffff));
+        } else {
+            holder.o(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_666666_acacac));
+            holder.k(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
+        }
+    }
+}

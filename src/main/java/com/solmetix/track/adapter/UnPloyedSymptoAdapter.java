@@ -1,0 +1,29 @@
+package com.solmetix.track.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solmetix.track.entity.NoPloyedStatuBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.LayoutIds4;
+import unnamed.DrawableResources4;
+import unnamed.ViewIds3;
+
+/**
+ * Binds one named option with a check icon that follows the bean's check flag.
+ */
+public class UnPloyedSymptoAdapter extends BaseQuickAdapter<NoPloyedStatuBean, BaseViewHolder> {
+
+    public UnPloyedSymptoAdapter() {
+        super(LayoutIds4.track_item_devicesypto_unployed);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, NoPloyedStatuBean unployedBean) {
+        holder.setText(ViewIds3.tv_name, unployedBean.getName());
+        // Checked shows icon_check_blue and unchecked shows ic_uncheck_blue. The icon is set on
+        // every bind, so reused rows stay in step.
+        holder.k(ViewIds3.iv_right, unployedBean.isCheck()?DrawableResources4.icon_check_blue:DrawableResources4.ic_uncheck_blue);
+    }
+}

@@ -1,0 +1,9 @@
+package com.solmetix.track.entity
+
+/**
+ * Total is held apart from rows and need not equal rows.size.
+ */
+data class MyTaskList(
+    val rows: List<MyTaskListBean>,
+    val total: Int
+)

@@ -1,0 +1,31 @@
+package com.solmetix.track.http.api
+
+import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.c
+import okhttp3.Interceptor
+import okhttp3.Response
+import unnamed.RomUtils
+
+object DeviceHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        //添加请求头
+        val builder = original.h()
+        builder.a("deviceSystemType", "android")
+        builder.a("deviceSystemVersion", c.b())
+        // A failure while reading ROM info is swallowed, so the request still proceeds and the
+        // deviceType call is skipped.
+        try {
+            if (RomUtils.getRomInfo() != null) {
+                if (RomUtils.getRomInfo().c() != null) {
+                    builder.a("deviceType", RomUtils.getRomInfo().c())
+                }
+            }
+        } catch (e: Exception) {
+        }
+        builder.a("deviceUDID", c.a())
+        builder.a("appVersion", b.d())
+        val request = builder.b()
+        return chain.proceed(request)
+    }
+}

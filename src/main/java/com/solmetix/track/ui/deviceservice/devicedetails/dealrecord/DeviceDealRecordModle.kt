@@ -1,0 +1,20 @@
+package com.solmetix.track.ui.deviceservice.devicedetails.dealrecord
+
+import androidx.lifecycle.MediatorLiveData
+import com.solmetix.common.base.baseactivity.BaseMvvmViewModel
+import com.solmetix.track.entity.MyTaskListBean
+import com.solmetix.track.http.api.ExtranetServiceApi
+
+class DeviceDealRecordModle : BaseMvvmViewModel() {
+    val dataList by lazy{MediatorLiveData<MutableList<MyTaskListBean?>>()}
+    fun loadTroubleRecords(deviceId: String) {
+        launchOnlyresult({
+            ExtranetServiceApi.getInstance().getDeviceDetailsTroubleRecords(deviceId)
+        }, {
+           // postValue can deliver from a background thread. The failure callback is empty, so a
+           // failed load leaves the previous list showing.
+           dataList.postValue(it)
+        }, {
+        }, true)
+    }
+}

@@ -1,0 +1,26 @@
+package com.solmetix.track.ui.mytask.taskdeal
+
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+
+import androidx.annotation.RequiresApi
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.solmetix.track.entity.LineTrobuleBean
+
+import unnamed.ViewIds3.btn_check
+
+/**
+ * Renders second-level nodes. The selected state mirrors item.select, which the click handler
+ * resets for every row before marking one.
+ */
+class TaskListBottomPopViewAdapter2(layoutId: Int) : BaseQuickAdapter<LineTrobuleBean, BaseViewHolder>(layoutId) {
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    override fun convert(helper: BaseViewHolder, item: LineTrobuleBean) {
+        val textView = helper.getView<View>(btn_check) as TextView
+        textView.text = item.value
+        textView.isSelected = item.select
+    }
+}

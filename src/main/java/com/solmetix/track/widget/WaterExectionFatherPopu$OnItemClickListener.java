@@ -1,0 +1,9 @@
+package com.solmetix.track.widget;
+
+/**
+ * Callback carrying the index of the chosen item.
+ */
+public interface WaterExectionFatherPopu$OnItemClickListener {
+  void onItemClick(int item);
+  
+}

@@ -1,0 +1,31 @@
+package com.solmetix.watermark.camera
+
+import com.blankj.utilcode.util.ToastUtils
+import com.solmetix.common.enty.bean.BaseBean
+import com.solmetix.common.http.response.BaseFlowCollector
+import kotlinx.coroutines.InternalCoroutinesApi
+
+@InternalCoroutinesApi
+suspend fun CameraActivity.sprayCleaningAdd(url: String) {
+    // Loading is dismissed in both outcomes of the collector.
+    showLoading()
+    @Suppress("NAME_SHADOWING")
+    val it = viewModel.submitSprayCleaning(url)
+    it?.collect(object : BaseFlowCollector<Any> {
+        override fun onSuccess(data: Any?) {
+            finishLoading()
+            // Success clears the photo so another one can be taken.
+            resetPhoto()
+        }
+
+        override fun onFailure(f: BaseBean<Any>?) {
+            finishLoading()
+            // A failure with no message shows nothing.
+            f?.message?.let { it1 ->
+                ToastUtils.r(
+                    it1
+                )
+            }
+        }
+    })
+}

@@ -1,0 +1,42 @@
+package com.solmetix.watermark.camera.preview;
+
+import android.text.TextUtils;
+
+import com.solmetix.common.enty.bean.BaseBean;
+import com.solmetix.watermark.entity.FileDataBean;
+
+import unnamed.WatermarkRepository;
+import unnamed.BaseObserver;
+import unnamed.BasePresenterImpl;
+
+/**
+ * @desc :   PreViewPresenter
+ */
+public class PreViewPresenter extends BasePresenterImpl<PreViewContract.View>
+        implements PreViewContract.Presenter {
+
+    public PreViewPresenter(PreViewContract.View view) {
+        super(view);
+    }
+
+    /**
+     * Looks up the named file through the repository and shows its url.
+     */
+    @Override
+    public void getFileByName(String fileName) {
+        ((WatermarkRepository) getRepository())
+                .getByFileName(fileName)
+                .subscribe(new BaseObserver<BaseBean<FileDataBean>>(this) {
+                    @Override
+                    public void onSuccess(BaseBean<FileDataBean> bean) {
+                        super.onSuccess(bean);
+                        // If the bean, its data or its url is missing, it returns quietly and the
+                        // current image stays.
+                        if (bean == null || bean.getData() == null || TextUtils.isEmpty(bean.getData().getUrl())) {
+                            return;
+                        }
+                        PreViewPresenter.this.getView().loadImageUrl(bean.getData().getUrl());
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.solmetix.watermark.dialog.affairs;
+
+/**
+ * Declares no members.
+ */
+public interface FactoryDialogConstants {
+}

@@ -1,0 +1,21 @@
+package com.solmetix.watermark.dialog.affairs;
+
+import com.solmetix.watermark.entity.affairs.AffairsMyArea;
+
+import java.util.List;
+
+import unnamed.BasePresenterImpl;
+
+/**
+ * Only stores the area list handed over by the dialog.
+ */
+public class FactoryPresenter extends BasePresenterImpl<FactoryContract.View> implements FactoryContract.Presenter {
+    public List<AffairsMyArea> areas;
+
+    public FactoryPresenter(FactoryContract.View view) {
+        super(view);
+    }
+    public void setAreas(List<AffairsMyArea> areas) {
+        this.areas = areas;
+    }
+}

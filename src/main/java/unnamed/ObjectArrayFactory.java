@@ -1,0 +1,21 @@
+package unnamed;
+
+import java8.util.function.IntFunction;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class ObjectArrayFactory implements IntFunction {
+  public static final ObjectArrayFactory INSTANCE = new ObjectArrayFactory();
+
+  private ObjectArrayFactory() {
+  }
+
+  public static IntFunction getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object apply(int size) {
+    return java8.util.stream.v.E(size);
+  }
+}

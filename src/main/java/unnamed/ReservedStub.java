@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * No members. Only the default constructor and Object's methods exist.
+ */
+public class ReservedStub {
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class StringUtils2 {
+
+    /**
+     * Returns input unchanged if either tag is absent. start + 1 skips one character, so startTag
+     * is effectively one character: "x[ab]y" with "[" and "]" gives start 1, end 4, result "ab".
+     * End before start throws.
+     */
+    public static String substringBetween(String input, String startTag, String endTag) {
+        int start = input.indexOf(startTag);
+        int end = input.lastIndexOf(endTag);
+        if (start == -1 || end == -1) {
+            return input;
+        }
+
+        return input.substring(start + 1, end);
+    }
+}

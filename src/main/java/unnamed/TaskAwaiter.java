@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+
+public class TaskAwaiter {
+    public static Tasks tasks = new Tasks();
+
+    /**
+     * Blocks until t completes and returns its result through Tasks.getResult; refused on the UI
+     * thread.
+     */
+    public static <Result> Result await(Task2<Result> t) throws ExecutionException, InterruptedException {
+        Tasks.checkNotMainThread("await must not be called on the UI thread");
+        // An already complete task returns at once, with no listener registered.
+        if (t.isComplete()) {
+            return Tasks.getResult(t);
+        }
+        Tasks.AwaitListener listener = new Tasks.AwaitListener<>();
+        t.addOnSuccessListener(listener).addOnFailureListener(listener);
+        listener.latch.await();
+        return Tasks.getResult(t);
+    }
+
+    public static <T> Task2<T> callBackground(Callable<T> task) {
+        return tasks.callInBackground(ThreadPools.background(), task);
+    }
+}

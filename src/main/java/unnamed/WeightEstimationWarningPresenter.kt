@@ -1,0 +1,52 @@
+package unnamed
+
+import com.solmetix.common.enty.bean.BaseBean
+import com.solmetix.track.entity.AreaLevel
+import com.solmetix.track.entity.HandWeightWarningDataEntity
+import com.solmetix.track.entity.ReqAreaLevel
+import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningContract
+
+class WeightEstimationWarningPresenter(view: WeightEstimationWarningContract.View) : BasePresenter2<WeightEstimationWarningContract.View?>(view), WeightEstimationWarningContract.Presenter {
+    override fun getHandWeightDataWarning(regionIds: String?, areaIds: String?, fieldIds: String?, date: String) {
+        // A null id filter is left out of the request rather than sent empty. "dt" is always sent.
+        val params: HashMap<String, Any> = HashMap()
+        if (regionIds != null) {
+            params["regionIds"] = ParamUtils.parseIds(regionIds)
+        }
+        if (areaIds != null) {
+            params["areaIds"] = ParamUtils.parseIds(areaIds)
+        }
+        if (fieldIds != null) {
+            params["fieldIds"] = ParamUtils.parseIds(fieldIds)
+        }
+        params["dt"] = date
+        (getApiService() as TrackRepository2).getHandWeightDataWarning(params).subscribe(object : ApiObserver<BaseBean<HandWeightWarningDataEntity>>(this@WeightEstimationWarningPresenter) {
+            override fun onSuccess(baseBean: BaseBean<HandWeightWarningDataEntity>) {
+                super.onSuccess(baseBean)
+                // baseBean.data is passed on even when null.
+                getView()?.onHandWeightDataWarningSuccess(baseBean.data)
+            }
+        })
+    }
+
+    override fun getListDataForTree(level: String, parentId: String) {
+        if (ApiEndpoints.getInstance().isAllowed("GDGetListDataForTree")) {
+            return
+        }
+        val reqAreaLevel = ReqAreaLevel()
+        reqAreaLevel.level = level
+        reqAreaLevel.parentId = parentId
+        (getApiService() as TrackRepository2).getAreaLevelTree(reqAreaLevel).subscribe(object : ApiObserver<BaseBean<MutableList<AreaLevel>>>(this@WeightEstimationWarningPresenter) {
+            override fun onSuccess(baseBean: BaseBean<MutableList<AreaLevel>>) {
+                super.onSuccess(baseBean)
+                // Nothing is delivered if the view is already gone or the response has no data.
+                getView()?.let { view ->
+                    baseBean.data?.let {
+                        view.onListDataForTreeSuccess(it)
+                    }
+                }
+            }
+        })
+    }
+
+}
