@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An HTTP status with its response text.
+ */
+public interface ResponseInfo {
+    int getStatus();
+
+    String getText();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class TextJoiner {
+    private TextJoiner() {}
+
+    /** Joins the parts in order; a null part is written as "null". */
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}
