@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds animation resource ids as compile-time int constants, one per name. Each value is
+ * pinned to the resource of the same name by tools/pin-ids.py.
+ */
+public final class AnimRes2 {
+    public static final int eartag_pop_search_anim = 2130837504;
+
+    private AnimRes2() {
+    }
+}
