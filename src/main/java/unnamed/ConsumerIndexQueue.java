@@ -1,9 +1,11 @@
 package unnamed;
 
 import rx.internal.util.SuppressAnimalSniffer;
+import rx.internal.util.unsafe.ConcurrentCircularArrayQueue;
+import rx.internal.util.unsafe.UnsafeAccess;
 
 @SuppressAnimalSniffer
-public abstract class ConsumerIndexQueue<E> extends CircularArrayQueue<E> {
+public abstract class ConsumerIndexQueue<E> extends ConcurrentCircularArrayQueue<E> {
 
     public ConsumerIndexQueue(int capacity) {
         super(capacity);

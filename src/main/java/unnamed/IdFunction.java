@@ -10,6 +10,7 @@ import org.jaxen.Context;
 import org.jaxen.Function;
 import org.jaxen.FunctionCallException;
 import org.jaxen.Navigator;
+import org.jaxen.function.StringFunction;
 
 /** <p>
  * Implements the <b>id()</b> function for XPath.
@@ -44,11 +45,11 @@ public class IdFunction implements Function {
             // hold several IDs. Results are concatenated in order and duplicates are kept.
             Iterator itr = ((List)obj).iterator();
             while ( itr.hasNext() ) {
-                List subResults = collectElementsById(node, XPathValues.stringValue(itr.next(), navigator), navigator);
+                List subResults = collectElementsById(node, StringFunction.evaluate(itr.next(), navigator), navigator);
                 results.addAll(subResults);
             }
         } else {
-            string = XPathValues.stringValue(obj, navigator);
+            string = StringFunction.evaluate(obj, navigator);
             // Example: "a b\nc" gives three lookups. An empty or all-whitespace string gives none.
             StringTokenizer strTokens = new StringTokenizer(string, " \t\n\r");
 

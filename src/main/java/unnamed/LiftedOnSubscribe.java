@@ -2,6 +2,8 @@ package unnamed;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.plugins.RxJavaHooks;
 
 public final class LiftedOnSubscribe<T, R> implements Observable.OnSubscribe<R> {
 
@@ -19,18 +21,18 @@ public final class LiftedOnSubscribe<T, R> implements Observable.OnSubscribe<R> 
 	 */
 	@Override public void call(Subscriber<? super R> o) {
 		try {
-			Subscriber<? super T> st = ObservableHooks.onLift(operator).call(o);
+			Subscriber<? super T> st = RxJavaHooks.onObservableLift(operator).call(o);
 			try {
 				// new Subscriber created and being subscribed with so 'onStart' it
 				st.onStart();
 				source.call(st);
 			} catch (Throwable e) {
 				// localized capture of errors: they are reported to the lifted subscriber
-				ErrorGuard.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				st.onError(e);
 			}
 		} catch (Throwable e) {
-			ErrorGuard.throwIfFatal(e);
+			Exceptions.throwIfFatal(e);
 			o.onError(e);
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentMap;
 
+import java8.util.concurrent.ConcurrentMaps;
 import java8.util.function.BiConsumer;
 import java8.util.function.BiFunction;
 
@@ -12,7 +13,7 @@ import java8.util.function.BiFunction;
 public final class MapMergeConsumer implements BiConsumer {
     @Override
     public void accept(Object o1, Object o2) {
-        MapMergeUtils.applyEntry(map, function, o1, o2);
+        ConcurrentMaps.merge(map, o1, o2, function);
     }
 
     public MapMergeConsumer(ConcurrentMap map, BiFunction function) {

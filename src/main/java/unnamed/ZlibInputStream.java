@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jcraft.jzlib.ZStream;
 import com.jcraft.jzlib.ZStreamException;
 
 import java.io.FilterInputStream;
@@ -7,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ZlibInputStream extends FilterInputStream {
-    public ZlibStream zStream = new ZlibStream();
+    public ZStream zStream = new ZStream();
     public boolean decompress;
     public InputStream input = null;
     public int bufferSize = 512;
@@ -21,8 +22,8 @@ public class ZlibInputStream extends FilterInputStream {
         this.input = in;
         this.zStream.inflateInit(decompress);
         this.decompress = false;
-        this.zStream.nextIn = inputBuffer;
-        this.zStream.nextInIndex = this.zStream.availIn = 0;
+        this.zStream.next_in = inputBuffer;
+        this.zStream.next_in_index = this.zStream.avail_in = 0;
     }
 
     @Override
@@ -49,18 +50,18 @@ public class ZlibInputStream extends FilterInputStream {
     public int read(byte[] b, int off, int w) throws IOException {
         int len;
         if (w == 0) return 0;
-        this.zStream.nextOut = b;
-        this.zStream.nextOutIndex = off;
-        this.zStream.availOut = w;
+        this.zStream.next_out = b;
+        this.zStream.next_out_index = off;
+        this.zStream.avail_out = w;
         do {
-            if ((this.zStream.availIn == 0) && (!this.inputEnded)) {
-                this.zStream.nextInIndex = 0;
+            if ((this.zStream.avail_in == 0) && (!this.inputEnded)) {
+                this.zStream.next_in_index = 0;
 
                 // Refills only once buffered input is used up; -1 from the source marks the end
                 // and keeps availIn at 0.
-                this.zStream.availIn = this.input.read(this.inputBuffer, 0, this.bufferSize);
-                if (this.zStream.availIn == -1) {
-                    this.zStream.availIn = 0;
+                this.zStream.avail_in = this.input.read(this.inputBuffer, 0, this.bufferSize);
+                if (this.zStream.avail_in == -1) {
+                    this.zStream.avail_in = 0;
                     this.inputEnded = true;
                 }
             }
@@ -80,19 +81,19 @@ public class ZlibInputStream extends FilterInputStream {
             }
             // End with no bytes produced returns -1; bytes already produced are returned first.
             if ((this.inputEnded || len == Z_STREAM_END) &&
-                    (this.zStream.availOut == w)) {
+                    (this.zStream.avail_out == w)) {
                 return -1;
             }
 
             // Loops again only when nothing was written and the status is Z_OK, meaning more input
             // is needed.
-            if ((this.zStream.availOut != w) ||
+            if ((this.zStream.avail_out != w) ||
                     (len != Z_OK)) {
                 break;
             }
         } while (true);
 
-        return w - this.zStream.availOut;
+        return w - this.zStream.avail_out;
     }
 
     public void setFlushMode(int flushMode) {

@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscription;
 
-import unnamed.SubscriptionUtil;
 
 /**
  * Represents a group of subscriptions that are unsubscribed together.
@@ -47,7 +46,7 @@ public final class RefCountSubscription implements Subscription {
             if (oldState.unsubscribed) {
                 // Once the parent is unsubscribed, no new lease is counted, so the count can only
                 // fall from then on.
-                return SubscriptionUtil.unsubscribed();
+                return Subscriptions.unsubscribed();
             } else {
                 State newState = oldState.withIncrement();
                 if (state.compareAndSet(oldState, newState)) {
