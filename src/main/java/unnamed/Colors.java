@@ -10,8 +10,8 @@ public final class Colors {
     public static final int paycode_ui_common_level1_base_color = 2131101526;
     public static final int tele_ui_action_icon_color_dark = 2131101820;
     public static final int tele_ui_common_level2_base_dark = 2131101874;
-    public static final int ui_common_blue1_color = 2131102127;
-    public static final int ui_common_level4_base_color = 2131102271;
+    public static final int ui_common_blue1_color = 2131102121;
+    public static final int ui_common_level4_base_color = 2131102241;
 
     private Colors() {
     }

@@ -5,9 +5,9 @@ package unnamed;
  * pinned to the resource of the same name by tools/pin-ids.py.
  */
 public final class EartagStrings {
-    public static final int eartag_day_weight_value = 2131833107;
-    public static final int eartag_measure_prompt = 2131833671;
-    public static final int eartag_measure_prompt_2 = 2131833953;
+    public static final int eartag_day_weight_value = 2131833605;
+    public static final int eartag_measure_prompt = 2131833917;
+    public static final int eartag_measure_prompt_2 = 2131834073;
 
     private EartagStrings() {
     }

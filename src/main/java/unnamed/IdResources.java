@@ -7,7 +7,7 @@ package unnamed;
 public final class IdResources {
     public static final int btnDelete = 2131362836;
     public static final int content = 2131364564;
-    public static final int divider_line = 2131365120;
+    public static final int divider_line = 2131365137;
     public static final int et_pressure = 2131365604;
     public static final int extend_list_view = 2131365740;
     public static final int group_divider = 2131366496;
@@ -37,9 +37,9 @@ public final class IdResources {
     public static final int ll_pressure_container = 2131370035;
     public static final int ll_search_result_fragment_container = 2131370113;
     public static final int ll_selece_all = 2131370115;
-    public static final int ll_setcenter = 2131370137;
-    public static final int ll_setfar = 2131370159;
-    public static final int ll_submmits = 2131370181;
+    public static final int ll_setcenter = 2131370133;
+    public static final int ll_setfar = 2131370151;
+    public static final int ll_submmits = 2131370187;
     public static final int progressbar = 2131371783;
     public static final int rcv_list = 2131371986;
     public static final int refresh_layout = 2131372139;

@@ -37,7 +37,7 @@ public final class LayoutIds {
     public static final int track_fragment_bind_device_chage = 2131563564;
     public static final int track_item_bindimg = 2131563591;
     public static final int track_view_field_filter = 2131563656;
-    public static final int video_conf_dev_stream_info = 2131563731;
+    public static final int video_conf_dev_stream_info = 2131563780;
     public static final int watermark_item_shower_cleaning_report = 2131563957;
     public static final int watermark_item_unit_temp_watch = 2131563960;
 

@@ -5,10 +5,10 @@ package unnamed;
  * pinned to the resource of the same name by tools/pin-ids.py.
  */
 public final class StringArrayIds {
-    public static final int eartag_aberrantinfors = 2130903101;
-    public static final int eartag_ble_status = 2130903122;
-    public static final int eartag_fat_info = 2130903143;
-    public static final int eartag_grade = 2130903164;
+    public static final int eartag_aberrantinfors = 2130903114;
+    public static final int eartag_ble_status = 2130903131;
+    public static final int eartag_fat_info = 2130903148;
+    public static final int eartag_grade = 2130903165;
 
     private StringArrayIds() {
     }

@@ -7,7 +7,7 @@ package unnamed;
 public final class StringIds {
     public static final int common_send_scan_broadcast_success = 2131822142;
     public static final int confirm = 2131822429;
-    public static final int eartag_ear_number_not_matched = 2131833389;
+    public static final int eartag_ear_number_not_matched = 2131833761;
     public static final int hd_a300_sdk_back_fat_value = 2131834517;
     public static final int hd_a300_sdk_focus_four = 2131834535;
     public static final int hd_a300_sdk_focus_one = 2131834553;

@@ -5,7 +5,7 @@ package unnamed;
  * pinned to the resource of the same name by tools/pin-ids.py.
  */
 public final class StringRes {
-    public static final int eartag_ear_number_not_matched = 2131833389;
+    public static final int eartag_ear_number_not_matched = 2131833761;
     public static final int error_connection = 2131834235;
     public static final int error_network = 2131834241;
     public static final int error_parse = 2131834243;

@@ -7,7 +7,7 @@ package unnamed;
 public final class StringRes5 {
     public static final int cancel = 2131821926;
     public static final int confirm = 2131822429;
-    public static final int eartag_ear_number_not_matched = 2131833389;
+    public static final int eartag_ear_number_not_matched = 2131833761;
 
     private StringRes5() {
     }

@@ -5,8 +5,8 @@ package unnamed;
  * pinned to the resource of the same name by tools/pin-ids.py.
  */
 public final class UiString {
-    public static final int icon_annex = 2131835374;
-    public static final int icon_photo = 2131836646;
+    public static final int icon_annex = 2131835336;
+    public static final int icon_photo = 2131836687;
 
     private UiString() {
     }

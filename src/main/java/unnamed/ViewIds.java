@@ -31,10 +31,10 @@ public final class ViewIds {
     public static final int capture_fps = 2131363345;
     public static final int capture_res = 2131363347;
     public static final int comfort_view = 2131364022;
-    public static final int conf_back_btn = 2131364143;
-    public static final int conf_live_setting_mask = 2131364237;
-    public static final int conf_live_settings_container = 2131364331;
-    public static final int conf_live_settings_privilege_guide = 2131364425;
+    public static final int conf_back_btn = 2131364128;
+    public static final int conf_live_setting_mask = 2131364207;
+    public static final int conf_live_settings_container = 2131364286;
+    public static final int conf_live_settings_privilege_guide = 2131364365;
     public static final int config6088 = 2131364524;
     public static final int content = 2131364564;
     public static final int decode_fps = 2131364776;
