@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A home_lifecycle extension of the bundle "zhmydd_sdk"; it takes the home screen's default hooks. */
+public class WatermarkHomeLifecycle extends ExtensionPlugin {
+}
