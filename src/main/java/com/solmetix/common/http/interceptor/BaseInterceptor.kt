@@ -2,6 +2,7 @@ package com.solmetix.common.http.interceptor
 
 import com.solmetix.common.enty.bean.LoginBean
 import com.solmetix.common.http.api.CommonServiceApi
+import com.solmetix.common.http.util.HttpUtil
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import unnamed.MediaType
@@ -30,7 +31,7 @@ class BaseInterceptor : Interceptor {
             // 移除header
             builder.removeHeader(KEY_URL_ADDRESS)
             // 从request中获取headers，通过给定的url_address
-            val address = addresses[0]
+            val address = HttpUtil.host(addresses[0])
 
             // 转换为new url
             address.toHttpUrlOrNull()?.let {

@@ -3,23 +3,35 @@ package com.solmetix.common.http.util;
 import unnamed.UserSession;
 
 public class HttpUtil {
-    public static final String DEBUG_UPLOAD_URL = "https://upload-test.example/";
-    public static final String UPLOAD_URL = "https://upload.example/";
+    public static final String DEBUG_UPLOAD_URL = host("https://upload-test.example/");
+    public static final String UPLOAD_URL = host("https://upload.example/");
     /**
      * Unlike the other constants, these two have no trailing '/'.
      */
-    public static final String DEBUG_URL = "https://iot-test.example";
-    public static final String DEFAULT_URL = "https://iot.example";
-    public static final String TEMPLATE_URL = "https://template.example/";
-    public static final String DEBUG_TEMPLATE_URL = "http://10.106.16.111:30000/";
-    public static final String DEBUG_RANGELAND_URL = "http://10.106.217.60:30562/";
-    public static final String RANGELAND_URL = "https://rangeland.example/";
-    public static final String DEBUG_URL_2 = "https://dev.example/";
-    public static final String DEFAULT_URL_2 = "https://main.example/";
+    public static final String DEBUG_URL = host("https://iot-test.example");
+    public static final String DEFAULT_URL = host("https://iot.example");
+    public static final String TEMPLATE_URL = host("https://template.example/");
+    public static final String DEBUG_TEMPLATE_URL = host("http://10.106.16.111:30000/");
+    public static final String DEBUG_RANGELAND_URL = host("http://10.106.217.60:30562/");
+    public static final String RANGELAND_URL = host("https://rangeland.example/");
+    public static final String DEBUG_URL_2 = host("https://dev.example/");
+    public static final String DEFAULT_URL_2 = host("https://main.example/");
     /**
      * None of the getters below read this field. They ask UserSession instead.
      */
     public static boolean mIsDebug;
+
+    /**
+     * The host that the setting "farm.host" names, in the form of own (with or without its
+     * trailing '/'); own itself when the setting is not given.
+     */
+    public static String host(String own) {
+        String setting = System.getProperty("farm.host");
+        if (setting == null) {
+            return own;
+        }
+        return own.endsWith("/") ? setting + "/" : setting;
+    }
     /**
      * Every getter reads the debug flag on each call, so switching modes takes effect on the next
      * call.
