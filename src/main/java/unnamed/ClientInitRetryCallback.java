@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 /**
  * Gives client init one delayed retry. A failure here schedules ClientInitRetryRunnable 100 ms
@@ -23,13 +23,13 @@ public class ClientInitRetryCallback implements OnServiceCallback {
 
     @Override
     public void onFail(String code, String err) {
-        Logger3.eventError(VpnSessionManager.getLogTag(), LogType$LoginCode.client_init, "clientInit faild " + code + ":" + err, null);
+        Logger3.eventError(VpnSessionManager.getLogTag(), LogType.LoginCode.client_init, "clientInit faild " + code + ":" + err, null);
         handler.postDelayed(new ClientInitRetryRunnable(ClientInitRetryCallback.this), 100L);
     }
 
     @Override
     public void onSuccess(String data) {
-        Logger3.event(VpnSessionManager.getLogTag(), LogType$LoginCode.client_init, "重新，获取初始化参数成功");
+        Logger3.event(VpnSessionManager.getLogTag(), LogType.LoginCode.client_init, "重新，获取初始化参数成功");
         // Success moves straight on to authentication with the stored callback.
         VpnSessionManager.startAuthentication(context, callback);
     }

@@ -11,6 +11,11 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class IdTokenRefresher extends MyBaseHttpHandler {
     public static final String TAG = "zte";
@@ -50,12 +55,12 @@ public class IdTokenRefresher extends MyBaseHttpHandler {
         String requestUrl = sb.toString();
         // The body is the encoding of an empty parameter map, and the grant data travels only in
         // the query string.
-        FileUploadRequest body = FileUploadRequest.create(HttpMediaType.parse("application/json; charset=utf-8"), encodeParameters(new HashMap<>()));
-        okhttp3.f httpClient = getHttpClient();
-        okhttp3.h.a_2 requestBuilder = new okhttp3.h.a_2();
-        okhttp3.d.a_2 headersBuilder = new okhttp3.d.a_2();
-        headersBuilder.a("TraceID", this.traceId);
-        headersBuilder.a("devid", this.deviceId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encodeParameters(new HashMap<>()));
+        OkHttpClient httpClient = getHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        Headers.Builder headersBuilder = new Headers.Builder();
+        headersBuilder.add("TraceID", this.traceId);
+        headersBuilder.add("devid", this.deviceId);
         // This is captured before the call is enqueued, so the logged durations cover queueing
         // plus the round trip.
         Date date = new Date();
@@ -78,9 +83,9 @@ public class IdTokenRefresher extends MyBaseHttpHandler {
                 sb.append(new Date().getTime() - date.getTime());
                 sb.append("ms]");
                 Logger3.info(tag, sb.toString());
-                int code = response.f();
+                int code = response.code();
                 try {
-                    String responseBody = response.c().string();
+                    String responseBody = response.body().string();
                     // Only 200 counts as success. Any other value reaches onFail as its decimal
                     // text, so 401 becomes "401".
                     if (code == 200) {
@@ -109,7 +114,7 @@ public class IdTokenRefresher extends MyBaseHttpHandler {
         };
         // The call is enqueued rather than executed, so this method returns at once and
         // userAuthService is called later from an OkHttp callback thread.
-        httpClient.newCall(requestBuilder.o(requestUrl).i(headersBuilder.e()).k(body).b()).enqueue(callback);
+        httpClient.newCall(requestBuilder.url(requestUrl).headers(headersBuilder.build()).post(body).build()).enqueue(callback);
     }
 
     public static String getTag() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 /**
  * Passed as the downstream callback of initClientWithRetry, so it receives whatever
@@ -16,7 +16,7 @@ public class InitParamRetryCallback implements OnServiceCallback {
 
     @Override
     public void onSuccess(String data) {
-        Logger3.event(VpnSessionManager.getLogTag(), LogType$LoginCode.client_init, "获取初始化参数成功");
+        Logger3.event(VpnSessionManager.getLogTag(), LogType.LoginCode.client_init, "获取初始化参数成功");
         KnockInitCallback knockInitCallback = knockRetryRunnable.knockInitCallback;
         // Authentication is started with the original caller's callback taken from the chain.
         VpnSessionManager.startAuthentication(knockInitCallback.context, knockInitCallback.sdkStartCallback.callback);
@@ -24,7 +24,7 @@ public class InitParamRetryCallback implements OnServiceCallback {
 
     @Override
     public void onFail(String code, String err) {
-        Logger3.eventError(VpnSessionManager.getLogTag(), LogType$LoginCode.client_init, "clientInit faild " + code + ":" + err, null);
+        Logger3.eventError(VpnSessionManager.getLogTag(), LogType.LoginCode.client_init, "clientInit faild " + code + ":" + err, null);
         // Another client-init round is scheduled 100 ms later on the same handler, and it reports
         // to the original caller's callback.
         knockRetryRunnable.handler.postDelayed(new InitParamRetryRunnable(InitParamRetryCallback.this), 100L);

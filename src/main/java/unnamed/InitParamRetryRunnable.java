@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 /**
  * Runs initClientWithRetry again with the original callback, so that round gets its own single
@@ -15,7 +15,7 @@ public class InitParamRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger3.event(VpnSessionManager.getLogTag(), LogType$LoginCode.client_init, "重新，获取初始信息API被调用");
+        Logger3.event(VpnSessionManager.getLogTag(), LogType.LoginCode.client_init, "重新，获取初始信息API被调用");
         KnockRetryRunnable knockRetryRunnable = initParamRetryCallback.knockRetryRunnable;
         KnockInitCallback knockInitCallback = knockRetryRunnable.knockInitCallback;
         VpnSessionManager.initClientWithRetry(knockInitCallback.context, knockInitCallback.sdkStartCallback.callback, knockRetryRunnable.handler);

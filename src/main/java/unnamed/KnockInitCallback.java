@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.meltera.idaas.sdp.service.FirstKnockDoorService;
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 /**
  * Result of the first knock. Success moves on to client init. Failure is reported as KNOCK_ERROR
@@ -25,7 +25,7 @@ public class KnockInitCallback implements FirstKnockDoorService {
 
     @Override
     public void onSuccess(String data) {
-        Logger3.event(VpnSessionManager.getLogTag(), LogType$LoginCode.knock_init, "result:" + data);
+        Logger3.event(VpnSessionManager.getLogTag(), LogType.LoginCode.knock_init, "result:" + data);
 //             固定为异步调用
         Looper looper = thread.getLooper();
         // A thread that has not started or has quit has no looper, so the flow fails instead of
@@ -44,7 +44,7 @@ public class KnockInitCallback implements FirstKnockDoorService {
 
     @Override
     public void onFail(String code, String err) {
-        Logger3.eventError(VpnSessionManager.getLogTag(), LogType$LoginCode.knock_init, code + ":" + err, null);
+        Logger3.eventError(VpnSessionManager.getLogTag(), LogType.LoginCode.knock_init, code + ":" + err, null);
         sdkStartCallback.callback.onFail("KNOCK_ERROR", "敲门失败");
 
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 /**
  * Starts client init on the handler thread. Failures are retried through the same handler.
@@ -18,7 +18,7 @@ public class KnockRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger3.event(VpnSessionManager.getLogTag(), LogType$LoginCode.client_init, "获取初始信息API被调用");
+        Logger3.event(VpnSessionManager.getLogTag(), LogType.LoginCode.client_init, "获取初始信息API被调用");
         VpnSessionManager.initClientWithRetry(knockInitCallback.context, new InitParamRetryCallback(KnockRetryRunnable.this), handler);
     }
 }

@@ -32,7 +32,7 @@ public class NetworkHealthChecker {
         synchronized (NetworkHealthChecker.class) {
             if (instance == null) {
                 instance = new NetworkHealthChecker();
-                Looper looper = ThreadPool.getInstance().getHandlerThread().getLooper();
+                Looper looper = HandlerThreadProvider.getInstance().getHandlerThread().getLooper();
                 if (looper == null) {
                     Logger.error(TAG, "handlerThread getLooper is null");
                     return instance;
@@ -128,7 +128,7 @@ public class NetworkHealthChecker {
     public void startCheck() {
 
         if (instance.handler == null) {
-            Looper looper = ThreadPool.getInstance().getHandlerThread().getLooper();
+            Looper looper = HandlerThreadProvider.getInstance().getHandlerThread().getLooper();
             if (looper == null) {
                 Logger.error(TAG, "handlerThread getLooper is null");
                 return;

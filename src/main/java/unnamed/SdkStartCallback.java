@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
 import com.meltera.idaas.sdp.utils.DeviceDnsUtils;
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 /**
  * Runs after the permission check. Any permission failure reaches the caller as USER_CANCEL_AUTH,
@@ -32,11 +32,11 @@ public class SdkStartCallback implements OnServiceCallback {
 
         VpnSessionManager.ensureNetworkRegistered(context);
 
-        HandlerThread handlerThread = ThreadPool.getInstance().getHandlerThread();
-        Logger3.event(VpnSessionManager.getLogTag(), LogType$LoginCode.knock_init, "deviceId:" + DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()));
+        HandlerThread handlerThread = HandlerThreadProvider.getInstance().getHandlerThread();
+        Logger3.event(VpnSessionManager.getLogTag(), LogType.LoginCode.knock_init, "deviceId:" + DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()));
         // The first knock uses empty user id and name because no user has been authenticated yet.
         // The handler thread carries the client-init steps that follow.
-        SdpManager.getInstance().connectAsync(DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()), "", "", LogType$LoginCode.knock_init, new KnockInitCallback(SdkStartCallback.this, handlerThread, context));
+        SdpManager.getInstance().connectAsync(DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()), "", "", LogType.LoginCode.knock_init, new KnockInitCallback(SdkStartCallback.this, handlerThread, context));
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meltera.idaas.sdp.service.FirstKnockDoorService;
-import com.meltera.idaas.sdp.utils.LogType$BaseCode;
+import com.meltera.idaas.sdp.utils.LogType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class SdpFirstKnocker {
 
     public Context context;
     public FirstKnockDoorService callback;
-    public LogType$BaseCode logType;
+    public LogType.BaseCode logType;
     public String deviceId;
     public String userId;
     public String userName;
@@ -32,7 +32,7 @@ public class SdpFirstKnocker {
                            String deviceId,
                            String userId,
                            String userName,
-                           LogType$BaseCode logType,
+                           LogType.BaseCode logType,
                            FirstKnockDoorService callback) {
         this.context = context;
 

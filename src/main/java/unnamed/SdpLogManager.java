@@ -5,10 +5,18 @@ import android.util.Log;
 
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.android.LogcatAppender;
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.SizeAndTimeBasedFNATP;
+import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
+import ch.qos.logback.core.util.FileSize;
 
 import java.io.File;
+
+import org.slf4j.LoggerFactory;
 
 public class SdpLogManager {
     public static final String logTag = "np9";
@@ -39,7 +47,7 @@ public class SdpLogManager {
 
         new StringBuilder().append("log_dir=").append(logDir);
 
-        LoggerContext loggerContext = (LoggerContext) LogManagerHolder.getLoggerFactory();
+        LoggerContext loggerContext = (LoggerContext) LoggerFactory.getILoggerFactory();
         // Reset drops any earlier appenders, so calling this again reconfigures logging instead of
         // adding duplicate outputs.
         loggerContext.reset();
@@ -50,7 +58,7 @@ public class SdpLogManager {
         rfAppender.setContext(loggerContext);
 
         // 创建滚动策略，设置日志文件名格式，最多保留7份历史
-        DailyRollingPolicy<ILoggingEvent> rollingPolicy = new DailyRollingPolicy<>();
+        TimeBasedRollingPolicy<ILoggingEvent> rollingPolicy = new TimeBasedRollingPolicy<>();
         // One file set per day, with %i counting up within the day each time the size cap is hit,
         // e.g. sdp_<day>_0.log, sdp_<day>_1.log.
         rollingPolicy.setFileNamePattern(logDir + "/sdp_%d{yyyyMMdd}_%i.log");
@@ -61,12 +69,12 @@ public class SdpLogManager {
 
         // 创建一个SizeAndTimeBasedFNATP对象，单个日志文件上限1000KB
         SizeAndTimeBasedFNATP<ILoggingEvent> tmpSatbRollingPolicy = new SizeAndTimeBasedFNATP<>();
-        tmpSatbRollingPolicy.i(FileSizeParser.parse("1000KB"));
+        tmpSatbRollingPolicy.setMaxFileSize(FileSize.valueOf("1000KB"));
         tmpSatbRollingPolicy.setContext(loggerContext);
         tmpSatbRollingPolicy.setTimeBasedRollingPolicy(rollingPolicy);
         // The rolling policy and the size trigger reference each other, so both links must be set
         // before either is started.
-        rollingPolicy.setFileNamingAndTriggeringPolicy(tmpSatbRollingPolicy);
+        rollingPolicy.setTimeBasedFileNamingAndTriggeringPolicy(tmpSatbRollingPolicy);
         rollingPolicy.start();
         tmpSatbRollingPolicy.start();
 
@@ -93,7 +101,7 @@ public class SdpLogManager {
         logcatAppender.start();
 
         // 将RollingFileAppender和LogcatAppender对象添加到日志记录器中
-        Logger rootLogger = (Logger) LogManagerHolder.getLogger("ROOT");
+        Logger rootLogger = (Logger) LoggerFactory.getLogger("ROOT");
         // TRACE lets every event through to both appenders.
         rootLogger.setLevel(Level.TRACE);
         rootLogger.addAppender(rfAppender);

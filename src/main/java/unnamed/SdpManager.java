@@ -212,7 +212,7 @@ public class SdpManager {
             @Override
             public void run() {
                 SdpFirstKnocker sdpFirstKnocker = new SdpFirstKnocker(getContext(), tenantId, userId, umId, loginCode, callback);
-                sdpFirstKnocker.knock();
+                sdpFirstKnocker.doFirstKnock();
             }
         });
 
@@ -317,7 +317,7 @@ public class SdpManager {
     public void startVpn(final OnServiceCallback callback) {
         // This is a static field, so a later startVpn replaces this adapter and only the newest
         // callback is notified.
-        LocalVPNService.q = new SDPCallback() {
+        LocalVPNService.sdpCallback = new SDPCallback() {
             @Override
             public void onFail(String error, String desc) {
                 callback.onFail(error, desc);
@@ -328,7 +328,7 @@ public class SdpManager {
                 callback.onSuccess(desc);
             }
         };
-        SDPVpnManager.b().n();
+        SDPVpnManager.getInstance().startVpn();
     }
 
 
@@ -336,9 +336,9 @@ public class SdpManager {
      * 停止 VPN 隧道.
      */
     public void stopVpn() {
-        if (LocalVPNService.v != null) {
-            if (LocalVPNService.v.isAlive()) {
-                LocalVPNService.h();
+        if (LocalVPNService.vpnThread != null) {
+            if (LocalVPNService.vpnThread.isAlive()) {
+                LocalVPNService.closeInterface2();
             }
         }
         // The service is stopped with an explicit intent even when the check above found nothing
@@ -352,7 +352,7 @@ public class SdpManager {
     }
 
     public static boolean isVpnRunning() {
-        return !LocalVPNService.r && LocalVPNService.i();
+        return !LocalVPNService.revoked && LocalVPNService.isRunning();
     }
 
     public void authenticateUser(String recourceCode, String corpId, String userName, String userId, String idToken, String deviceId, String appSecret, String processId, UserAuthService callback) {

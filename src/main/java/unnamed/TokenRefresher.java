@@ -79,7 +79,7 @@ public class TokenRefresher {
      * travels in AuthCallback so a failure can schedule attempt i + 1.
      */
     public final void refreshWithRetry(int i) {
-        if (!LocalVPNService.i()) {
+        if (!LocalVPNService.isRunning()) {
             Logger3.warn(TAG, "VPN不在运行，不能进行Token刷新");
             return;
         }
@@ -171,7 +171,7 @@ public class TokenRefresher {
             // Every failure is reported, including the last one. The attempt limit is checked when
             // the retry runs, not here.
             notifyStatus(false, "更新权限失败，" + errors, TokenRefresher.getUserName(this.tokenRefresher));
-            HandlerThread handlerThread = ThreadPool.getInstance().getHandlerThread();
+            HandlerThread handlerThread = HandlerThreadProvider.getInstance().getHandlerThread();
             Looper looper = handlerThread.getLooper();
             // getLooper returns null when the handler thread is not alive; in that case no retry
             // is scheduled.
@@ -251,8 +251,8 @@ public class TokenRefresher {
                 hashSet.addAll(routeList);
                 vpnInitParams.setmRoutes(hashSet);
                 VPNInitParams.storeVPNInitParams(SdpManager.getInstance().getContext(), vpnInitParams);
-                SDPVpnManager.b().k(routeList);
-                SDPVpnManager.b().g(this.idToken);
+                SDPVpnManager.getInstance().setRouteList(routeList);
+                SDPVpnManager.getInstance().setIdToken(this.idToken);
                 // Runs after the params are stored, so they already hold the new tokens when the
                 // restart begins.
                 VpnSessionManager.restartVpnWithRequestCode(new PermissionUpdateCallback(this), 14);

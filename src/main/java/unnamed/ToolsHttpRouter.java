@@ -7,9 +7,9 @@ import androidx.annotation.RequiresApi;
 
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
 import com.meltera.idaas.sdp.utils.LogType;
-import com.meltera.nanohttpd.protocols.http.IHTTPSession;
-import com.meltera.nanohttpd.protocols.http.response.Response;
-import com.meltera.nanohttpd.protocols.http.response.Status;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 import com.meltera.sdpserver.httpserver.SdpHttpServerService;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class ToolsHttpRouter extends HttpRouterBase {
 
     public final Response withCorsHeaders(IHTTPSession iHTTPSession, String mimeType, String body) {
         Map<String, String> headers = iHTTPSession.getHeaders();
-        Response response = Response.newFixedLengthResponse(Status.OK, mimeType, body);
+        Response response = newFixedLengthResponse(Status.OK, mimeType, body);
         response.addHeader("Access-Control-Allow-Origin", getAllowOrigin(headers));
         response.addHeader("Access-Control-Allow-Headers", getAllowHeaders(headers));
         response.addHeader("Access-Control-Allow-Credentials", "true");
@@ -56,7 +56,7 @@ public class ToolsHttpRouter extends HttpRouterBase {
             if (path.startsWith("/")) {
                 path = path.substring(1);
             }
-            return Response.newChunkedResponse(Status.OK, mimeType, SdpHttpServerService.appContext.getAssets().open(path));
+            return newChunkedResponse(Status.OK, mimeType, SdpHttpServerService.appContext.getAssets().open(path));
         } catch (IOException e) {
             StringBuilder sb = new StringBuilder();
             sb.append("newResource faild error=");
@@ -83,9 +83,9 @@ public class ToolsHttpRouter extends HttpRouterBase {
                 Logger3.info(HttpRouterBase.TAG, "request share log");
                 try {
                     if ("dingtalk".equals(SdpHolder.hostApp)) {
-                        LogShareHelper.shareLog(SdpHolder.context);
+                        LogShareHelper.shareTraceLogs(SdpHolder.context);
                     } else {
-                        LogShareHelper.shareLogTo(SdpHolder.hostApp, SdpHolder.context);
+                        LogShareHelper.shareLogDir(SdpHolder.hostApp, SdpHolder.context);
                     }
                     return withCorsHeaders(iHTTPSession, this.jsonContentType, "{\"rescode\":200,\"msg\":\"日志分享\"}");
                 } catch (Exception e) {
@@ -99,7 +99,7 @@ public class ToolsHttpRouter extends HttpRouterBase {
                     @Override
                     public void onFail(String resultCode, String message) {
                         if ("USER_CANCEL_AUTH".equals(resultCode)) {
-                            ToastHelper.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
+                            ToastNotifier2.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
                         }
                         Logger3.error(HttpRouterBase.TAG, "获取权限失败，message:" + message);
                     }
@@ -110,7 +110,7 @@ public class ToolsHttpRouter extends HttpRouterBase {
                             @Override
                             public void onFail(String resultCode, String message) {
                                 if ("USER_CANCEL_AUTH".equals(resultCode)) {
-                                    ToastHelper.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
+                                    ToastNotifier2.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
                                 }
                                 Logger3.error(HttpRouterBase.TAG, "response resultCode:" + resultCode + " message:" + message);
                             }
@@ -173,7 +173,7 @@ public class ToolsHttpRouter extends HttpRouterBase {
                     @Override
                     public void onFail(String resultCode, String message) {
                         if ("USER_CANCEL_AUTH".equals(resultCode)) {
-                            ToastHelper.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
+                            ToastNotifier2.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
                         }
                         Logger3.error(HttpRouterBase.TAG, "获取权限失败，message:" + message);
                     }
@@ -184,7 +184,7 @@ public class ToolsHttpRouter extends HttpRouterBase {
                             @Override
                             public void onFail(String resultCode, String message) {
                                 if ("USER_CANCEL_AUTH".equals(resultCode)) {
-                                    ToastHelper.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
+                                    ToastNotifier2.show("访问控制台内网应用需要VPN授权，取消/禁用后会影响访问内网资源,请在应用管理中允许创建VPN");
                                 }
                                 Logger3.error(HttpRouterBase.TAG, "response resultCode:" + resultCode + " message:" + message);
                             }
@@ -213,17 +213,17 @@ public class ToolsHttpRouter extends HttpRouterBase {
     }
 
     public Response textResponse(String mimeType, String text) {
-        return Response.newFixedLengthResponse(Status.OK, mimeType, text);
+        return newFixedLengthResponse(Status.OK, mimeType, text);
     }
 
     public Response forbiddenResponse(String uri) {
         StringBuilder sb = new StringBuilder();
         sb.append("FORBIDDEN: ");
         sb.append(uri);
-        return Response.newFixedLengthResponse(Status.FORBIDDEN, "text/plain", sb.toString());
+        return newFixedLengthResponse(Status.FORBIDDEN, "text/plain", sb.toString());
     }
 
     public Response notFoundResponse(String mimeType) {
-        return Response.newFixedLengthResponse(Status.NOT_FOUND, mimeType, "Error 404, file not found.");
+        return newFixedLengthResponse(Status.NOT_FOUND, mimeType, "Error 404, file not found.");
     }
 }

@@ -15,8 +15,10 @@ import java.util.HashMap;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -85,12 +87,12 @@ public class UserAuthTokenHandler extends MyBaseHttpHandler {
         Logger.log(TAG, LogType.LoginCode.user_auth, "auth url:" + urlBuff);
         // The body is the encoding of an empty map. All request data travels in the query string.
         String content = this.encodeParameters(new HashMap<>());
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         OkHttpClient httpClient = this.getHttpClient();
         RequestBody body = RequestBody.create(JSON, content);
         // Every request carries the TraceID and devid headers from the constructor values.
-        Headers headerBuilder = new Headers.Builder().a("TraceID", this.traceId).a("devid", this.devId).build();
-        Request requestUrl = new Request.Builder().o(urlBuff.toString()).headers(headerBuilder).k(body).build();
+        Headers headerBuilder = new Headers.Builder().add("TraceID", this.traceId).add("devid", this.devId).build();
+        Request requestUrl = new Request.Builder().url(urlBuff.toString()).headers(headerBuilder).post(body).build();
         // Taken just before enqueue, so the logged duration covers queueing, transfer and server
         // time.
         Date startTime = new Date();
@@ -118,7 +120,7 @@ public class UserAuthTokenHandler extends MyBaseHttpHandler {
                     respText = response.body().string();
                 } catch (IOException e) {
                     Logger.logError(TAG, LogType.LoginCode.user_auth,
-                            "call url [" + call.request().j() + "] failed, e = [" + e.getMessage() + "]", e);
+                            "call url [" + call.request().url() + "] failed, e = [" + e.getMessage() + "]", e);
                     authService.onFail("NETWORK_ERROR", e.getMessage());
                     return;
                 }

@@ -34,9 +34,7 @@ import com.meltera.idaas.sdp.service.busincess.vpn.SDPCallback;
 import com.meltera.idaas.sdp.service.busincess.vpn.SDPVpnManager;
 import com.meltera.idaas.sdp.service.domain.VPNInitParams;
 import com.meltera.idaas.sdp.utils.DeviceDnsUtils;
-import com.meltera.idaas.sdp.utils.LogType$LoginCode;
-import com.meltera.idaas.sdp.utils.LogType$LogoutCode;
-import com.meltera.idaas.sdp.utils.LogType$PermissionRefresh;
+import com.meltera.idaas.sdp.utils.LogType;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -109,19 +107,19 @@ public class VpnSessionManager {
     public static boolean closeVPN() {
         // The logout call is logged even when the SDK was never initialized. In that case nothing
         // is torn down and the method returns false.
-        Logger3.event(logTag, LogType$LogoutCode.sdk_call_logout, "closeVPN");
+        Logger3.event(logTag, LogType.LogoutCode.sdk_call_logout, "closeVPN");
         if (!initialized) {
             return false;
         }
-        Logger3.event(logTag, LogType$LogoutCode.close_sdp, "stop network test");
-        NetworkHealthChecker.getInstance().stop();
+        Logger3.event(logTag, LogType.LogoutCode.close_sdp, "stop network test");
+        NetworkHealthChecker.getInstance().stopCheck();
         // The callback is removed before the VPN stops, so a later capability change cannot
         // trigger another knock for a closed session.
-        Logger3.event(logTag, LogType$LogoutCode.close_sdp, "unRegisterNetwork");
+        Logger3.event(logTag, LogType.LogoutCode.close_sdp, "unRegisterNetwork");
         unregisterNetwork(SdpManager.getInstance().getContext());
-        Logger3.event(logTag, LogType$LogoutCode.close_sdp, "cancelAlarmTimer");
+        Logger3.event(logTag, LogType.LogoutCode.close_sdp, "cancelAlarmTimer");
         AlarmScheduler.cancelAlarmTimer(SdpManager.getInstance().getContext());
-        Logger3.event(logTag, LogType$LogoutCode.close_sdp, "stop vpn service");
+        Logger3.event(logTag, LogType.LogoutCode.close_sdp, "stop vpn service");
         SdpManager.getInstance().stopVpn();
         vpnPaused = false;
         // A null route list is what restartVpnWithRequestCode and resumeVPN2 test to decide that
@@ -141,11 +139,11 @@ public class VpnSessionManager {
     public static void initClientWithRetry(Context context, OnServiceCallback callback, Handler handler) {
         // The wrapper makes one delayed retry of client init on the given handler before
         // authentication starts.
-        SdpManager.getInstance().reportLog(LogType$LoginCode.client_init, new ClientInitRetryCallback(context, callback, handler));
+        SdpManager.getInstance().reportLog(LogType.LoginCode.client_init, new ClientInitRetryCallback(context, callback, handler));
     }
 
     public static void initClientThenAuthenticate(Context context, OnServiceCallback callback) {
-        SdpManager.getInstance().reportLog(LogType$LoginCode.client_init, new OnServiceCallback() {
+        SdpManager.getInstance().reportLog(LogType.LoginCode.client_init, new OnServiceCallback() {
 
             @Override
             public void onSuccess(String data) {
@@ -174,8 +172,8 @@ public class VpnSessionManager {
         }
         // Refresh uses the stored auth param and the current device id together with the token the
         // caller passes in.
-        TokenRefresher updater = new TokenRefresher(SdpPreferences.getAuthParam(), DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()), refreshToken, LogType$PermissionRefresh.refresh_auto);
-        updater.refresh();
+        TokenRefresher updater = new TokenRefresher(SdpPreferences.getAuthParam(), DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()), refreshToken, LogType.PermissionRefresh.refresh_auto);
+        updater.refreshToken();
     }
 
     public static void handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -283,7 +281,7 @@ public class VpnSessionManager {
             idToken = options.get("traceId");
         }
         if (options != null) {
-            DeviceDnsUtils.deviceId = options.get("deviceId");//设备Id
+            DeviceDnsUtils.DEVICE_ID = options.get("deviceId");//设备Id
         }
         if (options != null) {
             knockOnly = Boolean.parseBoolean(options.get("knockOnly"));
@@ -307,7 +305,7 @@ public class VpnSessionManager {
         Logger3.info(logTag, "-------------------------------------");
 
         // 激活参数中含有密钥，不写入日志
-        Logger3.event(logTag, LogType$LoginCode.sdk_call_param, "activeParam length:" + initParam.length());
+        Logger3.event(logTag, LogType.LoginCode.sdk_call_param, "activeParam length:" + initParam.length());
         try {
             // The param must be URL-safe Base64 with no line breaks and no padding. A decode
             // failure or invalid JSON ends up in the catch and returns false.
@@ -357,11 +355,11 @@ public class VpnSessionManager {
                     .setServerOsVersion(osVersion).setIdToken(idToken);//客户端设备的系统版本
         } catch (Exception e) {
             // Any parse or setter failure leaves initialized false, because it was reset above.
-            Logger3.eventError(logTag, LogType$LoginCode.sdk_call_param, "initVPN err:", e);
+            Logger3.eventError(logTag, LogType.LoginCode.sdk_call_param, "initVPN err:", e);
             return false;
         }
 
-        Logger3.event(logTag, LogType$LoginCode.sdk_call_param, "initVPN success");
+        Logger3.event(logTag, LogType.LoginCode.sdk_call_param, "initVPN success");
         initialized = true;
 
         return true;
@@ -500,7 +498,7 @@ public class VpnSessionManager {
                 }
             });
             try {
-                HandlerThread handlerThread = ThreadPool.getInstance().getHandlerThread();
+                HandlerThread handlerThread = HandlerThreadProvider.getInstance().getHandlerThread();
                 Looper looper = handlerThread.getLooper();
                 // getLooper returns null when the thread is not running. The knock above has then
                 // already been sent, but the DNS refresh is skipped.
@@ -656,17 +654,15 @@ public class VpnSessionManager {
         while (iterator.hasNext()) {
             routes.add(iterator.next());
         }
-        SDPVpnManager manager = SDPVpnManager.builder()
+        SDPVpnManager manager = SDPVpnManager.getInstance()
                 .setContext(SdpManager.getInstance().getContext())
-                .setServerIp(SdpPreferences.getString(SdpManager.getInstance().getContext(), "sdp_server_ip_jzyt_sdp_sdk"))
-                .setServerPort(SdpPreferences.getString(SdpManager.getInstance().getContext(), "spa_communication_port_jzyt_sdp_sdk"))
                 .setDeviceId(vpnInitParams.getDeviceId())
-                .setRoutes(routes)
+                .setRouteList(routes)
                 .setUserId(vpnInitParams.getUserID())
                 .setUserName(vpnInitParams.getUserName())
                 .setIdToken(vpnInitParams.getIdToken())
                 .setRefreshToken(vpnInitParams.getRefreshToken())
-                .setAppAccessToken(vpnInitParams.getAppAccessToken())
+                .setAccessToken(vpnInitParams.getAppAccessToken())
                 .setConverterType(SDPVpnManager.ConverterType.CONVERTER_T2S);
         // The callback and the progress code are set before manager.start() so that the start can
         // report through them. openCallback is read when the callback fires, so a later openVPN
@@ -677,7 +673,7 @@ public class VpnSessionManager {
                 if (openCallback != null) {
                     openCallback.onFail(code, err);
                 } else {
-                    Logger3.eventError(logTag, LocalVPNService.progressCode, "openVPNActivityResult onServiceCallback is null", null);
+                    Logger3.eventError(logTag, LocalVPNService.logType, "openVPNActivityResult onServiceCallback is null", null);
                 }
             }
 
@@ -698,8 +694,8 @@ public class VpnSessionManager {
                 });
             }
         };
-        LocalVPNService.progressCode = LogType$LoginCode.start_vpn_progress;
-        manager.start();
+        LocalVPNService.logType = LogType.LoginCode.start_vpn_progress;
+        manager.startVpn();
     }
 
     public static void authenticateUser(Context context, OnServiceCallback onServiceCallback) {
@@ -749,7 +745,7 @@ public class VpnSessionManager {
                     userId = jsonObject.getString("user_name");
                     // The user-level knock is fire-and-forget. Its failure is only logged and does
                     // not stop authentication.
-                    SdpManager.getInstance().connectAsync(DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()), userId, userName, LogType$LoginCode.knock_user, new FirstKnockDoorService() {
+                    SdpManager.getInstance().connectAsync(DeviceDnsUtils.getDeviceId(SdpManager.getInstance().getContext()), userId, userName, LogType.LoginCode.knock_user, new FirstKnockDoorService() {
                         @Override
                         public void onSuccess(String data) {
                             Logger3.info(logTag, "secondKnockDoor success");
@@ -775,7 +771,7 @@ public class VpnSessionManager {
                         public void onSuccess(final List<String> routeList, final Map<String, List<String>> sdpAppAddrs) {
                             Logger3.debug(logTag, "loadRouteList routeList size " + routeList.size());
                             sdpAppAddresses = sdpAppAddrs;
-                            RouteHolder.firstValidDomain = DomainSignUtils.firstValidDomain(routeList);
+                            RouteHolder.firstDomain = DomainSignUtils.firstValidDomain(routeList);
                             RouteHolder.validDomains = DomainSignUtils.validDomains(routeList);
                             Intent intent = VpnService.prepare(context);
                             // The params are stored before the consent dialog opens, so that
@@ -811,7 +807,7 @@ public class VpnSessionManager {
                             if (VpnSessionManager.notifyCallback != null) {
                                 VpnSessionManager.notifyCallback.onMessage("STATUS_USER_AUTH_SUCCESS", "用户认证成功");
                             }
-                            AlarmBroadcastReceiver.scheduleAlarm();
+                            AlarmBroadcastReceiver.startNextAlarm();
                         }
 
                         @Override
@@ -973,7 +969,7 @@ public class VpnSessionManager {
         Logger3.info(logTag, "resumeVPN()");
         // The health checker starts before any of the checks below, even when the SDK is not
         // initialized.
-        NetworkHealthChecker.getInstance().start();
+        NetworkHealthChecker.getInstance().startCheck();
         if (pauseTime != null) {
             Logger3.info(logTag, "pause time:" + (System.currentTimeMillis() - pauseTime));
             // A call within 100 ms of the last accepted resume is dropped: with the last at t =
@@ -1031,7 +1027,7 @@ public class VpnSessionManager {
         }
 
         registerNetwork(SdpManager.getInstance().getContext());
-        AlarmBroadcastReceiver.scheduleAlarm();
+        AlarmBroadcastReceiver.startNextAlarm();
         // A running VPN is only checked for DNS. A stopped one is started again, asking for
         // consent first when needed.
         Boolean vpnState = SdpManager.isVpnRunning();

@@ -16,8 +16,8 @@ public class Base64 {
     /**
      * A new codec per call, so callers never share encoder state. This codec does not wrap lines.
      */
-    private static com.meltera.jose4j.base64url.internal.apache.commons.codec.binary.Base64 getCodec() {
-        return new com.meltera.jose4j.base64url.internal.apache.commons.codec.binary.Base64();
+    private static org.jose4j.base64url.internal.apache.commons.codec.binary.Base64 getCodec() {
+        return new org.jose4j.base64url.internal.apache.commons.codec.binary.Base64();
     }
 
 }

@@ -13,11 +13,11 @@ public class SimplePEMEncoder {
     }
 
     // Codec that wraps encoded output at 64 characters per line
-    public static com.meltera.jose4j.base64url.internal.apache.commons.codec.binary.Base64 getCodec()
+    public static org.jose4j.base64url.internal.apache.commons.codec.binary.Base64 getCodec()
     {
         // A new codec per call. Encoded output breaks every 64 characters as PEM bodies expect,
         // and decoding skips those line breaks.
-        return new com.meltera.jose4j.base64url.internal.apache.commons.codec.binary.Base64(64);
+        return new org.jose4j.base64url.internal.apache.commons.codec.binary.Base64(64);
     }
 
 }

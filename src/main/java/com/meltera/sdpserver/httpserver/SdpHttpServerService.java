@@ -63,7 +63,7 @@ public class SdpHttpServerService  extends Service {
      */
     public final void startServer(){
         try {
-            server.jsonContentType();
+            server.start();
             // This runs only if the call above did not throw, so a failed start leaves running
             // false and a later start command retries.
             running= true;

@@ -385,15 +385,15 @@ public class DeviceDnsUtils {
      * @param callback
      */
     public static void checkDomainDns(final OnServiceCallback callback, final LogType.BaseCode baseCode) {
-        // Only the first domain in RouteHolder.domains iteration order is checked. With no domains
+        // Only the first domain in RouteHolder.validDomains iteration order is checked. With no domains
         // the check reports success. The callback gets exactly one result.
         MainThreadExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 //检查域名是否可以被Dns解析
                 String domainName = null;
-                if (RouteHolder.domains != null && RouteHolder.domains.size() > 0) {
-                    domainName = RouteHolder.domains.iterator().next();
+                if (RouteHolder.validDomains != null && RouteHolder.validDomains.size() > 0) {
+                    domainName = RouteHolder.validDomains.iterator().next();
                     boolean isValidDnsDomainName = DeviceDnsUtils.isDnsServerValid(domainName, baseCode);
                     if (!isValidDnsDomainName) {
                         callback.onFail("CHECK_DOMAIN_DNS_FAILD", "检查域名DNS失败");

@@ -13,7 +13,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import okhttp3.f;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +58,7 @@ public class MyBaseHttpHandler implements UrlService {
         return buffer.toString();
     }
 
-    public volatile static f httpClient;
+    public volatile static okhttp3.OkHttpClient httpClient;
 
     public static SSLSocketFactory createSslSocketFactory() {
         try {
@@ -74,7 +73,7 @@ public class MyBaseHttpHandler implements UrlService {
     }
 
 
-    public f getHttpClient() {
+    public okhttp3.OkHttpClient getHttpClient() {
         if (httpClient != null) {
             return httpClient;
         }
@@ -83,12 +82,12 @@ public class MyBaseHttpHandler implements UrlService {
             if (httpClient != null) {
                 return httpClient;
             }
-            f.b builder = new f.b();
-            builder.e(3, TimeUnit.SECONDS);
-            builder.s(10, TimeUnit.SECONDS);
-            builder.x(10, TimeUnit.SECONDS);
-            builder.v(createSslSocketFactory());
-            builder.o(new SdpVerifier());
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+            builder.connectTimeout(3, TimeUnit.SECONDS);
+            builder.readTimeout(10, TimeUnit.SECONDS);
+            builder.writeTimeout(10, TimeUnit.SECONDS);
+            builder.sslSocketFactory(createSslSocketFactory(), new SdpTrustManager());
+            builder.hostnameVerifier(new SdpVerifier());
             httpClient = OkHttpClient.Builder.build(builder);
         }
         return httpClient;
