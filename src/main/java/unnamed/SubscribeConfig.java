@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stream subscription settings carried by SubscribeOption.config.
+ */
+public class SubscribeConfig {
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the host app's doraemon library (com.alibaba.doraemon.utils.StringUtils), which no
+ * registry serves: the members that the project calls.
+ */
+package com.alibaba.doraemon.utils;
+
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * The parts joined in order; a null part is written as "null".
+     */
+    public static String getAppendString(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
