@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A calendar schedule event as the schedule detail page shows it.
+ */
+public class yd1 {
+}
