@@ -222,8 +222,8 @@ public class EartagDialogFragmentPreviewBindingImpl extends EartagDialogFragment
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        // read viewModel.viewOnly
+                        viewModelEnabled = viewModel.getViewOnly();
                     }
                     // Registering null unhooks the previous field when the view model or its
                     // enabled field is gone.
@@ -232,18 +232,18 @@ public class EartagDialogFragmentPreviewBindingImpl extends EartagDialogFragment
                     // With no view model or enabled field, enabled reads false, so both buttons
                     // later receive true.
                     if (viewModelEnabled != null) {
-                        // read viewModel.enabled.get()
+                        // read viewModel.viewOnly.get()
                         viewModelEnabledGet = viewModelEnabled.get();
                     }
 
-                    // read !viewModel.enabled.get()
+                    // read !viewModel.viewOnly.get()
                     notViewModelEnabledGet = !(viewModelEnabledGet);
             }
 
             if ((dirtyFlags & 0x6aL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.message
-                        viewModelMessage = viewModel.getMessage();
+                        // read viewModel.backFatResult
+                        viewModelMessage = viewModel.getBackFatResult();
                         // read viewModel.type
                         viewModelType = viewModel.getType();
                     }
@@ -253,7 +253,7 @@ public class EartagDialogFragmentPreviewBindingImpl extends EartagDialogFragment
 
 
                     if (viewModelMessage != null) {
-                        // read viewModel.message.get()
+                        // read viewModel.backFatResult.get()
                         viewModelMessageGet = viewModelMessage.get();
                     }
                     if (viewModelType != null) {
@@ -275,14 +275,14 @@ public class EartagDialogFragmentPreviewBindingImpl extends EartagDialogFragment
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.image
-                        viewModelImage = viewModel.getImage();
+                        // read viewModel.backFatImage
+                        viewModelImage = viewModel.getBackFatImage();
                     }
                     updateRegistration(2, viewModelImage);
 
 
                     if (viewModelImage != null) {
-                        // read viewModel.image.get()
+                        // read viewModel.backFatImage.get()
                         viewModelImageGet = viewModelImage.get();
                     }
             }

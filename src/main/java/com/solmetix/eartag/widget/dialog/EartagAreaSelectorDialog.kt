@@ -102,9 +102,9 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
     private fun setupViews(activity: AppCompatActivity, dialogTitle: String?, maxLevel: Int, minLevel: Int, isShowAllArea: Boolean, callback: Callback?) {
         dataBinding = DataBindingUtil.inflate(activity.layoutInflater, LayoutIds3.eartag_dialog_area_selector, null, false)
         dataBinding.lifecycleOwner = activity
-        dataBinding.setTitle(dialogTitle)
+        dataBinding.setDialogTitle(dialogTitle)
 
-        dataBinding.radioGroup.setOnCheckedChangeListener(this)
+        dataBinding.rgAreaType.setOnCheckedChangeListener(this)
         // When maxLevel does not exceed minLevel, the pick that fills the last level already
         // completes the dialog, so the confirm button is hidden.
         dataBinding.tvConfirm.visibility = if (maxLevel <= minLevel) View.GONE else View.VISIBLE
