@@ -1,9 +1,16 @@
 package unnamed;
 
-public final class ObjectsUtil {
-    private ObjectsUtil() {}
+import android.text.TextUtils;
 
-    /** Null-safe equality: two nulls are equal. */
+public final class ObjectsUtil {
+
+    private ObjectsUtil() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
     public static boolean isEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

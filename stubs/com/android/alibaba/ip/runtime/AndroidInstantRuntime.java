@@ -1,11 +1,12 @@
-// Stand-in for the host app's hot-patch runtime (com.android.alibaba.ip.runtime): tells whether a
-// loaded patch takes over a method. No patch is ever loaded here, so a null change supports none.
 package com.android.alibaba.ip.runtime;
 
-public final class AndroidInstantRuntime {
-    private AndroidInstantRuntime() {}
+/**
+ * Stand-in for the host app's hot-patch runtime (not rebuilt). The host here ships no patches, so
+ * a class's patch field stays null and every body runs as written.
+ */
+public class AndroidInstantRuntime {
 
-    public static boolean support(IpChange change, String methodId) {
-        return change != null;
+    public static boolean support(IpChange patch, String methodId) {
+        return patch != null;
     }
 }

@@ -1,7 +1,10 @@
-// Stand-in for the host app's hot-patch runtime (com.android.alibaba.ip.runtime): a patch class
-// that takes over a method by its id. No patch is ever loaded here.
 package com.android.alibaba.ip.runtime;
 
+/**
+ * Stand-in for the host app's hot-patch runtime (not rebuilt): a patch that answers a method in
+ * place of its body.
+ */
 public interface IpChange {
-    Object ipc$dispatch(String methodId, Object... args);
+
+    Object ipc$dispatch(String methodId, Object[] args);
 }
