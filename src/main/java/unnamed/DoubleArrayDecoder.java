@@ -2,7 +2,7 @@ package unnamed;
 
 public class DoubleArrayDecoder extends ArrayFactory {
     @Override
-    public  Object decode(ByteReader byteReader, int cnt) {
+    public  Object decodeArray(ByteReader byteReader, int cnt) {
         double[] array;
         array = new double[cnt];
 
