@@ -90,4 +90,17 @@ public class LeftoverHelpersTest {
         pair.setSecond(1);
         assertFalse(pair.equals(new Pair2<>("a", null)));
     }
+
+    @Test
+    public void pushFragmentsKeepTheirRules() {
+        try {
+            new NamedValue(null, "v");
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+            // a pair needs its name
+        }
+        assertEquals("v", new NamedValue("k", "v").b());
+        assertFalse(Result.failure(new com.meizu.cloud.pushsdk.c.b.a_2(500, "down")).isSuccess());
+        assertTrue(Result.success("ok").isSuccess());
+    }
 }
