@@ -99,9 +99,9 @@ public class AreaLevelAdapter2 extends BaseAdapter {
             }
             // Each shows a flagged count followed by "/" and the category count, for example
             // "2/10". abnormalcolor is passed for the leading part.
-            SpanUtils.m(tv_un_deploy).a(area.getNotDeployKnowNum() + "").i(abnormalcolor).a("/" + area.getNotBindedNum()).d();
-            SpanUtils.m(tv_online_device).a(area.getOnlineTroubleNum() + "").i(abnormalcolor).a("/" + area.getOnlineNum()).d();
-            SpanUtils.m(tv_unline_device).a(area.getOfflineKnowNum() + "").i(abnormalcolor).a("/" + area.getOfflineNum()).d();
+            SpanUtils.with(tv_un_deploy).append(area.getNotDeployKnowNum() + "").setForegroundColor(abnormalcolor).append("/" + area.getNotBindedNum()).create();
+            SpanUtils.with(tv_online_device).append(area.getOnlineTroubleNum() + "").setForegroundColor(abnormalcolor).append("/" + area.getOnlineNum()).create();
+            SpanUtils.with(tv_unline_device).append(area.getOfflineKnowNum() + "").setForegroundColor(abnormalcolor).append("/" + area.getOfflineNum()).create();
             tv_product_online_rate.setText(area.getonlineRate() + "%");
         }
         // The responsible-person line is shown only for modes 2 and 3.

@@ -149,14 +149,14 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
                                 KeyValueStore.getInstance().putString("place_json_places_comfortLevel", new Gson().toJson(bean.getData()));
                                 getView().getNoticeAreaTreeSuccess(bean.getData(), isShowEndOption);
                             } else {
-                                ToastUtils.t("区域加载失败");
+                                ToastUtils.showShort("区域加载失败");
                             }
                         }
 
                         @Override
                         public void onError(Throwable e1) {
                             super.onError(e1);
-                            ToastUtils.t("区域加载失败");
+                            ToastUtils.showShort("区域加载失败");
                         }
                     });
         } else {
@@ -168,7 +168,7 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
             if (list != null && list.size() > 0) {
                 getView().getNoticeAreaTreeSuccess(list, isShowEndOption);
             } else {
-                ToastUtils.t("区域加载失败");
+                ToastUtils.showShort("区域加载失败");
                 KeyValueStore.getInstance().putString("place_json_places_comfortLevel", "");
             }
         }

@@ -143,7 +143,7 @@ class HKVideoPlayerHelper private constructor() {
         iPreviewHandle = SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_V40_jni(iUserID, struPlayInfo, null)
         // A negative handle means the SDK refused the preview; the method then returns false.
         if (iPreviewHandle < 0) {
-            LogUtils.j("NET_DVR_RealPlay_V40 fail, Err: ${SDKGuider.g_sdkGuider.GetLastError_jni()}")
+            LogUtils.d("NET_DVR_RealPlay_V40 fail, Err: ${SDKGuider.g_sdkGuider.GetLastError_jni()}")
             return@withContext false
         }
         true
@@ -162,14 +162,14 @@ class HKVideoPlayerHelper private constructor() {
                 PlayerStatus.SUCCESS -> {
                     if (mPlayer?.capturePicture(path) == true) {
                         MediaStoreUtils.refreshAlbumByImage(File(path))
-                        ToastUtils.s(R.string.common_send_scan_broadcast_success)
+                        ToastUtils.showShort(R.string.common_send_scan_broadcast_success)
                         MediaScanner.getInstance().scan(path)
                     } else {
-                        ToastUtils.r("截屏失败，请重试")
-                        LogUtils.j("isc screenshot error" + mPlayer?.lastError)
+                        ToastUtils.showLong("截屏失败，请重试")
+                        LogUtils.d("isc screenshot error" + mPlayer?.lastError)
                     }
                 }
-                else -> ToastUtils.u("没有视频在播放")
+                else -> ToastUtils.showShort("没有视频在播放")
             }
         }
     }
@@ -181,19 +181,19 @@ class HKVideoPlayerHelper private constructor() {
         withContext(DispatcherProvider.io()) {
             // 设置文件和目录
             val path = StorageDirs.getPath() + File.separator + System.currentTimeMillis() + ".jpg"
-            FileUtils.b(path)
+            FileUtils.createFileByDeleteOldFile(path)
             when {
                 // A negative handle means no preview is running, so failure is reported without
                 // calling the SDK.
-                iPreviewHandle < 0 -> ToastUtils.p(R.string.video_hk_screenshot_fail)
+                iPreviewHandle < 0 -> ToastUtils.showLong(R.string.video_hk_screenshot_fail)
                 SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Snap(iPreviewHandle, path) -> {
                     MediaStoreUtils.refreshAlbumByImage(File(path))
-                    ToastUtils.s(R.string.common_send_scan_broadcast_success)
+                    ToastUtils.showShort(R.string.common_send_scan_broadcast_success)
                     MediaScanner.getInstance().scan(path)
                 }
                 else -> {
-                    ToastUtils.r("截屏失败，请重试（${SDKGuider.g_sdkGuider.GetLastError_jni()}）")
-                    LogUtils.j("nvr screenshot error:${SDKGuider.g_sdkGuider.GetLastError_jni()}")
+                    ToastUtils.showLong("截屏失败，请重试（${SDKGuider.g_sdkGuider.GetLastError_jni()}）")
+                    LogUtils.d("nvr screenshot error:${SDKGuider.g_sdkGuider.GetLastError_jni()}")
                 }
             }
         }
@@ -261,13 +261,13 @@ class HKVideoPlayerHelper private constructor() {
     suspend fun controlCameraByNVR(command: Int, action: Int, dwSpeed: Int) {
         withContext(DispatcherProvider.io()) {
             if (iPreviewHandle == -1) {
-                ToastUtils.s(R.string.video_hk_ptz_control_failed)
+                ToastUtils.showShort(R.string.video_hk_ptz_control_failed)
                 return@withContext
             }
             if (!HCNetSDK.getInstance().NET_DVR_PTZControlWithSpeed(iPreviewHandle, command, action, dwSpeed)) {
                 val msg = ResourceUtils.getString(R.string.video_hk_ptz_control_failed) + "（" + HCNetSDK.getInstance().NET_DVR_GetLastError() + "）"
-                ToastUtils.u(msg)
-                LogUtils.j("Error: " + HCNetSDK.getInstance().NET_DVR_GetLastError())
+                ToastUtils.showShort(msg)
+                LogUtils.d("Error: " + HCNetSDK.getInstance().NET_DVR_GetLastError())
             }
         }
     }

@@ -68,10 +68,10 @@ public class MainBundle extends BundleApplication {
         super.b(context);
         // Set before the lifecycles run, so they can read MainBundle.context.
         MainBundle.context = context;
-        Utils.f(context.getContext());
+        Utils.init(context.getContext());
 
         //toast
-        ToastUtils.l(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
 
         //屏幕尺寸转换
         DimensionUtils.init(context.getContext());
@@ -112,7 +112,7 @@ public class MainBundle extends BundleApplication {
 
             @Override
             public void onException(String error, String summary) {
-                LogUtils.m(error + " | " + summary);
+                LogUtils.e(error + " | " + summary);
                 UploadLogUtils.uploadLocalLogFile("");
             }
         });

@@ -130,7 +130,7 @@ interface EartagServiceApi {
                         .baseUrl(HttpUtil.getBaseUrl2())
                         .client(
                             RepositoryModule.provideOkHttpClient(
-                                Utils.c(),
+                                Utils.getApp(),
                                 BaseInterceptor(),
                                 ApiCookieJar()
                             )

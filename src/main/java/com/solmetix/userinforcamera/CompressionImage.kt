@@ -16,14 +16,14 @@ internal fun compressionImage(photoPath: String): File {
     var compressedFile: File? = null
     try {
         //压缩图片
-        val compressedFiles = Luban.l(Utils.c())
+        val compressedFiles = Luban.l(Utils.getApp())
             .n(photoPath)
             .q(Constants.IMG_CACHE_PATH)
             .i()
         // Only the first compressed result is used.
         if (!compressedFiles.isNullOrEmpty()) {
             compressedFile = compressedFiles[0]
-            FileUtils.f(photoPath)
+            FileUtils.delete(photoPath)
         }
     } catch (e: Exception) {
         e.printStackTrace()

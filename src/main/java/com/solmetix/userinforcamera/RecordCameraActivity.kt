@@ -131,12 +131,12 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             // shown photo has to be dismissed with retake first.
             R.id.iv_take_photo -> {
                 if (dataBinding.camera.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                 } else if (imgPhoto.isShown) {
-                    ToastUtils.r("请点击重拍")
+                    ToastUtils.showLong("请点击重拍")
                 } else {
                     if (dataBinding.camera.getPreview() !== Preview.TEXTURE) {
-                        LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+                        LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     } else {
                         dataBinding.camera.G()
                     }
@@ -151,7 +151,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                     createWaterMark(dataBinding.layWaterView)
                     return
                 } else {
-                    ToastUtils.u("请拍照")
+                    ToastUtils.showShort("请拍照")
                     return
                 }
             }
@@ -181,7 +181,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 deletePhoto()
-                LogUtils.m("onCameraError")
+                LogUtils.e("onCameraError")
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -198,15 +198,15 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                                 setWatermark(it)
                                 viewModel.uploading.set(true)
                             } else
-                                ToastUtils.r("文件不存在")
-                        } ?: ToastUtils.r("文件不存在")
+                                ToastUtils.showLong("文件不存在")
+                        } ?: ToastUtils.showLong("文件不存在")
                     }
                 })
             }
 
             override fun onVideoTaken(result: VideoResult) {
                 super.onVideoTaken(result)
-                LogUtils.m("onVideoTaken")
+                LogUtils.e("onVideoTaken")
             }
 
         })
@@ -283,7 +283,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
      * Clears both the file and photoPath, so a later upload tap asks for a new photo.
      */
     private fun deletePhoto() {
-        FileUtils.e(viewModel.imageFile)
+        FileUtils.delete(viewModel.imageFile)
         viewModel.imageFile = null
         photoPath = null
     }
@@ -351,7 +351,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                 if (BitmapSaver.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
                     // Asks the media scanner to index the saved file so it appears in gallery
                     // apps.
-                    Utils.c()
+                    Utils.getApp()
                         .sendBroadcast(
                             Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -362,7 +362,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                     // this activity's scope.
                     setPhotoResult()
                 } else {
-                    LogUtils.m("水印保存失败")
+                    LogUtils.e("水印保存失败")
                 }
             }
         }
@@ -463,7 +463,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                         permissionGranted=true
                         setupCamera()
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }

@@ -49,14 +49,14 @@ class RecordCameraViewModel : ViewModel() {
                 // or 0. The returned id is the first record's url, otherwise null.
                 if (response.isSuccessful() && (response.body()?.status == 200 || response.body()?.status == 0)) {
                     id = response.body()?.data?.records?.get(0)?.url
-                    ToastUtils.u("上报成功")
+                    ToastUtils.showShort("上报成功")
                 } else {
-                    ToastUtils.u("上报失败")
+                    ToastUtils.showShort("上报失败")
                 }
                 flashEnabled.set(false)
                 uploading.set(false)
             } catch (ex: Exception) {
-                ToastUtils.r(ExceptionEngine.handleException(ex))
+                ToastUtils.showLong(ExceptionEngine.handleException(ex))
                 flashEnabled.set(false)
             }
             id
@@ -79,7 +79,7 @@ class RecordCameraViewModel : ViewModel() {
                         .get()
                 if (listFile != null && listFile.isNotEmpty()) {
                     file = listFile[0]
-                    FileUtils.f(photoPath)
+                    FileUtils.delete(photoPath)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -115,7 +115,7 @@ class RecordCameraViewModel : ViewModel() {
                         Bitmap.CompressFormat.JPEG
                     )
                 ) {
-                    FileUtils.e(image)
+                    FileUtils.delete(image)
                     return@withContext file
                 }
             }

@@ -95,7 +95,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 super.onCameraError(cameraException)
                 // A camera error discards the current photo file and clears both path references.
                 deletePhotoFile()
-                LogUtils.m("onCameraError")
+                LogUtils.e("onCameraError")
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -112,7 +112,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                             // Set true once a picture is ready; retake sets it back to false.
                             viewModel.isLoading.set(true)
                         } else {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                         }
                     }
                 })
@@ -120,7 +120,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
 
             override fun onVideoTaken(result: VideoResult) {
                 super.onVideoTaken(result)
-                LogUtils.m("onVideoTaken")
+                LogUtils.e("onVideoTaken")
             }
         })
     }
@@ -190,16 +190,16 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 // Checks run in order: capture in progress, photo already shown, then preview
                 // type.
                 if (binding.camera.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
-                    ToastUtils.r("请点击重拍")
+                    ToastUtils.showLong("请点击重拍")
                     return
                 }
                 // Picture snapshots require the GL_SURFACE preview.
                 if (binding.camera.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+                    LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     return
                 }
                 // Watermark text lines: name and employee number, optional caller content, current
@@ -227,12 +227,12 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
             R.id.iv_upload_photo -> {
                 // Upload needs a shown photo and a location message.
                 if (photoPath == null || !findViewById<ImageView>(R.id.imgPhoto).isShown) {
-                    ToastUtils.u("请拍照")
+                    ToastUtils.showShort("请拍照")
                     return
                 }
                 val message = viewModel.message.get()
                 if (message == null || message.isEmpty()) {
-                    (ToastUtils.u("请上传位置信息"))
+                    (ToastUtils.showShort("请上传位置信息"))
                     return
                 }
                 createWaterMark(binding.layWaterView)
@@ -258,12 +258,12 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
         viewModel = ViewModelProvider(this)[UserInforCameraViewModel::class.java]
         binding.viewModel = viewModel
         binding.click = this
-        PermissionUtils.x(
+        PermissionUtils.permission(
             "android.permission-group.CAMERA",
             "android.permission-group.STORAGE",
             "android.permission-group.LOCATION"
         )
-            .n(object : PermissionUtils.SimpleCallback {
+            .callback(object : PermissionUtils.SimpleCallback {
                 // Camera setup and location start only after all three permission groups are
                 // granted. Denial closes the activity.
                 override fun onGranted() {
@@ -272,11 +272,11 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 }
 
                 override fun onDenied() {
-                    ToastUtils.r("权限被拒绝")
+                    ToastUtils.showLong("权限被拒绝")
                     finish()
                 }
             })
-            .z()
+            .request()
     }
 
     override fun onDestroy() {
@@ -286,7 +286,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     }
 
     private fun deletePhotoFile() {
-        FileUtils.e(viewModel.photoFile)
+        FileUtils.delete(viewModel.photoFile)
         viewModel.photoFile = null
         photoPath = null
     }
@@ -380,7 +380,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 // Upload starts only after a successful save. The media-scanner broadcast makes
                 // the saved file visible to other apps.
                 if (BitmapSaver.save(bitmap, watermarkPath, Bitmap.CompressFormat.JPEG)) {
-                    Utils.c()
+                    Utils.getApp()
                         .sendBroadcast(
                             Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -392,7 +392,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                     //成功
                     sendPhotoToServer()
                 } else {
-                    LogUtils.m("水印保存失败")
+                    LogUtils.e("水印保存失败")
                 }
             }
         }

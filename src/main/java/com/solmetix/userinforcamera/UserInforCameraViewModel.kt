@@ -44,12 +44,12 @@ class UserInforCameraViewModel : ViewModel() {
                     // imageUrl null.
                     if (response.a()?.status == 200 || response.a()?.status == 0) {
                         imageUrl = response.a()?.data?.url
-                        ToastUtils.u("上报成功")
+                        ToastUtils.showShort("上报成功")
                     } else {
-                        ToastUtils.u("上报失败")
+                        ToastUtils.showShort("上报失败")
                     }
                 } else {
-                    ToastUtils.u("上报失败")
+                    ToastUtils.showShort("上报失败")
                 }
                 //上传识别才置为false
                 isUploading.set(false)
@@ -57,7 +57,7 @@ class UserInforCameraViewModel : ViewModel() {
                 // isUploading alone.
                 isLoading.set(false)
             } catch (e: Exception) {
-                ToastUtils.r(ExceptionEngine.handleException(e))
+                ToastUtils.showLong(ExceptionEngine.handleException(e))
                 isUploading.set(false)
             }
             imageUrl

@@ -32,7 +32,7 @@ internal fun createWatermarkImage(image: File, watermark: Bitmap): File {
                 Bitmap.CompressFormat.JPEG
             )
         ) {
-            FileUtils.e(image)
+            FileUtils.delete(image)
             watermarkedFile
         } else image
     } else image

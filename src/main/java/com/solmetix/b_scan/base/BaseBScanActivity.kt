@@ -120,7 +120,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
         val measureStep = viewModel.measureStep.get()
         if (measureStep == -1) {
             // 独立模式
-            ToastUtils.u("“${dataSource}”完成，图片已保存")
+            ToastUtils.showShort("“${dataSource}”完成，图片已保存")
             return
         }
         // Step 1 hands each result back to the caller instead of submitting it.
@@ -150,7 +150,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                 // After P3 the next title is P4, which the toast shows as "BP".
                 val next = "P${index + 1}"
                 viewModel.measureTitle.set(next)
-                ToastUtils.u("${title}测膘完成，开始${
+                ToastUtils.showShort("${title}测膘完成，开始${
                     if (next == "P4") "BP" else next
                 }测膘")
             }
@@ -360,10 +360,10 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                 finishLoading()
                 if (it?.status != 200) {
                     val msg = it.message.takeIf { m -> !m.isNullOrBlank() } ?: "数据提交失败"
-                    DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-                    MessageDialog.U(this, "提示", "$msg，是否重新提交？")
-                        .Q("重新提交")
-                        .S(object : OnDialogButtonClickListener {
+                    DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+                    MessageDialog.show(this, "提示", "$msg，是否重新提交？")
+                        .setOkButton("重新提交")
+                        .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                             override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                                 // 重新提交
                                 resultJson?.let {
@@ -373,7 +373,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                                 return false
                             }
                         })
-                        .Y()
+                        .show()
                     return@observe
                 }
                 // In step 0, results with dataType 1 carry a grade to show. Other results advance
@@ -387,7 +387,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                         val selectedSty = viewModel.selectedSty.get()
                         val styNum = selectedSty?.styNum
                         val unitIndex = viewModel.unitIndex.get()
-                        ToastUtils.u("栏位$styNum" + "序号$unitIndex" + "测膘完成")
+                        ToastUtils.showShort("栏位$styNum" + "序号$unitIndex" + "测膘完成")
                         // For example, finishing serial 5 moves the screen to serial 6.
                         viewModel.unitIndex.set(unitIndex + 1)
                         viewModel.submitEnabled.set(false)
@@ -397,7 +397,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                     val rowIndex = viewModel.rowIndex.get() //单元
                     val sequenceNum = viewModel.sequenceNum.get() //排
                     val selectedSty = viewModel.selectedSty.get() //栏位
-                    ToastUtils.u("${rowIndex}单元${sequenceNum}排${selectedSty?.styNum}" + "栏位测膘完成")
+                    ToastUtils.showShort("${rowIndex}单元${sequenceNum}排${selectedSty?.styNum}" + "栏位测膘完成")
 
                     // 自动提示，更换下一位
                     val indexOfSty = styList.indexOfFirst { sty -> sty == selectedSty }
@@ -407,16 +407,16 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                         } else {
                             // After the last sty in the list, confirming sends the exit message
                             // but does not close the screen.
-                            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-                            MessageDialog.U(
+                            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+                            MessageDialog.show(
                                 this, "提示",
                                 "${rowIndex}单元${sequenceNum}排已测完，后续没有栏位"
-                            ).S(object : OnDialogButtonClickListener {
+                            ).setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                                     sendExitResult()
                                     return false
                                 }
-                            }).Y()
+                            }).show()
                         }
                     }
 
@@ -437,7 +437,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                         } else {
                             val next = "P${index + 1}"
                             viewModel.measureTitle.set(next)
-                            ToastUtils.u("${measureTitle}测膘完成，开始${
+                            ToastUtils.showShort("${measureTitle}测膘完成，开始${
                                 if (next == "P4") "BP" else next
                             }测膘")
                         }
@@ -497,7 +497,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
             BaseFlowCollector<Any?> {
             override fun onFailure(bean: BaseBean<Any?>?) {
                 finishLoading()
-                bean?.message?.let { ToastUtils.u(it) }
+                bean?.message?.let { ToastUtils.showShort(it) }
             }
 
             override fun onSuccess(data: Any?) {
@@ -558,7 +558,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
             // A null backFat is still posted, so observers also see the failure.
             val backFat = viewModel.calBackfatThickness(bitmap, ratio, devType, yoloDetectCallback)
             if (null == backFat) {
-                ToastUtils.r("调用算法失败")
+                ToastUtils.showLong("调用算法失败")
             }
             viewModel.backFatResult.postValue(backFat)
         }
@@ -578,7 +578,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                     // onBackPressed.
                     if (bean != null && bean.status == 300) {
                         // 提示，然后结束
-                        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
+                        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
                         val split = bean.message?.split("\n")
                         // split never returns an empty list for a non-null string, so this branch
                         // runs only when the message is null.
@@ -586,23 +586,23 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                             onBackPressed()
                             return
                         }
-                        MessageDialog.V(
+                        MessageDialog.show(
                             this@BaseBScanActivity,
                             split.first(),
                             split.last(),
                             "我知道了"
                         )
-                            .M(false).S(object : OnDialogButtonClickListener {
+                            .setCancelable(false).setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                                     onBackPressed()
                                     return false
                                 }
-                            }).Y()
+                            }).show()
                     } else {
                         // Other failures close the screen only when a message is present. A null
                         // bean or message keeps it open.
                         val message = bean?.message ?: return
-                        LogUtils.m(message)
+                        LogUtils.e(message)
                         finish()
                     }
                 }
@@ -640,7 +640,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
             // 走电子耳标提交
             val deviceEarTagSN = viewModel.measureDate.get() ?: ""
             if (deviceEarTagSN.isBlank()) {
-                ToastUtils.r("请扫描/输入电子耳标码")
+                ToastUtils.showLong("请扫描/输入电子耳标码")
                 return
             }
             submitMeasure(deviceEarTagSN)

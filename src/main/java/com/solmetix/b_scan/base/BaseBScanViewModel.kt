@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.solmetix.common.base.baseactivity.BaseMvvmViewModel
 import com.solmetix.common.http.api.RequestBodyUtils
 import com.solmetix.entity.BackFatSubmitResultEntity
@@ -172,7 +172,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         val params = HashMap<String, Any?>()
         params["deviceId"] = deviceId
         params["measureType"] = 0
-        params["version"] = b.d()
+        params["version"] = AppUtils.getAppVersionName()
         params["deviceId"] = deviceId
         params["loginTime"] = loginTime
         params["loginOutTime"] = loginOutTime
@@ -333,19 +333,19 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             // When storage is not mounted the user gets a toast and null is returned. Null is also
             // returned when either folder check or the write fails.
             return@withContext if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-                ToastUtils.r("请至权限中心打开应用权限")
+                ToastUtils.showLong("请至权限中心打开应用权限")
                 null
             } else {
                 // imageType is a bit set. 0x01 picks the HD folder and 0x10 keeps the file
                 // directly in that folder. Without 0x10, the 0x100 bit chooses "result" over
                 // "result_manual".
                 var fileFolder = File(StorageDirs.getRootDir(), if ((imageType and 0x01) == 1) "BModeUltrasonography_HD" else "BModeUltrasonography")
-                if (FileUtils.c(fileFolder)) {
+                if (FileUtils.createOrExistsDir(fileFolder)) {
                     val fileName = System.currentTimeMillis().toString() + ".jpg"
                     if ((imageType and 0x10) != 0x10) {
                         fileFolder = File(fileFolder.absolutePath, if ((imageType and 0x100) == 0x100) "result" else "result_manual")
                     }
-                    if (FileUtils.c(fileFolder)) {
+                    if (FileUtils.createOrExistsDir(fileFolder)) {
                         File(fileFolder, fileName).let {
                             if (BitmapSaver.save(bitmap, it, Bitmap.CompressFormat.JPEG))
                                 return@withContext it

@@ -10,9 +10,9 @@ import com.solmetix.common.http.response.BaseFlowCollector
  */
 class MeasureDetailLogCollector : BaseFlowCollector<Any?> {
     override fun onFailure(bean: BaseBean<Any?>?) {
-        bean?.message?.let { ToastUtils.r(it) }
+        bean?.message?.let { ToastUtils.showLong(it) }
     }
     override fun onSuccess(data: Any?) {
-        LogUtils.t("上传统计成功")
+        LogUtils.i("上传统计成功")
     }
 }

@@ -11,9 +11,9 @@ import com.solmetix.common.http.response.BaseFlowCollector
  */
 class ModelLogCollector : BaseFlowCollector<Any?> {
     override fun onFailure(bean: BaseBean<Any?>?) {
-        bean?.message?.let { ToastUtils.r(it) }
+        bean?.message?.let { ToastUtils.showLong(it) }
     }
     override fun onSuccess(data: Any?) {
-        LogUtils.t("添加访问记录成功")
+        LogUtils.i("添加访问记录成功")
     }
 }

@@ -11,7 +11,7 @@ class PermissionGrantCallback(private val callback: () -> Unit) : RequestCallbac
         if (allGranted) {
             callback()
         } else {
-            ToastUtils.u("权限被拒绝")
+            ToastUtils.showShort("权限被拒绝")
         }
     }
 }

@@ -11,6 +11,6 @@ class UploadBitmapCollector : BaseFlowCollector<Any?> {
     override fun onSuccess(data: Any?) {
     }
     override fun onFailure(bean: BaseBean<Any?>?) {
-        bean?.message?.let { LogUtils.m(it) }
+        bean?.message?.let { LogUtils.e(it) }
     }
 }

@@ -47,7 +47,7 @@ import java.util.Locale
 import kotlinx.coroutines.InternalCoroutinesApi
 import unnamed.BackFatImage
 import unnamed.ClickUtils
-import unnamed.DialogConfig
+import com.kongzue.dialog.util.TextInfo
 import unnamed.LayoutIds
 import unnamed.StringIds
 import unnamed.Timestamp
@@ -97,7 +97,7 @@ class BScanActivity :
                     if (allGranted) {
                         block()
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -182,12 +182,12 @@ class BScanActivity :
             params2.bottomToTop = ViewIds.view_bottom
             params2.dimensionRatio = null
             dataBinding.ivResultPreview.layoutParams = params2
-            FragmentUtils.l(supportFragmentManager)
-            FragmentUtils.a(
+            FragmentUtils.removeAll(supportFragmentManager)
+            FragmentUtils.add(
                 supportFragmentManager, smartFragment,
                 ViewIds.smart_ly
             )
-            FragmentUtils.p(smartFragment)
+            FragmentUtils.show(smartFragment)
         }
     }
 
@@ -228,8 +228,8 @@ class BScanActivity :
             params2.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             params2.dimensionRatio = "h,1:1"
             dataBinding.ivResultPreview.layoutParams = params2
-            FragmentUtils.l(supportFragmentManager)
-            FragmentUtils.a(
+            FragmentUtils.removeAll(supportFragmentManager)
+            FragmentUtils.add(
                 supportFragmentManager, ultrasoundImgFragment,
                 ViewIds.smart_ly
             )
@@ -341,7 +341,7 @@ class BScanActivity :
             viewModel.batteryLevel.get()
         ) {
             // For HD-A300 the detection result is only logged, unlike the EX-32 path.
-            LogUtils.t("yoloDetectValue = $it")
+            LogUtils.i("yoloDetectValue = $it")
         }
         uploadBitmap(
             bitmap,
@@ -352,7 +352,7 @@ class BScanActivity :
 
     override fun onSaveImgFail(message: String?) {
         if (message != null) {
-            ToastUtils.r(message)
+            ToastUtils.showLong(message)
         }
     }
 
@@ -373,7 +373,7 @@ class BScanActivity :
 
     override fun probeState(state: ProbeStateEnum?) {
         viewModel.probeState.set(state)
-        LogUtils.m("probeState = ${viewModel.probeState.get()}")
+        LogUtils.e("probeState = ${viewModel.probeState.get()}")
     }
 
     override fun onClick(v: View?) {
@@ -560,11 +560,11 @@ class BScanActivity :
         // This sets a global dialog style, so every later MessageDialog also uses it.
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
         MessageDialog.show(this, "提示", message, okText, cancelText)
-            .O(
-                DialogConfig()
+            .setMessageTextInfo(
+                TextInfo()
                     .setGravity(Gravity.CENTER)
             )
-            .S(DialogButtonClick(onOk))
+            .setOnOkButtonClickListener(DialogButtonClick(onOk))
     }
 
     class DialogButtonClick(private val b: (() -> Unit)?) : OnDialogButtonClickListener {
@@ -587,7 +587,7 @@ class BScanActivity :
                     result.toDouble()
                 )
             }
-            FragmentUtils.a(
+            FragmentUtils.add(
                 supportFragmentManager,
                 backFatFragment ?: return,
                 ViewIds.smart_ly
@@ -595,18 +595,18 @@ class BScanActivity :
         }
         // Shown whether the fragment was just created or already existed.
         backFatFragment?.run {
-            FragmentUtils.p(this)
+            FragmentUtils.show(this)
         }
     }
 
     private fun hideBackFatFragment() {
         backFatFragment?.run {
-            FragmentUtils.k(this)
+            FragmentUtils.remove(this)
             // Clearing the field makes the next show build a fresh fragment and sends btn_save
             // back to the SDK save.
             backFatFragment = null
         }
-        FragmentUtils.p(ultrasoundImgFragment)
+        FragmentUtils.show(ultrasoundImgFragment)
     }
 
     private val backFatHideTask = Runnable {
@@ -624,7 +624,7 @@ class BScanActivity :
         } else if (viewModel.batteryLevel.get() == 1) {
             HDA300Sdk.getInstance().setImageState(ImageStateEnum.FREEZE)
         }
-        FragmentUtils.l(supportFragmentManager)
+        FragmentUtils.removeAll(supportFragmentManager)
         super.onDestroy()
     }
 

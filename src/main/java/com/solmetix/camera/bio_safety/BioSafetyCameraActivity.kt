@@ -106,7 +106,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                     .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request { result, _, _ ->
                         if (!result) {
-                            ToastUtils.r("权限被拒绝")
+                            ToastUtils.showLong("权限被拒绝")
                             finish()
                         } else {
                             setupCamera()
@@ -144,7 +144,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                 super.onCameraError(exception)
                 // A camera error discards the current photo file and clears it in the view model.
                 deleteCapturedFile()
-                LogUtils.m("onCameraError")
+                LogUtils.e("onCameraError")
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -153,13 +153,13 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                 // name.
                 result.toFile(getFilePath()) { file ->
                     if (file != null && file.exists()) setWatermark(file)
-                    else ToastUtils.r("文件不存在")
+                    else ToastUtils.showLong("文件不存在")
                 }
             }
 
             override fun onVideoTaken(result: VideoResult) {
                 super.onVideoTaken(result)
-                LogUtils.m("onVideoTaken")
+                LogUtils.e("onVideoTaken")
             }
         })
     }
@@ -185,13 +185,13 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo, ResourceIds5.iv_take_photo_fat -> {
                 if (dataBinding.camera.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 // Only the GL_SURFACE preview lets the capture proceed; otherwise the tap is just
                 // logged.
                 if (dataBinding.camera.preview != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+                    LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     return
                 }
                 dataBinding.camera.H()
@@ -205,7 +205,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
 
 
     fun deleteCapturedFile() {
-        FileUtils.e(viewModel.getPhotoFile())
+        FileUtils.delete(viewModel.getPhotoFile())
         viewModel.setPhotoFile(null)
     }
 

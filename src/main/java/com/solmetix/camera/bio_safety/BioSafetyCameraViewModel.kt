@@ -41,14 +41,14 @@ class BioSafetyCameraViewModel : ViewModel() {
             // path if compression returns nothing or throws.
             var imageFile: File? = null
             try {
-                val files = b.l(Utils.c())
+                val files = b.l(Utils.getApp())
                     .n(photoPath)
                     .q(StorageDirs.imageDir())
                     .i()
                 if (files != null && files.isNotEmpty()) {
                     imageFile = files[0]
                     // Runs only when compression returned at least one file.
-                    FileUtils.f(photoPath)
+                    FileUtils.delete(photoPath)
                 }
 
             } catch (e: Exception) {
@@ -72,10 +72,10 @@ class BioSafetyCameraViewModel : ViewModel() {
             val bitmap = BitmapSaver.addWatermark(bm, watermark, margin, bmpY, 255)
             // The name is made unique by the current millisecond, with a "_w" suffix.
             val waterImage = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
-            // FileUtils.e(image) runs only after the watermarked copy is saved. If the save fails,
+            // FileUtils.delete(image) runs only after the watermarked copy is saved. If the save fails,
             // the unmarked image is returned.
             if (BitmapSaver.save(bitmap, waterImage, Bitmap.CompressFormat.JPEG)) {
-                FileUtils.e(image)
+                FileUtils.delete(image)
                 waterImage
             } else image
         }
@@ -101,14 +101,14 @@ class BioSafetyCameraViewModel : ViewModel() {
                 if (response.isSuccessful() && (response.body()?.status == 200 || response.body()?.status == 0)) {
                     urlResponse = response.body()?.data?.url
                 } else {
-                    ToastUtils.u("图片上传失败!")
+                    ToastUtils.showShort("图片上传失败!")
                 }
 
             } catch (e: Exception) {
                 // The exception is turned into a message for the toast, and the result remains
                 // null.
                 val msg = ExceptionEngine.handleException(e)
-                ToastUtils.r(msg)
+                ToastUtils.showLong(msg)
             }
             urlResponse
         }

@@ -109,7 +109,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                     if (allGranted) {
                         bindCamera()
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -144,11 +144,11 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 true
             }
             viewModel.doneState -> {
-                ToastUtils.u("视频水印生成中，不允许返回")
+                ToastUtils.showShort("视频水印生成中，不允许返回")
                 true
             }
             viewModel.canceledState -> {
-                ToastUtils.u("视频上传中，不允许返回")
+                ToastUtils.showShort("视频上传中，不允许返回")
                 true
             }
             else -> false
@@ -264,7 +264,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 // Both values are milliseconds. A 25 000 ms clip is under 30 000, so the file is
                 // deleted and the screen goes back to the ready state.
                 if (viewModel.duration < minRecordMs) {
-                    ToastUtils.u("录制时间过短")
+                    ToastUtils.showShort("录制时间过短")
                     prepareRecording()
                     return
                 }
@@ -406,13 +406,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     private fun submitVideo() {
         val summary = binding.etMark.text.toString()
         if (StringUtils3.isBlank(summary)) {
-            ToastUtils.u("不提交总结，无法保存视频")
+            ToastUtils.showShort("不提交总结，无法保存视频")
             return
         }
         // failedState is the state set by onVideoReady after compression, so this check blocks
         // upload until a compressed file exists.
         if (viewModel.stateObservable.get() != viewModel.failedState) {
-            ToastUtils.u("视频正在生成水印中")
+            ToastUtils.showShort("视频正在生成水印中")
             return
         }
         uploadVideo(viewModel.outputFile!!, summary)
@@ -502,13 +502,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      * 展示 iOS 风格的 KongzueDialog 确认框，点击按钮后执行回调（退出/重拍）。
      */
     private fun showConfirmDialog(message: String, confirm: () -> Unit) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-        MessageDialog.U(this, "提示", message).S(object : OnDialogButtonClickListener {
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+        MessageDialog.show(this, "提示", message).setOnOkButtonClickListener(object : OnDialogButtonClickListener {
             override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
                 confirm()
                 return false
             }
-        }).Y()
+        }).show()
     }
 
     /**
@@ -553,9 +553,9 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             dismissLoading()
             // A null result counts as failure; the loading dialog is closed before either outcome.
             if (result == null) {
-                ToastUtils.u("视频上传失败")
+                ToastUtils.showShort("视频上传失败")
             } else {
-                ToastUtils.u("视频上传成功")
+                ToastUtils.showShort("视频上传成功")
                 notifyJsResult(result, summary)
             }
         }
@@ -628,7 +628,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             ResourceIds5.iv_loading_close -> {
                 // Re-recording is refused until compression has finished and set failedState.
                 if (viewModel.stateObservable.get() != viewModel.failedState) {
-                    ToastUtils.u("视频水印生成中，不允许关闭")
+                    ToastUtils.showShort("视频水印生成中，不允许关闭")
                     return
                 }
                 showConfirmDialog("是否要重新录制") { prepareRecording() }
@@ -728,16 +728,16 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             override fun onFailure() {
                 // On failure only the mark image is removed; the recorded source stays for another
                 // try.
-                FileUtils.f(markFilePath)
+                FileUtils.delete(markFilePath)
                 videoHandler.sendEmptyMessage(cutFailureCode)
             }
 
             override fun onSuccess() {
                 // outputFilePath receives the recorded source path from addWaterMark. Once the
                 // watermarked copy is written, the source and the mark image are deleted.
-                if (FileUtils.p(outputFilePath)) {
-                    FileUtils.f(outputFilePath)
-                    FileUtils.f(markFilePath)
+                if (FileUtils.isFileExists(outputFilePath)) {
+                    FileUtils.delete(outputFilePath)
+                    FileUtils.delete(markFilePath)
                     viewModel.saveToGallery(this@FatPigReserveActivity, videoFile)
                 }
                 // cutFinishCode is sent whether or not the source existed, so compression always
@@ -772,7 +772,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 timeUpdateCode -> activity.updateTimeDisplay()
                 recordTickCode -> activity.updateRecordTimer()
                 clipPercentCode -> {
-                    LogUtils.j("CLIP_VIDEO_PERCENT")
+                    LogUtils.d("CLIP_VIDEO_PERCENT")
                     val progress = msg.obj as? Float ?: return
                     // The editor progress becomes 0–80% of the bar; the last 20% is filled by
                     // compressSuccessCode setting 100. For example, 0.5 gives 0.5 × 0.8 × 100 =
@@ -780,23 +780,23 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                     activity.updateProgress((progress.toDouble() * 0.8 * 100).toInt())
                 }
                 cutStartCode -> {
-                    LogUtils.j("VIDEO_CUT_START")
+                    LogUtils.d("VIDEO_CUT_START")
                     startTime = System.currentTimeMillis()
                     activity.updateProgress(0)
                 }
                 cutFinishCode -> {
-                    LogUtils.j("VIDEO_CUT_FINISH : time ->(${System.currentTimeMillis() - startTime})")
+                    LogUtils.d("VIDEO_CUT_FINISH : time ->(${System.currentTimeMillis() - startTime})")
                     (msg.obj as? File)?.let { activity.compressVideo(it) }
                 }
                 cutFailureCode -> {
-                    LogUtils.m("VIDEO_CUT_FAILURE")
-                    ToastUtils.u("水印生成失败")
+                    LogUtils.e("VIDEO_CUT_FAILURE")
+                    ToastUtils.showShort("水印生成失败")
                 }
                 compressSuccessCode -> {
                     activity.updateProgress(100)
                     (msg.obj as? File)?.let { activity.onVideoReady(it) }
                 }
-                compressFailureCode -> ToastUtils.u("压缩失败")
+                compressFailureCode -> ToastUtils.showShort("压缩失败")
             }
         }
     }

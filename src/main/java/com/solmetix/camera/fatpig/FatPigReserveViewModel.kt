@@ -95,7 +95,7 @@ class FatPigReserveViewModel : ViewModel() {
             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri = Uri.fromFile(dataFile)
         mediaScanIntent.data = contentUri
-        Utils.c().sendBroadcast(mediaScanIntent)
+        Utils.getApp().sendBroadcast(mediaScanIntent)
         //更新多媒体数据库
         val myMime =
             MimeTypeMap.getSingleton()
@@ -216,7 +216,7 @@ class FatPigReserveViewModel : ViewModel() {
                     MediaMetadataRetriever.METADATA_KEY_DURATION
                 )
             )
-            LogUtils.j("videoWidth ---${videoSize[0]}  videoHeight--- ${videoSize[1]}  videoDutation:${videoSize[2]}")
+            LogUtils.d("videoWidth ---${videoSize[0]}  videoHeight--- ${videoSize[1]}  videoDutation:${videoSize[2]}")
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
             videoSize[0] = 0
@@ -233,7 +233,7 @@ class FatPigReserveViewModel : ViewModel() {
             // A blank tipMessage suppresses the toast, so the default empty message scans
             // silently.
             if (!tipMessage.isNullOrBlank())
-                ToastUtils.r(tipMessage)
+                ToastUtils.showLong(tipMessage)
         }
 
     }
@@ -259,7 +259,7 @@ class FatPigReserveViewModel : ViewModel() {
                 // Exceptions are shown as a toast and swallowed, so callers get null both for a
                 // rejected upload and for a thrown error.
                 val error = ExceptionEngine.handleException(e)
-                ToastUtils.r(error)
+                ToastUtils.showLong(error)
                 null
             }
         }

@@ -86,11 +86,11 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
         )
         dataBinding.viewModel = viewModelBioSafety
         dataBinding.clickListener = this
-        PermissionUtils.x(
+        PermissionUtils.permission(
             PermissionConstants.CAMERA,
             PermissionConstants.STORAGE
         )
-            .n(object : PermissionUtils.SimpleCallback {
+            .callback(object : PermissionUtils.SimpleCallback {
                 // Camera setup and reading the intent both wait for both permissions. On denial
                 // the activity closes without sending any message.
                 override fun onGranted() {
@@ -99,11 +99,11 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                 }
 
                 override fun onDenied() {
-                    ToastUtils.r("权限被拒绝")
+                    ToastUtils.showLong("权限被拒绝")
                     finish()
                 }
             })
-            .z()
+            .request()
     }
 
     private fun readIntent() {
@@ -162,7 +162,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                 // Deletes any photo file already stored and drops the reference, so a later
                 // setPhotoResult sends no image.
                 clearPhoto()
-                LogUtils.m("onCameraError");
+                LogUtils.e("onCameraError");
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -176,14 +176,14 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                             if (file != null && file.exists()) {
                                 setWatermark(file)
                             } else
-                                ToastUtils.r("文件不存在")
+                                ToastUtils.showLong("文件不存在")
                         }
                     })
             }
 
             override fun onVideoTaken(result: VideoResult) {
                 super.onVideoTaken(result)
-                LogUtils.m("onVideoTaken");
+                LogUtils.e("onVideoTaken");
             }
         })
     }
@@ -269,13 +269,13 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
         } else if (unitState == 1) {
             // Rejects a second capture while one is still in progress.
             if (dataBinding.camera.x()) {
-                ToastUtils.r("正在拍照请稍后")
+                ToastUtils.showLong("正在拍照请稍后")
                 return
             }
 
             // Without a GL_SURFACE preview the tap is only logged, so the user sees no feedback.
             if (dataBinding.camera.preview != Preview.GL_SURFACE) {
-                LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+                LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                 return
             }
             dataBinding.camera.H()
@@ -288,7 +288,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
     }
 
     fun clearPhoto() {
-        FileUtils.e(viewModelBioSafety.photoFile)
+        FileUtils.delete(viewModelBioSafety.photoFile)
         viewModelBioSafety.photoFile = null
     }
 

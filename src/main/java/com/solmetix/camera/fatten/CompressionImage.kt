@@ -16,7 +16,7 @@ suspend fun compressionImage(
 ): File = withContext(Dispatchers.IO) {
     var file:File? = null
     try {
-        val files: List<File>? = b.l(Utils.c())
+        val files: List<File>? = b.l(Utils.getApp())
             .n(image)
             .q(StorageDirs.getImageDir())
             .i()
@@ -24,7 +24,7 @@ suspend fun compressionImage(
         if (!files.isNullOrEmpty()) {
             file = files[0]
             //删除原图
-            FileUtils.f(image)
+            FileUtils.delete(image)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -31,7 +31,7 @@ suspend fun createWatermarkImage(
     // On save failure the source file is kept and returned instead.
     if(BitmapSaver.save(createWatermarkBitmap, watermarkImageFile, Bitmap.CompressFormat.JPEG)) {
         //删除原图
-        FileUtils.e(imageFile)
+        FileUtils.delete(imageFile)
         watermarkImageFile
     }else {
         imageFile

@@ -24,7 +24,7 @@ suspend fun uploadImage(file: File): String? = withContext(Dispatchers.IO) {
         }
     }catch (e: Exception) {
         // Errors are shown as a toast and not rethrown, so callers only see null.
-        ToastUtils.r(ExceptionEngine.handleException(e))
+        ToastUtils.showLong(ExceptionEngine.handleException(e))
     }
     null
 }

@@ -96,7 +96,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         // A null bitmap shows a toast and skips cropping.
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                         } else {
                             cropImage(bitmap)
                         }
@@ -163,7 +163,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
 
             ResourceIds5.camera_iv_take_photo -> {//拍照
                 if (!dataBinding.cameraPreviewView.x()) takePicture()
-                else ToastUtils.r("正在拍照请稍后")
+                else ToastUtils.showLong("正在拍照请稍后")
             }
 
             ResourceIds5.camera_btn_turn -> {
@@ -212,7 +212,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
     private fun takePicture() {
         // With any preview other than GL_SURFACE the tap only logs and nothing is captured.
         if (dataBinding.cameraPreviewView.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         dataBinding.cameraPreviewView.H()
@@ -227,7 +227,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         // emits the result and finishes.
         if (result.isNullOrBlank()) {
             dismissLoading()
-            ToastUtils.r("图片上传失败")
+            ToastUtils.showLong("图片上传失败")
         } else {
             dismissLoading()
             val json = JSONObject()
@@ -298,7 +298,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
                             dataBinding.cameraPreviewView.setLifecycleOwner(this@CameraRadiotubeActivity)
                             configureCamera()
                         } else {
-                            ToastUtils.r("权限被拒绝")
+                            ToastUtils.showLong("权限被拒绝")
                             finish()
                         }
                     }

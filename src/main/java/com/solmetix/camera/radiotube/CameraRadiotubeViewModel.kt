@@ -94,7 +94,7 @@ class CameraRadiotubeViewModel : ViewModel() {
                 val body = UpLoadUtil.getRadiotubeUploadRequestBody(file)
                 CommonServiceApi.getInstance().uploadFile(body)
             } catch (e: Exception) {
-                ToastUtils.r(ExceptionEngine.handleException(e))
+                ToastUtils.showLong(ExceptionEngine.handleException(e))
                 return@withContext null
             }
             try {
@@ -107,7 +107,7 @@ class CameraRadiotubeViewModel : ViewModel() {
                     null
                 }
             } catch (e: Exception) {
-                ToastUtils.r(ExceptionEngine.handleException(e))
+                ToastUtils.showLong(ExceptionEngine.handleException(e))
                 null
             }
         }

@@ -93,7 +93,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                     if (allGranted) {
                         setupCamera()
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 })
@@ -147,7 +147,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 result.toBitmap(object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                             return
                         }
                         // The file name is the current time in milliseconds. Two captures in the
@@ -167,7 +167,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
     private fun takePicture() {
         // Any other preview type only logs and returns, with no message to the user.
         if (binding.cameraPreviewView.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         binding.cameraPreviewView.H()
@@ -178,7 +178,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         val url = intent.getStringExtra("uploadUrl")
         // Both extras must be present and non-blank, or nothing is uploaded.
         if (host.isNullOrBlank() || url.isNullOrBlank()) {
-            ToastUtils.r("调起插件时传入参数错误")
+            ToastUtils.showLong("调起插件时传入参数错误")
             return
         }
 
@@ -199,7 +199,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 finish()
             } else {
                 dismissLoading()
-                ToastUtils.r(body?.message ?: "图片上传失败")
+                ToastUtils.showLong(body?.message ?: "图片上传失败")
             }
         }
     }
@@ -231,7 +231,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo -> {
                 if (binding.cameraPreviewView.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 takePicture()

@@ -84,7 +84,7 @@ class StyCameraViewModel : ViewModel() {
     suspend fun compressionImage(photoPath: String): File = CoroutineLauncher.withContext(DispatcherProvider.io) {
         val files: List<File>?
         try {
-            files = Luban.with(Utils.c())
+            files = Luban.with(Utils.getApp())
                 .load(photoPath)
                 .setTargetDir(StorageDirs.cacheDir())
                 .get()
@@ -115,7 +115,7 @@ class StyCameraViewModel : ViewModel() {
         } catch (e: Exception) {
             // Any exception, including one from compression or request building, shows a toast and
             // yields null; a non-successful HTTP response also yields null, but without a toast.
-            ToastUtils.r(ExceptionEngine.handleException(e))
+            ToastUtils.showLong(ExceptionEngine.handleException(e))
             null
         }
     }

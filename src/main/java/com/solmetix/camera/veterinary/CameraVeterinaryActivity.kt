@@ -145,7 +145,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                         initTab()
                         launch { viewModel.getAlbumImage(this@CameraVeterinaryActivity) }
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -186,7 +186,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                 result.toBitmap(object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                             return
                         }
                         val bitmapSize = dataBinding.flImgMark?.width ?: 0
@@ -203,7 +203,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun takePhoto() {
         if (dataBinding.cameraPreviewView.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         dataBinding.cameraPreviewView.takePictureSnapshot()
@@ -226,7 +226,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
             ResourceIds5.camera_iv_take_photo -> {
                 if (dataBinding.cameraPreviewView.isTakingPicture) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 takePhoto()
@@ -275,7 +275,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             }
 
             else -> {
-                ToastUtils.r("图片上传失败，图片信息有误")
+                ToastUtils.showLong("图片上传失败，图片信息有误")
             }
         }
     }
@@ -325,7 +325,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             finish()
         } else {
             dismissLoading()
-            ToastUtils.r(result?.message ?: "图片上传失败")
+            ToastUtils.showLong(result?.message ?: "图片上传失败")
         }
     }
 

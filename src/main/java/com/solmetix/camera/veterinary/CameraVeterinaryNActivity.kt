@@ -208,7 +208,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                 result.toBitmap(object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                         } else {
                             cropImage(bitmap)
                         }
@@ -292,7 +292,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                                     configureCamera()
                                     initTab()
                                 } else {
-                                    ToastUtils.r("权限被拒绝")
+                                    ToastUtils.showLong("权限被拒绝")
                                     finish()
                                 }
                             }
@@ -350,7 +350,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             ViewIds.camera_iv_take_photo ->  {
                 // While x() is true, another tap only shows a toast and starts no new capture.
                 if (binding.cameraPreviewView.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 takeSnapshot()
@@ -434,7 +434,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         val camera = binding.cameraPreviewView
         // Snapshots need the GL_SURFACE preview. With any other preview, the tap is only logged.
         if (camera.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         binding.cameraPreviewView.H()
@@ -484,11 +484,11 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                     // 自动保存图片
                     val file = viewModel.saveBitmapWithDefaultName(cropBitmap!!)
                     if (file == null) {
-                        ToastUtils.r("图片保存失败")
+                        ToastUtils.showLong("图片保存失败")
                     } else {
                         viewModel.refreshPictureInAlbum(this@CameraVeterinaryNActivity, file)
                         viewModel.BitmapData.postValue(null)
-                        ToastUtils.r("图片保存成功，可以到图库中查看")
+                        ToastUtils.showLong("图片保存成功，可以到图库中查看")
                     }
                 }
         }

@@ -13,15 +13,15 @@ import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.solmetix.mywebfunny.MYEventType;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import unnamed.ColorRes2;
 import unnamed.EventBus3;
@@ -44,7 +44,7 @@ public class BaseAppliCation extends MultiDexApplication implements Application.
 
     private RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         MaterialHeader header = new MaterialHeader(context);
-        header.a(new int[]{ResourcesCompat.getColor(getResources(), ColorRes2.app_bg, getTheme())});
+        header.setColorSchemeColors(new int[]{ResourcesCompat.getColor(getResources(), ColorRes2.app_bg, getTheme())});
         layout.setPrimaryColorsId(ColorRes2.app_bg, ColorRes2.app_bg_night);
         return new ClassicsHeader(context);
     }
@@ -59,12 +59,12 @@ public class BaseAppliCation extends MultiDexApplication implements Application.
     @Override
     public void onCreate() {
         super.onCreate();
-        Utils.f(this);
-        LogUtils.q().q(false);
+        Utils.init(this);
+        LogUtils.getConfig().setLogSwitch(false);
         instance = this;
         EventBus3.getInstance().setDebug(false).setEnabled(true).setAutoInit(true);
         initRefreshLayout();
-        EventTracker2.getInstance().init("YOUR_APP_KEY", b.a());
+        EventTracker2.getInstance().init("YOUR_APP_KEY", AppUtils.getAppName());
         // The user id is read once, at launch. An id that changes later is not picked up here.
         EventTracker2.getInstance().setUserId(UserSession.getInstance().getUserId());
         // Tracked after init and setUserId, so the launch event is sent with the user id already
@@ -77,7 +77,7 @@ public class BaseAppliCation extends MultiDexApplication implements Application.
      * Stateless and static. It builds a new footer for every layout that asks.
      */
     public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        ClassicsFooter footer = (ClassicsFooter) new ClassicsFooter(context).c(20f);
+        ClassicsFooter footer = (ClassicsFooter) new ClassicsFooter(context).setDrawableSize(20f);
         return footer;
     }
 

@@ -16,9 +16,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.mumu.loading.MMLoading;
 import com.solmetix.common.base.glidelifecycle.LifeCycleCallBack;
 import com.solmetix.common.base.refresh.PullAndRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import unnamed.IdRes4;
 import unnamed.LifeCycleDispatcher;
@@ -373,7 +373,7 @@ public abstract class BaseFragment_InActivity extends Fragment implements BaseVi
         // page is the next page to request. Example: with totalPages 3, page 4 gives 3 >= 3 and
         // stops, while page 3 still loads.
         if (this.page - 1 >= this.totalPages) {
-            ToastUtils.t("无更多数据");
+            ToastUtils.showShort("无更多数据");
             refreshLayout.finishLoadMore(false);
             return;
         }

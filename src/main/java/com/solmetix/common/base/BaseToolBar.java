@@ -73,7 +73,7 @@ public class BaseToolBar extends Toolbar {
             rightTextView.setLayoutParams(lp);
             rightTextView.setTextColor(getResources().getColor(ColorRes2.blue_6F8));
             rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            rightTextView.setPadding(0, 0, SizeUtils.a(15), 0);
+            rightTextView.setPadding(0, 0, SizeUtils.dp2px(15), 0);
             rightTextView.setGravity(Gravity.CENTER);
             // This fixed id must not clash with other ids in the same view hierarchy.
             rightTextView.setId(121662);

@@ -1,7 +1,7 @@
 package com.solmetix.common.dd
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.solmetix.appupdate.listener.OnButtonClickListener
 import com.solmetix.common.enty.UpdateInfoEntity
 import com.solmetix.common.enty.bean.BaseBean
@@ -230,7 +230,7 @@ abstract class CommonJsModule : BaseJsModule() {
         var fileUrl = if (AbiHelper.is64Bit()) updateInfo?.appUpdateFile else updateInfo?.appUpdateFile32
         // The dialog appears only when VersionUtils reports appVersion as newer; otherwise
         // onRequestFailed is called.
-        if (VersionUtils.isNewVersion(b.d(), appVersion)) {
+        if (VersionUtils.isNewVersion(AppUtils.getAppVersionName(), appVersion)) {
             showUpdateDialog(jsRequest, fileUrl, appVersion, appSize, description, isNeedForceUpgrade)
         } else {
             onRequestFailed(jsRequest)

@@ -61,7 +61,7 @@ class RecycleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             if (item.isCanClick) {
                 onClick(item)
             } else {
-                ToastUtils.u(item.noClickTip)
+                ToastUtils.showShort(item.noClickTip)
                 selectedListener?.onNoCanClicked(item)
             }
         }

@@ -275,10 +275,10 @@ class EartagBleManager private constructor() {
     fun checkGpsEnabled(activity: AppCompatActivity): Boolean {
         val mLocationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-            MessageDialog.W(activity, "提示", "使用蓝牙功能需要打开GPS定位服务？", "去开启", null)
-                .S(LocationSettingsClickListener(activity))
-                .Y().run { false }
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+            MessageDialog.show(activity, "提示", "使用蓝牙功能需要打开GPS定位服务？", "去开启", null)
+                .setOnOkButtonClickListener(LocationSettingsClickListener(activity))
+                .show().run { false }
         } else {
             true
         }
@@ -348,7 +348,7 @@ class EartagBleManager private constructor() {
             if (allGranted) {
                 this.callback()
             } else {
-                ToastUtils.u("权限被拒绝")
+                ToastUtils.showShort("权限被拒绝")
             }
         }
     }
@@ -357,7 +357,7 @@ class EartagBleManager private constructor() {
         override fun onClick(baseDialog: BaseDialog, v: View?): Boolean {
             // The result for request code 0x1001 (4097) goes to the activity's onActivityResult.
             activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0x1001)
-            baseDialog.g()
+            baseDialog.doDismiss()
             return false
         }
     }

@@ -139,7 +139,7 @@ public class ChildBirthBillInputEartagPop extends BasePopWindow implements Child
             // was never picked from the list.
             String inputText = inputEditText.getText().toString();
             if(TextUtils.isEmpty(inputText)){
-                ToastUtils.t("请选择批次号");
+                ToastUtils.showShort("请选择批次号");
                 return;
             }
             itemClickListener.onItemClick(inputText);

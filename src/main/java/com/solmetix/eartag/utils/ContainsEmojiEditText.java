@@ -45,7 +45,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
             // One match rejects the whole inserted chunk, so a paste containing a single symbol
             // inserts nothing.
             if (matcher.find()) {
-                ToastUtils.t("不能输入表情符号");
+                ToastUtils.showShort("不能输入表情符号");
                 return "";
             }
             // Returning source keeps the input exactly as typed.

@@ -59,7 +59,7 @@ public  class CountLimitEditText extends AppCompatEditText {
                     // The bound is exclusive: 50 is kept, and any value parsed above 50 clears the
                     // field after the toast.
                     if (totalCount> 50) {
-                        ToastUtils.t("请输入数字 0~50 ");
+                        ToastUtils.showShort("请输入数字 0~50 ");
                         setText("");
                     }
                 }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solmetix.track.BR;
 import com.solmetix.track.generated.callback.OnClickListener;
 import com.solmetix.track.ui.mytask.MyTaskListViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ViewIds3;
 

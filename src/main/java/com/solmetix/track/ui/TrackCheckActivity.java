@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.track.ui.area.GDSelectAreaActivity;
@@ -99,9 +99,9 @@ public class TrackCheckActivity extends BaseActivity implements TrackContract.Vi
     }
 
     private void notifyModuleAndExit(View view){
-        // The close callback fires only when b.c() differs from this package name and a callback
+        // The close callback fires only when AppUtils.getAppPackageName() differs from this package name and a callback
         // is registered. The payload carries the module name and code 1.
-        if (!("com.solmetix.zhihuimuyuan.dd".equals(b.c())) && NativeBridge.getInstance().getClose() != null) {
+        if (!("com.solmetix.zhihuimuyuan.dd".equals(AppUtils.getAppPackageName())) && NativeBridge.getInstance().getClose() != null) {
             JsCallback jsCallback = NativeBridge.getInstance().getClose();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -119,7 +119,7 @@ public class TrackCheckActivity extends BaseActivity implements TrackContract.Vi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (!("com.solmetix.zhihuimuyuan.dd".equals(b.c())) && NativeBridge.getInstance().getClose() != null) {
+            if (!("com.solmetix.zhihuimuyuan.dd".equals(AppUtils.getAppPackageName())) && NativeBridge.getInstance().getClose() != null) {
                 JsCallback jsCallback = NativeBridge.getInstance().getClose();
                 JSONObject jsonObject = new JSONObject();
                 try {

@@ -97,7 +97,7 @@ public class ItemControlSwitchView extends LinearLayout {
             // first or the icon has zero size.
             leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
             titleView.setCompoundDrawables(leftDrawable, null, null, null);
-            titleView.setCompoundDrawablePadding(SizeUtils.a(10.0F));
+            titleView.setCompoundDrawablePadding(SizeUtils.dp2px(10.0F));
         }
     }
 

@@ -249,7 +249,7 @@ class SelectPhotoView : LinearLayout {
 
                         }
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                     }
                 }
 

@@ -73,7 +73,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         object : CameraEventListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
-                LogUtils.m("onCameraError")
+                LogUtils.e("onCameraError")
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -89,7 +89,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                                 checkPhoto(file.absolutePath)
                             }
                         } else {
-                            ToastUtils.r("文件不存在!")
+                            ToastUtils.showLong("文件不存在!")
                         }
                     }
 
@@ -109,7 +109,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                     viewModel.scanMediaFile(file.absolutePath)
                     return
                 }
-                ToastUtils.r("录制时间过短")
+                ToastUtils.showLong("录制时间过短")
             }
 
         }
@@ -157,7 +157,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     fun resetPhoto() {
         // Deletes the captured file, then clears its path and resets recognition to
         // "unrecognized".
-        FileUtils.f(viewModel.iPhotoPath.get())
+        FileUtils.delete(viewModel.iPhotoPath.get())
         viewModel.iPhotoPath.set("")
         viewModel.discernResult.set(Triple(false, 0, "未识别"))
     }
@@ -231,7 +231,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 if (it.has("code") && it.getInt("code") == 200) {
                     resetPhoto()
                 } else {
-                    ToastUtils.r("提交失败")
+                    ToastUtils.showLong("提交失败")
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -276,11 +276,11 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         } else if (id == ViewIds.iv_upload_photo) {
             // 上传照片
             if (viewModel.photoPath.get().isNullOrBlank()) {
-                ToastUtils.r("请编辑水印后再试")
+                ToastUtils.showLong("请编辑水印后再试")
                 return
             }
-            if (!FileUtils.p(viewModel.iPhotoPath.get())) {
-                ToastUtils.r("文件不存在")
+            if (!FileUtils.isFileExists(viewModel.iPhotoPath.get())) {
+                ToastUtils.showLong("文件不存在")
                 return
             }
             createWatermarkImage()
@@ -313,17 +313,17 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             return
         }
         if (dataBinding.camera.y() || dataBinding.camera.x()) {
-            LogUtils.m("Already taking video.")
+            LogUtils.e("Already taking video.")
             return
         }
         if (dataBinding.camera.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Video snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Video snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         // Without a watermark, the settings icon shakes and the record button is reset so it does
         // not stay in a pressed state.
         if (viewModel.photoPath.get().isNullOrBlank()) {
-            ToastUtils.u("请先编辑水印")
+            ToastUtils.showShort("请先编辑水印")
             ShakeAnimationUtils.shakeView(dataBinding.ivSettings, 4)
             dataBinding.rvTakePhoto.reset()
             return
@@ -333,7 +333,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         // Audio permission is checked again here, since it can be revoked after the initial
         // request.
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ToastUtils.r("请打开录像权限")
+            ToastUtils.showLong("请打开录像权限")
             return
         }
 
@@ -348,17 +348,17 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         // A shown preview means a photo is pending. The user must retake before capturing again.
         if (dataBinding.imagePreview.isShown) {
             ShakeAnimationUtils.shakeView(dataBinding.ivClose, 4)
-            ToastUtils.r("请点击重拍后再试")
+            ToastUtils.showLong("请点击重拍后再试")
             dataBinding.rvTakePhoto.reset()
             return
         }
 
         if (dataBinding.camera.x()) {
-            ToastUtils.r("正在拍照请稍后")
+            ToastUtils.showLong("正在拍照请稍后")
             return
         }
         if (dataBinding.camera.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         dataBinding.camera.H()
@@ -388,7 +388,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                             fetchAlgorithmUrl()
                         }
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -449,7 +449,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 // This URL removes the local model and clears the stored URL instead of
                 // downloading.
                 if (data == "https://iot.company.example/file/fetch/minio/20230817MYo2c17ihk") {
-                    FileUtils.j(
+                    FileUtils.delete(
                         File(
                             StorageDirs.getRootDir(),
                             CameraViewModel.MODEL_DIR
@@ -462,7 +462,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 // It is deleted before the new download.
                 if (UserSession.getInstance().getModelUrl() != data) {
                     // 需要更新模型
-                    FileUtils.j(
+                    FileUtils.delete(
                         File(
                             StorageDirs.getRootDir(),
                             CameraViewModel.MODEL_DIR
@@ -487,7 +487,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             }
 
             override fun onFailure(f: BaseBean<String>?) {
-                LogUtils.m(f?.message ?: return)
+                LogUtils.e(f?.message ?: return)
             }
 
         })
@@ -503,7 +503,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             if (modelPath.isNullOrEmpty()) return
             // The archive is copied into the model directory, then the downloaded copy is removed.
             FileCopier.copy(modelPath, StorageDirs.getRootDir() + File.separator + CameraViewModel.MODEL_DIR)
-            FileUtils.i(modelPath)
+            FileUtils.delete(modelPath)
             val modelUrl = manager.getDownloadUrl(downloadTaskId)
             // The URL is recorded only after a successful copy, so a failed install triggers a
             // fresh download next time.

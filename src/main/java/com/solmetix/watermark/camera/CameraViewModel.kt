@@ -99,16 +99,16 @@ class CameraViewModel : BaseMvvmViewModel() {
                             uploadResult.postValue(listOf(wData, iData))
                         } else {
                             callback.invoke(false)
-                            ToastUtils.r("图片文件上传失败")
+                            ToastUtils.showLong("图片文件上传失败")
                         }
                     }
                 } else {
                     callback.invoke(false)
-                    ToastUtils.r("图片文件上传失败")
+                    ToastUtils.showLong("图片文件上传失败")
                 }
             } catch (e:Exception) {
                 callback.invoke(false)
-                ToastUtils.r("图片文件上传失败")
+                ToastUtils.showLong("图片文件上传失败")
             }
         }
     }
@@ -131,7 +131,7 @@ class CameraViewModel : BaseMvvmViewModel() {
             val resnet_classify = LoadLibraryModule.getInstance()
                 .resnet_classify(bytes, modelBytes, protoBytes, spend)
             val end = System.currentTimeMillis()
-            LogUtils.m("spend " + (end - start) + "ms, checked bitmap: " + (end - start) + " ms")
+            LogUtils.e("spend " + (end - start) + "ms, checked bitmap: " + (end - start) + " ms")
             //判断结果是否合格
             when (resnet_classify) {
                 0 ->discernResult.set(Triple(true,1, "图片合格"))
@@ -155,7 +155,7 @@ class CameraViewModel : BaseMvvmViewModel() {
                 // the callback.
                 uploadImages(view.context,iPhotoPath.get()?:return@withContext,filePath,callback)
             } else {
-                LogUtils.m("水印图片保存失败")
+                LogUtils.e("水印图片保存失败")
                 callback.invoke(false)
             }
         }
@@ -185,7 +185,7 @@ class CameraViewModel : BaseMvvmViewModel() {
         val modelFile = File(baseDir, arg)
         // A model file under the base dir plus MODEL_DIR takes precedence over the bundled asset
         // "model/<name>".
-        if (FileUtils.o(modelFile)) {
+        if (FileUtils.isFileExists(modelFile)) {
             return FileBytesReader.read(modelFile)
         }
         val app = Utils.getApp()
@@ -222,7 +222,7 @@ class CameraViewModel : BaseMvvmViewModel() {
         override fun onScanCompleted(scannedPath: String?, uri: Uri?) {
             // Only .mp4 paths show a toast; photo scans complete silently.
             if(StringUtils3.endsWith(path,".mp4",true)){
-                ToastUtils.r("视频录制完成，请在本地相册查看")
+                ToastUtils.showLong("视频录制完成，请在本地相册查看")
             }
         }
     }

@@ -22,7 +22,7 @@ suspend fun CameraActivity.sprayCleaningAdd(url: String) {
             finishLoading()
             // A failure with no message shows nothing.
             f?.message?.let { it1 ->
-                ToastUtils.r(
+                ToastUtils.showLong(
                     it1
                 )
             }

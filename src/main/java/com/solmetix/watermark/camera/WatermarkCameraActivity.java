@@ -588,13 +588,13 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // this callback.
                 if (cameraType != WatermarkCameraType.WatermarkCamera) return;
                 if (cameraView.y() || cameraView.x()) {
-                    LogUtils.m("Already taking video.");
+                    LogUtils.e("Already taking video.");
                     return;
                 }
                 // Recording only goes ahead with a GL_SURFACE preview. Otherwise the attempt is
                 // logged and dropped.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Video snapshots are only allowed with "
+                    LogUtils.e("Video snapshots are only allowed with "
                             + "the GL_SURFACE preview");
                     return;
                 }
@@ -603,7 +603,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 resetPreview();
                 // A video needs watermark data. Without it the user is pointed at the edit button.
                 if (recordData == null) {
-                    ToastUtils.t("请先编辑水印");
+                    ToastUtils.showShort("请先编辑水印");
                     ShakeAnimationUtils.shakeView(editWatermarkButton, 4);
                     recordView.i();
                     return;
@@ -627,17 +627,17 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // remake first, which clears it.
                 if (imagePreview.isShown()) {
                     ShakeAnimationUtils.shakeView(remakePhotoButton, 4);
-                    ToastUtils.q("请点击重拍后再试");
+                    ToastUtils.showLong("请点击重拍后再试");
                     recordView.i();
                     return;
                 }
                 if (cameraView.x()) {
-                    ToastUtils.q("正在拍照请稍后");
+                    ToastUtils.showLong("正在拍照请稍后");
                     return;
                 }
                 // Pictures follow the same GL_SURFACE rule as video.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with "
+                    LogUtils.e("Picture snapshots are only allowed with "
                             + "the GL_SURFACE preview");
                     return;
                 }
@@ -666,7 +666,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
 
     //重置拍照状态
     private void resetPhoto() {
-        FileUtils.f(photoPath);
+        FileUtils.delete(photoPath);
         // Both paths become empty strings, not null.
         photoPath = "";
         watermarkPhotoPath = "";
@@ -721,11 +721,11 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             // An empty second line means no watermark data was set, so upload is blocked before
             // the file check.
             if (ResourceUtils.isEmpty(watermarkText2.getText().toString())) {
-                ToastUtils.q("请编辑水印后再试");
-            } else if (FileUtils.p(photoPath)) {
+                ToastUtils.showLong("请编辑水印后再试");
+            } else if (FileUtils.isFileExists(photoPath)) {
                 uploadPhoto();
             } else  {
-                ToastUtils.q("文件不存在");
+                ToastUtils.showLong("文件不存在");
             }
         } else if (view.getId() == ResourceIds7.iv_remake_photo) { // 重拍
             resetPhoto();
@@ -773,7 +773,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         } else if (isUnitTempType()) {
             // In unit temperature mode the edit button submits the photo if its file exists and
             // otherwise finishes.
-            if (FileUtils.p(photoPath)) {
+            if (FileUtils.isFileExists(photoPath)) {
                 uploadPhoto();
             } else {
                 finish();
@@ -884,7 +884,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             @Override
             public void onCameraError(@NonNull CameraException exception) {
                 super.onCameraError(exception);
-                LogUtils.m("onCameraError");
+                LogUtils.e("onCameraError");
             }
 
         });
@@ -967,7 +967,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         boolean save = BitmapSaver.save(bitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG);
         if (save) {
             //添加到媒体数据库
-            Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(watermarkPhotoPath))));//扫描后加入到媒体库
+            Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(watermarkPhotoPath))));//扫描后加入到媒体库
             // Unit temperature mode hands the watermarked path back to its caller instead of
             // uploading. The keys match those read in beforeSetContent.
             if (isUnitTempType()) {
@@ -981,7 +981,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             }
         } else {
             // A failed save is only logged. No upload happens and the user is not told.
-            LogUtils.m("水印保存失败");
+            LogUtils.e("水印保存失败");
         }
     }
 
@@ -1049,7 +1049,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
     public void submitSuccess() {
         // Clears the submitted photo before the edit page opens again for the next record.
         resetPhoto();
-        ToastUtils.q("提交成功");
+        ToastUtils.showLong("提交成功");
         launchWatermarkEdit();
     }
 

@@ -128,10 +128,10 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
                 if (response.isRel()) {
-                    ToastUtils.t("上传成功");
+                    ToastUtils.showShort("上传成功");
                     getView().submitSuccess();
                 } else {
-                    ToastUtils.t("上传失败");
+                    ToastUtils.showShort("上传失败");
                 }
             }
 
@@ -200,10 +200,10 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
                 if (response.isRel()) {
-                    ToastUtils.t("上传成功");
+                    ToastUtils.showShort("上传成功");
                     getView().submitSuccess();
                 } else {
-                    ToastUtils.t("上传失败");
+                    ToastUtils.showShort("上传失败");
                 }
             }
 
@@ -685,7 +685,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                             // A partial list of one entry counts as failure, so the view never
                             // sees a single uploaded image.
                             if (response == null || response.size() != 2) {
-                                ToastUtils.t("图片文件上传失败");
+                                ToastUtils.showShort("图片文件上传失败");
                                 return;
                             }
                             getView().uploadImageSuccess(response);
@@ -721,15 +721,15 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     }
 
     public void checkBitmapAsync(final String path) {
-        ThreadUtils.d(new ThreadUtils.d<Integer>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Integer>() {
             @Override
-            public Integer a() {
+            public Integer doInBackground() {
                 Bitmap bitmap = BitmapSaver.decodeFile(path);
                 return runClassify(bitmap);
             }
 
             @Override
-            public void c(@Nullable Integer result) {
+            public void onSuccess(@Nullable Integer result) {
                 // Stored before mapping so that isImageAcceptable, and any report built
                 // afterwards, see this result.
                 classifyResult = result;
@@ -756,7 +756,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             }
 
             @Override
-            public void b(Throwable t) {
+            public void onFail(Throwable t) {
                 // A thrown error is recorded as -1, so getDiscernStatus reports 0 for this photo.
                 classifyResult = -1;
                 showResult(false, false, "图片分析失败");
@@ -801,11 +801,11 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     public final byte[] loadResnetModel() {
         String path = StorageDirs.getRootDir() + File.separator + WaterMarkMainActivity.MODEL_DIR;
         File file = new File(path, "resnet.opt.tnnmodel");
-        if (FileUtils.o(file)) {
+        if (FileUtils.isFileExists(file)) {
             return FileIOHelper.readBytes(file);
         }
         byte[] buf = null;
-        AssetManager assetManager = Utils.c().getResources().getAssets();
+        AssetManager assetManager = Utils.getApp().getResources().getAssets();
         InputStream in = null;
         try {
             in = assetManager.open("model/resnet.opt.tnnmodel");
@@ -828,11 +828,11 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     public final byte[] loadResnetProto() {
         String path = StorageDirs.getRootDir() + File.separator + WaterMarkMainActivity.MODEL_DIR;
         File file = new File(path, "resnet.opt.tnnproto");
-        if (FileUtils.o(file)) {
+        if (FileUtils.isFileExists(file)) {
             return FileIOHelper.readBytes(file);
         }
         byte[] buf = null;
-        AssetManager assetManager = Utils.c().getResources().getAssets();
+        AssetManager assetManager = Utils.getApp().getResources().getAssets();
         InputStream in = null;
         try {
             in = assetManager.open("model/resnet.opt.tnnproto");
@@ -875,7 +875,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         }
         // Both the broadcast and MediaScannerConnection request a scan. The toast fires only from
         // the connection's completion callback.
-        Utils.c().sendBroadcast(new Intent(
+        Utils.getApp().sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.fromFile(file)));
 
@@ -889,7 +889,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                 new String[]{mime},
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
-                        ToastUtils.q("视频录制完成，请在本地相册查看");
+                        ToastUtils.showLong("视频录制完成，请在本地相册查看");
                     }
                 });
     }

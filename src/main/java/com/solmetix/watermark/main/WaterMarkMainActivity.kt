@@ -75,12 +75,12 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
             return
         }
         if (url == "https://iot.example/file/fetch/minio/20230817MYo2c17ihk") {
-            FileUtils.j(File(StorageDirs.rootDir(), MODEL_DIR))
+            FileUtils.delete(File(StorageDirs.rootDir(), MODEL_DIR))
             MySPUtils.getInstance().modelUrl = ""
         } else {
             if (MySPUtils.getInstance().modelUrl != url) {
                 val modelDir = MODEL_DIR
-                FileUtils.j(File(StorageDirs.rootDir(), modelDir))
+                FileUtils.delete(File(StorageDirs.rootDir(), modelDir))
                 if (modelDownloadView == null) {
                     modelDownloadView = findViewById<ViewStub>(ResourceIds7.vs_model_download).inflate()
                     describeView = modelDownloadView?.findViewById(ResourceIds7.tv_describe)
@@ -128,7 +128,7 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
                 return
             }
             ZipHelper.unzip(zipFilePath, StorageDirs.rootDir() + File.separator + MODEL_DIR)
-            FileUtils.i(zipFilePath)
+            FileUtils.delete(zipFilePath)
             MySPUtils.getInstance()
                 .modelUrl = fileDownloadManager.getInstance().getDownloadUrl(downloadId)
         } catch (e: Exception) {

@@ -48,11 +48,11 @@ public class GrstationPregnancyBShowActivity extends BaseActivity implements Pre
         tvConnect.setVisibility(View.VISIBLE);
         // Only a null result or a SmartFragment leads to a swap; any other fragment is left in
         // place.
-        Fragment topFragment = FragmentUtils.e(getSupportFragmentManager());
+        Fragment topFragment = FragmentUtils.getTop(getSupportFragmentManager());
         if (topFragment == null) {
-            FragmentUtils.a(getSupportFragmentManager(), HDA300SdkUltrasoundImgFragment.newInstance(), ViewIds2.smart_ll);
+            FragmentUtils.add(getSupportFragmentManager(), HDA300SdkUltrasoundImgFragment.newInstance(), ViewIds2.smart_ll);
         } else if (topFragment instanceof SmartFragment) {
-            FragmentUtils.m(topFragment, HDA300SdkUltrasoundImgFragment.newInstance());
+            FragmentUtils.replace(topFragment, HDA300SdkUltrasoundImgFragment.newInstance());
         }
         // The image always starts live (defrosted) whenever this mode is shown.
         HDA300Sdk.getInstance().changeImageState(ImageStateEnum.DEFROST);
@@ -142,19 +142,19 @@ public class GrstationPregnancyBShowActivity extends BaseActivity implements Pre
         AdapterState.mInstance.setStateSelector(0);
         llBottom.setVisibility(View.GONE);
         tvConnect.setVisibility(View.GONE);
-        Fragment topFragment = FragmentUtils.e(getSupportFragmentManager());
+        Fragment topFragment = FragmentUtils.getTop(getSupportFragmentManager());
         if (topFragment == null) {
             // One SmartFragment instance is created lazily and reused on every switch back to
             // smart mode.
             if (smartFragment == null) {
                 smartFragment = new SmartFragment();
             }
-            FragmentUtils.a(getSupportFragmentManager(), smartFragment, ViewIds2.smart_ll);
+            FragmentUtils.add(getSupportFragmentManager(), smartFragment, ViewIds2.smart_ll);
         } else if (topFragment instanceof HDA300SdkUltrasoundImgFragment) {
             if (smartFragment == null) {
                 smartFragment = new SmartFragment();
             }
-            FragmentUtils.m(topFragment, smartFragment);
+            FragmentUtils.replace(topFragment, smartFragment);
         }
     }
 

@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import unnamed.ConnectState;
-import unnamed.DialogConfig;
+import com.kongzue.dialog.util.TextInfo;
 import unnamed.FreezeState;
 import unnamed.PermissionRequester;
 import unnamed.PermissionRationale;
@@ -242,7 +242,7 @@ public class PregnancyPresenter implements PregnancyContract.Presenter {
         if (result) {
             callback.success();
         } else {
-            ToastUtils.t("权限被拒绝");
+            ToastUtils.showShort("权限被拒绝");
             callback.fail();
         }
     }
@@ -284,8 +284,8 @@ public class PregnancyPresenter implements PregnancyContract.Presenter {
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         // The cast requires the activity to be an AppCompatActivity.
         MessageDialog.show((AppCompatActivity) activity, "提示", msg, okBtnText, cancelBtnText)
-                .O(new DialogConfig().setGravity(Gravity.CENTER))
-                .S(listener);
+                .setMessageTextInfo(new TextInfo().setGravity(Gravity.CENTER))
+                .setOnOkButtonClickListener(listener);
     }
 
     @Override

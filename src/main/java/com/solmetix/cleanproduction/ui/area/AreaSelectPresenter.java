@@ -204,7 +204,7 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
                     // belongs to.
                     getView().getLevelAreaListSuccess(sortByPinYin(result.getData()), level, parent);
                 } else {
-                    ToastUtils.t(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
 
@@ -245,10 +245,10 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
                     result.getData().setIsRoad(area.getIsRoad());
                     result.getData().setIsTrack(area.getIsTrack());
                     getView().addAttentionSuccess(result.getData());
-                    ToastUtils.t("关注成功");
+                    ToastUtils.showShort("关注成功");
                     getView().updateAttentionStatusUI(true);
                 } else {
-                    ToastUtils.t(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
         });
@@ -262,10 +262,10 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
             public void onSuccess(BaseBean result) {
                 super.onSuccess(result);
                 if (result.isRel()) {
-                    ToastUtils.t("取消关注");
+                    ToastUtils.showShort("取消关注");
                     getView().deleteAttentionSuccess(attention);
                 } else {
-                    ToastUtils.t(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
 

@@ -146,7 +146,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
                 }
                 onAreaSelected(company,area,farm);
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
         } else if (id == ViewIds.attention) {
             if(areaPresenter.isLastTabHasArea(levelCount,tabLayout)) {
@@ -178,7 +178,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
                     areaPresenter.addAttention(cleanFlag, company.getTabTagArea(), area.getTabTagArea(), farm.getTabTagArea());
                 }
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
         } else if (id == ViewIds.moreAttention){
             openMyAttention();

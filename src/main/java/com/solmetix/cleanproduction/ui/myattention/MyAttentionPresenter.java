@@ -69,7 +69,7 @@ public class MyAttentionPresenter extends BaseRxPresenter<MyAttentionContract.Vi
                 getView().DeleteResult(s.isRel());
                 //失败时提示信息
                 if (!s.isRel()) {
-                    ToastUtils.t(s.getMessage());
+                    ToastUtils.showShort(s.getMessage());
                 }
             }
 

@@ -277,7 +277,7 @@ public abstract class BaseActivity extends BaseLifeCycleActivity {
     }
 
     public void showToast(String s) {
-        ToastUtils.t(s);
+        ToastUtils.showShort(s);
     }
 
     @Nullable

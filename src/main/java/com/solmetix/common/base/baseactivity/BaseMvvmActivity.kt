@@ -30,8 +30,8 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.solmetix.common.base.BaseToolBar
 import com.solmetix.mywebfunny.MYEventType
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import java.lang.reflect.ParameterizedType
 
@@ -92,7 +92,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
          // hide the keyboard when the touch lands outside the focused view
          val v = this.currentFocus
          if (v != null && KeyboardTouchHelper.shouldHideKeyboard(v, ev)) {
-            KeyboardUtils.a(v)
+            KeyboardUtils.hideSoftInput(v)
             v.clearFocus()
          }
          return super.dispatchTouchEvent(ev)
@@ -123,7 +123,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       this.viewModel.uiChange.dismissLoadingEvent.observe(this, Observer {
          finishLoading()
       })
-      this.viewModel.uiChange.toastEvent.observe(this, Observer { ToastUtils.u(it) })
+      this.viewModel.uiChange.toastEvent.observe(this, Observer { ToastUtils.showShort(it) })
       this.viewModel.uiChange.loadStateEvent.observe(this, Observer {
          this.onLoadStateChanged(it)
       })

@@ -159,7 +159,7 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
                          success(data)
                      }
                 },{
-                    LogUtils.j("${it.code}:${it.errMsg}")
+                    LogUtils.d("${it.code}:${it.errMsg}")
                     //网络错误
                     error(it)
             },{

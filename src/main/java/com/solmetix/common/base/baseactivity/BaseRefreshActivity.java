@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.base.refresh.PullAndRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import unnamed.IdRes4;
 import unnamed.LayoutIds2;
@@ -86,7 +86,7 @@ public abstract class BaseRefreshActivity extends BaseActivity {
         // Stops once the last loaded page reaches maxPage; with maxPage 3 and currentPage 4, 3 >=
         // 3 shows no more data.
         if (currentPage - 1 >= maxPage) {
-            ToastUtils.t("无更多数据");
+            ToastUtils.showShort("无更多数据");
             refreshlayout.finishLoadMore(false);
         } else {
             loadMoreData(refreshlayout, currentPage);

@@ -231,7 +231,7 @@ public abstract class BaseFragment extends BaseLifeCycleFragment {
      * @param msg String
      */
     public void showToast(String msg) {
-        ToastUtils.t(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

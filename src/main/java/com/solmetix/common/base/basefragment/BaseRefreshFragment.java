@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.base.refresh.PullAndRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import unnamed.IdRes4;
 import unnamed.LayoutIds2;
@@ -60,7 +60,7 @@ public abstract class BaseRefreshFragment extends BaseFragment  {
         // Nothing in this class advances currentPage. With maxPage 3, currentPage 3 still loads,
         // while currentPage 4 stops with "no more data".
         if (currentPage -1 >= maxPage) {
-            ToastUtils.t("无更多数据");
+            ToastUtils.showShort("无更多数据");
             refreshLayout.finishLoadMore(false);
             return;
         }

@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solmetix.common.base.baseactivity.BaseMvvmActivity
 import com.solmetix.common.base.baseactivity.BaseMvvmViewModel
 import com.solmetix.common.base.baseactivity.ViewModelFactory
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import unnamed.CoroutineScopes
@@ -153,7 +153,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
             hideLoading()
         })
         viewModel.uiChange.toastEvent.observe(this, Observer {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         })
         viewModel.uiChange.messageEvent.observe(this, Observer {
             // Null messages are ignored.

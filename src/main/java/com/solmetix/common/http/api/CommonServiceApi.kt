@@ -54,7 +54,7 @@ interface CommonServiceApi {
                     .baseUrl(HttpUtil.getBaseUrl())
                     .client(
                         RepositoryModule.provideOkHttpClient(
-                            Utils.c(),
+                            Utils.getApp(),
                             BaseInterceptor(),
                             ApiCookieJar()
                         )

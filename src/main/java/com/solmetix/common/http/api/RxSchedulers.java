@@ -71,9 +71,9 @@ public class RxSchedulers {
                 public void accept(Throwable e) {
                     // Messages are logged only when present, since both the message and the cause
                     // may be null.
-                    if (e.getMessage() != null) LogUtils.j("url", e.getMessage());
+                    if (e.getMessage() != null) LogUtils.d("url", e.getMessage());
                     if (e.getCause() != null && e.getCause().getLocalizedMessage() != null)
-                        LogUtils.j("url", e.getCause().getLocalizedMessage());
+                        LogUtils.d("url", e.getCause().getLocalizedMessage());
 
                     // ApiException must be tested before the final Exception branch, which would
                     // otherwise catch it.
@@ -84,16 +84,16 @@ public class RxSchedulers {
                             if (NativeBridge.getInstance().getRefreshToken() != null) {
                                 NativeBridge.getInstance().getRefreshToken().b(new JSONObject());
                             }
-                            ToastUtils.t("登录失效，请重新登陆");
+                            ToastUtils.showShort("登录失效，请重新登陆");
                         } else {
-                            ToastUtils.t(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         }
                     } else if (e instanceof NetworkErrorException) {
-                        ToastUtils.t("网络链接错误");
+                        ToastUtils.showShort("网络链接错误");
                     } else if (e instanceof ConnectException) {
-                        ToastUtils.t("网络链接异常");
+                        ToastUtils.showShort("网络链接异常");
                     } else if (e instanceof SocketTimeoutException) {
-                        ToastUtils.t("网络请求超时");
+                        ToastUtils.showShort("网络请求超时");
                     } else if (e instanceof HttpException) {
                         // HTTP errors show no toast. Only a 401 reaches the refresh-token holder.
                         int code = ((HttpException) e).code();
@@ -103,9 +103,9 @@ public class RxSchedulers {
                             }
                         }
                     } else if (e instanceof Exception) {
-                        ToastUtils.t("未知异常");
+                        ToastUtils.showShort("未知异常");
                     } else {
-                        ToastUtils.t("未知异常");
+                        ToastUtils.showShort("未知异常");
                     }
                 }
             }).subscribe(new Consumer<Object>() {

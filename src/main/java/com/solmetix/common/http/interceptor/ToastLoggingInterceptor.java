@@ -30,14 +30,14 @@ public class ToastLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        LogUtils.j(String.format("发送请求 %s %n 请求头 %s",
+        LogUtils.d(String.format("发送请求 %s %n 请求头 %s",
                 request.j(), request.e()));
         // The body is written into a separate buffer only for logging. The request passed on is
         // the original one.
         FileUploadRequest requestBody = request.a();
 
         if (requestBody == null) {
-            LogUtils.j("无参数 ");
+            LogUtils.d("无参数 ");
         } else {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
@@ -50,7 +50,7 @@ public class ToastLoggingInterceptor implements Interceptor {
 
             // Bodies that look binary are not logged.
             if (isPlaintext(buffer)) {
-                LogUtils.j(String.format("携带参数： %s ", buffer.readString(charset)));
+                LogUtils.d(String.format("携带参数： %s ", buffer.readString(charset)));
             }
         }
         Response response = chain.proceed(request);
@@ -66,7 +66,7 @@ public class ToastLoggingInterceptor implements Interceptor {
         }
         // 只获取响应body前面的1M的数据
         String resultJson = response.q(1024L * 1024L).string();
-        LogUtils.j(String.format("返回json:%s", resultJson));
+        LogUtils.d(String.format("返回json:%s", resultJson));
         boolean jsonFormat = isJson(resultJson);
         // A body not wrapped in braces or brackets, including one with leading whitespace, becomes
         // an ApiException with code -1 and the body as its message.

@@ -15,12 +15,12 @@ interface BaseFlowCollector<T> : FlowCollector<BaseBean<T>> {
                 onSuccess(value.data)
             }
             301 -> {
-                ToastUtils.r(value.message)
+                ToastUtils.showLong(value.message)
             }
             401 -> {
                 // Skipped silently when refreshToken is null.
                 NativeBridge.getInstance().refreshToken?.send(JSONObject())
-                ToastUtils.r(value.message)
+                ToastUtils.showLong(value.message)
             }
             else -> {
                 onFailure(value)

@@ -3,7 +3,7 @@ package com.solmetix.common.http.util
 import com.alibaba.wireless.security.aopsdk.replace.android.os.Build
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.solmetix.common.http.api.CommonServiceApi
 import com.solmetix.common.http.api.UpLoadUtil
 import kotlinx.coroutines.Dispatchers
@@ -51,12 +51,12 @@ object UploadLogUtils {
      * @param jobNo 工号
      */
     private fun renameLogFile(file: File, jobNo: String): File? {
-        // Name layout: jobNo|model|release|b.d()|crash time|upload time.txt.
+        // Name layout: jobNo|model|release|AppUtils.getAppVersionName()|crash time|upload time.txt.
         val appendName = StringBuilder()
             .append(jobNo)
             .append("|").append(Build.getMODEL())
             .append("|").append(Build.VERSION.getRELEASE())
-            .append("|").append(b.d())
+            .append("|").append(AppUtils.getAppVersionName())
             .append("|").append(file.name.substringAfter("crashLog").substringBefore(".txt")
                 .toLongOrNull()?.let {
                     // "crashLog42.txt" yields 42, which is formatted; a non-numeric middle part
@@ -67,7 +67,7 @@ object UploadLogUtils {
             .append(".txt").toString()
         // On success the renamed file is looked up under logPaths, not under the original file's
         // parent.
-        if (FileUtils.x(file, appendName)) {
+        if (FileUtils.rename(file, appendName)) {
             return File(logPaths + File.separator + appendName)
         }
         return null
@@ -81,7 +81,7 @@ object UploadLogUtils {
         withContext(Dispatchers.IO) {
             // Matches ".txt" files whose name contains "crashLog" or the jobNo; a null result
             // becomes an empty list.
-            FileUtils.w(
+            FileUtils.listFilesInDirWithFilter(
                 logPaths,
                 { it.isFile && (it.name.contains("crashLog") || it.name.contains(
                     jobNo
@@ -104,9 +104,9 @@ object UploadLogUtils {
                         // The local file is deleted only when status is 200 and isRel holds;
                         // otherwise it stays for a later upload.
                         if (it.status == 200 && it.isRel) {
-                            LogUtils.t("日志文件${file.name}上传成功！")
+                            LogUtils.i("日志文件${file.name}上传成功！")
                             //删除本地的日志文件
-                            FileUtils.h(file)
+                            FileUtils.delete(file)
                         }
                     }
             } catch (e: Exception) {

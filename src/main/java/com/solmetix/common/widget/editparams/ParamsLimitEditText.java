@@ -48,23 +48,23 @@ public class ParamsLimitEditText extends AppCompatEditText {
                     // The negated form makes a NaN value fail, because every comparison with NaN
                     // is false.
                     if (!(value >= min)) {
-                        ToastUtils.t(mParamsLimit.getTip());
+                        ToastUtils.showShort(mParamsLimit.getTip());
                         return false;
                     }
                 } else if ("smaller".equals(type)) {
                     if (!(value <= max)) {
-                        ToastUtils.t(mParamsLimit.getTip());
+                        ToastUtils.showShort(mParamsLimit.getTip());
                         return false;
                     }
                 } else if ("regular".equals(type)) {
                     if (!string.matches(mParamsLimit.getRegular())) {
-                        ToastUtils.t(mParamsLimit.getTip());
+                        ToastUtils.showShort(mParamsLimit.getTip());
                         return false;
                     }
                 }
             } else {
                 if (!(value >= min && value <= max)) {
-                    ToastUtils.t(mParamsLimit.getTip());
+                    ToastUtils.showShort(mParamsLimit.getTip());
                     return false;
                 }
             }
@@ -85,12 +85,12 @@ public class ParamsLimitEditText extends AppCompatEditText {
      */
     public boolean isInputCorrect() {
         if (TextUtils.isEmpty(getText()) && mParamsLimit != null) {
-            ToastUtils.t(mParamsLimit.getTip());
+            ToastUtils.showShort(mParamsLimit.getTip());
             requestFocus();
             return false;
         }
         if (TextUtils.isEmpty(getText()) && mParamsLimit == null) {
-            ToastUtils.t("请输入参数");
+            ToastUtils.showShort("请输入参数");
             requestFocus();
             return false;
         }
@@ -99,7 +99,7 @@ public class ParamsLimitEditText extends AppCompatEditText {
                 // For numeric types, a lone sign or a missing leading digit such as ".5" or "-.5"
                 // is rejected.
                 if (getText().toString().startsWith(".") || getText().toString().startsWith("-.") || getText().toString().equals("-") || getText().toString().equals("+")) {
-                    ToastUtils.t("请输入合法参数");
+                    ToastUtils.showShort("请输入合法参数");
                     requestFocus();
                     return false;
                 }

@@ -43,23 +43,23 @@ public class ParamsLimitUtils {
             if (type != null && !"between".equals(type)) {
                 if ("bigger".equals(type)) {
                     if (!(value >= min)) {
-                        ToastUtils.t(paramsLimit.getTip());
+                        ToastUtils.showShort(paramsLimit.getTip());
                         return false;
                     }
                 } else if ("smaller".equals(type)) {
                     if (!(value <= max)) {
-                        ToastUtils.t(paramsLimit.getTip());
+                        ToastUtils.showShort(paramsLimit.getTip());
                         return false;
                     }
                 } else if ("regular".equals(type)) {
                     if (!string.matches(paramsLimit.getRegular())) {
-                        ToastUtils.t(paramsLimit.getTip());
+                        ToastUtils.showShort(paramsLimit.getTip());
                         return false;
                     }
                 }
             } else {
                 if (!(value >= min && value <= max)) {
-                    ToastUtils.t(paramsLimit.getTip());
+                    ToastUtils.showShort(paramsLimit.getTip());
                     return false;
                 }
             }
@@ -74,17 +74,17 @@ public class ParamsLimitUtils {
      */
     public boolean isInputCorrect(String string, ParamsLimit paramsLimit) {
         if (TextUtils.isEmpty(string) && paramsLimit != null) {
-            ToastUtils.t(paramsLimit.getTip());
+            ToastUtils.showShort(paramsLimit.getTip());
             return false;
         }
         if (TextUtils.isEmpty(string) && paramsLimit == null) {
-            ToastUtils.t("请输入参数");
+            ToastUtils.showShort("请输入参数");
             return false;
         }
         if (!TextUtils.isEmpty(string) && paramsLimit != null) {
             if (TextUtils.isEmpty(paramsLimit.getLimitType()) || paramsLimit.getLimitType().equals("between") || paramsLimit.getLimitType().equals("bigger") || paramsLimit.getLimitType().equals("smaller")) {
                 if (string.startsWith(".") || string.startsWith("-.") || string.equals("-") || string.equals("+")) {
-                    ToastUtils.t("请输入合法参数");
+                    ToastUtils.showShort("请输入合法参数");
                     return false;
                 }
             }

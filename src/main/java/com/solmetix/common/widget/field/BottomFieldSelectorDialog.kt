@@ -171,7 +171,7 @@ class BottomFieldSelectorDialog(
                         } else {
                             // 无结果或无提示信息时不再调整已选列表
                             val msg = bean?.message ?: return@launch
-                            ToastUtils.r(msg)
+                            ToastUtils.showLong(msg)
                         }
                     }
                     //移除之后的选择
@@ -199,7 +199,7 @@ class BottomFieldSelectorDialog(
                 callback?.onCompleted(adapterSel.getData())
                 this@BottomFieldSelectorDialog.dismiss()
             } else {
-                ToastUtils.r("不能小于" + minLevel + "级")
+                ToastUtils.showLong("不能小于" + minLevel + "级")
             }
         }
         // "不限" unmarks and clears every pick, resets the list to the top level, reports onClear
@@ -284,7 +284,7 @@ class BottomFieldSelectorDialog(
                 if (it.status == 200) {
                     adapter.setData(it.data)
                 } else {
-                    it.message?.also { msg -> ToastUtils.r(msg) }
+                    it.message?.also { msg -> ToastUtils.showLong(msg) }
                 }
             }
         }

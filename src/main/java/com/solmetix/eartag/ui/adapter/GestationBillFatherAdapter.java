@@ -54,7 +54,7 @@ public class GestationBillFatherAdapter extends BaseQuickAdapter<GestationBillBe
 
         // The title is "栏位" plus the name, then a count span. Zero pending gives "(无待检)" in grey,
         // and e.g. 3 pending gives "(待检3)" in red.
-        SpanUtils.m((TextView) (holder.h(ViewIds2.tv_tittle))).a("栏位" + data.getCellName()).a(data.getIncomplete() == 0 ? "(无待检)" : "(待检" + data.getIncomplete() + ")").i(data.getIncomplete() == 0 ? context.getResources().getColor(ResourceIds4.color_666666_acacac) : context.getResources().getColor(ResourceIds4.color_EA5757)).d();
+        SpanUtils.with((TextView) (holder.h(ViewIds2.tv_tittle))).append("栏位" + data.getCellName()).append(data.getIncomplete() == 0 ? "(无待检)" : "(待检" + data.getIncomplete() + ")").setForegroundColor(data.getIncomplete() == 0 ? context.getResources().getColor(ResourceIds4.color_666666_acacac) : context.getResources().getColor(ResourceIds4.color_EA5757)).create();
         List<GestationBillBean.RowData.CellData> data1 = data.getCellData();
 
         GestationBilChildAdapter adapter = new GestationBilChildAdapter(context);

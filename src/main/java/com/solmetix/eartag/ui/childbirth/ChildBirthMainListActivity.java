@@ -34,9 +34,9 @@ import com.solmetix.entity.ChildBirthMainListBean;
 import com.solmetix.entity.FactoryAreaBean;
 import com.solmetix.entity.GestationMainListBody;
 import com.solmetix.entity.HRUserInfor;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;

@@ -47,7 +47,7 @@ implements ChildBirthMainListContract.Presenter{
                 if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                     getView().getHRFieldSuccess(listBaseBean.getData().get(0));
                 } else {
-                    ToastUtils.t(listBaseBean.getMessage());
+                    ToastUtils.showShort(listBaseBean.getMessage());
                 }
             }
         });

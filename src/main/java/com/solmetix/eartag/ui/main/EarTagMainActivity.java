@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -120,7 +120,7 @@ public class EarTagMainActivity extends BaseActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Notify the host page of the close unless running in this package
-            if (!"com.solmetix.zhihuimuyuan.dd".equals(b.c()) && NativeBridge.getInstance().getClose() != null) {
+            if (!"com.solmetix.zhihuimuyuan.dd".equals(AppUtils.getAppPackageName()) && NativeBridge.getInstance().getClose() != null) {
                 JsCallback callback = NativeBridge.getInstance().getClose();
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -199,28 +199,28 @@ public class EarTagMainActivity extends BaseActivity implements View.OnClickList
      * only in the boolean isBackgroundRole extra, and close the dialog.
      */
     public final void confirmRoleThenStart(Intent intent) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-        MessageDialog.W((AppCompatActivity) getContext(),
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+        MessageDialog.show((AppCompatActivity) getContext(),
                 "提示",
                 "是否是后台角色？",
                 "是",
                 "否")
-                .R((dialog, v) -> startNonBackgroundRole(intent, dialog, v))
-                .S((dialog, v1) -> startBackgroundRole(intent, dialog, v1));
+                .setOnCancelButtonClickListener((dialog, v) -> startNonBackgroundRole(intent, dialog, v))
+                .setOnOkButtonClickListener((dialog, v1) -> startBackgroundRole(intent, dialog, v1));
 
     }
 
     private boolean startBackgroundRole(Intent intent, BaseDialog dialog, View v1) {
         intent.putExtra("isBackgroundRole", true);
         startActivity(intent);
-        dialog.g();
+        dialog.doDismiss();
         return false;
     }
 
     private boolean startNonBackgroundRole(Intent intent, BaseDialog dialog, View v) {
         intent.putExtra("isBackgroundRole", false);
         startActivity(intent);
-        dialog.g();
+        dialog.doDismiss();
         return false;
     }
 

@@ -25,7 +25,7 @@ public class EarTagMainPresenter extends BaseMvpPresenter<EarTagMainContract.Vie
                 if(bean.getData()!=null&&bean.getData().size()>0){
                     EarTagMainPresenter.this.getView().getHRFieldSuccess(bean.getData().get(0));
                 }else{
-                    ToastUtils.t(bean.getMessage());
+                    ToastUtils.showShort(bean.getMessage());
                 }
 
             }

@@ -36,9 +36,9 @@ import com.solmetix.entity.BatchOrNewBean;
 import com.solmetix.entity.EartagAreaEntity;
 import com.solmetix.entity.FactoryAreaBean;
 import com.solmetix.entity.HRUserInfor;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -79,7 +79,7 @@ public class MatingMainPresenter extends BaseMvpPresenter<MatingMainContract.Vie
                 if (data.getData() != null && data.getData().size() > 0) {
                     getView().getHrFieldSuccess(data.getData().get(0));
                 } else {
-                    ToastUtils.t(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                 }
             }
 

@@ -67,7 +67,7 @@ public class HmsQRCodeActivity extends BaseActivity {
      */
     public static void launchScan(final AppCompatActivity activity, int type, int requestCode) {
         //检查是否有相机权限和存储权限
-        PermissionUtils.x("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+        PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -78,7 +78,7 @@ public class HmsQRCodeActivity extends BaseActivity {
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         MPermissionUtils.handlePermissionDenied(activity);
                     }
                 })
@@ -119,10 +119,10 @@ public class HmsQRCodeActivity extends BaseActivity {
                     intent.putExtra("scanResult", scanResult);
                     setResult(RESULT_OK, intent);
                 } else {
-                    ToastUtils.t("不符合约定规范的二维码");
+                    ToastUtils.showShort("不符合约定规范的二维码");
                 }
             } else {
-                ToastUtils.t("不符合约定规范的二维码");
+                ToastUtils.showShort("不符合约定规范的二维码");
             }
         } else if (type == 2) {
             if (scanResult.contains(":")) {

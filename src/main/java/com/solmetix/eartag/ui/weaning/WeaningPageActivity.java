@@ -35,9 +35,9 @@ import com.solmetix.entity.GestationMainListBody;
 import com.solmetix.entity.HRUserInfor;
 import com.solmetix.entity.WeaningItemBean;
 import com.solmetix.entity.WeaningPageBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -107,7 +107,7 @@ public class WeaningPagePresenter extends BaseMvpPresenter<WeaningPageContract.V
                 if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                     getView().getHrFiledSuccess(listBaseBean.getData().get(0));
                 } else {
-                    ToastUtils.t(listBaseBean.getMessage());
+                    ToastUtils.showShort(listBaseBean.getMessage());
                 }
             }
 

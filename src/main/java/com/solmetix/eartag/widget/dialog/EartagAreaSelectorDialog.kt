@@ -169,7 +169,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 callback?.onCompleted(selectedAdapter.data)
                 dismiss()
             } else {
-                ToastUtils.r("不能小于${minLevel}级")
+                ToastUtils.showLong("不能小于${minLevel}级")
             }
         }
         dataBinding.tvAllArea.setOnClickListener {
@@ -278,7 +278,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 // list.
                 levelLists[levelLists.size - 1] = null
                 adapter.setData(levelLists[levelLists.size - 1])
-                error?.message?.let { ToastUtils.r(it) }
+                error?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -318,7 +318,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 dataBinding.tvError.text = error?.message
                 levelLists[levelLists.size - 2] = null
                 adapter.setData(levelLists[levelLists.size - 2])
-                error?.message?.let { ToastUtils.r(it) }
+                error?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }

@@ -1,7 +1,7 @@
 package com.solmetix.track.http.api
 
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import unnamed.RomUtils
@@ -12,7 +12,7 @@ object DeviceHeaderInterceptor : Interceptor {
         //添加请求头
         val builder = original.h()
         builder.a("deviceSystemType", "android")
-        builder.a("deviceSystemVersion", c.b())
+        builder.a("deviceSystemVersion", DeviceUtils.getSDKVersionName())
         // A failure while reading ROM info is swallowed, so the request still proceeds and the
         // deviceType call is skipped.
         try {
@@ -23,8 +23,8 @@ object DeviceHeaderInterceptor : Interceptor {
             }
         } catch (e: Exception) {
         }
-        builder.a("deviceUDID", c.a())
-        builder.a("appVersion", b.d())
+        builder.a("deviceUDID", DeviceUtils.getAndroidID())
+        builder.a("appVersion", AppUtils.getAppVersionName())
         val request = builder.b()
         return chain.proceed(request)
     }

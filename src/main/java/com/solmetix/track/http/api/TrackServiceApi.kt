@@ -38,7 +38,7 @@ interface TrackServiceApi {
                             .baseUrl(HttpUtil.getBaseUrl())
                             .client(
                                 RepositoryModule.provideOkHttpClient(
-                                    Utils.c(),
+                                    Utils.getApp(),
                                     BaseInterceptor(),
                                     ApiCookieJar()
                                 )

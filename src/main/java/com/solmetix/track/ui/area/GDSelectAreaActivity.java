@@ -30,7 +30,7 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
     public void onAreaSelected(AreaLevel areaLevel4, AreaLevel areaLevel3, AreaLevel areaLevel2) {
         // Device type "0" stops here, before the track and road flags are read.
         if ("0".equals(areaLevel2.getFieldDeviceType())) {
-            ToastUtils.q("该场区暂未部署设备!");
+            ToastUtils.showLong("该场区暂未部署设备!");
         } else {
             // The user is asked to choose only when both flags are 1. A single flag enters that
             // mode directly.
@@ -43,7 +43,7 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
             } else if (areaLevel2.getIsRoad() == 1) {
                 getPresenter().enterInspection(areaLevel4, areaLevel3, areaLevel2, this, "dm");
             } else {
-                ToastUtils.q("该场区暂未部署设备");
+                ToastUtils.showLong("该场区暂未部署设备");
             }
         }
     }

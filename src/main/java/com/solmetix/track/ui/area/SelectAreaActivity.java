@@ -226,7 +226,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
                 onAreaSelected(areaLevel1,areaLevel2,areaLevel3);
 
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
         } else if (id == ViewIds3.attention) {//收藏与取消收藏
             List<AreaLevel> tabList = presenter.getSelectedAreas(tabLayout);
@@ -239,7 +239,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
                     presenter.addAttention(tabList);
                 }
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
         } else if (id == ViewIds3.moreAttention) {//查询更多关注
             Intent intent = new Intent(this, MyAttentionActivity.class);
@@ -439,12 +439,12 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
     public void getDeviceCountResult(DeviceCountBean deviceCountBean) {
         // The dimension is read in pixels. All three counters share the same size and label.
         int textSize = getResources().getDimensionPixelSize(DimenRes.sp_15);
-        SpanUtils.m(totalCountView).a("巡检\n").a(deviceCountBean.getDeviceTotalTrack() + "")
-                .e().g(textSize).d();
-        SpanUtils.m(onlineCountView).a("巡检\n").a(deviceCountBean.getOnLineCountTrack() + "")
-                .e().g(textSize).d();
-        SpanUtils.m(offlineCountView).a("巡检\n").a(deviceCountBean.getOffLineCountTrack() + "")
-                .e().g(textSize).d();
+        SpanUtils.with(totalCountView).append("巡检\n").append(deviceCountBean.getDeviceTotalTrack() + "")
+                .setBold().setFontSize(textSize).create();
+        SpanUtils.with(onlineCountView).append("巡检\n").append(deviceCountBean.getOnLineCountTrack() + "")
+                .setBold().setFontSize(textSize).create();
+        SpanUtils.with(offlineCountView).append("巡检\n").append(deviceCountBean.getOffLineCountTrack() + "")
+                .setBold().setFontSize(textSize).create();
     }
 
     @Override

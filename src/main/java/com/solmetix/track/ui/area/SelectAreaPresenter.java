@@ -249,7 +249,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
         }
         // farmLand and any unrecognised work type have no request, so only a toast is shown.
         if (apiCall == null) {
-            ToastUtils.t("未获取到数据");
+            ToastUtils.showShort("未获取到数据");
             return;
         }
         apiCall.subscribe(new BaseBeanObserver<BaseBean<List<AreaLevel>>>(this) {
@@ -265,7 +265,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
                 // A failed or empty response shows the server message and leaves the view
                 // unchanged.
                 if (!listBaseBean.isRel() || listBaseBean.getData() == null) {
-                    ToastUtils.t(listBaseBean.getMessage());
+                    ToastUtils.showShort(listBaseBean.getMessage());
                     return;
                 }
                 // Filtering runs first, so removed entries never get pinyin.
@@ -353,12 +353,12 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
             public void onSuccess(BaseBean<MyAttention> response) {
                 super.onSuccess(response);
                 if (response.isRel()) {
-                    ToastUtils.t("关注成功");
+                    ToastUtils.showShort("关注成功");
                     getView().updateAttentionStatusUI(true, true);
                     // Reload so the cached attention list includes the new entry.
                     loadAttentionList();
                 } else {
-                    ToastUtils.t(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
             }
         });
@@ -398,12 +398,12 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
                     super.onSuccess(response);
                     // A null result counts as failure.
                     if (response.getData() != null && response.getData()) {
-                        ToastUtils.t("取消关注");
+                        ToastUtils.showShort("取消关注");
                         getView().updateAttentionStatusUI(false, true);
                         //更新关注列表
                         loadAttentionList();
                     } else {
-                        ToastUtils.t(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                     }
                 }
 

@@ -15,7 +15,7 @@ import com.solmetix.track.databinding.TrackActivityMytasklistBinding
 import com.solmetix.track.entity.MyTaskList
 import com.solmetix.track.entity.MyTaskListBean
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONException
@@ -308,7 +308,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
         }
         // Any other combination, including null data, shows a toast and opens nothing.
         if (flag == -1) {
-            ToastUtils.r("数据异常!")
+            ToastUtils.showLong("数据异常!")
             return
         }
         startActivity(Intent(

@@ -129,11 +129,11 @@ public class PreViewActivity extends BaseActivity implements PreViewContract.Vie
                 // Q, a MediaStore row is inserted for it instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MediaScanUtils.scanMediaFile(currentActivity, resource);
-                    ToastUtils.p(StringResources.common_send_scan_broadcast_success);
+                    ToastUtils.showLong(StringResources.common_send_scan_broadcast_success);
                     broadcastScanFile(resource);
                 } else {
                     insertImageToMediaStore(resource.getAbsolutePath());
-                    ToastUtils.p(StringResources.common_send_scan_broadcast_success);
+                    ToastUtils.showLong(StringResources.common_send_scan_broadcast_success);
                 }
                 // Returning false lets Glide go on with its normal handling after this listener.
                 return false;
@@ -141,7 +141,7 @@ public class PreViewActivity extends BaseActivity implements PreViewContract.Vie
 
             @Override
             public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                ToastUtils.q("保存图片失败，请重试");
+                ToastUtils.showLong("保存图片失败，请重试");
                 return false;
             }
         }).submit();
@@ -154,7 +154,7 @@ public class PreViewActivity extends BaseActivity implements PreViewContract.Vie
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.parse("file://" + file.getAbsolutePath());
             intent.setData(uri);
-            Utils.c().sendBroadcast(intent);
+            Utils.getApp().sendBroadcast(intent);
         }
     }
 

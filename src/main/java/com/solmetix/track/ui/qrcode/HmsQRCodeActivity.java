@@ -47,8 +47,8 @@ public class HmsQRCodeActivity extends BaseActivity {
     public static void start(final AppCompatActivity activity, final int type, final int requestCode) {
         // The scanner starts only after both permission groups are granted. The caller gets the
         // result in onActivityResult under requestCode.
-        PermissionUtils.x("android.permission-group.CAMERA", "android.permission-group.STORAGE")
-                .n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         Intent intent = new Intent(activity, HmsQRCodeActivity.class);
@@ -58,10 +58,10 @@ public class HmsQRCodeActivity extends BaseActivity {
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         MPermissionUtils.onPermissionDenied(activity);
                     }
-                }).z();
+                }).request();
     }
 
     /**
@@ -82,7 +82,7 @@ public class HmsQRCodeActivity extends BaseActivity {
                 intent.putExtra("scanResult", mac);
                 HmsQRCodeActivity.this.setResult(RESULT_OK, intent);
             } else {
-                ToastUtils.t("不符合约定规范的二维码");
+                ToastUtils.showShort("不符合约定规范的二维码");
             }
         } else if (intExtra == 2) {//摄像头扫描
             if (perMac.contains(":")) {

@@ -375,7 +375,7 @@ class UnitDetailMonitorActivity :
         // The window count is passed on as the PTZ window index.
         val windowIndex = viewModel.windowCount.get()
         if (normalCamera == null) {
-            ToastUtils.r("当前摄像头离线，无法操作")
+            ToastUtils.showLong("当前摄像头离线，无法操作")
             return@launch
         }
         if ("0" == normalCamera.withDVR) {
@@ -415,7 +415,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<JSHKTrack>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -465,7 +465,7 @@ class UnitDetailMonitorActivity :
                 override fun onFailure(result: BaseBean<CarCameraEntity.DataBean>?) {
                     finishLoading()
                     result?.message?.let {
-                        ToastUtils.r(it)
+                        ToastUtils.showLong(it)
                     }
                 }
             })
@@ -483,7 +483,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<String>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -496,7 +496,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<String>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -520,7 +520,7 @@ class UnitDetailMonitorActivity :
 
             override fun onFailure(result: BaseBean<EnvDataEntity.DataBean>?) {
                 finishLoading()
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -569,7 +569,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<ISCUrlBean>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }

@@ -56,7 +56,7 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
             cameraIpList.add(it)
         }
 
-        val activeNetName = NetworkUtils.a()
+        val activeNetName = NetworkUtils.getSSID()
         var port = data.cameral_port
         val netPort = data.getCameralIntranetPort()
         val localNetList = arrayListOf<CarCameraEntity.DataBean.FieldCameraIpVosBean>()
@@ -64,7 +64,7 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
             for (cameraIpBean in cameraIpList) {
                 val cameraIp = cameraIpBean.cameraIp
                 val netType = cameraIpBean.isNetType
-                if (NetworkUtils.b(cameraIpBean.getCameraIp())) {
+                if (NetworkUtils.isAvailableByPing(cameraIpBean.getCameraIp())) {
                     val cameraIpName = cameraIpBean.cameraIpName
 
                     // The first entry passing NetworkUtils.b whose name appears in the active

@@ -31,9 +31,9 @@ import com.solmetix.track.entity.UnitDeviceStatuBean;
 import com.solmetix.track.ui.area.GDSelectAreaActivity;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 import com.solmetix.track.widget.FieldFilterView_Track;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.annotations.NonNull;
 

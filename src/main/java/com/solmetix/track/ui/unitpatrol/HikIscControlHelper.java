@@ -61,21 +61,21 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
      * 屏幕截图
      */
     public boolean captureAndSave(WeakReference<BaseActivity> sharedViewModelChild, String dir) {
-        PermissionUtils.x(
+        PermissionUtils.permission(
                 "android.permission-group.STORAGE"
-        ).n(new PermissionUtils.SimpleCallback() {
+        ).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 PlayerStatus playerStatus = getPlayerStatus(HikIscControlHelper.this);
                 // A capture is made only while status is SUCCESS. Loading, stopped or failed
                 // playback shows a toast instead.
                 if (playerStatus != PlayerStatus.SUCCESS) {
-                    ToastUtils.t("没有视频在播放");
+                    ToastUtils.showShort("没有视频在播放");
                     capturing = false;
                     return;
                 }
                 if (player.capturePicture(dir)) {
-                    ToastUtils.q("图标已保存至" + dir + "文件夹");
+                    ToastUtils.showLong("图标已保存至" + dir + "文件夹");
                     scanMediaFile(sharedViewModelChild, dir);
                     capturing = true;
                 }
@@ -83,10 +83,10 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
 
             @Override
             public void onDenied() {
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
                 capturing = false;
             }
-        }).z();
+        }).request();
         // capturing is set only inside the callbacks. The value returned is whatever it holds at
         // this point.
         return capturing;

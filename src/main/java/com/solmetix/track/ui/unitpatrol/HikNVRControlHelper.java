@@ -238,7 +238,7 @@ public class HikNVRControlHelper {
 
     // 截图
     public boolean capturePicture(final WeakReference<AppCompatActivity> activityRef, final String picPath) {
-        PermissionUtils.x("android.permission-group.STORAGE").n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // A snapshot needs a live play handle, so a failed or stopped preview fails here.
@@ -254,7 +254,7 @@ public class HikNVRControlHelper {
                     } else {
                         saveImageToGallery(activityRef.get(), picPath);
                         snapSuccess = true;
-                        ToastUtils.q("图片已保存至" + picPath + "文件夹");
+                        ToastUtils.showLong("图片已保存至" + picPath + "文件夹");
                     }
                 }
             }
@@ -262,9 +262,9 @@ public class HikNVRControlHelper {
             @Override
             public void onDenied() {
                 snapSuccess = false;
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
             }
-        }).z();
+        }).request();
         return snapSuccess;
     }
 
@@ -292,7 +292,7 @@ public class HikNVRControlHelper {
     }
 
     public void showToast(String text){
-        ToastUtils.t(text);
+        ToastUtils.showShort(text);
     }
 
     // 原样抛出异常，不做包装

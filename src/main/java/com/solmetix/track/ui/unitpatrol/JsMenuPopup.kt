@@ -32,7 +32,7 @@ class JsMenuPopup(
                 clickListener.viewClicked(ViewIds3.Js_HK)
                 dismiss()
             } else {
-                ToastUtils.r("没有权限!")
+                ToastUtils.showLong("没有权限!")
             }
         }
         jsFeed = findViewById(ViewIds3.Js_Feed)
@@ -41,7 +41,7 @@ class JsMenuPopup(
                 clickListener.viewClicked(ViewIds3.Js_Feed)
                 dismiss()
             } else {
-                ToastUtils.r("没有权限!")
+                ToastUtils.showLong("没有权限!")
             }
         }
         jsFarrier = findViewById(ViewIds3.Js_Farrier)
@@ -50,7 +50,7 @@ class JsMenuPopup(
                 clickListener.viewClicked(ViewIds3.Js_Farrier)
                 dismiss()
             } else {
-                ToastUtils.r("没有权限!")
+                ToastUtils.showLong("没有权限!")
             }
         }
         findViewById<TextView>(ViewIds3.close).clickWithTrigger {

@@ -196,7 +196,7 @@ public class UnitOperaFragment extends BaseFragment
     public boolean onTouch(View v, MotionEvent event) {
         int id = v.getId();
         if (id == ViewIds3.bt_camera_up) {
-            LogUtils.j("--------------" + event.toString());
+            LogUtils.d("--------------" + event.toString());
             controlCamera(21, event);
         } else if (id == ViewIds3.bt_camera_down) {
             controlCamera(22, event);

@@ -706,7 +706,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (webrtcManager == null) {
             WebrtcServerConfig cfg = presenter.loadWebrtcServerConfig(this);
             if (cfg == null || TextUtils.isEmpty(cfg.getSignalServerIp()) || TextUtils.isEmpty(cfg.getTurnUri())) {
-                ToastUtils.t("语音对讲初始化链接地址失败...");
+                ToastUtils.showShort("语音对讲初始化链接地址失败...");
                 return;
             }
             webrtcManager = new WebrtcManager();
@@ -752,7 +752,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (isSpoke) {
             webrtcManager.disconnect();
         } else {
-            ToastUtils.t("正在启动链接...");
+            ToastUtils.showShort("正在启动链接...");
             webrtcManager.signIn("zh", "MYRAB21062200001");
         }
     }
@@ -1053,7 +1053,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     /** 跳转界面 */
     public final void openFeedingPage() {
         if (trackInfo == null || trackInfo.getFeedingParamVo() == null) {
-            ToastUtils.q("暂无数据!");
+            ToastUtils.showLong("暂无数据!");
             return;
         }
         // openH5Page URL-encodes the whole path. For example, "?" becomes "%3F", "&" becomes
@@ -1066,7 +1066,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     public final void openEnvControlPage() {
         if (trackInfo == null || trackInfo.getEvcParamVo() == null) {
-            ToastUtils.q("暂无数据!");
+            ToastUtils.showLong("暂无数据!");
             return;
         }
         String enc = "environmental-control/pages/routePageIndex/routePageIndex?unitId=" + trackInfo.getEvcParamVo().getUnitId();
@@ -1105,7 +1105,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             }
             com.blankj.utilcode.util.a_2.a();
         } catch (UnsupportedEncodingException e) {
-            ToastUtils.q("跳转异常，请重新尝试!");
+            ToastUtils.showLong("跳转异常，请重新尝试!");
         }
     }
 
@@ -1240,7 +1240,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             return;
         }
         if (cameraBean == null) {
-            ToastUtils.t("暂无数据");
+            ToastUtils.showShort("暂无数据");
             return;
         }
         // The pen count comes from the camera bean, and the chosen index goes straight to
@@ -1287,7 +1287,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
             @Override
             public void onDenied() {
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
             }
         }).request();
     }
@@ -1312,7 +1312,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                         screenRecordHelper.setRecordAudio(true);
                         screenRecordHelper.startRecord();
                     } else {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                     }
                 });
     }

@@ -216,7 +216,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     // 申请截图权限
     public void requestShotPicPermission() {
         // A denial only shows a toast; the view is told about a grant only.
-        PermissionUtils.x("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 getView().getShotPicPermission(true);
@@ -280,14 +280,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             // already pinged for the operator match is pinged again here.
             if (isNetType == 1) {
                 boolean pingNet = isIpReachable(cameraIp);
-                LogUtils.j("pingNet2==" + pingNet);
+                LogUtils.d("pingNet2==" + pingNet);
                 if (pingNet) {
                     wangluo.add(fieldCameraIpVosBean);
                 }
             }
         }
 
-        LogUtils.j("开始===");
+        LogUtils.d("开始===");
 
         // The lowest level wins, and among equal levels the earliest entry wins. Example:
         // reachable levels 3, 1, 1 select the second entry.
@@ -318,7 +318,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 String cn =
                         fieldCameraIpVosBean.getCameraIpName() + "(" + fieldCameraIpVosBean.getSpecialLineName() + ")";
                 if (level1 != -1 && level1 == oid) {
-                    LogUtils.j("结束===");
+                    LogUtils.d("结束===");
                     getView().getBestIPResult(cameraIp, fieldCameraIpVosBean.isNetType == 1 ? port : inport, cn);
                     return;
                 }
@@ -815,7 +815,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     public final void showToast(String message) {
-        ToastUtils.t(message);
+        ToastUtils.showShort(message);
     }
 
     public static void showToastMessage(UnitPatrolPresenter presenter, String message) {
@@ -948,14 +948,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                             //通过getAttributeValue(下标) 读取当前索引位置的属性值
                             String key = xmlPullParser.getAttributeValue(0);
                             String value = xmlPullParser.getAttributeValue(1);
-                            LogUtils.j("-------------", "key:" + key + "-------value:" + value);
+                            LogUtils.d("-------------", "key:" + key + "-------value:" + value);
                             json.put(key, value);
                         }
                         break;
                 }
                 eventType = xmlPullParser.next();
             }
-            LogUtils.j("--------json:" + json.toJSONString());
+            LogUtils.d("--------json:" + json.toJSONString());
             open.close();
             //返回json数据
             return JsonUtils2.fromJson(json.toString(), WebrtcServerConfig.class);

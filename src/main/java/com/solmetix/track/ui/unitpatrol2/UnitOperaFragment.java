@@ -103,7 +103,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
         // onPtzTouch can tell press from release.
         int id = view.getId();
         if (id == ViewIds3.bt_camera_up) {
-            LogUtils.j("--------------" + motionEvent.toString());
+            LogUtils.d("--------------" + motionEvent.toString());
             sendCameraCommand(21, motionEvent);
         } else if (id == ViewIds3.bt_camera_down) {
             sendCameraCommand(22, motionEvent);

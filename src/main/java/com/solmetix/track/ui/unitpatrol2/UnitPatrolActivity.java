@@ -838,7 +838,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
             return;
         }
         if (carInfo == null) {
-            ToastUtils.t("暂无数据");
+            ToastUtils.showShort("暂无数据");
             return;
         }
         UnitLanWeiPop pop = new UnitLanWeiPop(currentActivity, carInfo.getSty_amount_int(), isFullscreen);
@@ -923,7 +923,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
                         screenRecordHelper.setRecordAudio(true);
                         screenRecordHelper.startRecord();
                     } else {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                     }
                 });
     }
@@ -1274,7 +1274,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
 
     //权限申请
     public final void requestAudioPermission() {
-        PermissionUtils.x(android.Manifest.permission_group.MICROPHONE, android.Manifest.permission_group.STORAGE).n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(android.Manifest.permission_group.MICROPHONE, android.Manifest.permission_group.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 initWebrtc();
@@ -1282,9 +1282,9 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
 
             @Override
             public void onDenied() {
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
             }
-        }).z();
+        }).request();
     }
 
     //语音对讲操作
@@ -1294,7 +1294,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
         if (connected) {
             webrtcManager.disconnect();
         } else {
-            ToastUtils.t("正在启动链接...");
+            ToastUtils.showShort("正在启动链接...");
             webrtcManager.signIn("zh", "YOUR_DEVICE_ID");
         }
     }
@@ -1305,7 +1305,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
         if (webrtcManager == null) {
             WebrtcServerConfig config = presenter.loadWebrtcServerConfig(this);
             if (config == null || TextUtils.isEmpty(config.getSignalServerIp()) || TextUtils.isEmpty(config.getTurnUri())) {
-                ToastUtils.t("语音对讲初始化链接地址失败...");
+                ToastUtils.showShort("语音对讲初始化链接地址失败...");
                 return;
             }
             webrtcManager = new WebrtcManager();

@@ -47,7 +47,7 @@ class WeightEstimationActivity: BaseActivity(), View.OnClickListener {
             ViewIds3.tv_overview -> {
                 // Overview and device binding only show a "not yet available" toast and open
                 // nothing.
-                ToastUtils.r("该功能暂未开放")
+                ToastUtils.showLong("该功能暂未开放")
             }
             ViewIds3.tv_warning -> {
                 // The warning screen opens if the user holds at least one of these two
@@ -60,7 +60,7 @@ class WeightEstimationActivity: BaseActivity(), View.OnClickListener {
                 startActivity(Intent(this, WeightEstimationWarningActivity::class.java))
             }
             ViewIds3.tv_device_bind -> {
-                ToastUtils.r("该功能暂未开放")
+                ToastUtils.showLong("该功能暂未开放")
             }
         }
     }

@@ -163,8 +163,8 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         // On grant, the watermark gets the fallback location, the camera opens and GPS updates
         // begin. The location helper exists only after this, which is why onDestroy null-checks
         // it.
-        PermissionUtils.x(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
-                .n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         applyLocation(AffairsCameraActivity.this, "未知");
@@ -176,10 +176,10 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         finish();
                     }
-                }).z();
+                }).request();
 
         orientationWatchDog = new OrientationWatchDog(this);
         orientationWatchDog.start();
@@ -252,7 +252,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             cameraHelper.setPreviewDisplay(surfaceView.getHolder());
             cameraHelper.startPreview();
         } catch (Exception e) {
-            ToastUtils.t("打开摄像头失败,请重试");
+            ToastUtils.showShort("打开摄像头失败,请重试");
             finish();
         }
     }
@@ -265,9 +265,9 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // Photos are accepted only when the watchdog does not report portrait. A shown preview
             // image means a photo is pending, so it must be remade first.
             if (orientationWatchDog.getOrientation() == OrientationWatchDog.Orientation.Port) {
-                ToastUtils.q("请将手机横屏拍摄");
+                ToastUtils.showLong("请将手机横屏拍摄");
             } else if (previewImage.isShown()) {
-                ToastUtils.q("请点击重拍后再试");
+                ToastUtils.showLong("请点击重拍后再试");
             } else if (!capturing) {
                 takePicture();
             }
@@ -281,7 +281,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
                 }
                 startActivityForResult(intent, 17);
             } else {
-                ToastUtils.q("请拍照后再试");
+                ToastUtils.showLong("请拍照后再试");
             }
         } else if (id == ResourceIds7.iv_report_record) {
             startActivity(new Intent(getActivity(), AffairRecordActivity.class));
@@ -289,9 +289,9 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // The info text is filled only by an edit result, so an empty one means no edit has
             // been returned yet.
             if (ResourceUtils.isEmpty(watermarkInfoText.getText().toString())) {
-                ToastUtils.q("请编辑水印后再试");
+                ToastUtils.showLong("请编辑水印后再试");
             } else {
-                if (FileUtils.p(photoPath)) {
+                if (FileUtils.isFileExists(photoPath)) {
                     watermarkImage.post(this::composeWatermarkAsync);
                 }
             }
@@ -447,8 +447,8 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     public void surfaceCreated(SurfaceHolder holder) {
         // surfaceDestroyed releases the camera, so each new surface reopens it after the
         // permission check.
-        PermissionUtils.x(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
-                .n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         startCameraOf(AffairsCameraActivity.this);
@@ -456,10 +456,10 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         finish();
                     }
-                }).z();
+                }).request();
     }
 
     @Override
@@ -626,7 +626,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     @Override
     public void submitSuccess() {
         resetCapture();
-        ToastUtils.q("提交成功");
+        ToastUtils.showLong("提交成功");
     }
 
     /**
@@ -634,7 +634,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
      * photo reuses the last edit.
      */
     public final void resetCapture() {
-        FileUtils.f(photoPath);
+        FileUtils.delete(photoPath);
         photoPath = "";
         watermarkedPath = "";
         previewImage.setVisibility(View.GONE);

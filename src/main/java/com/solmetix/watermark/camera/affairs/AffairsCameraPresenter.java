@@ -92,7 +92,7 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
                 if (fileInfors != null && fileInfors.size() > 0) {
                     getView().uploadSuccess(fileInfors);
                 } else {
-                    ToastUtils.t("图片文件上次失败");
+                    ToastUtils.showShort("图片文件上次失败");
                 }
             }
 

@@ -141,11 +141,11 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         // Checks run in order, and the first one that fails returns null. Nothing is then posted
         // and the screen stays open.
         if (tvSelectUnit.text.isNullOrBlank()) {
-            ToastUtils.u("请选择你的位置")
+            ToastUtils.showShort("请选择你的位置")
             return null
         }
         if (selectUnit.text.isNullOrBlank()) {
-            ToastUtils.u("请选择单元")
+            ToastUtils.showShort("请选择单元")
             return null
         } else {
             if (!editCoughCount.text.isNullOrBlank() && !tvPigCount.text.isNullOrBlank()) {
@@ -154,13 +154,13 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 // For example, 12 coughing pigs out of a count of 10 is rejected. The check runs
                 // only when both fields have text.
                 if (intCoughCount > intPigCount) {
-                    ToastUtils.u("咳嗽头数不能大于总头数")
+                    ToastUtils.showShort("咳嗽头数不能大于总头数")
                     return null
                 }
             }
         }
         if (editBreathRate.text.isNullOrBlank()) {
-            ToastUtils.u("请输入呼吸频率")
+            ToastUtils.showShort("请输入呼吸频率")
             return null
         }
         // A non-blank rate that fails the ParamsLimit set in initArguments also stops the save.
@@ -168,7 +168,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             return null
         }
         if (layPosture.isShown && tvPostureType.text.isNullOrBlank()) {
-            ToastUtils.u("请选择卧姿")
+            ToastUtils.showShort("请选择卧姿")
             return null
         }
         watermarkData.apply {
@@ -367,7 +367,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 }
                 //未选场区,弹出提示
                 if (places == null) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     // Clearing the text triggers this watcher again, and that call returns at the
                     // blank check.
                     editBreathRate.setText(null)
@@ -469,7 +469,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     }
                     presenter?.showUnitSelector(this, parentCategory, place.last())
                 } else {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                 }
 
 
@@ -488,7 +488,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             }
             R.id.lay_posture -> {  // 卧姿
                 if (places == null) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     return
                 }
                 presenter?.showPostureTypeDialog(unitEnvironmentData?.pigType, this)
@@ -496,7 +496,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             // 注水喷头类型
             R.id.lay_spray_head_type -> {
                 if (places == null) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     return
                 }
                 val sprayHeadType = unitEnvironmentData?.sprayHeadType

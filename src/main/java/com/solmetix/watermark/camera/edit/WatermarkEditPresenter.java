@@ -397,14 +397,14 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                                 SpStore.getInstance().put("place_json_places_comfortLevel", result);
                                 getView().getNoticeAreaTreeSuccess(value.getData(), showSelectUnit);
                             } else {
-                                ToastUtils.t("区域加载失败");
+                                ToastUtils.showShort("区域加载失败");
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ToastUtils.t("区域加载失败");
+                            ToastUtils.showShort("区域加载失败");
                         }
                     });
 
@@ -418,7 +418,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
             if (traceVarietyBeansCache != null && traceVarietyBeansCache.size() > 0) {
                 getView().getNoticeAreaTreeSuccess(traceVarietyBeansCache, showSelectUnit);
             } else {
-                ToastUtils.t("区域加载失败");
+                ToastUtils.showShort("区域加载失败");
                 SpStore.getInstance().put("place_json_places_comfortLevel", "");
             }
         }
@@ -457,7 +457,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
      */
     public void showPostureTypeDialog(@Nullable final String cjlxdm, final BaseActivity mActivity) {
         if(TextUtils.isEmpty(cjlxdm)){
-            ToastUtils.q("未获取到单元猪只类型");
+            ToastUtils.showLong("未获取到单元猪只类型");
             return;
         }
         List<String> postureList = null;
@@ -573,7 +573,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                         if (value.isRel() && value.getData() != null) {
                             getView().getSegmentUnitSuccess(value.getData());
                         } else {
-                            ToastUtils.t(value.getMessage());
+                            ToastUtils.showShort(value.getMessage());
                         }
                     }
 

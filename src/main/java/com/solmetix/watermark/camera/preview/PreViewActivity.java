@@ -166,7 +166,7 @@ public class PreViewActivity extends BaseActivity
                 .addListener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        ToastUtils.q("保存图片失败，请重试");
+                        ToastUtils.showLong("保存图片失败，请重试");
                         // Returning false lets Glide carry on with its normal failure handling
                         // after the toast.
                         return false;
@@ -178,11 +178,11 @@ public class PreViewActivity extends BaseActivity
                         // Older versions register the cached path directly with MediaStore.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             PreviewImg.saveImageToGallery2(PreViewActivity.this.currentActivity,resource);
-                            ToastUtils.p(StringIds.common_send_scan_broadcast_success);
+                            ToastUtils.showLong(StringIds.common_send_scan_broadcast_success);
                             broadcastScanFile(resource);
                         }else {
                             insertImageIntoMediaStore(resource.getAbsolutePath());
-                            ToastUtils.p(StringIds.common_send_scan_broadcast_success);
+                            ToastUtils.showLong(StringIds.common_send_scan_broadcast_success);
                         }
                         return false;
                     }
@@ -200,7 +200,7 @@ public class PreViewActivity extends BaseActivity
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.parse("file://" + filePath.getAbsolutePath());
             scanIntent.setData(contentUri);
-            Utils.c().sendBroadcast(scanIntent);
+            Utils.getApp().sendBroadcast(scanIntent);
         }
     }
     /**

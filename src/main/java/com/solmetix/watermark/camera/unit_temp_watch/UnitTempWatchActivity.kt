@@ -142,7 +142,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
     }
 
     override fun addUnitTempWatchSuccess() {
-        ToastUtils.u("提交成功")
+        ToastUtils.showShort("提交成功")
         resetPhotos()
         // Marks the submitted unit as cleaned, which feeds the flag passed to the unit list. Only
         // the first recorded place's children are checked.
@@ -204,7 +204,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
 
             ResourceIds7.selectUnit -> {
                 if (tvSelectUnit.text.isNullOrEmpty()) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     return
                 }
                 // The unit list is built only from the first recorded place.
@@ -245,16 +245,16 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
 
             ResourceIds7.btn_confirm -> {
                 if (tvSelectUnit.text.isNullOrEmpty()) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     return
                 }
                 if (selectUnit.text.isNullOrEmpty()) {
-                    ToastUtils.u("请选择单元")
+                    ToastUtils.showShort("请选择单元")
                     return
                 }
                 // Slots 1 and 2 are optional; only slot 0 must hold a path.
                 if (mPresenter.getPhotoPaths()[0] == "") {
-                    ToastUtils.u("请给5%%戊二醛癸甲溴铵配比拍照")
+                    ToastUtils.showShort("请给5%%戊二醛癸甲溴铵配比拍照")
                     return
                 }
                 mPresenter.uploadImage(mPresenter.getPhotoPaths())
@@ -282,9 +282,9 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
     private fun openCameraOrPreview(index: Int) {
         if (mPresenter.getPhotoPaths()[index].isEmpty()) {
             if (tvSelectUnit.text.isNullOrEmpty()) {
-                ToastUtils.u("请选择场区")
+                ToastUtils.showShort("请选择场区")
             } else if (selectUnit.text.isNullOrEmpty()) {
-                ToastUtils.u("请选择单元")
+                ToastUtils.showShort("请选择单元")
             } else {
                 val intent = Intent(this, WatermarkCameraActivity::class.java).apply {
                     putExtra("type", WatermarkCameraType.UnitTempWatchCamera.getTypeId())

@@ -110,13 +110,13 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                             .put("place_json_places_comfortLevel", Gson().toJson(result.data))
                         view?.getNoticeAreaTreeSuccess(result.data, needNotice)
                     } else {
-                        ToastUtils.u("区域加载失败")
+                        ToastUtils.showShort("区域加载失败")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    ToastUtils.u("区域加载失败")
+                    ToastUtils.showShort("区域加载失败")
                 }
             })
     }
@@ -177,7 +177,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                     if (t.size == 3) {
                         addUnitTempWatch(t)
                     } else {
-                        ToastUtils.u("图片文件上传失败")
+                        ToastUtils.showShort("图片文件上传失败")
                     }
                 }
             })
@@ -195,7 +195,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                     if (t.size == 2) {
                         addUnitTempWatch(t)
                     } else {
-                        ToastUtils.u("图片文件上传失败")
+                        ToastUtils.showShort("图片文件上传失败")
                     }
                 }
             })
@@ -215,7 +215,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                     if (t.size == 2) {
                         addUnitTempWatch(t)
                     } else {
-                        ToastUtils.u("图片文件上传失败")
+                        ToastUtils.showShort("图片文件上传失败")
                     }
                 }
             })

@@ -23,7 +23,7 @@ interface ServiceApi {
                 .baseUrl(HttpUtil.getBaseUrl())
                 .client(
                     RepositoryModule.provideOkHttpClient(
-                        Utils.c(),
+                        Utils.getApp(),
                         BaseInterceptor(),
                         ApiCookieJar()
                     )

@@ -95,7 +95,7 @@ public abstract class BaseBshowAdapter {
         if (allGranted) {
             callback.success();
         } else {
-            ToastUtils.t("权限被拒绝");
+            ToastUtils.showShort("权限被拒绝");
             callback.fail();
         }
     }
@@ -117,30 +117,30 @@ public abstract class BaseBshowAdapter {
             @Override
             public void success() {
                 String destDirPath = StorageDirs.getPath() + File.separator + "solmetix";
-                boolean dirResult = FileUtils.d(destDirPath);
+                boolean dirResult = FileUtils.createOrExistsDir(destDirPath);
                 if (dirResult) {
                     // The name is the current millis plus .jpg, e.g. 1234567890123.jpg. Two saves
                     // in the same millisecond get the same name.
                     String fileName = System.currentTimeMillis() + ".jpg";
-                    boolean saveResult = FileUtils.d(destDirPath);
+                    boolean saveResult = FileUtils.createOrExistsDir(destDirPath);
                     if (saveResult) {
                         File picFile = new File(destDirPath, fileName);
                         // The result of BitmapSaver.save decides whether callback gets success or
                         // fail.
                         if (BitmapSaver.save(bitmap, picFile, Bitmap.CompressFormat.JPEG)) {
-                            ToastUtils.t("保存成功");
+                            ToastUtils.showShort("保存成功");
                             if (callback != null) {
                                 callback.success();
                             }
                         } else {
-                            ToastUtils.t("保存失败");
+                            ToastUtils.showShort("保存失败");
                             if (callback != null) {
                                 callback.fail();
                             }
                         }
                     }
                 } else {
-                    ToastUtils.t("保存失败");
+                    ToastUtils.showShort("保存失败");
                     if (callback != null) {
                         callback.fail();
                     }
@@ -149,7 +149,7 @@ public abstract class BaseBshowAdapter {
 
             @Override
             public void fail() {
-                ToastUtils.t("请至权限中心打开应用权限");
+                ToastUtils.showShort("请至权限中心打开应用权限");
                 if (callback != null) {
                     callback.fail();
                 }

@@ -71,7 +71,7 @@ public class PregnancyTestAdapter extends BaseBshowAdapter implements BScanConfi
             @Override
             public void onSaveImgFail(String s) {
 
-                ToastUtils.t("未冻结，保存失败");
+                ToastUtils.showShort("未冻结，保存失败");
 
 
             }
@@ -83,13 +83,13 @@ public class PregnancyTestAdapter extends BaseBshowAdapter implements BScanConfi
                 saveBitmapWithCallback(bitmap, new Callback() {
                     @Override
                     public void success() {
-                        ToastUtils.t("保存成功");
+                        ToastUtils.showShort("保存成功");
 
                     }
 
                     @Override
                     public void fail() {
-                        ToastUtils.t("保存失败");
+                        ToastUtils.showShort("保存失败");
 
                     }
                 });

@@ -76,7 +76,7 @@ public class OutAirAddPresenter extends BaseRxPresenter<OutAirAddContract.View> 
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                     }
                 })
                 .request();

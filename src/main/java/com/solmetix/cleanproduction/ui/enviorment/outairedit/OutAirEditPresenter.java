@@ -49,7 +49,7 @@ public class OutAirEditPresenter extends BaseRxPresenter<OutAirEditContract.View
             }
 
             public void onDenied() {
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
             }
         }).request();
     }

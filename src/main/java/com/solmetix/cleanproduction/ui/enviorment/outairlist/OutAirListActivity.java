@@ -22,9 +22,9 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.common.widget.MYTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;

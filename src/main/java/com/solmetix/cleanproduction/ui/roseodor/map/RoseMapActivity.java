@@ -969,9 +969,9 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
                 }
                 per.append("权限!");
 
-                ToastUtils.q(per.toString());
+                ToastUtils.showLong(per.toString());
             } else {
-                ToastUtils.t("需要开启“定位/读写”权限");
+                ToastUtils.showShort("需要开启“定位/读写”权限");
             }
             finish();
         }

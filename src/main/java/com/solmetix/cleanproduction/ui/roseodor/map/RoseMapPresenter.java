@@ -151,7 +151,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
     }
 
     public void showToast(String text) {
-        ToastUtils.t(text);
+        ToastUtils.showShort(text);
     }
 
     /**
@@ -237,7 +237,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
     public String formatOdorCharts(RoseOdorListBean.RowsBean bean) {
         // Serialises the row's odor chart data to JSON and logs it before returning it.
         String s = JsonUtils2.toJson(bean.getOdorCharts());
-        LogUtils.m(s + "----");
+        LogUtils.e(s + "----");
         return s;
     }
 

@@ -240,7 +240,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources2.eartag_icon_gray_arrow_down), null);
             timeView.setText(DateUtils.formatDate(new Date()));
         } else {
-            ToastUtils.q("未获取到基础信息");
+            ToastUtils.showLong("未获取到基础信息");
             finish();
             return;
         }
@@ -374,7 +374,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources2.eartag_icon_gray_arrow_down), null);
             timeView.setText(DateUtils.formatDate(new Date()));
         } else {
-            ToastUtils.t("耳牌号已录入，请核对后重新录入！");
+            ToastUtils.showShort("耳牌号已录入，请核对后重新录入！");
         }
     }
 
@@ -398,7 +398,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
         // Double.parseDouble throws on text that is not a number; only emptiness is checked before
         // parsing.
         if (bodyWeight < 20 || bodyWeight > 200) {
-            ToastUtils.t("结测体重输入的数据有误，请重新输入");
+            ToastUtils.showShort("结测体重输入的数据有误，请重新输入");
             return false;
         }
         if (TextUtils.isEmpty(gbft1Edit.getText().toString())) {
@@ -406,7 +406,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             return false;
         } else {
             if (Double.parseDouble(gbft1Edit.getText().toString()) > 40) {
-                ToastUtils.t("结测背膘1输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测背膘1输入的数据有误，请重新输入");
                 return false;
             }
         }
@@ -415,7 +415,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             return false;
         } else {
             if (Double.parseDouble(gbft2Edit.getText().toString()) > 40) {
-                ToastUtils.t("结测背膘2输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测背膘2输入的数据有误，请重新输入");
                 return false;
             }
         }
@@ -424,7 +424,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             return false;
         } else {
             if (Double.parseDouble(gbft3Edit.getText().toString()) > 40) {
-                ToastUtils.t("结测背膘3输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测背膘3输入的数据有误，请重新输入");
                 return false;
             }
         }
@@ -434,7 +434,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
         } else {
             double bodyLength = Double.parseDouble(bodyLongEdit.getText().toString());
             if (bodyLength < 15 || bodyLength > 150) {
-                ToastUtils.t("结测体长输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测体长输入的数据有误，请重新输入");
                 return false;
             }
         }
@@ -443,7 +443,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             return false;
         } else {
             if (Double.parseDouble(abdominalEdit.getText().toString()) > 60) {
-                ToastUtils.t("结测腹垂输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测腹垂输入的数据有误，请重新输入");
                 return false;
             }
         }
@@ -501,7 +501,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
 
         // Returns before any request when no pig house is chosen.
         if (TextUtils.isEmpty(unitPigView.getText())) {
-            ToastUtils.t("请选择测定猪舍");
+            ToastUtils.showShort("请选择测定猪舍");
             return;
         }
         // Joins house, row and pen, e.g. "A|B" with row 3 and pen 5 → "A|B|3排5栏", or "A|B|5栏" when
@@ -532,7 +532,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
         if (!TextUtils.isEmpty(fatB)) {
             double cBackFat = Double.parseDouble(fatB.toString());
             if (cBackFat > 40) {
-                ToastUtils.t("结测B超背膘输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测B超背膘输入的数据有误，请重新输入");
                 return;
             }
             param.put("gbft4", fatB.toString());
@@ -541,7 +541,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
         if (!TextUtils.isEmpty(glma)) {
             double cGlma = Double.parseDouble(glma.toString());
             if (cGlma > 60) {
-                ToastUtils.t("结测眼肌面积输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测眼肌面积输入的数据有误，请重新输入");
                 return;
             }
             param.put("glma", glmaEdit.getText().toString());
@@ -645,7 +645,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             // One upload per stored image key, e.g. img1 and img3 give two uploadImage calls that
             // each get the same param map.
             for (Map.Entry<String, String> entry : presenter.imageKeys.entrySet()) {
-                LogUtils.t(entry.getKey(), entry.getValue());
+                LogUtils.i(entry.getKey(), entry.getValue());
                 presenter.uploadImage(entry.getKey(), entry.getValue(), boarId, param);
             }
         }
@@ -662,7 +662,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
         String result = data.getStringExtra("backFat");
         String originalImagePath = data.getStringExtra("originalImagePath");
         String resultImagePath = data.getStringExtra("resultImagePath");
-        LogUtils.t(measureType, result, originalImagePath, resultImagePath);
+        LogUtils.i(measureType, result, originalImagePath, resultImagePath);
         if ("P1".equals(measureType)) {
             gbft1Edit.setText(result);
             // Scanned values are locked against editing; the preview's delete option clears the
@@ -750,7 +750,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     int styNumNum = Integer.parseInt(styNum.toString());
                     // Integer.parseInt needs whole numbers in the row and pen fields here.
                     if (presenter.fieldUnit != null && presenter.fieldUnit.isLastSty(numOfRowNum, styNumNum)) {
-                        ToastUtils.q(unitPigView.getText() + "已录入完成");
+                        ToastUtils.showLong(unitPigView.getText() + "已录入完成");
                         setResult(RESULT_OK);
                         finish();
                     } else {
@@ -767,8 +767,8 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
     }
 
     public final void showContinueDialog() {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-        MessageDialog.W(this, "提示", "是否继续测定下一栏？", "是", "否").S((baseDialog, v1) -> {
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+        MessageDialog.show(this, "提示", "是否继续测定下一栏？", "是", "否").setOnOkButtonClickListener((baseDialog, v1) -> {
             // When the unit's pen list is known, move to the next pen in that list.
             if (presenter.fieldUnit != null && presenter.fieldUnit.getFieldUnitStys() != null && presenter.fieldUnit.getFieldUnitStys().size() > 0) {
                 CharSequence numOfRow = rowNumEdit.getText();
@@ -800,11 +800,11 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             clearInputs();
             showSearchPop();
             return false;
-        }).R((baseDialog, v1) -> {
+        }).setOnCancelButtonClickListener((baseDialog, v1) -> {
             setResult(RESULT_OK);
             finish();
             return false;
-        }).Y();
+        }).show();
     }
 
     public final void showPreview(String measureType, String resultImagePath, String backfat) {
@@ -967,12 +967,12 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
         if (data == null || data.isEmpty()) {
             return;
         }
-        DialogSettings.c = DialogSettings.STYLE.STYLE_KONGZUE;
-        BottomMenu.l0(this, new String[]{}, (text, index) -> {
-        }).i0(false).h0(LayoutIds2.eartag_bottom_search_list, (dialog, v) -> {
+        DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
+        BottomMenu.show(this, new String[]{}, (text, index) -> {
+        }).setShowCancelButton(false).setCustomView(LayoutIds2.eartag_bottom_search_list, (dialog, v) -> {
             Button tvConfirm = v.findViewById(ViewIds2.tv_confirm);
             ImageView ivCancel = v.findViewById(ViewIds2.iv_cancel);
-            ivCancel.setOnClickListener(v1 -> dialog.g());
+            ivCancel.setOnClickListener(v1 -> dialog.doDismiss());
             RecyclerView recyclerView = v.findViewById(ViewIds2.recycler_view);
 
             DialogAdapter adapter = new DialogAdapter(LayoutIds2.eartag__levle_pop_item_layout, null);
@@ -1020,7 +1020,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     // When the unit has no row or pen data, the pen list is requested for the
                     // chosen unit.
                     if (!boarUnitStyListEntity.isContainNumOfRowsSty()) {
-                        ToastUtils.q("请维护栏位信息");
+                        ToastUtils.showLong("请维护栏位信息");
                         // Maps the chosen text back to its index in the full list, because
                         // fieldUnits lines up with getFieldUnitList() by position.
                         int index = data.indexOf(unitPigStr);
@@ -1035,7 +1035,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                         }
                     }
                 }
-                dialog.g();
+                dialog.doDismiss();
             });
         });
     }
@@ -1054,7 +1054,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             double weightValue = Double.parseDouble(weight);
             if (weightValue < 20 || weightValue > 200) {
                 saveButton.setEnabled(false);
-                ToastUtils.t("结测体重输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测体重输入的数据有误，请重新输入");
             } else {
                 CharSequence bodyLong = bodyLongEdit.getText();
                 if (!TextUtils.isEmpty(bodyLong)) {
@@ -1077,7 +1077,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             double cBodyLong = Double.parseDouble(bodyLong);
             if (cBodyLong < 15 || cBodyLong > 150) {
                 saveButton.setEnabled(false);
-                ToastUtils.t("结测体长输入的数据有误，请重新输入");
+                ToastUtils.showShort("结测体长输入的数据有误，请重新输入");
             }
         }
     }
@@ -1142,7 +1142,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     if (weight < 20) {
                         saveButton.setEnabled(false);
                     } else if (weight > 200) {
-                        ToastUtils.t("输入的数据有误，请重新输入");
+                        ToastUtils.showShort("输入的数据有误，请重新输入");
                         saveButton.setEnabled(false);
                     } else {
                         calculateGbftb();
@@ -1174,7 +1174,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     if (!TextUtils.isEmpty(s)) {
                         double bodyWeight = Double.parseDouble(s.toString());
                         if (bodyWeight < 0 || bodyWeight > 40) {
-                            ToastUtils.q("输入的数据有误，请重新输入");
+                            ToastUtils.showLong("输入的数据有误，请重新输入");
                             saveButton.setEnabled(false);
                             return;
                         }
@@ -1205,7 +1205,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     if (!TextUtils.isEmpty(s)) {
                         double bodyWeight = Double.parseDouble(s.toString());
                         if (bodyWeight < 0 || bodyWeight > 40) {
-                            ToastUtils.q("输入的数据有误，请重新输入");
+                            ToastUtils.showLong("输入的数据有误，请重新输入");
                             saveButton.setEnabled(false);
                             return;
                         }
@@ -1250,7 +1250,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     if (bodyLong < 15) {
                         saveButton.setEnabled(false);
                     } else if (bodyLong > 150) {
-                        ToastUtils.t("输入的数据有误，请重新输入");
+                        ToastUtils.showShort("输入的数据有误，请重新输入");
                         saveButton.setEnabled(false);
                     } else {
                         saveButton.setEnabled(true);
@@ -1292,7 +1292,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
                     if (!TextUtils.isEmpty(s)) {
                         double value = Double.parseDouble(s.toString());
                         if (value < 0 || value > 60) {
-                            ToastUtils.q("输入的数据有误，请重新输入");
+                            ToastUtils.showLong("输入的数据有误，请重新输入");
                             saveButton.setEnabled(false);
                             return;
                         }

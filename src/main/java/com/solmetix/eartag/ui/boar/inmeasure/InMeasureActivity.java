@@ -111,7 +111,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
                 // The accepted range is 10 to 70 inclusive: 10 and 70 pass, while 9.99 and 70.01
                 // are rejected with a toast.
                 if (weight < 10.0 || weight > 70.0) {
-                    ToastUtils.t("始测体重输入的数据有误，请重新输入");
+                    ToastUtils.showShort("始测体重输入的数据有误，请重新输入");
                 } else {
                     // The typed text is sent, not the parsed double, so "45.50" stays "45.50".
                     params.put("inEvalWeight", weightEdit.getText().toString());
@@ -128,18 +128,18 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
      */
     public final boolean isInputValid() {
         if (TextUtils.isEmpty(dateText.getText().toString())) {
-            ToastUtils.q("请选择日期");
+            ToastUtils.showLong("请选择日期");
             return false;
         }
         String weightStr = weightEdit.getText().toString();
         if (TextUtils.isEmpty(weightStr)) {
-            ToastUtils.q("请输入始测体重");
+            ToastUtils.showLong("请输入始测体重");
             return false;
         } else {
             try {
                 // Zero in any form, e.g. "0" or "0.00", is rejected here.
                 if (Double.parseDouble(weightStr) == 0) {
-                    ToastUtils.t("始测体重大于0");
+                    ToastUtils.showShort("始测体重大于0");
                     return false;
                 }
             } catch (Exception e) {
@@ -168,7 +168,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
             String unitPigName = searchItem.getUnitPigName();
             unitPigText.setText(TextUtils.isEmpty(unitPigName) ? "--" : unitPigName);
         } else {
-            ToastUtils.q("未获取到基础信息");
+            ToastUtils.showLong("未获取到基础信息");
             finish();
         }
     }
@@ -209,7 +209,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
                 if (weightValue < 10.0) {
                     saveButton.setEnabled(false);
                 } else if (weightValue > 70.0) {
-                    ToastUtils.t("输入的数据有误，请重新输入");
+                    ToastUtils.showShort("输入的数据有误，请重新输入");
                     saveButton.setEnabled(false);
                 } else saveButton.setEnabled(true);
             }
@@ -225,7 +225,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
                     double weightValue = Double.parseDouble(weightStr);
                     if (weightValue < 10.0 || weightValue > 70.0) {
                         saveButton.setEnabled(false);
-                        ToastUtils.t("始测体重输入的数据有误，请重新输入");
+                        ToastUtils.showShort("始测体重输入的数据有误，请重新输入");
                     }
                 }
             }

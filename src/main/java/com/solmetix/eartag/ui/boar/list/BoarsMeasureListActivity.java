@@ -33,9 +33,9 @@ import com.solmetix.entity.BoarsMeasureList;
 import com.solmetix.entity.EartagAreaEntity;
 import com.solmetix.entity.HRUserInfor;
 import com.solmetix.entity.MeasureSearchItemBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
             if (!refreshLayout.getState().isOpening) {
                 setTabSelected(view.equals(inMeasureTab), true);
             } else {
-                ToastUtils.q("加载数据中。。。");
+                ToastUtils.showLong("加载数据中。。。");
             }
         } else if (view.getId() == ViewIds2.stv_star_time) {
             presenter.showStartTimePicker(this);
@@ -249,7 +249,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
 
                 long timeTest = DateUtils.getTimeSpan(endTime, startTime, sdf, 1);
                 if (timeTest < 0) {
-                    ToastUtils.t("结束时间应大于开始时间");
+                    ToastUtils.showShort("结束时间应大于开始时间");
                     return;
                 }
             }
@@ -324,9 +324,9 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
         } else {
             //已存在
             if (type == 0) {
-                ToastUtils.t("耳牌号已录入，请核对后重新录入！");
+                ToastUtils.showShort("耳牌号已录入，请核对后重新录入！");
             } else if (type == 1) {
-                ToastUtils.t("耳牌号已录入，请核对后重新录入！");
+                ToastUtils.showShort("耳牌号已录入，请核对后重新录入！");
             }
 
         }
@@ -406,7 +406,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
             enableCodes = new ArrayList<>();
             enableCodes.add(hrUserInfor.getRegionCode());
         } else {
-            ToastUtils.t("该账号没有厂区，请联系管理员或场段长");
+            ToastUtils.showShort("该账号没有厂区，请联系管理员或场段长");
             return;
         }
 
@@ -565,7 +565,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
                 // empty.
                 if (TextUtils.isEmpty(regionCode)) {
                     refreshLayout.finishRefresh();
-                    ToastUtils.q("请选择场区");
+                    ToastUtils.showLong("请选择场区");
                     return;
                 }
 

@@ -156,7 +156,7 @@ public class BoarsMeasureListPresenter extends BaseMvpPresenter<BoarsMesureListC
                     getView().getBoarsMeasureListSuccess(baseBean.getData());
                 }else{
                     if(!TextUtils.isEmpty(baseBean.getMessage()))
-                        ToastUtils.t(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                 }
             }
 
@@ -185,7 +185,7 @@ public class BoarsMeasureListPresenter extends BaseMvpPresenter<BoarsMesureListC
                 if(listBaseBean.getData() != null&&listBaseBean.getData().size()>0){
                     getView().getHRFieldSuccess(listBaseBean.getData());
                 }else{
-                    ToastUtils.t(listBaseBean.getMessage());
+                    ToastUtils.showShort(listBaseBean.getMessage());
                 }
             }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.LayoutIds;
-import unnamed.LoadingDialogHelper;
+import com.kongzue.dialog.v3.WaitDialog;
 import unnamed.ViewIds;
 
 /**
@@ -65,11 +65,11 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
      */
     @Override
     public void getEarCardInfoList(List<MeasureSearchItemBean> data, boolean fromButton) {
-        TipDialog.A();
+        TipDialog.dismiss();
         progressBar.setVisibility(View.GONE);
         if (fromButton) {
             if (data == null || data.size() == 0) {
-                ToastUtils.q("未匹配到数据");
+                ToastUtils.showLong("未匹配到数据");
             } else if (callback != null) {
                 // 0 when the start button was pressed, 1 for the end button
                 int actionID = startButton.isSelected() ? 0 : 1;
@@ -97,7 +97,7 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
     public void getSearchEartagList(BaseBean<List<SearchEartagListBean>> baseBean) {
         if (!baseBean.isRel() || baseBean.getData() == null || baseBean.getData().size() <= 0) {
             progressBar.setVisibility(View.GONE);
-            ToastUtils.t("该耳标没有在本场区绑定，请核对");
+            ToastUtils.showShort("该耳标没有在本场区绑定，请核对");
         } else {
             progressBar.setVisibility(View.GONE);
             // Only a single match fills the input. The new text passes through afterTextChanged,
@@ -111,7 +111,7 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
 
     @Override
     public void showError() {
-        TipDialog.A();
+        TipDialog.dismiss();
         progressBar.setVisibility(View.GONE);
     }
 
@@ -199,14 +199,14 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
                         resultAdapter.setSelectedPosition(position);
                         inputEditText.setText(bean.getEarCard());
                     } else {
-                        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
+                        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
                         String sb = "该猪只耳牌号为：" +
                                 bean.getEarCard() +
                                 "不是公、母、阉公、阉母，请核对后再次录入";
                         String content = sb;
-                        MessageDialog.V(((AppCompatActivity) getContext()), "提示", content, "确定") // 实例化提示对话，并设置标题、主文案和确定按钮文字
-                                .S((dialog, v) -> {
-                                    dialog.g();
+                        MessageDialog.show(((AppCompatActivity) getContext()), "提示", content, "确定") // 实例化提示对话，并设置标题、主文案和确定按钮文字
+                                .setOnOkButtonClickListener((dialog, v) -> {
+                                    dialog.doDismiss();
                                     return false;
                                 });
                     }
@@ -225,11 +225,11 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
             dismiss();
         } else if (id == ViewIds.btn_end || id == ViewIds.btn_start) {
             if (TextUtils.isEmpty(inputEditText.getText().toString())) {
-                ToastUtils.q("请输入耳牌号");
+                ToastUtils.showLong("请输入耳牌号");
                 return;
             }
             if (inputEditText.getText().toString().length() < 6) {
-                ToastUtils.q("耳牌号长度最少6位");
+                ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
             // Records which button was pressed. getEarCardInfoList reads startButton's selected
@@ -238,12 +238,12 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
             endButton.setSelected(v.equals(endButton));
             MeasureSearchItemBean searchEartagListBean = resultAdapter.getSelectedItem();
             if (searchEartagListBean != null) {
-                LoadingDialogHelper.show(((AppCompatActivity) mContext), "加载中");
+                WaitDialog.show(((AppCompatActivity) mContext), "加载中");
                 // The lookup uses the selected item's boar ID rather than the typed text, with
                 // fromButton set to true.
                 searchPresenter.getEarCardInfoList(searchEartagListBean.getBoarId(), farmId, true);
             } else
-                ToastUtils.q("请选择耳牌号");
+                ToastUtils.showLong("请选择耳牌号");
         }
     }
 

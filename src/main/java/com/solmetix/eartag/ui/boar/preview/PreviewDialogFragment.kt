@@ -46,11 +46,11 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
       "提示",
       "确定删除${if (ResourceUtils.isEmpty(type) || "P4" == type) "" else type}背膘厚的图片和数据吗？",
       "确定删除",
-      "取消").S(OnDialogButtonClickListener { _, _ ->
+      "取消").setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
       operationListener?.onDelete()
       dismiss()
       false
-    }).Y()
+    }).show()
   }
 
   override fun onClick(v: View?) {

@@ -345,11 +345,11 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         
             // This assigns a static style, so it also applies to dialogs shown later, such as the
             // one in goToNextSlot.
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
             // Cancel only runs dismissDialog; confirm saves with isNext = true.
-            MessageDialog.W((AppCompatActivity) getContext(), "提示", "确认保存并填写下一栏", "确定", "取消")
-                    .R((baseDialog, view) -> dismissDialog(baseDialog, view))
-                    .S((baseDialog, view) -> saveAndContinue(baseDialog, view));
+            MessageDialog.show((AppCompatActivity) getContext(), "提示", "确认保存并填写下一栏", "确定", "取消")
+                    .setOnCancelButtonClickListener((baseDialog, view) -> dismissDialog(baseDialog, view))
+                    .setOnOkButtonClickListener((baseDialog, view) -> saveAndContinue(baseDialog, view));
         
         } else if (i == ViewIds.pigOfFlower_no) {
             // The two views act as a pair, so exactly one stays selected after a tap.
@@ -372,7 +372,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
                 notifyBillInputSucceeded();
                 goToNextSlot();
             } else {
-                ToastUtils.q("新增成功");
+                ToastUtils.showLong("新增成功");
                 notifyBillInputSucceeded();
                 finish();
             }
@@ -457,25 +457,25 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
      */
     public final void goToNextSlot() {
         if (unitDetailsList == null || unitDetailsList.size() == 0) {
-            ToastUtils.t("暂无数据");
+            ToastUtils.showShort("暂无数据");
             return;
         }
         PinpointNewUnitBean.StyUnitDetailsDTO nextUnit = ChildBirthInputActivity.this.findNextUnit(unitDetailsList);
         if (nextUnit != null) {
             if (TextUtils.isEmpty(nextUnit.getEarCard())) {
-                DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-                MessageDialog.U((AppCompatActivity) getContext(), "提示", "下一栏位未绑定耳号,是否返回上个页面？")
-                        .S((baseDialog, view) -> {
+                DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+                MessageDialog.show((AppCompatActivity) getContext(), "提示", "下一栏位未绑定耳号,是否返回上个页面？")
+                        .setOnOkButtonClickListener((baseDialog, view) -> {
                             ChildBirthInputActivity.this.finish();
                             return false;
                         })
-                        .Y();
+                        .show();
             } else {
                 if (presenter.isEarCardValid(nextUnit)) {
                     // From here on, saveRecord and updateUI read the new unit, so this assignment
                     // must come before updateUI.
                     unitDetail = nextUnit; // 更新当前unitDetail为下一栏数据
-                    ToastUtils.q("已到达下一栏位");
+                    ToastUtils.showLong("已到达下一栏位");
                     scrollView.smoothScrollTo(0, 0);
                     updateUI(); // 刷新 UI 数据
                 } else {
@@ -532,7 +532,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
        this.childInfo = childInfo;
     }
     public static boolean dismissDialog(BaseDialog baseDialog, View v) {
-        baseDialog.g();
+        baseDialog.doDismiss();
         return false;
     }
 
@@ -541,7 +541,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
      */
     private boolean saveAndContinue(BaseDialog baseDialog, View v) {
         saveRecord(true);
-        baseDialog.g();
+        baseDialog.doDismiss();
         return false;
     }
 
@@ -555,7 +555,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         // Validation runs in screen order. The first missing or out-of-range field shows a toast
         // and returns before anything is sent.
         if (midwifeItem.getRightText().contains("请选择")) {
-            ToastUtils.q("请选择接产员");
+            ToastUtils.showLong("请选择接产员");
             return;
         }
         // Deliver id and name come from the loaded midwife with the shown name. If none matches,
@@ -576,25 +576,25 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         if (!TextUtils.isEmpty(nestNoEdit.getText().toString())) {
             addChildBirthBody.setBirthnestno(nestNoEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入窝号!");
+            ToastUtils.showLong("请输入窝号!");
             return;
         }
         if (!TextUtils.isEmpty(healthChildEdit.getText().toString())) {
             addChildBirthBody.setHealthchild(healthChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入健仔数");
+            ToastUtils.showLong("请输入健仔数");
             return;
         }
         if (!TextUtils.isEmpty(mummyChildEdit.getText().toString())) {
             addChildBirthBody.setMummychild(mummyChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入干尸数");
+            ToastUtils.showLong("请输入干尸数");
             return;
         }
         if (!TextUtils.isEmpty(weakChildEdit.getText().toString())) {
             addChildBirthBody.setWeakchild(weakChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入弱仔数");
+            ToastUtils.showLong("请输入弱仔数");
             return;
         }
         if (!TextUtils.isEmpty(weightEdit.getText().toString())) {
@@ -602,7 +602,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
                     weightEdit.getText().toString(),
                     weakChildEdit.getText().toString()));
         } else {
-            ToastUtils.q("请输入出生均重");
+            ToastUtils.showLong("请输入出生均重");
             return;
         }
         // Both derived counts are sent as displayed, or as "" when empty.
@@ -611,25 +611,25 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         if (!TextUtils.isEmpty(deformityChildEdit.getText().toString())) {
             addChildBirthBody.setDeformitychild(deformityChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入畸形数");
+            ToastUtils.showLong("请输入畸形数");
             return;
         }
         if (!TextUtils.isEmpty(blackDieEdit.getText().toString())) {
             addChildBirthBody.setBlackdie(blackDieEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入黑胎数");
+            ToastUtils.showLong("请输入黑胎数");
             return;
         }
         if (!TextUtils.isEmpty(whiteDieEdit.getText().toString())) {
             addChildBirthBody.setWhitedie(whiteDieEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入白胎数");
+            ToastUtils.showLong("请输入白胎数");
             return;
         }
         if (!TextUtils.isEmpty(regulateEdit.getText().toString())) {
             addChildBirthBody.setRegulate(regulateEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入校正数");
+            ToastUtils.showLong("请输入校正数");
             return;
         }
         addChildBirthBody.setDeliverystatus(deliveryStatusEdit.getText().toString());
@@ -638,33 +638,33 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             int boarCount = Integer.parseInt(boarMarkCountEdit.getText().toString());
             // 50 itself is accepted; only larger counts are rejected.
             if(boarCount > 50){
-                ToastUtils.q("种猪公猪标记头数最大为50");
+                ToastUtils.showLong("种猪公猪标记头数最大为50");
                 return;
             }
             addChildBirthBody.setBoarmarkcount(boarMarkCountEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入种猪公猪标记头数");
+            ToastUtils.showLong("请输入种猪公猪标记头数");
             return;
         }
 
         if (!TextUtils.isEmpty(sowMarkCountEdit.getText().toString())) {
             int sowCount =Integer.parseInt(sowMarkCountEdit.getText().toString());
             if(sowCount >50){
-                ToastUtils.q("种猪母猪标记头数最大为50");
+                ToastUtils.showLong("种猪母猪标记头数最大为50");
                 return;
             }
             addChildBirthBody.setSowmarkcount(sowMarkCountEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入种猪母猪标记头数");
+            ToastUtils.showLong("请输入种猪母猪标记头数");
             return;
         }
         if(TextUtils.isEmpty(papillaEdit.getText())){
-            ToastUtils.q("请输入有效乳头数");
+            ToastUtils.showLong("请输入有效乳头数");
             return;
         }
         // 20 itself is accepted.
         if (NumberParser.toInt(papillaEdit.getText().toString()) > 20){
-            ToastUtils.q("请输入有效乳头数不能大于20");
+            ToastUtils.showLong("请输入有效乳头数不能大于20");
             return;
         }
         addChildBirthBody.setValidTeat(papillaEdit.getText().toString());
@@ -700,7 +700,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         // nothing. Before the first reset neither option is selected, so the first record needs an
         // explicit choice; after a reset "no" is preselected.
         if (!noFlowerPigView.isSelected() && !flowerPigYesView.isSelected()) {
-            ToastUtils.q("请选择有无花猪");
+            ToastUtils.showLong("请选择有无花猪");
             return;
         }
         // Memo is "有花猪|" when the spotted-pig option is chosen, followed by the free text.

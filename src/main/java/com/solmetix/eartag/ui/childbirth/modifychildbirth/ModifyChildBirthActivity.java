@@ -187,7 +187,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
         datas.setBirthdate(pigInfo.getBirthdate());
         // The placeholder text "请选择" means no midwife has been chosen yet.
         if (midwifeItem.getRightText().contains("请选择")) {
-            ToastUtils.q("请选择接产员");
+            ToastUtils.showLong("请选择接产员");
             return;
         } else {
             // The midwife list is filled only after the picker has been opened. Until then, the
@@ -218,26 +218,26 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(nestNoEdit.getText().toString())) {
             datas.setBirthnestno(nestNoEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入窝号!");
+            ToastUtils.showLong("请输入窝号!");
             return;
         }
         if (!TextUtils.isEmpty(healthChildEdit.getText().toString())) {
             datas.setHealthchild(healthChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入健仔数");
+            ToastUtils.showLong("请输入健仔数");
             return;
         }
 
         if (!TextUtils.isEmpty(mummyChildEdit.getText().toString())) {
             datas.setMummychild(mummyChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入干尸数");
+            ToastUtils.showLong("请输入干尸数");
             return;
         }
         if (!TextUtils.isEmpty(weakChildEdit.getText().toString())) {
             datas.setWeakchild(weakChildEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入弱仔数");
+            ToastUtils.showLong("请输入弱仔数");
             return;
         }
         if (!TextUtils.isEmpty(birthWeightEdit.getText().toString())) {     //出生均重
@@ -246,7 +246,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
             datas.setBirthnestweight(presenter.calculateTotal(healthChildEdit.getText().toString(), birthWeightEdit.getText().toString(), weakChildEdit.getText().toString()));
             datas.setBirthnestweightd(birthWeightEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入出生均重");
+            ToastUtils.showLong("请输入出生均重");
             return;
         }
         // Total and dead counts are taken from the derived views, not validated. An empty view is
@@ -258,27 +258,27 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(deformityEdit.getText().toString())) {
             datas.setDeformitychild(deformityEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入畸形数");
+            ToastUtils.showLong("请输入畸形数");
             return;
         }
         if (!TextUtils.isEmpty(blackDieEdit.getText().toString())) {
             datas.setBlackdie(blackDieEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入黑胎数");
+            ToastUtils.showLong("请输入黑胎数");
             return;
         }
 
         if (!TextUtils.isEmpty(whiteDieEdit.getText().toString())) {
             datas.setWhitedie(whiteDieEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入白胎数");
+            ToastUtils.showLong("请输入白胎数");
             return;
         }
 
         if (!TextUtils.isEmpty(regulateEdit.getText().toString())) {
             datas.setRegulate(regulateEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入校正数");
+            ToastUtils.showLong("请输入校正数");
             return;
         }
         datas.setDeliverystatus(deliveryStatusEdit.getText().toString());
@@ -287,12 +287,12 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
             // Integer.parseInt throws on text that is not a plain int, such as "1.5" or a number
             // beyond int range. The limit is inclusive: 50 passes and 51 is rejected.
             if (Integer.parseInt(boarMarkCountEdit.getText().toString()) > 50) {
-                ToastUtils.q("种猪公猪标记头数最大为50");
+                ToastUtils.showLong("种猪公猪标记头数最大为50");
                 return;
             }
             datas.setBoarmarkcount(boarMarkCountEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入种猪公猪标记头数");
+            ToastUtils.showLong("请输入种猪公猪标记头数");
             return;
         }
 
@@ -300,23 +300,23 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
             // This uses the same inclusive limit of 50 and the same parseInt rule as the boar
             // count.
             if (Integer.parseInt(sowMarkCountEdit.getText().toString()) > 50) {
-                ToastUtils.q("种猪母猪标记头数最大为50");
+                ToastUtils.showLong("种猪母猪标记头数最大为50");
                 return;
             }
             datas.setSowmarkcount(sowMarkCountEdit.getText().toString());
         } else {
-            ToastUtils.q("请输入种猪母猪标记头数");
+            ToastUtils.showLong("请输入种猪母猪标记头数");
             return;
         }
 
         if (TextUtils.isEmpty(papillaEdit.getText())) {
-            ToastUtils.q("请输入有效乳头数");
+            ToastUtils.showLong("请输入有效乳头数");
             return;
         } else {
             // The limit is inclusive: 20 passes and 21 is rejected. This check uses
             // DigitParser.toInt, not Integer.parseInt.
             if ((DigitParser.toInt(papillaEdit.getText().toString()) > 20)) {
-                ToastUtils.q("请输入有效乳头数不能大于20");
+                ToastUtils.showLong("请输入有效乳头数不能大于20");
                 return;
             }
         }
@@ -361,7 +361,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
 
         if (noFlowerView.isSelected()|| yesFlowerView.isSelected()) {
         } else {
-            ToastUtils.q("请选择有无花猪");
+            ToastUtils.showLong("请选择有无花猪");
             return;
         }
         // The memo is "有花猪|" followed by the remark when yes is selected, and only the remark when
@@ -514,9 +514,9 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
         if (bean.getStatus() == 200) {
             otherEdit.setText("");
             finish();
-            ToastUtils.q(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
         } else {
-            ToastUtils.q(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
         }
     }
     /**

@@ -77,7 +77,7 @@ public class ModifyChildBirthPresenter extends BaseMvpPresenter<ModifyChildBirth
                 // keeps its previous values.
                 if (seePigInfoBeanBaseBean != null && seePigInfoBeanBaseBean.getData() != null)
                     getView().getPigInfo(seePigInfoBeanBaseBean);
-                else ToastUtils.q("未获取到数据!");
+                else ToastUtils.showLong("未获取到数据!");
             }
         });
     }

@@ -60,14 +60,14 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
             adapter.setNewData(results);
             adapter.setSelectedPosition(-1);
         } else {
-            ToastUtils.s(StringRes5.eartag_ear_number_not_matched);
+            ToastUtils.showShort(StringRes5.eartag_ear_number_not_matched);
         }
         // The progress bar and tip dialog are hidden half a second later, whether or not anything
         // matched.
         progressBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                TipDialog.A();
+                TipDialog.dismiss();
                 progressBar.setVisibility(View.GONE);
             }
         }, 500);
@@ -161,15 +161,15 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
             // Checks run in order: non-empty, at least six characters, then an item must be
             // selected.
             if (TextUtils.isEmpty(inputEdit.getText().toString())) {
-                ToastUtils.q("请输入耳牌号");
+                ToastUtils.showLong("请输入耳牌号");
                 return;
             }
             if(inputEdit.getText().toString().length()<6){
-                ToastUtils.q("耳牌号长度最少6位");
+                ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
             if(adapter.getSelectedPosition()==-1){
-                ToastUtils.q("请选择确认耳牌号");
+                ToastUtils.showLong("请选择确认耳牌号");
                 return;
             }
             // Always true here, since this branch only runs for the start button.
@@ -182,7 +182,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
     @Override
     public void showError() {
         progressBar.setVisibility(View.GONE);
-        TipDialog.A();
+        TipDialog.dismiss();
     }
 
     public interface MeasureSearchCallback {

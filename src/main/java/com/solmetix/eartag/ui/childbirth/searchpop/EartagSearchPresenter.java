@@ -15,7 +15,7 @@ public class EartagSearchPresenter extends BaseMvpPresenter<EartagSearchPopContr
         // With no bound ear tags nothing is requested; the user gets a toast and the view gets
         // null.
         if(list.size()==0){
-            ToastUtils.t("该耳牌号没有在本单元绑定");
+            ToastUtils.showShort("该耳牌号没有在本单元绑定");
             getView().getSearchEartagList(null);
             return;
         }

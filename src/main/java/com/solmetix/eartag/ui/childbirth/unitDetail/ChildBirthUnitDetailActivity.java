@@ -433,7 +433,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
         }
 
         if (TextUtils.isEmpty(itemBean.getEarCard())) {
-            ToastUtils.q("未绑定猪只，请操作其他栏位!");
+            ToastUtils.showLong("未绑定猪只，请操作其他栏位!");
             return;
         }
         if ("13909".equals(itemBean.getFsegmentID())){
@@ -460,7 +460,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
                     ||"档案员".equals(userInfor.getPostName())
                     ||"省级育种负责人".equals(userInfor.getPostName())
             )){
-                ToastUtils.q("您的权限只能查看,暂不能录单");
+                ToastUtils.showLong("您的权限只能查看,暂不能录单");
             }else {
                 Intent intent = new Intent(this, ModifyChildBirthActivity.class);
                 intent.putExtra("mData", itemBean);
@@ -485,7 +485,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
                     ||"档案员".equals(userInfor.getPostName())
                     ||"省级育种负责人".equals(userInfor.getPostName())
             )){
-                ToastUtils.q("您的权限只能查看,暂不能录单");
+                ToastUtils.showLong("您的权限只能查看,暂不能录单");
             }else {
                 Intent intent = new Intent(this, ChildBirthInputActivity.class);
                 intent.putExtra("mData", itemBean);

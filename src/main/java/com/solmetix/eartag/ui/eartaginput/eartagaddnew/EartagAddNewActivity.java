@@ -25,9 +25,9 @@ import com.solmetix.entity.BatchListData;
 import com.solmetix.entity.EartagAddNewBody;
 import com.solmetix.entity.EartagAreaEntity;
 import com.solmetix.entity.HRUserInfor;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class EartagAddNewActivity extends BaseActivity
                 }
                 else
                 {
-                    ToastUtils.t("该账号没有厂区，请联系管理员或场段长");
+                    ToastUtils.showShort("该账号没有厂区，请联系管理员或场段长");
                     return;
                 }
             }
@@ -251,7 +251,7 @@ public class EartagAddNewActivity extends BaseActivity
         {
 
             if(TextUtils.isEmpty(fieldId)){
-                ToastUtils.q("请先选择场区");
+                ToastUtils.showLong("请先选择场区");
                 return ;
             }
             // The "type" extra is 0 for unbind and 1 for modify, and "isNew" is 0 only when type
@@ -280,7 +280,7 @@ public class EartagAddNewActivity extends BaseActivity
                 }
                 else
                 {
-                    ToastUtils.t("该账号没有厂区，请联系管理员或场段长");
+                    ToastUtils.showShort("该账号没有厂区，请联系管理员或场段长");
                 }
             }
 
@@ -288,7 +288,7 @@ public class EartagAddNewActivity extends BaseActivity
         else if (v.getId() == ViewIds2.modify)
         {
             if(TextUtils.isEmpty(fieldId)){
-                ToastUtils.q("请先选择场区");
+                ToastUtils.showLong("请先选择场区");
                 return ;
             }
             if ("0".equals(type))
@@ -314,14 +314,14 @@ public class EartagAddNewActivity extends BaseActivity
                 }
                 else
                 {
-                    ToastUtils.t("该账号没有厂区，请联系管理员或场段长");
+                    ToastUtils.showShort("该账号没有厂区，请联系管理员或场段长");
                 }
             }
         }
         else if (v.getId() == ViewIds2.iv_search)
         {
             if(TextUtils.isEmpty(fieldId)){
-                ToastUtils.q("请先选择场区");
+                ToastUtils.showLong("请先选择场区");
                 return ;
             }
             refreshLayout.autoRefresh();
@@ -341,7 +341,7 @@ public class EartagAddNewActivity extends BaseActivity
         }
         else
         {
-            ToastUtils.t("该账号没有厂区，请联系管理员或场段长");
+            ToastUtils.showShort("该账号没有厂区，请联系管理员或场段长");
         }
     }
 
@@ -383,7 +383,7 @@ public class EartagAddNewActivity extends BaseActivity
     public void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         if(TextUtils.isEmpty(childFieldView.getText())){
-            ToastUtils.q("请选择场区");
+            ToastUtils.showLong("请选择场区");
             this.refreshLayout.finishRefresh();
             return;
         }
@@ -405,7 +405,7 @@ public class EartagAddNewActivity extends BaseActivity
     public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
         if(TextUtils.isEmpty(childFieldView.getText())){
-            ToastUtils.q("请选择场区");
+            ToastUtils.showLong("请选择场区");
             this.refreshLayout.finishLoadMore();
             return;
         }
@@ -457,7 +457,7 @@ public class EartagAddNewActivity extends BaseActivity
         //选择批次
         if("0".equals(((BatchListData.BatchBean)this.adapter.getData().get(position)).getCompleteTotal()))
         {
-            ToastUtils.t("当前批次下总头数为0，不能进行新增");
+            ToastUtils.showShort("当前批次下总头数为0，不能进行新增");
         }else
         {
             Intent intent = new Intent(EartagAddNewActivity.this, EarTagBleManagerActivity.class);

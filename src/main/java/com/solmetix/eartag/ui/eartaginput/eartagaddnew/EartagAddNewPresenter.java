@@ -47,7 +47,7 @@ public class EartagAddNewPresenter extends BaseMvpPresenter<EartagAddNewContract
             {
                 // The view is not called here, so it does not finish the refresh or load-more.
                 super.onError(e);
-                ToastUtils.t("无法获取用户数据!");
+                ToastUtils.showShort("无法获取用户数据!");
             }
         });
     }
@@ -69,7 +69,7 @@ public class EartagAddNewPresenter extends BaseMvpPresenter<EartagAddNewContract
                 }
                 else
                 {
-                    ToastUtils.t(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                 }
             }
 

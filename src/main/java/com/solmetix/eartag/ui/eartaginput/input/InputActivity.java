@@ -227,7 +227,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             // Rows come from the custom view's adapter, so the built-in item array is empty and
             // its callback does nothing.
             BottomMenu.show(this, new String[]{}, (text, index) -> {
-            }).setCustomView(LayoutIds3.eartag_mating_common_item_layout, (menu1, view) -> setupBreedDialog(menu1, view)).i0(false);
+            }).setCustomView(LayoutIds3.eartag_mating_common_item_layout, (menu1, view) -> setupBreedDialog(menu1, view)).setShowCancelButton(false);
         } else {
             showToast("暂无数据");
         }
@@ -236,13 +236,13 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
     private void setupBreedDialog(BottomMenu menu1, View view) {
         Button confirmButton = view.findViewById(ViewIds2.tv_finish);
         View closeIcon = view.findViewById(ViewIds2.iv_cancel);
-        closeIcon.setOnClickListener(view3 -> menu1.g());
+        closeIcon.setOnClickListener(view3 -> menu1.doDismiss());
         RecyclerView recyclerView = view.findViewById(ViewIds2.dialog_recycleview);
         DialogAdapter adapter2 = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
         recyclerView.setAdapter(adapter2);
         adapter2.setNewData(breedNames);
         ImageView iv_cancel = view.findViewById(ViewIds2.iv_cancel);
-        iv_cancel.setOnClickListener(view2 -> menu1.g());
+        iv_cancel.setOnClickListener(view2 -> menu1.doDismiss());
 
         adapter2.setOnItemClickListener((baseQuickAdapter, view1, i) -> onDialogItemClick(adapter2, baseQuickAdapter, view1, i));
         confirmButton.setOnClickListener(view1 -> onDialogConfirm(adapter2, menu1, view1));
@@ -264,7 +264,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         // selectedIndex starts at 0 and is never reset, so confirming without a tap picks the
         // first name or the last tapped one.
         typeText.setText(adapter2.getData().get(selectedIndex));
-        menu1.g();
+        menu1.doDismiss();
     }
 
     @Override

@@ -30,14 +30,14 @@ public class InputEartagMainPresenter extends BaseMvpPresenter<InputEartagMainLi
                 if (o.isRel()  && o.getData() != null && o.getData().getFfieldID()!=null){
                     getView().getCWRegInfoSuccess(o.getData());
                 }else {
-                    ToastUtils.t("无法获取用户场区");
+                    ToastUtils.showShort("无法获取用户场区");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.t("无法获取用户场区");
+                ToastUtils.showShort("无法获取用户场区");
             }
         });
     }
@@ -73,7 +73,7 @@ public class InputEartagMainPresenter extends BaseMvpPresenter<InputEartagMainLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.t("无法获取用户数据!");
+                ToastUtils.showShort("无法获取用户数据!");
             }
         });
     }

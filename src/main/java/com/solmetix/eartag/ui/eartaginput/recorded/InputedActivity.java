@@ -18,9 +18,9 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.eartag.ui.adapter.InputListAdapter;
 import com.solmetix.eartag.widget.purchase.TimePickerUtils;
 import com.solmetix.entity.SampleEartagIDBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 

@@ -148,7 +148,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         Date datePattern = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(str);
         Date date = new Date();
         if (datePattern != null && datePattern.after(date)) {
-            ToastUtils.q("不可超过当前时间");
+            ToastUtils.showLong("不可超过当前时间");
             return;
         }
         matingDateItem.setRight(str);
@@ -200,25 +200,25 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         //批次
         if (batchSelector.isShown()) {
             if (TextUtils.isEmpty(batchSelector.getRightText())) {
-                ToastUtils.q("请选择待配批次");
+                ToastUtils.showLong("请选择待配批次");
                 return;
             }
         }
         // An unset date has no "-", so this catches a date that was never picked.
         if (!matingDateItem.getRightText().contains("-")) {
-            ToastUtils.q("请选择配种日期");
+            ToastUtils.showLong("请选择配种日期");
             return;
 
         }
         // The picker shows minutes only; ":00" turns it into the full seconds form that is also
         // stored in dateofmate.
         if (MatingTimeUtils.isOver48Hours(matingDateItem.getRightText() + ":00")) {
-            ToastUtils.q("配种日期选择时间不可超过48小时，请重新选择");
+            ToastUtils.showLong("配种日期选择时间不可超过48小时，请重新选择");
             return;
         }
 
         if (!gradeScore.isGradeSelected()) {
-            ToastUtils.q("请选择配种评分");
+            ToastUtils.showLong("请选择配种评分");
             return;
 
         }
@@ -262,7 +262,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
             materInfo.setBrithdate(preDateItem.getRightText() + ":00");
             materInfo.setMategrade(this.gradeScore.getSelectGrade());
             if (TextUtils.isEmpty(aberrantItem.getRightText())) {
-                ToastUtils.q("请选择异常情况！");
+                ToastUtils.showLong("请选择异常情况！");
                 return;
             }
             List<String> strings = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
@@ -286,7 +286,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
             if (this.nonProDay >= 0) {
                 materInfo.setRutinterval(String.valueOf(nonProDay));
             } else {
-                ToastUtils.q("请确认猪只转群日期及配种日期是否正确");
+                ToastUtils.showLong("请确认猪只转群日期及配种日期是否正确");
                 return;
             }
             // Only "是" counts as mixed semen. An unset item is sent as 0.
@@ -313,7 +313,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                 // Placeholder texts all contain "请", so this is how an item that was never picked
                 // is detected.
                 if (matingerItem.getRightText().contains("请")) {
-                    ToastUtils.q("请选择配种员");
+                    ToastUtils.showLong("请选择配种员");
                     return;
                 }
                 for (int i = 0; i < materList.size(); i++) {
@@ -356,7 +356,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     if (appraisalItem.getRightText().contains("请")) {
-                        ToastUtils.q("请选择鉴定员");
+                        ToastUtils.showLong("请选择鉴定员");
                         return;
                     }
                     for (int i = 0; i < oestrusList.size(); i++) {
@@ -367,7 +367,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 if (suspensionItem.getRightText().contains("请")) {
-                    ToastUtils.q("请选怎输精方式");
+                    ToastUtils.showLong("请选怎输精方式");
                     return;
                 }
                 for (int i = 0; i < inseminationList.size(); i++) {
@@ -377,7 +377,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 if (handleStyleItem.getRightText().contains("请")) {
-                    ToastUtils.q("请选择处理方式");
+                    ToastUtils.showLong("请选择处理方式");
                     return;
                 }
                 // With the list never loaded, the value echoed by getFeedback is used. That value
@@ -393,7 +393,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     materInfo.setMatemethod(this.infoEcho.getMatemethod());
                 }
                 if (breedingFatItem.getRightText().contains("请")) {
-                    ToastUtils.q("请选择配种膘情");
+                    ToastUtils.showLong("请选择配种膘情");
                     return;
                 }
                 // This loop has no break, so if several entries share the name, the last one wins.
@@ -415,12 +415,12 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     float weightValue = DigitParser.parseFloat(weightEdit.getText().toString());
                     if (styUnitDetail.getFsegmentID().equals("13908") || styUnitDetail.getFsegmentID().equals("29535")) {
                         if (weightValue < 70 || weightValue > 170) {
-                            ToastUtils.q("请输入体重 70~170");
+                            ToastUtils.showLong("请输入体重 70~170");
                             return;
                         }
                     } else {
                         if (weightValue < 100 || weightValue > 500) {
-                            ToastUtils.q("请输入体重 100~500");
+                            ToastUtils.showLong("请输入体重 100~500");
                             return;
                         }
 
@@ -477,14 +477,14 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     }
 
                 } else {
-                    ToastUtils.q("请输入配种体重");
+                    ToastUtils.showLong("请输入配种体重");
                 }
 
 
 
             } else {
 
-                ToastUtils.q("请校验精液");
+                ToastUtils.showLong("请校验精液");
             }
 
         }
@@ -619,7 +619,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
     public final void showSelectMenu(int code, List<String> infoList) {
         // The style is a global static, and the confirm dialogs switch it to iOS, so it is set
         // again here each time.
-        DialogSettings.c = DialogSettings.STYLE.STYLE_KONGZUE;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
         OnMenuItemClickListener onMenuItemClickListener = new OnMenuItemClickListener() {
             @Override
             public void onClick(String text, int index) {
@@ -628,8 +628,8 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         };
 
         // The item array is empty because the rows come from the custom layout bound below.
-        BottomMenu.l0(InputMatingActivity.this, new String[]{}, onMenuItemClickListener)
-                .h0(LayoutIds3.eartag_mating_common_item_layout, new BottomMenu.OnBindView() {
+        BottomMenu.show(InputMatingActivity.this, new String[]{}, onMenuItemClickListener)
+                .setCustomView(LayoutIds3.eartag_mating_common_item_layout, new BottomMenu.OnBindView() {
                     @Override
                     public void onBind(BottomMenu dialog, View root) {
                         RelativeLayout searchLayout = root.findViewById(ViewIds2.rl_search_mating);
@@ -641,7 +641,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                         Button tvFininis = root.findViewById(ViewIds2.tv_finish);
                         ImageView ivCancel = root.findViewById(ViewIds2.iv_cancel);
                         ivCancel.setOnClickListener(view -> {
-                            dialog.g();
+                            dialog.doDismiss();
                         });
                         RecyclerView dialogRecyclerView = root.findViewById(ViewIds2.dialog_recycleview);
                         final DialogAdapter adapter = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
@@ -665,7 +665,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                                 String cureria = adapter.getData().get(selectedIndex);
                                 applyMenuResult(code, cureria);
                             }
-                            dialog.g();
+                            dialog.doDismiss();
                         });
                         EditText searchEditText = (EditText) root.findViewById(ViewIds2.et_search_mating);
 
@@ -699,7 +699,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                         });
                     }
                 })
-                .i0(false);
+                .setShowCancelButton(false);
 
     }
 
@@ -908,40 +908,40 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
             // saveMating only sets autoNext; the move to the next pen happens in
             // addNewMtingSuccess after the insert succeeds.
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-            MessageDialog.W((AppCompatActivity) getContext(), "提示", "确认保存并填写下一栏", "确定", "取消")
-                    .R(new OnDialogButtonClickListener() {
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+            MessageDialog.show((AppCompatActivity) getContext(), "提示", "确认保存并填写下一栏", "确定", "取消")
+                    .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            baseDialog.g();
+                            baseDialog.doDismiss();
                             return false;
                         }
                     })
-                    .S(new OnDialogButtonClickListener() {
+                    .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
                             autoNext = true;
                             saveMating();
-                            baseDialog.g();
+                            baseDialog.doDismiss();
                             return false;
                         }
                     });
 
         } else if (v.getId() == ViewIds2.tv_invalid) {
 
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-            MessageDialog.W((AppCompatActivity) getContext(), "提示", "作废后，该单据可重新录入！是否确认作废该单据？", "确定", "取消")
-                    .R(new OnDialogButtonClickListener() {
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+            MessageDialog.show((AppCompatActivity) getContext(), "提示", "作废后，该单据可重新录入！是否确认作废该单据？", "确定", "取消")
+                    .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            baseDialog.g();
+                            baseDialog.doDismiss();
                             return false;
                         }
                     })
-                    .S(new OnDialogButtonClickListener() {
+                    .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            baseDialog.g();
+                            baseDialog.doDismiss();
                             // On success delMateBill ends the screen with RESULT_OK.
                             presenter.deleteMateBill(styUnitDetail.getMateNo(), writePeople);
                             return false;
@@ -1158,13 +1158,13 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         // toast.
         Boolean s = Boolean.parseBoolean(tagetString);
         if (s) {
-            ToastUtils.t("该单据已作废");
+            ToastUtils.showShort("该单据已作废");
             // RESULT_OK is what the caller gets after a void.
             setResult(RESULT_OK, null);
             finish();
 
         } else {
-            ToastUtils.t("作废单据异常，请稍后再试");
+            ToastUtils.showShort("作废单据异常，请稍后再试");
         }
     }
 
@@ -1379,7 +1379,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         // message, or a fallback text when the message is empty.
         if (body.getStatus() == 200) {
             if (body.getData().isResult()) {
-                ToastUtils.q("新增成功");
+                ToastUtils.showLong("新增成功");
 
 
                 resetForm();
@@ -1402,14 +1402,14 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                                         // A next pen that already has a record (status "0" or "1")
                                         // is not opened here. The user is only asked to go back.
                                         if ("0".equals(verifyStatus) || "1".equals(verifyStatus)) {
-                                            MessageDialog.U((AppCompatActivity) getContext(), "提示", "下一栏位已录入,请返回上个页面？")
-                                                    .S(new OnDialogButtonClickListener() {
+                                            MessageDialog.show((AppCompatActivity) getContext(), "提示", "下一栏位已录入,请返回上个页面？")
+                                                    .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                                         @Override
                                                         public boolean onClick(BaseDialog baseDialog, View v) {
                                                             finish();
                                                             return false;
                                                         }
-                                                    }).Y();
+                                                    }).show();
                                             return;
                                         }
                                         styUnitDetail = styUnitDetailList.get(j);
@@ -1426,7 +1426,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                                         styUnitDetail.setFnumOfRows(styUnitDetailList.get(j).getFnumOfRows() + "");
                                         styUnitDetail.setFsegmentID(styUnitDetailList.get(j).getFsegmentID());
 
-                                        ToastUtils.q("已到达下一栏位");
+                                        ToastUtils.showLong("已到达下一栏位");
                                         scrollView.smoothScrollTo(0, 0);
                                         // This reuses the same activity: fillMatingDetail
                                         // refreshes the header and starts the batch,
@@ -1434,30 +1434,30 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                                         fillMatingDetail();
                                         return;
                                     } else {
-                                        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-                                        MessageDialog.U((AppCompatActivity) getContext(), "提示", "下一栏位未绑定耳号,是否返回上个页面？")
-                                                .S(new OnDialogButtonClickListener() {
+                                        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+                                        MessageDialog.show((AppCompatActivity) getContext(), "提示", "下一栏位未绑定耳号,是否返回上个页面？")
+                                                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                                     @Override
                                                     public boolean onClick(BaseDialog baseDialog, View v) {
                                                         finish();
                                                         return false;
                                                     }
-                                                }).Y();
+                                                }).show();
 
                                         return;
                                     }
 
 
                                 } else {
-                                    DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-                                    MessageDialog.U((AppCompatActivity) getContext(), "提示", "下一栏位未绑定耳号,是否返回上个页面？")
-                                            .S(new OnDialogButtonClickListener() {
+                                    DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+                                    MessageDialog.show((AppCompatActivity) getContext(), "提示", "下一栏位未绑定耳号,是否返回上个页面？")
+                                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                                 @Override
                                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                                     finish();
                                                     return false;
                                                 }
-                                            }).Y();
+                                            }).show();
                                     return;
                                 }
 
@@ -1465,31 +1465,31 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                         }
                     } else {
 
-                        ToastUtils.q("新增成功");
+                        ToastUtils.showLong("新增成功");
                         finish();
                     }
 
 
                 } else {
 
-                    DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-                    MessageDialog.U((AppCompatActivity) getContext(), "提示", "当前排已无下一栏，请返回选择")
-                            .S(new OnDialogButtonClickListener() {
+                    DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+                    MessageDialog.show((AppCompatActivity) getContext(), "提示", "当前排已无下一栏，请返回选择")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     finish();
                                     return false;
                                 }
-                            }).Y();
+                            }).show();
 
                 }
 
             } else {
                 if (!TextUtils.isEmpty(body.getMessage())) {
-                    ToastUtils.q(body.getMessage());
+                    ToastUtils.showLong(body.getMessage());
 
                 } else {
-                    ToastUtils.q("服务器异常请重试");
+                    ToastUtils.showLong("服务器异常请重试");
                 }
             }
 
@@ -1506,7 +1506,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
     public void updata(BaseBean<Boolean> body) {
         if (body.getStatus() == 200) {
             if (body.getData()) {
-                ToastUtils.q("修改成功");
+                ToastUtils.showLong("修改成功");
                 if (!TextUtils.isEmpty(secondSemenEdit.getText().toString())) {
 
                     AddNewMtingSuccessBean bean = new AddNewMtingSuccessBean();
@@ -1525,10 +1525,10 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
             } else {
 
                 if (!TextUtils.isEmpty(body.getMessage())) {
-                    ToastUtils.q(body.getMessage());
+                    ToastUtils.showLong(body.getMessage());
 
                 } else {
-                    ToastUtils.q("服务器异常");
+                    ToastUtils.showLong("服务器异常");
                 }
             }
         }

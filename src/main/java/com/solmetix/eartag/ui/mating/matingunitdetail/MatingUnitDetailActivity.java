@@ -377,7 +377,7 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
 
     private void openInputMating(MatingUnitDetailNewBean.StyUnitDetailsDTO styUnitDetailsDTO) {
         if (TextUtils.isEmpty(styUnitDetailsDTO.getEarCard())) {
-            ToastUtils.t("当前栏位没有绑定耳牌号");
+            ToastUtils.showShort("当前栏位没有绑定耳牌号");
             return;
         }
         // Verify status "0" or "1" skips this check. For any other status, the two listed post
@@ -385,7 +385,7 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
         if (!"0".equals(styUnitDetailsDTO.getVerifyStatus()) && !"1".equals(styUnitDetailsDTO.getVerifyStatus())) {
             if (hrUserInfor != null) {
                 if ("省级育种负责人".equals(hrUserInfor.getPostName()) || "档案员".equals(hrUserInfor.getPostName())) {
-                    ToastUtils.q("您只有查看权限!");
+                    ToastUtils.showLong("您只有查看权限!");
                     return;
                 }
             }
@@ -410,7 +410,7 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
             intent.putExtra("verifyStatus", styUnitDetailsDTO.getVerifyStatus());
             startActivity(intent);
         } else {
-            ToastUtils.q("非待配、空怀、后备，不能录入配种单据!");
+            ToastUtils.showLong("非待配、空怀、后备，不能录入配种单据!");
         }
     }
 }

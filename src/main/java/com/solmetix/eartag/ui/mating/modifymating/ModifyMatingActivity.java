@@ -320,10 +320,10 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         // and keeps the form open.
         if (bean.getStatus() == 200) {
             if (bean.getData()) {
-                ToastUtils.q("修改成功");
+                ToastUtils.showLong("修改成功");
                 finish();
             } else {
-                ToastUtils.q(bean.getMessage());
+                ToastUtils.showLong(bean.getMessage());
             }
         }
     }
@@ -442,10 +442,10 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
      * mating operator, 6 batch. The list is drawn by showPickerDialog in a custom layout.
      */
     public final void showOptionMenu(int type, List<String> list) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_KONGZUE;
-        BottomMenu.l0(this, new String[]{}, (text, index) -> onOptionPicked(text, index))
-                .h0(LayoutIds3.eartag_mating_common_item_layout, (menu, view) -> showPickerDialog(list, type, menu, view))
-                .i0(false);
+        DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
+        BottomMenu.show(this, new String[]{}, (text, index) -> onOptionPicked(text, index))
+                .setCustomView(LayoutIds3.eartag_mating_common_item_layout, (menu, view) -> showPickerDialog(list, type, menu, view))
+                .setShowCancelButton(false);
     }
 
     /**
@@ -483,11 +483,11 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
             batchNoView.setRight((String) dialogAdapter.getData().get(selectedIndex));
         }
         // The menu closes only after the selection has been written to the view.
-        menu.g();
+        menu.doDismiss();
     }
 
     public static void dismissMenu(BottomMenu v, View v1) {
-        v.g();
+        v.doDismiss();
     }
 
     /**
@@ -504,7 +504,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         // The score needs at least three characters, counted before trimming. For example, "85" is
         // rejected, while "8.5" and "100" pass.
         if (TextUtils.isEmpty(fractionEdit.getText().toString().trim()) || fractionEdit.getText().length() < 3) {
-            ToastUtils.q("请输入正确的配种评分");
+            ToastUtils.showLong("请输入正确的配种评分");
             return;
         }
         mateinfoBody.setMategrade(fractionEdit.getText().toString());
@@ -521,12 +521,12 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         mateinfoBody.setThirdmateboar(thirdBoarEdit.getText().toString());
         // A batch is required only while the batch row is on screen.
         if (batchNoView.isShown() && TextUtils.isEmpty(batchNoView.getRightText())) {
-            ToastUtils.q("请选择待配批次");
+            ToastUtils.showLong("请选择待配批次");
 
             return;
         }
         if (TextUtils.isEmpty(weightEdit.getText().toString())) {
-            ToastUtils.q("请输入配种体重");
+            ToastUtils.showLong("请输入配种体重");
             return;
         }
         mateinfoBody.setMateweight(weightEdit.getText().toString());
@@ -561,7 +561,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         mateinfoBody.setMateno(cellData.getMateNo());
         // Placeholder texts contain 请, so this means no operator has been chosen.
         if (matingerView.getRightText().contains("请")) {
-            ToastUtils.q("请选择配种员");
+            ToastUtils.showLong("请选择配种员");
             return;
         }
 
@@ -575,7 +575,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
             mateinfoBody.setMatepeople(echoBean.getFitemid());
         }
         if (appraisalView.getRightText().contains("请")) {
-            ToastUtils.q("请选择鉴定员");
+            ToastUtils.showLong("请选择鉴定员");
             return;
         }
 
@@ -590,7 +590,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         }
 
         if (inseminationWayView.getRightText().contains("请")) {
-            ToastUtils.q("请选怎输精方式");
+            ToastUtils.showLong("请选怎输精方式");
             return;
         }
         for (int i = 0; i < inseminationStyleList.size(); i++) {
@@ -599,7 +599,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
             }
         }
         if (handleStyleView.getRightText().contains("请")) {
-            ToastUtils.q("请选择处理方式");
+            ToastUtils.showLong("请选择处理方式");
             return;
 
         }
@@ -609,7 +609,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
             }
         }
         if (fatnessView.getRightText().contains("请")) {
-            ToastUtils.q("请选择配种膘情");
+            ToastUtils.showLong("请选择配种膘情");
             return;
         }
         // Unlike the person fields, fatness has no fallback. If no name matches, fatness is left
@@ -707,9 +707,9 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         // passed.
         if (bean.getData()) {
             batchNoValid = true;
-            ToastUtils.q(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
         } else {
-            ToastUtils.q(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
             batchNoValid = false;
         }
     }

@@ -42,7 +42,7 @@ public class ModifyMatingPresenter extends BaseMvpPresenter<ModifyMatingContract
                     if (listBaseBean.isRel() && listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                         getView().getBatchInfoSuccess(listBaseBean.getData());
                     } else {
-                        ToastUtils.t("暂无数据!");
+                        ToastUtils.showShort("暂无数据!");
                     }
                 }
 
@@ -53,7 +53,7 @@ public class ModifyMatingPresenter extends BaseMvpPresenter<ModifyMatingContract
                 }
             });
         } else {
-            ToastUtils.t("暂无数据!");
+            ToastUtils.showShort("暂无数据!");
         }
     }
 

@@ -92,7 +92,7 @@ public class PinpointOutOfPigActivity extends
         PinpointListDataBean.RecordsDTO record = getIntent().getParcelableExtra("RecordsDTO");
         this.record = record;
         if (record == null){
-            ToastUtils.q("未获取到场区数据无法进行操作");
+            ToastUtils.showLong("未获取到场区数据无法进行操作");
             finish();
             return;
         }
@@ -131,7 +131,7 @@ public class PinpointOutOfPigActivity extends
     private void addEarCard(PinpointEarcardSearchBean bean){
         PinpointUnitUnColumnBean.UnitItemBean find=  findUnit(bean);
         if (find == null){
-            ToastUtils.q("该耳牌不在当前单元");
+            ToastUtils.showLong("该耳牌不在当前单元");
             return;
         }
         boolean repeat = false;
@@ -142,7 +142,7 @@ public class PinpointOutOfPigActivity extends
             if (TextUtils.equals(bean.getEarCardID(),itemBean.getEarCard())
                     && TextUtils.equals(bean.getFbatchNo(),itemBean.getFbatchNo())){
                 repeat = true;
-                ToastUtils.q("该耳牌已经在赶出列表中");
+                ToastUtils.showLong("该耳牌已经在赶出列表中");
                 break;
             }
         }
@@ -246,7 +246,7 @@ public class PinpointOutOfPigActivity extends
         } else if (v.getId() == ViewIds2.tv_out_pig) {
             // An empty selection is blocked before any request is sent.
             if (adapter.getData().size() == 0){
-                ToastUtils.q("您未选择需要赶猪的耳牌号");
+                ToastUtils.showLong("您未选择需要赶猪的耳牌号");
                 return;
             }
             // Only ear card strings are sent, without batch numbers.
@@ -274,7 +274,7 @@ public class PinpointOutOfPigActivity extends
             updateCount();
         }
         if (!TextUtils.isEmpty(baseBean.getMessage())) {
-            ToastUtils.q(baseBean.getMessage());
+            ToastUtils.showLong(baseBean.getMessage());
         }
     }
 

@@ -37,9 +37,9 @@ import com.solmetix.entity.FieldInfoBean;
 import com.solmetix.entity.HRUserInfor;
 import com.solmetix.entity.PinpointListDataBean;
 import com.solmetix.entity.PinpointListDataBody;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
                 || TextUtils.isEmpty(currentFieldInfoBean.getProvinceName())
                 || TextUtils.isEmpty(currentFieldInfoBean.getCityName())
                 || TextUtils.isEmpty(currentFieldInfoBean.getFieldName())) {
-            ToastUtils.t("没有场区权限请联系管理员");
+            ToastUtils.showShort("没有场区权限请联系管理员");
             return;
         }
         if (!"1".equals(recordsDTO.getFbindType()) && !"2".equals(recordsDTO.getFbindType())) {
@@ -381,17 +381,17 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
      * list, each closing the dialog after starting the activity.
      */
     public final void showBindDialog(PinpointListDataBean.RecordsDTO recordsDTO) {
-        CustomDialog.u(this, R.layout.bind_style_dialog, (cust, view) -> {
+        CustomDialog.build(this, R.layout.bind_style_dialog, (cust, view) -> {
             TextView tv_feild_nae = view.findViewById(R.id.tv_feild_nae);
             tv_feild_nae.setText(tv_field_name.getText().toString());
             ((ImageView) view.findViewById(R.id.iv_del)).setOnClickListener(v -> closeDialog(cust, v));
             view.findViewById(R.id.rl_feild).setOnClickListener(v -> openUnitDetail(recordsDTO, cust, v));
             view.findViewById(R.id.rl_unit).setOnClickListener(v -> openUnitColList(recordsDTO, cust, v));
-        }).w(true).x(true).y();
+        }).setCancelable(true).setFullScreen(true).show();
     }
 
     public static void closeDialog(CustomDialog cust, View v) {
-        cust.g();
+        cust.doDismiss();
     }
 
     private void openUnitDetail(PinpointListDataBean.RecordsDTO pinpointListBody, CustomDialog cust, View v) {
@@ -399,7 +399,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
         intent.putExtra("recordsDTO", pinpointListBody);
         intent.putExtra("currentFieldInfoBean", currentFieldInfoBean);
         startActivity(intent);
-        cust.g();
+        cust.doDismiss();
     }
 
     private void openUnitColList(PinpointListDataBean.RecordsDTO pinpointListBody, CustomDialog cust, View v) {
@@ -407,7 +407,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
         intent.putExtra("recordsDTO", pinpointListBody);
         intent.putExtra("currentFieldInfoBean", currentFieldInfoBean);
         startActivity(intent);
-        cust.g();
+        cust.doDismiss();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
         } else if (v.getId() == R.id.iv_search) {
             // 搜索
             if (pinpointListBody == null) {
-                ToastUtils.q("请选择场区");
+                ToastUtils.showLong("请选择场区");
                 return;
             }
             CharSequence className = tvClassName.getText();
@@ -475,7 +475,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
      */
     public final void showOptionPicker() {
         if (pinpointListBody == null) {
-            ToastUtils.q("请先选择场区");
+            ToastUtils.showLong("请先选择场区");
             return;
         }
         if (optionPicker == null) {
@@ -515,7 +515,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Without a field, the load animation is finished here so it does not stay running.
         if (pinpointListBody == null) {
-            ToastUtils.q("请选择场区");
+            ToastUtils.showLong("请选择场区");
             refreshLayout.finishLoadMore();
             return;
         }
@@ -529,7 +529,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (pinpointListBody == null) {
-            ToastUtils.q("请选择场区");
+            ToastUtils.showLong("请选择场区");
             refreshLayout.finishRefresh();
             return;
         }
@@ -558,8 +558,8 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
     public void toolBarChildClick(View view) {
         // The search popup needs a field id.
         if (currentFieldInfoBean == null) {
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-            MessageDialog.W(this, "提示", "请选择场区", "确定", null);
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+            MessageDialog.show(this, "提示", "请选择场区", "确定", null);
             return;
         }
         // A new popup is built on each click. Its status text is set right away because BLE status

@@ -50,7 +50,7 @@ public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContra
                 if(response.getData()!=null&&response.getData().size()>0){
                     getView().getHRFieldSuccess(response.getData());
                 } else{
-                    ToastUtils.t(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
             }
 

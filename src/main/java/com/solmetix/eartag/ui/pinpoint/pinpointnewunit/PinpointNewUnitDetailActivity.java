@@ -133,7 +133,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
             if (TextUtils.isEmpty(dto.getEarCard())) {
                 getPresenter().delFieldUnitTmpSty(dto.getFid());
             } else {
-                ToastUtils.q("不能删除已绑定猪只信息的简易栏位");
+                ToastUtils.showLong("不能删除已绑定猪只信息的简易栏位");
             }
         }
     }
@@ -163,7 +163,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
      * count.
      */
     private void onClearSelectionClicked(BottomMenu menu, View view) {
-        menu.g();
+        menu.doDismiss();
 
         partCountView.setText("清空选中栏位");
         partDelLayout.setVisibility(View.GONE);
@@ -193,17 +193,17 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
 
         body.setFstyNOs(fstyNo);
         this.presenter.delpartData(body);
-        menu.g();
+        menu.doDismiss();
     }
 
     private void onQueryBoarClick(BottomMenu menu, PinpointNewUnitBean.StyUnitDetailsDTO dto, PigDetailInfoBean bean, String fstyNo, View view) {
-        menu.g();
+        menu.doDismiss();
         String prompt = dto.getClearPrompt();
 
         // A non-empty clear prompt blocks the drive-out and shows the prompt. Only slots without
         // one go on to the transfer check, whose result arrives in boarChgInfoSuccess.
         if (!TextUtils.isEmpty(prompt)) {
-            ToastUtils.q(prompt + "，请联系档案员/场长审核或作废");
+            ToastUtils.showLong(prompt + "，请联系档案员/场长审核或作废");
         } else {
             presenter.queryBoarChgInfo(dto.getBoarId(), bean, fstyNo, dto);
         }
@@ -223,7 +223,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
             getPresenter().driveOutPigPinpoint(bean.getEarCardID(), body, dto.getFid());
         }
 
-        menu.g();
+        menu.doDismiss();
     }
 
     /**
@@ -995,7 +995,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         if (baseBean.getData() != null) {
             showPigDetailMenu(baseBean.getData(), fstyNo, dto);
         } else {
-            ToastUtils.t("暂无猪只详情");
+            ToastUtils.showShort("暂无猪只详情");
         }
     }
 
@@ -1026,7 +1026,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                 if (dto.getFid() != -2) {
                     for (PinpointNewUnitBean.StyUnitDetailsDTO dt : list99) {
                         if (TextUtils.isEmpty(dt.getEarCard()) && ((dt.getFid() > 0) || (dt.getFid() == -2))) {
-                            ToastUtils.q("请先使用空简易栏位");
+                            ToastUtils.showLong("请先使用空简易栏位");
                             return;
                         }
                     }
@@ -1064,11 +1064,11 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                         // Menu indexes follow this array: 0 seats a pig and 1 deletes the slot
                         // (see onSimpleSlotAction).
                         String[] items = new String[]{"简易栏位上猪", "删除简易栏位"};
-                        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
+                        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
 
-                        BottomMenu.j0(this, rowTitle, items, (title, index) -> {
+                        BottomMenu.show(this, rowTitle, items, (title, index) -> {
                             onSimpleSlotAction(dto, title, index);
-                        }).i0(true);
+                        }).setShowCancelButton(true);
                     } else {
                         showUpPigPop(dto);
                     }
@@ -1094,16 +1094,16 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
     public final void showPigDetailMenu(PigDetailInfoBean bean, String fstyNo, PinpointNewUnitBean.StyUnitDetailsDTO dto) {
         // DialogSettings.c is a shared static style, so each menu sets the style it needs right
         // before it is built.
-        DialogSettings.c = DialogSettings.STYLE.STYLE_MIUI;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
 
         // These menus have no items and draw their own layout through h0, so the item callbacks
         // never act.
-        BottomMenu.l0(this, new String[]{}, (title, index) -> {
+        BottomMenu.show(this, new String[]{}, (title, index) -> {
             // 空操作
             onPigDetailSelected(title, index);
-        }).h0(LayoutIds3.eartag_pinpoint_show_pig_detail_layout, (menu, view) -> {
+        }).setCustomView(LayoutIds3.eartag_pinpoint_show_pig_detail_layout, (menu, view) -> {
             bindPigDetailView(dto, bean, fstyNo, menu, view);
-        }).i0(false);
+        }).setShowCancelButton(false);
     }
 
     /**
@@ -1259,9 +1259,9 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         // keeps clear mode and the selection.
         if (baseBean.getStatus() == 200) {
             if (!TextUtils.isEmpty(baseBean.getMessage())) {
-                ToastUtils.t(baseBean.getMessage());
+                ToastUtils.showShort(baseBean.getMessage());
             } else {
-                ToastUtils.t("删除成功");
+                ToastUtils.showShort("删除成功");
             }
             partDelLayout.setVisibility(View.GONE);
             refreshData();
@@ -1281,7 +1281,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
 
             partSelectMode = !partSelectMode;
         } else {
-            ToastUtils.t("请稍后再试");
+            ToastUtils.showShort("请稍后再试");
         }
     }
 
@@ -1292,9 +1292,9 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
     public void driveOutPigPinpoint(BaseBean<Object> baseBean) {
         if (baseBean.getStatus() == 200) {
             if (!TextUtils.isEmpty(baseBean.getMessage())) {
-                ToastUtils.t(baseBean.getMessage());
+                ToastUtils.showShort(baseBean.getMessage());
             } else {
-                ToastUtils.t("赶出猪只成功");
+                ToastUtils.showShort("赶出猪只成功");
             }
 
             // After a drive-out, bound goes down by 1 and unbound up by 1. The reload does not
@@ -1522,10 +1522,10 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
     }
 
     public final void showClearPromptMenu(List<String> clearPrompts) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-        BottomMenu.k0(this, clearPrompts, (title, index) -> {
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+        BottomMenu.show(this, clearPrompts, (title, index) -> {
             onClearPromptSelected(title, index);
-        }).i0(true);
+        }).setShowCancelButton(true);
     }
 
     /**
@@ -1534,28 +1534,28 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
      * @param list
      */
     public final void showDeleteUnitMenu(List<PinpointNewUnitBean.StyUnitDetailsDTO> list) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_MIUI;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
 
-        BottomMenu.l0(this, new String[]{}, (title, index) -> {
+        BottomMenu.show(this, new String[]{}, (title, index) -> {
             // 空实现
             onDeleteUnitSelected(title, index);
-        }).h0(LayoutIds3.eartag_pinpoint_confirm_del_unit, (menu, v) -> {
+        }).setCustomView(LayoutIds3.eartag_pinpoint_confirm_del_unit, (menu, v) -> {
             bindDeleteMenuView(list, menu, v);
-        }).i0(false).g0(false);
+        }).setShowCancelButton(false).g0(false);
     }
 
     /**
      * 猪转出 - 展示函数
      */
     public final void showDriveOutMenu(PigDetailInfoBean bean, String fstyNo, PinpointNewUnitBean.StyUnitDetailsDTO dto) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_MIUI;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
 
-        BottomMenu.l0(this, new String[]{}, (title, index) -> {
+        BottomMenu.show(this, new String[]{}, (title, index) -> {
             // 空操作
             onDriveOutSelected(title, index);
-        }).h0(LayoutIds3.pinpoint_getout_pig, (menu, view) -> {
+        }).setCustomView(LayoutIds3.pinpoint_getout_pig, (menu, view) -> {
             bindDriveOutView(dto, bean, fstyNo, menu, view);
-        }).i0(false);
+        }).setShowCancelButton(false);
     }
 
     /**
@@ -1670,12 +1670,12 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         if (selectedList.size() > 0) {
             if (clearPrompts.size() > 0) {
                 showClearPromptMenu(clearPrompts);
-                ToastUtils.q("有未审核单据，请联系档案员/场长审核或作废");
+                ToastUtils.showLong("有未审核单据，请联系档案员/场长审核或作废");
             } else {
                 showDeleteUnitMenu(selectedList);
             }
         } else {
-            ToastUtils.t("请选择要清空的栏位");
+            ToastUtils.showShort("请选择要清空的栏位");
         }
     }
 
@@ -1757,6 +1757,6 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
     }
 
     public static void dismissMenu(BottomMenu menu, View view) {
-        menu.g();
+        menu.doDismiss();
     }
 }

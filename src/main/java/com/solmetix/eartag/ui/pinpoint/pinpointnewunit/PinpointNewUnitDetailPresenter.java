@@ -64,7 +64,7 @@ public class PinpointNewUnitDetailPresenter extends BaseMvpPresenter<PinpointNew
                 if (bean.getStatus() == 200 || bean.getStatus() == 0) {
                     PinpointNewUnitDetailPresenter.this.getView().addFieldUnitTmpStySuccess(bean.getData());
                 } else {
-                    ToastUtils.q(bean.getMessage());
+                    ToastUtils.showLong(bean.getMessage());
                 }
             }
         });
@@ -83,7 +83,7 @@ public class PinpointNewUnitDetailPresenter extends BaseMvpPresenter<PinpointNew
                     // Echoes the id passed in, because success is judged by the status alone.
                     PinpointNewUnitDetailPresenter.this.getView().delFieldUnitTmpStySuccess(id);
                 } else {
-                    ToastUtils.q(bean.getMessage());
+                    ToastUtils.showLong(bean.getMessage());
                 }
             }
         });

@@ -30,9 +30,9 @@ import com.solmetix.entity.FieldInfoBean;
 import com.solmetix.entity.PinpointEarcardSearchBean;
 import com.solmetix.entity.PinpointListDataBean;
 import com.solmetix.entity.PinpointUnitUnColumnBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class PinpointUnitColListActivity extends BaseActivity<
         fieldInfo = getIntent().getParcelableExtra("currentFieldInfoBean");
         // Without a field ID, none of the requests can be built, so the screen closes right away.
         if (fieldInfo==null||TextUtils.isEmpty(fieldInfo.getFieldId())){
-            ToastUtils.q("未获取到场区数据");
+            ToastUtils.showLong("未获取到场区数据");
             finish();
             return;
         }
@@ -211,11 +211,11 @@ public class PinpointUnitColListActivity extends BaseActivity<
         if (TextUtils.equals(item.getName(), "单元清空")){
             // Clearing an empty unit is refused locally, without a request.
             if (unitItems==null||unitItems.size()==0){
-                ToastUtils.q("当前单元无数据");
+                ToastUtils.showLong("当前单元无数据");
                 return;
             }
             MessageDialog.show(PinpointUnitColListActivity.this, "",
-                    "将赶出单元所有猪只信息，是否确认？", "确定", "取消").P(
+                    "将赶出单元所有猪只信息，是否确认？", "确定", "取消").setOkButton(
                     (baseDailog, v) -> PinpointUnitColListActivity.this.onClearConfirm(baseDailog, v));
         }else if (TextUtils.equals(item.getName(), "赶出猪只")){
             Intent intent = new Intent(this, PinpointOutOfPigActivity.class);
@@ -425,7 +425,7 @@ public class PinpointUnitColListActivity extends BaseActivity<
     public void searchDataList(List<PinpointEarcardSearchBean> dataList, int pageNum) {
         // No hit means the pig is not in this unit, so the box is left unchanged.
         if (dataList==null||dataList.size()==0){
-            ToastUtils.q("该猪只未在该单元，请返回主页面查询!");
+            ToastUtils.showLong("该猪只未在该单元，请返回主页面查询!");
             return;
         }
         // Only the first hit is used. Setting the text runs the watcher, which filters the list
@@ -437,7 +437,7 @@ public class PinpointUnitColListActivity extends BaseActivity<
 
     @Override
     public void unitClearSuccess() {
-        ToastUtils.q("该单元数据已清空");
+        ToastUtils.showLong("该单元数据已清空");
         finish();
     }
 }

@@ -20,9 +20,9 @@ import com.solmetix.eartag.ui.pinpoint.search.pop.SearchEartagUnitPop;
 import com.solmetix.entity.PinpointEarcardSearchBean;
 import com.solmetix.entity.PinpointListDataBean;
 import com.solmetix.entity.PinpointUnitUnColumnBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class PinpointSearchActivity extends BaseActivity
                     int count2 = Integer.parseInt(strUnuse);
                     useCountView.setText(String.valueOf(count + 1));
                     unuseCountView.setText(String.valueOf(count2 - 1));
-                    ToastUtils.t("该耳牌号：" + bean.getEarCardID() + "已核销");
+                    ToastUtils.showShort("该耳牌号：" + bean.getEarCardID() + "已核销");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -132,8 +132,8 @@ public class PinpointSearchActivity extends BaseActivity
             return;
         }
         if (id == ViewIds2.tv_again) {
-            MessageDialog.W(this, "", "确认重新核销该单元耳号吗?若确认将重新核销!", "确定", "取消")
-                    .P(this::onConfirmReVerify);
+            MessageDialog.show(this, "", "确认重新核销该单元耳号吗?若确认将重新核销!", "确定", "取消")
+                    .setOkButton(this::onConfirmReVerify);
 
         } else if (id == ViewIds2.ed_search) {//跳转查询
             showSearchPop();
@@ -154,7 +154,7 @@ public class PinpointSearchActivity extends BaseActivity
         // Without a record there is nothing to query, so the screen closes before any request is
         // made.
         if (record == null) {
-            ToastUtils.q("未获取到场区数据无法进行操作");
+            ToastUtils.showLong("未获取到场区数据无法进行操作");
             finish();
             return;
         }

@@ -29,9 +29,9 @@ import com.solmetix.entity.HRUserInfor;
 import com.solmetix.entity.WeaningEarCardBean;
 import com.solmetix.entity.WeaningEarCardSearchBean;
 import com.solmetix.entity.WeaningItemBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -334,7 +334,7 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
             }
             // Checked after the data checks, so read-only users still see data problems first.
             if (isReadOnly()) {
-                ToastUtils.q("您只有查看权限!");
+                ToastUtils.showLong("您只有查看权限!");
                 return;
             }
 

@@ -35,7 +35,7 @@ public class WeaningEarCardPresenter extends BaseMvpPresenter<WeaningEarCardCont
                 // A successful response with no data means the ear tag matched nothing. The view
                 // is called only when a record came back.
                 if (null == data.getData()){
-                    ToastUtils.q("没有查询到对应耳牌号");
+                    ToastUtils.showLong("没有查询到对应耳牌号");
                 }else{
                     getView().getEarCardBindInfo(data.getData());
                 }

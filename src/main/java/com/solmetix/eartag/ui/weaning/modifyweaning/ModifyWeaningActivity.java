@@ -175,7 +175,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
             public void onStringClick(String opt, int idx) {
                 if (idx == 1) {
                     if (DateUtils.toMillis(opt, DateUtils.DEFAULT_PATTERN) > System.currentTimeMillis()) {
-                        ToastUtils.q("选中时间不能大于当前时间");
+                        ToastUtils.showLong("选中时间不能大于当前时间");
                         return;
                     }
                     lactationCapacityView.setRight(opt);
@@ -201,18 +201,18 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
             optionPicker.showOptionPicker(capacityOptions,1);
             optionPicker.dismissPicker();
         }else if(id == ViewIds2.tv_invalid){
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-            MessageDialog.W((AppCompatActivity) getContext(), "提示", "作废后，该单据可重新录入！是否确认作废该单据？", "确定", "取消")
-                    .R(new OnDialogButtonClickListener() {
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+            MessageDialog.show((AppCompatActivity) getContext(), "提示", "作废后，该单据可重新录入！是否确认作废该单据？", "确定", "取消")
+                    .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            baseDialog.g();
+                            baseDialog.doDismiss();
                             return false;
                         }
-                    }).S(new OnDialogButtonClickListener() {
+                    }).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View v) {
-                    baseDialog.g();
+                    baseDialog.doDismiss();
                     // Voiding sends the bill number from the loaded detail and the job number of
                     // the logged-in user.
                     mPresenter.deleteWeaning(weaningDetail.getAablactno(),UserSession.getInstance().getJobNo());
@@ -224,7 +224,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
 
     @Override
     public void ModifyWeaningData(BaseBean<ModifyWeaningDataBean> postmodifyweaningbill) {
-        ToastUtils.q(postmodifyweaningbill.getMessage());
+        ToastUtils.showLong(postmodifyweaningbill.getMessage());
         // The server message is shown either way. The screen closes only when the result equals
         // "200".
         if ("200".equals(postmodifyweaningbill.getData().isResult())) {
@@ -238,12 +238,12 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
         // false.
         boolean result = Boolean.parseBoolean(data);
         if (result) {
-            ToastUtils.t("该单据已作废");
+            ToastUtils.showShort("该单据已作废");
             // Returns RESULT_OK so the opening screen can tell the bill was voided.
             setResult(Activity.RESULT_OK, null);
             finish();
         } else {
-            ToastUtils.t("作废单据异常，请稍后再试");
+            ToastUtils.showShort("作废单据异常，请稍后再试");
         }
     }
 
@@ -257,7 +257,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
             modifyWeaningNum.setMateNo(modifyWeaningnum.getData().get(0).getMateNo());
             modifyWeaningNum.setBoarID(modifyWeaningnum.getData().get(0).getBoarID());
         }else{
-            ToastUtils.t("断奶单据获取失败");
+            ToastUtils.showShort("断奶单据获取失败");
         }
     }
 
@@ -375,26 +375,26 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
                 float floatValue = Float.parseFloat(value);
                     if (sowWeightEdit.equals(edit)) {
                         if (floatValue < 150) {
-                            ToastUtils.q("母猪体重必须大于或等于150");
+                            ToastUtils.showLong("母猪体重必须大于或等于150");
                             sowWeightEdit.setText("");
                         } else if (floatValue > 400) {
-                            ToastUtils.q("母猪体重必须小于或等于400");
+                            ToastUtils.showLong("母猪体重必须小于或等于400");
                             sowWeightEdit.setText("");
                         }
                     }else if (weanedCountEdit.equals(edit)) {
                         if (floatValue < 0) {
-                            ToastUtils.q("断奶乳猪数必须大于0");
+                            ToastUtils.showLong("断奶乳猪数必须大于0");
                             weanedCountEdit.setText("");
                         } else if (floatValue > 15) {
-                            ToastUtils.q("断奶乳猪数必须小于15");
+                            ToastUtils.showLong("断奶乳猪数必须小于15");
                             weanedCountEdit.setText("");
                         }
                     } else if (weanedAvgWeightEdit.equals(edit)) {
                     // For average weight the value is kept. Only a message is shown.
                     if (floatValue < 0) {
-                        ToastUtils.q("断奶乳猪数必须大于0");
+                        ToastUtils.showLong("断奶乳猪数必须大于0");
                     } else if (floatValue > 10) {
-                        ToastUtils.q("断奶乳猪数必须小于15");
+                        ToastUtils.showLong("断奶乳猪数必须小于15");
                     }
                 }
             }
@@ -452,7 +452,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
 
             mPresenter.ModifyWeaningData(postmodifyweaningbill);
         } else {
-            ToastUtils.t("断奶单据为空");
+            ToastUtils.showShort("断奶单据为空");
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.LayoutIds3;
 import unnamed.ClickUtils;
-import unnamed.LoadingDialogHelper;
+import com.kongzue.dialog.v3.WaitDialog;
 import unnamed.ViewIds2;
 
 public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEarCardSearchPopContract.View  {
@@ -140,7 +140,7 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
      */
     public void searchEarCardNum(String key, String batchNo) {
         // The loading dialog is closed when a result handler calls TipDialog.dismiss.
-        LoadingDialogHelper.showLoading((AppCompatActivity) mContext, "加载中。。。");
+        WaitDialog.show((AppCompatActivity) mContext, "加载中。。。");
         presenter.getEarCardNum(key, batchNo);
     }
 
@@ -158,13 +158,13 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
         } else if (id == ViewIds2.tv_finish) {//点击完成
             String str = inputEditText.getText().toString();
             if (TextUtils.isEmpty(str)) {
-                ToastUtils.q("请输入耳牌号");
+                ToastUtils.showLong("请输入耳牌号");
                 return;
             } else if (str.length() < 6) {
-                ToastUtils.q("耳牌号长度最少6位");
+                ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
-            LoadingDialogHelper.showLoading((AppCompatActivity) mContext, "加载中");
+            WaitDialog.show((AppCompatActivity) mContext, "加载中");
             // isAdd true makes the result go straight to the callback instead of the list.
             presenter.getEarCardInfoList(inputEditText.getText().toString(), batchNo, true);
         }
@@ -198,7 +198,7 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
         //直接添加第一条
         if (isAdd) {
             if (data == null || data.size() == 0) {
-                ToastUtils.q("未匹配到耳牌号");
+                ToastUtils.showLong("未匹配到耳牌号");
                 return;
             }
             if (callback != null) {
@@ -222,7 +222,7 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
         // The ear tag lookup chains into the ear card query using the first result's ear card ID,
         // in add mode.
         if (beanList != null && beanList.size() > 0) {
-            LoadingDialogHelper.showLoading((AppCompatActivity) mContext, "加载中。。。");
+            WaitDialog.show((AppCompatActivity) mContext, "加载中。。。");
             //查询详情
             presenter.getEarCardInfoList(beanList.get(0).getEarCardID(), batchNo, true);
         }

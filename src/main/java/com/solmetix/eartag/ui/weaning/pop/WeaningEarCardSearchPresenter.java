@@ -28,7 +28,7 @@ public class WeaningEarCardSearchPresenter extends BaseMvpPresenter<WeaningEarCa
                             getView().getEarCardInfoList(data.getData(), isAdd);
                         }else {
                             getView().showError();
-                            ToastUtils.q("未匹配到耳牌号");
+                            ToastUtils.showLong("未匹配到耳牌号");
                             // The server message is shown as well as the fixed "no match" toast.
                             showMessage(data.getMessage());
                         }

@@ -124,25 +124,25 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
                 float price = Float.parseFloat(str);
                 if (sowWeightInput.equals(editText)) {
                     if (price < 150) {
-                        ToastUtils.q("母猪体重必须大于或等于150");
+                        ToastUtils.showLong("母猪体重必须大于或等于150");
                         sowWeightInput.setText("");
                     } else if (price > 400) {
-                        ToastUtils.q("母猪体重必须小于或等于400");
+                        ToastUtils.showLong("母猪体重必须小于或等于400");
                         sowWeightInput.setText("");
                     }
                 } else if (pigletCountInput.equals(editText)) {
                     if (price < 0) {
-                        ToastUtils.q("断奶乳猪数必须大于0");
+                        ToastUtils.showLong("断奶乳猪数必须大于0");
                         pigletCountInput.setText("");
                     } else if (price > 15) {
-                        ToastUtils.q("断奶乳猪数必须小于15");
+                        ToastUtils.showLong("断奶乳猪数必须小于15");
                         pigletCountInput.setText("");
                     }
                 } else if (avgWeightInput.equals(editText)) {
                     if (price < 0) {
-                        ToastUtils.q("断奶均重必须大于或等于0");
+                        ToastUtils.showLong("断奶均重必须大于或等于0");
                     } else if (price > 10) {
-                        ToastUtils.q("断奶均重必须小于或等于10");
+                        ToastUtils.showLong("断奶均重必须小于或等于10");
                     }
                 }
             }
@@ -246,7 +246,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         //如果选中实际日期大于当前日期，则提示用户
         long strDate = DateUtils.parseMillis(it, DateUtils.TIME_PATTERN);
         if (strDate > System.currentTimeMillis()) {
-            ToastUtils.q("选中时间不能大于当前时间");
+            ToastUtils.showLong("选中时间不能大于当前时间");
             return;
         }
         weaningDateItem.setRight(it);
@@ -267,7 +267,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         Button buttonChangeTextTong = (Button) v.findViewById(ViewIds2.tv_finish);
         ImageView ivCancel = (ImageView) v.findViewById(ViewIds2.iv_cancel);
         ivCancel.setOnClickListener(v1 -> {
-            bottomMenu.g();
+            bottomMenu.doDismiss();
         });
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(ViewIds2.dialog_recycleview);
@@ -277,7 +277,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         dialogAdapter.setNewData(gradeList);
         ImageView tvCenterText = (ImageView) v.findViewById(ViewIds2.iv_cancel);
         tvCenterText.setOnClickListener(v1 -> {
-            bottomMenu.g();
+            bottomMenu.doDismiss();
         });
 
         dialogAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -288,7 +288,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
 
         buttonChangeTextTong.setOnClickListener(v1 -> {
             gradeItem.setRight((String) dialogAdapter.getData().get(selectedPosition));
-            bottomMenu.g();
+            bottomMenu.doDismiss();
         });
 
     }
@@ -343,7 +343,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      */
     public final void submitForm() {
         if (null == mSearchBean) {
-            ToastUtils.t("耳牌号不能为空");
+            ToastUtils.showShort("耳牌号不能为空");
             return;
         }
         String matherWeightStr = sowWeightInput.getText().toString();
@@ -392,12 +392,12 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         }
         AddWeanningBean bean = new AddWeanningBean();
         if (TextUtils.isEmpty(weaningDateItem.getRightText())) {
-            ToastUtils.t("请选择断奶日期");
+            ToastUtils.showShort("请选择断奶日期");
             return;
         }
         //小于48小时 不能录入
         if (MatingTimeUtils.isBefore48Hours(weaningDateItem.getRightText() + ":00")) {
-            ToastUtils.t("断奶时间不能早于当前时间48小时");
+            ToastUtils.showShort("断奶时间不能早于当前时间48小时");
             return;
         }
 
@@ -471,9 +471,9 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      */
     public final void showGradeMenu() {
         List fruits = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_grade));
-        DialogSettings.c = DialogSettings.STYLE.STYLE_KONGZUE;
-        BottomMenu.l0(this, new String[]{}, (text, index) -> onGradeMenuItem(text, index)).h0(LayoutIds3.eartag_mating_common_item_layout, (bottomMenu, v) ->
-                bindGradeMenuView(fruits, bottomMenu, v)).i0(false);
+        DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
+        BottomMenu.show(this, new String[]{}, (text, index) -> onGradeMenuItem(text, index)).setCustomView(LayoutIds3.eartag_mating_common_item_layout, (bottomMenu, v) ->
+                bindGradeMenuView(fruits, bottomMenu, v)).setShowCancelButton(false);
     }
 
 

@@ -172,7 +172,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
                         getView().goSelectAreaByAttention(attention);
                     }
                 }else{
-                    ToastUtils.t(listBaseBean.getMessage());
+                    ToastUtils.showShort(listBaseBean.getMessage());
                 }
             }
             @Override
@@ -444,12 +444,12 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
             public void onSuccess(BaseBean baseBean) {
                 super.onSuccess(baseBean);
                 if(baseBean.isRel()){
-                    ToastUtils.t("关注成功");
+                    ToastUtils.showShort("关注成功");
                     getView().updateAttentionStatusUI(true,true);
                     // The list is reloaded so later status checks see the new entry.
                     loadAttentionList();
                 }else{
-                    ToastUtils.t(baseBean.getMessage());
+                    ToastUtils.showShort(baseBean.getMessage());
                 }
             }
         });
@@ -491,11 +491,11 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
                         super.onSuccess(baseBean);
                         // Null data counts as failure, like false.
                         if(baseBean.getData() != null && baseBean.getData()){
-                            ToastUtils.t("取消关注");
+                            ToastUtils.showShort("取消关注");
                             getView().updateAttentionStatusUI(false,true);
                             loadAttentionList();
                         }else{
-                            ToastUtils.t(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
                         }
                     }
 

@@ -150,21 +150,21 @@ class SmartBScanBindActivity() :
         val manufacturerName = viewModel.manufacturerName.get() ?: "--"
         when {
             locations.isNullOrEmpty() -> {
-                ToastUtils.r("请选择部署位置")
+                ToastUtils.showLong("请选择部署位置")
             }
 
             deviceId.isNullOrEmpty() -> {
-                ToastUtils.r("请扫描设备二维码")
+                ToastUtils.showLong("请扫描设备二维码")
             }
 
             // These checks run only after the empty check, so deviceId is non-null here. Both
             // locals are captured now and are not re-read when the dialog is confirmed.
             StringUtils3.startsWith(deviceId, "SN", true) -> {
-                ToastUtils.r("设备ID不包含‘SN:’，输入后面序列号即可")
+                ToastUtils.showLong("设备ID不包含‘SN:’，输入后面序列号即可")
             }
 
             StringUtils3.startsWith(deviceId, "EV", true) -> {
-                ToastUtils.r("设备ID不包含‘EV/’，输入后面序列号即可")
+                ToastUtils.showLong("设备ID不包含‘EV/’，输入后面序列号即可")
             }
 
             else -> {
@@ -198,13 +198,13 @@ class SmartBScanBindActivity() :
             viewModel.addModelDevice(location, deviceID).collect(object : BaseFlowCollector<Any> {
                 override fun onFailure(bean: BaseBean<Any>?) {
                     finishLoading()
-                    bean?.message?.let { it1 -> ToastUtils.r(it1) }
+                    bean?.message?.let { it1 -> ToastUtils.showLong(it1) }
                 }
 
                 override fun onSuccess(response: Any?) {
                     finishLoading()
                     finish()
-                    ToastUtils.r("绑定成功")
+                    ToastUtils.showLong("绑定成功")
                 }
             })
         }

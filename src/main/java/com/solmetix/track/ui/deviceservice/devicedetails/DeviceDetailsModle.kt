@@ -39,7 +39,7 @@ class DeviceDetailsModle : BaseMvvmViewModel() {
         // On failure only a toast is shown and nothing is posted, so no navigation follows.
         launchOnlyresult({ ExtranetServiceApi.getInstance().getIpBySegmentId(segmentName, unitName) },
             { config6088Response.postValue(it) },
-            { ToastUtils.r((it.errMsg)) },
+            { ToastUtils.showLong((it.errMsg)) },
             isShowDialog = true)
     }
 

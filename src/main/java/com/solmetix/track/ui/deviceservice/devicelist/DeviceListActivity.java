@@ -27,9 +27,9 @@ import com.solmetix.track.ui.deviceservice.devicedetails.DeviceDetailsActivity;
 import com.solmetix.track.ui.deviceservice.devicelist.troublepop.TroublePop;
 import com.solmetix.track.ui.deviceservice.responsepeople.AddResponsePeopleActivity;
 import com.solmetix.track.widget.ClearEditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -245,7 +245,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
           } else if (selectedRow.getDeviceOpsWarnPrombleVos() != null && selectedRow.getDeviceOpsWarnPrombleVos().size() > 0) {
                startActivity(new Intent(this, DeviceDetailsActivity.class).putExtra("data", selectedRow));
           } else {
-               ToastUtils.t("没有要处理的单据!");
+               ToastUtils.showShort("没有要处理的单据!");
           }
      }
 

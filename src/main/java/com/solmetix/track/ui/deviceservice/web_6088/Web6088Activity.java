@@ -104,7 +104,7 @@ public class Web6088Activity extends BaseActivity {
 
             @Override
             public boolean x(WebView view, String s) {
-                LogUtils.m("request==" + s);
+                LogUtils.e("request==" + s);
                 return false;
             }
 

@@ -80,7 +80,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
                 // trouble report and the task submit.
                 pendingCount--
                 if (pendingCount == 0) {
-                    ToastUtils.r("提交成功")
+                    ToastUtils.showLong("提交成功")
                     MessageBus.getInstance().post("success")
                     finish()
                 }
@@ -94,7 +94,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
                 // answers last posts "success" and finishes.
                 pendingCount--
                 if (pendingCount == 0) {
-                    ToastUtils.r("提交成功")
+                    ToastUtils.showLong("提交成功")
                     MessageBus.getInstance().post("success")
                     finish()
                 }
@@ -310,7 +310,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
         } else if (view?.id == R.id.imagesCheck) {
             // Covers both null and "", so the split below never sees an empty string.
             if (TextUtils.isEmpty(viewModel.taskDetails.get()?.troubleImg)) {
-                ToastUtils.r("暂无照片")
+                ToastUtils.showLong("暂无照片")
                 return
             }
             viewModel.taskDetails.get()?.troubleImg?.let {

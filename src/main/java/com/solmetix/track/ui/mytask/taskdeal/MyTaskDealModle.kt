@@ -28,7 +28,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
         }, {
             addTroubleResponse.postValue(it)
         }, {
-            ToastUtils.r(it.errMsg)
+            ToastUtils.showLong(it.errMsg)
         }, true)
     }
 
@@ -38,7 +38,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
         }, {
             config6088Response.postValue(it)
         }, {
-            ToastUtils.r(it.errMsg)
+            ToastUtils.showLong(it.errMsg)
         }, true)
     }
 
@@ -75,7 +75,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
         }, {
             submitResponse.postValue(it)
         }, {
-            ToastUtils.r(it.errMsg)
+            ToastUtils.showLong(it.errMsg)
         }, true)
     }
 }

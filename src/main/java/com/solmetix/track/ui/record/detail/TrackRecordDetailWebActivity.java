@@ -90,7 +90,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         } else {
             url = "https://iot-push.platform.example/diagnosis/intelligence?id=" + recordId;
         }
-        LogUtils.m("url==" + url);
+        LogUtils.e("url==" + url);
         webView.G(url);
         WebSettings webSettings = webView.getSettings();
         webSettings.l(true);
@@ -116,14 +116,14 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                LogUtils.m("request==" + webResourceRequest.getUrl());
+                LogUtils.e("request==" + webResourceRequest.getUrl());
 
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                LogUtils.m("request==" + s);
+                LogUtils.e("request==" + s);
                 // Returning false lets the WebView load every link itself.
                 return false;
             }
@@ -197,7 +197,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
      * appears.
      */
     public void onFileChosen(@Nullable Uri uri) {
-        LogUtils.m("上传的uri" + uri);
+        LogUtils.e("上传的uri" + uri);
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(new Uri[]{uri});
             filePathCallback = null;
@@ -241,7 +241,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         addImgPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                LogUtils.m("needClear==" + shouldClearCallback);
+                LogUtils.e("needClear==" + shouldClearCallback);
                 // Dismissing without choosing camera or gallery cancels the page's chooser.
                 if (shouldClearCallback) {
                     clearFilePathCallback();
@@ -264,7 +264,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
 
             @Override
             public void onDenied() {
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
             }
         });
         permission.request();
@@ -291,7 +291,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
             if (requestCode == 2) {
                 if (resultCode == Activity.RESULT_OK && data.getData() != null) {
                     Uri uri = data.getData();
-                    LogUtils.m("--uri--" + uri);
+                    LogUtils.e("--uri--" + uri);
 
                     if (uri != null) {
                         onFileChosen(uri);
@@ -305,7 +305,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
                 // The image location is read from PhotoUriProvider.cameraUri, not from the result
                 // intent.
                 Uri uriFromCamera = PhotoUriProvider.cameraUri;
-                LogUtils.m("--uriFromCamera--" + uriFromCamera);
+                LogUtils.e("--uriFromCamera--" + uriFromCamera);
                 if (uriFromCamera != null) {
                     onFileChosen(uriFromCamera);
                 } else {

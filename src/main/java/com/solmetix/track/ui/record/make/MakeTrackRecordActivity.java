@@ -218,7 +218,7 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
      * Renders "selected/total" with the selected count in colour.
      */
     public final void updateSelectedCount(int i) {
-        SpanUtils.m(selectedCountText).a(i + "").i(getResources().getColor(ColorResources.color_FF2600)).a("/").a(totalCount + "").d();
+        SpanUtils.with(selectedCountText).append(i + "").setForegroundColor(getResources().getColor(ColorResources.color_FF2600)).append("/").append(totalCount + "").create();
     }
 
     @Override

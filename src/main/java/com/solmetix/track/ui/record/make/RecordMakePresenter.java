@@ -61,7 +61,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
                 // The server message is toasted whether isRel is true or false, and only when it
                 // is non-null.
                 if (msg != null) {
-                    ToastUtils.t(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -524,7 +524,7 @@ public class LandPlayActivity extends BaseActivity<UnitPatrolPresenter> implemen
             return;
         }
         if (carInfo == null) {
-            ToastUtils.t("暂无数据");
+            ToastUtils.showShort("暂无数据");
             return;
         }
 
@@ -545,7 +545,7 @@ public class LandPlayActivity extends BaseActivity<UnitPatrolPresenter> implemen
 
     //播放状态回调
     public final void onPlayerStatus(boolean loading, boolean hasError, String errorMsg) {
-        LogUtils.m("mes = " + errorMsg);
+        LogUtils.e("mes = " + errorMsg);
         // Player helpers report status through this callback, and the view update is always posted
         // to the UI thread.
         runOnUiThread(() -> updateLoadingState(loading, hasError, errorMsg));
@@ -827,7 +827,7 @@ public class LandPlayActivity extends BaseActivity<UnitPatrolPresenter> implemen
             screenRecordHelper.setRecordAudio(true);
             screenRecordHelper.startRecord();
         } else {
-            ToastUtils.t("权限被拒绝");
+            ToastUtils.showShort("权限被拒绝");
         }
     }
 

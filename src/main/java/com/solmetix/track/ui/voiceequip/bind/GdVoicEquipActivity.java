@@ -154,10 +154,10 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         loadingDialog2 = new LoadingDialog.Builder(this).create();
         //设置打开大单元字样：
         SpannableStringBuilder builder = SpanUtils.with(tv_open_big_unit)
-                .a("点击选择大单元绑定（").setFontSize(16, true)
-                .a("该选项点击可绑定4台设备").setFontSize(14, true)
-                .i(Color.rgb(192, 192, 192)
-                        ).a("）").setFontSize(16, true).d();
+                .append("点击选择大单元绑定（").setFontSize(16, true)
+                .append("该选项点击可绑定4台设备").setFontSize(14, true)
+                .setForegroundColor(Color.rgb(192, 192, 192)
+                        ).append("）").setFontSize(16, true).create();
         tv_open_big_unit.setText(builder);
         tv_open_big_unit.setOnClickListener(this);
 
@@ -246,7 +246,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
 
     @Override
     public void uploadSingleImageFail() {
-        ToastUtils.t("图片上传失败");
+        ToastUtils.showShort("图片上传失败");
         selectPhoto.removeImageAt(selectImgIndex);
     }
 
@@ -307,7 +307,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
             // A transfer keeps the device already filled in from the bound row, so a new scan is
             // refused.
             if (changeType == 2) {
-                ToastUtils.t("设备转移单元，无需再次扫描设备");
+                ToastUtils.showShort("设备转移单元，无需再次扫描设备");
                 return;
             }
             HmsQRCodeActivity.start(currentActivity, 2, QR_CODE_REQUEST_CODE);
@@ -340,7 +340,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
             locationD.setSelected(true);
         } else if (v.getId() == ViewIds3.iv_bindImage) {
             if (TextUtils.isEmpty(bindImageUrl)) {
-                ToastUtils.t("预览失败");
+                ToastUtils.showShort("预览失败");
                 return;
             }
             Intent intent = new Intent(this, PreViewActivity.class);
@@ -361,7 +361,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         // Checks run in this order: device ID, section and unit, position, then at least three
         // uploaded photos.
         if (TextUtils.isEmpty(tv_deviceID.getText())) {
-            ToastUtils.t("请获取设备ID");
+            ToastUtils.showShort("请获取设备ID");
             return;
         }
         MCUBind request = new MCUBind();
@@ -375,7 +375,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         if (sArea != null && uArea != null) {
             // At least one of the four positions must be selected before anything is sent.
             if (!locationA.isSelected() && !locationB.isSelected() && !locationC.isSelected() && !locationD.isSelected()) {
-                ToastUtils.t("请选择前/后");
+                ToastUtils.showShort("请选择前/后");
                 return;
             }
             if (sArea != null && uArea != null) {
@@ -387,7 +387,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
             // imageUrls only holds photos whose upload succeeded, so photos still compressing or
             // uploading do not count toward the three.
             if (imageUrls.size() < 3) {
-                ToastUtils.t("请至少添加三张安装照片");
+                ToastUtils.showShort("请至少添加三张安装照片");
                 return;
             } else {
                 // Joins the uploaded URLs with commas and drops the trailing one, e.g. [u1, u2,
@@ -427,7 +427,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                 }
             }
         } else {
-            ToastUtils.t("请选择部署位置");
+            ToastUtils.showShort("请选择部署位置");
         }
     }
 
@@ -435,7 +435,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
     private void submitChangeBind() {
         //校验设备ID
         if (TextUtils.isEmpty(tv_deviceID.getText())) {
-            ToastUtils.t("请获取设备ID");
+            ToastUtils.showShort("请获取设备ID");
             return;
         }
         //构建换绑请求
@@ -471,7 +471,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         // Unlike submitNewBind, the location and unit are filled before the photo check, and no
         // section choice is required.
         if (imageUrls.size() < 3) {
-            ToastUtils.t("请至少添加三张安装照片");
+            ToastUtils.showShort("请至少添加三张安装照片");
             return;
         } else {
             StringBuilder stringBuilder = new StringBuilder();

@@ -154,7 +154,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
                             // earlier query.
                             bindId = "";
                             getView().getBpSoundResult(false, "--", null);
-                            ToastUtils.t("请检查设备是否注册");
+                            ToastUtils.showShort("请检查设备是否注册");
                         }
                     }
 
@@ -174,7 +174,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
         // Binding needs a prior queryBpSoundDevice that found the device; otherwise the user is
         // told to check registration and nothing is sent.
         if (TextUtils.isEmpty(bindId)){
-            ToastUtils.t("请检查设备是否注册");
+            ToastUtils.showShort("请检查设备是否注册");
             return;
         }
         //封装参数
@@ -208,10 +208,10 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
                         // On failure the server message is shown and the view is not told. On
                         // success the view gets gdBindSuccess after the toast.
                         if (t.isRel()) {
-                            ToastUtils.t("设备绑定成功");
+                            ToastUtils.showShort("设备绑定成功");
                             getView().gdBindSuccess();
                         } else {
-                            ToastUtils.t(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         }
                     }
 
@@ -299,7 +299,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
                         } else {
                             getView().changeBindDeviceFail();
                         }
-                        ToastUtils.t(t.getMessage());
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
                         if (t.isRel()) {
                             getView().getBingImgUrl(t.getData().toString());
                         } else {
-                            ToastUtils.t(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         }
                     }
 

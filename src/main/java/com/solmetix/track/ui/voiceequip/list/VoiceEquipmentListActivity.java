@@ -35,9 +35,9 @@ import com.solmetix.track.ui.voiceequip.devicedetails.VoiceDeviceDetailsActivity
 import com.solmetix.track.ui.voiceequip.devicedetails.bindImage.VoiceDeviceBindImgRejectDealActivity;
 import com.solmetix.track.widget.ClearEditText;
 import com.solmetix.track.widget.FieldFilterViewVoice;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -355,36 +355,36 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
         int size = getResources().getDimensionPixelSize(DimenRes.sp_18);
         // Each tab shows its count with its label on the next line.
         SpanUtils.with(equipCountRadio)
-                .a(equipCount)
-                .e()
-                .g(size)
-                .a("\n设备数量")
+                .append(equipCount)
+                .setBold()
+                .setFontSize(size)
+                .append("\n设备数量")
 
-                .d();
+                .create();
         SpanUtils.with(onlineRadio)
-                .a(onlineCount)
-                .e()
-                .g(size)
-                .a("\n在线数量")
-                .d();
+                .append(onlineCount)
+                .setBold()
+                .setFontSize(size)
+                .append("\n在线数量")
+                .create();
         SpanUtils.with(offlineRadio)
-                .a(offlineCount)
-                .e()
-                .g(size)
-                .a("\n离线数量")
-                .d();
+                .append(offlineCount)
+                .setBold()
+                .setFontSize(size)
+                .append("\n离线数量")
+                .create();
         SpanUtils.with(emptyRadio)
-                .a(emptyCount)
-                .e()
-                .g(size)
-                .a("\n空圈数量")
-                .d();
+                .append(emptyCount)
+                .setBold()
+                .setFontSize(size)
+                .append("\n空圈数量")
+                .create();
         SpanUtils.with(searchCountView)
-                .a("共")
-                .a(searchCount)
-                .i(getResources().getColor(ColorResources.color_FC4343))
-                .a("个单元")
-                .d();
+                .append("共")
+                .append(searchCount)
+                .setForegroundColor(getResources().getColor(ColorResources.color_FC4343))
+                .append("个单元")
+                .create();
     }
 
 
@@ -402,7 +402,7 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
             }
         } else {
             // Null rows only show a toast. Existing items are kept.
-            ToastUtils.t("没有数据！");
+            ToastUtils.showShort("没有数据！");
         }
         // Load-more stops once the loaded item count equals the server total.
         refreshLayout.setNoMoreData(adapter.getData().size() == bean.getData().getTotal());

@@ -178,35 +178,35 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
         // Checks run in screen order. The first empty field shows its toast and returns null, so
         // nothing is submitted. The remark is optional.
         if (TextUtils.isEmpty(unitText.text)) {
-            ToastUtils.u("请选择厂区")
+            ToastUtils.showShort("请选择厂区")
             return null
         }
         if (TextUtils.isEmpty(deliveryTimeEdit.text)) {
-            ToastUtils.u("请选择交付时间")
+            ToastUtils.showShort("请选择交付时间")
             return null
         }
         if (TextUtils.isEmpty(consProgressEdit.text)) {
-            ToastUtils.u("请输选择施工进度")
+            ToastUtils.showShort("请输选择施工进度")
             return null
         }
         if (TextUtils.isEmpty(currentProgressEdit.text)) {
-            ToastUtils.u("请选择当前进展")
+            ToastUtils.showShort("请选择当前进展")
             return null
         }
         if (TextUtils.isEmpty(remainProgressEdit.text)) {
-            ToastUtils.u("请选择剩余工程量")
+            ToastUtils.showShort("请选择剩余工程量")
             return null
         }
         if (TextUtils.isEmpty(consNumEdit.text)) {
-            ToastUtils.u("请输入施工人数")
+            ToastUtils.showShort("请输入施工人数")
             return null
         }
         if (TextUtils.isEmpty(resSupportEdit.text)) {
-            ToastUtils.u("请选择资源支持")
+            ToastUtils.showShort("请选择资源支持")
             return null
         }
         if (TextUtils.isEmpty(posCollectionEdit.text)) {
-            ToastUtils.u("请输入问题收集")
+            ToastUtils.showShort("请输入问题收集")
             return null
         }
         // leadTime and the place fields are not read from the views here. They were already

@@ -27,11 +27,11 @@ import com.solmetix.watermark.dialog.affairs.FactoryDialogFragment;
 import com.solmetix.watermark.entity.affairs.AffairsCountBean;
 import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 import com.solmetix.watermark.entity.affairs.AffairsRecordBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                RefreshFooter footer = new ClassicsFooter(context).c(20.0F);
+                RefreshFooter footer = new ClassicsFooter(context).setDrawableSize(20.0F);
                 return footer;
             }
         });
@@ -278,7 +278,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
         // totalPages 3. After page 3 loads, currentPage is 4, and 4 - 1 >= 3 stops further
         // requests.
         if (currentPage - 1 >= totalPages) {
-            ToastUtils.t("无更多数据");
+            ToastUtils.showShort("无更多数据");
             layout.finishLoadMore(true);
             return;
         }
@@ -366,7 +366,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
             totalPages += 1;
         }
         currentPage = Math.min(currentPage += 1, totalPages + 1);
-        LogUtils.k("total page: %d, current page: %d", totalPages, currentPage);
+        LogUtils.dTag("total page: %d, current page: %d", totalPages, currentPage);
     }
 
     /**
@@ -374,13 +374,13 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
      */
     @Override
     public void loadConfirm() {
-        ToastUtils.t("审核完成");
+        ToastUtils.showShort("审核完成");
         onRefresh(refreshLayout);
     }
 
     @Override
     public void loadNoConfirm() {
-        ToastUtils.t("审核完成");
+        ToastUtils.showShort("审核完成");
         onRefresh(refreshLayout);
     }
 

@@ -139,10 +139,10 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // Views are bound before the permission request because setupCamera below uses them.
         // setupCamera runs without waiting for the grant result.
         initView();
-        PermissionUtils.x("android.permission-group.CAMERA",
+        PermissionUtils.permission("android.permission-group.CAMERA",
                 "android.permission-group.LOCATION",
                 "android.permission-group.STORAGE")
-                .n(new PermissionUtils.SimpleCallback() {
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Location updates start only after permissions are granted. A denial
@@ -153,11 +153,11 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         finish();
                     }
                 })
-                .z();
+                .request();
         setupCamera();
     }
 
@@ -303,7 +303,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
     @Override
     public void submitSuccess() {
         resetCapture();
-        ToastUtils.q("提交成功");
+        ToastUtils.showLong("提交成功");
     }
 
     @Override
@@ -350,11 +350,11 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             // Upload needs non-empty watermark text and the captured photo file on disk. The
             // watermark image is then saved on a worker thread.
             if (ResourceUtils.isEmpty(watermarkSubText.getText().toString())) {
-                ToastUtils.q("请编辑水印后再试");
-            } else if (FileUtils.p(imagePath)) {
+                ToastUtils.showLong("请编辑水印后再试");
+            } else if (FileUtils.isFileExists(imagePath)) {
                 saveWatermarkAsync();
             } else {
-                ToastUtils.q("文件不存在");
+                ToastUtils.showLong("文件不存在");
             }
         } else if (id == ResourceIds7.iv_remake_photo) {
             resetCapture();
@@ -374,9 +374,9 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // The image is rendered from the watermark layout. If saving fails, the upload is skipped.
         if (BitmapSaver.save(createViewBitmap(watermarkLayout), savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
             // 通知更新相册列表
-            Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPhotoPath))));
+            Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPhotoPath))));
         } else {
-            LogUtils.m("水印保存失败");
+            LogUtils.e("水印保存失败");
             return;
         }
         // This method runs on a worker thread, so posting moves the upload back to the UI thread.
@@ -476,7 +476,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             public void onCameraError(@NonNull CameraException exception) {
                 super.onCameraError(exception);
                 resetCapture();
-                LogUtils.m("onCameraError");
+                LogUtils.e("onCameraError");
             }
 
             private void showPhoto(File file) {
@@ -512,7 +512,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         if (null == file) {
             return;
         }
-        Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         // 获取视频文件格式
         String format = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(format);
@@ -521,7 +521,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 new String[]{mime}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
-                        ToastUtils.q("视频录制完成，请在本地相册查看");
+                        ToastUtils.showLong("视频录制完成，请在本地相册查看");
                     }
                 });
     }
@@ -556,19 +556,19 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             @Override
             public void onRecordVideo() {
                 if (cameraView.y() || cameraView.x()) {
-                    LogUtils.m("Already taking video.");
+                    LogUtils.e("Already taking video.");
                     return;
                 }
                 // Video capture requires the GL_SURFACE preview.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Video snapshots are only allowed with the GL_SURFACE preview");
+                    LogUtils.e("Video snapshots are only allowed with the GL_SURFACE preview");
                     return;
                 }
                 hideResultViews();
                 // Recording is refused until a watermark has been edited. The button is reset so
                 // it can be pressed again.
                 if (watermarkInfo == null) {
-                    ToastUtils.t("请先编辑水印");
+                    ToastUtils.showShort("请先编辑水印");
                     ShakeAnimationUtils.shake(editButton, 4);
                     recordView.reset();
                     return;
@@ -590,16 +590,16 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 // must clear it first.
                 if (imagePreview.isShown()) {
                     ShakeAnimationUtils.shake(remakeButton, 4);
-                    ToastUtils.q("请点击重拍后再试");
+                    ToastUtils.showLong("请点击重拍后再试");
                     recordView.reset();
                     return;
                 }
                 if (cameraView.x()) {
-                    ToastUtils.q("正在拍照请稍后");
+                    ToastUtils.showLong("正在拍照请稍后");
                     return;
                 }
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview");
+                    LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview");
                     return;
                 }
                 cameraView.H();
@@ -610,7 +610,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
     private void resetCapture() {
         // Deletes the captured photo and clears both paths to empty strings. The watermark texts
         // stay as they are.
-        FileUtils.f(imagePath);
+        FileUtils.delete(imagePath);
         imagePath = "";
         savedPhotoPath = "";
         imagePreview.setVisibility(View.GONE);

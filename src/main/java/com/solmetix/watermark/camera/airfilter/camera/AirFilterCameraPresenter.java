@@ -59,10 +59,10 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
                         // A reply that arrives with isRel() false only shows the failure toast.
                         // submitSuccess is reached only when isRel() is true.
                         if (baseBean.isRel()){
-                            ToastUtils.t("上传成功");
+                            ToastUtils.showShort("上传成功");
                             getView().submitSuccess();
                         }else{
-                            ToastUtils.t("上传失败");
+                            ToastUtils.showShort("上传失败");
                         }
                     }
 
@@ -203,7 +203,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
                                 getView().uploadSuccess(newData);
                             }
                             else {
-                                ToastUtils.t("图片上传失败");
+                                ToastUtils.showShort("图片上传失败");
                             }
                         }
 

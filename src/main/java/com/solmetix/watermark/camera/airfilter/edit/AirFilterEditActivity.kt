@@ -159,7 +159,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                 // Without loaded locations no number can be matched, so the typed text is
                 // discarded.
                 if (presenter!!.isLocationsEmpty()) {
-                    ToastUtils.u("拍摄位置点加载失败，请选择拍摄位置点")
+                    ToastUtils.showShort("拍摄位置点加载失败，请选择拍摄位置点")
                     // Clearing the field fires this watcher again with empty text, which only
                     // requests focus.
                     takePhotoNumView.setText(null)
@@ -171,7 +171,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                 if (takePhotoLocation != null) {
                     selectTakePhotoLocationSuccess(takePhotoLocation, false)
                 } else {
-                    ToastUtils.u("没有匹配的拍摄位置点,请重新输入")
+                    ToastUtils.showShort("没有匹配的拍摄位置点,请重新输入")
                     takePhotoNumView.setText(null)
                 }
             }
@@ -344,7 +344,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                     // The last place in the path is passed as the parent of the units.
                     presenter?.showUnitPopup(this, listKey, places!![places!!.size - 1])
                 } else {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                 }
             }
             R.id.btn_confirm -> {
@@ -370,13 +370,13 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
      */
     fun buildWatermarkData(): AirFilterUnitInfor? {
         if (TextUtils.isEmpty(selectAreaView.text)) {
-            ToastUtils.u("请选择你的位置")
+            ToastUtils.showShort("请选择你的位置")
         } else if (TextUtils.isEmpty(selectUnitView.text)) {
-            ToastUtils.u("请选择单元")
+            ToastUtils.showShort("请选择单元")
         } else if (TextUtils.isEmpty(takePhotoNumView.text)) {
-            ToastUtils.u("请选择拍摄位置点")
+            ToastUtils.showShort("请选择拍摄位置点")
         } else if (TextUtils.isEmpty(takePhotoLocationView.text)) {
-            ToastUtils.u("请选择拍摄位置点")
+            ToastUtils.showShort("请选择拍摄位置点")
         } else {
             watermarkData.pigAge = pigDaysEdit.text.toString()
             watermarkData.pigWeight = weightEdit.text.toString()

@@ -77,7 +77,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                             firstLoad=false;
                         }else{
                             getView().getairFilterCameraUnitInfoSuccess(null, firstLoad);
-                            ToastUtils.t("获取单元信息失败");
+                            ToastUtils.showShort("获取单元信息失败");
                         }
                     }
 
@@ -106,14 +106,14 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                                         new Gson().toJson(response.getData()));
                                 getView().getNoticeAreaTreeSuccess(response.getData(), refresh);
                             }else{
-                                ToastUtils.t("区域加载失败");
+                                ToastUtils.showShort("区域加载失败");
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ToastUtils.t("区域加载失败");
+                            ToastUtils.showShort("区域加载失败");
                         }
                     });
         }
@@ -125,7 +125,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
             if (notificationPlaces != null&&notificationPlaces.size()>0) {
                 getView().getNoticeAreaTreeSuccess(notificationPlaces, refresh);
             } else {
-                ToastUtils.t("区域加载失败");
+                ToastUtils.showShort("区域加载失败");
                 PrefStore.getInstance().put("place_json_places_comfortLevel","");
             }
 
@@ -152,14 +152,14 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                                 getView().selectTakePhotoLocationSuccess(locations.get(locationIndex),true);
                             }
                         }else{
-                            ToastUtils.t("获取拍照位置点失败");
+                            ToastUtils.showShort("获取拍照位置点失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.t("获取拍照位置点失败");
+                        ToastUtils.showShort("获取拍照位置点失败");
                     }
                 });
     }
@@ -213,7 +213,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                         if (placeBaseBean.isRel()&&placeBaseBean.getData()!=null){
                             getView().getSegmentUnitSuccess(placeBaseBean.getData());
                         }else{
-                            ToastUtils.t(placeBaseBean.getMessage());
+                            ToastUtils.showShort(placeBaseBean.getMessage());
                         }
                     }
 
@@ -329,9 +329,9 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                 locationIndex+=1;
                 getView().selectTakePhotoLocationSuccess(locations.get(locationIndex), false);
             }else if (locationIndex==-1&&locations!=null){
-                ToastUtils.t("请先选择拍摄位置点");
+                ToastUtils.showShort("请先选择拍摄位置点");
             }else{
-                ToastUtils.t("没有下一个拍摄位置点");
+                ToastUtils.showShort("没有下一个拍摄位置点");
             }
         }
     }
@@ -349,7 +349,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                 }
             }
         }
-        ToastUtils.t("加载拍摄位置点失败！");
+        ToastUtils.showShort("加载拍摄位置点失败！");
         return false;
     }
     public boolean isLocationsEmpty() {

@@ -122,7 +122,7 @@ public class AuditDialogFragment extends BaseDialogFragment {
             // Confirm is blocked until a remark is entered. Neither button dismisses the dialog
             // here.
             if (ViewUtils.isEmpty(remarkEditText)) {
-                ToastUtils.t("请输入备注");
+                ToastUtils.showShort("请输入备注");
                 return;
             }
             if(mCallBack!=null){

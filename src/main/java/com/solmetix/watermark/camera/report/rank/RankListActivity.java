@@ -19,9 +19,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.watermark.entity.RankBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
         // This setter is static, so the footer creator is a process-wide default for
         // SmartRefreshLayout and is not tied to this screen's layout.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            return new ClassicsFooter(context).c(20.0F); //指定为经典Footer
+            return new ClassicsFooter(context).setDrawableSize(20.0F); //指定为经典Footer
         });
         adapter = new RankListAdapter(this);
         rankList.setAdapter(adapter);
@@ -208,7 +208,7 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
             totalPages += 1;
         }
         page = Math.min(page + 1, totalPages + 1);
-        LogUtils.k("total page: %d, current page: %d", totalPages, page);
+        LogUtils.dTag("total page: %d, current page: %d", totalPages, page);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
         // page is the next page to fetch, so page - 1 is the number of pages already loaded. With
         // 3 pages and page at its cap of 4, this stops.
         if (page - 1 >= totalPages) {
-            ToastUtils.t("无更多数据");
+            ToastUtils.showShort("无更多数据");
             refreshLayout.finishLoadMore(true);
             return;
         }

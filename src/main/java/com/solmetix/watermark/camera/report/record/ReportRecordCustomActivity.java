@@ -29,8 +29,8 @@ import com.solmetix.watermark.camera.report.rank.RankListActivity;
 import com.solmetix.watermark.entity.CountBean;
 import com.solmetix.watermark.entity.Place;
 import com.solmetix.watermark.entity.ReportRecordBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         // currentPage - 1 is the last page loaded. With 25 records there are 3 pages, and after
         // page 3 currentPage is 4, so 3 >= 3 stops here.
         if ((currentPage - 1) >= totalPages) {
-            ToastUtils.t("无更多数据");
+            ToastUtils.showShort("无更多数据");
             refreshLayout.finishLoadMore(true);
             return;
         }
@@ -285,18 +285,18 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         // Advances to the next page, capped at totalPages + 1 so that loadNextPage detects the
         // end. With a total of 0, totalPages is 0 and currentPage stays 1.
         currentPage = Math.min(++currentPage, totalPages+1);
-        LogUtils.k("total page: %d, current page: %d", totalPages, currentPage);
+        LogUtils.dTag("total page: %d, current page: %d", totalPages, currentPage);
     }
 
     @Override
     public void loadConfirm() {
-        ToastUtils.t("审核完成");
+        ToastUtils.showShort("审核完成");
         onRefresh(refreshLayout);
     }
 
     @Override
     public void loadNoConfirm() {
-        ToastUtils.t("审核完成");
+        ToastUtils.showShort("审核完成");
         onRefresh(refreshLayout);
     }
 

@@ -84,7 +84,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
             if (places != null && places.size > 0){
                 showUnitSelector(places.last())
             }else{
-                ToastUtils.u("请选择场区")
+                ToastUtils.showShort("请选择场区")
             }
         }
         findViewById<Button>(R.id.btn_confirm).setOnClickListener {
@@ -114,13 +114,13 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
      */
     fun validateAndGetData(): ShowerHeaderClearingBean? {
         return if (TextUtils.isEmpty(tvSelectUnit.text)){
-            ToastUtils.u("请选择你的位置")
+            ToastUtils.showShort("请选择你的位置")
             null
         }else if(TextUtils.isEmpty(selectUnit.text)){
-            ToastUtils.u("请选择单元")
+            ToastUtils.showShort("请选择单元")
             null
         }else if(tvSprayHeadType.isShown && TextUtils.isEmpty(tvSprayHeadType.text)){
-            ToastUtils.u("请选择喷淋头")
+            ToastUtils.showShort("请选择喷淋头")
             null
         }else{
             // Returns the same bean instance, not a copy, with the remark taken from the input.
@@ -363,11 +363,11 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
                         }
                     }
                 }
-                LogUtils.j("on refresh unit success")
+                LogUtils.d("on refresh unit success")
             }
-            LogUtils.j("on refresh unit fail -fileID ")
+            LogUtils.d("on refresh unit fail -fileID ")
         } catch (ex: Exception) {
-            LogUtils.m("on refresh unit fail")
+            LogUtils.e("on refresh unit fail")
         }
     }
     /**

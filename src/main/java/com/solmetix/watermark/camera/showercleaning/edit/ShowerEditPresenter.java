@@ -65,7 +65,7 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
                             getView().resultSprayHeadType(true);
                         } else {
                             getView().resultSprayHeadType(false);
-                            ToastUtils.t("区域加载失败");
+                            ToastUtils.showShort("区域加载失败");
                         }
                     }
 
@@ -73,7 +73,7 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         getView().resultSprayHeadType(false);
-                        ToastUtils.t("喷淋头类型加载失败");
+                        ToastUtils.showShort("喷淋头类型加载失败");
                     }
                 });
     }
@@ -149,14 +149,14 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
                             SpHelper.getInstance().putString("place_json_places_comfortLevel", comfortLevel);
                             getView().getNoticeAreaTreeSuccess(listBaseBean.getData(), noticeComfortChanged);
                         } else {
-                            ToastUtils.t("区域加载失败");
+                            ToastUtils.showShort("区域加载失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.t("区域加载失败");
+                        ToastUtils.showShort("区域加载失败");
                     }
                 });
     }

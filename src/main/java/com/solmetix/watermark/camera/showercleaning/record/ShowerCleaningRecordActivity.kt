@@ -24,8 +24,8 @@ import com.solmetix.watermark.camera.report.dialog.comfortlevelpro.Pop_SelectPla
 import com.solmetix.watermark.entity.CountBean
 import com.solmetix.watermark.entity.Place
 import com.solmetix.watermark.entity.shower.ShowerCleaningRecordBean
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import io.reactivex.functions.Consumer
 
@@ -176,7 +176,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
                 if (currentPage - 1 < totalPage) {
                     loadPage(refreshlayout = it, page = currentPage)
                 } else {
-                    ToastUtils.u("无更多数据")
+                    ToastUtils.showShort("无更多数据")
                     it.finishLoadMore(true)
                 }
             }
@@ -216,7 +216,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
         totalPage = count / 10
         if (count % 10 > 0) totalPage++
         currentPage = minOf(currentPage + 1, totalPage + 1)
-        LogUtils.k("total page: %d, current page: %d", totalPage, currentPage)
+        LogUtils.dTag("total page: %d, current page: %d", totalPage, currentPage)
     }
 
     private fun selectTab(@IdRes tabId: Int) {

@@ -20,10 +20,10 @@ import com.solmetix.watermark.camera.report.dialog.comfortlevelpro.Pop_SelectPla
 import com.solmetix.watermark.entity.CountBean
 import com.solmetix.watermark.entity.Place
 import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 import unnamed.ApiEndpoints
 import unnamed.R
@@ -69,7 +69,7 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
                     // currentPage is the next page to fetch, so currentPage - 1 pages are already
                     // loaded. With 3 total pages, load-more stops once currentPage reaches 4.
                     if (currentPage - 1 >= totalPages) {
-                        ToastUtils.u("无更多数据")
+                        ToastUtils.showShort("无更多数据")
                         refreshlayout.finishLoadMore(true)
                         return
                     }
@@ -117,7 +117,7 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
         // Each successful count response moves currentPage forward by one, capped at totalPages +
         // 1. With 0 items the cap keeps it at 1, so the load-more check ends at once.
         currentPage = Math.min(currentPage + 1, totalPages + 1)
-        LogUtils.k("total page: %d, current page: %d", totalPages, currentPage)
+        LogUtils.dTag("total page: %d, current page: %d", totalPages, currentPage)
     }
 
     private fun selectTab(@IdRes checkedId: Int) {

@@ -47,14 +47,14 @@ public class UnitTempWatchRecordPresenter extends BasePresenterImpl<UnitTempWatc
                         PreferenceStore.getInstance().put("place_json_places_comfortLevel", new Gson().toJson(result.getData()));
                         UnitTempWatchRecordPresenter.this.getView().getNoticeAreaTreeSuccess(result.getData(), isShowUnitPopupWindow);
                     } else {
-                        ToastUtils.t("区域加载失败");
+                        ToastUtils.showShort("区域加载失败");
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ToastUtils.t("区域加载失败");
+                    ToastUtils.showShort("区域加载失败");
                 }
             });
         } else {
@@ -64,7 +64,7 @@ public class UnitTempWatchRecordPresenter extends BasePresenterImpl<UnitTempWatc
             if (arrayList != null && arrayList.size() > 0) {
                 getView().getNoticeAreaTreeSuccess(arrayList, isShowUnitPopupWindow);
             } else {
-                ToastUtils.t("区域加载失败");
+                ToastUtils.showShort("区域加载失败");
                 //将原数据清空
                 PreferenceStore.getInstance().put("place_json_places_comfortLevel", "");
             }

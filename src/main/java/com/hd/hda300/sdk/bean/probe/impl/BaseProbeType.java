@@ -54,7 +54,7 @@ public abstract class BaseProbeType implements ProbeType {
             return;
         }
         try {
-            InputStream inputStream = Utils.c().getResources().getAssets().open(configFilePath());
+            InputStream inputStream = Utils.getApp().getResources().getAssets().open(configFilePath());
             try {
                 config = new byte[65536];
                 inputStream.read(config);

@@ -198,10 +198,10 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
         // Send-mode results use a toast so scanning is not interrupted. Manual saves show a dialog
         // that must be confirmed.
         if (fromSend) {
-            ToastUtils.t(msg);
+            ToastUtils.showShort(msg);
         } else {
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
-            MessageDialog.W((AppCompatActivity) requireActivity(),
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+            MessageDialog.show((AppCompatActivity) requireActivity(),
                     "提示", msg, "确定", null);
         }
     }
@@ -241,7 +241,7 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
             String bind = bindText.getText().toString();
             if (!TextUtils.isEmpty(total) && !TextUtils.isEmpty(bind)) {
                 if (Integer.parseInt(total) == Integer.parseInt(bind)) {
-                    ToastUtils.t("该批次下已全部绑定");
+                    ToastUtils.showShort("该批次下已全部绑定");
                     return;
                 }
             }
@@ -249,16 +249,16 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
             // message below.
             if (!TextUtils.isEmpty(earCardInput.getText().toString())) {
                 if (earCardInput.getText().toString().length() <= 5) {
-                    ToastUtils.t("请输入耳牌号最少6位");
+                    ToastUtils.showShort("请输入耳牌号最少6位");
                     return;
                 }
             }
             if (TextUtils.isEmpty(earCardInput.getText())) {
-                ToastUtils.t("请选择耳牌号");
+                ToastUtils.showShort("请选择耳牌号");
                 return;
             }
             if (TextUtils.isEmpty(earTagCodeInput.getText())) {
-                ToastUtils.t("请输入耳标码");
+                ToastUtils.showShort("请输入耳标码");
                 return;
             }
 
@@ -293,7 +293,7 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
                     earTagPop.showUpContainsViewNoScale(findViewById(ViewIds.ll_parent));
                     earTagPop.clearInput();
                 } else {
-                    ToastUtils.t("暂无数据!");
+                    ToastUtils.showShort("暂无数据!");
                 }
             }
 

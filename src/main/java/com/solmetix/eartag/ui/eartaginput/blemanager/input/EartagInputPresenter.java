@@ -22,7 +22,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
     public void loadBatchInfor(String batchNo) {
         // An empty batch number stops before any request, and the view's counts stay as they were.
         if (TextUtils.isEmpty(batchNo)) {
-            ToastUtils.t("批次号获取失败！");
+            ToastUtils.showShort("批次号获取失败！");
             return;
         }
         load(getApi().getEarCardIdListByBatchNo(batchNo), new ApiObserver<BaseBean<EartagBatchInfor>>(this) {
@@ -34,14 +34,14 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
                 if (data.isRel() && data.getData() != null) {
                     EartagInputPresenter.this.getView().getBatchInforSuccess(data.getData());
                 } else {
-                    ToastUtils.t(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ToastUtils.t("数据加载异常!");
+                ToastUtils.showShort("数据加载异常!");
             }
         });
     }
@@ -51,7 +51,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
      */
     public void loadBatchInforV2(String batchNo) {
         if (TextUtils.isEmpty(batchNo)) {
-            ToastUtils.t("批次号获取失败！");
+            ToastUtils.showShort("批次号获取失败！");
             return;
         }
         load(getApi().getEarCardIdListByBatchNoV2(batchNo), new ApiObserver<BaseBean<EartagBatchInfor>>(this) {
@@ -61,14 +61,14 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
                 if (data.isRel() && data.getData() != null) {
                     EartagInputPresenter.this.getView().getBatchInforSuccess(data.getData());
                 } else {
-                    ToastUtils.t(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ToastUtils.t("数据加载异常!");
+                ToastUtils.showShort("数据加载异常!");
             }
         });
     }
@@ -97,9 +97,9 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
                     }
                 } else {
                     if (TextUtils.isEmpty(data.getMessage())) {
-                        ToastUtils.t("绑定失败！");
+                        ToastUtils.showShort("绑定失败！");
                     } else {
-                        ToastUtils.t(data.getMessage());
+                        ToastUtils.showShort(data.getMessage());
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ToastUtils.t("绑定失败!");
+                ToastUtils.showShort("绑定失败!");
             }
         });
     }
@@ -133,9 +133,9 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
                     }
                 } else {
                     if (TextUtils.isEmpty(data.getMessage())) {
-                        ToastUtils.t("绑定失败！");
+                        ToastUtils.showShort("绑定失败！");
                     } else {
-                        ToastUtils.t(data.getMessage());
+                        ToastUtils.showShort(data.getMessage());
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ToastUtils.t("绑定失败!");
+                ToastUtils.showShort("绑定失败!");
             }
         });
     }

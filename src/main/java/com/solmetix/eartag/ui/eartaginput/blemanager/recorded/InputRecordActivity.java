@@ -17,9 +17,9 @@ import com.solmetix.eartag.widget.purchase.TimePickerUtils;
 import com.solmetix.entity.BatchListData;
 import com.solmetix.entity.EarTagCardInfor;
 import com.solmetix.entity.EartagRecordBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 

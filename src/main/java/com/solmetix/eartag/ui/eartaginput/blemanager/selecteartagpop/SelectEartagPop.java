@@ -118,11 +118,11 @@ public class SelectEartagPop extends BasePopWindow implements SelectEartagPopCon
             // Finish requires at least 6 characters, the same threshold that filtering uses.
             // callback must be set by then. The popup stays open here.
             if (TextUtils.isEmpty(inputView.getText().toString())) {
-                ToastUtils.q("请输入耳牌号");
+                ToastUtils.showLong("请输入耳牌号");
                 return;
             }
             if (inputView.getText().toString().length() < 6) {
-                ToastUtils.q("耳牌号长度最少6位");
+                ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
             callback.onClickCallback(inputView.getText().toString());

@@ -101,11 +101,11 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
             // Both fields must be filled before the confirm popup; commitUnbind runs only from
             // that popup's callback.
             if (TextUtils.isEmpty(erBiaoEdit.getText())) {
-                ToastUtils.t("请扫描或输入耳标码");
+                ToastUtils.showShort("请扫描或输入耳标码");
                 return;
             }
             if (TextUtils.isEmpty(earCardNumView.getText())) {
-                ToastUtils.t("请输入耳牌号");
+                ToastUtils.showShort("请输入耳牌号");
                 return;
             }
             new XPopup.Builder(this)
@@ -231,11 +231,11 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
                 // In modify mode, the user is asked before the bound value is used. Confirming
                 // leaves the field for a new value; cancelling fills in the bound one.
                 if (1 == operationType) {
-                    DialogSettings.c  = DialogSettings.STYLE.STYLE_IOS;
-                    MessageDialog.W(this, "提示", "该耳标号与"+cardInfor.getEarCardId()+"耳牌号已帮绑定，是否确认修改？", "确定", "取消")
-                            .S(this::onEarCardChangeConfirm)
-                            .R(this::onEarCardChangeCancel)
-                            .Y();
+                    DialogSettings.style  = DialogSettings.STYLE.STYLE_IOS;
+                    MessageDialog.show(this, "提示", "该耳标号与"+cardInfor.getEarCardId()+"耳牌号已帮绑定，是否确认修改？", "确定", "取消")
+                            .setOnOkButtonClickListener(this::onEarCardChangeConfirm)
+                            .setOnCancelButtonClickListener(this::onEarCardChangeCancel)
+                            .show();
                 } else {
                     earCardNumView.setText(eartagResultInfor.getEarCardId());
                 }
@@ -245,11 +245,11 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
                 TextUtils.isEmpty(eartagResultInfor.getFelectronicEarMarkings());
             } else {
                 if (1 == operationType) {
-                    DialogSettings.c  = DialogSettings.STYLE.STYLE_IOS;
-                    MessageDialog.W(this, "提示", "该耳牌号与"+cardInfor.getFelectronicEarMarkings()+"耳标码已帮绑定，是否确认修改？", "确定", "取消")
-                            .S(this::onErBiaoChangeConfirm)
-                            .R(this::onErBiaoChangeCancel)
-                            .Y();
+                    DialogSettings.style  = DialogSettings.STYLE.STYLE_IOS;
+                    MessageDialog.show(this, "提示", "该耳牌号与"+cardInfor.getFelectronicEarMarkings()+"耳标码已帮绑定，是否确认修改？", "确定", "取消")
+                            .setOnOkButtonClickListener(this::onErBiaoChangeConfirm)
+                            .setOnCancelButtonClickListener(this::onErBiaoChangeCancel)
+                            .show();
                 } else {
                     erBiaoEdit.setText(eartagResultInfor.getFelectronicEarMarkings());
                 }
@@ -273,7 +273,7 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
             earCardList = list;
             showSelectEartagPop(list);
         } else {
-            ToastUtils.t("没有耳牌号");
+            ToastUtils.showShort("没有耳牌号");
         }
     }
 

@@ -38,14 +38,14 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
                     // A null result makes the view clear the field being filled. On a request
                     // error only a toast appears, and both fields keep their values.
                     getView().getEarCardBindInfoSuccess(null, isEartag);
-                    ToastUtils.t("该耳标未存在绑定关系");
+                    ToastUtils.showShort("该耳标未存在绑定关系");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.t("查询错误");
+                ToastUtils.showShort("查询错误");
             }
         });
 
@@ -60,7 +60,7 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
             public void onSuccess(@NonNull BaseBean<List<String>> data) {
                 super.onSuccess(data);
                 if (!data.isRel() || data.getData() == null || data.getData().size() <= 0) {
-                    ToastUtils.q("未匹配到耳牌号");
+                    ToastUtils.showLong("未匹配到耳牌号");
                 } else {
                     getView().getEarCardInfoListSuccess(data.getData());
                 }
@@ -92,10 +92,10 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
                 super.onSuccess(result);
                 if (result.isRel()) {
                     // The server message is shown whether the change succeeds or fails.
-                    ToastUtils.t(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                     getView().modifyEarCardSuccess();
                 } else {
-                    ToastUtils.t(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
 
@@ -117,11 +117,11 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
             public void onSuccess(@NonNull BaseBean result) {
                 super.onSuccess(result);
                 if (result.isRel()) {
-                    ToastUtils.t(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                     getView().unbindEarCardSuccess();
                 } else {
                     // On failure a fixed message is shown, not the server's.
-                    ToastUtils.t("解绑失败");
+                    ToastUtils.showShort("解绑失败");
                 }
             }
 

@@ -41,7 +41,7 @@ import unnamed.DecimalInputFilterFactory;
 import unnamed.LayoutIds3;
 import unnamed.DigitParser;
 import unnamed.ClickUtils;
-import unnamed.LoadingDialogHelper;
+import com.kongzue.dialog.v3.WaitDialog;
 import unnamed.StringArrayIds;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
@@ -152,7 +152,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
                 startButton.setEnabled(false);
             } else {
                 if (context instanceof AppCompatActivity) {
-                    LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+                    WaitDialog.show((AppCompatActivity) context, "加载中");
                 }
                 // Needs setFieldInfo to have been called first.
                 presenter.getBeathInfoList(fieldInfo.getFieldId(), "13910");
@@ -172,9 +172,9 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
             // 300]. For example, a factor of 1 passes and 0 fails; a weight of 60 or 300 passes
             // and 59.9 fails.
             if (batchAdapter.getData().size() == 0) {
-                ToastUtils.t("请选择乳母批次");
+                ToastUtils.showShort("请选择乳母批次");
             } else if (TextUtils.isEmpty(fatInfoView.getText().toString())) {
-                ToastUtils.q("请选择膘情信息");
+                ToastUtils.showLong("请选择膘情信息");
             } else if (!TextUtils.isEmpty(qualityFactorEdit.getText().toString()) &&
                     !(Float.parseFloat(qualityFactorEdit.getText().toString()) > 1) &&
                     !(Float.parseFloat(qualityFactorEdit.getText().toString()) <= 0)) {
@@ -186,10 +186,10 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
                     MatingBatchNo selectedBatch = (MatingBatchNo) batchAdapter.getData().get(selectedBatchIndex);
                     presenter.getBatchOrgNew(selectedBatch);
                 } else {
-                    ToastUtils.q("请输入均重 60~300 ");
+                    ToastUtils.showLong("请输入均重 60~300 ");
                 }
             } else {
-                ToastUtils.q("请输入质量系数 0~1 ");
+                ToastUtils.showLong("请输入质量系数 0~1 ");
             }
         }
     }
@@ -238,7 +238,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
                 startButton.setEnabled(false);
             }
         } else {
-            ToastUtils.q("没有获取到乳母批次");
+            ToastUtils.showLong("没有获取到乳母批次");
         }
     }
 
@@ -368,11 +368,11 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
             // This map is sent empty and handed back unchanged in changeBatchV2Success.
             HashMap<ChildBirthBillBean.RowDataDTO.CellDataDTO, MotherPigInfoBean> maps = new HashMap<>();
             if (context instanceof AppCompatActivity) {
-                LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+                WaitDialog.show((AppCompatActivity) context, "加载中");
             }
             presenter.changeBatchV2(upPigBody, maps);
         } else {
-            ToastUtils.q("乳母批次[" + selectedBatch.getItemTitle() + "]批次达到使用上限，不可再发生转入业务！请联系段长新建该类型批次。");
+            ToastUtils.showLong("乳母批次[" + selectedBatch.getItemTitle() + "]批次达到使用上限，不可再发生转入业务！请联系段长新建该类型批次。");
         }
     }
 
@@ -383,7 +383,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
             // taken from batchNo.
             submitUpPig("0", searchBean.getFbatchNo(), searchBean.getEarCardID());
         } else {
-            ToastUtils.q(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
         }
     }
 
@@ -409,13 +409,13 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
         if ("99".equals(styUnitDetails.getFnumOfRows())) {
             // 如果所选栏位是“简易栏位”，一定要获取到临时栏位ID，才能保证请求是正确的
             if (styUnitDetails.getFid() > 0) {
-                LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+                WaitDialog.show((AppCompatActivity) context, "加载中");
                 presenter.upNewPig(type, body, styUnitDetails.getFid());
             } else {
-                ToastUtils.q("临时栏位ID异常，请联系管理员");
+                ToastUtils.showLong("临时栏位ID异常，请联系管理员");
             }
         } else {
-            LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+            WaitDialog.show((AppCompatActivity) context, "加载中");
             presenter.upNewPig(type, body, styUnitDetails.getFid());
         }
     }
@@ -427,13 +427,13 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
     @Override
     public void upNewPigSuccess(BaseBean<Object> baseBean, String earCardId, int fId) {
         if (baseBean.isRel()) {
-            TipDialog.A();
-            ToastUtils.t(baseBean.getMessage());
+            TipDialog.dismiss();
+            ToastUtils.showShort(baseBean.getMessage());
             if (upPigListener != null) {
                 upPigListener.onUpPigSuccess(earCardId, fId);
             }
         } else {
-            ToastUtils.q(baseBean.getMessage());
+            ToastUtils.showLong(baseBean.getMessage());
         }
         dismiss();
     }
@@ -442,7 +442,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
         if (context instanceof AppCompatActivity) {
             // The menu opens only when the context is an AppCompatActivity. Otherwise the click
             // does nothing.
-            BottomMenu.l0((AppCompatActivity) context, ResourceUtils.getStringArray(StringArrayIds.eartag_fat_info), this::onFatInfoSelected).i0(true).m0();
+            BottomMenu.show((AppCompatActivity) context, ResourceUtils.getStringArray(StringArrayIds.eartag_fat_info), this::onFatInfoSelected).setShowCancelButton(true).show();
         }
     }
 

@@ -37,18 +37,18 @@ public class PigTurnGroupPresenter extends BaseMvpPresenter<PigTurnGroupPopContr
                     @Override
                     public void onSuccess(@NonNull BaseBean<List<MatingBatchNo>> listBaseBean) {
                         super.onSuccess(listBaseBean);
-                        TipDialog.A();
+                        TipDialog.dismiss();
                         // Empty or non-rel responses never reach the view. They only show a toast.
                         if (listBaseBean.isRel() && listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                             getView().getBeathInfoList(listBaseBean);
                         } else {
-                            ToastUtils.t("暂无数据!");
+                            ToastUtils.showShort("暂无数据!");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        TipDialog.A();
+                        TipDialog.dismiss();
                         super.onError(e);
                     }
                 });
@@ -70,7 +70,7 @@ public class PigTurnGroupPresenter extends BaseMvpPresenter<PigTurnGroupPopContr
                         // Cleared on both success and error, so the next submission gets a new
                         // key.
                         uniqueSeri = null;
-                        TipDialog.A();
+                        TipDialog.dismiss();
                         getView().changeBatchV2Success(upPigBeanBaseBean, temPigInfoMap);
                     }
 
@@ -78,7 +78,7 @@ public class PigTurnGroupPresenter extends BaseMvpPresenter<PigTurnGroupPopContr
                     public void onError(Throwable e) {
                         super.onError(e);
                         uniqueSeri = null;
-                        TipDialog.A();
+                        TipDialog.dismiss();
                     }
 
                     @Override

@@ -154,17 +154,17 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
         } else if (id == ViewIds.btn_start) {
 
             if (TextUtils.isEmpty(etInputContent.getText().toString())) {
-                ToastUtils.q("请输入耳牌号");
+                ToastUtils.showLong("请输入耳牌号");
                 return;
             }
             if (etInputContent.getText().toString().length() < 6) {
-                ToastUtils.q("耳牌号长度最少6位");
+                ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
             // A non-empty candidate list is required, but the record that gets sent comes from
             // selectedRecord, which only the exact-match lookup sets.
             if (adapter.getData().isEmpty()) {
-                ToastUtils.q("没有匹配到对应的耳牌号");
+                ToastUtils.showLong("没有匹配到对应的耳牌号");
                 return;
             }
             btnRightStart.setSelected(v.equals(btnRightStart));
@@ -175,7 +175,7 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
             } else {
                 // errorMessage holds the message from the last failed lookup and stays null until
                 // one fails.
-                ToastUtils.t(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
 
         }
@@ -216,7 +216,7 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
             }
         } else {
             progressBar.setVisibility(View.GONE);
-            ToastUtils.s(StringRes.eartag_ear_number_not_matched);
+            ToastUtils.showShort(StringRes.eartag_ear_number_not_matched);
         }
     }
 
@@ -228,9 +228,9 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
             selectedRecord = listDTOBaseBean.getData();
         } else if (listDTOBaseBean !=null){
             errorMessage = listDTOBaseBean.getMessage();
-            ToastUtils.t(listDTOBaseBean.getMessage());
+            ToastUtils.showShort(listDTOBaseBean.getMessage());
         }else {
-            ToastUtils.t("未查到对应耳牌号");
+            ToastUtils.showShort("未查到对应耳牌号");
         }
     }
 }

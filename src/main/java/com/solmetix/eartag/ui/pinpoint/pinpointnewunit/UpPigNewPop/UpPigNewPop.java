@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.ClickUtils;
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
-import unnamed.LoadingDialogHelper;
+import com.kongzue.dialog.v3.WaitDialog;
 import unnamed.StringIds;
 import unnamed.UserSession;
 import unnamed.ViewIds;
@@ -173,7 +173,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
                 // list and does not search again.
                 earCardInput.setText(adapter.getData().get(position).getEarCardID());
                 adapter.setSelectedPosition(position);
-                KeyboardUtils.a(earCardInput);
+                KeyboardUtils.hideSoftInput(earCardInput);
             }
         });
     }
@@ -192,21 +192,21 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
             dismiss();
         } else if (i == ViewIds.btn_start) {
             if (TextUtils.isEmpty(earCardInput.getText())) {
-                ToastUtils.q("请输入或扫描耳牌号!");
+                ToastUtils.showLong("请输入或扫描耳牌号!");
                 return;
             }
             int position = adapter.getSelectedPosition();
             // A non-empty field is not enough; a row must be selected, because the boar id comes
             // from that row.
             if (position == -1) {
-                ToastUtils.q("请点击选择耳牌号!");
+                ToastUtils.showLong("请点击选择耳牌号!");
                 return;
             }
             List<SearchEartagListBean> sdata = adapter.getData();
 
             if (sdata.size() > position) {
                 if (context instanceof AppCompatActivity) {
-                    LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+                    WaitDialog.show((AppCompatActivity) context, "加载中");
                 }
 
                 String boarid = adapter.getData().get(adapter.getSelectedPosition()).getBoarId();
@@ -218,7 +218,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
     @Override
     public void showError() {
         progressBar.setVisibility(View.GONE);
-        TipDialog.A();
+        TipDialog.dismiss();
     }
 
     /**
@@ -276,14 +276,14 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
             adapter.setNewData(data.getData());
             adapter.setSelectedPosition((data.getData().size() == 1) ? 0 : -1);
             if (data.getData().size() == 1) {
-                KeyboardUtils.a(earCardInput);
+                KeyboardUtils.hideSoftInput(earCardInput);
                 adapter.setSelectedPosition(0);
                 earCardInput.setText(data.getData().get(0).getEarCardID());
             }
         } else {
             adapter.setSelectedPosition(-1);
             adapter.setNewData(null);
-            ToastUtils.s(StringIds.eartag_ear_number_not_matched);
+            ToastUtils.showShort(StringIds.eartag_ear_number_not_matched);
         }
 
 
@@ -302,7 +302,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
                 earCardInput.setText(data.get(0).getEarCardID());
             }
         } else {
-            ToastUtils.t("没有查询到对应的孕母或者乳母猪只耳牌号");
+            ToastUtils.showShort("没有查询到对应的孕母或者乳母猪只耳牌号");
         }
         progressBar.postDelayed(this::hideMatingProgress, 300);
     }
@@ -359,7 +359,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
     @Override
     public void boarChgInfoSuccess(String boarid, boolean isSuccess) {
 
-        TipDialog.A();
+        TipDialog.dismiss();
         if (isSuccess) {
             if (callback != null) {
                 callback.onClickCallback(9, boarid);
@@ -396,7 +396,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
 
     public static boolean onCancelDialog(BaseDialog dialog, View v) {
 
-        dialog.g();
+        dialog.doDismiss();
         return false;
 
     }
@@ -407,7 +407,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
      */
     @Override
     public void checkOtherFieldSuccess(String boarid, BaseBean<Object> body, String zhiyiFnumOfRows) {
-        TipDialog.A();
+        TipDialog.dismiss();
         List<SearchEartagListBean> sdata = adapter.getData();
         SearchEartagListBean itembean = null;
         if ((adapter.getSelectedPosition() >= 0 && sdata.size() > (adapter.getSelectedPosition()))) {
@@ -438,18 +438,18 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
             }
 
         } else if ("1".equals(body.getData())) {
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
             SearchEartagListBean finalItembean = itembean;
             // Replaces "99排" in the server message so the simple stall shows under its own label.
-            MessageDialog.W((AppCompatActivity) getContext(), "提示", "" + body.getMessage().replace("99排", "简易栏位"), "确定", "取消").S((baseDialog, v) -> {
+            MessageDialog.show((AppCompatActivity) getContext(), "提示", "" + body.getMessage().replace("99排", "简易栏位"), "确定", "取消").setOnOkButtonClickListener((baseDialog, v) -> {
                 return onConfirmBean(finalItembean, baseDialog, v);
-            }).R(UpPigNewPop::onCancelDialog).Y();
+            }).setOnCancelButtonClickListener(UpPigNewPop::onCancelDialog).show();
 
         } else if ("0".equals(body.getData())) {
             if (!TextUtils.isEmpty(body.getMessage())) {
-                ToastUtils.t(body.getMessage());
+                ToastUtils.showShort(body.getMessage());
             } else {
-                ToastUtils.t("该耳牌为非本批次猪只，请扫描其他猪只！");
+                ToastUtils.showShort("该耳牌为非本批次猪只，请扫描其他猪只！");
             }
         }
     }
@@ -462,13 +462,13 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
     public void upNewPigSuccess(BaseBean<Object> bean) {
 
         if (bean.isRel()) {
-            TipDialog.A();
-            ToastUtils.t(bean.getMessage());
+            TipDialog.dismiss();
+            ToastUtils.showShort(bean.getMessage());
             if (callback != null) {
                 callback.onClickCallback(0, "1");
             }
         } else {
-            ToastUtils.t(bean.getMessage());
+            ToastUtils.showShort(bean.getMessage());
         }
 
     }
@@ -481,12 +481,12 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
 
 
         if (TextUtils.isEmpty(earCardInput.getText().toString())) {
-            ToastUtils.q("请输入耳牌号");
+            ToastUtils.showLong("请输入耳牌号");
             return;
         }
         // 6 characters minimum, the same as the search threshold in the text watcher.
         if (earCardInput.getText().toString().length() < 6) {
-            ToastUtils.q("耳牌号长度最少6位");
+            ToastUtils.showLong("耳牌号长度最少6位");
             return;
         }
 
@@ -512,14 +512,14 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
             requestParams.setFnumOfRows(styUnitDetails.getFnumOfRows());
             requestParams.setFstyNum(styUnitDetails.getFstyNum());
             if (context instanceof AppCompatActivity) {
-                LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+                WaitDialog.show((AppCompatActivity) context, "加载中");
 
             }
 
             presenter.checkOtherField("0", requestParams);
 
         } else {
-            ToastUtils.q("本厂区没有查询到该耳牌号，请重新确定耳牌号");
+            ToastUtils.showLong("本厂区没有查询到该耳牌号，请重新确定耳牌号");
         }
     }
 
@@ -547,11 +547,11 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
         // A simple stall needs a positive stall id. The check comes before the loading dialog, so
         // a rejection leaves nothing on screen.
         if ("99".equals(styUnitDetails.getFnumOfRows()) && styUnitDetails.getFid() <= 0) {
-            ToastUtils.q("临时栏位ID异常，请联系管理员");
+            ToastUtils.showLong("临时栏位ID异常，请联系管理员");
             return;
         }
 
-        LoadingDialogHelper.showLoading((AppCompatActivity) context, "加载中");
+        WaitDialog.show((AppCompatActivity) context, "加载中");
         presenter.upNewPig(boarid, requestParams);
     }
 

@@ -53,7 +53,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
                         // Both 200 and 0 count as success. Any other status only shows the server
                         // message, and the view gets no callback.
                         if (entity.getStatus() != 200 && entity.getStatus() != 0) {
-                            ToastUtils.q(entity.getMessage());
+                            ToastUtils.showLong(entity.getMessage());
                             return;
                         }
                         BaseBean<Object> oldEntity = new BaseBean<>();
@@ -201,7 +201,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
                             // Passes the body's ear card, while getFieldUnitTmpSty passes "".
                             getView().checkOtherFieldSuccess(type, entity, body.getEarCard());
                         } else {
-                            ToastUtils.q(entity.getMessage());
+                            ToastUtils.showLong(entity.getMessage());
                         }
                     }
 

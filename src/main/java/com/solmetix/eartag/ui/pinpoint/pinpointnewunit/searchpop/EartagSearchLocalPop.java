@@ -157,11 +157,11 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
             dismiss();
         } else if (id == ViewIds2.btn_start) {
             if (TextUtils.isEmpty(inputEdit.getText().toString())) {
-                ToastUtils.q("请输入耳牌号");
+                ToastUtils.showLong("请输入耳牌号");
                 return;
             }
             if (inputEdit.getText().toString().length() < 6) {
-                ToastUtils.q("耳牌号长度最少6位");
+                ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
             btn_start.setSelected(v.equals(btn_start));
@@ -189,14 +189,14 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
         if (listBeans != null && listBeans.size() > 0) {
             adapter.setNewData(listBeans);
         } else {
-            ToastUtils.s(StringRes5.eartag_ear_number_not_matched);
+            ToastUtils.showShort(StringRes5.eartag_ear_number_not_matched);
         }
         // The spinner and tip dialog close 500 ms later, whether or not anything matched.
         progressBar.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressBar.setVisibility(View.GONE);
-                TipDialog.A();
+                TipDialog.dismiss();
 
             }
         }, 500);
@@ -205,7 +205,7 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
     @Override
     public void showError() {
         progressBar.setVisibility(View.GONE);
-        TipDialog.A();
+        TipDialog.dismiss();
     }
 
     @Override

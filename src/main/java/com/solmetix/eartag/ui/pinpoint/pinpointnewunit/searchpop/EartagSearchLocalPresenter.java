@@ -35,7 +35,7 @@ public class EartagSearchLocalPresenter extends BaseMvpPresenter<EartagSearchLoc
                 super.onSuccess(entity);
                 // With null data only a toast is shown, and the view is not called.
                 if (entity.getData() == null) {
-                    ToastUtils.q("没有查询到对应耳牌号");
+                    ToastUtils.showLong("没有查询到对应耳牌号");
                     return;
                 }
                 getView().getEarCardBindInfo(entity.getData());
@@ -53,7 +53,7 @@ public class EartagSearchLocalPresenter extends BaseMvpPresenter<EartagSearchLoc
         // An empty list shows a toast and sends null to the view, which then shows its no-match
         // toast.
         if (list.size() == 0) {
-            ToastUtils.t("该耳牌号没有在本单元绑定");
+            ToastUtils.showShort("该耳牌号没有在本单元绑定");
             getView().getSearchEartagList(null);
             return;
         }

@@ -69,7 +69,7 @@ public class PinpointDetailActivity extends BaseActivity implements PinpointDeta
         String batchNo = getIntent().getStringExtra("FbatchNo");
         String fsegmentId = getIntent().getStringExtra("FsegmentId");
         if (TextUtils.isEmpty(cardNo) || TextUtils.isEmpty(batchNo) || TextUtils.isEmpty(fsegmentId)) {
-            ToastUtils.q("详情参数不全");
+            ToastUtils.showLong("详情参数不全");
             finish();
             return;
         }
@@ -93,7 +93,7 @@ public class PinpointDetailActivity extends BaseActivity implements PinpointDeta
     @Override
     public void pigDetailInfo(BaseBean<PigDetailInfoBean> data) {
         if (data.getData() == null) {
-            ToastUtils.q("未获取到详情数据");
+            ToastUtils.showLong("未获取到详情数据");
             return;
         }
         pigType.setText(data.getData().getFlineName());

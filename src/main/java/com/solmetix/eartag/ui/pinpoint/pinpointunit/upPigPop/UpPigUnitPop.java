@@ -31,7 +31,7 @@ import unnamed.AnimRes2;
 import unnamed.LayoutIds3;
 import unnamed.ClickUtils;
 import unnamed.KeyboardUtils2;
-import unnamed.LoadingDialogHelper;
+import com.kongzue.dialog.v3.WaitDialog;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
 
@@ -208,11 +208,11 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
         } else if (viewId == ViewIds2.btn_start) {
             PinpointEarcardSearchBean itemData = adapter.getSelectedItem();
             if (itemData == null) {
-                ToastUtils.q("请选择要上猪的耳牌号");
+                ToastUtils.showLong("请选择要上猪的耳牌号");
             } else {
                 //判断当前对应耳牌号，在指定后有无上猪了
                 if (callback != null ? callback.checkHaveUpPig(itemData) : false) {
-                    ToastUtils.q("该猪只已在本单元，无需重复上猪");
+                    ToastUtils.showLong("该猪只已在本单元，无需重复上猪");
                     return;
                 }
                 // record and regionCode come from setRecordAndRegion. record is dereferenced here
@@ -228,10 +228,10 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
                 subMap.put("fbatchNo", itemData.getFbatchNo());
                 subMap.put("earCard", itemData.getEarCardID());
                 // The reply ends in upPigSuccess, changeBindTip or showError. Each path that
-                // reaches TipDialog.A() follows the loading dialog opened next.
+                // reaches TipDialog.dismiss() follows the loading dialog opened next.
                 presenter.checkIsBind(subMap);
                 // getContext() must be an AppCompatActivity, or this cast fails.
-                LoadingDialogHelper.showLoading((AppCompatActivity) getContext(), "加载中");
+                WaitDialog.show((AppCompatActivity) getContext(), "加载中");
             }
         }
     }
@@ -243,7 +243,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
         // Without a record holding both unit and field code, no request is sent and the animation
         // does not start.
         if (record == null || TextUtils.isEmpty(record.getFunit()) || TextUtils.isEmpty(record.getFfieldCode())) {
-            ToastUtils.q("场区栏位数据不完整,无法进行搜索");
+            ToastUtils.showLong("场区栏位数据不完整,无法进行搜索");
             return;
         }
         presenter.searchKey(searchType, keyword);
@@ -256,7 +256,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
         updateSearchAnim(true);
         // An empty result keeps the previous list and selection on screen.
         if (data == null || data.size() == 0) {
-            ToastUtils.q("该耳牌号在当前单元未匹配到数据");
+            ToastUtils.showLong("该耳牌号在当前单元未匹配到数据");
         } else {
             if (searchType == 1) {
                 //使用第一条结果的耳牌号作为关键字
@@ -273,15 +273,15 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
     @Override
     public void showError(String message) {
         updateSearchAnim(true);
-        TipDialog.A();
+        TipDialog.dismiss();
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.q(message);
+            ToastUtils.showLong(message);
         }
     }
 
     @Override
     public void upPigSuccess() {
-        TipDialog.A();
+        TipDialog.dismiss();
         if (callback != null) {
             callback.upPigSuccess();
         }
@@ -289,11 +289,11 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
 
     @Override
     public void changeBindTip(String mes, HashMap<String, String> subMap) {
-        MessageDialog.J((AppCompatActivity) getContext())
-                .N(mes)
-                .T("提示")
-                .P((dialog, v) -> onBindConfirm(subMap, dialog, v))
-                .Y();
+        MessageDialog.build((AppCompatActivity) getContext())
+                .setMessage(mes)
+                .setTitle("提示")
+                .setOkButton((dialog, v) -> onBindConfirm(subMap, dialog, v))
+                .show();
     }
 
     /**
@@ -301,7 +301,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
      */
     private boolean onBindConfirm(HashMap<String, String> subMap, BaseDialog dialog, View v) {
         presenter.uuPig(subMap);
-        LoadingDialogHelper.showLoading((AppCompatActivity) getContext(), "加载中");
+        WaitDialog.show((AppCompatActivity) getContext(), "加载中");
         return false;
     }
 

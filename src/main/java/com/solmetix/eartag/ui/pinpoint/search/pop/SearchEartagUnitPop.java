@@ -86,7 +86,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
                 presenter.searchKey(source, keyword, "", record.getFfieldCode(), record.getFunit(), record.getFroomType());
                 startSearchAnim();
             } else {
-                ToastUtils.q("场区栏位数据不完整,无法进行搜索");
+                ToastUtils.showLong("场区栏位数据不完整,无法进行搜索");
             }
         }
     }
@@ -208,7 +208,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
             // Confirming needs a row chosen by tapping; otherwise a toast asks for one.
             PinpointEarcardSearchBean bean = unitAdapter.getSelectedItem();
             if (bean == null) {
-                ToastUtils.q("请选择耳牌号");
+                ToastUtils.showLong("请选择耳牌号");
             } else {
                 if (callback != null) callback.selectEartag(bean);
             }
@@ -234,7 +234,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
     public void searchDataList(List<PinpointEarcardSearchBean> data, int source) {
         setSearchAnimVisible(true);
         if (data == null || data.size() == 0) {//没有查询到数据
-            ToastUtils.q("该耳牌号在当前单元未匹配到数据");
+            ToastUtils.showLong("该耳牌号在当前单元未匹配到数据");
         } else {
             // For scanner results the first match is reported to the callback at once. Focus is
             // cleared before setText so the watcher does not search again.
@@ -258,8 +258,8 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
     public void showError(String errortext) {
         // Stops the search animation on failure, as on success.
         setSearchAnimVisible(true);
-        if (!TextUtils.isEmpty(errortext)) ToastUtils.q(errortext);
-        TipDialog.A();
+        if (!TextUtils.isEmpty(errortext)) ToastUtils.showLong(errortext);
+        TipDialog.dismiss();
     }
 
     public void setCallback(SearchEartagPopCallback callback) {

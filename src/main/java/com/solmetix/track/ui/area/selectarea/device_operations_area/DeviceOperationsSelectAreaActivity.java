@@ -285,7 +285,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
 
                 gotoDeviceList(selectedArea1, selectedArea2, selectedArea3);
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
         } else if (id == ViewIds3.attention) {
             List<AreaLevel_new> selectedAreas = presenter.getSelectedAreas(tabLayout);
@@ -297,7 +297,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
                     presenter.addAttention(presenter.getSelectedAreas(tabLayout));
                 }
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
 
         } else if (id == ViewIds3.moreAttention) {
@@ -583,7 +583,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
         // only that path updates the area name and the maintainer line.
         if (null != bean) {
             totalNumText.setText(bean.getTotalNum() + "");
-            SpanUtils.m(unDeployNumText).a(bean.getNotBindedNum() + "").e().g(spText).a("\n未部署").d();
+            SpanUtils.with(unDeployNumText).append(bean.getNotBindedNum() + "").setBold().setFontSize(spText).append("\n未部署").create();
             onlineNumText.setText(bean.getOnlineNum() + "");
             offlineNumText.setText(bean.getOfflineNum() + "");
             productNumText.setText(bean.getProductionNum()+"");
@@ -593,7 +593,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
             offlineTroubleNumText.setText(String.format("%d", bean.getOfflineKnowNum()));
         } else if (null != areaLevel) {
             totalNumText.setText(areaLevel.getTotalNum() + "");
-            SpanUtils.m(unDeployNumText).a(areaLevel.getNotBindedNum() + "").e().g(spText).a("\n未部署").d();
+            SpanUtils.with(unDeployNumText).append(areaLevel.getNotBindedNum() + "").setBold().setFontSize(spText).append("\n未部署").create();
             onlineNumText.setText(areaLevel.getOnlineNum() + "");
             offlineNumText.setText(areaLevel.getOfflineNum() + "");
             productNumText.setText(areaLevel.getProductionNum()+"");

@@ -383,7 +383,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         int id = view.getId();
         if (id == ViewIds3.toArea) {
             if (!presenter.s(maxTabCount, tabLayout)) {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             } else {
                 // Tab positions 0, 1 and 2 give company, medium and field. Every tab's tag is cast
                 // to TabBindArea_new, so each tab must carry one.
@@ -410,7 +410,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
                     presenter.f(presenter.p(tabLayout));
                 }
             } else {
-                ToastUtils.t("请选择区域/子公司/场区");
+                ToastUtils.showShort("请选择区域/子公司/场区");
             }
         } else if (id == ViewIds3.moreAttention) {
             openMoreAttention();

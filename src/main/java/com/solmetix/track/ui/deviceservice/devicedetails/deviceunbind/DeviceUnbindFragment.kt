@@ -44,7 +44,7 @@ class DeviceUnbindFragment : BaseVMFragment<TrackFragmentDeviceunbindBinding, De
         defaultDisplay?.getSize(point)
         defaultDisplay?.getMetrics(metrics)
         val width = point.x
-        val px20 = SizeUtils.a(20f)
+        val px20 = SizeUtils.dp2px(20f)
         //重新布局按钮的宽度
         val offlineParams = dataBinding?.rbOffline?.layoutParams
         // Each of the four buttons gets half the screen width minus px20, so two fit per row. For
@@ -117,7 +117,7 @@ class DeviceUnbindFragment : BaseVMFragment<TrackFragmentDeviceunbindBinding, De
                 // overwrites it again.
                 reason= dataBinding?.unbindReason?.text.toString()
                 if (s?.length!!>=200)
-                    ToastUtils.r("最多可输入200个字符")
+                    ToastUtils.showLong("最多可输入200个字符")
             }
 
         })
@@ -130,9 +130,9 @@ class DeviceUnbindFragment : BaseVMFragment<TrackFragmentDeviceunbindBinding, De
                // appears depends on the input field.
                if (reason.isEmpty()){
                    if (dataBinding?.unbindReason?.text!!.isEmpty())
-                       ToastUtils.r("请输入解绑设备原因")
+                       ToastUtils.showLong("请输入解绑设备原因")
                    else
-                   ToastUtils.r("请选择解绑设备原因")
+                   ToastUtils.showLong("请选择解绑设备原因")
                }
                 else{
                     recordId?.let { viewModel.applyForDeviceUnbind(it,reason) }

@@ -16,11 +16,11 @@ class DeviceUnbindModle :BaseMvvmViewModel(){
         hashMapOf["reason"]=reason
         launchOnlyresult( {ExtranetServiceApi.api.applyForDeviceUnbind(hashMapOf)},
             {
-                ToastUtils.r("设备解绑申请成功")
+                ToastUtils.showLong("设备解绑申请成功")
                 uiChange.toast.postValue(LoadState(200,"设备解绑申请成功", 0, 0, null))
             },
             {
-                ToastUtils.r("设备解绑申请失败")
+                ToastUtils.showLong("设备解绑申请失败")
             },
             true
         )

@@ -75,7 +75,7 @@ class MyTaskDealFragment :
                 launch {
                     val url = viewModel.uploadImage(path)
                     if (url.isNullOrBlank()) {
-                        ToastUtils.u("图片上传失败")
+                        ToastUtils.showShort("图片上传失败")
                         dataBinding.selectPhotoView.removeImageAt(index)
                     } else {
                         // Inserting at the grid index keeps photoPaths in grid order. A failed
@@ -119,17 +119,17 @@ class MyTaskDealFragment :
 
     fun validateInput():Boolean{
         if(TextUtils.isEmpty(viewModel.lineStatusText.get())){
-            ToastUtils.r("请输入处理措施")
+            ToastUtils.showLong("请输入处理措施")
             return false
         }
         // One of the two change options must be checked.
         if(!dataBinding.changeYes.isChecked && !dataBinding.changeNo.isChecked){
-            ToastUtils.r("请选择是否更换零件")
+            ToastUtils.showLong("请选择是否更换零件")
             return false
         }
         // A part must be chosen only when loadingFlag is true.
         if(viewModel.loadingFlag.get() == true && TextUtils.isEmpty(viewModel.selectedItemText.get())){
-            ToastUtils.r("请选择更换的零件")
+            ToastUtils.showLong("请选择更换的零件")
             return false
         }
         return true
@@ -151,7 +151,7 @@ class MyTaskDealFragment :
         dataBinding.selectPhotoView.photos.forEach {
             val pathOrUrl = viewModel.uploadImage(it.file)
             if(pathOrUrl.isNullOrBlank()){
-                ToastUtils.u("图片上传失败")
+                ToastUtils.showShort("图片上传失败")
                 return
             }
         }

@@ -129,7 +129,7 @@ class MyTaskDealModle : BaseMvvmViewModel() {
                 }
             }
         } catch (e: Exception) {
-            ToastUtils.r(ExceptionEngine.handleException(e))
+            ToastUtils.showLong(ExceptionEngine.handleException(e))
         }
         return@withContext null
     }

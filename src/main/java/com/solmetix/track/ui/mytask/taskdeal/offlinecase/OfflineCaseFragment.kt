@@ -74,7 +74,7 @@ class OfflineCaseFragment :
      */
     fun checkSelected(): Boolean {
         if (getCheckedItems().isEmpty()) {
-            ToastUtils.r("请选择处理方式")
+            ToastUtils.showLong("请选择处理方式")
             return false
         }
         return true

@@ -56,7 +56,7 @@ class MyTaskVoiceDeviceDealFragment :
      */
     fun validateMeasure(): Boolean {
         if(TextUtils.isEmpty(viewModel.handleMeasure.get())){
-            ToastUtils.r("请输入处理措施")
+            ToastUtils.showLong("请输入处理措施")
             return false
         }
         return true
@@ -83,7 +83,7 @@ class MyTaskVoiceDeviceDealFragment :
             dataBinding.photoSelector.photos.forEach {data->
                 val url = viewModel.uploadImage(data.file)
                 if (url == null || url.isBlank()) {
-                    ToastUtils.u("图片上传失败")
+                    ToastUtils.showShort("图片上传失败")
                     return@launch
                 }
             }
@@ -124,7 +124,7 @@ class MyTaskVoiceDeviceDealFragment :
                 this@MyTaskVoiceDeviceDealFragment.launch {
                     val url = viewModel.uploadImage(path)
                     if (url == null || url.isBlank()) {
-                        ToastUtils.u("图片上传失败")
+                        ToastUtils.showShort("图片上传失败")
                         dataBinding.photoSelector.removeImageAt(position)
                         return@launch
                     }

@@ -32,7 +32,7 @@ class MyTaskVoiceDeviceDealModle : BaseMvvmViewModel() {
                         url = response.body()?.data?.url
                     }
                 } catch (e: Exception) {
-                    ToastUtils.r(ExceptionEngine.handleException(e))
+                    ToastUtils.showLong(ExceptionEngine.handleException(e))
                 }
             }
             url

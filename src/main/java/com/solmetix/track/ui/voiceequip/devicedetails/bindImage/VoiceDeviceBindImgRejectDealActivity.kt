@@ -57,7 +57,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
         //必须添加三张才能点击提交
         val bindImg: String = joinSelectedImages()
         if (bindImg.isEmpty()) {
-            ToastUtils.u("请至少添加三张安装照片")
+            ToastUtils.showShort("请至少添加三张安装照片")
             return
         }
         val map = HashMap<String, Any>()
@@ -153,7 +153,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                 this@VoiceDeviceBindImgRejectDealActivity.launch {
                                     val s = viewModel.uploadImage(watermarkPhotoPath)
                                     if (s.isNullOrBlank()) {
-                                        ToastUtils.u("图片上传失败")
+                                        ToastUtils.showShort("图片上传失败")
                                         // A failed upload removes the thumbnail, so the grid never
                                         // shows a photo that has no uploaded URL behind it.
                                         dataBinding.selectPhoto.removeImageAt(index)

@@ -46,7 +46,7 @@ class VoiceDeviceBindImgRejectDealModle :BaseMvvmViewModel(){
                  callback()
              },
              onError ={
-                 ToastUtils.u(it.message)
+                 ToastUtils.showShort(it.message)
              },
              isShowLoading = true)
     }
@@ -94,7 +94,7 @@ class VoiceDeviceBindImgRejectDealModle :BaseMvvmViewModel(){
                 }
             } catch (e: Exception) {
                 // Exceptions are shown as a toast and swallowed, so callers see only null.
-                ToastUtils.r(ExceptionEngine.handleException(e))
+                ToastUtils.showLong(ExceptionEngine.handleException(e))
             }
             imageUrl
         }

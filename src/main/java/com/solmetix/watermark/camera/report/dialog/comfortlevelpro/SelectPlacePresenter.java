@@ -32,7 +32,7 @@ public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View>
                         if (response.isRel() && response.getData() != null) {
                             getView().getAbSegmentUnitSuccess(response.getData());
                         } else {
-                            ToastUtils.t(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
 
@@ -54,7 +54,7 @@ public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View>
                         if (response.isRel() && response.getData() != null) {
                             getView().getAbSegmentUnitSuccess(response.getData());
                         } else {
-                            ToastUtils.t(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
 
@@ -74,7 +74,7 @@ public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View>
                         if (response.isRel() && response.getData() != null) {
                             getView().getAbSegmentUnitSuccess(response.getData());
                         } else {
-                            ToastUtils.t(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
 

@@ -218,11 +218,11 @@ public class Pop_SelectUnit<K> extends BasePopWindow {
                     selectedListener.itemSelected(select);
                     dismiss();
                 } else {
-                    ToastUtils.t("请选择单元");
+                    ToastUtils.showShort("请选择单元");
                 }
 
             } else {
-                ToastUtils.t("暂无数据");
+                ToastUtils.showShort("暂无数据");
             }
         }
     }
