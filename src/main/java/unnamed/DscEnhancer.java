@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.Type;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.Type;
 
 import com.mimero.smartuskit.ScriptC_DSCEnhance;
 import com.mimero.smartuskit.ScriptField_DSC_INDEX_TAG;

@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import com.alibaba.wireless.security.aopsdk.replace.android.net.wifi.WifiInfo;
 

@@ -2,10 +2,10 @@ package com.mimero.smartuskit;
 
 import android.os.AsyncTask;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.Type;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.Type;
 
 public final class ImageEnhancer
 {

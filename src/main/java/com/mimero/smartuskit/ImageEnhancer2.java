@@ -3,11 +3,11 @@ package com.mimero.smartuskit;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
-import androidx.renderscript.Type;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Type;
 
 /**
  * Process-wide enhancer. Frames go through either the native processor or a RenderScript pipeline.

@@ -1,6 +1,6 @@
 package com.mimero.smartuskit;
 
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,10 +16,10 @@ internal fun compressionImage(photoPath: String): File {
     var compressedFile: File? = null
     try {
         //压缩图片
-        val compressedFiles = Luban.l(Utils.getApp())
-            .n(photoPath)
-            .q(Constants.IMG_CACHE_PATH)
-            .i()
+        val compressedFiles = Luban.with(Utils.getApp())
+            .load(photoPath)
+            .setTargetDir(Constants.IMG_CACHE_PATH)
+            .get()
         // Only the first compressed result is used.
         if (!compressedFiles.isNullOrEmpty()) {
             compressedFile = compressedFiles[0]

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
+import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -43,7 +44,6 @@ import java.util.Date
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.android.synthetic.main.userinforcamera_activity_record_camera.imgPhoto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,17 +54,17 @@ import org.json.JSONObject
 
 import unnamed.AdaptScreenUtils
 import unnamed.AppScope
-import unnamed.AspectRatios
+import com.otaliastudios.cameraview.size.AspectRatio
 import unnamed.BitmapSaver
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DateParser
 import unnamed.DispatcherProvider
 import unnamed.JsCallback
 import unnamed.NativeBridge
-import unnamed.PermissionRationale
-import unnamed.PermissionRequester
-import unnamed.SettingsRationale
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ForwardScope
 import unnamed.StorageDirs
 import unnamed.UserSession
 import unnamed.WindowCompatHelper
@@ -127,18 +127,18 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                 onBackPressed()
                 return
             }
-            // A new shot starts only when dataBinding.camera.x() is false and no photo is shown. A
+            // A new shot starts only when dataBinding.camera.isTakingPicture() is false and no photo is shown. A
             // shown photo has to be dismissed with retake first.
             R.id.iv_take_photo -> {
-                if (dataBinding.camera.x()) {
+                if (dataBinding.camera.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
-                } else if (imgPhoto.isShown) {
+                } else if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
                     ToastUtils.showLong("请点击重拍")
                 } else {
                     if (dataBinding.camera.getPreview() !== Preview.TEXTURE) {
                         LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     } else {
-                        dataBinding.camera.G()
+                        dataBinding.camera.takePicture()
                     }
 
                     return
@@ -147,7 +147,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             R.id.iv_upload_photo -> {
                 // Upload needs both a captured path and the preview on screen. The watermark
                 // layout is what gets captured and uploaded.
-                if (photoPath != null && imgPhoto.isShown) {
+                if (photoPath != null && findViewById<ImageView>(R.id.imgPhoto).isShown) {
                     createWaterMark(dataBinding.layWaterView)
                     return
                 } else {
@@ -168,7 +168,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         val selectorHeight =
             SizeSelectors.maxHeight(dataBinding.camera.getHeight())
         val selectorWH = SizeSelectors.and(selectorFrame, selectorHeight)
-        val selectorAspect = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0f)
+        val selectorAspect = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         // Size preference order: 9:16 sizes that fit the view's width and height, then any 9:16
         // size, then the biggest size. A tolerance of 0f means only an exact 9:16 ratio matches.
         // The same selector drives preview, video and picture sizes.
@@ -177,7 +177,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         dataBinding.camera.setPreviewStreamSize(selectorPictures)
         dataBinding.camera.setVideoSize(selectorPictures)
         dataBinding.camera.setPictureSize(selectorPictures)
-        dataBinding.camera.l(object : CameraEventListener() {
+        dataBinding.camera.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 deletePhoto()
@@ -194,7 +194,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                                 // and deletePhoto clears it.
                                 photoPath = it.absolutePath
                                 Glide.with(this@RecordCameraActivity).load(it)
-                                    .into(imgPhoto)
+                                    .into(findViewById<ImageView>(R.id.imgPhoto))
                                 setWatermark(it)
                                 viewModel.uploading.set(true)
                             } else
@@ -424,11 +424,11 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         dataBinding.setClickListener(this)
         // The camera is only set up once all four permissions are granted. Any denial finishes the
         // activity.
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(permissions)
             .onExplainRequestReason(object : ExplainReasonCallbackWithBeforeParam {
                 override fun onExplainReason(
-                    rationale: PermissionRationale,
+                    rationale: ExplainScope,
                     deniedPermissions: List<String>,
                     beforeRequest: Boolean
                 ) {
@@ -441,11 +441,11 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             })
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(
-                    rationale: SettingsRationale,
+                    rationale: ForwardScope,
                     deniedPermissions: List<String>
                 ) {
                     permissionGranted = false
-                    rationale.showRequestReasonDialog(
+                    rationale.showForwardToSettingsDialog(
                         deniedPermissions,
                         "您需要去设置中手动开启权限",
                         "确认"

@@ -45,9 +45,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AdaptScreenUtils
-import unnamed.AspectRatios
+import com.otaliastudios.cameraview.size.AspectRatio
 import unnamed.BitmapSaver
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DateParser
 import unnamed.DispatcherProvider
@@ -72,7 +72,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     //初始化相机
     private fun initCameraView() {
         binding.camera.setLifecycleOwner(this)
-        val maxSize = AspectRatios.of(9, 16)
+        val maxSize = AspectRatio.of(9, 16)
         // The bounds use the camera view's width and height as they are when this runs.
         val size = SizeSelectors.and(
             SizeSelectors.maxWidth(binding.camera.width),
@@ -90,7 +90,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
         binding.camera.setPreviewStreamSize(sizeFilter)
         binding.camera.setVideoSize(sizeFilter)
         binding.camera.setPictureSize(sizeFilter)
-        binding.camera.l(object : CameraEventListener() {
+        binding.camera.addCameraListener(object : CameraListener() {
             override fun onCameraError(cameraException: CameraException) {
                 super.onCameraError(cameraException)
                 // A camera error discards the current photo file and clears both path references.
@@ -189,7 +189,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
             R.id.iv_take_photo -> {
                 // Checks run in order: capture in progress, photo already shown, then preview
                 // type.
-                if (binding.camera.x()) {
+                if (binding.camera.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
@@ -222,7 +222,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 }
                 // The text is set before capture so the overlay already shows it.
                 viewModel.address.set(address.toString())
-                binding.camera.H()
+                binding.camera.takePictureSnapshot()
             }
             R.id.iv_upload_photo -> {
                 // Upload needs a shown photo and a location message.

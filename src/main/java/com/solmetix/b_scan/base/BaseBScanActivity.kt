@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.b
+import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.util.DialogSettings
@@ -34,7 +34,7 @@ import unnamed.DateParser
 import unnamed.EventBus3
 import unnamed.JsSubjectManager
 import unnamed.JsonUtils2
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Base screen for back-fat measuring. measureStep comes from the "measureType" extra and picks the
@@ -273,7 +273,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
     fun requestStoragePermission(callback: () -> Unit) {
         // callback runs only when both storage permissions are granted. Otherwise a toast is
         // shown.
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -653,10 +653,10 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onCreate(savedInstanceState)
         // 修改全屏的颜色
-        b.e0(this)
-            .X(R.color.black)
-            .Z(false)
-            .A()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.black)
+            .statusBarDarkFont(false)
+            .init()
 
         // provinceName holds the start time that onDestroy passes as loginTime.
         viewModel.provinceName = DateParser.currentTime()

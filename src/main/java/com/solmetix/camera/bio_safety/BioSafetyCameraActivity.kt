@@ -38,12 +38,12 @@ import org.json.JSONObject
 import unnamed.AdaptScreenUtils
 import unnamed.AspectRatio
 import unnamed.BitmapSaver
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.ImageEncoder
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.StatusBarHelper
 import unnamed.StorageDirs
@@ -102,7 +102,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         // after layout. Deferring the request through a view by 300 ms lets that layout happen
         // first.
         dataBinding.flipCheckBox.postDelayed({
-            PermissionRequester.init(this@BioSafetyCameraActivity)
+            PermissionX.init(this@BioSafetyCameraActivity)
                     .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request { result, _, _ ->
                         if (!result) {
@@ -118,11 +118,11 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
     fun setupCamera() {
         val cameraView = dataBinding.camera
         cameraView.setLifecycleOwner(this)
-        val width = SizeSelectors.f(dataBinding.camera.width)
-        val height = SizeSelectors.e(dataBinding.camera.height)
+        val width = SizeSelectors.maxWidth(dataBinding.camera.width)
+        val height = SizeSelectors.maxHeight(dataBinding.camera.height)
 
 
-        val big = SizeSelectors.a(width, height)
+        val big = SizeSelectors.and(width, height)
         // 9:16 宽高比
         var middle = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0F)
         // On this one model the 9:16 match allows a ratio difference of 20 instead of an exact
@@ -131,15 +131,15 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             middle = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20F)
         }
 
-        val newSelector = SizeSelectors.a(middle, big)
-        val finalSelectors = SizeSelectors.j(newSelector, middle, SizeSelectors.c())
+        val newSelector = SizeSelectors.and(middle, big)
+        val finalSelectors = SizeSelectors.or(newSelector, middle, SizeSelectors.biggest())
 
         // Preview, video and picture use the same selector so that all three share one aspect
         // ratio.
         cameraView.setPreviewStreamSize(finalSelectors)
         cameraView.setVideoSize(finalSelectors)
         cameraView.setPictureSize(finalSelectors)
-        cameraView.l(object : CameraEventListener() {
+        cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // A camera error discards the current photo file and clears it in the view model.
@@ -184,7 +184,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         when (v?.id) {
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo, ResourceIds5.iv_take_photo_fat -> {
-                if (dataBinding.camera.x()) {
+                if (dataBinding.camera.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
@@ -194,7 +194,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                     LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     return
                 }
-                dataBinding.camera.H()
+                dataBinding.camera.takePictureSnapshot()
             }
             ResourceIds5.switchCamera -> {
                 if (dataBinding.camera.facing == Facing.FRONT) dataBinding.camera.setFacing(Facing.BACK)

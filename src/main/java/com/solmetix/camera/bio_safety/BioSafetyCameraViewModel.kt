@@ -12,7 +12,7 @@ import com.solmetix.camera.remote.ServiceApi
 import com.solmetix.common.http.api.UpLoadUtil
 import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
-import top.zibin.luban.b
+import top.zibin.luban.Luban
 import unnamed.AdaptScreenUtils
 import unnamed.BitmapSaver
 import unnamed.CoroutineLauncher
@@ -41,10 +41,10 @@ class BioSafetyCameraViewModel : ViewModel() {
             // path if compression returns nothing or throws.
             var imageFile: File? = null
             try {
-                val files = b.l(Utils.getApp())
-                    .n(photoPath)
-                    .q(StorageDirs.imageDir())
-                    .i()
+                val files = Luban.with(Utils.getApp())
+                    .load(photoPath)
+                    .setTargetDir(StorageDirs.imageDir())
+                    .get()
                 if (files != null && files.isNotEmpty()) {
                     imageFile = files[0]
                     // Runs only when compression returned at least one file.

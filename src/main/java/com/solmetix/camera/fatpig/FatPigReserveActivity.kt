@@ -40,15 +40,15 @@ import org.json.JSONException
 import org.json.JSONObject
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
-import unnamed.AspectRatios
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DateParser
 import unnamed.DispatcherProvider
 import unnamed.EpVideo
 import unnamed.LayoutIds
 import unnamed.NativeBridge
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
@@ -103,7 +103,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     fun requestPermissions() {
         // The 300 ms delay defers the request until after onCreate has finished.
         binding.cameraView.postDelayed({
-            PermissionRequester.init(this)
+            PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted: Boolean, _: List<String>, _: List<String> ->
                     if (allGranted) {
@@ -167,7 +167,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 /**
                  * 压缩失败时打印异常，并把原文件随失败消息发送给 Handler。
                  */
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     e.printStackTrace()
                     videoHandler.sendMessage(videoHandler.obtainMessage(compressFailureCode, videoFile))
                 }
@@ -181,7 +181,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 /**
                  * 压缩成功后把输出文件随成功消息发送给 Handler。
                  */
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     videoHandler.sendMessage(videoHandler.obtainMessage(compressSuccessCode, file))
                 }
             }).k()
@@ -237,9 +237,9 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         val heightSelector = SizeSelectors.maxHeight(binding.cameraView.height)
         val sizeSelector = SizeSelectors.and(widthSelector, heightSelector)
         // A tolerance of 0 accepts only exact 9:16 sizes; the NOH-AN00 branch allows 20.
-        var sizeSelector2 = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0f)
+        var sizeSelector2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         if (Build.getMODEL() == "NOH-AN00") {
-            sizeSelector2 = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 20f)
+            sizeSelector2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
         }
 
         // Tried in order: 9:16 within the view's width and height, then 9:16 at any size, then the
@@ -248,13 +248,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         binding.cameraView.setPreviewStreamSize(sizeSelector3)
         binding.cameraView.setVideoSize(sizeSelector3)
         binding.cameraView.setPictureSize(sizeSelector3)
-        binding.cameraView.l(object : CameraEventListener() {
+        binding.cameraView.addCameraListener(object : CameraListener() {
 
             /**
              * 录制结束：时长不足则提示并重新录制，否则通知相册并进入预览。
              */
-            override fun onPictureTaken(result: com.otaliastudios.cameraview.b) {
-                super.onPictureTaken(result)
+            override fun onVideoTaken(result: com.otaliastudios.cameraview.VideoResult) {
+                super.onVideoTaken(result)
                 // duration below 2 means the stop button never set it (it is 0 after
                 // deleteRecordedFile), and startTime above 2000 means recording was started and
                 // not reset, so the elapsed time is measured here instead.
@@ -607,13 +607,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 // and reschedules in idleState.
                 viewModel.showIdleState()
                 updateRecordTimer()
-                binding.cameraView.J(viewModel.outputFile!!, maxRecordMs)
+                binding.cameraView.takeVideoSnapshot(viewModel.outputFile!!, maxRecordMs)
             }
             ResourceIds5.camera_tv_record -> {
                 // The duration is taken at the click, before the camera call, so onPictureTaken
                 // sees a nonzero value and skips its fallback.
                 viewModel.duration = System.currentTimeMillis() - viewModel.startTime
-                binding.cameraView.F()
+                binding.cameraView.stopVideo()
             }
             ResourceIds5.video_ok -> {
                 pauseVideo()

@@ -37,9 +37,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AdaptScreenUtils
-import unnamed.AspectRatios
+import com.otaliastudios.cameraview.size.AspectRatio
 import unnamed.Base64Utils
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DispatcherProvider
 import unnamed.JsSubjectManager
@@ -136,7 +136,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
         val dimensions = SizeSelectors.and(width, height)
         // A tolerance of 0f accepts only sizes whose ratio is exactly 9:16.
         val aspectSelector =
-            SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0f)
+            SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         // 9:16 within the view bounds, else any 9:16, else the biggest size
         val size =
             SizeSelectors.or(
@@ -156,7 +156,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
             size
         )
 
-        dataBinding.camera.l(object : CameraEventListener() {
+        dataBinding.camera.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // Deletes any photo file already stored and drops the reference, so a later
@@ -268,7 +268,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
             }
         } else if (unitState == 1) {
             // Rejects a second capture while one is still in progress.
-            if (dataBinding.camera.x()) {
+            if (dataBinding.camera.isTakingPicture()) {
                 ToastUtils.showLong("正在拍照请稍后")
                 return
             }
@@ -278,7 +278,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                 LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                 return
             }
-            dataBinding.camera.H()
+            dataBinding.camera.takePictureSnapshot()
         } else if (unitState == 0) {
             // Both callbacks are empty, so this dialog only informs the user.
             showDialog("当前栏位为空栏",null, "确认", { dialogInterface: DialogInterface, i: Int ->

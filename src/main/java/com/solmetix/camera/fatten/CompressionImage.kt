@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import top.zibin.luban.b
+import top.zibin.luban.Luban
 import unnamed.StorageDirs
 
 /**
@@ -16,10 +16,10 @@ suspend fun compressionImage(
 ): File = withContext(Dispatchers.IO) {
     var file:File? = null
     try {
-        val files: List<File>? = b.l(Utils.getApp())
-            .n(image)
-            .q(StorageDirs.getImageDir())
-            .i()
+        val files: List<File>? = Luban.with(Utils.getApp())
+            .load(image)
+            .setTargetDir(StorageDirs.getImageDir())
+            .get()
         // Only the first result is used; an empty or null list keeps the original.
         if (!files.isNullOrEmpty()) {
             file = files[0]

@@ -25,12 +25,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AspectRatios
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 
 @RequiresApi(21)
@@ -67,21 +67,21 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
     }
 
     private fun configureCamera() {
-        val ratio = SizeSelectors.f(dataBinding.cameraPreviewView.width)
-        val ratio2 = SizeSelectors.e(dataBinding.cameraPreviewView.height)
+        val ratio = SizeSelectors.maxWidth(dataBinding.cameraPreviewView.width)
+        val ratio2 = SizeSelectors.maxHeight(dataBinding.cameraPreviewView.height)
         //宽高最大值
-        val options = SizeSelectors.a(ratio, ratio2)
+        val options = SizeSelectors.and(ratio, ratio2)
         //宽高比值
-        var aspect = SizeSelectors.b(AspectRatios.of(9, 16), 0f)
+        var aspect = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         //该机型放宽宽高比容差
         if (Build.getMODEL() == "NOH-AN00") {
-            aspect = SizeSelectors.b(AspectRatios.of(9, 16), 20f)
+            aspect = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
         }
         //依次回退：比例且不超最大宽高、仅比例、最大尺寸
-        val raw = SizeSelectors.j(
-            SizeSelectors.a(aspect, options),
+        val raw = SizeSelectors.or(
+            SizeSelectors.and(aspect, options),
             aspect,
-            SizeSelectors.c()
+            SizeSelectors.biggest()
         )
         //分辨率设置
         dataBinding.cameraPreviewView.setPreviewStreamSize(raw)
@@ -89,7 +89,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         dataBinding.cameraPreviewView.setVideoSize(raw)
         dataBinding.cameraPreviewView.setPictureSize(raw)
 
-        val cameraListener = object : CameraEventListener() {
+        val cameraListener = object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
                 result.toBitmap(object : BitmapCallback {
@@ -108,7 +108,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
                 super.onCameraError(exception)
             }
         }
-        dataBinding.cameraPreviewView.l(cameraListener)
+        dataBinding.cameraPreviewView.addCameraListener(cameraListener)
     }
 
     /**
@@ -162,12 +162,12 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
             }
 
             ResourceIds5.camera_iv_take_photo -> {//拍照
-                if (!dataBinding.cameraPreviewView.x()) takePicture()
+                if (!dataBinding.cameraPreviewView.isTakingPicture()) takePicture()
                 else ToastUtils.showLong("正在拍照请稍后")
             }
 
             ResourceIds5.camera_btn_turn -> {
-                dataBinding.cameraPreviewView.K()
+                dataBinding.cameraPreviewView.toggleFacing()
             }
 
             ResourceIds5.btn_discard -> viewModel.landImageLive.postValue(null)
@@ -215,7 +215,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        dataBinding.cameraPreviewView.H()
+        dataBinding.cameraPreviewView.takePictureSnapshot()
     }
 
     /**
@@ -278,7 +278,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         // The request is posted 300 ms later on the preview view, so configureCamera runs after
         // onCreate. It reads the view's width and height, which are 0 before layout.
         dataBinding.cameraPreviewView.postDelayed({
-            PermissionRequester.from(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

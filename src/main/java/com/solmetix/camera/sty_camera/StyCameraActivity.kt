@@ -37,15 +37,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.BitmapSaver
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.JsonUtils2
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.ScreenAdapter
-import unnamed.AspectRatios
-import unnamed.PermissionRequester
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Camera screen that captures a photo, saves it as a JPEG, uploads it and sends the result back
@@ -116,9 +116,9 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
 
         // A tolerance of 0 accepts only an exact 9:16 ratio. One model gets a tolerance of 20
         // instead.
-        var ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0f)
+        var ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         if (Build.getMODEL() == "NOH-AN00") {
-            ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 20.0f)
+            ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20.0f)
         }
         // Ratio within the view bounds, else the ratio alone, else the biggest size
         val finalSelector = SizeSelectors.or(
@@ -134,7 +134,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         binding.cameraPreviewView.setPictureSize(finalSelector)
 
 
-        binding.cameraPreviewView.l(object : CameraEventListener() {
+        binding.cameraPreviewView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // A null message clears any saved path, so the upload button does nothing until a
@@ -170,7 +170,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        binding.cameraPreviewView.H()
+        binding.cameraPreviewView.takePictureSnapshot()
     }
 
     private fun uploadImage(path: String) {
@@ -230,7 +230,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         when (v?.id) {
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo -> {
-                if (binding.cameraPreviewView.x()) {
+                if (binding.cameraPreviewView.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }

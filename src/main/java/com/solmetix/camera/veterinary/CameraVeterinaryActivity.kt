@@ -34,14 +34,14 @@ import kotlin.coroutines.CoroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AspectRatio
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DrawableIds
 import unnamed.JsSubjectManager
 import unnamed.JsonUtils2
 import unnamed.LayoutIds
 import unnamed.MySPUtils
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.AdaptScreenUtils
 
@@ -129,7 +129,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun requestPermissions() {
         dataBinding.cameraPreviewView.postDelayed({
-            PermissionRequester.with(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -174,7 +174,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             setPictureSize(biggestVideo)
         }
 
-        dataBinding.cameraPreviewView.addCameraListener(object : CameraEventListener() {
+        dataBinding.cameraPreviewView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 viewModel.previewBitmapBean.postValue(null)

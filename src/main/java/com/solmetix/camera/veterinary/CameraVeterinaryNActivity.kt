@@ -36,12 +36,12 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.DrawableIds
 import unnamed.JsCallback
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ViewIds
 
 class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener  {
@@ -150,11 +150,11 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      * re-posts itself every 1000 ms until onStop clears the handler.
      */
     private fun startCamera() {
-        if (!binding.cameraPreviewView.w() || !binding.cameraPreviewView.isEnabled) {
+        if (!binding.cameraPreviewView.isOpened() || !binding.cameraPreviewView.isEnabled) {
             binding.cameraPreviewView.open()
         }
 
-        if (!binding.cameraPreviewView.w()) {
+        if (!binding.cameraPreviewView.isOpened()) {
             timeHandler.sendEmptyMessageDelayed(MSG_OPEN_CAMERA, 1000)
         }
     }
@@ -193,7 +193,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         binding.cameraPreviewView.setPreviewStreamSize(aspectRatio)
         binding.cameraPreviewView.setVideoSize(aspectRatio)
         binding.cameraPreviewView.setPictureSize(aspectRatio)
-        binding.cameraPreviewView.l(object : CameraEventListener() {
+        binding.cameraPreviewView.addCameraListener(object : CameraListener() {
             // On a camera error, posting null clears the captured bitmap, and the BitmapData
             // observer then turns orientation listening off.
             override fun d(exception: CameraException) {
@@ -278,13 +278,13 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         binding.cameraPreviewView.postDelayed(
             object : Runnable {
                 override fun run() {
-                    PermissionRequester.a(this@CameraVeterinaryNActivity)
-                        .b(
+                    PermissionX.init(this@CameraVeterinaryNActivity)
+                        .permissions(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        .g(object : RequestCallback {
+                        .request(object : RequestCallback {
                             override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                                 if (allGranted) {
                                     permissionGranted = true
@@ -349,7 +349,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             ViewIds.camera_btn_back -> onBackPressed()
             ViewIds.camera_iv_take_photo ->  {
                 // While x() is true, another tap only shows a toast and starts no new capture.
-                if (binding.cameraPreviewView.x()) {
+                if (binding.cameraPreviewView.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
@@ -437,7 +437,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        binding.cameraPreviewView.H()
+        binding.cameraPreviewView.takePictureSnapshot()
     }
 
     /**

@@ -22,7 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.MediaType
 import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import top.zibin.luban.Luban
 import unnamed.BitmapSaver
 import unnamed.DateParser
@@ -245,16 +247,16 @@ class CameraVeterinaryViewModel : ViewModel() {
             val requestBody = when {
                 file.name.endsWith(".jpg", ignoreCase = true) ||
                     file.name.endsWith(".jpeg", ignoreCase = true) ->
-                    RequestBody.create(MediaType.parse("image/jpeg"), file)
+                    file.asRequestBody("image/jpeg".toMediaTypeOrNull())
 
                 file.name.endsWith(".png", ignoreCase = true) ->
-                    RequestBody.create(MediaType.parse("image/png"), file)
+                    file.asRequestBody("image/png".toMediaTypeOrNull())
 
                 file.name.endsWith(".bmp", ignoreCase = true) ->
-                    RequestBody.create(MediaType.parse("image/bmp"), file)
+                    file.asRequestBody("image/bmp".toMediaTypeOrNull())
 
                 else ->
-                    RequestBody.create(MediaType.parse("image/data"), file)
+                    file.asRequestBody("image/data".toMediaTypeOrNull())
             }
             // Every file is added under the same part name "file", after all form fields.
             builder.addFormDataPart(

@@ -22,9 +22,9 @@ public class AreaAttentionAdapter extends BaseQuickAdapter<MyAttention, BaseView
         // A null row and a null or empty field name both show "--", so the cell is never left
         // blank.
         if (myRoute != null && !TextUtils.isEmpty(myRoute.getFieldName())) {
-            baseViewHolder.n(ViewIds.name,myRoute.getFieldName());
+            baseViewHolder.setText(ViewIds.name,myRoute.getFieldName());
         }else{
-            baseViewHolder.n(ViewIds.name,"--");
+            baseViewHolder.setText(ViewIds.name,"--");
         }
     }
 }

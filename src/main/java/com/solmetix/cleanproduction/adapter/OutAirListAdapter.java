@@ -20,40 +20,40 @@ public class OutAirListAdapter extends BaseQuickAdapter<OutAirListBean.Rows, Bas
 
     @Override
     public void convert(@NotNull final BaseViewHolder holder, OutAirListBean.Rows item) {
-        holder.c(ViewIds.ll_checkbox);
-        holder.c(ViewIds.ll_content);
-        holder.c(ViewIds.ll_check);
-        holder.c(ViewIds.ll_delete);
-        holder.c(ViewIds.ll_backcheck);
+        holder.addOnClickListener(ViewIds.ll_checkbox);
+        holder.addOnClickListener(ViewIds.ll_content);
+        holder.addOnClickListener(ViewIds.ll_check);
+        holder.addOnClickListener(ViewIds.ll_delete);
+        holder.addOnClickListener(ViewIds.ll_backcheck);
 
-        holder.n(ViewIds.tv_area, item.getAreaName() + "  " + item.getFieldName());
-        holder.n(ViewIds.tv_maxfar, item.getOdourDiffusionRange() + "m");
-        holder.n(ViewIds.tv_sensi_far, formatDistance(item.getSensitivePointDistance()) + "m");
+        holder.setText(ViewIds.tv_area, item.getAreaName() + "  " + item.getFieldName());
+        holder.setText(ViewIds.tv_maxfar, item.getOdourDiffusionRange() + "m");
+        holder.setText(ViewIds.tv_sensi_far, formatDistance(item.getSensitivePointDistance()) + "m");
         // Only 0 reads as "否"; any other value shows "是". The complaint flag on the next line
         // follows the same rule.
-        holder.n(ViewIds.tv_isdanger, item.getIsTrouble() == 0 ? "否" : "是");
-        holder.n(ViewIds.tv_isComplain, item.getIsComplain() == 0 ? "否" : "是");
-        holder.n(ViewIds.tv_odor_res, item.getOdourSource());
-        holder.n(ViewIds.tv_time, "闻臭时间：" + item.getSmellOdourTime());
-        holder.n(ViewIds.tv_declare_time, "申报时间：" + item.getCrtTime());
+        holder.setText(ViewIds.tv_isdanger, item.getIsTrouble() == 0 ? "否" : "是");
+        holder.setText(ViewIds.tv_isComplain, item.getIsComplain() == 0 ? "否" : "是");
+        holder.setText(ViewIds.tv_odor_res, item.getOdourSource());
+        holder.setText(ViewIds.tv_time, "闻臭时间：" + item.getSmellOdourTime());
+        holder.setText(ViewIds.tv_declare_time, "申报时间：" + item.getCrtTime());
 
         // Calling equals on the literal is null-safe: a null status, or anything other than
         // exactly "NORMAL", takes the else branch.
         if ("NORMAL".equals(item.getStatus())) {
-            holder.k(ViewIds.iv_status, DrawableResources.clean_uncheck);
-            holder.l(ViewIds.ll_check, true);
-            holder.l(ViewIds.ll_backcheck, false);
-            holder.l(ViewIds.ll_delete, true);
+            holder.setBackgroundRes(ViewIds.iv_status, DrawableResources.clean_uncheck);
+            holder.setGone(ViewIds.ll_check, true);
+            holder.setGone(ViewIds.ll_backcheck, false);
+            holder.setGone(ViewIds.ll_delete, true);
         } else {
-            holder.k(ViewIds.iv_status, DrawableResources.clean_already_check);
-            holder.l(ViewIds.ll_check, false);
-            holder.l(ViewIds.ll_backcheck, true);
-            holder.l(ViewIds.ll_delete, false);
+            holder.setBackgroundRes(ViewIds.iv_status, DrawableResources.clean_already_check);
+            holder.setGone(ViewIds.ll_check, false);
+            holder.setGone(ViewIds.ll_backcheck, true);
+            holder.setGone(ViewIds.ll_delete, false);
         }
 
-        holder.l(ViewIds.ll_checkbox, editMode);
-        holder.k(ViewIds.iv_check, item.isCheck() ? DrawableResources.clean_icon_blue_check : DrawableResources.icon_userno_select);
-        ((SwipeMenuLayout) holder.h(ViewIds.swipe_layout)).setSwipeEnable(!editMode);
+        holder.setGone(ViewIds.ll_checkbox, editMode);
+        holder.setBackgroundRes(ViewIds.iv_check, item.isCheck() ? DrawableResources.clean_icon_blue_check : DrawableResources.icon_userno_select);
+        ((SwipeMenuLayout) holder.getView(ViewIds.swipe_layout)).setSwipeEnable(!editMode);
     }
 
     /**

@@ -26,25 +26,25 @@ public class RoseListAdapter extends BaseQuickAdapter<RoseOdorListBean.RowsBean,
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @Nullable RoseOdorListBean.RowsBean item) {
-        helper.c(ViewIds.ll_check);
-        helper.c(ViewIds.content);
-        helper.c(ViewIds.btnDelete);
+        helper.addOnClickListener(ViewIds.ll_check);
+        helper.addOnClickListener(ViewIds.content);
+        helper.addOnClickListener(ViewIds.btnDelete);
 
-        helper.l(ViewIds.ll_check, editMode);
-        helper.l(ViewIds.iv_right, !editMode);
+        helper.setGone(ViewIds.ll_check, editMode);
+        helper.setGone(ViewIds.iv_right, !editMode);
 
         // Swiping and edit mode exclude each other: swipe is enabled only while editMode is false.
-        SwipeMenuLayout swipeLayout = (SwipeMenuLayout) helper.h(ViewIds.swipe_layout);
+        SwipeMenuLayout swipeLayout = (SwipeMenuLayout) helper.getView(ViewIds.swipe_layout);
         swipeLayout.setSwipeEnable(!editMode);
-        swipeLayout.f(false);
+        swipeLayout.setIos(false);
 
         // The int addition runs before the string join, so position 0 shows "1", not "01".
-        helper.n(ViewIds.tv_no, helper.getAdapterPosition() + 1 + "");
-        helper.n(ViewIds.tv_jl, "传播距离：" + item.getDiffusionDistance());
-        helper.n(ViewIds.tv_name, "创建人：" + item.getCrtName());
-        helper.n(ViewIds.tv_time, "闻臭开始时间:  " + item.getStartTime());
-        helper.n(ViewIds.tv_end_time, "闻臭结束时间:  " + item.getCrtTime());
-        helper.k(ViewIds.iv_check, item.isCheck() ? DrawableResources.icon_userselect : DrawableResources.icon_userno_select);
+        helper.setText(ViewIds.tv_no, helper.getAdapterPosition() + 1 + "");
+        helper.setText(ViewIds.tv_jl, "传播距离：" + item.getDiffusionDistance());
+        helper.setText(ViewIds.tv_name, "创建人：" + item.getCrtName());
+        helper.setText(ViewIds.tv_time, "闻臭开始时间:  " + item.getStartTime());
+        helper.setText(ViewIds.tv_end_time, "闻臭结束时间:  " + item.getCrtTime());
+        helper.setBackgroundRes(ViewIds.iv_check, item.isCheck() ? DrawableResources.icon_userselect : DrawableResources.icon_userno_select);
     }
 
     /**

@@ -37,7 +37,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceServiceBean.Rows, 
         // "A/--/...".
         holder.setText(ViewIds3.tv_sbwz, orDash(rows.getRegionName()) + "/" + orDash(rows.getAreaName()) + "/" + orDash(rows.getFieldName()) + "/" + orDash(rows.getRoomTypeName()) + "/" + orDash(rows.getUnit()) + "单元");
         holder.setText(ViewIds3.tv_sbbs, orDash("" + rows.getDeviceId()));
-        holder.m(ViewIds3.lineIcon, rows.statusOnlineIcon());
+        holder.setImageResource(ViewIds3.lineIcon, rows.statusOnlineIcon());
 
         //在线状态文字
         int addr22 = context.getResources().getColor(ColorResources.green_4ed41e);
@@ -46,20 +46,20 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceServiceBean.Rows, 
         // Only status 1 counts as online; 0 and any other value take the offline text.
         if (1 == deviceStatus) {
             holder.setText(ViewIds3.lineStatus, "在线");
-            holder.o(ViewIds3.lineStatus, addr22);
+            holder.setTextColor(ViewIds3.lineStatus, addr22);
         } else {
             holder.setText(ViewIds3.lineStatus, "离线");
-            holder.o(ViewIds3.lineStatus, addr2);
+            holder.setTextColor(ViewIds3.lineStatus, addr2);
         }
         // A null or empty warning list hides the nested section rather than showing it empty.
         if (rows.getDeviceOpsWarnPrombleVos() != null && rows.getDeviceOpsWarnPrombleVos().size() > 0) {
-            holder.l(ViewIds3.lay_equip, true);
+            holder.setGone(ViewIds3.lay_equip, true);
             DeviceListChildAdapter adapter = new DeviceListChildAdapter(context);
             adapter.setNewData(rows.getDeviceOpsWarnPrombleVos());
             RecyclerView recyclerView = holder.getView(ViewIds3.rec_child);
             recyclerView.setAdapter(adapter);
         } else {
-            holder.l(ViewIds3.lay_equip, false);
+            holder.setGone(ViewIds3.lay_equip, false);
         }
     }
 

@@ -33,9 +33,9 @@ public class DeviceListChildAdapter extends BaseQuickAdapter<DeviceServiceBean.O
         // Any status text containing the offline word gets color_ff9523; all other text gets
         // color_4ed41e.
         if (promble.getLineStatusStr().contains("离线")) {
-            holder.o(ViewIds3.tv_sbzt, context.getResources().getColor(ColorResources.color_ff9523));
+            holder.setTextColor(ViewIds3.tv_sbzt, context.getResources().getColor(ColorResources.color_ff9523));
         } else {
-            holder.o(ViewIds3.tv_sbzt, context.getResources().getColor(ColorResources.color_4ed41e));
+            holder.setTextColor(ViewIds3.tv_sbzt, context.getResources().getColor(ColorResources.color_4ed41e));
         }
 
         int addr22 = context.getResources().getColor(ColorResources.green_4ed41e);
@@ -44,11 +44,11 @@ public class DeviceListChildAdapter extends BaseQuickAdapter<DeviceServiceBean.O
         // Only a non-null 0 takes the color_4F33 pair; null and every other value fall through to
         // the green pair.
         if(promble.getHandleStatus()!=null&&promble.getHandleStatus() == 0){
-            holder.o(ViewIds3.handerStatus, context.getResources().getColor(ColorResources.color_4F33));
-            holder.j(ViewIds3.handerStatus, context.getResources().getColor(ColorResources.color_4F33_60));
+            holder.setTextColor(ViewIds3.handerStatus, context.getResources().getColor(ColorResources.color_4F33));
+            holder.setBackgroundColor(ViewIds3.handerStatus, context.getResources().getColor(ColorResources.color_4F33_60));
         }else{
-            holder.o(ViewIds3.handerStatus, addr22);
-            holder.j(ViewIds3.handerStatus, context.getResources().getColor(ColorResources.green_4ed41e_60));
+            holder.setTextColor(ViewIds3.handerStatus, addr22);
+            holder.setBackgroundColor(ViewIds3.handerStatus, context.getResources().getColor(ColorResources.green_4ed41e_60));
         }
 
     }

@@ -24,9 +24,9 @@ public class DeviceTroubleFilterAdapter extends BaseQuickAdapter<DeviceTroubleFi
         // The first row, and any name containing either keyword, takes the ffdddc background;
         // every other row takes shape_three.
         if (holder.getAdapterPosition()==0||name.contains("定位")||name.contains("预置点")){
-            holder.k(ViewIds3.tv_name, DrawableResources4.shape_ffdddc_bg_25dp);
+            holder.setBackgroundRes(ViewIds3.tv_name, DrawableResources4.shape_ffdddc_bg_25dp);
         }else{
-            holder.k(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
+            holder.setBackgroundRes(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
         }
 
     }

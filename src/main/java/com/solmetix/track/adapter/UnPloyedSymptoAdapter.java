@@ -24,6 +24,6 @@ public class UnPloyedSymptoAdapter extends BaseQuickAdapter<NoPloyedStatuBean, B
         holder.setText(ViewIds3.tv_name, unployedBean.getName());
         // Checked shows icon_check_blue and unchecked shows ic_uncheck_blue. The icon is set on
         // every bind, so reused rows stay in step.
-        holder.k(ViewIds3.iv_right, unployedBean.isCheck()?DrawableResources4.icon_check_blue:DrawableResources4.ic_uncheck_blue);
+        holder.setBackgroundRes(ViewIds3.iv_right, unployedBean.isCheck()?DrawableResources4.icon_check_blue:DrawableResources4.ic_uncheck_blue);
     }
 }

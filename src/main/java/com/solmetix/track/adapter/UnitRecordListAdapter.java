@@ -27,7 +27,7 @@ public class UnitRecordListAdapter extends BaseQuickAdapter<TrackReportListBean.
         holder.setText(ViewIds3.tv_time, rowsDTO.getCrtTime());
         int statu = rowsDTO.getCorrect();
         // Only 0 shows the unfinished icon; every other value shows the finished one.
-        holder.k(ViewIds3.iv_statu, statu==0?DrawableResources4.track_icon_unfinish:DrawableResources4.track_finished);
+        holder.setBackgroundRes(ViewIds3.iv_statu, statu==0?DrawableResources4.track_icon_unfinish:DrawableResources4.track_finished);
 
     }
 

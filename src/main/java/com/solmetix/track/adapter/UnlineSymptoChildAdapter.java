@@ -32,11 +32,11 @@ public class UnlineSymptoChildAdapter extends BaseQuickAdapter<UnlineUnKnowBean.
         // item's look.
         if (childrenDTO.isCheck()) {
 
-            holder.k(ViewIds3.tv_name, DrawableResources4.shape_common_blue_25dp);
-            holder.o(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_ffffff_ffffff));
+            holder.setBackgroundRes(ViewIds3.tv_name, DrawableResources4.shape_common_blue_25dp);
+            holder.setTextColor(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_ffffff_ffffff));
         } else {
-            holder.o(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_666666_acacac));
-            holder.k(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
+            holder.setTextColor(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_666666_acacac));
+            holder.setBackgroundRes(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
         }
     }
 }

@@ -45,7 +45,7 @@ public class UnlineSymptomAdapter extends BaseQuickAdapter<UnlineUnKnowBean, Bas
         // position.
         int position = getData().indexOf(bean);
         // the divider is hidden on the last item
-        holder.p(ViewIds3.line_view, position != getData().size() - 1);
+        holder.setVisible(ViewIds3.line_view, position != getData().size() - 1);
         holder.setText(ViewIds3.tv_title, bean.getSymptomType());
         RecyclerView view = holder.getView(ViewIds3.rcv_child);
         view.setLayoutManager(new FlexboxLayoutManager(context));

@@ -138,11 +138,11 @@ public class UnitLanWeiPop extends BasePopWindow {
             int position = helper.getLayoutPosition();
             // The layout position is compared with the index stored on tap.
             if (selectedIndex == position) {
-                helper.o(ViewIds3.tv_lan_wei, DimensionUtils.getColor(ColorResources.color_000000_ffffff_night));
-                helper.k(ViewIds3.tv_lan_wei, DrawableResources4.track_shape_common_blue1c90f7_4dp);
+                helper.setTextColor(ViewIds3.tv_lan_wei, DimensionUtils.getColor(ColorResources.color_000000_ffffff_night));
+                helper.setBackgroundRes(ViewIds3.tv_lan_wei, DrawableResources4.track_shape_common_blue1c90f7_4dp);
             } else {
-                helper.o(ViewIds3.tv_lan_wei, DimensionUtils.getColor(ColorResources.color_ffffff_000000_night));
-                helper.k(ViewIds3.tv_lan_wei, DrawableResources4.shape_f8fbff_4dp);
+                helper.setTextColor(ViewIds3.tv_lan_wei, DimensionUtils.getColor(ColorResources.color_ffffff_000000_night));
+                helper.setBackgroundRes(ViewIds3.tv_lan_wei, DrawableResources4.shape_f8fbff_4dp);
             }
         }
     }

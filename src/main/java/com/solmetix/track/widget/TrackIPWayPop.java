@@ -111,12 +111,12 @@ public class TrackIPWayPop extends BasePopWindow {
             if (!"内网".equals(netName)){
                 netName= netName+ "("+item.getSpecialLineName()+")";
             }
-            helper.n(ViewIds3.tv_name, netName);
+            helper.setText(ViewIds3.tv_name, netName);
             // Blue for the recorded selection, white for every other row.
             if (selectedPosition == helper.getLayoutPosition()) {
-                helper.o(ViewIds3.tv_name, ColorResolver.getColor(ColorResources.color_blue_1C90F7));
+                helper.setTextColor(ViewIds3.tv_name, ColorResolver.getColor(ColorResources.color_blue_1C90F7));
             } else {
-                helper.o(ViewIds3.tv_name, ColorResolver.getColor(ColorResources.white));
+                helper.setTextColor(ViewIds3.tv_name, ColorResolver.getColor(ColorResources.white));
             }
 
         }

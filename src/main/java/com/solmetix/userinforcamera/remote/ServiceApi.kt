@@ -72,15 +72,15 @@ interface ServiceApi {
                 synchronized(this) {
                     instance = service
                     if (instance == null) {
-                        val clientBuilder = okhttp3.OkHttpClient.Builder().a(
+                        val clientBuilder = okhttp3.OkHttpClient.Builder().addInterceptor(
                             BaseInterceptor()
-                        ).e(
+                        ).connectTimeout(
                             30L,
                             TimeUnit.SECONDS
-                        ).s(
+                        ).readTimeout(
                             30L,
                             TimeUnit.SECONDS
-                        ).x(120L, TimeUnit.SECONDS)
+                        ).writeTimeout(120L, TimeUnit.SECONDS)
                         // The custom socket factory is set only when one is available; otherwise
                         // the builder keeps its default.
                         val sslSocketFactory = SSLSocketClient.noSSLv3SocketFactory
@@ -89,13 +89,13 @@ interface ServiceApi {
                         }
                         val retrofit = Retrofit.Builder()
                             .baseUrl(url ?: HttpUtil.getBaseUrl())
-                            .g(
+                            .client(
                                 OkHttpClient.Builder.build(clientBuilder)
                             )
-                            .b(
+                            .addConverterFactory(
                                 kh7.f()
                             )
-                            .e()
+                            .build()
                         instance = retrofit.b(
                             ServiceApi::class.java
                         )

@@ -44,8 +44,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import unnamed.AspectRatios
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.ClickUtils
 import unnamed.CoroutineLauncher
 import unnamed.DeviceUtils
@@ -55,7 +55,7 @@ import unnamed.EventBus3
 import unnamed.JsonUtils2
 import unnamed.LayoutIds5
 import unnamed.NativeBridge
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ShakeAnimationUtils
 import unnamed.StorageDirs
 import unnamed.StringIds
@@ -70,7 +70,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     FileDownloadManager.DownloadListener {
 
     private val mCameraListener by lazy {
-        object : CameraEventListener() {
+        object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 LogUtils.e("onCameraError")
@@ -126,10 +126,10 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             val dimensionSize: SizeSelector = SizeSelectors.and(widthSize, heightSize)
             // 0.8 is the ratio tolerance. The model check below widens it to 20, which makes the
             // ratio filter far looser.
-            var ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0.8f)
+            var ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0.8f)
             if (Build.getMODEL() == "NOH-AN00") {
                 // 该机型放宽比例容差
-                ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 20f)
+                ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
             }
             val customAspectRatioSelector = SizeSelectors.and(ratioSelector, dimensionSize)
 
@@ -150,7 +150,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             e.printStackTrace()
         }
         //注册回调通知
-        dataBinding.camera.l(mCameraListener)
+        dataBinding.camera.addCameraListener(mCameraListener)
         dataBinding.rvTakePhoto.setOnRecordListener(this)
     }
 
@@ -165,7 +165,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     @Suppress("NAME_SHADOWING")
     private var recordStartTime = 0L
 
-    fun getCameraListener(): CameraEventListener = mCameraListener
+    fun getCameraListener(): CameraListener = mCameraListener
 
     override fun loadData() {
         viewModel.uploadResult.observe(this, Observer<List<FileInfor>> {
@@ -302,7 +302,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         // Start time becomes duration before stopping, so onVideoTaken reads a length. Started at
         // 10,000 and finished at 11,200 gives 1,200 ms, which is too short.
         recordStartTime = System.currentTimeMillis() - recordStartTime
-        dataBinding.camera.F()
+        dataBinding.camera.stopVideo()
     }
 
     @SuppressLint("MissingPermission")
@@ -312,7 +312,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             // 其他类型不支持录像
             return
         }
-        if (dataBinding.camera.y() || dataBinding.camera.x()) {
+        if (dataBinding.camera.isTakingVideo() || dataBinding.camera.isTakingPicture()) {
             LogUtils.e("Already taking video.")
             return
         }
@@ -337,7 +337,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             return
         }
 
-        dataBinding.camera.I(
+        dataBinding.camera.takeVideoSnapshot(
             viewModel.createVideoFile(this)
         )
         // Stamped after recording starts. Holds a wall-clock start until onFinish rewrites it.
@@ -353,7 +353,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             return
         }
 
-        if (dataBinding.camera.x()) {
+        if (dataBinding.camera.isTakingPicture()) {
             ToastUtils.showLong("正在拍照请稍后")
             return
         }
@@ -361,11 +361,11 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        dataBinding.camera.H()
+        dataBinding.camera.takePictureSnapshot()
     }
 
     fun requestPermission() {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(
                 *arrayOf(
                     Manifest.permission.CAMERA,

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ShakeAnimationUtils;
-import unnamed.CameraEventListener;
+import com.otaliastudios.cameraview.CameraListener;
 import unnamed.BitmapSaver;
 import unnamed.SettingsNavigator;
 import unnamed.ViewClickListener;
@@ -81,12 +81,12 @@ import unnamed.PreferenceStore;
 import unnamed.DrawableIds3;
 import unnamed.StorageDirs;
 import unnamed.EventBus3;
-import unnamed.AspectRatios;
+import com.otaliastudios.cameraview.size.AspectRatio;
 import unnamed.ResourceIds7;
 import unnamed.ResourceUtils;
 import unnamed.DateParser;
 import unnamed.AdaptScreenUtils;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * @Description: `拍照定位`功能实现.
@@ -225,8 +225,8 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         updateTabVisibility();
 
         // The camera only starts when all four permissions are granted.
-        PermissionRequester.with(this)
-                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> checkPermissionResult(allGranted, grantedList, deniedList));
         typeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onTypeChanged(group, checkedId));
     }
@@ -578,7 +578,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // Turns the start timestamp saved by onRecordVideo into the elapsed milliseconds
                 // that onVideoTaken compares with 1500.
                 recordStartTime = System.currentTimeMillis() - recordStartTime;
-                cameraView.F();
+                cameraView.stopVideo();
             }
 
             @SuppressLint("RestrictedApi")
@@ -587,7 +587,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // Video is only recorded in the plain watermark mode. Every other mode ignores
                 // this callback.
                 if (cameraType != WatermarkCameraType.WatermarkCamera) return;
-                if (cameraView.y() || cameraView.x()) {
+                if (cameraView.isTakingVideo() || cameraView.isTakingPicture()) {
                     LogUtils.e("Already taking video.");
                     return;
                 }
@@ -617,7 +617,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 }
                 // The file is named by the current millisecond in the first external media
                 // directory.
-                cameraView.I(createVideoFile(WatermarkCameraActivity.this));
+                cameraView.takeVideoSnapshot(createVideoFile(WatermarkCameraActivity.this));
                 recordStartTime = System.currentTimeMillis();
             }
 
@@ -631,7 +631,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                     recordView.i();
                     return;
                 }
-                if (cameraView.x()) {
+                if (cameraView.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后");
                     return;
                 }
@@ -641,7 +641,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                             + "the GL_SURFACE preview");
                     return;
                 }
-                cameraView.H();
+                cameraView.takePictureSnapshot();
             }
         });
     }
@@ -810,17 +810,17 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             cameraView.setSnapshotMaxHeight(DeviceUtils.getScreenHeight());
             cameraView.setSnapshotMaxWidth(DeviceUtils.getScreenWidth());
 
-            SizeSelector width = SizeSelectors.f(DeviceUtils.getScreenWidth());
-            SizeSelector height = SizeSelectors.e(DeviceUtils.getScreenHeight());
-            SizeSelector dimensions = SizeSelectors.a(width, height);
-            SizeSelector ratio = SizeSelectors.b(AspectRatios.of(9, 16), 0.8F);
+            SizeSelector width = SizeSelectors.maxWidth(DeviceUtils.getScreenWidth());
+            SizeSelector height = SizeSelectors.maxHeight(DeviceUtils.getScreenHeight());
+            SizeSelector dimensions = SizeSelectors.and(width, height);
+            SizeSelector ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0.8F);
             // For this one model the second argument changes from 0.8 to 20.
             if (Build.getMODEL().equals("NOH-AN00")) {
-                ratio = SizeSelectors.b(AspectRatios.of(9, 16), 20F);
+                ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20F);
             }
-            SizeSelector result = SizeSelectors.j(SizeSelectors.a(ratio, dimensions),
+            SizeSelector result = SizeSelectors.or(SizeSelectors.and(ratio, dimensions),
                     ratio,
-                    SizeSelectors.c());
+                    SizeSelectors.biggest());
             // One selector drives the preview, video and picture sizes, so all three match.
             cameraView.setPreviewStreamSize(result);
             cameraView.setVideoSize(result);
@@ -831,7 +831,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             e.printStackTrace();
         }
 
-        cameraView.l(new CameraEventListener() {
+        cameraView.addCameraListener(new CameraListener() {
 
             /**
              * @Description: 拍照回调.

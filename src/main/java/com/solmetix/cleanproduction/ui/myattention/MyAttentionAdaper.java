@@ -51,7 +51,7 @@ public class MyAttentionAdaper extends BaseQuickAdapter<MyAttention, BaseViewHol
         // A sign of 1 means the row is pinned, so the button offers to unpin it.
         helper.setText(ResourceIds.btnTop,item.getSign()==1 ? "取消置顶" : "置顶");
         // 设置复选框状态
-        helper.k(ResourceIds.iv_check, item.isCheck() ? DrawableResources.icon_userselect : DrawableResources.icon_userno_select);
+        helper.setBackgroundRes(ResourceIds.iv_check, item.isCheck() ? DrawableResources.icon_userselect : DrawableResources.icon_userno_select);
     }
 
     /**

@@ -149,14 +149,14 @@ public class OdorSourcePopuWindow extends BasePopWindow  {
             // The highlight comes from each bean's own flag rather than a stored position, so
             // several rows can be highlighted at once.
             if (item.isCheck()) {
-                helper.o(ViewIds.tv_middle_content, mContext.getResources().getColor(ResourceIds3.blue_496));
-                helper.p(ViewIds.iv_right, true);
+                helper.setTextColor(ViewIds.tv_middle_content, mContext.getResources().getColor(ResourceIds3.blue_496));
+                helper.setVisible(ViewIds.iv_right, true);
             } else {
-                helper.o(ViewIds.tv_middle_content, mContext.getResources().getColor(ResourceIds3.color_666666_dbdbdb));
-                helper.p(ViewIds.iv_right, false);
+                helper.setTextColor(ViewIds.tv_middle_content, mContext.getResources().getColor(ResourceIds3.color_666666_dbdbdb));
+                helper.setVisible(ViewIds.iv_right, false);
 
             }
-            helper.n(ViewIds.tv_middle_content, item.getName());
+            helper.setText(ViewIds.tv_middle_content, item.getName());
         }
     }
 

@@ -280,7 +280,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
    private fun showLoading() {
       // The popup is built once and reused for every loading event.
       if (loadingPopup == null) {
-         loadingPopup = XPopup.Builder(this).l(false).n(PopupAnimation.NoAnimation).f(LoadingPopupView(this))
+         loadingPopup = XPopup.Builder(this).dismissOnBackPressed(false).popupAnimation(PopupAnimation.NoAnimation).asCustom(LoadingPopupView(this))
       }
       System.err.println("\u5c55\u793a\u8fdb\u5ea6")
       loadingPopup?.let { popupView -> if (!popupView.isShow) popupView.show() }

@@ -44,29 +44,29 @@ public class DocumentShowChildAdapter extends BaseQuickAdapter<DocumentShowBean.
         View ll_container = helper.getView(ViewIds2.ll_container);
 
         if (!TextUtils.isEmpty(item.getEarCard())) {
-            helper.l(ViewIds2.ll_input, true);
-            helper.l(ViewIds2.tv_eartag_no,false);
+            helper.setGone(ViewIds2.ll_input, true);
+            helper.setGone(ViewIds2.tv_eartag_no,false);
             helper.setText(ViewIds2.tv_eartag_no, item.getEarCard());
             // resultCode must be non-null whenever an ear card is present, since equals is called
             // on it directly.
             if (resultCode.equals("0")) {
                 helper.setText(ViewIds2.tv_operate, "录单");
-                helper.o( ViewIds2.tv_operate, mContext.getResources().getColor(ResourceIds4.color_126FFC_126FFC));
+                helper.setTextColor( ViewIds2.tv_operate, mContext.getResources().getColor(ResourceIds4.color_126FFC_126FFC));
             } else {
                 // "1" with verify status "0" or empty shows "修改", and "1" with "1" shows "查看"; any
                 // other combination sets no operate text here.
                 if ( "1".equals(resultCode) && "0".equals(item.getVerifyStatus()) || ("1".equals(resultCode) &&  TextUtils.isEmpty(item.getVerifyStatus()))) {
                     helper.setText(ViewIds2.tv_operate, "修改");
-                    helper.o( ViewIds2.tv_operate, mContext.getResources().getColor(ResourceIds4.eartag_color_3d9d08));
+                    helper.setTextColor( ViewIds2.tv_operate, mContext.getResources().getColor(ResourceIds4.eartag_color_3d9d08));
                 }else if ("1".equals(resultCode) && "1".equals(item.getVerifyStatus())){
                     helper.setText(ViewIds2.tv_operate, "查看");
-                    helper.o( ViewIds2.tv_operate, mContext.getResources().getColor(ResourceIds4.eartag_color_3d9d08));
+                    helper.setTextColor( ViewIds2.tv_operate, mContext.getResources().getColor(ResourceIds4.eartag_color_3d9d08));
                 }
             }
         } else {
             helper.setText(ViewIds2.tv_operate, "");
-            helper.l(ViewIds2.ll_input, false);
-            helper.l(ViewIds2.tv_eartag_no,true);
+            helper.setGone(ViewIds2.ll_input, false);
+            helper.setGone(ViewIds2.tv_eartag_no,true);
         }
 
 

@@ -59,10 +59,10 @@ public class DocumentShowFatherAdapter extends BaseQuickAdapter<DocumentShowBean
     public void convert(@NotNull BaseViewHolder holder, DocumentShowBean.Rowdata data) {
         // A new layout manager and child adapter are made on every bind, so a rebound row always
         // shows its own current cells.
-        RecyclerView recyclerView = holder.h(ViewIds2.rcv_child);
+        RecyclerView recyclerView = holder.getView(ViewIds2.rcv_child);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        TextView tvTittle = holder.h(ViewIds2.tv_tittle);
+        TextView tvTittle = holder.getView(ViewIds2.tv_tittle);
         // Field name with done and missing counts, e.g. name "3", 5 done and 2 missing gives
         // "栏位3(已录5,未录2)".
         String str = "栏位" + data.getCellname() + "(已录" + data.getComplete() + ",未录" + data.getIncomplete() + ")";
@@ -79,10 +79,10 @@ public class DocumentShowFatherAdapter extends BaseQuickAdapter<DocumentShowBean
         // isCheck drives expansion: when true the arrow points up and the child list shows; when
         // false the arrow points down and the list is removed from layout.
         if (data.isCheck) {
-            holder.m(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_up);
+            holder.setImageResource(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_up);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
-            holder.m(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_down);
+            holder.setImageResource(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_down);
             recyclerView.setVisibility(View.GONE);
         }
         adapter.setChildClickListener(new DocumentShowChildAdapter.ChildClickListenter() {

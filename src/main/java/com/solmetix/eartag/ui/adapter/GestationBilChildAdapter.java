@@ -59,13 +59,13 @@ public class GestationBilChildAdapter extends BaseQuickAdapter<GestationBillBean
 
         // The first four characters of the row-column text are dropped, e.g. a 6-character value
         // shows its last 2. Text shorter than four characters makes substring throw.
-        holder.n(ViewIds2.tv_cellName, item.getRowColumn().substring(4, item.getRowColumn().length()));
+        holder.setText(ViewIds2.tv_cellName, item.getRowColumn().substring(4, item.getRowColumn().length()));
 
-        TextView tvOperate = holder.h(ViewIds2.tv_operate);
+        TextView tvOperate = holder.getView(ViewIds2.tv_operate);
 
-        ImageView ivState = holder.h(ViewIds2.iv_state_pass);//证件状态
+        ImageView ivState = holder.getView(ViewIds2.iv_state_pass);//证件状态
 
-        ImageView ivStateDeal = holder.h(ViewIds2.iv_state);//操作状态
+        ImageView ivStateDeal = holder.getView(ViewIds2.iv_state);//操作状态
 
         String status = item.getResultCode();
 
@@ -80,39 +80,39 @@ public class GestationBilChildAdapter extends BaseQuickAdapter<GestationBillBean
         // Days become a string so zero can be matched; zero days shows "1" in blue.
         String daysOfPregnancy = item.getDaysOfPregnancy() + "";
         if ("0".equals(daysOfPregnancy)) {
-            holder.l(ViewIds2.tv_block, false);
-            holder.k(ViewIds2.tv_block, DrawableResources3.eartag_pig_blue);
-            holder.n(ViewIds2.tv_block, "1");
-            holder.o(ViewIds2.tv_block, mContext.getResources().getColor(ResourceIds4.color_126FFC));
+            holder.setGone(ViewIds2.tv_block, false);
+            holder.setBackgroundRes(ViewIds2.tv_block, DrawableResources3.eartag_pig_blue);
+            holder.setText(ViewIds2.tv_block, "1");
+            holder.setTextColor(ViewIds2.tv_block, mContext.getResources().getColor(ResourceIds4.color_126FFC));
         } else {
             // Under 24 days the badge is blue, 24 and over orange, e.g. 23 is blue and 24 orange.
             // The text must parse as an integer or valueOf throws.
             if (Integer.valueOf(daysOfPregnancy) < 24) {
-                holder.l(ViewIds2.tv_block, false);
-                holder.k(ViewIds2.tv_block, DrawableResources3.eartag_pig_blue);
-                holder.n(ViewIds2.tv_block, daysOfPregnancy);
-                holder.o(ViewIds2.tv_block, mContext.getResources().getColor(ResourceIds4.color_126FFC));
+                holder.setGone(ViewIds2.tv_block, false);
+                holder.setBackgroundRes(ViewIds2.tv_block, DrawableResources3.eartag_pig_blue);
+                holder.setText(ViewIds2.tv_block, daysOfPregnancy);
+                holder.setTextColor(ViewIds2.tv_block, mContext.getResources().getColor(ResourceIds4.color_126FFC));
             } else {
-                holder.l(ViewIds2.tv_block, false);
-                holder.k(ViewIds2.tv_block, DrawableResources3.eartag_pig_orange);
-                holder.n(ViewIds2.tv_block, daysOfPregnancy);
-                holder.o(ViewIds2.tv_block, mContext.getResources().getColor(ResourceIds4.color_FF9523_FF9523));
+                holder.setGone(ViewIds2.tv_block, false);
+                holder.setBackgroundRes(ViewIds2.tv_block, DrawableResources3.eartag_pig_orange);
+                holder.setText(ViewIds2.tv_block, daysOfPregnancy);
+                holder.setTextColor(ViewIds2.tv_block, mContext.getResources().getColor(ResourceIds4.color_FF9523_FF9523));
 
             }
         }
 
         item.getWarnStatus();
 
-        holder.l(ViewIds2.tv_eartag_no, false);
+        holder.setGone(ViewIds2.tv_eartag_no, false);
 
         // An ear card of "--" hides the pass icon, centres the text, shows the pending icon and
         // clears the operate label, which also leaves the cell untappable.
         if ("--".equals(item.getEarCard())) {
             ivState.setVisibility(View.GONE);
-            holder.n(ViewIds2.tv_eartag_no, item.getEarCard());
-            ((TextView) holder.h(ViewIds2.tv_eartag_no)).setGravity(Gravity.CENTER);
+            holder.setText(ViewIds2.tv_eartag_no, item.getEarCard());
+            ((TextView) holder.getView(ViewIds2.tv_eartag_no)).setGravity(Gravity.CENTER);
             ivStateDeal.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableResources3.eartag_pig_dai));
-            holder.n(ViewIds2.tv_operate, "");
+            holder.setText(ViewIds2.tv_operate, "");
         } else {
             // Empty or "0" verify status shows the not-examined icon and "1" the examined one. Any
             // other value leaves the icon as it was.
@@ -121,25 +121,25 @@ public class GestationBilChildAdapter extends BaseQuickAdapter<GestationBillBean
             } else if ("1".equals(item.getVerifyStatus())) {
                 ivState.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableResources3.eartag_pig_examine));
             }
-            holder.n(ViewIds2.tv_eartag_no, item.getEarCard());
+            holder.setText(ViewIds2.tv_eartag_no, item.getEarCard());
             // The result code picks the action: "0" none, "1" 录单, "2" 修改, and "3" depends on
             // verify status and pregnancy result.
             if ("0".equals(status)) {
                 ivStateDeal.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableResources3.eartag_pig_dai));
-                holder.n(ViewIds2.tv_operate, "");
+                holder.setText(ViewIds2.tv_operate, "");
             } else if ("1".equals(status)) {
                 ivStateDeal.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableResources3.eartag_pig_one));
-                holder.n(ViewIds2.tv_operate, "录单");
+                holder.setText(ViewIds2.tv_operate, "录单");
             } else if ("2".equals(status)) {
                 ivStateDeal.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableResources3.eartag_pig_two));
-                holder.n(ViewIds2.tv_operate, "修改");
+                holder.setText(ViewIds2.tv_operate, "修改");
             } else if ("3".equals(status)) {
                 // Under code "3", an unverified cell can still be edited and a verified one only
                 // viewed. Other verify values set no label here.
                 if ("0".equals(item.getVerifyStatus()) || TextUtils.isEmpty(item.getVerifyStatus())) {
-                    holder.n(ViewIds2.tv_operate, "修改");
+                    holder.setText(ViewIds2.tv_operate, "修改");
                 } else if ("1".equals(item.getVerifyStatus())) {
-                    holder.n(ViewIds2.tv_operate, "查看");
+                    holder.setText(ViewIds2.tv_operate, "查看");
                 }
                 // The pregnancy result text picks the state icon; an unmatched result leaves the
                 // icon unchanged.
@@ -159,7 +159,7 @@ public class GestationBilChildAdapter extends BaseQuickAdapter<GestationBillBean
         // The label set above decides tappability: only cells with a non-empty action get the
         // click listener.
         if (!TextUtils.isEmpty(tvOperate.getText().toString())) {
-            holder.h(ViewIds2.ll_container).setOnClickListener(v -> dispatchInputClick(item, v));
+            holder.getView(ViewIds2.ll_container).setOnClickListener(v -> dispatchInputClick(item, v));
         }
 
     }

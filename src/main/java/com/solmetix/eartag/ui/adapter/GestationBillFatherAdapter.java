@@ -49,12 +49,12 @@ public class GestationBillFatherAdapter extends BaseQuickAdapter<GestationBillBe
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, GestationBillBean.RowData data) {
-        RecyclerView recyclerView = holder.h(ViewIds2.rcv_child);
+        RecyclerView recyclerView = holder.getView(ViewIds2.rcv_child);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // The title is "栏位" plus the name, then a count span. Zero pending gives "(无待检)" in grey,
         // and e.g. 3 pending gives "(待检3)" in red.
-        SpanUtils.with((TextView) (holder.h(ViewIds2.tv_tittle))).append("栏位" + data.getCellName()).append(data.getIncomplete() == 0 ? "(无待检)" : "(待检" + data.getIncomplete() + ")").setForegroundColor(data.getIncomplete() == 0 ? context.getResources().getColor(ResourceIds4.color_666666_acacac) : context.getResources().getColor(ResourceIds4.color_EA5757)).create();
+        SpanUtils.with((TextView) (holder.getView(ViewIds2.tv_tittle))).append("栏位" + data.getCellName()).append(data.getIncomplete() == 0 ? "(无待检)" : "(待检" + data.getIncomplete() + ")").setForegroundColor(data.getIncomplete() == 0 ? context.getResources().getColor(ResourceIds4.color_666666_acacac) : context.getResources().getColor(ResourceIds4.color_EA5757)).create();
         List<GestationBillBean.RowData.CellData> data1 = data.getCellData();
 
         GestationBilChildAdapter adapter = new GestationBilChildAdapter(context);
@@ -69,10 +69,10 @@ public class GestationBillFatherAdapter extends BaseQuickAdapter<GestationBillBe
         // isCheck drives expansion: arrow up with the list shown, or arrow down with the list
         // removed from layout.
         if (data.isCheck) {
-            holder.m(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_up);
+            holder.setImageResource(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_up);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
-            holder.m(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_down);
+            holder.setImageResource(ViewIds2.iv, DrawableResources3.eartag_icon_blue_arrow_down);
             recyclerView.setVisibility(View.GONE);
         }
     }

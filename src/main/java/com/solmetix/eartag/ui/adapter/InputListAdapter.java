@@ -18,8 +18,8 @@ public class InputListAdapter extends BaseQuickAdapter<SampleEartagIDBean.list, 
     }
     @Override
     public void convert(@NotNull BaseViewHolder holder, SampleEartagIDBean.list str) {
-        holder.n(ViewIds2.tv_time, "录入时间:"+str.getEnterDate());
-        holder.n(ViewIds2.tv_erbiao, str.getFelectronicEarMarkings());
-        holder.n(ViewIds2.tv_erpai, str.getEarCardID());
+        holder.setText(ViewIds2.tv_time, "录入时间:"+str.getEnterDate());
+        holder.setText(ViewIds2.tv_erbiao, str.getFelectronicEarMarkings());
+        holder.setText(ViewIds2.tv_erpai, str.getEarCardID());
     }
 }

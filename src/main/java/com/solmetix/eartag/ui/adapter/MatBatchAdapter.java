@@ -28,13 +28,13 @@ public class MatBatchAdapter extends BaseQuickAdapter<MatingBatchNo, BaseViewHol
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, MatingBatchNo batchNo) {
-        TextView textView = (TextView) holder.h(ViewIds2.tv_name);
+        TextView textView = (TextView) holder.getView(ViewIds2.tv_name);
         if (selectedPosition == holder.getPosition()) {
             textView.setTextColor(mContext.getResources().getColor(ResourceIds4.color_126FFC));
         } else {
             textView.setTextColor(mContext.getResources().getColor(ResourceIds4.color_333333));
         }
-        holder.n(ViewIds2.tv_name, batchNo.getItemTitle());
+        holder.setText(ViewIds2.tv_name, batchNo.getItemTitle());
     }
 
     /**

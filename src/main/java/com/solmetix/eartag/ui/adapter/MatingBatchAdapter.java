@@ -27,7 +27,7 @@ public class MatingBatchAdapter extends BaseQuickAdapter<MatingBatchBean, BaseVi
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MatingBatchBean item) {
-        ImageView ivState = helper.h(ViewIds2.iv_state);
+        ImageView ivState = helper.getView(ViewIds2.iv_state);
         if (item.isChoseState()){
             ivState.setImageResource(DrawableResources3.icon_check_blue);
         } else {

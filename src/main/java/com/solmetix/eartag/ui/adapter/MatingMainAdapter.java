@@ -14,14 +14,14 @@ public class MatingMainAdapter extends BaseQuickAdapter<BatchListBean.list, Base
     }
     @Override
     public void convert(@NotNull BaseViewHolder holder, BatchListBean.list list) {
-        holder.n(ViewIds2.tv_beach_text, "批次号: "+list.getBatchNo());
-        holder.n(ViewIds2.tv_beach_num, "批次信息: "+list.getBatchInfoNew());
-        holder.n(ViewIds2.tv_count, list.getCount()+"");
+        holder.setText(ViewIds2.tv_beach_text, "批次号: "+list.getBatchNo());
+        holder.setText(ViewIds2.tv_beach_num, "批次信息: "+list.getBatchInfoNew());
+        holder.setText(ViewIds2.tv_count, list.getCount()+"");
 
         // Only times longer than 10 characters are shown, cut to the first 10, e.g. a 19-character
         // value shows 10. Shorter values leave the field untouched.
         if (list.getCrtTime().length()>10){
-            holder.n(ViewIds2.tv_cre_time, list.getCrtTime().substring(0,10));
+            holder.setText(ViewIds2.tv_cre_time, list.getCrtTime().substring(0,10));
         }
     }
 }

@@ -40,14 +40,14 @@ public class MatingUnitDetailAdapter extends BaseQuickAdapter<MatingUnitDetailNe
         // Single-character pen numbers get a leading zero, "5" becomes "05"; longer ones stay as
         // they are.
         if (item.getFstyNum().length() == 1){
-            helper.n(ViewIds2.tv_num, "0"+item.getFstyNum());
+            helper.setText(ViewIds2.tv_num, "0"+item.getFstyNum());
         } else {
-            helper.n(ViewIds2.tv_num, item.getFstyNum());
+            helper.setText(ViewIds2.tv_num, item.getFstyNum());
         }
 
-        ImageView ivPigState = (ImageView) helper.h(ViewIds2.iv_pig_state);
-        TextView tvPregnant = (TextView) helper.h(ViewIds2.tv_pregnant);
-        TextView lactation = (TextView) helper.h(ViewIds2.lactation);
+        ImageView ivPigState = (ImageView) helper.getView(ViewIds2.iv_pig_state);
+        TextView tvPregnant = (TextView) helper.getView(ViewIds2.tv_pregnant);
+        TextView lactation = (TextView) helper.getView(ViewIds2.lactation);
 
         // Without an ear card the state icon and both labels are hidden. With one, verify "1" and
         // "0" each pick an image, and any other value picks the third.
@@ -109,7 +109,7 @@ public class MatingUnitDetailAdapter extends BaseQuickAdapter<MatingUnitDetailNe
             lactation.setVisibility(View.INVISIBLE);
         }
 
-        RelativeLayout rlMainItem = (RelativeLayout) helper.h(ViewIds2.rl_pinpinot_item_bg);
+        RelativeLayout rlMainItem = (RelativeLayout) helper.getView(ViewIds2.rl_pinpinot_item_bg);
         if (!TextUtils.isEmpty(selectedEarCard) && selectedEarCard.equals(item.getEarCard())){
             rlMainItem.setBackgroundResource(ResourceIds4.color_E05A00);
         }

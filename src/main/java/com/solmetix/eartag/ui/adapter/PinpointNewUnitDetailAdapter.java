@@ -37,7 +37,7 @@ public class PinpointNewUnitDetailAdapter extends BaseQuickAdapter<PinpointNewUn
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(@NotNull BaseViewHolder helper, PinpointNewUnitBean.StyUnitDetailsDTO item) {
-        TextView tv_num = helper.h(ViewIds2.tv_num);
+        TextView tv_num = helper.getView(ViewIds2.tv_num);
         // Falls back to getFstyNumTem when getFstyNum is null or empty.
         tv_num.setText(TextUtils.isEmpty(item.getFstyNum()) ? item.getFstyNumTem() : item.getFstyNum());
 
@@ -74,25 +74,25 @@ public class PinpointNewUnitDetailAdapter extends BaseQuickAdapter<PinpointNewUn
         // Setting the params again is what applies the rule and margin changes to the view.
         tv_num.setLayoutParams(layoutParams);
 
-        helper.p(ViewIds2.tv_simple, isYearOld);
+        helper.setVisible(ViewIds2.tv_simple, isYearOld);
 
         // The iv_add flag is true only for isYearOld rows without fstyNum. The tv_field_type flag
         // needs fstyNum present and earCard empty, so the two flags are never true together.
-        helper.p(ViewIds2.iv_add, isYearOld && TextUtils.isEmpty(item.getFstyNum()));//有stynum 则不显示
-        helper.p(ViewIds2.tv_field_type, isYearOld && !TextUtils.isEmpty(item.getFstyNum()) && TextUtils.isEmpty(item.getEarCard()));
+        helper.setVisible(ViewIds2.iv_add, isYearOld && TextUtils.isEmpty(item.getFstyNum()));//有stynum 则不显示
+        helper.setVisible(ViewIds2.tv_field_type, isYearOld && !TextUtils.isEmpty(item.getFstyNum()) && TextUtils.isEmpty(item.getEarCard()));
 
         // A negative day count shows the label with "--" instead of a number. For example, -1
         // gives 空怀-- and 12 gives 空怀12.
         String dayOld = "" + item.getDayOld();
 
 
-        TextView tv_pregnant = helper.h(ViewIds2.tv_pregnant);
+        TextView tv_pregnant = helper.getView(ViewIds2.tv_pregnant);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) tv_pregnant.getLayoutParams();
         // The top margin is set in both cases so a recycled view does not keep dp_8.
         layoutParams2.topMargin = isYearOld ? mContext.getResources().getDimensionPixelSize(DimenIds.dp_8) : 0;
         tv_pregnant.setLayoutParams(layoutParams2);
 
-        TextView lactation = helper.h(ViewIds2.lactation);
+        TextView lactation = helper.getView(ViewIds2.lactation);
         // Both badges always share one colour, chosen by the same isYearOld test.
         tv_pregnant.setBackgroundResource(isYearOld ? ResourceIds4.eartag_color_3B7EDC : ResourceIds4.eartag_color_FF9130);
         lactation.setBackgroundResource(isYearOld ? ResourceIds4.eartag_color_3B7EDC : ResourceIds4.eartag_color_FF9130);
@@ -150,15 +150,15 @@ public class PinpointNewUnitDetailAdapter extends BaseQuickAdapter<PinpointNewUn
         // isPartDel, then the "99" row test, then the default. Every path picks a colour, so no
         // stale highlight survives recycling.
         if (!TextUtils.isEmpty(highlightEarCard) && highlightEarCard.equals(item.getEarCard())) {
-            helper.j(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.color_E05A00));
+            helper.setBackgroundColor(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.color_E05A00));
         }else {
             if (item.isPartDel()) {
-                helper.j(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.eartag_color_F6C223));
+                helper.setBackgroundColor(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.eartag_color_F6C223));
             } else {
                 if ("99".equals(item.getFnumOfRows())) {
-                    helper.j(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.eartag_color_DCEBFF));
+                    helper.setBackgroundColor(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.eartag_color_DCEBFF));
                 } else {
-                    helper.j(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.eartag_color_F9FBFD));
+                    helper.setBackgroundColor(ViewIds2.rl_pinpinot_item_bg, ContextCompat.getColor(mContext,ResourceIds4.eartag_color_F9FBFD));
                 }
             }
         }

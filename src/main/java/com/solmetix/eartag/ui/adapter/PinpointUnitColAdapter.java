@@ -24,7 +24,7 @@ public class PinpointUnitColAdapter extends BaseQuickAdapter<PinpointUnitUnColum
     @Override
     public void convert(@NonNull BaseViewHolder helper, PinpointUnitUnColumnBean.UnitItemBean item) {
 
-        TextView tv_type = helper.h(ViewIds2.tv_type);
+        TextView tv_type = helper.getView(ViewIds2.tv_type);
         int dayOld;
         // A null or non-numeric day count becomes -1. For example, "12" shows the type name, a
         // newline, then 12; "abc" shows the type name alone.
@@ -38,7 +38,7 @@ public class PinpointUnitColAdapter extends BaseQuickAdapter<PinpointUnitUnColum
         tv_type.setText(item.getTypeName() + (dayOld > -1 ? "\n" + item.getDayOld() : ""));
         tv_type.setBackgroundResource(item.getTypeBg());
 
-        TextView earCard = helper.h(ViewIds2.tv_earcard);
+        TextView earCard = helper.getView(ViewIds2.tv_earcard);
         earCard.setText(item.getEarCard());
 
         if (selectedItem != null) {
@@ -46,10 +46,10 @@ public class PinpointUnitColAdapter extends BaseQuickAdapter<PinpointUnitUnColum
             // count as a match.
             boolean isChosen = TextUtils.equals(item.getEarCard(), selectedItem.getEarCard());
             if (isChosen) {
-                View color_bg = helper.h(ViewIds2.item_root);
+                View color_bg = helper.getView(ViewIds2.item_root);
                 color_bg.setBackgroundResource(ResourceIds4.color_E05A00);
             }
-        } else helper.h(ViewIds2.item_root).setBackgroundResource(ResourceIds4.transparent_00);
+        } else helper.getView(ViewIds2.item_root).setBackgroundResource(ResourceIds4.transparent_00);
 
     }
 

@@ -31,11 +31,11 @@ public class PinpointUnitDetailAdapter extends BaseQuickAdapter<PinpointUnitDeta
         // Keeps holders out of the recycle pool, so per-row changes such as hiding iv_pig_state
         // are not carried to another item. None of the branches restores visibility.
         helper.setIsRecyclable(false);
-        helper.n(ViewIds2.tv_num, item.getFstyNum());
+        helper.setText(ViewIds2.tv_num, item.getFstyNum());
 
-        ImageView iv_pig_state = helper.h(ViewIds2.iv_pig_state);
-        TextView tv_pregnant = helper.h(ViewIds2.tv_pregnant);
-        TextView lactation = helper.h(ViewIds2.lactation);
+        ImageView iv_pig_state = helper.getView(ViewIds2.iv_pig_state);
+        TextView tv_pregnant = helper.getView(ViewIds2.tv_pregnant);
+        TextView lactation = helper.getView(ViewIds2.lactation);
 
         if (TextUtils.isEmpty(item.getEarCard())) {//空地
             iv_pig_state.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class PinpointUnitDetailAdapter extends BaseQuickAdapter<PinpointUnitDeta
             lactation.setVisibility(View.INVISIBLE);
         }
 
-        RelativeLayout item_1 = helper.h(ViewIds2.rl_pinpinot_item_bg);
+        RelativeLayout item_1 = helper.getView(ViewIds2.rl_pinpinot_item_bg);
         // The isPartDel colour is set first. A matching highlightEarCard then overrides it, so the
         // highlight always wins.
         if (item.isPartDel()) {

@@ -59,7 +59,7 @@ public class UpPigNewPopEartagAdapter extends BaseQuickAdapter<SearchEartagListB
     public void convert(@NotNull BaseViewHolder helper, SearchEartagListBean item) {
         if (item != null) {
             String earcard = item.getEarCardID();
-            TextView tv_batch_num = helper.h(ViewIds2.tv_batch_num);
+            TextView tv_batch_num = helper.getView(ViewIds2.tv_batch_num);
             tv_batch_num.setText(earcard);
             // Containment is checked with the keyword upper-cased, while the span offsets use
             // indexOf with the keyword as given. For example, keyword "12" in "A123" spans 1 to 3.
@@ -75,9 +75,9 @@ public class UpPigNewPopEartagAdapter extends BaseQuickAdapter<SearchEartagListB
         }
         // Every row sets a background, so a recycled row does not keep the selected colour.
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
         } else {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
         }
     }
 }

@@ -28,7 +28,7 @@ public class UpPigPopEartagAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, String item) {
-        TextView tv_batch_num = helper.h(ViewIds2.tv_batch_num);
+        TextView tv_batch_num = helper.getView(ViewIds2.tv_batch_num);
         tv_batch_num.setText(item);
         // keyword must be set before non-empty items are bound, because String.contains(null)
         // throws NullPointerException.
@@ -38,9 +38,9 @@ public class UpPigPopEartagAdapter extends BaseQuickAdapter<String, BaseViewHold
         }
         // Both backgrounds are set explicitly so recycled rows show the current selection.
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
         } else {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
         }
     }
 }

@@ -31,7 +31,7 @@ public class UpPigUnitPopEartagAdapter extends BaseQuickAdapter<PinpointEarcardS
     @Override
     public void convert(@NotNull BaseViewHolder helper, PinpointEarcardSearchBean item) {
         String earcard = item.getEarCardID();
-        TextView tv_batch_num = helper.h(ViewIds2.tv_batch_num);
+        TextView tv_batch_num = helper.getView(ViewIds2.tv_batch_num);
         tv_batch_num.setText(earcard);
         // keyword must be non-null here whenever earcard is non-empty, since contains(null)
         // throws.
@@ -40,9 +40,9 @@ public class UpPigUnitPopEartagAdapter extends BaseQuickAdapter<PinpointEarcardS
                     highlight(mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
         }
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
         } else {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
         }
     }
 

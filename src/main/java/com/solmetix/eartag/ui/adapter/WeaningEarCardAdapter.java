@@ -21,10 +21,10 @@ public class WeaningEarCardAdapter extends BaseQuickAdapter<WeaningEarCardBean, 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, WeaningEarCardBean item) {
-        helper.n(ViewIds2.tv_num_value, item.getEarCard());
+        helper.setText(ViewIds2.tv_num_value, item.getEarCard());
         // The label is always prefixed, even when the date is empty.
-        helper.n(ViewIds2.tv_time_value, "断奶日期    " + item.getAablactDate());
-        TextView viewById = helper.h(ViewIds2.iv_state);
+        helper.setText(ViewIds2.tv_time_value, "断奶日期    " + item.getAablactDate());
+        TextView viewById = helper.getView(ViewIds2.iv_state);
         // Null, empty and "0" all count as 未审核. Any other value besides "1" leaves the text and
         // colour unchanged.
         if ("0".equals(item.getVerifyStatus()) || TextUtils.isEmpty(item.getVerifyStatus())) {

@@ -49,7 +49,7 @@ public class WeaningEarCardSearchAdapter<T> extends BaseQuickAdapter<T, BaseView
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, T item) {
-        TextView tv_batch_num = helper.h(ViewIds2.tv_batch_num);
+        TextView tv_batch_num = helper.getView(ViewIds2.tv_batch_num);
         String earcard = "";
         // Items of any other type keep earcard as "" and are shown as "--".
         if (item instanceof WeaningEarCardSearchBean) {
@@ -68,9 +68,9 @@ public class WeaningEarCardSearchAdapter<T> extends BaseQuickAdapter<T, BaseView
             tv_batch_num.setText("--");
         }
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);
         } else {
-            helper.h(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
+            helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_ffffff_242526);
         }
     }
 

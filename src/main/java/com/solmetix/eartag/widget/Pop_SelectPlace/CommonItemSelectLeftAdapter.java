@@ -15,7 +15,7 @@ public class CommonItemSelectLeftAdapter<P> extends BaseQuickAdapter<KeyData<P>,
 
     @Override
     public void convert(BaseViewHolder helper, KeyData<P> item) {
-        helper.n(ViewIds2.name, item.getName());
+        helper.setText(ViewIds2.name, item.getName());
         View nameView = helper.getView(ViewIds2.name);
         nameView.setSelected(item.isSelect());
     }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds3;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.PickerHeader;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
@@ -65,7 +65,7 @@ public class OptionPickerUtils {
     }
 
     private void onCancelClick(View v) {
-        this.pickerView.f();
+        this.pickerView.dismiss();
     }
 
     /**
@@ -73,8 +73,8 @@ public class OptionPickerUtils {
      * listener last stored, or null if it never ran.
      */
     private void onOkClick(int selectedIndex, View v) {
-        this.pickerView.y();
-        this.pickerView.f();
+        this.pickerView.returnData();
+        this.pickerView.dismiss();
         this.pickerCallback.onStringClick(this.getSelectedText(), selectedIndex);
     }
 
@@ -89,12 +89,12 @@ public class OptionPickerUtils {
         })).setLayoutRes(LayoutIds3.eartag_purchase_othet_picker_buttom_dialog, (v)->{
             initView(selectedIndex, v);
         })
-                .b(false)
+                .isCenterLabel(false)
                 .setOptionsSelectChangeListener((option1, option2, options3)-> onWheelChanged(option1, option2, options3))
-                .i(this.context.getResources().getColor(ResourceIds4.color_333333))
-                .j(this.context.getResources().getColor(ResourceIds4.color_999999))
+                .setTextColorCenter(this.context.getResources().getColor(ResourceIds4.color_333333))
+                .setTextColorOut(this.context.getResources().getColor(ResourceIds4.color_999999))
                 .setLineSpacingMultiplier(1.8F)
-                .c(20);
+                .setContentTextSize(20);
         // A new picker is built on each call, and items are set only after the build.
         this.pickerView = optionsPickerBuilder.build();
         this.pickerView.setPicker(items);
@@ -106,7 +106,7 @@ public class OptionPickerUtils {
      */
     public void showOptionPickerWithSelection(final List<String> items, final int selectedIndex, int defaultSelected) {
         this.showOptionPicker(items, selectedIndex);
-        this.pickerView.B(defaultSelected);
+        this.pickerView.setSelectOptions(defaultSelected);
     }
 
     /**
@@ -123,8 +123,8 @@ public class OptionPickerUtils {
             }
         })).setLayoutRes(LayoutIds3.eartag_purchase_othet_picker_buttom_dialog, new CustomListener() {
             private void onOkClick(int selectedIndex, View v) {
-                OptionPickerUtils.this.pickerView.y();
-                OptionPickerUtils.this.pickerView.f();
+                OptionPickerUtils.this.pickerView.returnData();
+                OptionPickerUtils.this.pickerView.dismiss();
                 OptionPickerUtils.this.pickerCallback.onStringClick(OptionPickerUtils.this.getSelectedText(), selectedIndex);
             }
 
@@ -145,26 +145,26 @@ public class OptionPickerUtils {
             }
 
             private void onCancelClick(View v) {
-                OptionPickerUtils.this.pickerView.f();
+                OptionPickerUtils.this.pickerView.dismiss();
             }
-        }).b(false)
-                .h(true)
+        }).isCenterLabel(false)
+                .setOutSideCancelable(true)
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
-        }).i(this.context.getResources().getColor(ResourceIds4.color_333333)).j(this.context.getResources().getColor(ResourceIds4.color_999999)).setDecorView(activity.getContentLayout()).c(20);
+        }).setTextColorCenter(this.context.getResources().getColor(ResourceIds4.color_333333)).setTextColorOut(this.context.getResources().getColor(ResourceIds4.color_999999)).setDecorView(activity.getContentLayout()).setContentTextSize(20);
         this.pickerView = optionsPickerBuilder.build();
         this.pickerView.setPicker(items);
     }
 
     /**
-     * Needs a prior show call, otherwise pickerView is null; skipped when pickerView.p() returns
+     * Needs a prior show call, otherwise pickerView is null; skipped when pickerView.isShowing() returns
      * true.
      */
     public void showPicker() {
-        if (!this.pickerView.p()) {
-            this.pickerView.u();
+        if (!this.pickerView.isShowing()) {
+            this.pickerView.show();
         }
 
     }

@@ -8,17 +8,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.a1i;
 import unnamed.LayoutIds3;
-import unnamed.g1i;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -31,8 +31,8 @@ public class TimePickerUtils {
     public Button purchaseFinishButton;
     public TextView timeTextView;
 
-    public g1i purchasePicker;
-    public g1i detailPicker;
+    public TimePickerView purchasePicker;
+    public TimePickerView detailPicker;
     public Context context;
 
     public Button detailFinishButton;
@@ -159,7 +159,7 @@ public class TimePickerUtils {
         //时间选择器
 
 
-        purchasePicker = new a1i(context, new OnTimeSelectListener() {
+        purchasePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Writes the shared static field, so other instances see this value too.
@@ -168,7 +168,7 @@ public class TimePickerUtils {
                 setPurchaseTime(formatDate(date));
             }
         })
-                .h(LayoutIds3.eartag_purchase_time_picker_buttom_dialog, new CustomListener() {
+                .setLayoutRes(LayoutIds3.eartag_purchase_time_picker_buttom_dialog, new CustomListener() {
 
 
                     @Override
@@ -196,8 +196,8 @@ public class TimePickerUtils {
                         // The callback below reads purchaseTime after these two calls. If no
                         // selection has reached the listener, it gets null or a value left by
                         // another instance.
-                        purchasePicker.A(); //设置选中参数为当前时间
-                        purchasePicker.f();  //弹出框消失
+                        purchasePicker.returnData(); //设置选中参数为当前时间
+                        purchasePicker.dismiss();  //弹出框消失
 
                         // If no callback was set, the NullPointerException is caught here and only
                         // printed.
@@ -212,22 +212,22 @@ public class TimePickerUtils {
 
                     // Cancel leaves purchaseTime as it was.
                     private void onCancelClick(View v1) {
-                        purchasePicker.f();
+                        purchasePicker.dismiss();
                     }
-                }).o(new boolean[]{true, true, true, false, false, false})
-                .g("年", "月", "日", "", "", "")
-                .f(context.getResources().getColor(ResourceIds4.color_999999))
-                .c(20)
-                .d(endCalendar)
-                .k(startCalendar, endCalendar)
-                .i(2.3f)
-                .l(context.getResources().getColor(ResourceIds4.color_333333)) // 设置选中文本的颜色值。
-                .m(context.getResources().getColor(ResourceIds4.color_666666)) // 设置没有被选中文本的颜色值。
-                .j(false)
-                .a();
+                }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .setDividerColor(context.getResources().getColor(ResourceIds4.color_999999))
+                .setContentTextSize(20)
+                .setDate(endCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setLineSpacingMultiplier(2.3f)
+                .setTextColorCenter(context.getResources().getColor(ResourceIds4.color_333333)) // 设置选中文本的颜色值。
+                .setTextColorOut(context.getResources().getColor(ResourceIds4.color_666666)) // 设置没有被选中文本的颜色值。
+                .setOutSideCancelable(false)
+                .build();
 
         //设置日期弹出动画,false是不要弹出动画
-        purchasePicker.s(false);
+        purchasePicker.setKeyBackCancelable(false);
 
     }
 
@@ -246,8 +246,8 @@ public class TimePickerUtils {
                 selectedCalendar.get(Calendar.MINUTE));
 
 
-        detailPicker = new a1i(context, (date, v) -> onDetailTimeSelected(date, v))
-                .h(LayoutIds3.eartag_time_detail_picker_buttom_dialog, new CustomListener() {
+        detailPicker = new TimePickerBuilder(context, (date, v) -> onDetailTimeSelected(date, v))
+                .setLayoutRes(LayoutIds3.eartag_time_detail_picker_buttom_dialog, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         detailFinishButton = (Button) v.findViewById(ViewIds2.tv_finish);
@@ -280,8 +280,8 @@ public class TimePickerUtils {
                     }
 
                     private void onConfirmClick(View v1) {
-                        detailPicker.A(); //设置选中参数为当前时间
-                        detailPicker.f();  //弹出框消失
+                        detailPicker.returnData(); //设置选中参数为当前时间
+                        detailPicker.dismiss();  //弹出框消失
                         try {
                             // As with the purchase picker, a missing callback ends in a caught and
                             // printed NullPointerException.
@@ -293,22 +293,22 @@ public class TimePickerUtils {
                     }
 
                     private void onCancelClick(View v1) {
-                        detailPicker.f();
+                        detailPicker.dismiss();
                     }
-                }).o(new boolean[]{true, true, true, true, true, true})
-                .g("年", "月", "日", "时", "分", "秒")
-                .f(context.getResources().getColor(ResourceIds4.color_999999))
-                .c(16)
-                .d(endCalendar)
-                .k(startCalendar, endCalendar)
-                .i(2.2f)
-                .l(context.getResources().getColor(ResourceIds4.color_333333)) // 设置选中文本的颜色值。
-                .m(context.getResources().getColor(ResourceIds4.color_999999)) // 设置没有被选中文本的颜色值。
-                .j(false)
-                .a();
+                }).setType(new boolean[]{true, true, true, true, true, true})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setDividerColor(context.getResources().getColor(ResourceIds4.color_999999))
+                .setContentTextSize(16)
+                .setDate(endCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setLineSpacingMultiplier(2.2f)
+                .setTextColorCenter(context.getResources().getColor(ResourceIds4.color_333333)) // 设置选中文本的颜色值。
+                .setTextColorOut(context.getResources().getColor(ResourceIds4.color_999999)) // 设置没有被选中文本的颜色值。
+                .setOutSideCancelable(false)
+                .build();
 
         //设置日期弹出动画,false是不要弹出动画
-        detailPicker.s(false);
+        detailPicker.setKeyBackCancelable(false);
 
     }
 
@@ -329,7 +329,7 @@ public class TimePickerUtils {
      * Requires a constructor that built the purchase picker; the no-arg one does not.
      */
     public void showPurchasePicker() {
-        purchasePicker.u();
+        purchasePicker.show();
     }
 
     /**
@@ -337,7 +337,7 @@ public class TimePickerUtils {
      * throws NullPointerException.
      */
     public void showDetailPicker() {
-        detailPicker.u();
+        detailPicker.show();
     }
 
 

@@ -25,7 +25,7 @@ public class AreaAttentionAdapter extends BaseQuickAdapter<MyAttention, BaseView
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, @Nullable MyAttention myAttention) {
         if (myAttention == null) {
-            baseViewHolder.n(ViewIds3.name, "--");
+            baseViewHolder.setText(ViewIds3.name, "--");
         } else {
             String name = "--";
             if ("1".equals(myAttention.getLev())) {//区域
@@ -41,7 +41,7 @@ public class AreaAttentionAdapter extends BaseQuickAdapter<MyAttention, BaseView
             }
             // A null or empty result falls back to "--". For example, level "1" with no region
             // name shows "--".
-            baseViewHolder.n(ViewIds3.name, TextUtils.isEmpty(name) ? "--" : name);
+            baseViewHolder.setText(ViewIds3.name, TextUtils.isEmpty(name) ? "--" : name);
         }
     }
 }

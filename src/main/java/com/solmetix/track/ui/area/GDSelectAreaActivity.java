@@ -35,7 +35,7 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
             // The user is asked to choose only when both flags are 1. A single flag enters that
             // mode directly.
             if (areaLevel2.getIsTrack() == 1 && areaLevel2.getIsRoad() == 1) {
-                new XPopup.Builder(this).c("请选择", new String[]{"轨道巡检", "地面巡检"}, (position, s) -> {
+                new XPopup.Builder(this).asBottomList("请选择", new String[]{"轨道巡检", "地面巡检"}, (position, s) -> {
                     startInspection(areaLevel4,areaLevel3,areaLevel2,position,s);
                 }).show();
             } else if (areaLevel2.getIsTrack() == 1) {

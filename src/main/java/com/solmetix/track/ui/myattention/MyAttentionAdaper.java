@@ -23,31 +23,31 @@ public class MyAttentionAdaper extends BaseQuickAdapter<MyAttention, BaseViewHol
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @Nullable MyAttention item) {
-        helper.c(ViewIds3.ll_check);
-        helper.c(ViewIds3.content);
-        helper.c(ViewIds3.btnTop);
-        helper.c(ViewIds3.btnDelete);
+        helper.addOnClickListener(ViewIds3.ll_check);
+        helper.addOnClickListener(ViewIds3.content);
+        helper.addOnClickListener(ViewIds3.btnTop);
+        helper.addOnClickListener(ViewIds3.btnDelete);
 
-        helper.l(ViewIds3.ll_check, manageMode);
-        helper.l(ViewIds3.iv_right, !manageMode);
-        SwipeMenuLayout swipeMenuLayout = helper.h(ViewIds3.swipe_layout);
+        helper.setGone(ViewIds3.ll_check, manageMode);
+        helper.setGone(ViewIds3.iv_right, !manageMode);
+        SwipeMenuLayout swipeMenuLayout = helper.getView(ViewIds3.swipe_layout);
         swipeMenuLayout.setSwipeEnable(!manageMode);
 
         if (item != null) {
-            helper.n(ViewIds3.content, String.format("%s",
+            helper.setText(ViewIds3.content, String.format("%s",
                     "1".equals(item.getLev()) ? item.getRegionName() :
                             "2".equals(item.getLev()) ? (item.getRegionName() + item.getAreaName()) :
                                     "3".equals(item.getLev()) ? (item.getRegionName() + item.getAreaName() + item.getFieldName()) :
                                             "4".equals(item.getLev()) ? (item.getRegionName() + item.getAreaName() + item.getFieldName() + item.getRoomTypeName()) :
                                                     "5".equals(item.getLev()) ? (item.getRegionName() + item.getAreaName() + item.getFieldName() + item.getRoomTypeName() + item.getUnit() + "单元") : "--"));
-            helper.n(ViewIds3.btnTop, item.getSign() == 1 ? "取消置顶" : "置顶");
-            helper.k(ViewIds3.iv_check, item.isCheck() ? DrawableResources4.icon_userselect : DrawableResources4.icon_userno_select);
+            helper.setText(ViewIds3.btnTop, item.getSign() == 1 ? "取消置顶" : "置顶");
+            helper.setBackgroundRes(ViewIds3.iv_check, item.isCheck() ? DrawableResources4.icon_userselect : DrawableResources4.icon_userno_select);
 
             if (TextUtils.isEmpty(item.getLevTitle())) {
-                helper.l(ViewIds3.levTitle, false);
+                helper.setGone(ViewIds3.levTitle, false);
             } else {
-                helper.l(ViewIds3.levTitle, true);
-                helper.n(ViewIds3.levTitle, item.getLevTitle());
+                helper.setGone(ViewIds3.levTitle, true);
+                helper.setText(ViewIds3.levTitle, item.getLevTitle());
             }
         }
     }

@@ -100,9 +100,9 @@ class UnitDetailMonitorActivity :
 
     private fun showNoDataTip() {
         XPopup.Builder(this)
-            .m(false)
-            .l(false)
-            .e("提示", "未获取到数据!", null, "知道了", {}, {}, true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asConfirm("提示", "未获取到数据!", null, "知道了", {}, {}, true)
             .show()
     }
 
@@ -119,9 +119,9 @@ class UnitDetailMonitorActivity :
                 menuNames.add("热成像")
             }
             visibleLightPopup = XPopup.Builder(this)
-                .j(dataBinding.tvVisibleLight)
-                .o(PopupPosition.Top)
-                .b(menuNames.toTypedArray(), null) { pos, text ->
+                .atView(dataBinding.tvVisibleLight)
+                .popupPosition(PopupPosition.Top)
+                .asAttachList(menuNames.toTypedArray(), null) { pos, text ->
                     dataBinding.tvVisibleLight.text = text
                     if (pos == 0) {
                         startCameraPlay(viewModel.normalCamera.get())
@@ -544,9 +544,9 @@ class UnitDetailMonitorActivity :
                 // position chosen in it indexes viewModel.cameraIpList, so that list must be in
                 // the same order as cameraList.
                 playWayPopup = XPopup.Builder(this@UnitDetailMonitorActivity)
-                    .j(dataBinding.tvPlayWay)
-                    .o(PopupPosition.Top)
-                    .a(cameraList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
+                    .atView(dataBinding.tvPlayWay)
+                    .popupPosition(PopupPosition.Top)
+                    .asAttachList(cameraList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
                         .toTypedArray(), null, 0, 0) { pos, text ->
                         dataBinding.tvPlayWay.text = text
                         mHikIscControlHelper.play(viewModel.cameraIpList[pos].cameraIp)
@@ -595,9 +595,9 @@ class UnitDetailMonitorActivity :
             }
         }
         playWayPopup = XPopup.Builder(this@UnitDetailMonitorActivity)
-            .j(dataBinding.tvPlayWay)
-            .o(PopupPosition.Top)
-            .a(cameraIpVosList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
+            .atView(dataBinding.tvPlayWay)
+            .popupPosition(PopupPosition.Top)
+            .asAttachList(cameraIpVosList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
                 .toTypedArray(), null, 0, 0) { pos, text ->
                 dataBinding.tvPlayWay.text = text
                 // Choosing a line replaces only the IP. The port stays the one stored by

@@ -42,129 +42,129 @@ public class UnitListAdapter extends BaseQuickAdapter<DeviceListResp.DataBean.Ro
         }
         // The label is the room type name, then the unit, then the unit suffix. For example "A"
         // and "3" give "A3单元".
-        helper.n(ViewIds3.tv_unit_name, item.getRoomTypeName() + item.getUnit() + "单元");
+        helper.setText(ViewIds3.tv_unit_name, item.getRoomTypeName() + item.getUnit() + "单元");
         if (item.isEmptyYUnit()) {
-            helper.k(ViewIds3.tv_right_statu, DrawableResources4.track_bg_right_status);
-            helper.l(ViewIds3.tv_right_statu, true);
+            helper.setBackgroundRes(ViewIds3.tv_right_statu, DrawableResources4.track_bg_right_status);
+            helper.setGone(ViewIds3.tv_right_statu, true);
         } else {
-            helper.l(ViewIds3.tv_right_statu, false);
+            helper.setGone(ViewIds3.tv_right_statu, false);
         }
-        helper.l(ViewIds3.iv_early_warning_grade, true);
+        helper.setGone(ViewIds3.iv_early_warning_grade, true);
         // Only grades "0" to "3" get an icon. Any other value, null included, passes false for the
         // icon. "x".equals(value) keeps null from throwing.
         if ("0".equals(item.getEarlyWarningGrade())) {
-            helper.m(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_0);
+            helper.setImageResource(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_0);
         } else if ("1".equals(item.getEarlyWarningGrade())) {
-            helper.m(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_1);
+            helper.setImageResource(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_1);
         } else if ("2".equals(item.getEarlyWarningGrade())) {
-            helper.m(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_2);
+            helper.setImageResource(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_2);
         } else if ("3".equals(item.getEarlyWarningGrade())) {
-            helper.m(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_3);
+            helper.setImageResource(ViewIds3.iv_early_warning_grade, DrawableResources4.track_icon_early_warning_grade_3);
         } else {
-            helper.l(ViewIds3.iv_early_warning_grade, false);
+            helper.setGone(ViewIds3.iv_early_warning_grade, false);
         }
 
-        helper.l(ViewIds3.iv_device_type, true);
+        helper.setGone(ViewIds3.iv_device_type, true);
         // Only device types "1" to "3" map to an icon. Anything else passes false.
         if ("1".equals(item.getBarDeviceType())){
-            helper.m(ViewIds3.iv_device_type, DrawableResources4.track_icon_device_type_1);
+            helper.setImageResource(ViewIds3.iv_device_type, DrawableResources4.track_icon_device_type_1);
         }else if ("2".equals(item.getBarDeviceType())){
-            helper.m(ViewIds3.iv_device_type, DrawableResources4.track_icon_device_type_2);
+            helper.setImageResource(ViewIds3.iv_device_type, DrawableResources4.track_icon_device_type_2);
         }else if ("3".equals(item.getBarDeviceType())){
-            helper.m(ViewIds3.iv_device_type, DrawableResources4.track_icon_device_type_3);
+            helper.setImageResource(ViewIds3.iv_device_type, DrawableResources4.track_icon_device_type_3);
         }else {
-            helper.l(ViewIds3.iv_device_type, false);
+            helper.setGone(ViewIds3.iv_device_type, false);
         }
 
         // textOrDash turns a null or empty weight into "--kg" rather than "null kg" or "kg".
-        helper.n(ViewIds3.tv_weight, textOrDash(item.getAvgWeight()) + "kg");
-        helper.n(ViewIds3.tv_day_old, textOrDash(item.getBatchDayOld()) + "天");
-        helper.m(ViewIds3.iv_attention, TextUtils.isEmpty(item.getAttentionId()) ? DrawableResources4.track_icon_attention_not : DrawableResources4.track_icon_attention);
-        helper.c(ViewIds3.iv_attention);
+        helper.setText(ViewIds3.tv_weight, textOrDash(item.getAvgWeight()) + "kg");
+        helper.setText(ViewIds3.tv_day_old, textOrDash(item.getBatchDayOld()) + "天");
+        helper.setImageResource(ViewIds3.iv_attention, TextUtils.isEmpty(item.getAttentionId()) ? DrawableResources4.track_icon_attention_not : DrawableResources4.track_icon_attention);
+        helper.addOnClickListener(ViewIds3.iv_attention);
 
         String roomTypeId = item.getRoomTypeId(); // 房间类型ID，用于控制部分设备状态的显示
         // Both barp views take the same flag, so one never shows without the other.
         if (TextUtils.isEmpty(item.getBarpWeight())) {
-            helper.l(ViewIds3.tv_barp, false);
-            helper.l(ViewIds3.tv_barpweight, false);
+            helper.setGone(ViewIds3.tv_barp, false);
+            helper.setGone(ViewIds3.tv_barpweight, false);
         } else {
-            helper.l(ViewIds3.tv_barp, true);
-            helper.l(ViewIds3.tv_barpweight, true);
-            helper.n(ViewIds3.tv_barpweight, textOrDash(item.getBarpWeight()) + "Kg");
+            helper.setGone(ViewIds3.tv_barp, true);
+            helper.setGone(ViewIds3.tv_barpweight, true);
+            helper.setText(ViewIds3.tv_barpweight, textOrDash(item.getBarpWeight()) + "Kg");
         }
 
         // Online status is an int, unlike the string statuses below.
         if (item.getStatusOnline() == 1) {
-            helper.m(ViewIds3.iv_car_statu, DrawableResources4.track_icon_car_blue);
+            helper.setImageResource(ViewIds3.iv_car_statu, DrawableResources4.track_icon_car_blue);
             setActiveTextColor(helper, ViewIds3.tv_car_statu);
         } else {
-            helper.m(ViewIds3.iv_car_statu, DrawableResources4.track_icon_car_grey);
+            helper.setImageResource(ViewIds3.iv_car_statu, DrawableResources4.track_icon_car_grey);
             setInactiveTextColor(helper, ViewIds3.tv_car_statu);
         }
 
         if ("1".equals(item.getNormalCameralStatus())) {
-            helper.m(ViewIds3.iv_camera_statu, DrawableResources4.track_icon_camera_blue);
+            helper.setImageResource(ViewIds3.iv_camera_statu, DrawableResources4.track_icon_camera_blue);
             setActiveTextColor(helper, ViewIds3.tv_camera_statu);
         } else {
-            helper.m(ViewIds3.iv_camera_statu, DrawableResources4.track_icon_camera_gray);
+            helper.setImageResource(ViewIds3.iv_camera_statu, DrawableResources4.track_icon_camera_gray);
             setInactiveTextColor(helper, ViewIds3.tv_camera_statu);
         }
 
         // Only "1" and "0" are handled here. Any other value applies neither icon nor color to the
         // cough views.
         if ("1".equals(item.getCoughDevStatus())) {
-            helper.m(ViewIds3.iv_cough_dev_statu, DrawableResources4.track_icon_cough_dev_blue);
+            helper.setImageResource(ViewIds3.iv_cough_dev_statu, DrawableResources4.track_icon_cough_dev_blue);
             setActiveTextColor(helper, ViewIds3.tv_cough_dev_statu);
         } else if ("0".equals(item.getCoughDevStatus())) {
-            helper.m(ViewIds3.iv_cough_dev_statu, DrawableResources4.track_icon_cough_dev_gray);
+            helper.setImageResource(ViewIds3.iv_cough_dev_statu, DrawableResources4.track_icon_cough_dev_gray);
             setInactiveTextColor(helper, ViewIds3.tv_cough_dev_statu);
         }
         // Device type "1" gives false for the cough, IR, weight and fisheye groups.
-        helper.l(ViewIds3.ll_cough_dev_statu, !"1".equals(item.getBarDeviceType()));
+        helper.setGone(ViewIds3.ll_cough_dev_statu, !"1".equals(item.getBarDeviceType()));
 
         if ("1".equals(item.getIrDevStatus())) {
-            helper.m(ViewIds3.iv_ir_dev_statu, DrawableResources4.track_icon_ir_dev_blue);
+            helper.setImageResource(ViewIds3.iv_ir_dev_statu, DrawableResources4.track_icon_ir_dev_blue);
             setActiveTextColor(helper, ViewIds3.tv_ir_dev_statu);
         } else {
-            helper.m(ViewIds3.iv_ir_dev_statu, DrawableResources4.track_icon_ir_dev_gray);
+            helper.setImageResource(ViewIds3.iv_ir_dev_statu, DrawableResources4.track_icon_ir_dev_gray);
             setInactiveTextColor(helper, ViewIds3.tv_ir_dev_statu);
         }
         // The IR group also gets false for room type id "13907".
-        helper.l(ViewIds3.ll_ir_dev_statu, !"1".equals(item.getBarDeviceType()) && !"13907".equals(roomTypeId));
+        helper.setGone(ViewIds3.ll_ir_dev_statu, !"1".equals(item.getBarDeviceType()) && !"13907".equals(roomTypeId));
 
         if ("1".equals(item.getWeightDevStatus())) {
-            helper.m(ViewIds3.iv_weight_dev_statu, DrawableResources4.track_icon_weight_dev_blue);
+            helper.setImageResource(ViewIds3.iv_weight_dev_statu, DrawableResources4.track_icon_weight_dev_blue);
             setActiveTextColor(helper, ViewIds3.tv_weight_dev_statu);
         } else {
-            helper.m(ViewIds3.iv_weight_dev_statu, DrawableResources4.track_icon_weight_dev_gray);
+            helper.setImageResource(ViewIds3.iv_weight_dev_statu, DrawableResources4.track_icon_weight_dev_gray);
             setInactiveTextColor(helper, ViewIds3.tv_weight_dev_statu);
         }
         // The weight group also gets false for room type id "13906".
-        helper.l(ViewIds3.ll_weight_dev_statu, !"1".equals(item.getBarDeviceType()) && !"13906".equals(roomTypeId));
+        helper.setGone(ViewIds3.ll_weight_dev_statu, !"1".equals(item.getBarDeviceType()) && !"13906".equals(roomTypeId));
 
         if ("1".equals(item.getFisheyeDevStatus())) {
-            helper.m(ViewIds3.iv_fisheye_dev_statu, DrawableResources4.track_icon_fisheye_dev_blue);
+            helper.setImageResource(ViewIds3.iv_fisheye_dev_statu, DrawableResources4.track_icon_fisheye_dev_blue);
             setActiveTextColor(helper, ViewIds3.tv_fisheye_dev_statu);
         } else {
-            helper.m(ViewIds3.iv_fisheye_dev_statu, DrawableResources4.track_icon_fisheye_dev_gray);
+            helper.setImageResource(ViewIds3.iv_fisheye_dev_statu, DrawableResources4.track_icon_fisheye_dev_gray);
             setInactiveTextColor(helper, ViewIds3.tv_fisheye_dev_statu);
         }
         // The fisheye group follows the same rule as the weight group.
-        helper.l(ViewIds3.ll_fisheye_dev_statu, !"1".equals(item.getBarDeviceType()) && !"13906".equals(roomTypeId));
+        helper.setGone(ViewIds3.ll_fisheye_dev_statu, !"1".equals(item.getBarDeviceType()) && !"13906".equals(roomTypeId));
 
-        helper.n(ViewIds3.tv_front_temprature, (item.getTemperatureInner1()) + "℃");
+        helper.setText(ViewIds3.tv_front_temprature, (item.getTemperatureInner1()) + "℃");
         // The color rule takes roomTypeId, so the same temperature can be colored differently per
         // room type. The humidity colors do not use it.
-        helper.o(ViewIds3.tv_front_temprature, item.getTemperatureInner1Color(roomTypeId));
+        helper.setTextColor(ViewIds3.tv_front_temprature, item.getTemperatureInner1Color(roomTypeId));
 
-        helper.n(ViewIds3.tv_front_temprature_percentage, (item.getHumiditieInner1()) + "%");
-        helper.o(ViewIds3.tv_front_temprature_percentage, item.getHumiditieInner1Color());
+        helper.setText(ViewIds3.tv_front_temprature_percentage, (item.getHumiditieInner1()) + "%");
+        helper.setTextColor(ViewIds3.tv_front_temprature_percentage, item.getHumiditieInner1Color());
 
-        helper.n(ViewIds3.tv_back_temp, (item.getTemperatureInner2()) + "℃");
-        helper.o(ViewIds3.tv_back_temp, item.getTemperatureInner2Color(roomTypeId));
+        helper.setText(ViewIds3.tv_back_temp, (item.getTemperatureInner2()) + "℃");
+        helper.setTextColor(ViewIds3.tv_back_temp, item.getTemperatureInner2Color(roomTypeId));
 
-        helper.n(ViewIds3.tv_back_temp_perccentagt, (item.getHumiditieInner2()) + "%");
-        helper.o(ViewIds3.tv_back_temp_perccentagt, item.getHumiditieInner2Color());
+        helper.setText(ViewIds3.tv_back_temp_perccentagt, (item.getHumiditieInner2()) + "%");
+        helper.setTextColor(ViewIds3.tv_back_temp_perccentagt, item.getHumiditieInner2Color());
 
     }
 
@@ -184,10 +184,10 @@ public class UnitListAdapter extends BaseQuickAdapter<DeviceListResp.DataBean.Ro
      * one of the two.
      */
     public final void setActiveTextColor(BaseViewHolder helper, int textViewId) {
-        helper.o(textViewId, ColorUtils.getColor(ColorResources.color_333333));
+        helper.setTextColor(textViewId, ColorUtils.getColor(ColorResources.color_333333));
     }
 
     public final void setInactiveTextColor(BaseViewHolder helper, int textViewId) {
-        helper.o(textViewId, ColorUtils.getColor(ColorResources.color_999999));
+        helper.setTextColor(textViewId, ColorUtils.getColor(ColorResources.color_999999));
     }
 }

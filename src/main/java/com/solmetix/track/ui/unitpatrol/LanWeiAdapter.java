@@ -24,13 +24,13 @@ public class LanWeiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @Nullable String item) {
-        holder.n(Ids.tv_lan_wei, item);
+        holder.setText(Ids.tv_lan_wei, item);
         if(selectedPosition==holder.getLayoutPosition()){
-            holder.o(Ids.tv_lan_wei, ThemeColorHelper.getColor(Colors.color_000000_ffffff_night));
-            holder.k(Ids.tv_lan_wei, Drawables.track_shape_common_blue1c90f7_4dp);
+            holder.setTextColor(Ids.tv_lan_wei, ThemeColorHelper.getColor(Colors.color_000000_ffffff_night));
+            holder.setBackgroundRes(Ids.tv_lan_wei, Drawables.track_shape_common_blue1c90f7_4dp);
         }else{
-            holder.o(Ids.tv_lan_wei, ThemeColorHelper.getColor(Colors.color_ffffff_000000_night));
-            holder.k(Ids.tv_lan_wei, Drawables.shape_f8fbff_4dp);
+            holder.setTextColor(Ids.tv_lan_wei, ThemeColorHelper.getColor(Colors.color_ffffff_000000_night));
+            holder.setBackgroundRes(Ids.tv_lan_wei, Drawables.shape_f8fbff_4dp);
         }
     }
 

@@ -74,7 +74,7 @@ import unnamed.JsCallback;
 import unnamed.LayoutIds4;
 import unnamed.MainScheduler;
 import unnamed.NativeBridge;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.RxBus;
 import unnamed.ScreenSizeUtils;
 import unnamed.StorageDirs;
@@ -353,7 +353,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                 onUnitSelected(currentUnit);
             } else {
                 new XPopup.Builder(this)
-                        .m(false).l(false).k(false)
+                        .dismissOnTouchOutside(false).dismissOnBackPressed(false).autoDismiss(false)
                         .asConfirm("提示", "未获取到数据!", "取消", "知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -1103,7 +1103,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                 }
                 close.invoke(jsonObject);
             }
-            com.blankj.utilcode.util.a_2.a();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         } catch (UnsupportedEncodingException e) {
             ToastUtils.showLong("跳转异常，请重新尝试!");
         }
@@ -1293,7 +1293,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     public final void startRecordWithPermission() {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
                 .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {

@@ -696,7 +696,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
         }
 
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
-        Request.Builder url = new Request.Builder().o("https://myip.ipip.net");
+        Request.Builder url = new Request.Builder().url("https://myip.ipip.net");
 
         Call call = client.newCall(url.b());
 

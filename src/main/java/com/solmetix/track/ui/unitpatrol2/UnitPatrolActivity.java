@@ -84,7 +84,7 @@ import unnamed.StringIds;
 import unnamed.StorageDirs;
 import unnamed.RxBus;
 import unnamed.ScreenSizes;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
 
@@ -507,9 +507,9 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
                 bindUnit(unitInfo);
             } else {
                 new XPopup.Builder(this)
-                        .m(false)
-                        .l(false)
-                        .e("提示", "未获取到数据!", null, "知道了", null, null, true).show();
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .asConfirm("提示", "未获取到数据!", null, "知道了", null, null, true).show();
             }
         }
     }
@@ -887,11 +887,11 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
     public final void requestRecordPermission() {
         // MediaService is started before recording and stopped in stopScreenRecord. The helper is
         // built once, writes under the base dir's "shifan" folder, and is reused until stopped.
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.RECORD_AUDIO)
-                .callback((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         startService(new Intent(this, MediaService.class));
                         if (screenRecordHelper == null) {

@@ -52,13 +52,13 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         //压缩成功后回调，返回压缩后的图片文件
                         getView().compressionSuccess(file.getAbsolutePath());
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         //当压缩过程出现问题时回调
                         e.printStackTrace();
                         // A failure is reported through compressionSuccess with an empty path, so

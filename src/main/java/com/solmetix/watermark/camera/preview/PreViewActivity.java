@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.watermark.entity.PreviewImg;
@@ -109,7 +109,7 @@ public class PreViewActivity extends BaseActivity
         photoView = (PhotoView) findViewById(ResourceIds7.iv_preview_content);
         saveLayout = findViewById(ResourceIds7.layout_save_photo);
         photoView.setAdjustViewBounds(true);
-        photoView.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));
+        photoView.setOnPhotoTapListener((view, x, y) -> onPhotoTap((ImageView) view, x, y));
     }
 
     private void onSaveClick(String imageUrl,View view) {

@@ -310,7 +310,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
     private fun showUnitDialog(places: Place) {
         // The popup is created once and cached; later calls reuse it and only replace its data.
         val popup = unitListPopView ?: (XPopup.Builder(this)
-            .m(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 UnitListBottomPopView(this, "选择单元") { beans ->
                     beans.firstOrNull { it.isSelected }?.let(::applySelectedUnit)

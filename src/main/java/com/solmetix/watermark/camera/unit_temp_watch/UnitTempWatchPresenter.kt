@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.io.File
 import java.io.IOException
-import top.zibin.luban.b
+import top.zibin.luban.Luban
 import unnamed.ApiCall
 import unnamed.ApiObserver
 import unnamed.BasePresenter
@@ -129,10 +129,10 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             .map(object : Function<List<File>, List<File>> {
                 @Throws(IOException::class)
                 override fun apply(files: List<File>): List<File> {
-                    return b.l(view?.context)
-                        .q(StorageDirs.compressDir())
-                        .o(files)
-                        .i()
+                    return Luban.with(view?.context)
+                        .setTargetDir(StorageDirs.compressDir())
+                        .load(files)
+                        .get()
                 }
             })
             .on(MainScheduler.mainThread())

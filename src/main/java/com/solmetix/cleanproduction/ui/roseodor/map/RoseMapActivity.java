@@ -52,7 +52,7 @@ import unnamed.JsonUtils2;
 import unnamed.LayoutResources;
 import unnamed.LogUtils;
 import unnamed.MapJsBridge;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ResourceUtils;
 import unnamed.UserSession;
 
@@ -340,12 +340,12 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
             }
-            webView.K();
-            webView.getSettings().j(false);
-            webView.q();
-            webView.r();
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
             webView.removeAllViews();
-            webView.u();
+            webView.destroy();
         }
         // The helper exists only after location permission was granted in add mode.
         if (locationHelper != null) locationHelper.stopLocation();
@@ -424,26 +424,26 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     public final void initWebView() {
         WebSettings webSetting;
         webView.setDrawingCacheEnabled(true);
-        webView.G(chartUrl);
+        webView.loadUrl(chartUrl);
         // WebView 基础设置
         webSetting = webView.getSettings();
-        webSetting.l(true);
-        webSetting.f(true);
-        webSetting.a(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setBuiltInZoomControls(true);
+        webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSetting.m(true);
-        webSetting.b(true);
-        webSetting.h(true);
-        webSetting.g(-1);
-        webSetting.j(true);
-        webSetting.d(false);
-        webSetting.e(false);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setCacheMode(-1);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setBlockNetworkImage(false);
+        webSetting.setBlockNetworkLoads(false);
         // The page reaches JsAppCommon under the name "android", so the name must match what the
         // page script calls.
         webView.addJavascriptInterface(new JsAppCommon(this), "android");
-        webSetting.i(true);
+        webSetting.setGeolocationEnabled(true);
 
-        webSetting.c(Long.MAX_VALUE);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         IX5WebViewExtension ix5 = webView.getX5WebViewExtension();
         if (ix5 != null) {
             ix5.setScrollBarFadingEnabled(false);
@@ -451,24 +451,24 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean x(WebView arg0, String arg1) {
+            public boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
                 return false;
             }
 
             @Override
-            public boolean w(WebView view, WebResourceRequest request) {
-                return super.w(view, request);
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return super.shouldOverrideUrlLoading(view, request);
             }
 
             @Override
-            public void d(WebView arg0, String arg1) {
-                super.d(arg0, arg1);
+            public void onLoadResource(WebView arg0, String arg1) {
+                super.onLoadResource(arg0, arg1);
             }
 
             //加载完成后显示默认中心点并加载已有点位
             @Override
-            public void f(WebView arg0, String arg1) {
-                super.f(arg0, arg1);
+            public void onPageFinished(WebView arg0, String arg1) {
+                super.onPageFinished(arg0, arg1);
                 // Both helpers check the mode themselves, so this callback is the same for both
                 // modes.
                 showDefaultCenter();
@@ -941,7 +941,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      */
     @SuppressLint("WrongConstant")
     public final void requestPermissions() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(
             this::onLocationPermission

@@ -125,14 +125,14 @@ public class LevelpopuWindow extends BasePopWindow  {
             // This matches by layout position, not by string value, so duplicate strings are still
             // told apart.
             if (selectedPosition == helper.getLayoutPosition()) {
-                helper.o(ViewIds.tv_middle_content, context.getResources().getColor(ResourceIds3.blue_496));
-                helper.p(ViewIds.iv_right, true);
+                helper.setTextColor(ViewIds.tv_middle_content, context.getResources().getColor(ResourceIds3.blue_496));
+                helper.setVisible(ViewIds.iv_right, true);
             } else {
-                helper.o(ViewIds.tv_middle_content, context.getResources().getColor(ResourceIds3.color_666666_dbdbdb));
-                helper.p(ViewIds.iv_right, false);
+                helper.setTextColor(ViewIds.tv_middle_content, context.getResources().getColor(ResourceIds3.color_666666_dbdbdb));
+                helper.setVisible(ViewIds.iv_right, false);
 
             }
-            helper.n(ViewIds.tv_middle_content, item);
+            helper.setText(ViewIds.tv_middle_content, item);
         }
     }
 }

@@ -30,15 +30,15 @@ public class BoarsMeasureAdapter extends BaseQuickAdapter<BoarsMeasureList.Boars
         String check = measureType == 0 ? item.getInEvalCheck() : item.getEndEvalCheck();
         // A null check value fails this comparison without throwing, so it shows as unchecked.
         if (TextUtils.equals(check, "1")) {
-            holder.k(ViewIds.status, DrawableIds.eartag_shape_stroke_green_8dp);
-            holder.n(ViewIds.status, "已审核");
-            holder.o(ViewIds.status, ContextCompat.getColor(mContext, ColorIds.green_2dc));
+            holder.setBackgroundRes(ViewIds.status, DrawableIds.eartag_shape_stroke_green_8dp);
+            holder.setText(ViewIds.status, "已审核");
+            holder.setTextColor(ViewIds.status, ContextCompat.getColor(mContext, ColorIds.green_2dc));
         } else {
-            holder.k(ViewIds.status, DrawableIds.eartag_shape_stroke_reddd5_8dp);
-            holder.n(ViewIds.status, "未审核");
-            holder.o(ViewIds.status, ContextCompat.getColor(mContext, ColorIds.text_red));
+            holder.setBackgroundRes(ViewIds.status, DrawableIds.eartag_shape_stroke_reddd5_8dp);
+            holder.setText(ViewIds.status, "未审核");
+            holder.setTextColor(ViewIds.status, ContextCompat.getColor(mContext, ColorIds.text_red));
         }
-        holder.n(ViewIds.tv_earcard_num, TextUtils.isEmpty(item.getEarCard()) ? "--" : item.getEarCard());
+        holder.setText(ViewIds.tv_earcard_num, TextUtils.isEmpty(item.getEarCard()) ? "--" : item.getEarCard());
 
         // measureType 0 reads the start-measure fields and any other value reads the end-measure
         // fields, matching the titles set below.
@@ -47,11 +47,11 @@ public class BoarsMeasureAdapter extends BaseQuickAdapter<BoarsMeasureList.Boars
         String evalDate = item.getEvalDate();
         // The unit is added only to a non-empty weight, so "120" becomes "120KG" and an empty
         // weight stays "--".
-        holder.n(ViewIds.tv_weight_value, TextUtils.isEmpty(inEvalWeight) ? "--" : inEvalWeight + "KG");
-        holder.n(ViewIds.tv_time, TextUtils.isEmpty(evalDate) ? "--" : evalDate);
+        holder.setText(ViewIds.tv_weight_value, TextUtils.isEmpty(inEvalWeight) ? "--" : inEvalWeight + "KG");
+        holder.setText(ViewIds.tv_time, TextUtils.isEmpty(evalDate) ? "--" : evalDate);
 
-        holder.n(ViewIds.tv_time_title, measureType == 0 ? "始测日期" :  "结测日期");
-        holder.n(ViewIds.tv_weight_title, measureType == 0 ? "始测体重" :  "结测体重");
+        holder.setText(ViewIds.tv_time_title, measureType == 0 ? "始测日期" :  "结测日期");
+        holder.setText(ViewIds.tv_weight_title, measureType == 0 ? "始测体重" :  "结测体重");
 
     }
 

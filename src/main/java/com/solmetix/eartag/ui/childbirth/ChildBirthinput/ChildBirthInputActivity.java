@@ -388,7 +388,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
                 }
             }
             new XPopup.Builder(getActivity())
-                    .e("提示", message, null, "知道了", null, null, true)
+                    .asConfirm("提示", message, null, "知道了", null, null, true)
                     .show();
         }
     }

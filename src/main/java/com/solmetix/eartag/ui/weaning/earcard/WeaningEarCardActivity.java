@@ -360,9 +360,9 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
     }
 
     private void onBleMessage(String paramString) {
-        // Handled only when a_2.c() returns this activity. With the popup open, the card is
+        // Handled only when ActivityUtils.getTopActivity() returns this activity. With the popup open, the card is
         // searched within fieldId. Otherwise its binding is looked up to fill the input.
-        if (com.blankj.utilcode.util.a_2.c() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             if (searchPop != null && searchPop.isShowing()) {
                 searchPop.searchEarCardNum(paramString,fieldId);
             } else {

@@ -295,14 +295,14 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
         Intent intent = new Intent(getView().getContext(), MyAttentionActivity.class);
         intent.putExtra("flag","GD");
         intent.putExtra("GD_flag",gdFlag);
-        com.blankj.utilcode.util.a_2.e(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
     public void gotoAttentionSearch(BaseActivity activity, String gdFlag,String keyword){
         Intent intent = new Intent(getView().getContext(), MyAttentionSearchActivity.class);
         intent.putExtra("flag","GD");
         intent.putExtra("GD_flag",gdFlag);
         intent.putExtra("mSeachStr",keyword);
-        com.blankj.utilcode.util.a_2.e(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
 

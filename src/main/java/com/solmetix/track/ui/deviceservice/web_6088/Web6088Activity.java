@@ -19,7 +19,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.tencent.smtt.sdk.c;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import unnamed.LayoutIds4;
 import unnamed.ViewIds3;
@@ -42,12 +42,12 @@ public class Web6088Activity extends BaseActivity {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
             }
-            webView.K();
-            webView.getSettings().j(false);
-            webView.q();
-            webView.r();
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
             webView.removeAllViews();
-            webView.u();
+            webView.destroy();
         }
         super.onDestroy();
     }
@@ -67,67 +67,67 @@ public class Web6088Activity extends BaseActivity {
         webView = findViewById(ViewIds3.x5_webview);
         String url = "http://"+address;
         syncCookie(url);
-        webView.G(url);
+        webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
-        webSettings.l(true);
-        webSettings.f(true);
-        webSettings.a(true);
-        webSettings.k(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.m(true);
-        webSettings.b(true);
-        webSettings.h(true);
-        webSettings.g(-1);
-        webSettings.j(true);
-        webSettings.d(false);
-        webSettings.e(false);
-        webSettings.i(true);
-        webSettings.c(Long.MAX_VALUE);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(-1);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setBlockNetworkLoads(false);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         IX5WebViewExtension ix5WebViewExtension = webView.getX5WebViewExtension();
         if (ix5WebViewExtension != null) {
             ix5WebViewExtension.setScrollBarFadingEnabled(false);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void d(WebView webView, String s) {
-                super.d(webView, s);
+            public void onLoadResource(WebView webView, String s) {
+                super.onLoadResource(webView, s);
             }
 
             @Override
-            public void f(WebView webView, String s) {
-                super.f(webView, s);
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
             }
 
             @Override
-            public void g(WebView webView, String s, Bitmap bitmap) {
-                super.g(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
             }
 
             @Override
-            public boolean x(WebView view, String s) {
+            public boolean shouldOverrideUrlLoading(WebView view, String s) {
                 LogUtils.e("request==" + s);
                 return false;
             }
 
             @Override
-            public boolean w(WebView webView, WebResourceRequest webResourceRequest) {
-                return super.w(webView, webResourceRequest);
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
         });
-        webView.setWebChromeClient(new c() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public boolean z(WebView webView, ValueCallback<Uri[]> valueCallback, c.a_2 fileChooserParams) {
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 filePathCallback = valueCallback;
                 return true;
             }
 
             @Override
-            public void r(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int i) {
             }
 
             @Override
-            public void u(WebView webView, String s) {
-                super.u(webView, s);
+            public void onReceivedTitle(WebView webView, String s) {
+                super.onReceivedTitle(webView, s);
             }
         });
     }
@@ -148,10 +148,10 @@ public class Web6088Activity extends BaseActivity {
     }
 
     public void syncCookie(String url) {
-        CookieManager cookieManager = CookieManager.d();
-        cookieManager.f(null);
-        cookieManager.c();
-        cookieManager.g(true);
-        cookieManager.h(url, "login=1; username=admin; loginName=admin; loginPassword=YOUR_PASSWORD_HASH");
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
+        cookieManager.flush();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setCookie(url, "login=1; username=admin; loginName=admin; loginPassword=YOUR_PASSWORD_HASH");
     }
 }

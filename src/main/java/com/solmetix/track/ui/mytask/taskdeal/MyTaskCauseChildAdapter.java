@@ -28,16 +28,16 @@ public class MyTaskCauseChildAdapter extends BaseQuickAdapter<OfflineCaseChild, 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, OfflineCaseChild item) {
-        helper.n(ViewIds3.tv_name, item.getSmallSymptomType());
+        helper.setText(ViewIds3.tv_name, item.getSmallSymptomType());
 
         // Both branches make the same two calls on tv_name, so a recycled row never keeps the
         // other state's look.
         if (item.isCheck()) {
-            helper.k(ViewIds3.tv_name, DrawableResources4.shape_common_blue_25dp);
-            helper.o(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_ffffff_ffffff));
+            helper.setBackgroundRes(ViewIds3.tv_name, DrawableResources4.shape_common_blue_25dp);
+            helper.setTextColor(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_ffffff_ffffff));
         } else {
-            helper.o(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_666666_acacac));
-            helper.k(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
+            helper.setTextColor(ViewIds3.tv_name, context.getResources().getColor(ColorResources.color_666666_acacac));
+            helper.setBackgroundRes(ViewIds3.tv_name, DrawableResources4.shape_three_bg_25dp);
         }
     }
 

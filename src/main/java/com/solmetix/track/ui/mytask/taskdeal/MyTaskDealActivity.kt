@@ -315,7 +315,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
             }
             viewModel.taskDetails.get()?.troubleImg?.let {
                 XPopup.Builder(this)
-                    .g(
+                    .asImageViewer(
                         null,
                         0,
                         splitTroubleImages(it),

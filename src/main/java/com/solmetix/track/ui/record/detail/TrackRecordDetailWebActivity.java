@@ -91,20 +91,20 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
             url = "https://iot-push.platform.example/diagnosis/intelligence?id=" + recordId;
         }
         LogUtils.e("url==" + url);
-        webView.G(url);
+        webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
-        webSettings.l(true);
-        webSettings.f(true);
-        webSettings.a(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.m(true);
-        webSettings.b(true);
-        webSettings.h(true);
-        webSettings.g(-1);
-        webSettings.j(true);
-        webSettings.d(false);
-        webSettings.e(false);
-        webSettings.i(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(-1);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setBlockNetworkLoads(false);
+        webSettings.setGeolocationEnabled(true);
         // Sets no practical size limit for the app cache.
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         IX5WebViewExtension x5WebViewExtension = webView.getX5WebViewExtension();
@@ -130,13 +130,13 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
 
 
             @Override
-            public void d(WebView webView, String s) {
-                super.d(webView, s);
+            public void onLoadResource(WebView webView, String s) {
+                super.onLoadResource(webView, s);
             }
 
             @Override
-            public void f(WebView webView, String s) {
-                super.f(webView, s);
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
             }
 
             @Override
@@ -330,12 +330,12 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
                 ((ViewGroup) parent).removeView(webView);
             }
 
-            webView.K();
-            webView.getSettings().j(false);
-            webView.q();
-            webView.r();
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
             webView.removeAllViews();
-            webView.u();
+            webView.destroy();
         }
         super.onDestroy();
     }

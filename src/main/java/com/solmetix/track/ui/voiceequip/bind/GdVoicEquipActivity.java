@@ -650,7 +650,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // 压缩成功后调用，参数file为压缩后的图片文件，加上时间水印
                         Bitmap adjustedBitmap = BitmapSaver.getBitmap(file);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -665,7 +665,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         // 压缩失败后调用，参数e为异常信息
                     }
                 }).k();

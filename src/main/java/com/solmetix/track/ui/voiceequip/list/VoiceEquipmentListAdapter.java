@@ -39,69 +39,69 @@ class VoiceEquipmentListAdapter extends BaseQuickAdapter<VoiceListBean.RowsBean,
     // A blank type shows "--". The version is appended only when present.
     String type = bean.getDeviceType();
     if (TextUtils.isEmpty(type))
-      helper.n(ViewIds3.tv_sblx, "--");
+      helper.setText(ViewIds3.tv_sblx, "--");
       else {
-      helper.n(ViewIds3.tv_sblx, type + " " + (!TextUtils.isEmpty(bean.getDeviceVersion()) ? bean.getDeviceVersion() : ""));
+      helper.setText(ViewIds3.tv_sblx, type + " " + (!TextUtils.isEmpty(bean.getDeviceVersion()) ? bean.getDeviceVersion() : ""));
     }
     // Empty units show the marker and never the alert status. Otherwise only the first alert's
     // handle status is shown, with "--" when it is blank.
     if (bean.isEmptyUnit()) {
-      helper.p(ViewIds3.emptyUnit, true)
-              .m(ViewIds3.emptyUnit, DrawableResources4.track_empty_house)
-              .p(ViewIds3.dealStatus, false);
+      helper.setVisible(ViewIds3.emptyUnit, true)
+              .setImageResource(ViewIds3.emptyUnit, DrawableResources4.track_empty_house)
+              .setVisible(ViewIds3.dealStatus, false);
     } else {
-      helper.p(ViewIds3.emptyUnit, false);
+      helper.setVisible(ViewIds3.emptyUnit, false);
 
       if (bean.getDeviceOpsWarnPrombleVos() == null || bean.getDeviceOpsWarnPrombleVos().size()<=0) {
         helper
                 .p(ViewIds3.dealStatus, false);
       } else {
-        helper.p(ViewIds3.dealStatus, true);
+        helper.setVisible(ViewIds3.dealStatus, true);
           String dealText = bean.getDeviceOpsWarnPrombleVos().get(0).getHandleStatusStr();
         if (ResourceUtils.isEmpty(dealText))
           dealText = "--";
         // Green background when status is "1", red for anything else.
-        helper.n(ViewIds3.dealStatus, dealText)
-                .k(ViewIds3.dealStatus, ResourceUtils.isEqual("1", bean.getStatus()) ? DrawableResources4.track_gradient_green_2dp : DrawableResources4.track_red_gardient);
+        helper.setText(ViewIds3.dealStatus, dealText)
+                .setBackgroundRes(ViewIds3.dealStatus, ResourceUtils.isEqual("1", bean.getStatus()) ? DrawableResources4.track_gradient_green_2dp : DrawableResources4.track_red_gardient);
       }
     }
 
     // Only "1", "3" and "4" show a bind-image label. Any other value hides it.
     if ("1".equals(bean.getBindImgStatus())) {
-      helper.p(ViewIds3.tv_bindImgStatus, true)
-              .n(ViewIds3.tv_bindImgStatus, "安装图片待审核")
-              .k(ViewIds3.tv_bindImgStatus, DrawableResources4.icon_bind_img_waiting_check)
-              .c(ViewIds3.tv_bindImgStatus);
+      helper.setVisible(ViewIds3.tv_bindImgStatus, true)
+              .setText(ViewIds3.tv_bindImgStatus, "安装图片待审核")
+              .setBackgroundRes(ViewIds3.tv_bindImgStatus, DrawableResources4.icon_bind_img_waiting_check)
+              .addOnClickListener(ViewIds3.tv_bindImgStatus);
     }else if ("3".equals(bean.getBindImgStatus())) {
-      helper.p(ViewIds3.tv_bindImgStatus, true)
-              .n(ViewIds3.tv_bindImgStatus, "安装图片已驳回")
-              .k(ViewIds3.tv_bindImgStatus, DrawableResources4.icon_bind_img_reject)
-              .c(ViewIds3.tv_bindImgStatus);
+      helper.setVisible(ViewIds3.tv_bindImgStatus, true)
+              .setText(ViewIds3.tv_bindImgStatus, "安装图片已驳回")
+              .setBackgroundRes(ViewIds3.tv_bindImgStatus, DrawableResources4.icon_bind_img_reject)
+              .addOnClickListener(ViewIds3.tv_bindImgStatus);
     }else if ("4".equals(bean.getBindImgStatus())) {
-      helper.p(ViewIds3.tv_bindImgStatus, true)
-              .n(ViewIds3.tv_bindImgStatus, "安装图片待上传")
-              .k(ViewIds3.tv_bindImgStatus, DrawableResources4.icon_bind_img_waiting_upload)
-              .c(ViewIds3.tv_bindImgStatus);
+      helper.setVisible(ViewIds3.tv_bindImgStatus, true)
+              .setText(ViewIds3.tv_bindImgStatus, "安装图片待上传")
+              .setBackgroundRes(ViewIds3.tv_bindImgStatus, DrawableResources4.icon_bind_img_waiting_upload)
+              .addOnClickListener(ViewIds3.tv_bindImgStatus);
     } else {
-      helper.p(ViewIds3.tv_bindImgStatus, false);
+      helper.setVisible(ViewIds3.tv_bindImgStatus, false);
     }
 
     // An unknown or null location code gives null, and string concatenation then prints "null" at
     // the end of the path. Null name fields print "null" the same way.
     String locationType = bean.getDeviceLocation();
     String location = locationName(locationType);
-    helper.n(ViewIds3.tv_sbwz, bean.getRegionName() + "/" + bean.getAreaName() + "/" + bean.getFieldName() + "/" +
+    helper.setText(ViewIds3.tv_sbwz, bean.getRegionName() + "/" + bean.getAreaName() + "/" + bean.getFieldName() + "/" +
             bean.getRoomTypeName() + "/" + bean.getUnitName() + "/" + location)
-            .n(ViewIds3.tv_sbbs, bean.getDeviceId());
+            .setText(ViewIds3.tv_sbbs, bean.getDeviceId());
 
     // statusOnline must not be null. Any value other than "1" shows offline.
     String onLineStatus = bean.getStatusOnline();
-    helper.n(ViewIds3.tv_sbzt, onLineStatus.equals("1") ? "在线" : "离线");
+    helper.setText(ViewIds3.tv_sbzt, onLineStatus.equals("1") ? "在线" : "离线");
     int onLine = context.getResources().getColor(ColorResources.color_00be55_green);
     int offLine = context.getResources().getColor(ColorResources.color_aaaaaa);
 
-    helper.o(ViewIds3.tv_sbzt, onLineStatus.equals("1") ? onLine : offLine);
-    helper.k(ViewIds3.iv_statu, onLineStatus.equals("1") ? MipmapResources.ic_online : MipmapResources.ic_underline);
+    helper.setTextColor(ViewIds3.tv_sbzt, onLineStatus.equals("1") ? onLine : offLine);
+    helper.setBackgroundRes(ViewIds3.iv_statu, onLineStatus.equals("1") ? MipmapResources.ic_online : MipmapResources.ic_underline);
 
 
   }

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.AdaptScreenUtils
-import unnamed.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.JsonUtils2
 import unnamed.PreferenceStore
 import unnamed.R
@@ -234,7 +234,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
         // February 2100 at 23:59.
         endDate.set(2100, 1, 1, 23, 59, 0)
 
-        DatePickerBuilder(this, OnTimeSelectListener { date, _ ->
+        TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
             @SuppressLint("SimpleDateFormat")
             val format = SimpleDateFormat("yyyy-MM-dd").format(date)
             deliveryTimeEdit.setText(format)
@@ -242,7 +242,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
             // that time part again before displaying it.
             request.leadTime = "$format 00:00:00"
         })
-            .setRangeDate(selectedDate, endDate)
+            .setRangDate(selectedDate, endDate)
             .setDate(selectedDate)
             .setCyclic(false)
             .setContentTextSize(18)

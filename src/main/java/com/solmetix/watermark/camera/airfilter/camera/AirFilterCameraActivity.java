@@ -60,7 +60,7 @@ import lombok.SneakyThrows;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CameraEventListener;
+import com.otaliastudios.cameraview.CameraListener;
 import unnamed.BitmapSaver;
 import unnamed.LayoutIds5;
 import unnamed.NativeBridge;
@@ -68,7 +68,7 @@ import unnamed.LocationHelper;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils2;
 import unnamed.StorageDirs;
-import unnamed.AspectRatios;
+import com.otaliastudios.cameraview.size.AspectRatio;
 import unnamed.JsCallback;
 import unnamed.ResourceIds7;
 import unnamed.ResourceUtils;
@@ -436,17 +436,17 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         cameraView.setSnapshotMaxHeight(DeviceUtils.getScreenHeight());
         cameraView.setSnapshotMaxWidth(DeviceUtils.getScreenWidth());
 
-        SizeSelector maxWidth = SizeSelectors.f(DeviceUtils.getScreenWidth());
-        SizeSelector width = SizeSelectors.a(maxWidth, SizeSelectors.e(DeviceUtils.getScreenHeight()));
-        SizeSelector ratio = SizeSelectors.b(AspectRatios.of(9, 16), 0);
+        SizeSelector maxWidth = SizeSelectors.maxWidth(DeviceUtils.getScreenWidth());
+        SizeSelector width = SizeSelectors.and(maxWidth, SizeSelectors.maxHeight(DeviceUtils.getScreenHeight()));
+        SizeSelector ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0);
         // One selector drives the preview, video and picture sizes so all three match.
-        SizeSelector result = SizeSelectors.j(SizeSelectors.a(ratio, width), ratio, SizeSelectors.c());
+        SizeSelector result = SizeSelectors.or(SizeSelectors.and(ratio, width), ratio, SizeSelectors.biggest());
 
         cameraView.setPreviewStreamSize(result);
         cameraView.setVideoSize(result);
         cameraView.setPictureSize(result);
 
-        cameraView.l(new CameraEventListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
@@ -460,7 +460,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 super.onVideoTaken(result);
-                final File video = result.a();
+                final File video = result.getFile();
                 // A missing file means there is no clip. A clip under 1500 ms takes the too-short
                 // branch only if its delete returns true; otherwise it is scanned like a normal
                 // clip.
@@ -548,14 +548,14 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 // Turns the start time stored in onRecordVideo into elapsed milliseconds, e.g. a
                 // start of 1000 and a now of 3500 give 2500.
                 recordTime = System.currentTimeMillis() - recordTime;
-                cameraView.F();
+                cameraView.stopVideo();
             }
 
             //视频拍摄
             @SuppressLint("RestrictedApi")
             @Override
             public void onRecordVideo() {
-                if (cameraView.y() || cameraView.x()) {
+                if (cameraView.isTakingVideo() || cameraView.isTakingPicture()) {
                     LogUtils.e("Already taking video.");
                     return;
                 }
@@ -578,7 +578,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     showToast("请打开录像权限");
                     return;
                 }
-                cameraView.I(createVideoFile(AirFilterCameraActivity.this));
+                cameraView.takeVideoSnapshot(createVideoFile(AirFilterCameraActivity.this));
                 // Stored after starting, so the measured duration excludes the start call itself.
                 recordTime = System.currentTimeMillis();
             }
@@ -594,7 +594,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     recordView.reset();
                     return;
                 }
-                if (cameraView.x()) {
+                if (cameraView.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后");
                     return;
                 }
@@ -602,7 +602,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview");
                     return;
                 }
-                cameraView.H();
+                cameraView.takePictureSnapshot();
             }
         });
     }

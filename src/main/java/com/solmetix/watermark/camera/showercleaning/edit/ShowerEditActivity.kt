@@ -197,7 +197,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     private fun showExampleImage(currentResId:Int){
         // Built once and reused; later taps only swap the image.
         showPicturePopView = showPicturePopView?: XPopup.Builder(this)
-            .m(false)
+            .dismissOnTouchOutside(false)
             .asCustom(ShowPicturePopView(this)) as ShowPicturePopView
         showPicturePopView?.setShowImageRes(currentResId)
         showPicturePopView?.let {
@@ -212,7 +212,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     fun showUnitSelector(place: Place){
         // Built once. On confirm, only units flagged selected are saved.
         unitListPopView = unitListPopView?: XPopup.Builder(this)
-            .m(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 UnitListBottomPopView(this,"选择单元"){
                     val selectList = mutableListOf<CommonUnitBean>()
@@ -287,7 +287,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     fun showSprayHeadTypePopup() {
         val list = presenter.sprayHeadTypeBeans
         if (sprayHeadTypePopView == null) {
-            sprayHeadTypePopView = sprayHeadTypePopView ?: XPopup.Builder(this).m(false)
+            sprayHeadTypePopView = sprayHeadTypePopView ?: XPopup.Builder(this).dismissOnTouchOutside(false)
                 .asCustom(SprayHeadTypePopView(this,"选择喷淋头类型"){
                     applySprayHeadType(it)
                 }) as SprayHeadTypePopView

@@ -57,9 +57,9 @@ public class PinpointOperaMenuPop extends BasePopWindow{
                 public void convert(@NonNull BaseViewHolder baseViewHolder, MenuItem menuItem) {
                     // An icon of 0 means no image is set for this row.
                     if (menuItem.icon != 0) {
-                        baseViewHolder.m(ViewIds2.iv_menu, menuItem.icon);
+                        baseViewHolder.setImageResource(ViewIds2.iv_menu, menuItem.icon);
                     }
-                    baseViewHolder.n(ViewIds2.tv_menu_name, menuItem.name);
+                    baseViewHolder.setText(ViewIds2.tv_menu_name, menuItem.name);
                 }
             };
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -16,7 +16,7 @@ import com.solmetix.track.ui.preview.PreViewActivity
 import com.solmetix.track.widget.SelectPhotoView
 import kotlinx.coroutines.launch
 import top.zibin.luban.OnCompressListener
-import top.zibin.luban.b
+import top.zibin.luban.Luban
 import unnamed.BitmapSaver
 import unnamed.DateUtils
 import unnamed.LayoutIds
@@ -128,15 +128,15 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
             override fun notifyAddImage(path: String, index: Int) {
 
                 this@VoiceDeviceBindImgRejectDealActivity.launch {
-                    b.l(this@VoiceDeviceBindImgRejectDealActivity)
-                        .n(path)
-                        .j(1024)
-                        .q(StorageDirs.b())
-                        .p(object : OnCompressListener {
+                    Luban.with(this@VoiceDeviceBindImgRejectDealActivity)
+                        .load(path)
+                        .ignoreBy(1024)
+                        .setTargetDir(StorageDirs.b())
+                        .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                             }
 
-                            override fun onSuccess(file: File) {
+                            override fun onSuccess(index: Int, file: File) {
                                 val newBitmap = BitmapSaver.k(file)
                                 val newBitmap1 = BitmapSaver.d(newBitmap, DateUtils.d(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
                                 // The current time in milliseconds keeps each watermarked file
@@ -166,9 +166,9 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                 }
                             }
 
-                            override fun onError(e: Throwable) {
+                            override fun onError(index: Int, e: Throwable) {
                             }
-                        }).k()
+                        }).launch()
                 }
             }
 

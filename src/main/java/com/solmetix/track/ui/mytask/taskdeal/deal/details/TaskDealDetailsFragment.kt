@@ -47,7 +47,7 @@ class TaskDealDetailsFragment :
                     // copy.
                     if (v.id == ViewIds3.iv_photo) {
                         val xPopupImageLoader = PopupImageLoader()
-                        XPopup.Builder(context).g(
+                        XPopup.Builder(context).asImageViewer(
                             null,
                             getImages().indexOf(item),
                             getImages(), null,
