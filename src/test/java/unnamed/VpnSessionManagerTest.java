@@ -1,105 +1,110 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
+import android.util.Base64;
 
-import com.meltera.idaas.sdp.iservice.OnServiceCallback;
-import com.meltera.idaas.sdp.iservice.SdpActivity;
+import com.meltera.idaas.sdp.service.RouteListService;
 
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import sdpstandin.SdpController;
+import sdpstandin.ShadowVpnServiceBuilder;
 
+/** The VPN session API: activation, knock, sign-in, routes and tunnel. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnSessionManagerTest {
 
-    private Application app;
-    private SdpController controller;
+    private SdpTestHost host;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SdpRuntimeConfig.context = app;
-        SdpRuntimeConfig.appContext = app;
-        controller = new SdpController("secret-of-this-test", "tenant-1")
-                .addUser("staff-1", "corp-1", "Zhang San")
-                .addApp("oa", "10.110.11.20", "443", "tcp");
-        controller.start();
+        host = new SdpTestHost();
     }
 
     @After
     public void tearDown() {
-        controller.close();
+        host.close();
     }
 
     @Test
     public void openVpnKnocksSignsInAndOpensTheTunnel() throws Exception {
-        assertTrue(VpnSessionManager.initVPN(controller.activationParam(), ConfigKeys.getLogService(app), app, new HashMap<>()));
-        final String[] result = new String[1];
-        VpnSessionManager.openVPNSimple("staff-1", "corp-1", new SdpActivity() {
-            @Override
-            public void startActivityForResult(String action, Intent intent, int requestCode) {
-                // the user allows the VPN in the system's consent screen
-                VpnSessionManager.handleActivityResult(requestCode, android.app.Activity.RESULT_OK, null);
-            }
-
-            @Override
-            public Intent createIntent(Class<?> cls) {
-                return new Intent(app, cls);
-            }
-        }, -1, null, new OnServiceCallback() {
-            @Override
-            public void onSuccess(String message) {
-                result[0] = message;
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                result[0] = code + ":" + message;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        assertEquals("启动VPN成功", result[0]);
-        assertEquals(1, controller.gateway().tunnels());
+        assertEquals("启动VPN成功", host.openVpn(-1));
+        assertEquals(1, host.controller.gateway().tunnels());
+        assertTrue(ShadowVpnServiceBuilder.routes.contains("10.110.11.20/32"));
+        assertTrue(VpnSessionManager.diagnosis().contains("\"vpn\": \"on\""));
     }
 
-    /** Plays the Android host: runs the loopers and the services that the code starts. */
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                startService(service);
-            }
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+    private static String activation(JSONObject json) {
+        return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
-    private void startService(Intent intent) {
-        try {
-            Class<?> cls = Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService((Class) cls, intent).create().startCommand(0, 1);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+    @Test
+    public void activationParameterDecoding() throws Exception {
+        assertFalse(host.init(null));
+        assertFalse(host.init("not base64url json"));
+        assertFalse(VpnSessionManager.initialized);
+        // tenant and interval take their defaults
+        JSONObject json = new JSONObject(new String(Base64.decode(host.controller.activationParam(), Base64.URL_SAFE), StandardCharsets.UTF_8));
+        json.remove("tenant_id");
+        json.remove("interval");
+        assertTrue(host.init(activation(json)));
+        assertEquals("root", ConfigReader.getString(host.app, "sdp_server_tenant_id_jzyt_sdp_sdk"));
+        assertEquals("60", ConfigReader.getString(host.app, "sdp_server_interval_jzyt_sdp_sdk"));
+    }
+
+    @Test
+    public void aMissingOrWrongSecretStopsTheSignIn() throws Exception {
+        JSONObject json = new JSONObject(new String(Base64.decode(host.controller.activationParam(), Base64.URL_SAFE), StandardCharsets.UTF_8));
+        json.remove("secret");
+        assertTrue(host.init(activation(json)));
+        VpnSessionManager.openVPN("staff-1", "corp-1", null, null, null, host.activity, -1, host, host);
+        host.waitFor(() -> host.result != null);
+        assertEquals("KNOCK_ERROR:敲门失败", host.result);
+
+        json.put("secret", "a guessed secret");
+        assertTrue(host.init(activation(json)));
+        host.result = null;
+        VpnSessionManager.openVPN("staff-1", "corp-1", null, null, null, host.activity, -1, host, host);
+        host.waitFor(() -> host.result != null);
+        assertTrue(host.result, host.result.startsWith("USER_AUTH_ERROR"));
+        assertEquals(0, host.controller.gateway().tunnels());
+    }
+
+    @Test
+    public void idTokenMustBeAJwtWithTheAppList() throws Exception {
+        final String[] out = new String[1];
+        RouteListService routes = new RouteListService() {
+            @Override
+            public void onSuccess(List<String> cidrList, Map<String, List<String>> resourceIp) {
+                out[0] = cidrList + " " + resourceIp;
+            }
+
+            @Override
+            public void onFail(String errorType, String msg) {
+                out[0] = errorType;
+            }
+        };
+        SdpManager.getInstance().parseRouteList("header.payload", routes);
+        assertEquals("IDTOKEN_ERROR", out[0]);
+        String noApps = Base64.encodeToString("{\"sub\":\"staff-1\"}".getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        SdpManager.getInstance().parseRouteList("h." + noApps + ".s", routes);
+        assertEquals("1", out[0]);
+        String apps = Base64.encodeToString(("{\"sdpAppAddressList\":[{\"appId\":\"a\",\"addressList\":["
+                + "{\"ip\":\"10.0.0.1\",\"port\":\"80\",\"protocol\":\"tcp\"},{\"ip\":\"10.0.0.1\",\"port\":\"443\",\"protocol\":\"tcp\"}]}]}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        SdpManager.getInstance().parseRouteList("h." + apps + ".s", routes);
+        assertEquals("[10.0.0.1] {a=[10.0.0.1:80:tcp, 10.0.0.1:443:tcp]}", out[0]);
     }
 }
