@@ -38,7 +38,7 @@ public class RemoteDataSourceRepository implements ISyncDataSource, IRpcDataSour
         // Both fields are assigned before this is passed to SyncDataHandler and to the stream
         // listener below, so anything they call back into already sees them set. This one is never
         // null.
-        rpcDataSource = new DefaultRpcDataSource();
+        rpcDataSource = new RpcDataSourceImpl();
         new SyncDataHandler(this);
 
         SyncService.getInstance().addStreamEventListener(SyncType.SYNC_A, "7", new CardTooLong2Listener(this));

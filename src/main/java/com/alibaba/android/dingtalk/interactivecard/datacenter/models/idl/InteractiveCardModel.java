@@ -1,0 +1,24 @@
+package com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A card as the IM server sends it (sync push or RPC result).
+ */
+public class InteractiveCardModel {
+    public Long cardInstanceId;
+    public String miniAppId;
+    public String cardData;
+    public String privateCardData;
+    public Long version;
+    public String distPlatform;
+    public String platformBizId;
+    public String widgetName;
+    public Integer updateStrategy;
+    public String bizServer;
+    public Long createTime;
+    public List<String> uniqueKeyList;
+    public Map<String, String> extension;
+    public Map<String, String> atIdMapping;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConfigUtils {
+
+    private ConfigUtils() {
+    }
+
+    public static int toInt(Integer value) {
+        return value == null ? 0 : value;
+    }
+
+    public static long unboxLong(Long value) {
+        return value == null ? 0L : value;
+    }
+}

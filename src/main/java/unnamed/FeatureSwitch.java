@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * The interactive-card switches, read from the feature switches with their defaults.
+ */
+public final class FeatureSwitch {
+
+    private FeatureSwitch() {
+    }
+
+    private static boolean on(String key, boolean defaultValue) {
+        return FeatureSwitchManager.getInstance().getSwitch(key, defaultValue);
+    }
+
+    /**
+     * Pushed card changes are merged per card for a second before they are stored.
+     */
+    public static boolean isBatchUpdateEnabled() {
+        return on("card_batch_update", true);
+    }
+
+    public static boolean isAttachListenerEnabled() {
+        return on("card_attach_listener", true);
+    }
+
+    /**
+     * Whether a widget re-renders from local data that its callback sends; only for widgets that
+     * ask for it.
+     */
+    public static boolean isLocalDataEnabled(WidgetParam param) {
+        return param != null && param.localData && on("card_local_data", true);
+    }
+
+    public static boolean isIgnoreLockEnabled() {
+        return on("card_ignore_lock", true);
+    }
+
+    public static boolean isStackTraceLogEnabled() {
+        return on("card_stack_trace_log", false);
+    }
+
+    public static boolean shouldInsertMissingCard() {
+        return on("card_insert_missing", false);
+    }
+}

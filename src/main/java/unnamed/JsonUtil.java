@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
+
+/**
+ * JSON text of stored objects and back; null stays null, and text that does not parse gives null.
+ */
+public final class JsonUtil {
+
+    private JsonUtil() {
+    }
+
+    public static String toJsonString(Object value) {
+        return value == null ? null : JSON.toJSONString(value);
+    }
+
+    public static String toJson(Object value) {
+        return toJsonString(value);
+    }
+
+    public static <T> List<T> parseList(String text, Class<T> type) {
+        try {
+            return text == null ? null : JSON.parseArray(text, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static <T> T parseObject(String text, Class<T> type) {
+        try {
+            return text == null ? null : JSON.parseObject(text, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the host app's doraemon library (com.alibaba.doraemon.Doraemon), which no registry
+ * serves: the application context and whether the app runs as a debug build.
+ */
+package com.alibaba.doraemon;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+public final class Doraemon {
+
+    public static final int MODE_RELEASE = 0;
+    public static final int MODE_DEBUG = 1;
+
+    private Doraemon() {
+    }
+
+    public static Context getContext() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static int getRunningMode() {
+        return (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? MODE_DEBUG : MODE_RELEASE;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host app's doraemon library (pooled string builder), which no registry serves.
+ */
+package com.alibaba.doraemon.performance;
+
+public class DDStringBuilder {
+    private final StringBuilder builder = new StringBuilder();
+
+    public DDStringBuilder append(Object value) {
+        builder.append(value);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return builder.toString();
+    }
+}
