@@ -1,21 +1,15 @@
 package unnamed;
 
 public final class TextJoiner {
+    private TextJoiner() {}
 
-    private TextJoiner() {
-    }
-
-    /**
-     * The parts one after another; a null part is written as "null".
-     */
+    /** Joins the parts in order; a null part is written as "null". */
     public static String concat(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        if (parts != null) {
-            for (String part : parts) {
-                builder.append(part);
-            }
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
         }
-        return builder.toString();
+        return sb.toString();
     }
 
     public static String join(String... parts) {
