@@ -45,6 +45,10 @@ public final class FarmStore {
         return found;
     }
 
+    public synchronized boolean remove(String table, JSONObject record) {
+        return tables.getOrDefault(table, new ArrayList<>()).remove(record);
+    }
+
     /** Keeps a file's bytes under the id of its record in the table "files". */
     public synchronized JSONObject addFile(JSONObject record, byte[] content) {
         add("files", record);
