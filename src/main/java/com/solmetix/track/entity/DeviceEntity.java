@@ -1,0 +1,7 @@
+package com.solmetix.track.entity;
+
+/**
+ * A patrol device in the answers of myAppBaseDeviceController; no caller reads its fields.
+ */
+public class DeviceEntity {
+}
