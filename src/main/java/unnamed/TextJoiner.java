@@ -11,4 +11,8 @@ public final class TextJoiner {
         }
         return sb.toString();
     }
+
+    public static String join(String... parts) {
+        return concat(parts);
+    }
 }
