@@ -58,6 +58,7 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
     final SdpActivity activity = new SdpActivity() {
         @Override
         public void startActivityForResult(String action, Intent intent, int requestCode) {
+            ShadowVpnService.setPrepareResult(null); // consent given once holds
             VpnSessionManager.handleActivityResult(requestCode, Activity.RESULT_OK, null);
         }
 
