@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The health check that runs while the VPN is up. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkHealthCheckerTest {
+
+    private SdpTestHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SdpTestHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void threeFailedChecksReportTheNetworkOnce() throws Exception {
+        assertEquals("启动VPN成功", host.openVpn(1));
+        host.waitFor(() -> host.controller.requests().contains("GET /sdp/api/healthcheck"));
+        host.controller.close();
+        host.waitFor(() -> host.notes.contains("CHECK_NETWORK_ERROR:网络连接异常，请检查网络"));
+        long settle = System.currentTimeMillis() + 1500;
+        host.waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(1, host.notes.stream().filter(n -> n.startsWith("CHECK_NETWORK_ERROR")).count());
+    }
+}
