@@ -77,7 +77,7 @@ public class IdaasEventReceiver implements EventReceiver {
             }
         });
         Logger.info("idaas_sdk_sdp", "Exclusive: onEnterForeground resumeVPN");
-        VpnSessionManager.resumeVPN(new SdpActivity() {
+        VpnSessionManager.resumeVPN2(new SdpActivity() {
             @Override
             public Intent createIntent(Class<?> cls) {
                 Logger.info("idaas_sdk_sdp", "createIntent!");

@@ -100,7 +100,7 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
         startInitFlow();
         Logger3.info(TAG, "启动 http server");
         Context context = SdpRuntimeConfig.context;
-        SdpHolder.start(context,
+        SdpHolder.startHttpServer(context,
                 SdpLogManager.getLogDir(context),
                 new SdpServerCallback() {
             @Override
@@ -126,7 +126,7 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger3.infoWithCode("g38", LogType.LoginCode.sdk_call_param, "onActivityResult");
         // Every result is passed on unfiltered; VpnSessionManager is left to check requestCode.
-        VpnSessionManager.onActivityResult(requestCode, resultCode, data);
+        VpnSessionManager.handleActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -163,7 +163,7 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
         if (SdpGlobalState.appKey != null) {
             Map<String, String> params = new HashMap<>();
             params.put("knockOnly", String.valueOf(false));//默认值，仅敲门还是建立连接
-            if (!VpnSessionManager.initVpn(SdpGlobalState.appKey, ConfigKeys.getLogService(SdpRuntimeConfig.context), SdpRuntimeConfig.context, params)) {
+            if (!VpnSessionManager.initVPN(SdpGlobalState.appKey, ConfigKeys.getLogService(SdpRuntimeConfig.context), SdpRuntimeConfig.context, params)) {
                 Logger3.errorWithCode(TAG, LogType.LoginCode.sdk_call_param, "initVPN失败：", null);
                 onServiceCallback.onSuccess("initVPN失败");
             } else {
@@ -232,9 +232,9 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
             return;
         }
         vpnStarting = true;
-        VpnSessionManager.prepareVpn();
+        VpnSessionManager.refreshDnsServerAddr();
 
-        VpnSessionManager.openVpn(sdpHost, sdpPort, new SdpActivity() {
+        VpnSessionManager.openVPNSimple(sdpHost, sdpPort, new SdpActivity() {
             @Override
             public void startActivityForResult(String appId, Intent intent, int requestCode) {
                 Logger3.infoWithCode(TAG, LogType.LoginCode.sdk_call_param, "startActivityForResult appid=" + appId);

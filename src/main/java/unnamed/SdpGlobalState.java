@@ -10,6 +10,13 @@ public class SdpGlobalState extends BundleApplication {
 
     public static volatile String appKey;
 
+    /** The host hands the bundle its context: the VPN plug-in runs with it. */
+    @Override
+    public void b(BundleContext context) {
+        SdpRuntimeConfig.context = context.getContext();
+        SdpRuntimeConfig.appContext = context.getContext().getApplicationContext();
+    }
+
     @Override
     public String a() {
         return "idaas_sdk_sdp";

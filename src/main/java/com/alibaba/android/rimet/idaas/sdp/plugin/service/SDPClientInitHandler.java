@@ -42,7 +42,7 @@ public class SDPClientInitHandler extends BaseHandler {
             // The bizKey matches the service key in BaseHandler, so both the lookup and the
             // request use "idaas_sdk_sdp".
             apiRequest.apiName = "dd.exclusive.getConfig";
-            apiRequest.bizKey = "idaas_sdk_sdp";
+            apiRequest.url = "idaas_sdk_sdp";
             ApiResponse apiResponse = apiService.invoke(apiRequest);
             if (apiResponse == null || !apiResponse.isSuccess()) {
                 Logger3.error("SDPClientInitHandler", LoginCode.sdk_call_param,
