@@ -15,4 +15,11 @@ public final class TextJoiner {
     public static String join(String... parts) {
         return concat(parts);
     }
+
+    /**
+     * The text as shown inside a sentence: trimmed, and "" for none.
+     */
+    public static String toDisplayText(String text) {
+        return text == null ? "" : text.trim();
+    }
 }
