@@ -45,9 +45,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AdaptScreenUtils
-import unnamed.AspectRatios
+import com.otaliastudios.cameraview.size.AspectRatio
 import unnamed.BitmapSaver
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DateParser
 import unnamed.DispatcherProvider
@@ -72,7 +72,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     //初始化相机
     private fun initCameraView() {
         binding.camera.setLifecycleOwner(this)
-        val maxSize = AspectRatios.of(9, 16)
+        val maxSize = AspectRatio.of(9, 16)
         // The bounds use the camera view's width and height as they are when this runs.
         val size = SizeSelectors.and(
             SizeSelectors.maxWidth(binding.camera.width),
@@ -90,12 +90,12 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
         binding.camera.setPreviewStreamSize(sizeFilter)
         binding.camera.setVideoSize(sizeFilter)
         binding.camera.setPictureSize(sizeFilter)
-        binding.camera.l(object : CameraEventListener() {
+        binding.camera.addCameraListener(object : CameraListener() {
             override fun onCameraError(cameraException: CameraException) {
                 super.onCameraError(cameraException)
                 // A camera error discards the current photo file and clears both path references.
                 deletePhotoFile()
-                LogUtils.m("onCameraError")
+                LogUtils.e("onCameraError")
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -112,7 +112,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                             // Set true once a picture is ready; retake sets it back to false.
                             viewModel.isLoading.set(true)
                         } else {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                         }
                     }
                 })
@@ -120,7 +120,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
 
             override fun onVideoTaken(result: VideoResult) {
                 super.onVideoTaken(result)
-                LogUtils.m("onVideoTaken")
+                LogUtils.e("onVideoTaken")
             }
         })
     }
@@ -189,17 +189,17 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
             R.id.iv_take_photo -> {
                 // Checks run in order: capture in progress, photo already shown, then preview
                 // type.
-                if (binding.camera.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                if (binding.camera.isTakingPicture()) {
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
-                    ToastUtils.r("请点击重拍")
+                    ToastUtils.showLong("请点击重拍")
                     return
                 }
                 // Picture snapshots require the GL_SURFACE preview.
                 if (binding.camera.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+                    LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     return
                 }
                 // Watermark text lines: name and employee number, optional caller content, current
@@ -222,17 +222,17 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 }
                 // The text is set before capture so the overlay already shows it.
                 viewModel.address.set(address.toString())
-                binding.camera.H()
+                binding.camera.takePictureSnapshot()
             }
             R.id.iv_upload_photo -> {
                 // Upload needs a shown photo and a location message.
                 if (photoPath == null || !findViewById<ImageView>(R.id.imgPhoto).isShown) {
-                    ToastUtils.u("请拍照")
+                    ToastUtils.showShort("请拍照")
                     return
                 }
                 val message = viewModel.message.get()
                 if (message == null || message.isEmpty()) {
-                    (ToastUtils.u("请上传位置信息"))
+                    (ToastUtils.showShort("请上传位置信息"))
                     return
                 }
                 createWaterMark(binding.layWaterView)
@@ -258,12 +258,12 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
         viewModel = ViewModelProvider(this)[UserInforCameraViewModel::class.java]
         binding.viewModel = viewModel
         binding.click = this
-        PermissionUtils.x(
+        PermissionUtils.permission(
             "android.permission-group.CAMERA",
             "android.permission-group.STORAGE",
             "android.permission-group.LOCATION"
         )
-            .n(object : PermissionUtils.SimpleCallback {
+            .callback(object : PermissionUtils.SimpleCallback {
                 // Camera setup and location start only after all three permission groups are
                 // granted. Denial closes the activity.
                 override fun onGranted() {
@@ -272,11 +272,11 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 }
 
                 override fun onDenied() {
-                    ToastUtils.r("权限被拒绝")
+                    ToastUtils.showLong("权限被拒绝")
                     finish()
                 }
             })
-            .z()
+            .request()
     }
 
     override fun onDestroy() {
@@ -286,7 +286,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     }
 
     private fun deletePhotoFile() {
-        FileUtils.e(viewModel.photoFile)
+        FileUtils.delete(viewModel.photoFile)
         viewModel.photoFile = null
         photoPath = null
     }
@@ -380,7 +380,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 // Upload starts only after a successful save. The media-scanner broadcast makes
                 // the saved file visible to other apps.
                 if (BitmapSaver.save(bitmap, watermarkPath, Bitmap.CompressFormat.JPEG)) {
-                    Utils.c()
+                    Utils.getApp()
                         .sendBroadcast(
                             Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -392,7 +392,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                     //成功
                     sendPhotoToServer()
                 } else {
-                    LogUtils.m("水印保存失败")
+                    LogUtils.e("水印保存失败")
                 }
             }
         }

@@ -37,15 +37,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.BitmapSaver
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.JsonUtils2
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.ScreenAdapter
-import unnamed.AspectRatios
-import unnamed.PermissionRequester
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Camera screen that captures a photo, saves it as a JPEG, uploads it and sends the result back
@@ -93,7 +93,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                     if (allGranted) {
                         setupCamera()
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 })
@@ -116,9 +116,9 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
 
         // A tolerance of 0 accepts only an exact 9:16 ratio. One model gets a tolerance of 20
         // instead.
-        var ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0f)
+        var ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         if (Build.getMODEL() == "NOH-AN00") {
-            ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 20.0f)
+            ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20.0f)
         }
         // Ratio within the view bounds, else the ratio alone, else the biggest size
         val finalSelector = SizeSelectors.or(
@@ -134,7 +134,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         binding.cameraPreviewView.setPictureSize(finalSelector)
 
 
-        binding.cameraPreviewView.l(object : CameraEventListener() {
+        binding.cameraPreviewView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // A null message clears any saved path, so the upload button does nothing until a
@@ -147,7 +147,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 result.toBitmap(object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                             return
                         }
                         // The file name is the current time in milliseconds. Two captures in the
@@ -167,10 +167,10 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
     private fun takePicture() {
         // Any other preview type only logs and returns, with no message to the user.
         if (binding.cameraPreviewView.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        binding.cameraPreviewView.H()
+        binding.cameraPreviewView.takePictureSnapshot()
     }
 
     private fun uploadImage(path: String) {
@@ -178,7 +178,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         val url = intent.getStringExtra("uploadUrl")
         // Both extras must be present and non-blank, or nothing is uploaded.
         if (host.isNullOrBlank() || url.isNullOrBlank()) {
-            ToastUtils.r("调起插件时传入参数错误")
+            ToastUtils.showLong("调起插件时传入参数错误")
             return
         }
 
@@ -199,7 +199,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 finish()
             } else {
                 dismissLoading()
-                ToastUtils.r(body?.message ?: "图片上传失败")
+                ToastUtils.showLong(body?.message ?: "图片上传失败")
             }
         }
     }
@@ -230,8 +230,8 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         when (v?.id) {
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo -> {
-                if (binding.cameraPreviewView.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                if (binding.cameraPreviewView.isTakingPicture()) {
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 takePicture()

@@ -34,14 +34,14 @@ import kotlin.coroutines.CoroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AspectRatio
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DrawableIds
 import unnamed.JsSubjectManager
 import unnamed.JsonUtils2
 import unnamed.LayoutIds
 import unnamed.MySPUtils
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.AdaptScreenUtils
 
@@ -129,7 +129,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun requestPermissions() {
         dataBinding.cameraPreviewView.postDelayed({
-            PermissionRequester.with(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -145,7 +145,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                         initTab()
                         launch { viewModel.getAlbumImage(this@CameraVeterinaryActivity) }
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -174,7 +174,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             setPictureSize(biggestVideo)
         }
 
-        dataBinding.cameraPreviewView.addCameraListener(object : CameraEventListener() {
+        dataBinding.cameraPreviewView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 viewModel.previewBitmapBean.postValue(null)
@@ -186,7 +186,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                 result.toBitmap(object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                             return
                         }
                         val bitmapSize = dataBinding.flImgMark?.width ?: 0
@@ -203,7 +203,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun takePhoto() {
         if (dataBinding.cameraPreviewView.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         dataBinding.cameraPreviewView.takePictureSnapshot()
@@ -226,7 +226,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
             ResourceIds5.camera_iv_take_photo -> {
                 if (dataBinding.cameraPreviewView.isTakingPicture) {
-                    ToastUtils.r("正在拍照请稍后")
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 takePhoto()
@@ -275,7 +275,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             }
 
             else -> {
-                ToastUtils.r("图片上传失败，图片信息有误")
+                ToastUtils.showLong("图片上传失败，图片信息有误")
             }
         }
     }
@@ -325,7 +325,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             finish()
         } else {
             dismissLoading()
-            ToastUtils.r(result?.message ?: "图片上传失败")
+            ToastUtils.showLong(result?.message ?: "图片上传失败")
         }
     }
 

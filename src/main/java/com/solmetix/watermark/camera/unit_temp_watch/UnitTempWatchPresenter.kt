@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.io.File
 import java.io.IOException
-import top.zibin.luban.b
+import top.zibin.luban.Luban
 import unnamed.ApiCall
 import unnamed.ApiObserver
 import unnamed.BasePresenter
@@ -110,13 +110,13 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                             .put("place_json_places_comfortLevel", Gson().toJson(result.data))
                         view?.getNoticeAreaTreeSuccess(result.data, needNotice)
                     } else {
-                        ToastUtils.u("区域加载失败")
+                        ToastUtils.showShort("区域加载失败")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    ToastUtils.u("区域加载失败")
+                    ToastUtils.showShort("区域加载失败")
                 }
             })
     }
@@ -129,10 +129,10 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             .map(object : Function<List<File>, List<File>> {
                 @Throws(IOException::class)
                 override fun apply(files: List<File>): List<File> {
-                    return b.l(view?.context)
-                        .q(StorageDirs.compressDir())
-                        .o(files)
-                        .i()
+                    return Luban.with(view?.context)
+                        .setTargetDir(StorageDirs.compressDir())
+                        .load(files)
+                        .get()
                 }
             })
             .on(MainScheduler.mainThread())
@@ -177,7 +177,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                     if (t.size == 3) {
                         addUnitTempWatch(t)
                     } else {
-                        ToastUtils.u("图片文件上传失败")
+                        ToastUtils.showShort("图片文件上传失败")
                     }
                 }
             })
@@ -195,7 +195,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                     if (t.size == 2) {
                         addUnitTempWatch(t)
                     } else {
-                        ToastUtils.u("图片文件上传失败")
+                        ToastUtils.showShort("图片文件上传失败")
                     }
                 }
             })
@@ -215,7 +215,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                     if (t.size == 2) {
                         addUnitTempWatch(t)
                     } else {
-                        ToastUtils.u("图片文件上传失败")
+                        ToastUtils.showShort("图片文件上传失败")
                     }
                 }
             })

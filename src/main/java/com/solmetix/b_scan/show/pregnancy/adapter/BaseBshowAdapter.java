@@ -18,9 +18,9 @@ import unnamed.BitmapSaver;
 import unnamed.CommonStrings;
 import unnamed.ConnectState;
 import unnamed.FreezeState;
-import unnamed.PermissionRationale;
-import unnamed.PermissionRequester;
-import unnamed.SettingsRationale;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ForwardScope;
 import unnamed.StorageDirs;
 
 /**
@@ -71,20 +71,20 @@ public abstract class BaseBshowAdapter {
     public void requestStoragePermission(Callback callBack) {
         // The outcome reaches callBack through onPermissionResult, which calls exactly one of
         // success or fail.
-        PermissionRequester.with(activity)
+        PermissionX.init(activity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .rationale((requester, rationalePermissions) -> showRationale(requester, rationalePermissions))
-                .settingsRationale((requester, deniedPermissions) -> showSettingsRationale(requester, deniedPermissions))
-                .callback((allGranted, grantedList, deniedList) ->
+                .onExplainRequestReason((requester, rationalePermissions) -> showRationale(requester, rationalePermissions))
+                .onForwardToSettings((requester, deniedPermissions) -> showSettingsRationale(requester, deniedPermissions))
+                .request((allGranted, grantedList, deniedList) ->
                         onPermissionResult(callBack, allGranted, grantedList, deniedList));
     }
 
-    private void showRationale(PermissionRationale requester, List<String> rationalePermissions) {
-        requester.show(rationalePermissions, "需要允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
+    private void showRationale(ExplainScope requester, List<String> rationalePermissions) {
+        requester.showRequestReasonDialog(rationalePermissions, "需要允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
     }
 
-    private void showSettingsRationale(SettingsRationale requester, List<String> deniedPermissions) {
-        requester.show(deniedPermissions, "您需要手动在设置中允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
+    private void showSettingsRationale(ForwardScope requester, List<String> deniedPermissions) {
+        requester.showForwardToSettingsDialog(deniedPermissions, "您需要手动在设置中允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class BaseBshowAdapter {
         if (allGranted) {
             callback.success();
         } else {
-            ToastUtils.t("权限被拒绝");
+            ToastUtils.showShort("权限被拒绝");
             callback.fail();
         }
     }
@@ -117,30 +117,30 @@ public abstract class BaseBshowAdapter {
             @Override
             public void success() {
                 String destDirPath = StorageDirs.getPath() + File.separator + "solmetix";
-                boolean dirResult = FileUtils.d(destDirPath);
+                boolean dirResult = FileUtils.createOrExistsDir(destDirPath);
                 if (dirResult) {
                     // The name is the current millis plus .jpg, e.g. 1234567890123.jpg. Two saves
                     // in the same millisecond get the same name.
                     String fileName = System.currentTimeMillis() + ".jpg";
-                    boolean saveResult = FileUtils.d(destDirPath);
+                    boolean saveResult = FileUtils.createOrExistsDir(destDirPath);
                     if (saveResult) {
                         File picFile = new File(destDirPath, fileName);
                         // The result of BitmapSaver.save decides whether callback gets success or
                         // fail.
                         if (BitmapSaver.save(bitmap, picFile, Bitmap.CompressFormat.JPEG)) {
-                            ToastUtils.t("保存成功");
+                            ToastUtils.showShort("保存成功");
                             if (callback != null) {
                                 callback.success();
                             }
                         } else {
-                            ToastUtils.t("保存失败");
+                            ToastUtils.showShort("保存失败");
                             if (callback != null) {
                                 callback.fail();
                             }
                         }
                     }
                 } else {
-                    ToastUtils.t("保存失败");
+                    ToastUtils.showShort("保存失败");
                     if (callback != null) {
                         callback.fail();
                     }
@@ -149,7 +149,7 @@ public abstract class BaseBshowAdapter {
 
             @Override
             public void fail() {
-                ToastUtils.t("请至权限中心打开应用权限");
+                ToastUtils.showShort("请至权限中心打开应用权限");
                 if (callback != null) {
                     callback.fail();
                 }

@@ -84,7 +84,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
             if (places != null && places.size > 0){
                 showUnitSelector(places.last())
             }else{
-                ToastUtils.u("请选择场区")
+                ToastUtils.showShort("请选择场区")
             }
         }
         findViewById<Button>(R.id.btn_confirm).setOnClickListener {
@@ -114,13 +114,13 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
      */
     fun validateAndGetData(): ShowerHeaderClearingBean? {
         return if (TextUtils.isEmpty(tvSelectUnit.text)){
-            ToastUtils.u("请选择你的位置")
+            ToastUtils.showShort("请选择你的位置")
             null
         }else if(TextUtils.isEmpty(selectUnit.text)){
-            ToastUtils.u("请选择单元")
+            ToastUtils.showShort("请选择单元")
             null
         }else if(tvSprayHeadType.isShown && TextUtils.isEmpty(tvSprayHeadType.text)){
-            ToastUtils.u("请选择喷淋头")
+            ToastUtils.showShort("请选择喷淋头")
             null
         }else{
             // Returns the same bean instance, not a copy, with the remark taken from the input.
@@ -197,7 +197,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     private fun showExampleImage(currentResId:Int){
         // Built once and reused; later taps only swap the image.
         showPicturePopView = showPicturePopView?: XPopup.Builder(this)
-            .m(false)
+            .dismissOnTouchOutside(false)
             .asCustom(ShowPicturePopView(this)) as ShowPicturePopView
         showPicturePopView?.setShowImageRes(currentResId)
         showPicturePopView?.let {
@@ -212,7 +212,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     fun showUnitSelector(place: Place){
         // Built once. On confirm, only units flagged selected are saved.
         unitListPopView = unitListPopView?: XPopup.Builder(this)
-            .m(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 UnitListBottomPopView(this,"选择单元"){
                     val selectList = mutableListOf<CommonUnitBean>()
@@ -287,7 +287,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     fun showSprayHeadTypePopup() {
         val list = presenter.sprayHeadTypeBeans
         if (sprayHeadTypePopView == null) {
-            sprayHeadTypePopView = sprayHeadTypePopView ?: XPopup.Builder(this).m(false)
+            sprayHeadTypePopView = sprayHeadTypePopView ?: XPopup.Builder(this).dismissOnTouchOutside(false)
                 .asCustom(SprayHeadTypePopView(this,"选择喷淋头类型"){
                     applySprayHeadType(it)
                 }) as SprayHeadTypePopView
@@ -363,11 +363,11 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
                         }
                     }
                 }
-                LogUtils.j("on refresh unit success")
+                LogUtils.d("on refresh unit success")
             }
-            LogUtils.j("on refresh unit fail -fileID ")
+            LogUtils.d("on refresh unit fail -fileID ")
         } catch (ex: Exception) {
-            LogUtils.m("on refresh unit fail")
+            LogUtils.e("on refresh unit fail")
         }
     }
     /**
