@@ -8,6 +8,7 @@ import androidx.annotation.RequiresApi;
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.alibaba.android.dingtalk.extension.api.ApiResponse;
 import com.alibaba.android.dingtalk.extension.service.NativeApiService;
+import com.alibaba.android.rimet.bundle.BundleManager;
 import com.alibaba.android.rimet.idaas.sdp.plugin.service.BaseHandler;
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
 
@@ -27,7 +28,7 @@ public class MainRealmOrgInfoHandler extends BaseHandler {
      * If the service is missing, this only logs, and the callback is never called.
      */
     public void fetchMainRealmOrgInfo() {
-        NativeApiService mainRealmOrgInfo = (NativeApiService) ServiceLocator.getInstance().getService("idaas_sdk_sdp", NativeApiService.class);
+        NativeApiService mainRealmOrgInfo = (NativeApiService) BundleManager.getInstance().getService("idaas_sdk_sdp", NativeApiService.class);
         if (mainRealmOrgInfo == null) {
             Logger3.error(TAG, "getMainRealmOrgInfoService is null");
             return;

@@ -1,5 +1,6 @@
 package com.quatabex.solmetix;
 
+import android.app.Application;
 import android.view.Gravity;
 
 import com.alibaba.android.dingtalk.bundle.BundleApplication;
@@ -68,7 +69,7 @@ public class MainBundle extends BundleApplication {
         super.b(context);
         // Set before the lifecycles run, so they can read MainBundle.context.
         MainBundle.context = context;
-        Utils.init(context.getContext());
+        Utils.init((Application) context.getContext());
 
         //toast
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
@@ -79,7 +80,7 @@ public class MainBundle extends BundleApplication {
             lifecycle.onApplicationCreate(context);
         }
         //扫码
-        BScanConfig.getInstance().init(context.getContext());
+        BScanConfig.get().init(context.getContext());
 
         //上传员工ID的log
         uploadStaffLog(context);

@@ -62,7 +62,7 @@ class BScanConfig {
         SmartSetting.init(context.applicationContext)
 
         // The cast throws if the application context is not an Application.
-        HDA300Sdk.g(context.applicationContext as Application)
+        HDA300Sdk.init(context.applicationContext as Application)
     }
 
     fun setTerminalInfoListener(listener: TerminalInfoListener) {

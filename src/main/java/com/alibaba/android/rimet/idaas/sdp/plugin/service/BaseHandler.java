@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.dingtalk.extension.service.NativeApiService;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.rimet.bundle.BundleManager;
 
 /**
  * 基本处理者
@@ -19,7 +19,7 @@ public class BaseHandler {
      * request.
      */
     public NativeApiService getApiService(){
-        return ServiceLocator.getInstance().getService("idaas_sdk_sdp", NativeApiService.class);
+        return BundleManager.getInstance().getService("idaas_sdk_sdp", NativeApiService.class);
     }
 
 }

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+/** The app's saved settings, key by key. */
+public class PreferenceStore {
+    private static final PreferenceStore INSTANCE = new PreferenceStore();
+
+    public static PreferenceStore getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("solmetix_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** Saves a String, an Integer, a Long or a Boolean; anything else as its text. */
+    public void put(String key, Object value) {
+        SharedPreferences.Editor editor = prefs().edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, value == null ? null : value.toString());
+        }
+        editor.apply();
+    }
+
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
+    /** null when the key is absent. */
+    public String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    /** A number saved as an int or a long. */
+    public long getLong(String key, long defValue) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defValue;
+    }
+}
