@@ -8,8 +8,6 @@ import com.solmetix.common.enty.bean.BaseBean
 import com.solmetix.common.http.api.CommonServiceApi
 import com.solmetix.common.http.neterror.ExceptionHandle
 import com.solmetix.common.http.util.HttpUtil
-import kotlin.collections.CollectionsKt___CollectionsKt
-import kotlin.text.StringsKt__StringsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -217,11 +215,11 @@ abstract class CommonJsModule : BaseJsModule() {
             onRequestFailed(jsRequest); return
         }
         val updateList = result.data
-        val updateInfo = updateList?.let { CollectionsKt___CollectionsKt.e0(it) }
+        val updateInfo = updateList?.firstOrNull()
         val appVersion = updateInfo?.appVersion
         var appSize = updateInfo?.appUpdateFileSize
-        appSize = appSize?.let { StringsKt__StringsKt.k0(it, "M") }
-        appSize = appSize?.let { StringsKt__StringsKt.k0(it, "MB") }
+        appSize = appSize?.removeSuffix("M")
+        appSize = appSize?.removeSuffix("MB")
         val description = updateInfo?.description
         // Only an isForceUpgrade value of exactly 1 forces the upgrade.
         val isNeedForceUpgrade = updateInfo?.isForceUpgrade() == 1
