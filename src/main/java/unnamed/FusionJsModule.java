@@ -34,8 +34,8 @@ public class FusionJsModule extends CommonJsModule {
     public void onRequestFailed(@NonNull JsCallContext context) {
         // The module name is registered and the manager marked active on every failed request,
         // before the name check, so this also happens for other modules.
-        JsModuleManager.getInstance().setModuleName(MODULE_NAME);
-        JsModuleManager manager = JsModuleManager.getInstance();
+        NativeBridge.getInstance().setModuleName(MODULE_NAME);
+        NativeBridge manager = NativeBridge.getInstance();
         manager.setActive(true);
 
         if (!TextUtils.equals(context.getModuleName(), MODULE_NAME)) return;

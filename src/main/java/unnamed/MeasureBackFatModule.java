@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class MeasureBackFatModule extends CommonJsModule {
 
     @Override
-    public void handleRequest(@NonNull JsCallContext jsCallContext) {
+    public void onRequestFailed(@NonNull JsCallContext jsCallContext) {
         // Module name and active flag are set on every request, before parsing and even when the
         // method name does not match.
         NativeBridge.getInstance().setModuleName("solmetix.module.measure_back_fat");
@@ -201,7 +201,7 @@ public class MeasureBackFatModule extends CommonJsModule {
 
     @JSMethod("solmetix.module.measure_back_fat")
     public void measureBackFat(JsCallContext jsCallContext, JsCallback jsCallback) {
-        // Registered under the same name that handleRequest compares against.
-        super.invoke(jsCallContext, jsCallback, true);
+        // Registered under the same name that onRequestFailed compares against.
+        super.respond(jsCallContext, jsCallback, true);
     }
 }
