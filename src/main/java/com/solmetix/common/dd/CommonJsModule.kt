@@ -215,11 +215,11 @@ abstract class CommonJsModule : BaseJsModule() {
             onRequestFailed(jsRequest); return
         }
         val updateList = result.data
-        val updateInfo = updateList?.firstOrNull()
+        val updateInfo = updateList?.let { it.firstOrNull() }
         val appVersion = updateInfo?.appVersion
         var appSize = updateInfo?.appUpdateFileSize
-        appSize = appSize?.removeSuffix("M")
-        appSize = appSize?.removeSuffix("MB")
+        appSize = appSize?.let { it.removeSuffix("M") }
+        appSize = appSize?.let { it.removeSuffix("MB") }
         val description = updateInfo?.description
         // Only an isForceUpgrade value of exactly 1 forces the upgrade.
         val isNeedForceUpgrade = updateInfo?.isForceUpgrade() == 1
