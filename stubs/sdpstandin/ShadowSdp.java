@@ -178,11 +178,6 @@ public class ShadowSdp {
         dnsNotify = notify;
     }
 
-    /** The DNS server that the client set last. */
-    public static String dnsAddr() {
-        return dnsAddr;
-    }
-
     @Resetter
     public static void reset() {
         closeTunnel();
