@@ -237,16 +237,16 @@ abstract class CommonJsModule : BaseJsModule() {
 
     private suspend fun fetchNewAppVersion(
         paramsMap: HashMap<String, String>
-    ): BaseBean<MutableList<UpdateInfoEntity>> {
+    ): BaseBean<List<UpdateInfoEntity?>> {
         // Never throws: an exception becomes a BaseBean with rel false and the handled error's
         // code and message.
         return try {
             val response = CommonServiceApi.getInstance().getNewAppVersion(
                 HttpUtil.getBaseTemplateUrl(), paramsMap)
-            response
+            response!!
         } catch (e: Exception) {
             val appException = ExceptionHandle.handleException(e)
-            BaseBean<MutableList<UpdateInfoEntity>>().let {
+            BaseBean<List<UpdateInfoEntity?>>().let {
                 it.rel = false
                 it.status = appException.code
                 it.message = appException.message
