@@ -1,7 +1,7 @@
 package com.solmetix.entity
 
 import android.graphics.Color
-import unnamed.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import unnamed.ResourceIds4
 
 /**

@@ -115,8 +115,8 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.ApiCall;
-import unnamed.FileUploadRequest;
+import io.reactivex.Single;
+import okhttp3.RequestBody;
 
 /**
  * Retrofit service for the ear-tag, breeding and boar-evaluation endpoints. Paths without a
@@ -144,7 +144,7 @@ public interface EarApiService {
      * parameter at all.
      */
     @GET("api/electron_eartag/earTagAuth/validateAuth")
-    ApiCall<BaseBean<AuthBean>> getValidateAuth(@Query("env") String  env);
+    Single<BaseBean<AuthBean>> getValidateAuth(@Query("env") String  env);
 
     /**
      * The url_address header is supplied on every call, and Retrofit leaves it out when the value
@@ -152,7 +152,7 @@ public interface EarApiService {
      * routes, so it has to be passed the same way on all of them.
      */
     @POST("api/solmetix-zhmy-app/my/upload/file")
-    ApiCall<BaseBean<Object>> uploadImage(@Header("url_address") String header, @Body FileUploadRequest fileUploadRequest);
+    Single<BaseBean<Object>> uploadImage(@Header("url_address") String header, @Body RequestBody fileUploadRequest);
 
     /**
      * 批次耳标查询
@@ -161,7 +161,7 @@ public interface EarApiService {
      * @return
      */
     @GET("api/electron_eartag/location/getEarCardId")
-    ApiCall<BaseBean<List<String>>> getBatchEartagList(@Query("fbatchNo") String fbatchNo);
+    Single<BaseBean<List<String>>> getBatchEartagList(@Query("fbatchNo") String fbatchNo);
 
 
 
@@ -172,7 +172,7 @@ public interface EarApiService {
      * @return
      */
     @POST("api/electron_eartag/common/getCWRegInfo")
-    ApiCall<BaseBean<PinpointMainFactoryBean>> getPinpointMainFactory(@Body PinpointMainFactoryBody body);
+    Single<BaseBean<PinpointMainFactoryBean>> getPinpointMainFactory(@Body PinpointMainFactoryBody body);
 
     /**
      * 获取定位列表厂址列表数据
@@ -181,7 +181,7 @@ public interface EarApiService {
      * @return
      */
     @POST("api/electron_eartag/location/getPageBatchs")
-    ApiCall<BaseBean<PinpointMainListBean>> getPinpointMainList(@Body PinpointMainListBody body);
+    Single<BaseBean<PinpointMainListBean>> getPinpointMainList(@Body PinpointMainListBody body);
 
     /**
      * This shares location/getPageBatchs and PinpointMainListBean with getPinpointMainList but
@@ -189,7 +189,7 @@ public interface EarApiService {
      * and a change to the response shape affects both callers.
      */
     @POST("api/electron_eartag/location/getPageBatchs")
-    ApiCall<BaseBean<PinpointMainListBean>> getPinpointEartaglookupList(@Body EartaglookupPopBody body);
+    Single<BaseBean<PinpointMainListBean>> getPinpointEartaglookupList(@Body EartaglookupPopBody body);
 
 
     /**
@@ -199,7 +199,7 @@ public interface EarApiService {
      * @return
      */
     @POST("api/electron_eartag/location/getPageUnit")
-    ApiCall<BaseBean<PinpointListDataBean>> getPinpointListData(@Body PinpointListDataBody body);
+    Single<BaseBean<PinpointListDataBean>> getPinpointListData(@Body PinpointListDataBody body);
 
     /**
      * 根据批次号查询耳标信息
@@ -208,7 +208,7 @@ public interface EarApiService {
      * @return
      */
     @POST("api/electron_eartag/earMark/getPigBatchEarCardInfoList")
-    ApiCall<BaseBean<BatchListData>> getPigBatchEarCardInfoList(@Body Map<String, String> body);
+    Single<BaseBean<BatchListData>> getPigBatchEarCardInfoList(@Body Map<String, String> body);
 
     /**
      * 根据瘟栏号elastic信息
@@ -220,21 +220,21 @@ public interface EarApiService {
      * @return 查询批次和圈舍下对应的耳标集合
      */
     @GET("api/electron_eartag/location/getStyUnitDetail")
-    ApiCall<BaseBean<List<PinpointUnitDetailBean>>> getPinpointUnitDetail(@Query("feedingField") String feedingField,@Query("funitDesignPigAmount") String funitDesignPigAmount, @Query("funit") String funit,@Query("fbatchNo") String fbatchNo);
+    Single<BaseBean<List<PinpointUnitDetailBean>>> getPinpointUnitDetail(@Query("feedingField") String feedingField,@Query("funitDesignPigAmount") String funitDesignPigAmount, @Query("funit") String funit,@Query("fbatchNo") String fbatchNo);
 
     /**
      * 根据栏舍号elastic信息
      * @return
      */
     @GET("api/electron_eartag/location/getStyUnitDetail")
-    ApiCall<BaseBean<PinpointUnitUnColumnBean>> getStyUnitDetail(@Query("feedingField") String feedingField, @Query("froomType") String froomType, @Query("funit") String funit, @Query("fbindType") String fbindType, @Query("pageType") int pageType);
+    Single<BaseBean<PinpointUnitUnColumnBean>> getStyUnitDetail(@Query("feedingField") String feedingField, @Query("froomType") String froomType, @Query("funit") String funit, @Query("fbindType") String fbindType, @Query("pageType") int pageType);
 
     /**
      * 根据瘟栏号elastic信息
      * @return
      */
     @GET("api/electron_eartag/location/getStyUnitDetail")
-    ApiCall<BaseBean<PinpointNewUnitBean>> getPinpointUnitNewDetail(@Query("feedingField") String feedingField, @Query("froomType") String froomType, @Query("funit") String funit, @Query("fbindType") String fbindType, @Query("pageType") String pageType);
+    Single<BaseBean<PinpointNewUnitBean>> getPinpointUnitNewDetail(@Query("feedingField") String feedingField, @Query("froomType") String froomType, @Query("funit") String funit, @Query("fbindType") String fbindType, @Query("pageType") String pageType);
 
     /**
      * 搜索耳标
@@ -243,7 +243,7 @@ public interface EarApiService {
      * @return 搜索的耳标返回信息
      */
     @POST("api/electron_eartag/location/earCardSearch")
-    ApiCall<BaseBean<PinpointListDataBean.RecordsDTO>> getSearchEartagMainList(@Body SearchMainBody body);
+    Single<BaseBean<PinpointListDataBean.RecordsDTO>> getSearchEartagMainList(@Body SearchMainBody body);
 
     /**
      * 查询当前绑定所有耳标类型
@@ -251,7 +251,7 @@ public interface EarApiService {
      * @return 查询出所有的耳标类型
      */
     @GET("api/electron_eartag/elecEarTagCommon/getSowBreeds")
-    ApiCall<BaseBean<List<SowBreedsBean>>> getSowBreeds();
+    Single<BaseBean<List<SowBreedsBean>>> getSowBreeds();
 
     /**
      * 耳标信息录入
@@ -260,7 +260,7 @@ public interface EarApiService {
      * @return 录入成功
      */
     @POST("api/electron_eartag/elecEarTagCommon/informationEntry")
-    ApiCall<BaseBean<Integer>> inputInformation(@Body HashMap body);
+    Single<BaseBean<Integer>> inputInformation(@Body HashMap body);
 
     /**
      * 耳标信息录入
@@ -269,7 +269,7 @@ public interface EarApiService {
      * @return 成功
      */
     @GET("api/electron_eartag/elecEarTagCommon/getInformationEntry")
-    ApiCall<BaseBean<SampleEartagIDBean>> getSampleEartagID(@Query("earCardId") String earCard,@Query("fieldId") String fieldId,@Query("fsegmentIDs") String fsegmentIDs);
+    Single<BaseBean<SampleEartagIDBean>> getSampleEartagID(@Query("earCardId") String earCard,@Query("fieldId") String fieldId,@Query("fsegmentIDs") String fsegmentIDs);
 
     /**
      * 耳标定位手动搜索 模糊搜索接口
@@ -280,7 +280,7 @@ public interface EarApiService {
      * @return 模糊查询
      */
     @GET("api/electron_eartag/location/getBindElecSearch")
-    ApiCall<BaseBean<List<SearchEartagListBean>>> getSearchEartagList(@Query("type") String type, @Query("key") String key, @Query("funit") String batchCode, @Query("fieldId") String fieldId);
+    Single<BaseBean<List<SearchEartagListBean>>> getSearchEartagList(@Query("type") String type, @Query("key") String key, @Query("funit") String batchCode, @Query("fieldId") String fieldId);
 
     /**
      * 耳标定位手动搜索 模糊搜索接口
@@ -291,7 +291,7 @@ public interface EarApiService {
      * @return 模糊查询
      */
     @GET("api/electron_eartag/common/getBindElecSearch")
-    ApiCall<BaseBean<List<SearchEartagListBean>>> queryEartag(@Query("type") String type, @Query("fbatchNO") String batchCode, @Query("key") String key, @Query("fieldId") String fieldId, @Query("fsegmentId") String fsegmentId);
+    Single<BaseBean<List<SearchEartagListBean>>> queryEartag(@Query("type") String type, @Query("fbatchNO") String batchCode, @Query("key") String key, @Query("fieldId") String fieldId, @Query("fsegmentId") String fsegmentId);
 
     /**
      * 耳标定位手动搜索 模糊搜索接口
@@ -302,7 +302,7 @@ public interface EarApiService {
      * @return 模糊查询
      */
     @GET("api/electron_eartag/location/getBindElecSearch")
-    ApiCall<BaseBean<List<SearchEartagListBean>>> queryEartag2(@Query("type") String type, @Query("fbatchNO") String batchCode, @Query("key") String key, @Query("fieldId") String fieldId, @Query("fsegmentId") String fsegmentId);
+    Single<BaseBean<List<SearchEartagListBean>>> queryEartag2(@Query("type") String type, @Query("fbatchNO") String batchCode, @Query("key") String key, @Query("fieldId") String fieldId, @Query("fsegmentId") String fsegmentId);
 
     /**
      * 查询圈舍下面所有耳标
@@ -311,7 +311,7 @@ public interface EarApiService {
      * @return 模糊查询
      */
     @GET("api/electron_eartag/location/getEarCardId")
-    ApiCall<BaseBean<List<String>>> queryBatchEratag(@Query("fbatchNo") String fbatchNo);
+    Single<BaseBean<List<String>>> queryBatchEratag(@Query("fbatchNo") String fbatchNo);
 
     /**
      * 新增解除绑定耳标接口
@@ -320,13 +320,13 @@ public interface EarApiService {
      * @return 解除绑定返回参数
      */
     @POST("api/electron_eartag/earMark/unbindEarCard")
-    ApiCall<BaseBean> unbindEarCard(@Body Map<String, String> body);
+    Single<BaseBean> unbindEarCard(@Body Map<String, String> body);
     /**
      * This is the V2 route of unbindEarCard, with the same Map<String, String> body and untyped
      * BaseBean result. The two must be kept in step if the body keys change.
      */
     @POST("api/electron_eartag/earMark/unbindEarCard/V2")
-    ApiCall<BaseBean> unbindEarCardV2(@Body Map<String, String> body);
+    Single<BaseBean> unbindEarCardV2(@Body Map<String, String> body);
     /**
      * 新增批量绑定耳标接口
      *
@@ -334,14 +334,14 @@ public interface EarApiService {
      * @return 批量绑定返回参数
      */
     @POST("api/electron_eartag/earMark/bindEarCard")
-    ApiCall<BaseBean> bindEarCard(@Body Map<String, String> body);
+    Single<BaseBean> bindEarCard(@Body Map<String, String> body);
 
     /**
      * This is the V2 route of bindEarCard, with the same Map<String, String> body and untyped
      * BaseBean result.
      */
     @POST("api/electron_eartag/earMark/bindEarCard/V2")
-    ApiCall<BaseBean> bindEarCardV2(@Body Map<String, String> body);
+    Single<BaseBean> bindEarCardV2(@Body Map<String, String> body);
     /**
      * 获取耳标标类型
      *
@@ -349,7 +349,7 @@ public interface EarApiService {
      * @return 耳标的类型列表
      */
     @POST("api/electron_eartag/common/getCWRegInfo")
-    ApiCall<BaseBean<EarTagUserArea>> getCWRegInfo(@Body Map<String, String> body);
+    Single<BaseBean<EarTagUserArea>> getCWRegInfo(@Body Map<String, String> body);
 
     /**
      * 获取绑定耳标搜索信息
@@ -360,14 +360,14 @@ public interface EarApiService {
      * @return 耳标类型列表
      */
     @GET("api/electron_eartag/earMark/getBindElecSearch")
-    ApiCall<BaseBean<List<String>>> getBindElecSearch(@Query("key") String key, @Query("type") String type, @Query("fieldId") String fieldId, @Query("flag") String flag);
+    Single<BaseBean<List<String>>> getBindElecSearch(@Query("key") String key, @Query("type") String type, @Query("fieldId") String fieldId, @Query("flag") String flag);
 
     /**
      * This is the V2 route of getBindElecSearch, with the same four query parameters in the same
      * order and the same List<String> payload. Null parameters are omitted.
      */
     @GET("api/electron_eartag/earMark/getBindElecSearch/V2")
-    ApiCall<BaseBean<List<String>>> getBindElecSearchV2(@Query("key") String key, @Query("type") String type, @Query("fieldId") String fieldId, @Query("flag") String flag);
+    Single<BaseBean<List<String>>> getBindElecSearchV2(@Query("key") String key, @Query("type") String type, @Query("fieldId") String fieldId, @Query("flag") String flag);
 
 
     /**
@@ -379,7 +379,7 @@ public interface EarApiService {
      * @return 耳标类型列表
      */
     @GET("api/electron_eartag/location/getBindElecSearch")
-    ApiCall<BaseBean<List<PinpointEarcardSearchBean>>> getBindElecSearchNew(@Query("type") int type, @Query("key") String key, @Query("fbatchNO") String fbatchNo, @Query("fieldId") String fieldId,@Query("funit") String funit,@Query("froomType") String froomType);
+    Single<BaseBean<List<PinpointEarcardSearchBean>>> getBindElecSearchNew(@Query("type") int type, @Query("key") String key, @Query("fbatchNO") String fbatchNo, @Query("fieldId") String fieldId,@Query("funit") String funit,@Query("froomType") String froomType);
 
     /**
      * 换取新耳标主列表搜索信息
@@ -388,7 +388,7 @@ public interface EarApiService {
      * @return 耳标类型列表
      */
     @POST("api/electron_eartag/earMark/getPigBatchEarCardInfoList")
-    ApiCall<BaseBean<BatchListData>> getEarCardInfoList(@Body EartagAddNewBody body);
+    Single<BaseBean<BatchListData>> getEarCardInfoList(@Body EartagAddNewBody body);
 
     /**
      * 绑定信息的分页查询展示
@@ -397,14 +397,14 @@ public interface EarApiService {
      * @return 耳标类型列表
      */
     @POST("api/electron_eartag/earMark/getBindEarInfoPageList")
-    ApiCall<BaseBean<EartagRecordBean>> getBindEarInfoPageList(@Body Map<String, String> map);
+    Single<BaseBean<EartagRecordBean>> getBindEarInfoPageList(@Body Map<String, String> map);
 
     /**
      * This is the V2 route of getBindEarInfoPageList. It sends the same paging and filter map and
      * parses the same EartagRecordBean.
      */
     @POST("api/electron_eartag/earMark/getBindEarInfoPageList/V2")
-    ApiCall<BaseBean<EartagRecordBean>> getBindEarInfoPageListV2(@Body Map<String, String> map);
+    Single<BaseBean<EartagRecordBean>> getBindEarInfoPageListV2(@Body Map<String, String> map);
 
     /**
      * 根据批次查询当前耳标是否在一个批次
@@ -413,27 +413,27 @@ public interface EarApiService {
      * @return 批次下所有耳标
      */
     @GET("api/electron_eartag/earMark/getEarCardIdListByBatchNo")
-    ApiCall<BaseBean<EartagBatchInfor>> getEarCardIdListByBatchNo(@Query("batchNo") String batchNo);
+    Single<BaseBean<EartagBatchInfor>> getEarCardIdListByBatchNo(@Query("batchNo") String batchNo);
 
     /**
      * This is the V2 route of getEarCardIdListByBatchNo, with the same batchNo query and
      * EartagBatchInfor payload.
      */
     @GET("api/electron_eartag/earMark/getEarCardIdListByBatchNo/V2")
-    ApiCall<BaseBean<EartagBatchInfor>> getEarCardIdListByBatchNoV2(@Query("batchNo") String batchNo);
+    Single<BaseBean<EartagBatchInfor>> getEarCardIdListByBatchNoV2(@Query("batchNo") String batchNo);
 
     /**
      * 查询耳标的绑定信息
      */
     @POST("api/electron_eartag/earMark/getEarCardBindInfo")
-    ApiCall<BaseBean<EarTagCardInfor>> getEarCardBindInfo(@Body Map<String, String> body);
+    Single<BaseBean<EarTagCardInfor>> getEarCardBindInfo(@Body Map<String, String> body);
 
     /**
      * This is the V2 route of getEarCardBindInfo, with the same Map<String, String> body and
      * EarTagCardInfor payload.
      */
     @POST("api/electron_eartag/earMark/getEarCardBindInfo/V2")
-    ApiCall<BaseBean<EarTagCardInfor>> getEarCardBindInfoV2(@Body Map<String, String> body);
+    Single<BaseBean<EarTagCardInfor>> getEarCardBindInfoV2(@Body Map<String, String> body);
 
     /**
      * 修改耳标号码
@@ -441,14 +441,14 @@ public interface EarApiService {
      * @return 修改结果
      */
     @POST("api/electron_eartag/earMark/updateBindEarCard")
-    ApiCall<BaseBean> modufyEarCard(@Body Map<String, String> body);
+    Single<BaseBean> modufyEarCard(@Body Map<String, String> body);
 
     /**
      * This is the V2 route of modufyEarCard. The body carries the same keys as the unversioned
      * call, and the result stays an untyped BaseBean.
      */
     @POST("api/electron_eartag/earMark/updateBindEarCard/V2")
-    ApiCall<BaseBean> modufyEarCardV2(@Body Map<String, String> body);
+    Single<BaseBean> modufyEarCardV2(@Body Map<String, String> body);
 
     /**
      * 查询所有耳标类型修改成功
@@ -456,14 +456,14 @@ public interface EarApiService {
      * @return 成功
      */
     @GET("api/electron_eartag/mate/matefat")
-    ApiCall<BaseBean<List<BreedingFatBean>>> getBreedingFat();
+    Single<BaseBean<List<BreedingFatBean>>> getBreedingFat();
 
     /**
      * This sends the same OestrusBody as getMateUserFromHr and getOestrus and parses the same
      * List<BreedingFatBean>. A field added to OestrusBody is sent to all three endpoints.
      */
     @POST("api/electron_eartag/mate/matepeops")
-    ApiCall<BaseBean<List<BreedingFatBean>>> getMata(@Body OestrusBody query);
+    Single<BaseBean<List<BreedingFatBean>>> getMata(@Body OestrusBody query);
 
     /**
      * 请求公猪专员和母猪专员工号
@@ -472,7 +472,7 @@ public interface EarApiService {
      * @return 成功
      */
     @POST("api/electron_eartag/mate/getMateUserFromHr")
-    ApiCall<BaseBean<List<BreedingFatBean>>> getMateUserFromHr(@Body OestrusBody query);
+    Single<BaseBean<List<BreedingFatBean>>> getMateUserFromHr(@Body OestrusBody query);
 
     /**
      * 查询发情时间
@@ -481,7 +481,7 @@ public interface EarApiService {
      * @return 成功
      */
     @POST("api/electron_eartag//mate/oestrus")
-    ApiCall<BaseBean<List<BreedingFatBean>>> getOestrus(@Body OestrusBody query);
+    Single<BaseBean<List<BreedingFatBean>>> getOestrus(@Body OestrusBody query);
 
     /**
      * 配种新增
@@ -490,7 +490,7 @@ public interface EarApiService {
      * @return 配种新增成功
      */
     @POST("api/electron_eartag/mate/insertMateBillV2")
-    ApiCall<BaseBean<InsterSucess>> addNewMting(@Body MateinfoBody body);
+    Single<BaseBean<InsterSucess>> addNewMting(@Body MateinfoBody body);
 
     /**
      * 请求对比耳标
@@ -499,7 +499,7 @@ public interface EarApiService {
      * @return 请求对比耳标成功
      */
     @GET("api/electron_eartag/mate/getInformationEcho")
-    ApiCall<BaseBean<InformationEchoBean>> getInformationEcho(@Query("mateNo") String earCard);
+    Single<BaseBean<InformationEchoBean>> getInformationEcho(@Query("mateNo") String earCard);
 
     /**
      * 请求耳标号输入
@@ -508,7 +508,7 @@ public interface EarApiService {
      * @return 请求输入耳标成功
      */
     @GET("api/electron_eartag/elecEarTagCommon/getInformationEntry")
-    ApiCall<BaseBean<SampleEartagIDBean>> getInputedList(@Query("enterUserNo") String userNo,@Query("earCardId") String earCard,
+    Single<BaseBean<SampleEartagIDBean>> getInputedList(@Query("enterUserNo") String userNo,@Query("earCardId") String earCard,
                                                               @Query("startDate")String startDate,@Query("endDate") String endDate ,@Query("page") String page,@Query("limit") String limit);
 
     /**
@@ -518,7 +518,7 @@ public interface EarApiService {
      * @return 配种更新成功
      */
     @POST("api/electron_eartag/mate/updateMateBillV2")
-    ApiCall<BaseBean<Boolean>> updata(@Body MateinfoBody body);
+    Single<BaseBean<Boolean>> updata(@Body MateinfoBody body);
 
     /**
      * 更新取消单据
@@ -527,14 +527,14 @@ public interface EarApiService {
      * @return 配种更新成功
      */
     @POST("api/electron_eartag/mate/updatePartialMateBill")
-    ApiCall<BaseBean<Boolean>> updata2(@Body HashMap<String,String> body);
+    Single<BaseBean<Boolean>> updata2(@Body HashMap<String,String> body);
 
     /**
      * The check result comes back as a String in "data", not as a Boolean. Callers must interpret
      * the text.
      */
     @GET("api/electron_eartag/mate/validateSemenExist")
-    ApiCall<BaseBean<String>> validateSemenExist(@Query("semen") String semen);
+    Single<BaseBean<String>> validateSemenExist(@Query("semen") String semen);
 
 
     /**
@@ -542,7 +542,7 @@ public interface EarApiService {
      * @param userNo 用户编号
      */
     @GET("api/electron_eartag/deadRecord/getBatchInfoByUserNo")
-    ApiCall<BaseBean<List<DieMainBean>>> getDieList(@Query("userNo") String userNo);
+    Single<BaseBean<List<DieMainBean>>> getDieList(@Query("userNo") String userNo);
 
     /**
      * 根据肥猪批次或批次下瘟栏号的耳号录入情况
@@ -550,7 +550,7 @@ public interface EarApiService {
      * @return 耳号录入情况数据集合
      */
     @GET("api/electron_eartag/deadRecord/getDeadUnit")
-    ApiCall<BaseBean<String[]>> getDieUnitBean(@Query("batchNo") String batchNo);
+    Single<BaseBean<String[]>> getDieUnitBean(@Query("batchNo") String batchNo);
 
 
     /**
@@ -559,7 +559,7 @@ public interface EarApiService {
      * @return 上报数据集合
      */
     @POST("api/electron_eartag/deadRecord/getDeadInfoListByBatchNo")
-    ApiCall<BaseBean<DieBatchListBean>> getDieBatchList(@Body DieBatchListBody dieBatchListBody);
+    Single<BaseBean<DieBatchListBean>> getDieBatchList(@Body DieBatchListBody dieBatchListBody);
 
 
     /**
@@ -567,7 +567,7 @@ public interface EarApiService {
      * @return 查询出所有的死亡类型
      */
     @GET("api/electron_eartag/deadRecord/getDeadReasonList")
-    ApiCall<BaseBean<List<DieReasonBean>>> getDieReason();
+    Single<BaseBean<List<DieReasonBean>>> getDieReason();
 
 
     /**
@@ -575,14 +575,14 @@ public interface EarApiService {
      * @param newNoEartagNumBody 死亡弹窗提交请求参数
      */
     @POST("api/electron_eartag/deadRecord/insertDeadInfo")
-    ApiCall<BaseBean<Object>> commitNoEartag(@Body NewNoEartagNumBody newNoEartagNumBody);
+    Single<BaseBean<Object>> commitNoEartag(@Body NewNoEartagNumBody newNoEartagNumBody);
 
     /**
      * Deletion goes over GET with the id in the query string. A null finterID is dropped by
      * Retrofit, so the request still goes out with no id at all.
      */
     @GET("api/electron_eartag/deadRecord/deleteMySaleById")
-    ApiCall<BaseBean<Object>> delBatch(@Query("finterID") String finterID);
+    Single<BaseBean<Object>> delBatch(@Query("finterID") String finterID);
 
     /**
      * 根据入参查询匹配数据
@@ -592,7 +592,7 @@ public interface EarApiService {
      * @return 死亡修改返回值
      */
     @GET("api/electron_eartag/deadRecord/getDeadInfo")
-    ApiCall<BaseBean<NoEartagModifyBean>> getNOEartagDetail(@Query("interID") String interID, @Query("entryID") String entryID,@Query("billNo") String billNo);
+    Single<BaseBean<NoEartagModifyBean>> getNOEartagDetail(@Query("interID") String interID, @Query("entryID") String entryID,@Query("billNo") String billNo);
 
     /**
      * 修改死亡上报数据
@@ -600,7 +600,7 @@ public interface EarApiService {
      * @return 修改结果
      */
     @POST("api/electron_eartag/deadRecord/updateDeadInfo")
-    ApiCall<BaseBean<NoEartagModifyResult>> commitModify(@Body NoEartagModifyBody mBody);
+    Single<BaseBean<NoEartagModifyResult>> commitModify(@Body NoEartagModifyBody mBody);
 
     /**
      * 根据筛选条件请求断奶列表任务批次模块数据
@@ -609,7 +609,7 @@ public interface EarApiService {
      * @return 查询出对应的分页数据
      */
     @POST("api/electron_eartag/weaning/getWeaningBatchList")
-    ApiCall<BaseBean<WeaningPageBean>> getWeaningBatchList(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody query);
+    Single<BaseBean<WeaningPageBean>> getWeaningBatchList(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody query);
 
 
     /**
@@ -619,7 +619,7 @@ public interface EarApiService {
      * @return ApiCall 详情入口
      */
     @POST("api/electron_eartag/childbirth/changeBatchV2")
-    ApiCall<BaseBean<UpPigBean>> changeBatchV2(@Body UpPigBody body);
+    Single<BaseBean<UpPigBean>> changeBatchV2(@Body UpPigBody body);
 
     /**
      * 根据批次号和仔猪id请求仔猪信息详情
@@ -628,14 +628,14 @@ public interface EarApiService {
      * @return ApiCall 详情入口
      */
     @GET("api/electron_eartag/weaning/getEarCardInfoList")
-    ApiCall<BaseBean<List<ModifyWeaningnumBean>>> getModifyWeaningnum(@Query("earCard") String beforeProdBatchNoId, @Query("fieldId") String fieldId);
+    Single<BaseBean<List<ModifyWeaningnumBean>>> getModifyWeaningnum(@Query("earCard") String beforeProdBatchNoId, @Query("fieldId") String fieldId);
 
     /**
      * 根据圈栏号查询中批次和圈栏下对应的耳标
      * @return ApiCall 详情入口
      */
     @POST("api/electron_eartag/weaning/updateWeaningDetail")
-    ApiCall<BaseBean<ModifyWeaningDataBean>> ModifyWeaningData(@Body ModifyWeaningBody body);
+    Single<BaseBean<ModifyWeaningDataBean>> ModifyWeaningData(@Body ModifyWeaningBody body);
 
 
     /**
@@ -645,7 +645,7 @@ public interface EarApiService {
      * @return ApiCall 详情入口
      */
     @GET("api/electron_eartag/weaning/getWeaningDetail")
-    ApiCall<BaseBean<WeanningDetailBean>> getWeaningDetail(@Query("ablactNo") String ablactNo);
+    Single<BaseBean<WeanningDetailBean>> getWeaningDetail(@Query("ablactNo") String ablactNo);
 
     /**
      * 获取对应断奶列表
@@ -657,7 +657,7 @@ public interface EarApiService {
      * @return ApiCall 详情入口
      */
     @GET("api/electron_eartag/weaning/getWeaningEarCardList")
-    ApiCall<BaseBean<List<WeaningEarCardBean>>> getWeaningEarCardList(@Query("batchNo") String ablactNo, @Query("earCard") String earCard,@Query("startDate") String startDate,@Query("endDate") String endDate);
+    Single<BaseBean<List<WeaningEarCardBean>>> getWeaningEarCardList(@Query("batchNo") String ablactNo, @Query("earCard") String earCard,@Query("startDate") String startDate,@Query("endDate") String endDate);
 
 
     /**
@@ -666,7 +666,7 @@ public interface EarApiService {
      * @return 修改结果
      */
     @POST("api/electron_eartag/weaning/insertWeaningDetail")
-    ApiCall<BaseBean<AddWeanningResultBean>> insertWeaningDetail(@Body AddWeanningBean body);
+    Single<BaseBean<AddWeanningResultBean>> insertWeaningDetail(@Body AddWeanningBean body);
 
     /**
      * 断奶记录删除
@@ -675,7 +675,7 @@ public interface EarApiService {
      * @return 断奶删除的数据结果
      */
     @GET("/api/electron_eartag/weaning/del")
-    ApiCall<BaseBean<String>> getWeaningDel(@Query("fbill") String fbill,@Query("jobNo") String jobNO);
+    Single<BaseBean<String>> getWeaningDel(@Query("fbill") String fbill,@Query("jobNo") String jobNO);
 
 
 
@@ -685,7 +685,7 @@ public interface EarApiService {
      * @param mBody 检查数据
      */
     @POST("api/electron_eartag/location/checkEarCard")
-    ApiCall<BaseBean<Object>> checkOtherField(@Body CheckOtherFeildBody mBody);
+    Single<BaseBean<Object>> checkOtherField(@Body CheckOtherFeildBody mBody);
 
     /**
      * This is the second of four declarations on location/checkEarCard. The others are
@@ -695,7 +695,7 @@ public interface EarApiService {
      * This one and the Object ones keep working.
      */
     @POST("api/electron_eartag/location/checkEarCard")
-    ApiCall<BaseBean> checkEarCardNew(@Body HashMap<String, String> map);
+    Single<BaseBean> checkEarCardNew(@Body HashMap<String, String> map);
 
     /**
      * 检查橘色耳标是否重复
@@ -704,7 +704,7 @@ public interface EarApiService {
      * @return 验证耳标的结果
      */
     @POST("api/electron_eartag/location/checkEarCard")
-    ApiCall<BaseBean<Object>> checkPinpointEartag(@Body CheckPinpointEartagBody mBody);
+    Single<BaseBean<Object>> checkPinpointEartag(@Body CheckPinpointEartagBody mBody);
 
     /**
      * 上传耳标到栏舍中
@@ -713,7 +713,7 @@ public interface EarApiService {
      * @return 上传结果
      */
     @POST("api/electron_eartag/location/bindPig")
-    ApiCall<BaseBean<CheckEarCardPinpointBody>> upPigPinpoint(@Query("type") String type, @Body CheckEarCardPinpointBody mBody);
+    Single<BaseBean<CheckEarCardPinpointBody>> upPigPinpoint(@Query("type") String type, @Body CheckEarCardPinpointBody mBody);
 
     /**
      * 清理猪绑定中的页面耳号
@@ -722,7 +722,7 @@ public interface EarApiService {
      * @return 是否清理成功
      */
     @POST("api/electron_eartag/location/bindPig")
-    ApiCall<BaseBean<Object>> bindPig(@Body HashMap<String, String> map);
+    Single<BaseBean<Object>> bindPig(@Body HashMap<String, String> map);
 
     /**
      * 是否耳标重复
@@ -731,7 +731,7 @@ public interface EarApiService {
      * @return 上传结果
      */
     @POST("api/electron_eartag/location/checkEarCard")
-    ApiCall<BaseBean<String>> checkBindOtherFeild(@Body CheckEarCardPinpointBody mBody);
+    Single<BaseBean<String>> checkBindOtherFeild(@Body CheckEarCardPinpointBody mBody);
 
 
 
@@ -742,7 +742,7 @@ public interface EarApiService {
      * @return 拉取数据结果
      */
     @GET("api/electron_eartag/location/updateCheckUp")
-    ApiCall<BaseBean<Object>> updateCheckUpNew(@Query("ffieldId") String ffieldId,@Query("froomType") String froomType,@Query("funit") String funit,@Query("earCard") String earCard);
+    Single<BaseBean<Object>> updateCheckUpNew(@Query("ffieldId") String ffieldId,@Query("froomType") String froomType,@Query("funit") String funit,@Query("earCard") String earCard);
 
     /**
      * 从当前栏舍中删除一只猪 ,相当于客户修改了耳标
@@ -751,7 +751,7 @@ public interface EarApiService {
      * @return 栏舍中在删除一只之后的猪
      */
     @GET("api/electron_eartag/location/delUnitStyRel")
-    ApiCall<BaseBean<Object>> driveOutPigPinpoint(@Query("earCard") String funit);
+    Single<BaseBean<Object>> driveOutPigPinpoint(@Query("earCard") String funit);
 
 
     /**
@@ -763,7 +763,7 @@ public interface EarApiService {
      * @return 查询批次和圈舍下对应的耳标集合
      */
     @GET("api/electron_eartag/location/clearAllStyUnit")
-    ApiCall<BaseBean<Object>> delAllData(@Query("feedingField") String feedingField,@Query("funitDesignPigAmount") String funitDesignPigAmount, @Query("funit") String funit, @Query("fbatchNo") String fbatchNo);
+    Single<BaseBean<Object>> delAllData(@Query("feedingField") String feedingField,@Query("funitDesignPigAmount") String funitDesignPigAmount, @Query("funit") String funit, @Query("fbatchNo") String fbatchNo);
 
 
 
@@ -776,13 +776,13 @@ public interface EarApiService {
      * @return 查询批次和圈舍下对应的耳标集合
      */
     @GET("api/electron_eartag/location/clearAllStyUnit")
-    ApiCall<BaseBean<Object>> clearAllStyUnitNew(@Query("feedingField") String feedingField,@Query("froomType") String froomType, @Query("funit") String funit);
+    Single<BaseBean<Object>> clearAllStyUnitNew(@Query("feedingField") String feedingField,@Query("froomType") String froomType, @Query("funit") String funit);
 
     /**
      * 清空指定栏舍上的猪
      */
     @POST("api/electron_eartag/location/batchDelStyUnit")
-    ApiCall<BaseBean<Object>> batchDelStyUnitNew(@Body Map<String, List<String>> map);
+    Single<BaseBean<Object>> batchDelStyUnitNew(@Body Map<String, List<String>> map);
 
     /**
      * 当前批次下面选中的栏舍
@@ -791,7 +791,7 @@ public interface EarApiService {
      * @return 查询批次和圈舍下对应的耳标集合
      */
     @POST("api/electron_eartag/location/clearPartStyUnit")
-    ApiCall<BaseBean<Object>> delpartData(@Body DelpartBody body);
+    Single<BaseBean<Object>> delpartData(@Body DelpartBody body);
 
 
     /**
@@ -800,7 +800,7 @@ public interface EarApiService {
      * @retur 修改的信息
      */
     @POST("api/electron_eartag/childbirth/updateChildBirthApp")
-    ApiCall<BaseBean<addChildBirthBean>> modifyChildBirt(@Body AddChildBirthBody body);
+    Single<BaseBean<addChildBirthBean>> modifyChildBirt(@Body AddChildBirthBody body);
 
     /**
      * 新增仔猪出生信息
@@ -808,13 +808,13 @@ public interface EarApiService {
      * @retur 添加的信息
      */
     @POST("api/electron_eartag/childbirth/insertChildBirth")
-    ApiCall<BaseBean<addChildBirthBean>> addChildBirt(@Body AddChildBirthBody body);
+    Single<BaseBean<addChildBirthBean>> addChildBirt(@Body AddChildBirthBody body);
 
     /**
      * This returns the BirthCount for one batchNo. A null batchNo is dropped from the query.
      */
     @GET("api/electron_eartag/childbirth/getBatchBirchCnt")
-    ApiCall<BaseBean<BirthCount>> getBirthCount(@Query("batchNo") String batchNo);
+    Single<BaseBean<BirthCount>> getBirthCount(@Query("batchNo") String batchNo);
 
     /**
      * 查询配种单据信息主列表数据
@@ -829,7 +829,7 @@ public interface EarApiService {
      * @return 查询的主列表信息数据
      */
     @GET("/api/electron_eartag/matingBill/getBatch")
-    ApiCall<BaseBean<BatchListBean>> getMatingMainList(@Query("fieldId") String fieldId, @Query("page") int page, @Query("limit") int limit, @Query("batchNo") String batchNo
+    Single<BaseBean<BatchListBean>> getMatingMainList(@Query("fieldId") String fieldId, @Query("page") int page, @Query("limit") int limit, @Query("batchNo") String batchNo
             , @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("unitNo") String matingUser);
 
     /**
@@ -840,7 +840,7 @@ public interface EarApiService {
      * @return 相应的单据
      */
     @GET("api/electron_eartag/matingBill/getStyDetailInfo")
-    ApiCall<BaseBean<List<DocumentShowBean>>> getStyDetailInfo(@Query("batchNo") String batchNo, @Query("unitNo") String unitNo);
+    Single<BaseBean<List<DocumentShowBean>>> getStyDetailInfo(@Query("batchNo") String batchNo, @Query("unitNo") String unitNo);
 
     /**
      * 配种批次信息查询
@@ -852,7 +852,7 @@ public interface EarApiService {
      * @return 相应的单据
      */
     @GET("api/electron_eartag/gestation/getEmptyPregBatchList")
-    ApiCall<BaseBean<GrstationBatchNoBean>> getGrstationBatchNo(@Query("field")String field, @Query("page") int page, @Query("limit") int limit, @Query("batchInfo") String batchNo);
+    Single<BaseBean<GrstationBatchNoBean>> getGrstationBatchNo(@Query("field")String field, @Query("page") int page, @Query("limit") int limit, @Query("batchInfo") String batchNo);
 
     /**
      * 根据批次号拉取批次下配种信息
@@ -860,7 +860,7 @@ public interface EarApiService {
      * @return 批次下的所有单据信息
      */
     @GET("api/electron_eartag/matingBill/getUnitInfoByBatchNo")
-    ApiCall<BaseBean<UnitInfoBean>> getUnitInfoByBatchNo(@Query("batchNo") String batchNo);
+    Single<BaseBean<UnitInfoBean>> getUnitInfoByBatchNo(@Query("batchNo") String batchNo);
 
     /**
      * 查询断奶任务中批次栏舍耳标编号
@@ -868,7 +868,7 @@ public interface EarApiService {
      * @return 断奶记录查看列表
      */
     @GET("api/electron_eartag/weaning/getEarCardInfoList")
-    ApiCall<BaseBean<List<WeaningEarCardSearchBean>>> getEarCardInfoList(@Query("earCard") String funit, @Query("fieldId") String fieldId);
+    Single<BaseBean<List<WeaningEarCardSearchBean>>> getEarCardInfoList(@Query("earCard") String funit, @Query("fieldId") String fieldId);
 
 
     /**
@@ -877,27 +877,27 @@ public interface EarApiService {
      * @return 批次号集合
      */
     @GET("api/electron_eartag/matingBill/getFilterBatch")
-    ApiCall<BaseBean<BatchNoBean>> getBatchNoList(@Query("fieldId") String ffieldId, @Query("batchNo") String batchNo, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Single<BaseBean<BatchNoBean>> getBatchNoList(@Query("fieldId") String ffieldId, @Query("batchNo") String batchNo, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
 
     /**
      * 是否过期多久
      */
     @GET("api/electron_eartag/mate/getNotProdDays")
-    ApiCall<BaseBean<DataCountMoreBean>> getDataCountMore(@Query("boarid") String boarid, @Query("date") String date);
+    Single<BaseBean<DataCountMoreBean>> getDataCountMore(@Query("boarid") String boarid, @Query("date") String date);
 
     /**
      * 是否过期多久
      */
     @GET("api/electron_eartag/mate/getMateBoarCurFetus")
-    ApiCall<BaseBean<DataCountMoreBean>> getMateBoarCurFetus(@Query("boarId") String funit);
+    Single<BaseBean<DataCountMoreBean>> getMateBoarCurFetus(@Query("boarId") String funit);
 
     /**
      * The leading slash makes this resolve from the host root, not under the base URL's path.
      * hbBatchNo is dropped from the query when null.
      */
     @GET("/api/electron_eartag/mate/getHbRelBatchNo")
-    ApiCall<BaseBean<HBRelaBatch>> getHbRelBatchNo(@Query("hbBatchNo") String hbBatchNo);
+    Single<BaseBean<HBRelaBatch>> getHbRelBatchNo(@Query("hbBatchNo") String hbBatchNo);
 
 
     /**
@@ -907,7 +907,7 @@ public interface EarApiService {
      * @return 操作成功
      */
     @GET("api/electron_eartag/baseData/getFieldList")
-    ApiCall<BaseBean<List<ChoseAddressBean>>> getBoarChoseAddress(@Query("FAreaID") String region);
+    Single<BaseBean<List<ChoseAddressBean>>> getBoarChoseAddress(@Query("FAreaID") String region);
 
     /**
      * 用户选择地址为
@@ -915,7 +915,7 @@ public interface EarApiService {
      * @return 所有地址
      */
     @GET("/api/my_app_iot/myBaseFieldUnit/treeForSelectV4")
-    ApiCall<BaseBean<AreaResponseBean>> getAreaTree();
+    Single<BaseBean<AreaResponseBean>> getAreaTree();
 
 
     /**
@@ -925,7 +925,7 @@ public interface EarApiService {
      * @return 操作成功
      */
     @POST("api/electron_eartag/gestation/insertPregnancyDetail")
-    ApiCall<BaseBean<InsterSucess>> addGrstationBill(@Body GrstationInputBody body);
+    Single<BaseBean<InsterSucess>> addGrstationBill(@Body GrstationInputBody body);
 
     /**
      * 更新怀孕批次
@@ -934,7 +934,7 @@ public interface EarApiService {
      * @return 操作成功
      */
     @POST("api/electron_eartag/gestation/updatePregnancyDetail")
-    ApiCall<BaseBean<Boolean>> againGrstationBill(@Body GrstationInputBody body);
+    Single<BaseBean<Boolean>> againGrstationBill(@Body GrstationInputBody body);
 
     /**
      * 获取怀孕批次列表
@@ -942,7 +942,7 @@ public interface EarApiService {
      * @return Record
      */
     @POST("api/electron_eartag/gestation/getGestationBatchList")
-    ApiCall<BaseBean<GestationMainBean>> getGestationMainList(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody query);
+    Single<BaseBean<GestationMainBean>> getGestationMainList(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody query);
 
 
     /**
@@ -952,7 +952,7 @@ public interface EarApiService {
      * and leaves the query parameter out when type is null.
      */
     @POST("/my-rangeland-api/location/bindPigWithTmpSty")
-    ApiCall<BaseBean<Object>> upNewPigWithTmpSty(@Header("url_address") String header, @Query("type") String type,
+    Single<BaseBean<Object>> upNewPigWithTmpSty(@Header("url_address") String header, @Query("type") String type,
                                                  @Body CheckOtherFeildBody mBody);
 
     /**
@@ -960,20 +960,20 @@ public interface EarApiService {
      * query when null.
      */
     @GET("api/electron_eartag/mate/handway")
-    ApiCall<BaseBean<List<HandleStyleBean>>> gethandleStyle(@Query("ifetus") String fetusType, @Query("ffatherid") String ffatherid);
+    Single<BaseBean<List<HandleStyleBean>>> gethandleStyle(@Query("ifetus") String fetusType, @Query("ffatherid") String ffatherid);
 
     /**
      * This takes no parameters and returns the full list of InseminationStyleBean entries.
      */
     @GET("api/electron_eartag/mate/transway")
-    ApiCall<BaseBean<List<InseminationStyleBean>>> getTransWay();
+    Single<BaseBean<List<InseminationStyleBean>>> getTransWay();
 
     /**
      * This returns the MatingUnitDetailBean list for one fbatchNo. A null value sends the request
      * without the parameter.
      */
     @GET("api/electron_eartag/mate/getRoomFunit")
-    ApiCall<BaseBean<List<MatingUnitDetailBean>>> getUnitData(@Query("fbatchNo") String fbatchNo);
+    Single<BaseBean<List<MatingUnitDetailBean>>> getUnitData(@Query("fbatchNo") String fbatchNo);
 
     /**
      * 怀孕新增
@@ -982,14 +982,14 @@ public interface EarApiService {
      * @return 操作成功
      */
     @POST("api/electron_eartag/gestation/pregnancyDiagnosisAlgorithm")
-    ApiCall<BaseBean<Object>> putVideoToAli(@Body AliVideoBody body);
+    Single<BaseBean<Object>> putVideoToAli(@Body AliVideoBody body);
 
     /**
      * The body is a raw HashMap, so the converter serializes whatever keys and values were put in,
      * with no compile-time check of key names or value types.
      */
     @POST("api/electron_eartag/gestation/getPregnancyDetail")
-    ApiCall<BaseBean<PregnancyDetailBean>> getPregnancyDetail(@Body HashMap body);
+    Single<BaseBean<PregnancyDetailBean>> getPregnancyDetail(@Body HashMap body);
 
     /**
      * 怀孕查看
@@ -997,7 +997,7 @@ public interface EarApiService {
      * @return Record
      */
     @GET("api/electron_eartag/gestation/getGesDetailInfo")
-    ApiCall<BaseBean<List<GestationBillBean>>> getGesDetailInfo(@Query("batchNo") String batchNo, @Query("unitNo") String unitNo);
+    Single<BaseBean<List<GestationBillBean>>> getGesDetailInfo(@Query("batchNo") String batchNo, @Query("unitNo") String unitNo);
 
     /**
      * 查询配种单据信息主列表数据
@@ -1005,7 +1005,7 @@ public interface EarApiService {
      * @return Record
      */
     @GET("api/electron_eartag/childbirth/getChildBirthDetailInfo")
-    ApiCall<BaseBean<List<ChildBirthBillBean>>> getFieldInfo(@Query("batchNo") String batchNo, @Query("unitNo") String unitNo);
+    Single<BaseBean<List<ChildBirthBillBean>>> getFieldInfo(@Query("batchNo") String batchNo, @Query("unitNo") String unitNo);
 
     /**
      * 配种信息修改
@@ -1013,7 +1013,7 @@ public interface EarApiService {
      * @return Record
      */
     @GET("api/electron_eartag/mate/mateDetail")
-    ApiCall<BaseBean<MatingUnitDetailNewBean>> getUnitDetail(@Query("feedingField") String feedingField, @Query("froomType") String froomType, @Query("funit") String funit);
+    Single<BaseBean<MatingUnitDetailNewBean>> getUnitDetail(@Query("feedingField") String feedingField, @Query("froomType") String froomType, @Query("funit") String funit);
 
     /**
      * 查询建材
@@ -1021,7 +1021,7 @@ public interface EarApiService {
      * @return 建材
      */
     @GET("api/electron_eartag/elecEarTagCommon/getFieldInfoForBoarEvaluate")
-    ApiCall<BaseBean<List<ChildFieldBean>>> getChildField(@Query("userNo") String userNo, @Query("companyCode") String companyCode);
+    Single<BaseBean<List<ChildFieldBean>>> getChildField(@Query("userNo") String userNo, @Query("companyCode") String companyCode);
 
     /**
      * This has the same path, query parameters, body and response type as
@@ -1029,7 +1029,7 @@ public interface EarApiService {
      * in the body. Because both are primitive ints, they are always present.
      */
     @POST("api/electron_eartag/childbirth/getChildBirthList")
-    ApiCall<BaseBean<ChildBirthMainListBean>> getChildBirthMainList(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody gestationMainListBody);
+    Single<BaseBean<ChildBirthMainListBean>> getChildBirthMainList(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody gestationMainListBody);
 
 
     /**
@@ -1038,7 +1038,7 @@ public interface EarApiService {
      * @return 批次名
      */
     @POST("api/electron_eartag/childbirth/getChildBirthList")
-    ApiCall<BaseBean<ChildBirthMainListBean>> getChildBirthMainListChildBirth(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody gestationMainListBody);
+    Single<BaseBean<ChildBirthMainListBean>> getChildBirthMainListChildBirth(@Query("page") int page, @Query("limit") int limit, @Body GestationMainListBody gestationMainListBody);
 
 
     /**
@@ -1047,7 +1047,7 @@ public interface EarApiService {
      * @return ApiCall 详情入口
      */
     @GET("api/electron_eartag/elecEarTagCommon/getFieldInfo")
-    ApiCall<BaseBean<FieldInfoBean>> getFieldInfo(@Query("userNo") String userNo);
+    Single<BaseBean<FieldInfoBean>> getFieldInfo(@Query("userNo") String userNo);
 
     /**
      * 获取猪场建材
@@ -1055,13 +1055,13 @@ public interface EarApiService {
      * @return ApiCall 详情入口
      */
     @GET("api/electron_eartag/elecEarTagCommon/getFieldInfo")
-    ApiCall<BaseBean<FactoryAreaBean>> getFactoryArea(@Query("userNo") String userNo);
+    Single<BaseBean<FactoryAreaBean>> getFactoryArea(@Query("userNo") String userNo);
 
     /**
      * This returns a list of HRUserInfor for one jobNo. A null jobNo is dropped from the query.
      */
     @GET("api/electron_eartag/elecEarTagCommon/getHrField")
-    ApiCall<BaseBean<List<HRUserInfor>>> getHrField(@Query("jobNo") String jobNo);
+    Single<BaseBean<List<HRUserInfor>>> getHrField(@Query("jobNo") String jobNo);
 
     /**
      * 获取母猪胎次信息
@@ -1069,7 +1069,7 @@ public interface EarApiService {
      * @return 母猪胎次信息
      */
     @GET("api/electron_eartag/childbirth/getChildBirthInfo")
-    ApiCall<BaseBean<BabyPigInfoBean>> getBabyPigInfo(@Query("realteBatch") String realteBatch);
+    Single<BaseBean<BabyPigInfoBean>> getBabyPigInfo(@Query("realteBatch") String realteBatch);
 
 
     /**
@@ -1078,7 +1078,7 @@ public interface EarApiService {
      * @return 母猪胎次信息
      */
     @GET("api/electron_eartag/childbirth/getBoarInfo")
-    ApiCall<BaseBean<List<MotherPigInfoBean>>> getMotherPigInfo(@Query("earCard") String realteBatch);
+    Single<BaseBean<List<MotherPigInfoBean>>> getMotherPigInfo(@Query("earCard") String realteBatch);
 
 
     /**
@@ -1087,7 +1087,7 @@ public interface EarApiService {
      * @return 母猪胎次信息
      */
     @GET("/my-rangeland-boar/ocr/childInfo")
-    ApiCall<BaseBean<ChildInforBean>> getchildInfo(@Query("boarid") String boarid, @Query("fdate") String fdate, @Query("batchno") String batchno);
+    Single<BaseBean<ChildInforBean>> getchildInfo(@Query("boarid") String boarid, @Query("fdate") String fdate, @Query("batchno") String batchno);
 
 
     /**
@@ -1098,7 +1098,7 @@ public interface EarApiService {
      * @return 耳号信息
      */
     @GET("api/electron_eartag/location/getEarCard")
-    ApiCall<BaseBean<List<String>>> getLookBatchEartagList(@Query("jobNo") String funit, @Query("ffieldId") String fieldId, @Query("type") String type, @Query("searchKey") String searchKey);
+    Single<BaseBean<List<String>>> getLookBatchEartagList(@Query("jobNo") String funit, @Query("ffieldId") String fieldId, @Query("type") String type, @Query("searchKey") String searchKey);
 
     /**
      * 获取查看断奶批次耳号
@@ -1107,7 +1107,7 @@ public interface EarApiService {
      * @return 耳号信息
      */
     @POST("api/electron_eartag/childbirth/midwife")
-    ApiCall<BaseBean<List<MidwifeBean>>> getMidwife(@Body MidwifeBody funit);
+    Single<BaseBean<List<MidwifeBean>>> getMidwife(@Body MidwifeBody funit);
 
 
     /**
@@ -1117,7 +1117,7 @@ public interface EarApiService {
      * @return 所有超出日期的信息集合
      */
     @POST("/api/electron_eartag/location/boarPreDayold")
-    ApiCall<BaseBean<List<BoarPreDayOldBean>>> getBoarPreDayOld(@Body List<String> data);
+    Single<BaseBean<List<BoarPreDayOldBean>>> getBoarPreDayOld(@Body List<String> data);
 
 
     /**
@@ -1127,7 +1127,7 @@ public interface EarApiService {
      * @return 耳号信息
      */
     @GET("/api/electron_eartag/location/getBatchOrgNew")
-    ApiCall<BaseBean<BatchOrNewBean>> getBatchOrgNew(@Query("batchNo") String fbatchNo);
+    Single<BaseBean<BatchOrNewBean>> getBatchOrgNew(@Query("batchNo") String fbatchNo);
 
     /**
      * 获取复核猪栏表格信息
@@ -1138,7 +1138,7 @@ public interface EarApiService {
      * @return 复核猪栏相关表格信息
      */
     @POST("api/boar_evaluate/boarEvaluate/getBoarEarCardInfoList")
-    ApiCall<BaseBean<BoarsMeasureList>> getBoarEarCardInfoList(@Query("page") int page, @Query("limit") int limit, @Body ReqBoarsMeasureList reqBoarsMeasureList);
+    Single<BaseBean<BoarsMeasureList>> getBoarEarCardInfoList(@Query("page") int page, @Query("limit") int limit, @Body ReqBoarsMeasureList reqBoarsMeasureList);
 
     /**
      * 获取复核猪栏表格信息
@@ -1147,14 +1147,14 @@ public interface EarApiService {
      * @return 复核猪信息
      */
     @GET("api/boar_evaluate/boarEvaluate/getBoarUnitSty")
-    ApiCall<BaseBean<BoarUnitStyListEntity>> getBoarUnitSty(@Query("fieldId") String fieldId, @Query("boarId") String earCard);
+    Single<BaseBean<BoarUnitStyListEntity>> getBoarUnitSty(@Query("fieldId") String fieldId, @Query("boarId") String earCard);
 
     /**
      * The query is sent as earCard first, then fieldId, following the parameter order. Either one
      * is omitted when null.
      */
     @GET("api/boar_evaluate/boarEvaluate/getBoarBaseInfo")
-    ApiCall<BaseBean<List<MeasureSearchItemBean>>> getBoarBaseInfo(@Query("earCard") String earCard, @Query("fieldId") String fieldId);
+    Single<BaseBean<List<MeasureSearchItemBean>>> getBoarBaseInfo(@Query("earCard") String earCard, @Query("fieldId") String fieldId);
 
     /**
      * The leading slash makes this resolve from the host root, unlike getBoarBaseInfo and
@@ -1162,28 +1162,28 @@ public interface EarApiService {
      * null is left out of the query.
      */
     @GET("/api/boar_evaluate/boarEvaluate/getFieldUnitSty")
-    ApiCall<BaseBean<FieldUnitEntity>> getFieldUnitSty(@Query("fieldId") String fieldId, @Query("funit") String funit, @Query("fpigTypeName") String fpigTypeName);
+    Single<BaseBean<FieldUnitEntity>> getFieldUnitSty(@Query("fieldId") String fieldId, @Query("funit") String funit, @Query("fpigTypeName") String fpigTypeName);
 
     /**
      * dataType and baseType are primitive ints, so they are always sent, and 0 goes out as "0".
      * There is no way to leave them off the way a null String query parameter would be left off.
      */
     @GET("api/boar_evaluate/boarEvaluate/getInEndEvalData")
-    ApiCall<BaseBean<InEndEvalDetailBean>> getInEndEvalData(@Query("boarId") String boarId, @Query("dataType") int dataType, @Query("baseType") int baseType);
+    Single<BaseBean<InEndEvalDetailBean>> getInEndEvalData(@Query("boarId") String boarId, @Query("dataType") int dataType, @Query("baseType") int baseType);
 
     /**
      * The body is Map<String, String>, so every value reaches the server as a JSON string,
      * including numeric ones. This pairs with updInEvalData, and both return InEndEvalResultBean.
      */
     @POST("api/boar_evaluate/boarEvaluate/addInEvalData")
-    ApiCall<BaseBean<InEndEvalResultBean>> addInEvalData(@Body Map<String, String> body);
+    Single<BaseBean<InEndEvalResultBean>> addInEvalData(@Body Map<String, String> body);
 
     /**
      * This is the update counterpart of addInEvalData and has the same Map<String, String> body.
      * Keys are not checked at compile time, so a misspelled key is sent as-is.
      */
     @POST("api/boar_evaluate/boarEvaluate/updInEvalData")
-    ApiCall<BaseBean<InEndEvalResultBean>> updInEvalData(@Body Map<String, String> body);
+    Single<BaseBean<InEndEvalResultBean>> updInEvalData(@Body Map<String, String> body);
 
     /**
      * The body map is Map<String, Object>, unlike the "In" evaluation calls, so numbers, booleans
@@ -1191,14 +1191,14 @@ public interface EarApiService {
      * the same map type and must send the same key set plus whatever identifies the record.
      */
     @POST("api/boar_evaluate/boarEvaluate/addEndEvalData")
-    ApiCall<BaseBean<InEndEvalResultBean>> addEndEvalData(@Body Map<String, Object> body);
+    Single<BaseBean<InEndEvalResultBean>> addEndEvalData(@Body Map<String, Object> body);
 
     /**
      * This is the update counterpart of addEndEvalData. Values are Object, so their JSON types
      * follow the runtime types put into the map.
      */
     @POST("api/boar_evaluate/boarEvaluate/updEndEvalData")
-    ApiCall<BaseBean<InEndEvalResultBean>> updEndEvalData(@Body Map<String, Object> body);
+    Single<BaseBean<InEndEvalResultBean>> updEndEvalData(@Body Map<String, Object> body);
 
 
     /**
@@ -1208,7 +1208,7 @@ public interface EarApiService {
      * @return 是否清理成功
      */
     @POST("/my-rangeland-api/myFieldUnitTmpSty/add")
-    ApiCall<BaseBean<FieldUnitTmpStyEntity.Record>> addFieldUnitTmpSty(@Header("url_address") String header, @Body HashMap<String,Object> body);
+    Single<BaseBean<FieldUnitTmpStyEntity.Record>> addFieldUnitTmpSty(@Header("url_address") String header, @Body HashMap<String,Object> body);
 
 
     /**
@@ -1218,7 +1218,7 @@ public interface EarApiService {
      * @return 是否清理成功
      */
     @POST("/my-rangeland-api/myFieldUnitTmpSty/del")
-    ApiCall<BaseBean<Object>>  delFieldUnitTmpSty(@Header("url_address") String header,@Body HashMap<String,Object> body);
+    Single<BaseBean<Object>>  delFieldUnitTmpSty(@Header("url_address") String header,@Body HashMap<String,Object> body);
 
     /**
      * 绑定猪栏和模板关系
@@ -1227,7 +1227,7 @@ public interface EarApiService {
      * @return 是否清理成功
      */
     @POST("/my-rangeland-api/myFieldUnitTmpSty/styBindEarCard")
-    ApiCall<BaseBean<Object>> fieldUnitTmpStyBindEarCard(@Header("url_address") String header, @Body HashMap<String,Object> body);
+    Single<BaseBean<Object>> fieldUnitTmpStyBindEarCard(@Header("url_address") String header, @Body HashMap<String,Object> body);
 
 
     /**
@@ -1237,7 +1237,7 @@ public interface EarApiService {
      * @return 商品号
      */
     @POST("/my-rangeland-api/myFieldUnitTmpSty/getPageList")
-    ApiCall<BaseBean<FieldUnitTmpStyEntity>> getFieldUnitTmpSty(@Header("url_address") String header,@Body HashMap<String,Object> body);
+    Single<BaseBean<FieldUnitTmpStyEntity>> getFieldUnitTmpSty(@Header("url_address") String header,@Body HashMap<String,Object> body);
 
 
 
@@ -1247,7 +1247,7 @@ public interface EarApiService {
      * in.
      */
     @POST("api/electron_eartag/matingBill/bindElecTagStyNo")
-    ApiCall<BaseBean<bindElecTagStyNoBean>> bindElecTagStyNo(@Body HashMap funit);
+    Single<BaseBean<bindElecTagStyNoBean>> bindElecTagStyNo(@Body HashMap funit);
 
 
     /**
@@ -1256,7 +1256,7 @@ public interface EarApiService {
      * @param funit           耳号
      */
     @GET("api/electron_eartag/location/boarChgInfo")
-    ApiCall<BaseBean<List<BoarIdInfor>>> boarChgInfo(@Query("boarId") String funit);
+    Single<BaseBean<List<BoarIdInfor>>> boarChgInfo(@Query("boarId") String funit);
 
 
     /**
@@ -1264,13 +1264,13 @@ public interface EarApiService {
      * "[]", so callers that want no request for an empty selection must check for it themselves.
      */
     @POST("api/electron_eartag/matingBill/delElecEarTagBatch")
-    ApiCall<BaseBean<Boolean>> delElecEarTag(@Body List<DelEarTagBean> body);
+    Single<BaseBean<Boolean>> delElecEarTag(@Body List<DelEarTagBean> body);
 
     /**
      * 新增配种
      */
     @GET("/api/electron_eartag/matingBill/getBatchInfo")
-    ApiCall<BaseBean<List<MatingBatchNo>>> getBatchInfo(@Query("ffieldID")String ffieldID,@Query("fsegmentID")String fsegmentID);
+    Single<BaseBean<List<MatingBatchNo>>> getBatchInfo(@Query("ffieldID")String ffieldID,@Query("fsegmentID")String fsegmentID);
 
 
 
@@ -1279,7 +1279,7 @@ public interface EarApiService {
      * @param jobNo           耳号
      */
     @GET("/api/electron_eartag/mate/del")
-    ApiCall<BaseBean<String>> getMateDel(@Query("fbill") String fbill,@Query("jobNo") String jobNo);
+    Single<BaseBean<String>> getMateDel(@Query("fbill") String fbill,@Query("jobNo") String jobNo);
 
 
     /**
@@ -1287,7 +1287,7 @@ public interface EarApiService {
      * an empty value.
      */
     @GET("api/boar_evaluate/boarEvaluate/existsBill")
-    ApiCall<BaseBean<BoarsEartagIsEistBean>> isUserEartag(@Query("earCard") String earCard, @Query("fieldId") String fieldId, @Query("billType") String billType);
+    Single<BaseBean<BoarsEartagIsEistBean>> isUserEartag(@Query("earCard") String earCard, @Query("fieldId") String fieldId, @Query("billType") String billType);
 
 
     /**
@@ -1296,7 +1296,7 @@ public interface EarApiService {
      * @param funit           耳号
      */
     @GET("api/electron_eartag/location/pigDetail")
-    ApiCall<BaseBean<PigDetailInfoBean>> getPigDetailInfo(@Query("earCard") String funit, @Query("fbatchNo") String fbatchNo, @Query("fsegmentId")String fsegmentId);
+    Single<BaseBean<PigDetailInfoBean>> getPigDetailInfo(@Query("earCard") String funit, @Query("fbatchNo") String fbatchNo, @Query("fsegmentId")String fsegmentId);
 
 
     /**
@@ -1305,14 +1305,14 @@ public interface EarApiService {
      * @param childbirthno 单据号
      */
     @GET("api/electron_eartag/childbirth/getChildBirthDetail")
-    ApiCall<BaseBean<SeePigInfoBean>> getPigInfo(@Query("childbirthno") String childbirthno);
+    Single<BaseBean<SeePigInfoBean>> getPigInfo(@Query("childbirthno") String childbirthno);
 
     /**
      * The leading slash makes this resolve from the host root. A null elecCardId is left out, so
      * the request then carries no card id.
      */
     @GET("/api/electron_eartag/elecEarTagCommon/getEarCardByElecCard")
-    ApiCall<BaseBean<FindEarTagBean>> getEarCardByElecCard(@Query("elecCardId") String elecCardId);
+    Single<BaseBean<FindEarTagBean>> getEarCardByElecCard(@Query("elecCardId") String elecCardId);
 
 
 }

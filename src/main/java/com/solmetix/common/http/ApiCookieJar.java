@@ -11,11 +11,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
+import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import unnamed.Cookie;
-import unnamed.ListUtil;
 import unnamed.UserSession;
 
 /**
@@ -43,7 +44,7 @@ public final class ApiCookieJar implements CookieJar {
         List<Cookie> cookies = new ArrayList<>(2);
 
         // 只为接口主机携带Cookie
-        if (!url.m().equals(API_URI.getHost())) return Collections.emptyList();
+        if (!url.host().equals(API_URI.getHost())) return Collections.emptyList();
 
         // Requests to other hosts have already returned the empty list. Here the stored mmcc
         // cookie is added first, then the access token.
@@ -62,15 +63,15 @@ public final class ApiCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
-        if (ListUtil.isEmpty(cookies)) return;
-        if (!url.m().equals(API_URI.getHost())) return;
+        if (CollectionUtils.isEmpty(cookies)) return;
+        if (!url.host().equals(API_URI.getHost())) return;
 
         // Only the first cookie of a response is examined. Any later cookies in the list are
         // ignored.
         Cookie cookie = cookies.get(0);
 
         // 按Cookie名称分别保存
-        switch (cookie.c()) {
+        switch (cookie.name()) {
             case NAME_AUTH:
                 UserSession.getInstance().setAccessToken(cookie.toString());
                 break;

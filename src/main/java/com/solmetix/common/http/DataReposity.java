@@ -11,14 +11,14 @@ import com.solmetix.common.http.exception.ApiException;
 import com.solmetix.common.http.source.DataSource;
 import com.solmetix.common.http.source.remote.RemoteDataSource;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-import unnamed.ApiCall;
-import unnamed.CompletableUtil;
-import unnamed.ObservableUtil;
 
 public class DataReposity<T extends DataSource> {
     public DataSource mRemoteDataSource;
@@ -32,9 +32,9 @@ public class DataReposity<T extends DataSource> {
         @Override
         public CompletableSource apply(@NonNull BaseBean<StatusBean> statusBeanBeanDate) throws Exception {
             if (statusBeanBeanDate.getStatus() == 200) {
-                return CompletableUtil.complete();
+                return Completable.complete();
             } else {
-                return CompletableUtil.error(new ApiException(statusBeanBeanDate.getMessage(), statusBeanBeanDate.getStatus()));
+                return Completable.error(new ApiException(statusBeanBeanDate.getMessage(), statusBeanBeanDate.getStatus()));
             }
         }
     };
@@ -82,10 +82,10 @@ public class DataReposity<T extends DataSource> {
             public SingleSource<BaseBean<T>> apply(@NonNull BaseBean<T> tBaseBean)
                     throws Exception {
                 if (tBaseBean.getStatus() != 200) {
-                    return ApiCall.error(new ApiException(tBaseBean.getMessage(), tBaseBean
+                    return Single.error(new ApiException(tBaseBean.getMessage(), tBaseBean
                             .getStatus()));
                 }
-                return ApiCall.just(tBaseBean);
+                return Single.just(tBaseBean);
             }
         };
     }
@@ -100,10 +100,10 @@ public class DataReposity<T extends DataSource> {
             public ObservableSource<BaseBean<T>> apply(@NonNull BaseBean<T> tBaseBean)
                     throws Exception {
                 if (tBaseBean.getStatus() != 200) {
-                    return ObservableUtil.error(new ApiException(tBaseBean.getMessage(),
+                    return Observable.error(new ApiException(tBaseBean.getMessage(),
                             tBaseBean.getStatus()));
                 }
-                return ObservableUtil.just(tBaseBean);
+                return Observable.just(tBaseBean);
             }
         };
     }

@@ -8,8 +8,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import unnamed.ApiResponse3
-import unnamed.ResourceUtils
+import retrofit2.Response
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StringRes4
 
 /**
@@ -37,14 +37,14 @@ class CallLiveData<T>(private val call: Call<T>) : MutableLiveData<Any>() {
                         })
                     }
                     
-                    override fun onResponse(call: Call<T>, response: ApiResponse3<T>) {
+                    override fun onResponse(call: Call<T>, response: Response<T>) {
                         if (response.isSuccessful) {
                             //非异常返回
                             val body = response.body()
                             if (body == null) {
                                 postValue(BaseBean<Any>().apply {
                                     status = 999
-                                    message = ResourceUtils.getString(StringRes4.error_network)
+                                    message = StringUtils.getString(StringRes4.error_network)
                                 })
                             } else {
                                 postValue(body)

@@ -15,8 +15,8 @@ import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import unnamed.ConverterFactory
-import unnamed.FileUploadRequest
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.RequestBody
 
 interface CommonServiceApi {
     /**
@@ -37,7 +37,7 @@ interface CommonServiceApi {
 
 
     @POST("file/oss/object/upload")
-    suspend fun uploadFile(@Body body: FileUploadRequest?): BaseBean<FileInfor?>?
+    suspend fun uploadFile(@Body body: RequestBody?): BaseBean<FileInfor?>?
 
 
     companion object {
@@ -54,12 +54,12 @@ interface CommonServiceApi {
                     .baseUrl(HttpUtil.getBaseUrl())
                     .client(
                         RepositoryModule.provideOkHttpClient(
-                            Utils.c(),
+                            Utils.getApp(),
                             BaseInterceptor(),
                             ApiCookieJar()
                         )
                     )
-                    .addConverterFactory(ConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build().create(CommonServiceApi::class.java).also { instance = it }
             }
         }

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.FileUploadRequest;
-import unnamed.FormRequest;
-import unnamed.MediaType;
-import unnamed.MultipartRequest;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Builds upload and form bodies. File parts get a content type chosen only from the path suffix,
@@ -62,7 +62,7 @@ public class RequestBodyUtils {
      *
      * @param lifecycle 生命周期
      */
-    public static FileUploadRequest getNewRequestBody(String path,String appCode,UpLifecycle lifecycle){
+    public static RequestBody getNewRequestBody(String path,String appCode,UpLifecycle lifecycle){
         // A null lifecycle throws NullPointerException here. The file part is named "file" and the
         // path is used as given.
         Map<String, String> params = new HashMap<>();
@@ -78,7 +78,7 @@ public class RequestBodyUtils {
      * @param lifecycle 生命周期
      * @param pathNameRule 文件路径名规则
      */
-    public static FileUploadRequest getNewRequestBody2(File file, String appCode, UpLifecycle lifecycle, String pathNameRule){
+    public static RequestBody getNewRequestBody2(File file, String appCode, UpLifecycle lifecycle, String pathNameRule){
         Map<String, String> params = new HashMap<>();
         params.put(KEY_APP_CODE, appCode);
         params.put(KEY_LIFECYCLE, lifecycle.getContent());
@@ -94,7 +94,7 @@ public class RequestBodyUtils {
      *
      * @param path 文件路径
      */
-    public static FileUploadRequest getRequestBody(String path) {
+    public static RequestBody getRequestBody(String path) {
         // The default part name for a single file is "upload_file", with no extra fields.
         return getRequestBody(path, "upload_file", null);
     }
@@ -105,7 +105,7 @@ public class RequestBodyUtils {
      * @param path     文件路径
      * @param filePath 自定义参数名称
      */
-    public static FileUploadRequest getRequestBody(String path, String filePath) {
+    public static RequestBody getRequestBody(String path, String filePath) {
         return getRequestBody(path, filePath, null);
     }
 
@@ -116,9 +116,9 @@ public class RequestBodyUtils {
      * @param params 需要携带的参数
      */
 
-    public static FileUploadRequest getRequestBody(String path, String filePath, Map<String, String> params) {
-        MultipartRequest.Builder builder = new MultipartRequest.Builder()
-                .setType(MultipartRequest.FORM);
+    public static RequestBody getRequestBody(String path, String filePath, Map<String, String> params) {
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // A null path throws NullPointerException. Nothing here checks that the file exists.
         File file = new File(path);
         String fileName = file.getName();
@@ -132,22 +132,22 @@ public class RequestBodyUtils {
         // Suffix checks are case-sensitive except for ".PNG" and ".TXT". ".JPG", ".Jpeg" or any
         // other suffix falls through to image/jpeg.
         if (path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-            builder.addFile(filePath, fileName, FileUploadRequest.create(MediaType.parse("image/jpeg"), file));
+            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
         } else if (path.endsWith(".png") || path.endsWith(".PNG")) {
-            builder.addFile(filePath, fileName, FileUploadRequest.create(MediaType.parse("image/png"), file));
+            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/png"), file));
         } else if (path.endsWith(".bmp")) {
-            builder.addFile(filePath, fileName, FileUploadRequest.create(MediaType.parse("image/bmp"), file));
+            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/bmp"), file));
         } else if (path.endsWith(".txt") || path.endsWith(".TXT")) {
-            builder.addFile(filePath, fileName, FileUploadRequest.create(MediaType.parse("text/plain"), file));
+            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("text/plain"), file));
         } else {
-            builder.addFile(filePath, fileName, FileUploadRequest.create(MediaType.parse("image/jpeg"), file));
+            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
         }
         // Fields follow the file part. HashMap keys come out in no fixed order, so field order is
         // not stable between calls.
         if (params != null) {
             Set<String> keys = params.keySet();
             for (String key : keys) {
-                builder.addField(key, params.get(key));
+                builder.addFormDataPart(key, params.get(key));
             }
         }
         return builder.build();
@@ -156,8 +156,8 @@ public class RequestBodyUtils {
     /**
      * 表单请求体，空值以空字符串提交
      */
-    public static FileUploadRequest getRequestBody(Map<String, String> params) {
-        FormRequest.Builder builder = new FormRequest.Builder();
+    public static RequestBody getRequestBody(Map<String, String> params) {
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             Set<String> keys = params.keySet();
             for (String key : keys) {
@@ -174,14 +174,14 @@ public class RequestBodyUtils {
     }
 
 
-    public static FileUploadRequest getRequestBody(List<String> list, Map<String, String> params) {
-        MultipartRequest.Builder builder = new MultipartRequest.Builder()
-                .setType(MultipartRequest.FORM);
+    public static RequestBody getRequestBody(List<String> list, Map<String, String> params) {
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // Here fields are added before the file parts, the reverse of the single-file builder.
         if (params != null) {
             Set<String> keys = params.keySet();
             for (String key : keys) {
-                builder.addField(key, params.get(key));
+                builder.addFormDataPart(key, params.get(key));
             }
         }
         if (list != null && list.size() > 0) {
@@ -196,26 +196,26 @@ public class RequestBodyUtils {
                     e.printStackTrace();
                 }
                 if (path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-                    builder.addFile("upload_file", fileName, FileUploadRequest.create(MediaType.parse("image/jpeg"), file));
+                    builder.addFormDataPart("upload_file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
                 } else if (path.endsWith(".png") || path.endsWith(".PNG")) {
-                    builder.addFile("upload_file", fileName, FileUploadRequest.create(MediaType.parse("image/png"), file));
+                    builder.addFormDataPart("upload_file", fileName, RequestBody.create(MediaType.parse("image/png"), file));
                 } else if (path.endsWith(".bmp")) {
-                    builder.addFile("upload_file", fileName, FileUploadRequest.create(MediaType.parse("image/bmp"), file));
+                    builder.addFormDataPart("upload_file", fileName, RequestBody.create(MediaType.parse("image/bmp"), file));
                 } else {
-                    builder.addFile("upload_file", fileName, FileUploadRequest.create(MediaType.parse("image/jpeg"), file));
+                    builder.addFormDataPart("upload_file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
                 }
             }
         }
         return builder.build();
     }
 
-    public static FileUploadRequest getRequestBody(Map<String, String> list, Map<String, String> params) {
-        MultipartRequest.Builder builder = new MultipartRequest.Builder()
-                .setType(MultipartRequest.FORM);
+    public static RequestBody getRequestBody(Map<String, String> list, Map<String, String> params) {
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         if (params != null) {
             Set<String> keys = params.keySet();
             for (String key : keys) {
-                builder.addField(key, params.get(key));
+                builder.addFormDataPart(key, params.get(key));
             }
         }
         if (list != null && list.size() > 0) {
@@ -232,13 +232,13 @@ public class RequestBodyUtils {
                     e.printStackTrace();
                 }
                 if (path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-                    builder.addFile(key, fileName, FileUploadRequest.create(MediaType.parse("image/jpeg"), file));
+                    builder.addFormDataPart(key, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
                 } else if (path.endsWith(".png") || path.endsWith(".PNG")) {
-                    builder.addFile(key, fileName, FileUploadRequest.create(MediaType.parse("image/png"), file));
+                    builder.addFormDataPart(key, fileName, RequestBody.create(MediaType.parse("image/png"), file));
                 } else if (path.endsWith(".bmp")) {
-                    builder.addFile(key, fileName, FileUploadRequest.create(MediaType.parse("image/bmp"), file));
+                    builder.addFormDataPart(key, fileName, RequestBody.create(MediaType.parse("image/bmp"), file));
                 } else {
-                    builder.addFile(key, fileName, FileUploadRequest.create(MediaType.parse("image/jpeg"), file));
+                    builder.addFormDataPart(key, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
                 }
             }
         }
@@ -248,9 +248,9 @@ public class RequestBodyUtils {
     /**
      * json 请求体
      */
-    public static FileUploadRequest getRequestBodyJson(String content) {
+    public static RequestBody getRequestBodyJson(String content) {
         // The content string is sent as it is and is not checked to be JSON.
-        return FileUploadRequest.create(
+        return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), content);
 
     }

@@ -1,7 +1,7 @@
 package com.solmetix.common.http.api
 
 import java.io.File
-import unnamed.FileUploadRequest
+import okhttp3.RequestBody
 
 /**
  * Builds upload requests that pair an app code with a storage lifecycle. Each method fixes both,
@@ -50,7 +50,7 @@ object UpLoadUtil {
      */
     fun getUploadBarPatrolRequestBody_A(
             filePath: String,
-    ): FileUploadRequest {
+    ): RequestBody {
         return RequestBodyUtils.getNewRequestBody(
                 filePath,
                 APP_CODE_BAR_PATROL,
@@ -60,7 +60,7 @@ object UpLoadUtil {
     
     fun getUploadBarPatrolRequestBody_Y1(
             filePath: String,
-    ): FileUploadRequest {
+    ): RequestBody {
         return RequestBodyUtils.getNewRequestBody(
                 filePath,
                 APP_CODE_BAR_PATROL,
@@ -70,7 +70,7 @@ object UpLoadUtil {
 
     fun getUploadCleanProduceRequestBody(
             filePath: String
-    ): FileUploadRequest {
+    ): RequestBody {
         return RequestBodyUtils.getNewRequestBody(
                 filePath,
                 APP_CODE_CLEAN_PRODUCE,
@@ -80,7 +80,7 @@ object UpLoadUtil {
 
     fun getUploadIDRequestBody(
             filePath: String
-    ): FileUploadRequest {
+    ): RequestBody {
         return RequestBodyUtils.getNewRequestBody(
             filePath,
             APP_CODE_INTELLIGENT_DISINFECTION,
@@ -90,7 +90,7 @@ object UpLoadUtil {
 
     fun getUploadIntelligentWater(
             filePath: String
-    ): FileUploadRequest {
+    ): RequestBody {
         return RequestBodyUtils.getNewRequestBody(
             filePath,
             APP_CODE_INTELLIGENT_WATER,
@@ -100,7 +100,7 @@ object UpLoadUtil {
 
     fun getUploadRequestBodyByLog(
         file: File
-    ): FileUploadRequest {
+    ): RequestBody {
         // Logs take a File through getNewRequestBody2 with a fixed "NAME" argument and are kept 7
         // days.
         return RequestBodyUtils.getNewRequestBody2(
@@ -112,7 +112,7 @@ object UpLoadUtil {
     }
     fun getRadiotubeUploadRequestBody(
         filePath: String
-    ): FileUploadRequest {
+    ): RequestBody {
         // Same six-month lifecycle as EVC, but written inline rather than through LIFECYCLE_EVC,
         // so the two don't change together.
         return RequestBodyUtils.getNewRequestBody(
@@ -124,7 +124,7 @@ object UpLoadUtil {
 
     fun getUploadRequestEvcBody(
         filePath: String,
-    ): FileUploadRequest {
+    ): RequestBody {
         return RequestBodyUtils.getNewRequestBody(
             filePath,
             APP_CODE_EVC,

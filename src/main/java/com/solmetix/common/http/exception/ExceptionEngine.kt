@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException
 import java.text.ParseException
 import org.json.JSONException
 import retrofit2.HttpException
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StringRes
 
 /**
@@ -23,19 +23,19 @@ object ExceptionEngine {
         t.printStackTrace()
         errorMsg = when {
             t is HttpException -> {
-                ResourceUtils.getString(StringRes.error_network)
+                StringUtils.getString(StringRes.error_network)
             }
 
             t is JsonParseException || t is JSONException  || t is ParseException -> {
-                ResourceUtils.getString(StringRes.error_parse)
+                StringUtils.getString(StringRes.error_parse)
             }
             // ConnectException and SocketTimeoutException share one message, so callers cannot
             // tell them apart.
             t is ConnectException || t is SocketTimeoutException -> {
-                ResourceUtils.getString(StringRes.error_connection)
+                StringUtils.getString(StringRes.error_connection)
             }
             else -> {
-                ResourceUtils.getString(StringRes.error_unknown)
+                StringUtils.getString(StringRes.error_unknown)
             }
         }
         return errorMsg

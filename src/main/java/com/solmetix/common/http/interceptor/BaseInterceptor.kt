@@ -5,9 +5,9 @@ import com.solmetix.common.http.api.CommonServiceApi
 import com.solmetix.common.http.util.HttpUtil
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
-import unnamed.MediaType
+import okhttp3.MediaType
 import okhttp3.Response
-import unnamed.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.UserSession

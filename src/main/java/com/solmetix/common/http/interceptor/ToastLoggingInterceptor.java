@@ -20,9 +20,9 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FileUploadRequest;
-import unnamed.MediaType;
-import unnamed.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public class ToastLoggingInterceptor implements Interceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
@@ -30,14 +30,14 @@ public class ToastLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        LogUtils.j(String.format("发送请求 %s %n 请求头 %s",
-                request.j(), request.e()));
+        LogUtils.d(String.format("发送请求 %s %n 请求头 %s",
+                request.url(), request.headers()));
         // The body is written into a separate buffer only for logging. The request passed on is
         // the original one.
-        FileUploadRequest requestBody = request.a();
+        RequestBody requestBody = request.body();
 
         if (requestBody == null) {
-            LogUtils.j("无参数 ");
+            LogUtils.d("无参数 ");
         } else {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
@@ -45,28 +45,28 @@ public class ToastLoggingInterceptor implements Interceptor {
             MediaType contentType = requestBody.contentType();
             if (contentType != null) {
                 // Falls back to UTF-8 when the content type names no charset.
-                charset = contentType.b(UTF8);
+                charset = contentType.charset(UTF8);
             }
 
             // Bodies that look binary are not logged.
             if (isPlaintext(buffer)) {
-                LogUtils.j(String.format("携带参数： %s ", buffer.readString(charset)));
+                LogUtils.d(String.format("携带参数： %s ", buffer.readString(charset)));
             }
         }
         Response response = chain.proceed(request);
 
         // 响应头中含gzip编码时先解压
-        if (isGzip(response.k())) {
+        if (isGzip(response.headers())) {
             // The whole compressed body is read into memory and replaced by the decompressed
             // bytes.
-            MediaType mimeType = response.c().contentType(); // 获取返回数据类型
-            byte[] data = uncompress(response.c().bytes());  // gzip解压
-            response = response.p().b(ResponseBody.create(mimeType, data))
-                    .c();
+            MediaType mimeType = response.body().contentType(); // 获取返回数据类型
+            byte[] data = uncompress(response.body().bytes());  // gzip解压
+            response = response.newBuilder().body(ResponseBody.create(mimeType, data))
+                    .build();
         }
         // 只获取响应body前面的1M的数据
-        String resultJson = response.q(1024L * 1024L).string();
-        LogUtils.j(String.format("返回json:%s", resultJson));
+        String resultJson = response.peekBody(1024L * 1024L).string();
+        LogUtils.d(String.format("返回json:%s", resultJson));
         boolean jsonFormat = isJson(resultJson);
         // A body not wrapped in braces or brackets, including one with leading whitespace, becomes
         // an ApiException with code -1 and the body as its message.
@@ -144,12 +144,12 @@ public class ToastLoggingInterceptor implements Interceptor {
 
 
     private boolean isGzip(Headers headers) {
-        for (String name : headers.e()) {
+        for (String name : headers.names()) {
             if (name.equalsIgnoreCase("Accept-Encoding")
-                    && headers.b(name).contains("gzip")) {
+                    && headers.get(name).contains("gzip")) {
                 return true;
             } else if (name.equalsIgnoreCase("Content-Encoding")
-                    && headers.b(name).contains("gzip")) {
+                    && headers.get(name).contains("gzip")) {
                 return true;
             }
         }
