@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import unnamed.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 基类 Service
@@ -19,7 +19,7 @@ public abstract class BaseService extends IntentService implements OperableUI{
     /**
      * Disposed and cleared in onDestroy before super.onDestroy.
      */
-    public DisposableHolder disposable;
+    public CompositeDisposable disposable;
     public boolean  running;
     /**
      * The id of the latest start. stopSelf with this id stops the service only if no newer start

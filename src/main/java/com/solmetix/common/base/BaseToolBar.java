@@ -73,7 +73,7 @@ public class BaseToolBar extends Toolbar {
             rightTextView.setLayoutParams(lp);
             rightTextView.setTextColor(getResources().getColor(ColorRes2.blue_6F8));
             rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            rightTextView.setPadding(0, 0, SizeUtils.a(15), 0);
+            rightTextView.setPadding(0, 0, SizeUtils.dp2px(15), 0);
             rightTextView.setGravity(Gravity.CENTER);
             // This fixed id must not clash with other ids in the same view hierarchy.
             rightTextView.setId(121662);
@@ -129,7 +129,7 @@ public class BaseToolBar extends Toolbar {
                 }
             }
         });
-        if (NativeBridge.getInstance().isTextMode()) {
+        if (NativeBridge.getInstance().isActive()) {
             setRightImgRes(DrawableResources2.icon_dd_close);
         }
     }
@@ -152,7 +152,7 @@ public class BaseToolBar extends Toolbar {
         titleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         Toolbar.LayoutParams lp = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Text mode uses a smaller, left-aligned title. Otherwise the title is larger and centred.
-        if (NativeBridge.getInstance().isTextMode()) {
+        if (NativeBridge.getInstance().isActive()) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             lp.gravity = Gravity.LEFT;
         } else {

@@ -234,8 +234,8 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         transaction.commitAllowingStateLoss();
 
         // DialogFragment's own state flags are set by reflection, as its show() would do
-        FieldReflector.setField("mDismissed", this, DialogFragment.class, Boolean.FALSE);
-        FieldReflector.setField("mShownByMe", this, DialogFragment.class, Boolean.TRUE);
+        FieldReflector.setFieldValue("mDismissed", this, DialogFragment.class, Boolean.FALSE);
+        FieldReflector.setFieldValue("mShownByMe", this, DialogFragment.class, Boolean.TRUE);
       } catch (Exception e) {
         e.printStackTrace();
       }
