@@ -37,7 +37,7 @@ class GrstationBModeActivity :
         val viewId = v.id
         // Taps that ClickUtils reports as fast for this view are dropped, so one tap can't open a
         // screen twice.
-        if (ClickUtils.isFastClick(viewId)) {
+        if (ClickUtils.isFastDoubleClick(viewId)) {
             return
         }
 

@@ -380,7 +380,7 @@ class BScanActivity :
         v?.run {
             // The fast-click check runs before super.onClick, so a debounced tap skips the base
             // handling as well.
-            if (ClickUtils.isFastClick(id)) {
+            if (ClickUtils.isFastDoubleClick(id)) {
                 return
             }
             super.onClick(v)

@@ -254,7 +254,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     override fun onClick(view: View?) {
         val id = view?.id ?: return
         // Repeated clicks on the same view in quick succession are ignored.
-        if (ClickUtils.isFastClick(id)) return
+        if (ClickUtils.isFastDoubleClick(id)) return
         if (id == ViewIds.iv_cancel || id == ViewIds.iv_edit_watermark) {
             finish()
         } else if (id == ViewIds.tv_view_tutorial) {

@@ -306,7 +306,7 @@ public class ChildBirthMainListActivity extends BaseActivity
     public void onClick(View v) {
         int viewId = v.getId();
         // A repeat fast click on the same view is dropped.
-        if (ClickUtils.isFastClick(viewId)) {
+        if (ClickUtils.isFastDoubleClick(viewId)) {
             return;
         }
         if (viewId == ViewIds2.stv_star_time) {

@@ -428,7 +428,7 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
     public void onClick(View v) {
         int id = v.getId();
         // Repeated taps on the same view in quick succession are dropped.
-        if (ClickUtils.isFastClick(id)) return;
+        if (ClickUtils.isFastDoubleClick(id)) return;
 
         if (id == ViewIds2.btn_reset) {
             resetSearch();

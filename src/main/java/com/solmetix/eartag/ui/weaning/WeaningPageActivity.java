@@ -123,7 +123,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
     public void onClick(View view) {
         int resId = view.getId();
         //防快速点击
-        if (ClickUtils.isFastClick(resId)) {
+        if (ClickUtils.isFastDoubleClick(resId)) {
             return;
         }
 

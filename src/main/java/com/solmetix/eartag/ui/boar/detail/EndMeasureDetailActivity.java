@@ -71,7 +71,7 @@ public class EndMeasureDetailActivity extends BaseActivity implements InMeasureD
     public void onClick(View v) {
         int id = v.getId();
         // Taps that ClickUtils.isFastClick flags for this id are dropped.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
 

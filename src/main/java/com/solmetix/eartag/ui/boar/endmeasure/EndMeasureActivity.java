@@ -153,7 +153,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
     public void onClick(View view) {
         int i = view.getId();
         // Repeated quick taps on the same view are dropped.
-        if (ClickUtils.isFastClick(i)) {
+        if (ClickUtils.isFastDoubleClick(i)) {
             return;
         }
         if (i == ViewIds2.tv_unit_pig) {

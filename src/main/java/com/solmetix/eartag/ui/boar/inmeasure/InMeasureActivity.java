@@ -80,7 +80,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
     public void onClick(View v) {
         final int id = v.getId();
         // Repeated taps on the same view id are dropped.
-        if (ClickUtils.isFastClick(id)) {return;}
+        if (ClickUtils.isFastDoubleClick(id)) {return;}
         if (id == ViewIds2.ed_time_value) {
             timePicker.showPurchasePicker();
         } else if (id == ViewIds2.save) {

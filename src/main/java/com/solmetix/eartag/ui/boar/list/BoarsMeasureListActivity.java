@@ -202,7 +202,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
     public void onClick(View view) {
         // Repeated taps on the same view id in a short span are ignored, so a screen or dialog is
         // not opened twice.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
 

@@ -56,7 +56,7 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
   override fun onClick(v: View?) {
     v?.let {
       // Repeated fast taps on the same view are dropped.
-      if (ClickUtils.isFastClick(v.id)) return
+      if (ClickUtils.isFastDoubleClick(v.id)) return
       when (v.id) {
         ViewIds2.iv_back -> {
           dismiss()

@@ -102,7 +102,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         // Repeated taps on the same view within the fast-click window are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.piv_birthstyle) {

@@ -151,7 +151,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
     public void onClick(View v) {
         super.onClick(v);
         // Ignores repeated taps on the same view within the fast-click window.
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         int id = v.getId();

@@ -364,7 +364,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
     public void onClick(View view) {
         final int id = view.getId();
         // A fast repeat click on the same view is ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.rl_unit) {

@@ -170,7 +170,7 @@ public class EartagAddNewActivity extends BaseActivity
     @Override public void onClick(View v)
     {
         // Drops repeated taps on the same view id.
-        if (ClickUtils.isFastClick(v.getId()))
+        if (ClickUtils.isFastDoubleClick(v.getId()))
         {
             return;
         }

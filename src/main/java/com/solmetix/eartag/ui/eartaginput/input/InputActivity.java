@@ -277,7 +277,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         int id = v.getId();
         // Taps that ClickUtils reports as too fast are ignored, so no duplicate request or dialog
         // is started.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
 

@@ -125,7 +125,7 @@ public class InputedActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         // Repeated taps on the same view in quick succession are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         // pickerTarget tells the picker callback which field gets the date: 0 for start, 1 for

@@ -844,7 +844,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Repeated taps on the same view within the ClickUtils window are dropped.
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         if (v.getId() == ViewIds2.mating_date) {

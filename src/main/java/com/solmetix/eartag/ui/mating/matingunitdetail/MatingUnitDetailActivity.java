@@ -195,7 +195,7 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.rl_unit) {

@@ -433,7 +433,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
     @Override
     public void onClick(View v) {
         // Repeated fast taps on the same view id are ignored.
-        if (ClickUtils.isFastClick(v.getId()))
+        if (ClickUtils.isFastDoubleClick(v.getId()))
             return;
 
         if (v.getId() == R.id.rl_class) {

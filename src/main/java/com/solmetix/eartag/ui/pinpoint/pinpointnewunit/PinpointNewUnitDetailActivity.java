@@ -1426,7 +1426,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         int id = v.getId();
 
         // Repeated fast taps on the same view are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
 

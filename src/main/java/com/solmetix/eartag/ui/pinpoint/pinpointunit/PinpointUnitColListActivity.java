@@ -285,7 +285,7 @@ public class PinpointUnitColListActivity extends BaseActivity<
     public void onClick(View v) {
         int id = v.getId();
         // Taps that come too fast on the same view ID are ignored.
-        if (ClickUtils.isFastClick(id)){
+        if (ClickUtils.isFastDoubleClick(id)){
             return;
         }
         if (id==ViewIds2.ed_search){

@@ -128,7 +128,7 @@ public class PinpointSearchActivity extends BaseActivity
     public void onClick(View view) {
         int id = view.getId();
         // Repeated fast taps on the same view are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.tv_again) {

@@ -247,7 +247,7 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
     public void onClick(View v) {
         int id = v.getId();
         // Repeated fast taps on the same view are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
 

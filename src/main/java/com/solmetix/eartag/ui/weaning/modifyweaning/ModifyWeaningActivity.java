@@ -194,7 +194,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
     public void onClick(View v) {
         int id = v.getId();
         // Repeated taps on the same view id are dropped.
-        if (ClickUtils.isFastClick(id)) return;
+        if (ClickUtils.isFastDoubleClick(id)) return;
         if (id == ViewIds2.ll_save) {
             submitModify();
         } else if (id == ViewIds2.pv_mrl) {

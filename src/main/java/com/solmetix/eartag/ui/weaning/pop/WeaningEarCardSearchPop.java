@@ -150,7 +150,7 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
 
         int id = v.getId();
         // Repeated taps on the same view id within the throttle window are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.iv_cancel) {

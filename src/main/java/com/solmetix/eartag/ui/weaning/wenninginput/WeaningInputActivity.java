@@ -585,7 +585,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         // Repeated fast clicks on the same view are dropped.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (view.getId() == ViewIds2.pv_weaning_date) {

@@ -177,7 +177,7 @@ public class InputRecordActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Ignores a repeated fast click on the same view id.
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         if (v.getId() == ViewIds.stv_star_time) {

@@ -109,7 +109,7 @@ public class SelectEartagPop extends BasePopWindow implements SelectEartagPopCon
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         if (v.equals(cancelButton)) {

@@ -94,7 +94,7 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
         int id = v.getId();
         // Repeated fast taps on the same view are dropped, so the confirm popup and the searches
         // fire once.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.unBind) {

@@ -143,7 +143,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
     public void onClick(View view) {
         super.onClick(view);
         int id = view.getId();
-        if (ClickUtils.isFastClick(id)) return;
+        if (ClickUtils.isFastDoubleClick(id)) return;
         if (id == ViewIds2.rl_beath) {
             // Batches are fetched once. After that, the cached adapter data is reopened. Start
             // stays disabled while the list is open, so a half-made selection cannot be submitted.

@@ -146,7 +146,7 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
         super.onClick(v);
         int id = v.getId();
         // Repeated fast taps on the same view are dropped.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds.iv_cancel) {

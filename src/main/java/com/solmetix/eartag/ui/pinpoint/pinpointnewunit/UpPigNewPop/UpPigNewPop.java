@@ -187,7 +187,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
         super.onClick(v);
         int i = v.getId();
         // Taps that isFastClick reports are dropped for both buttons.
-        if (ClickUtils.isFastClick(i)) return;
+        if (ClickUtils.isFastDoubleClick(i)) return;
         if (i == ViewIds.iv_cancel) {
             dismiss();
         } else if (i == ViewIds.btn_start) {

@@ -150,7 +150,7 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
         super.onClick(v);
         int id = v.getId();
         // A fast repeated click on the same view is dropped.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.iv_cancel) {

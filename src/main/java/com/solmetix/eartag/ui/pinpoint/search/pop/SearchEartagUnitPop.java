@@ -198,7 +198,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
     public void onClick(View view) {
         super.onClick(view);
         int id = view.getId();
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds2.iv_cancel) {
