@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.blankj.utilcode.util.TimeUtils
 import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
@@ -31,10 +33,10 @@ object DatePickerFactory {
         now.set(Calendar.YEAR, currentYear - 50)
         // The bounds carry minute precision and use the default locale.
         val beginDate: String =
-            DateParser.format(now.getTime(), SimpleDateFormat("yyyy-MM-dd HH:mm"))
+            TimeUtils.date2String(now.getTime(), SimpleDateFormat("yyyy-MM-dd HH:mm"))
         now.set(Calendar.YEAR, currentYear + 50)
         val endDate: String =
-            DateParser.format(now.getTime(), SimpleDateFormat("yyyy-MM-dd HH:mm"))
+            TimeUtils.date2String(now.getTime(), SimpleDateFormat("yyyy-MM-dd HH:mm"))
         datePicker = CustomDatePicker(context, beginDate, endDate, callback)
         datePicker.C(isLoop)
         datePicker.G(showSpecificTime)

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.blankj.utilcode.util.GsonUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -167,7 +169,7 @@ public class MeasureBackFatModule extends CommonJsModule {
                     nav.putExtra("rows", rows);
                     nav.putExtra("styNum", styNum);
                     // The list is passed as a JSON string. It is empty when no entry was valid.
-                    nav.putExtra("styList", JsonUtils2.toJson(styList));
+                    nav.putExtra("styList", GsonUtils.toJson(styList));
                     nav.putExtra("serialNum", serialNum);
                     nav.putExtra("pigSex", pigSex);
                     nav.putExtra("daysOfPregnancy", daysOfPregnancy);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.DispatcherProvider
 import unnamed.MediaScanner
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StorageDirs
 
 /**
@@ -265,7 +265,7 @@ class HKVideoPlayerHelper private constructor() {
                 return@withContext
             }
             if (!HCNetSDK.getInstance().NET_DVR_PTZControlWithSpeed(iPreviewHandle, command, action, dwSpeed)) {
-                val msg = ResourceUtils.getString(R.string.video_hk_ptz_control_failed) + "（" + HCNetSDK.getInstance().NET_DVR_GetLastError() + "）"
+                val msg = StringUtils.getString(R.string.video_hk_ptz_control_failed) + "（" + HCNetSDK.getInstance().NET_DVR_GetLastError() + "）"
                 ToastUtils.u(msg)
                 LogUtils.j("Error: " + HCNetSDK.getInstance().NET_DVR_GetLastError())
             }

@@ -58,7 +58,7 @@ import unnamed.AspectRatios
 import unnamed.BitmapSaver
 import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DispatcherProvider
 import unnamed.JsCallback
 import unnamed.NativeBridge
@@ -233,7 +233,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             UserSession.getInstance().getUserName() + "  " + UserSession.getInstance().getUserAccount()
         )
         //当前时间
-        viewModel.statusText.set(DateParser.format(Date()))
+        viewModel.statusText.set(TimeUtils.date2String(Date()))
 
     }
 

@@ -49,7 +49,7 @@ import unnamed.AspectRatios
 import unnamed.BitmapSaver
 import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DispatcherProvider
 import unnamed.NativeBridge
 import unnamed.StatusBarUtils
@@ -213,7 +213,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 if (userinforCameraContent != null && userinforCameraContent.isNotEmpty()) {
                     address.append(userinforCameraContent).append("\n")
                 }
-                address.append("时间:").append(DateParser.format(Date()))
+                address.append("时间:").append(TimeUtils.date2String(Date()))
                     .append("\n")
 
                 val message = viewModel.message.get()

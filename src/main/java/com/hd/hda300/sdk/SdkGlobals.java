@@ -16,7 +16,7 @@ import unnamed.ProbeParams;
 import unnamed.SocketSender;
 import unnamed.SocketCommandBuilder;
 import unnamed.VideoFrameBuffer;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Process-wide static state shared by the SDK. The static synchronized methods of ImageState all
@@ -64,7 +64,7 @@ public class SdkGlobals {
 		 */
 		public static synchronized void sendProbeInfoRequest() {
 			// Without a device address there is no socket target, so the request is dropped.
-			if (ResourceUtils.isEmpty(ImageState.deviceAddress)) {
+			if (StringUtils.isEmpty(ImageState.deviceAddress)) {
 				return;
 			}
 			// The request is only sent once the probe state is INIT_COMPLETE. In every other state
@@ -102,7 +102,7 @@ public class SdkGlobals {
 		 * @return true操作成功，false操作失败
 		 */
 		public static synchronized boolean setImageState(ImageStateEnum ise) {
-			if (ResourceUtils.isEmpty(ImageState.deviceAddress)) {
+			if (StringUtils.isEmpty(ImageState.deviceAddress)) {
 				return false;
 			}
 			if (ProbeStateEnum.INIT_COMPLETE.equals(probeState)) {
@@ -128,7 +128,7 @@ public class SdkGlobals {
 		 * 发送影像配置信息
 		 */
 		public static synchronized boolean sendConfigChanges() {
-			if (ResourceUtils.isEmpty(ImageState.deviceAddress)) {
+			if (StringUtils.isEmpty(ImageState.deviceAddress)) {
 				return false;
 			}
 			if (ProbeStateEnum.INIT_COMPLETE.equals(probeState)) {

@@ -30,10 +30,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.EventBus3
 import unnamed.JsSubjectManager
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.PermissionRequester
 
 /**
@@ -71,7 +71,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
         // and selectedSty stays null.
         val jsonString = this.intent.getStringExtra("styList")
         if (null == jsonString || jsonString.isBlank()) mutableListOf()
-        else JsonUtils2.fromJson<List<StyEntity>>(jsonString, JsonUtils2.getListType(StyEntity::class.java))
+        else GsonUtils.fromJson<List<StyEntity>>(jsonString, GsonUtils.getListType(StyEntity::class.java))
     }
 
     /**
@@ -107,7 +107,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
     ) {
         // cityName holds the completion time. onDestroy passes it as the end time of the usage
         // log, with provinceName from onCreate as the start.
-        viewModel.cityName = DateParser.currentTime()
+        viewModel.cityName = TimeUtils.getNowString()
 
         // 加统计
         viewModel.deviceSn.value?.let {
@@ -659,7 +659,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
             .A()
 
         // provinceName holds the start time that onDestroy passes as loginTime.
-        viewModel.provinceName = DateParser.currentTime()
+        viewModel.provinceName = TimeUtils.getNowString()
         viewModel.regionName = intent.getStringExtra("region")
         viewModel.regionId = intent.getStringExtra("regionId")
         viewModel.areaName = intent.getStringExtra("area")

@@ -31,7 +31,7 @@ import unnamed.BitmapSaver
 import unnamed.DispatcherProvider
 import unnamed.EartagStrings
 import unnamed.MySPUtils
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StorageDirs
 import unnamed.drawRegion
 
@@ -89,9 +89,9 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         // Only the step 2 prompt is parsed as HTML. The step 0 prompt is returned as a plain
         // string.
         return if (measureStep.get() == 0) {
-            ResourceUtils.getString(EartagStrings.eartag_measure_prompt, styNum, serialNum, pigSex)
+            StringUtils.getString(EartagStrings.eartag_measure_prompt, styNum, serialNum, pigSex)
         } else if (measureStep.get() == 2) {
-            Html.fromHtml(ResourceUtils.getString(EartagStrings.eartag_measure_prompt_2, rows, styNum, unit, daysOfPregnancy))
+            Html.fromHtml(StringUtils.getString(EartagStrings.eartag_measure_prompt_2, rows, styNum, unit, daysOfPregnancy))
         } else {
             null
         }
@@ -105,7 +105,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         // When only the first value is present, it is returned as plain text without HTML
         // formatting.
         if (fieldLineAdjWeight120kgText.isNullOrBlank()) return correctDayWeight120kg
-        val formatted = ResourceUtils.getString(EartagStrings.eartag_day_weight_value, correctDayWeight120kg, fieldLineAdjWeight120kgText)
+        val formatted = StringUtils.getString(EartagStrings.eartag_day_weight_value, correctDayWeight120kg, fieldLineAdjWeight120kgText)
         return Html.fromHtml(formatted)
     }
 

@@ -43,7 +43,7 @@ import top.zibin.luban.OnCompressListener
 import unnamed.AspectRatios
 import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DispatcherProvider
 import unnamed.EpVideo
 import unnamed.LayoutIds
@@ -204,7 +204,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             StringResourceIds.camera_mark_fat_pig_text_land,
             viewModel.markPath,
             viewModel.videoPath,
-            DateParser.format(timestamp),
+            TimeUtils.millis2String(timestamp),
             viewModel.imageFileName
         )
     }

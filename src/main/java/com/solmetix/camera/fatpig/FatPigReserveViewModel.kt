@@ -23,7 +23,7 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
 import unnamed.BitmapSaver
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimensionUtils
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -275,7 +275,7 @@ class FatPigReserveViewModel : ViewModel() {
             val videoSize = IntArray(3)
             extractVideoSize(videoPath, videoSize)
             val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
-            val screenWidth = DeviceUtils.getScreenWidth()
+            val screenWidth = ScreenUtils.getScreenWidth()
             // Scale the watermark from screen size to video size
             val scale = (videoSize[0] / screenWidth).toFloat()
 

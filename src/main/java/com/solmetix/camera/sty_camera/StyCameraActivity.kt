@@ -38,7 +38,7 @@ import org.json.JSONObject
 
 import unnamed.BitmapSaver
 import unnamed.CameraEventListener
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
@@ -192,7 +192,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 // If styCamera is null, no result is sent, but the activity still finishes.
                 JsSubjectManager.getInstance().styCamera?.send(JSONObject().apply {
                     put("module", "solmetix.module.sty_camera")
-                    put("result", JsonUtils2.toJson(body.data))
+                    put("result", GsonUtils.toJson(body.data))
                     put("code", 1)
                 })
 

@@ -38,7 +38,7 @@ import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
 import unnamed.DrawableIds
 import unnamed.JsSubjectManager
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds
 import unnamed.MySPUtils
 import unnamed.PermissionRequester
@@ -319,7 +319,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             dismissLoading()
             val json = JSONObject()
             json.put("module", "solmetix.module.veterinary")
-            json.put("result", JsonUtils2.toJson(result.data))
+            json.put("result", GsonUtils.toJson(result.data))
             json.put("code", 1)
             JsSubjectManager.getInstance().getVeterinary()?.call(json)
             finish()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AlbumUtils
 import unnamed.BitmapMarkUtils
 import unnamed.BitmapSaver
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -55,11 +55,11 @@ class CameraVeterinaryNViewModel : ViewModel() {
     fun formatDate(time: Long): String {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe. It
         // uses the default locale and time zone.
-        return DateParser.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
     }
 
     fun formatTime(time: Long): String {
-        return DateParser.millis2String(time, SimpleDateFormat("HH:mm"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("HH:mm"))
     }
 
     fun doNothing() {

@@ -25,7 +25,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
 import unnamed.BitmapSaver
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
 import unnamed.PictureAlbum
 import unnamed.StringResourceIds
@@ -85,14 +85,14 @@ class CameraVeterinaryViewModel : ViewModel() {
      * 格式化时间（HH:mm）
      */
     private fun formatTime(time: Long): String {
-        return DateParser.millis2String(time, SimpleDateFormat("HH:mm"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("HH:mm"))
     }
 
     /**
      * 格式化日期（yyyy/MM/dd）
      */
     private fun formatDate(time: Long): String {
-        return DateParser.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
     }
 
     /**

@@ -19,7 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AbiHelper
 import unnamed.BaseJsModule
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DrawableResources2
 import unnamed.EventTracker2
 import unnamed.FileHelper
@@ -306,7 +306,7 @@ abstract class CommonJsModule : BaseJsModule() {
     val logFileLazy: Lazy<File> = lazy {
         File(StorageDirs.getLogDirPath()
                 + File.separator
-                + DateParser.format(Date(),
+                + TimeUtils.date2String(Date(),
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
                 + ".log")
     }

@@ -19,7 +19,7 @@ import com.solmetix.eartag.BR;
 import com.solmetix.eartag.generated.callback.OnClickListener;
 import com.solmetix.eartag.ui.boar.preview.PreviewViewModel;
 
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.ViewBindingAdapter;
 import unnamed.ViewIds2;
 
@@ -262,7 +262,7 @@ public class EartagDialogFragmentPreviewBindingImpl extends EartagDialogFragment
                     }
 
 
-                    viewModelTypeGetEmpty = ResourceUtils.isEmpty(viewModelTypeGet);
+                    viewModelTypeGetEmpty = StringUtils.isEmpty(viewModelTypeGet);
                     // 0x80 is set only for a non-empty type, so the "P4" test below runs only
                     // then.
                     if(viewModelTypeGetEmpty) {

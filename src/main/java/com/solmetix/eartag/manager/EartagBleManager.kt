@@ -28,7 +28,7 @@ import com.permissionx.guolindev.callback.RequestCallback
 import unnamed.EventBus3
 import unnamed.PermissionRationale
 import unnamed.PermissionRequester
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.RfidDataConverter
 import unnamed.SettingsRationale
 import unnamed.StringArrayIds
@@ -109,7 +109,7 @@ class EartagBleManager private constructor() {
     private val receiver: BluetoothStateReceiver by lazy { BluetoothStateReceiver() }
 
     private var statusCode = -1
-    private val statusArray: Array<String> by lazy { ResourceUtils.getStringArray(StringArrayIds.eartag_ble_status) }
+    private val statusArray: Array<String> by lazy { StringUtils.getStringArray(StringArrayIds.eartag_ble_status) }
 
     fun release() {
         receiver.unregister(Utils.getApp())

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.ColorRes2;
 import unnamed.ColorUtils;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 设备列表
@@ -579,7 +579,7 @@ public class DeviceListResp implements Serializable {
             }
 
             public String getNormalCameralStatus() {
-                return ResourceUtils.isEmpty(normalCameralStatus) ? "" : normalCameralStatus;
+                return StringUtils.isEmpty(normalCameralStatus) ? "" : normalCameralStatus;
             }
 
             public void setNormalCameralStatus(String normalCameralStatus) {

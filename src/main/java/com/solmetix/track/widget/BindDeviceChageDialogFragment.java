@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
@@ -133,7 +133,7 @@ public class BindDeviceChageDialogFragment extends DialogFragment implements Vie
         //透明窗口
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The width is three quarters of the screen. For example, 1080 px gives 810 px.
-        dialog.getWindow().setLayout(DeviceUtils.getScreenWidth() * 3 / 4, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth() * 3 / 4, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -48,11 +48,11 @@ import unnamed.AspectRatios
 import unnamed.CameraEventListener
 import unnamed.ClickUtils
 import unnamed.CoroutineLauncher
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimenIds
 import unnamed.DrawableIds3
 import unnamed.EventBus3
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds5
 import unnamed.NativeBridge
 import unnamed.PermissionRequester
@@ -78,7 +78,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
 
             override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
-                "onPictureTaken: ${JsonUtils2.toJson(result)}"
+                "onPictureTaken: ${GsonUtils.toJson(result)}"
                 // Photo handling continues only once the file is written. Type 1 then runs
                 // recognition on the saved photo.
                 result.toFile(viewModel.createPhotoFile(this@CameraActivity), object : FileCallback {
@@ -118,11 +118,11 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     private fun setupCamera() {
         try {
             dataBinding.camera.setLifecycleOwner(this@CameraActivity)
-            dataBinding.camera.setSnapshotMaxHeight(DeviceUtils.getScreenHeight())
-            dataBinding.camera.setSnapshotMaxWidth(DeviceUtils.getScreenWidth())
+            dataBinding.camera.setSnapshotMaxHeight(ScreenUtils.getScreenHeight())
+            dataBinding.camera.setSnapshotMaxWidth(ScreenUtils.getScreenWidth())
             // 设置拍照尺寸
-            val widthSize: SizeSelector = SizeSelectors.maxWidth(DeviceUtils.getScreenWidth())
-            val heightSize: SizeSelector = SizeSelectors.maxHeight(DeviceUtils.getScreenHeight())
+            val widthSize: SizeSelector = SizeSelectors.maxWidth(ScreenUtils.getScreenWidth())
+            val heightSize: SizeSelector = SizeSelectors.maxHeight(ScreenUtils.getScreenHeight())
             val dimensionSize: SizeSelector = SizeSelectors.and(widthSize, heightSize)
             // 0.8 is the ratio tolerance. The model check below widens it to 20, which makes the
             // ratio filter far looser.
@@ -212,7 +212,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         intent.getStringExtra("watermarkInfo")?.let {
             if (!it.isBlank()) {
                 @Suppress("UNCHECKED_CAST")
-                val requestBody = JsonUtils2.fromJson(it, JsonUtils2.getMapType(String::class.java, Any::class.java)) as Map<String, Any?>
+                val requestBody = GsonUtils.fromJson(it, GsonUtils.getMapType(String::class.java, Any::class.java)) as Map<String, Any?>
                 viewModel.setRequestBody(requestBody)
             }
         }

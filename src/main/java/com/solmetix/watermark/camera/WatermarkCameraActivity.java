@@ -74,8 +74,8 @@ import unnamed.BitmapSaver;
 import unnamed.SettingsNavigator;
 import unnamed.ViewClickListener;
 import unnamed.LayoutIds5;
-import unnamed.DeviceUtils;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.JsonParser;
 import unnamed.PreferenceStore;
 import unnamed.DrawableIds3;
@@ -83,8 +83,8 @@ import unnamed.StorageDirs;
 import unnamed.EventBus3;
 import unnamed.AspectRatios;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.AdaptScreenUtils;
 import unnamed.PermissionRequester;
 
@@ -184,7 +184,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
 
         String infor = getIntent().getStringExtra("locationInfo");
         // A blank location extra leaves the address at its default.
-        if (!ResourceUtils.isBlank(infor)) {
+        if (!StringUtils.isTrimEmpty(infor)) {
             locationAddress = JsonParser.getString(infor, "address");
         }
 
@@ -218,7 +218,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             // in by the caller is shown at once.
             uploadPhotoButton.setImageResource(DrawableIds3.watermark_img_complete);
             updateUnitTempWatch(unitTempWatchData);
-            if (!ResourceUtils.isBlank(photoPath)) {
+            if (!StringUtils.isTrimEmpty(photoPath)) {
                 showPhotoPreview();
             }
         }
@@ -446,7 +446,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         String weather;
 
         // Weather falls back to "未知" when the bean has none.
-        if (ResourceUtils.isEmpty(recordData.getExtraWeather())) {
+        if (StringUtils.isEmpty(recordData.getExtraWeather())) {
             weather = "未知";
         } else {
             weather = this.recordData.getExtraWeather();
@@ -720,7 +720,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         } else if (view.getId() == ResourceIds7.iv_upload_photo) { // 提交
             // An empty second line means no watermark data was set, so upload is blocked before
             // the file check.
-            if (ResourceUtils.isEmpty(watermarkText2.getText().toString())) {
+            if (StringUtils.isEmpty(watermarkText2.getText().toString())) {
                 ToastUtils.q("请编辑水印后再试");
             } else if (FileUtils.p(photoPath)) {
                 uploadPhoto();
@@ -807,11 +807,11 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         try {
             bindLifecycleOwner(this);
             // Snapshots are capped at the screen size.
-            cameraView.setSnapshotMaxHeight(DeviceUtils.getScreenHeight());
-            cameraView.setSnapshotMaxWidth(DeviceUtils.getScreenWidth());
+            cameraView.setSnapshotMaxHeight(ScreenUtils.getScreenHeight());
+            cameraView.setSnapshotMaxWidth(ScreenUtils.getScreenWidth());
 
-            SizeSelector width = SizeSelectors.f(DeviceUtils.getScreenWidth());
-            SizeSelector height = SizeSelectors.e(DeviceUtils.getScreenHeight());
+            SizeSelector width = SizeSelectors.f(ScreenUtils.getScreenWidth());
+            SizeSelector height = SizeSelectors.e(ScreenUtils.getScreenHeight());
             SizeSelector dimensions = SizeSelectors.a(width, height);
             SizeSelector ratio = SizeSelectors.b(AspectRatios.of(9, 16), 0.8F);
             // For this one model the second argument changes from 0.8 to 20.
@@ -840,7 +840,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             @Override
             public void onPictureTaken(@NonNull PictureResult picture) {
                 super.onPictureTaken(picture);
-                String pictureInfo = "onPictureTaken: " + JsonUtils2.toJson(picture);
+                String pictureInfo = "onPictureTaken: " + GsonUtils.toJson(picture);
                 // The picture is written to a new timestamped file. Only an existing file updates
                 // photoPath and shows the preview.
                 picture.toFile(createPictureFile(WatermarkCameraActivity.this), file -> handlePictureFile(file));
@@ -898,7 +898,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         setRemakeVisible(false);
         Glide.with(currentActivity).load(photoPath).into(imagePreview);
         // Upload is offered only when watermark text already exists.
-        if (!ResourceUtils.isEmpty(watermarkText2.getText())) {
+        if (!StringUtils.isEmpty(watermarkText2.getText())) {
             uploadPhotoButton.setVisibility(View.VISIBLE);
         } else {
             uploadPhotoButton.setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             // Only index 1 is used by the air filter and shower modes.
             airFilterData.setImgUrl(filesInfo.get(1).getUrl());
             long now = System.currentTimeMillis();
-            String time = presenter.adjustedTime(DateParser.format(now));
+            String time = presenter.adjustedTime(TimeUtils.millis2String(now));
             airFilterData.setTime(time);
             presenter.submitAirFilterReport(airFilterData);
         }
@@ -1024,7 +1024,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             if (showerData == null || filesInfo == null || filesInfo.size() != 2) return;
             showerData.setImgUrl(filesInfo.get(1).getUrl());
             long now = System.currentTimeMillis();
-            String time = presenter.adjustedTime(DateParser.format(now));
+            String time = presenter.adjustedTime(TimeUtils.millis2String(now));
             showerData.setTime(time);
             presenter.submitShowerReport(showerData);
         }

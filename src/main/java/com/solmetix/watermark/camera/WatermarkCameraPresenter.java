@@ -57,8 +57,8 @@ import unnamed.Logger;
 import unnamed.MainScheduler;
 import unnamed.UserSession;
 import unnamed.BasePresenter;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Presenter for the watermark camera screen. It builds watermark texts, submits reports, uploads
@@ -88,7 +88,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     public String adjustedTime(String defaultValue) {
         try {
             long diff = PreferenceStore.getInstance().getLong("timediff", 0L);
-            return DateParser.format(System.currentTimeMillis() + diff);
+            return TimeUtils.millis2String(System.currentTimeMillis() + diff);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -330,7 +330,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
 
             text.append("位置：").append(fieldName).append(blockLabel).append(roomTypeName)
                     .append(unitName).append("单元").append("　")
-                    .append(ResourceUtils.isEmpty(data.getFirmwareVersion()) ? "" :
+                    .append(StringUtils.isEmpty(data.getFirmwareVersion()) ? "" :
                             "固件版本:" + data.getFirmwareVersion() + "\n")
                     .append("姓名(工号)：").append(UserSession.getInstance().getUserName())
                     .append("(").append(UserSession.getInstance().getJobNo()).append(")")
@@ -382,14 +382,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             text.append("喷淋模式：").append(getShowerModeName(data.getShowerMode()))
                     .append("　")
                     .append("开启/关闭时长：")
-                    .append(ResourceUtils.isEmpty(data.getShowerOpenDuration()) ? "--"
+                    .append(StringUtils.isEmpty(data.getShowerOpenDuration()) ? "--"
                             : data.getShowerOpenDuration())
                     .append("/")
-                    .append(ResourceUtils.isEmpty(data.getShowerCloseDuration()) ? "--"
+                    .append(StringUtils.isEmpty(data.getShowerCloseDuration()) ? "--"
                             : data.getShowerCloseDuration())
                     .append("秒")
                     .append("　本次总用水量：")
-                    .append(ResourceUtils.isEmpty(data.getShowerWater()) ? "--"
+                    .append(StringUtils.isEmpty(data.getShowerWater()) ? "--"
                             : data.getShowerWater())
                     .append("ml\n")
                     .append(buildSprayModeText(data));
@@ -405,14 +405,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             }
 
             text.append("前温湿度：")
-                    .append(ResourceUtils.isEmpty(data.getInnerBeforeTemperature()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerBeforeTemperature()) ? "--" :
                             data.getInnerBeforeTemperature()).append("℃/")
-                    .append(ResourceUtils.isEmpty(data.getInnerBeforeHumidity()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerBeforeHumidity()) ? "--" :
                             data.getInnerBeforeHumidity()).append("%")
                     .append("　后温湿度：")
-                    .append(ResourceUtils.isEmpty(data.getInnerAfterTemperature()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerAfterTemperature()) ? "--" :
                             data.getInnerAfterTemperature()).append("℃/")
-                    .append(ResourceUtils.isEmpty(data.getInnerAfterHumidity()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerAfterHumidity()) ? "--" :
                             data.getInnerAfterHumidity()).append("%")
                     .append("　风速计平均风速：")
                     .append(data.getAvgWindSpeed() == null ? "--" : data.getAvgWindSpeed())
@@ -448,12 +448,12 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             // is added. Without one, the opening comes from air intake 1.
             if (!TextUtils.isEmpty(data.getBlockName())) {
                 text.append("进风窗开度：")
-                        .append(ResourceUtils.isEmpty(data.getWindowZeroOpenPercent()) ? "--"
+                        .append(StringUtils.isEmpty(data.getWindowZeroOpenPercent()) ? "--"
                                 : data.getWindowZeroOpenPercent())
                         .append("%");
             } else {
                 text.append("进风窗开度：")
-                        .append(ResourceUtils.isEmpty(data.getAirIntake1OpenPercent()) ? "--"
+                        .append(StringUtils.isEmpty(data.getAirIntake1OpenPercent()) ? "--"
                                 : data.getAirIntake1OpenPercent())
                         .append("%");
             }
@@ -461,13 +461,13 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
 
             if (!TextUtils.isEmpty(data.getBlockName())) {
                 text.append("天井压差：")
-                        .append(ResourceUtils.isEmpty(data.getWindPressure1()) ? "--"
+                        .append(StringUtils.isEmpty(data.getWindPressure1()) ? "--"
                                 : data.getWindPressure1())
                         .append("pa　");
             }
 
             text.append("实际头均通风量：")
-                    .append(ResourceUtils.isEmpty(data.getAvgActualQuan()) ? "--"
+                    .append(StringUtils.isEmpty(data.getAvgActualQuan()) ? "--"
                             : formatDecimal(data.getAvgActualQuan()) + "m³/h")
                     .append("　");
 
@@ -485,17 +485,17 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                                        AirFilterUnitInfor info) {
         // The uncorrected current time serves as the fallback if the stored offset cannot be
         // applied.
-        String time = DateParser.format(System.currentTimeMillis());
+        String time = TimeUtils.millis2String(System.currentTimeMillis());
         time = adjustedTime(time);
 
-        String weatherSensor = (ResourceUtils.isEmpty(info.getWeatherTemp()) ? "--℃/" :
+        String weatherSensor = (StringUtils.isEmpty(info.getWeatherTemp()) ? "--℃/" :
                 info.getWeatherTemp() + "℃/")
-                + (ResourceUtils.isEmpty(info.getWeatherHumi()) ? "--%" :
+                + (StringUtils.isEmpty(info.getWeatherHumi()) ? "--%" :
                 info.getWeatherHumi() + "%");
 
-        String stationSensor = (ResourceUtils.isEmpty(info.getStationTemp()) ? "--℃/" :
+        String stationSensor = (StringUtils.isEmpty(info.getStationTemp()) ? "--℃/" :
                 info.getStationTemp() + "℃/")
-                + (ResourceUtils.isEmpty(info.getStationHumi()) ? "--%" :
+                + (StringUtils.isEmpty(info.getStationHumi()) ? "--%" :
                 info.getStationHumi() + "%");
 
         return activity.getString(StringResources.watermark_camera_watermark,
@@ -523,14 +523,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                 + "体重：" + (TextUtils.isEmpty(data.getPigWeight()) ? "--" : data.getPigWeight()) + "公斤"
                 + "\n" + "室内温湿度：" + (TextUtils.isEmpty(data.getIndoorTemp()) ? "--" : data.getIndoorTemp()) + "℃"
                 + "/" + (TextUtils.isEmpty(data.getIndoorHumi()) ? "--" : data.getIndoorHumi()) + "%"
-                + "\n" + "备注：" + (ResourceUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
+                + "\n" + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
 
     public String buildShowerWatermark(AppCompatActivity activity,
                                        UnitTempWatchBean data) {
         // A missing address is shown as "未知". The time is corrected by the stored offset.
         String addr = TextUtils.isEmpty(data.getAddr()) ? "未知" : data.getAddr();
-        String time = adjustedTime(DateParser.format(System.currentTimeMillis()));
+        String time = adjustedTime(TimeUtils.millis2String(System.currentTimeMillis()));
         return activity.getString(StringResources.watermark_camera_watermark_shower, addr, time);
     }
 
@@ -538,7 +538,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                                                ShowerHeaderClearingBean data) {
         return activity.getString(StringResources.watermark_camera_watermark_shower,
                 data.getRealLocation(),
-                adjustedTime(DateParser.format(System.currentTimeMillis())));
+                adjustedTime(TimeUtils.millis2String(System.currentTimeMillis())));
     }
 
     /**
@@ -557,7 +557,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                 + fieldName + block + "/" + roomTypeName + "/" + unitNames + "\n"
                 + "姓名(工号)：" + UserSession.getInstance().getUserName() + "(" + UserSession.getInstance().getJobNo() + ")" + "\n"
                 + (TextUtils.isEmpty(data.getSprayTypeName()) ? "" : "喷淋头：" + data.getSprayTypeName() + "\n")
-                + "备注：" + (ResourceUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
+                + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
 
     public String buildUnitTempWatermark(UnitTempWatchBean data) {
@@ -569,7 +569,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         return "位置：" + regionName + "/" + areaName + "/" + fieldName
                 + roomTypeName + "/" + unitName + "\n"
                 + "姓名(工号)：" + UserSession.getInstance().getUserName() + "(" + UserSession.getInstance().getJobNo() + ")" + "\n"
-                + "备注：" + (ResourceUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
+                + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
 
     /**
@@ -622,14 +622,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             text.append("喷雾模式：--");
         }
         text.append("　开启/关闭时长：")
-                .append(ResourceUtils.isEmpty(data.getSprayOpenDuration()) ? "--"
+                .append(StringUtils.isEmpty(data.getSprayOpenDuration()) ? "--"
                         : data.getSprayOpenDuration())
                 .append("/")
-                .append(ResourceUtils.isEmpty(data.getSprayCloseDuration()) ? "--"
+                .append(StringUtils.isEmpty(data.getSprayCloseDuration()) ? "--"
                         : data.getSprayCloseDuration())
                 .append("秒")
                 .append("　本次总用水量：")
-                .append(ResourceUtils.isEmpty(data.getSprayAvgWater()) ? "--"
+                .append(StringUtils.isEmpty(data.getSprayAvgWater()) ? "--"
                         : data.getSprayAvgWater())
                 .append("ml")
                 .append("\n");
@@ -643,7 +643,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
      */
     public String formatDecimal(String data) {
         try {
-            if (!ResourceUtils.isEmpty(data) && data.contains(".")) {
+            if (!StringUtils.isEmpty(data) && data.contains(".")) {
                 BigDecimal bd = new BigDecimal(data);
                 float f = bd.setScale(2, RoundingMode.HALF_UP).floatValue();
                 data = f + "";

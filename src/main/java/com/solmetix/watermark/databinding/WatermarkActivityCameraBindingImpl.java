@@ -23,7 +23,7 @@ import kotlin.Triple;
 import unnamed.BindingAdapters;
 import unnamed.DrawableIds3;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds CameraViewModel observables to the camera screen. Dirty bits in mDirtyFlags: 0x1
@@ -313,9 +313,9 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
                 else {
                     photoPath = null;
                 }
-                // When ResourceUtils.isEmpty reports the path empty, the photo, close button and
+                // When StringUtils.isEmpty reports the path empty, the photo, close button and
                 // take-photo button are all hidden.
-                showPhoto = !ResourceUtils.isEmpty(photoPath);
+                showPhoto = !StringUtils.isEmpty(photoPath);
             }
             else {
                 photoPath = null;
@@ -335,7 +335,7 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
                 else {
                     tipText = null;
                 }
-                showTipText = !ResourceUtils.isEmpty(tipText);
+                showTipText = !StringUtils.isEmpty(tipText);
             }
             else {
                 tipText = null;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StringIds;
 
 public enum SpeciesBreedEnum implements BaseEnum {
@@ -100,7 +100,7 @@ public enum SpeciesBreedEnum implements BaseEnum {
 
     public String getDescStr() {
         // The string is looked up on every call, so it follows the current resource locale.
-        return ResourceUtils.getString(descStrId);
+        return StringUtils.getString(descStrId);
     }
 
     @StringRes

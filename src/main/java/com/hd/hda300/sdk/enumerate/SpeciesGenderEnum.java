@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StringIds;
 
 public enum SpeciesGenderEnum implements BaseEnum {
@@ -57,7 +57,7 @@ public enum SpeciesGenderEnum implements BaseEnum {
     }
 
     public String getDescStr() {
-        return ResourceUtils.getString(descStrId);
+        return StringUtils.getString(descStrId);
     }
 
     @StringRes

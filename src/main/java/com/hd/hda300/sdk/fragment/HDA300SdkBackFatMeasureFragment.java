@@ -21,7 +21,7 @@ import com.hd.hda300.sdk.so.HDA300SoUtil;
 import com.hd.hda300.sdk.view.auto.AppCompatAutoRateSizeLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.ScaleInfo;
 import unnamed.StringIds;
 import unnamed.UltrasoundImage;
@@ -119,7 +119,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
             // 显示测量图片
             binding.setVideoPlayTip(VideoPlayTipEnum.PASS);
             // Shows 0 until the posted auto-measure replaces it.
-            binding.setBackFatValue(ResourceUtils.getString(StringIds.hd_a300_sdk_back_fat_value, 0d));
+            binding.setBackFatValue(StringUtils.getString(StringIds.hd_a300_sdk_back_fat_value, 0d));
 
             // 获取冻结图片
             this.frameData = SdkGlobals.AlgorithmCache.cache.getFrame();
@@ -191,7 +191,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
     public final void showBackFatValue(double backFatValue) {
         // Stored before notifying, so the listener reading backFatValue sees the new value.
         this.backFatValue = backFatValue;
-        binding.setBackFatValue(ResourceUtils.getString(StringIds.hd_a300_sdk_back_fat_value, backFatValue));
+        binding.setBackFatValue(StringUtils.getString(StringIds.hd_a300_sdk_back_fat_value, backFatValue));
         if (null != realtimeResultListener) {
             realtimeResultListener.onBackFatCalculateRealtimeResult(this.backFatValue);
         }

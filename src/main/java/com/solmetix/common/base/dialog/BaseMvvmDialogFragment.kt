@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.FieldReflector
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -52,10 +52,10 @@ class BaseMvvmDialogFragment<DB : ViewDataBinding> : AppCompatDialogFragment()  
         dialog?.setCanceledOnTouchOutside(dialogCancelable)
         dialog?.window?.let {
             // Zero means unset: the width defaults to 85% of screen width, so 1080 px gives 918.
-            val w = if (width == 0) (DeviceUtils.getScreenWidth() * 0.85) .toInt() else width
+            val w = if (width == 0) (ScreenUtils.getScreenWidth() * 0.85) .toInt() else width
             // The default height keeps a 540:376 ratio to that width: 1080 px gives
             // 1080*0.85*376/540 = 639.
-            val h = if (height == 0) (DeviceUtils.getScreenWidth() * 0.85*376/540).toInt() else height
+            val h = if (height == 0) (ScreenUtils.getScreenWidth() * 0.85*376/540).toInt() else height
             it.setLayout(w, h)
         }
     }

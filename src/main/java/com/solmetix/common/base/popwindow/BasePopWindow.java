@@ -19,7 +19,8 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.common.base.glidelifecycle.LifeCycleCallBack;
 
 import unnamed.StyleIds;
-import unnamed.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public abstract class BasePopWindow extends PopupWindow implements View.OnClickListener, BaseView {
     public abstract int initLayoutId();
@@ -314,9 +315,9 @@ public abstract class BasePopWindow extends PopupWindow implements View.OnClickL
             view.getLocationOnScreen(position);
             int h = view.getHeight();
 
-            // Like showUpViewPopupWindow, but shifted down by DeviceUtils.getTopOffset(); the view
+            // Like showUpViewPopupWindow, but shifted down by BarUtils.getStatusBarHeight(); the view
             // height is not used.
-            this.showAtLocation(view, Gravity.NO_GRAVITY, position[0], position[1] - height + DeviceUtils.getTopOffset());
+            this.showAtLocation(view, Gravity.NO_GRAVITY, position[0], position[1] - height + BarUtils.getStatusBarHeight());
 
             if (isBGtranslucent) {
                 setBackgroundAlpha(mContext, 0.5f);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import unnamed.AppScope
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.StorageDirs
 
 /**
@@ -61,9 +61,9 @@ object UploadLogUtils {
                 .toLongOrNull()?.let {
                     // "crashLog42.txt" yields 42, which is formatted; a non-numeric middle part
                     // leaves that field empty.
-                    DateParser.millisTODate(it)
+                    TimeUtils.millis2String(it)
                 } ?: "")
-            .append("|").append(DateParser.millisTODate(System.currentTimeMillis()))
+            .append("|").append(TimeUtils.millis2String(System.currentTimeMillis()))
             .append(".txt").toString()
         // On success the renamed file is looked up under logPaths, not under the original file's
         // parent.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AdaptScreenUtils
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.JsSubjectManager
 import unnamed.JsonUtils
 import unnamed.LayoutIds4
@@ -160,19 +160,19 @@ class UnitDetailMonitorActivity :
     }
 
     private fun toggleFullScreen() {
-        DeviceUtils.toggleFullScreen(this)
+        ScreenUtils.toggleFullScreen(this)
         // Orientation is flipped after the full-screen toggle, and the layout then adapts in
         // onConfigurationChanged.
-        if (DeviceUtils.isPortrait()) {
-            DeviceUtils.setLandscape(this)
+        if (ScreenUtils.isPortrait()) {
+            ScreenUtils.setLandscape(this)
         } else {
-            DeviceUtils.setPortrait(this)
+            ScreenUtils.setPortrait(this)
         }
     }
 
     override fun getResources(): Resources {
         val resources = super.getResources()
-        return if (DeviceUtils.isPortrait()) {
+        return if (ScreenUtils.isPortrait()) {
             // Sizes are scaled to a 375-unit design: by screen width in portrait and by screen
             // height in landscape.
             AdaptScreenUtils.adaptWidth(resources, 375)
@@ -251,7 +251,7 @@ class UnitDetailMonitorActivity :
                 viewModel.controlVisible.postValue(false)
                 //重置视频窗口大小
                 dataBinding.flVideo.layoutParams.let { lp ->
-                    lp.height = DeviceUtils.getScreenWidth() * 9 / 16
+                    lp.height = ScreenUtils.getScreenWidth() * 9 / 16
                     dataBinding.flVideo.layoutParams = lp
                 }
                 dataBinding.ivFullScreen.layoutParams.let { lp ->
@@ -273,7 +273,7 @@ class UnitDetailMonitorActivity :
                     lp as ConstraintLayout.LayoutParams
                     // Places the icon's end edge 363 adapted units from the left screen edge,
                     // measured against the full landscape width.
-                    lp.marginEnd = DeviceUtils.getScreenWidth() - AdaptScreenUtils.toPx(363f)
+                    lp.marginEnd = ScreenUtils.getScreenWidth() - AdaptScreenUtils.toPx(363f)
                     dataBinding.ivFullScreen.layoutParams = lp
                 }
             }

@@ -40,9 +40,9 @@ import unnamed.AttentionFlatMapFunction;
 import unnamed.BaseBeanObserver;
 import unnamed.BasePresenter2;
 import unnamed.ApiEndpoints;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.NumberRangeUtils;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StatusMapper;
 import unnamed.TrackRepository2;
 import unnamed.UserSession;
@@ -735,7 +735,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
                     // If the text names several operators, later checks overwrite earlier ones, so
                     // 电信 beats 联通, which beats 移动. Non-success responses leave the stored value
                     // unchanged.
-                    if (!ResourceUtils.isEmpty(clientIp)) {
+                    if (!StringUtils.isEmpty(clientIp)) {
                         if (clientIp.contains("移动")) {
                             UserSession.getPrefs().put("IpByOperator", "移动");
                         }
@@ -754,7 +754,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
 
     public void reportLogin() {
         //  终端_【报表接口】设备登录接口
-        String time = DateParser.currentTime();
+        String time = TimeUtils.getNowString();
         String CurrentVersion = AppUtils.getAppVersionName();
         HashMap map = new HashMap<>();
         map.put("loginClient", "示例物联网安卓端");
@@ -784,7 +784,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
 
     public void reportLogout() {
         // 【报表接口】设备退出登录
-        String time = DateParser.currentTime();
+        String time = TimeUtils.getNowString();
         HashMap map = new HashMap<>();
         map.put("id", UserSession.getPrefs().getString("visitId"));
         map.put("logoutTime", time);

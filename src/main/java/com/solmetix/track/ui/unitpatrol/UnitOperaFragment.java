@@ -38,7 +38,7 @@ import unnamed.StringIds;
 import unnamed.StyleRes2;
 import unnamed.ViewIds3;
 import unnamed.ApiEndpoints;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Operation tab of the unit patrol screen: car moves, camera pan and zoom, presets, the light and
@@ -153,7 +153,7 @@ public class UnitOperaFragment extends BaseFragment
         presetRecycler.setAdapter(adapter);
         // Grid positions follow the order of track_gd_preset, and the position is what becomes the
         // preset command.
-        String[] presetNames = ResourceUtils.getStringArray(ArrayIds.track_gd_preset);
+        String[] presetNames = StringUtils.getStringArray(ArrayIds.track_gd_preset);
         adapter.setNewData(Arrays.asList(presetNames));
         adapter.setOnItemClickListener((quickAdapter, view, position) -> this.onPresetSelected(adapter, quickAdapter, view, position));
     }
@@ -260,7 +260,7 @@ public class UnitOperaFragment extends BaseFragment
             }
             lanWeiPopup.showUpContainsViewNoScale(this.contentLayout);
         } else if (id == ViewIds3.tv_waterError_type) {
-            List<String> typeList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.track_water_erro_type));
+            List<String> typeList = Arrays.asList(StringUtils.getStringArray(ArrayIds.track_water_erro_type));
             new SelectDialog(getActivity(), StyleRes2.TrackPhotoChooseWindowStyle, new SelectDialog.SelectDialogListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -69,7 +69,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.JsCallback;
 import unnamed.LayoutIds4;
 import unnamed.MainScheduler;
@@ -954,7 +954,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             ipWayPop = new TrackIPWayPop(currentActivity, cameraIpList);
             ipWayPop.setListener(this::onIpWaySelected);
         }
-        if (DeviceUtils.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             ipWayPop.showUpViewPopupWindow(landIpWayText);
         } else {
             ipWayPop.showUpViewPopupWindow(ipWayText);
@@ -1194,7 +1194,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             visibleLightPop = new TrackVisibleLightPop(currentActivity);
             visibleLightPop.setListener(this::onVisibleLightSwitched);
         }
-        if (DeviceUtils.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             visibleLightPop.showUpViewPopupWindow(landVisibleLightText);
         } else {
             visibleLightPop.showUpViewPopupWindow(visibleLightText);

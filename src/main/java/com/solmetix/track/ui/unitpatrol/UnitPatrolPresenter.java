@@ -49,8 +49,8 @@ import org.xmlpull.v1.XmlPullParser;
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
-import unnamed.JsonUtils2;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.TrackRepository2;
 import unnamed.UserSession;
 
@@ -262,7 +262,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             String cameraIpName = fieldCameraIpVosBean.getCameraIpName();
             String specialLineName = fieldCameraIpVosBean.getSpecialLineName();
 
-            if (!ResourceUtils.isEmpty(ipByOperator)) {
+            if (!StringUtils.isEmpty(ipByOperator)) {
                 // 2. 如果包含运营商，ping一下这个连接在通不通
                 if (ipByOperator.contains(cameraIpName)) {
                     boolean pingNet = isIpReachable(cameraIp);
@@ -715,7 +715,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.m()) {
                     ipInfo = response.c().string();
-                    if (!ResourceUtils.isEmpty(ipInfo)) {
+                    if (!StringUtils.isEmpty(ipInfo)) {
                         // 获得ip信息,根据ip信息确定是哪个运营商
                         if (ipInfo.contains("移动")) {
                             // These checks are not exclusive: if the text matches several names,
@@ -958,7 +958,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             LogUtils.j("--------json:" + json.toJSONString());
             open.close();
             //返回json数据
-            return JsonUtils2.fromJson(json.toString(), WebrtcServerConfig.class);
+            return GsonUtils.fromJson(json.toString(), WebrtcServerConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

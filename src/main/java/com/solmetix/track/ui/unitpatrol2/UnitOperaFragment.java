@@ -36,7 +36,7 @@ import unnamed.ApiEndpoints;
 import unnamed.ArrayIds;
 import unnamed.KeyboardUtils2;
 import unnamed.LayoutIds4;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StringIds;
 import unnamed.StyleRes2;
 import unnamed.ViewIds3;
@@ -183,7 +183,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
         rcvPresetPoint.setAdapter(adapter);
         // The preset labels come from a string array, so its length sets how many presets can be
         // chosen.
-        adapter.setNewData(Arrays.asList(ResourceUtils.getStringArray(ArrayIds.track_gd_preset)));
+        adapter.setNewData(Arrays.asList(StringUtils.getStringArray(ArrayIds.track_gd_preset)));
         adapter.setOnItemClickListener((quickAdapter, view, i) -> {
             adapter.setSelectedPosition(i);
             presetIndex = i;
@@ -231,7 +231,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
             }
             lanWeiPop.showUpContainsViewNoScale(contentLayout);
         } else if (id == ViewIds3.tv_waterError_type) {
-            List<String> types = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.track_water_erro_type));
+            List<String> types = Arrays.asList(StringUtils.getStringArray(ArrayIds.track_water_erro_type));
             SelectDialog dialog1 = new SelectDialog(getActivity(), StyleRes2.TrackPhotoChooseWindowStyle,
                     new SelectDialog.SelectDialogListener() {
                         @Override

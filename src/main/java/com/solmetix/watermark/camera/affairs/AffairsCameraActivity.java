@@ -58,7 +58,7 @@ import org.json.JSONObject;
 import unnamed.BitmapSaver;
 import unnamed.BitmapScaler;
 import unnamed.CameraHelper;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.DrawableIds3;
 import unnamed.JsCallback;
 import unnamed.LayoutIds5;
@@ -66,7 +66,7 @@ import unnamed.ListUtils;
 import unnamed.LocationHelper;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StorageDirs;
 import unnamed.ScreenAdapter;
 
@@ -288,7 +288,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         } else if (id == ResourceIds7.iv_upload_photo) {
             // The info text is filled only by an edit result, so an empty one means no edit has
             // been returned yet.
-            if (ResourceUtils.isEmpty(watermarkInfoText.getText().toString())) {
+            if (StringUtils.isEmpty(watermarkInfoText.getText().toString())) {
                 ToastUtils.q("请编辑水印后再试");
             } else {
                 if (FileUtils.p(photoPath)) {
@@ -335,7 +335,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         // Cleared before the path check, so an empty result still re-enables capturing but leaves
         // the previous photo state untouched.
         capturing = false;
-        if (ResourceUtils.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             return;
         }
         photoPath = path;
@@ -348,7 +348,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         Glide.with(previewImage).load(photoPath).into(previewImage);
         // Keeps the earlier edit: if watermark info already exists, a re-taken photo shows the
         // watermark and upload button again.
-        if (!ResourceUtils.isEmpty(watermarkInfoText.getText())) {
+        if (!StringUtils.isEmpty(watermarkInfoText.getText())) {
             watermarkImage.setVisibility(View.VISIBLE);
             uploadPhotoButton.setVisibility(View.VISIBLE);
         }
@@ -502,7 +502,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
                     }
                     String currentLocation = this.location;
                     String newLocation = sb.toString();
-                    if (!ResourceUtils.isEmpty(newLocation)) {
+                    if (!StringUtils.isEmpty(newLocation)) {
                         locationHelper.stop();
                         currentLocation = newLocation;
                     }
@@ -522,7 +522,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             String sb = "场区信息：" + affairsRequest.getRegionName() + affairsRequest.getAreaName() + affairsRequest.getFieldName() + "\n" +
                     "当前位置：" + (affairsRequest.getLocation() == null ? "未知" : affairsRequest.getLocation()) + "\n" +
                     "交付时间：" + affairsRequest.getLeadTime().replace("00:00:00", "");
-            DateParser.format(System.currentTimeMillis());
+            TimeUtils.millis2String(System.currentTimeMillis());
             watermarkText.setText(sb);
         }
     }

@@ -29,10 +29,10 @@ import com.solmetix.watermark.entity.ReportRecordBean
 import com.solmetix.watermark.entity.UnitEnvironmentData
 
 import unnamed.AdaptScreenUtils
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DecimalInputFilterFactory
 import unnamed.EventBus3
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.KeyValueStore
 import unnamed.SimpleTextWatcher
 import unnamed.StringUtils
@@ -407,9 +407,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         val place = KeyValueStore.getInstance().getString("watermark_place_listRecord")
         if (!place.isNullOrBlank()) {
             val listRecord =
-                JsonUtils2.fromJson(
+                GsonUtils.fromJson(
                     place,
-                    JsonUtils2.getListType(Place::class.java)
+                    GsonUtils.getListType(Place::class.java)
                 ) as List<Place>?
             if (!listRecord.isNullOrEmpty()) {
                 places = listRecord as MutableList<Place>
@@ -811,9 +811,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     val record = KeyValueStore.getInstance()
                         .getStringOrDefault(parentCategory, "")
                     if (!TextUtils.isEmpty(record)) {
-                        val list = JsonUtils2.fromJson(
+                        val list = GsonUtils.fromJson(
                             record,
-                            JsonUtils2.getListType(Place::class.java)
+                            GsonUtils.getListType(Place::class.java)
                         ) as ArrayList<*>
                         //自动选中历史记录的值
                         selectUnitSuccess(list[0] as Place, false)
@@ -851,7 +851,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         //记录场区数据到本地
         if (places != null && saveHistory) {
             KeyValueStore.getInstance()
-                .putString("watermark_place_listRecord", JsonUtils2.toJson(places))
+                .putString("watermark_place_listRecord", GsonUtils.toJson(places))
             result?.let { presenter?.saveUnitHistory(places!!, it) }
         }
     }
@@ -867,7 +867,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             // Offset of server clock over device clock in milliseconds, stored under "timediff".
             // For example, a server time of 10:00:05 read at a device time of 10:00:00 stores
             // 5000. If the time cannot be parsed, 0 is stored instead.
-            val time = DateParser.parseToMillis(data.time) - System.currentTimeMillis()
+            val time = TimeUtils.string2Millis(data.time) - System.currentTimeMillis()
             KeyValueStore.getInstance().putLong("timediff", time)
         } catch (e: Exception) {
             KeyValueStore.getInstance().putInt("timediff", 0)

@@ -30,9 +30,9 @@ import unnamed.ArrayIds;
 import unnamed.BaseMvpPresenter;
 import unnamed.DateHelper;
 import unnamed.DigitParser;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ListUtils;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.SpStore;
 import unnamed.StyleIds;
 import unnamed.WatermarkRepository;
@@ -79,7 +79,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
     @Nullable
     public String getComfortText(@Nullable String cjlxdm,@Nullable String unitTemp,String postureType){
         // Empty type code or temperature falls back to the generic table.
-        if(ResourceUtils.isEmpty(cjlxdm) || ResourceUtils.isEmpty(unitTemp)){
+        if(StringUtils.isEmpty(cjlxdm) || StringUtils.isEmpty(unitTemp)){
             return lookupOtherComfort(unitTemp);
         }
         if(cjlxdm.equals("1")){
@@ -111,7 +111,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
     public final String[][] loadComfortTable(int tableCode){
         // Each resource entry is one comma-separated row. The result is transposed to
         // [column][row], e.g. rows "a,b" and "c,d" give [0]={a,c}, [1]={b,d}.
-        String[]  r_tableData = ResourceUtils.getStringArray(tableCode);
+        String[]  r_tableData = StringUtils.getStringArray(tableCode);
         // Column count comes from the first row; a later row with more fields would index past the
         // array.
         int columns = r_tableData[0].split(",").length;
@@ -133,7 +133,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
             comfortTableBy = loadComfortTable(ArrayIds.watermark_comfort_type_by);
         }
 
-        String[] temp = ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_by);
+        String[] temp = StringUtils.getStringArray(ArrayIds.watermark_posture_type_by);
         List<String> listCode = Arrays.asList(temp);
         // postureType must be an entry of watermark_posture_type_by; indexOf returns -1 otherwise
         // and the lookup throws.
@@ -169,7 +169,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
         if(comfortTableYf == null){
             comfortTableYf = loadComfortTable(ArrayIds.watermark_comfort_type_yf);
         }
-        String[] temp = ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_yf);
+        String[] temp = StringUtils.getStringArray(ArrayIds.watermark_posture_type_yf);
         List<String> listCode = Arrays.asList(temp);
         // Must be an entry of watermark_posture_type_yf, or the lookup throws.
         int x = listCode.indexOf(postureType);
@@ -203,7 +203,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
         if(comfortTableMr == null){
             comfortTableMr = loadComfortTable(ArrayIds.watermark_comfort_type_mr);
         }
-        String[] temp = ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_mr);
+        String[] temp = StringUtils.getStringArray(ArrayIds.watermark_posture_type_mr);
         List<String> listCode = Arrays.asList(temp);
         // Must be an entry of watermark_posture_type_mr, or the lookup throws.
         int x = listCode.indexOf(postureType);
@@ -232,7 +232,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
         if(comfortTableBr == null){
             comfortTableBr = loadComfortTable(ArrayIds.watermark_comfort_type_br);
         }
-        String[] temp = ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_br);
+        String[] temp = StringUtils.getStringArray(ArrayIds.watermark_posture_type_br);
         List<String> listCode = Arrays.asList(temp);
         // Must be an entry of watermark_posture_type_br, or the lookup throws.
         int x = listCode.indexOf(postureType);
@@ -263,7 +263,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
 
     //gz 类型舒适度查表法
     public final String lookupGzComfort(String unitTemp) {
-        String[] comfortLevel = ResourceUtils.getStringArray(ArrayIds.watermark_comfort_type_gz);
+        String[] comfortLevel = StringUtils.getStringArray(ArrayIds.watermark_comfort_type_gz);
         String comfort;
         int temperature = DigitParser.toInt(unitTemp);
         // Strict upper bounds here, not inclusive: 24 gives index 1 and 25 gives index 2. The
@@ -284,7 +284,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
 
     //其他类型舒适度查表法
     public final String lookupOtherComfort(String unitTemp) {
-        String[] comfortLevel = ResourceUtils.getStringArray(ArrayIds.watermark_comfort_type_other);
+        String[] comfortLevel = StringUtils.getStringArray(ArrayIds.watermark_comfort_type_other);
         String comfort;
         int temperature = DigitParser.toInt(unitTemp);
         // Exactly 40 and exactly 50 get their own entries, so 41–49 map to index 5 and 51–59 to
@@ -338,16 +338,16 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                         // Each present part is added with its unit, e.g. "晴 最高30℃   最低20℃  "; if
                         // all are empty the text is "未知".
                         StringBuffer stringBuffer = new StringBuffer();
-                        if(!ResourceUtils.isEmpty(weatherBean.getWeather())){
+                        if(!StringUtils.isEmpty(weatherBean.getWeather())){
                             stringBuffer.append(weatherBean.getWeather());
                             stringBuffer.append(" ");
                         }
-                        if(!ResourceUtils.isEmpty(weatherBean.getHightemp())){
+                        if(!StringUtils.isEmpty(weatherBean.getHightemp())){
                             stringBuffer.append("最高");
                             stringBuffer.append(weatherBean.getHightemp());
                             stringBuffer.append("℃   ");
                         }
-                        if(!ResourceUtils.isEmpty(weatherBean.getLowertemp())){
+                        if(!StringUtils.isEmpty(weatherBean.getLowertemp())){
                             stringBuffer.append("最低");
                             stringBuffer.append(weatherBean.getLowertemp());
                             stringBuffer.append("℃  ");
@@ -462,23 +462,23 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
         }
         List<String> postureList = null;
         if ("1".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_by));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_by));
         } else if ("2".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_yf));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_yf));
         } else if ("3".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_br));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_br));
         } else if ("4".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
         } else if ("5".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
         } else if ("6".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
         } else if ("7".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
         } else if ("9".equals(cjlxdm)) {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_mr));
         } else {
-            postureList = Arrays.asList(ResourceUtils.getStringArray(ArrayIds.watermark_posture_type_by));
+            postureList = Arrays.asList(StringUtils.getStringArray(ArrayIds.watermark_posture_type_by));
         }
 
         // Final copy so the anonymous listener can read it; the position indexes this same list.
@@ -554,11 +554,11 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
         }
         String cacheUnitHistoryJson = SpStore.getInstance().getString(applyKey, "");
         if (!TextUtils.isEmpty(cacheUnitHistoryJson)) {
-            history = JsonUtils2.fromJson(cacheUnitHistoryJson, JsonUtils2.getListType(Place.class));
+            history = GsonUtils.fromJson(cacheUnitHistoryJson, GsonUtils.getListType(Place.class));
         }
         // Moves the chosen unit to the front, so repeated picks do not add duplicate values.
         putPlaceFirst(history, mPlaceSegmentUnit);
-        SpStore.getInstance().put(applyKey, JsonUtils2.toJson(history));
+        SpStore.getInstance().put(applyKey, GsonUtils.toJson(history));
     }
 
     public void loadSegmentUnit(String curIdArea) {

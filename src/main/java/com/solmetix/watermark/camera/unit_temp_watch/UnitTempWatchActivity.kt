@@ -25,11 +25,11 @@ import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean
 import unnamed.DrawableIds3
 import unnamed.EventBus3
 import unnamed.JsonFieldUtils
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds5
 import unnamed.PreferenceStore
 import unnamed.ResourceIds7
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StringUtils3
 
 /**
@@ -77,14 +77,14 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
         mPresenter.setWatermarkData(watermarkData ?: UnitTempWatchBean())
         // The address from the location JSON overrides the bean's addr only when location info was
         // passed.
-        if (!ResourceUtils.isEmpty(locationInfo)) {
+        if (!StringUtils.isEmpty(locationInfo)) {
             mPresenter.getWatermarkData().addr = JsonFieldUtils.getString(locationInfo, "address")
         }
         // Restores the place selection saved in applySelectedUnit. initData reads tvSelectUnit, so
         // it must run after initArguments.
         val recordJson = PreferenceStore.getInstance().getString("cwdos_place_list_record")
         if (recordJson != null && !StringUtils3.isBlank(recordJson)) {
-            val places = JsonUtils2.fromJson(recordJson, JsonUtils2.getListType(Place::class.java)) as List<Place>?
+            val places = GsonUtils.fromJson(recordJson, GsonUtils.getListType(Place::class.java)) as List<Place>?
             if (!places.isNullOrEmpty()) {
                 placeListRecord.clear()
                 placeListRecord.addAll(places)
@@ -358,7 +358,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
         resetPhotos()
         // The place record is saved only once a unit has been chosen, so initData restores the
         // last choice that has a unit.
-        PreferenceStore.getInstance().put("cwdos_place_list_record", JsonUtils2.toJson(placeListRecord))
+        PreferenceStore.getInstance().put("cwdos_place_list_record", GsonUtils.toJson(placeListRecord))
     }
 
     /**

@@ -33,7 +33,7 @@ import unnamed.ArrayResources;
 import unnamed.EventBus3;
 import unnamed.LayoutResources;
 import unnamed.ResourceIds;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Form for adding an off-site air record. The three AreaLevel fields come from the launching
@@ -72,9 +72,9 @@ public class OutAirAddActivity extends BaseActivity implements OutAirAddContract
      * These option lists are read once from string arrays when the activity instance is
      * constructed.
      */
-    public List<String> selectOptions = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_select));
-    public List<String> mgdCodes = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_mgd_Code));
-    public List<String> mgdNames = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_mgd_Name));
+    public List<String> selectOptions = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_select));
+    public List<String> mgdCodes = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_mgd_Code));
+    public List<String> mgdNames = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_mgd_Name));
 
     /**
      * Set by uploadimage and sent as rosePic. It stays null until an image upload succeeds.

@@ -31,7 +31,7 @@ import unnamed.DrawableResources;
 import unnamed.EventBus3;
 import unnamed.LayoutResources;
 import unnamed.ResourceIds;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Edit screen for one out-air record passed in the intent. Most fields are shown read-only; only
@@ -44,9 +44,9 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
      * Option lists are read once, when the activity is created. selectOptions feeds the hazard and
      * complaint pickers, and nameOptions feeds the grade picker.
      */
-    public List<String> selectOptions = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_select));
-    public List<String> codeOptions = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_mgd_Code));
-    public List<String> nameOptions = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_mgd_Name));
+    public List<String> selectOptions = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_select));
+    public List<String> codeOptions = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_mgd_Code));
+    public List<String> nameOptions = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_mgd_Name));
     public TextView areaText;
     public TextView timeText;
     public ImageView statusImage;

@@ -48,12 +48,12 @@ import unnamed.ArrayResources;
 import unnamed.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.IdResources;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LayoutResources;
 import unnamed.LogUtils;
 import unnamed.MapJsBridge;
 import unnamed.PermissionRequester;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.UserSession;
 
 /**
@@ -261,9 +261,9 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * 恢复记录
      */
     public final void restoreCache() {
-        valueList = JsonUtils2.fromJson(cachedRoseList, ArrayList.class);
+        valueList = GsonUtils.fromJson(cachedRoseList, ArrayList.class);
         startTime = UserSession.instance().getString(fieldLevel.getRegionNum() + "mStartTime", "");
-        travelList = JsonUtils2.fromJson(cachedTravelList, ArrayList.class);
+        travelList = GsonUtils.fromJson(cachedTravelList, ArrayList.class);
         // Each cached route entry is replayed to the map in saved order.
         for (int i = 0; i < travelList.size(); i++) {
             LinkedTreeMap<Object, Object> map = travelList.get(i);
@@ -364,7 +364,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         HashMap<String, Double> point = new HashMap<>();
         point.put("lon", lon);
         point.put("lat", lat);
-        String json = JsonUtils2.toJson(point);
+        String json = GsonUtils.toJson(point);
         if (webView != null && json != null) mapBridge.getLocation2(json);
 
     }
@@ -582,7 +582,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     public final void showLevelPicker(TextView target) {
         // One popup serves both the danger and the complaint fields. Its listener is replaced on
         // each call, so a pick goes to the latest target.
-        List<String> items = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_select));
+        List<String> items = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_select));
         if (dangerPopup == null) {
             dangerPopup = new LevelpopuWindow(currentActivity, items, "请选择");
         }
@@ -689,7 +689,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * 显示臭气等级选择
      */
     public final void showGradePicker() {
-        List<String> levels = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_grade));
+        List<String> levels = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_grade));
         if (gradePopup == null) {
             gradePopup = new LevelpopuWindow(currentActivity, levels, "选择臭气等级");
         }
@@ -738,8 +738,8 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     }
 
     public final void saveCache() {
-        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseList", JsonUtils2.toJson(valueList));
-        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseTravleList", JsonUtils2.toJson(travelList));
+        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseList", GsonUtils.toJson(valueList));
+        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseTravleList", GsonUtils.toJson(travelList));
     }
 
     /**
@@ -790,7 +790,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * @param mapTravel 单个记录点
      */
     public final void sendRecordToMap(LinkedTreeMap<Object, Object> mapTravel) {
-        String tavleString = JsonUtils2.toJson(mapTravel);
+        String tavleString = GsonUtils.toJson(mapTravel);
         mapBridge.getList2(tavleString);
     }
 
@@ -807,7 +807,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
                 // and backslashes removed before parsing. For example,
                 // "{\"lat\":\"33.1\",\"lon\":\"112.4\"}" with its surrounding quotes becomes
                 // {"lat":"33.1","lon":"112.4"}.
-                LatlonBean latlonBean = JsonUtils2.fromJson(s.substring(1, s.length() - 1).replace("\\", ""), LatlonBean.class);
+                LatlonBean latlonBean = GsonUtils.fromJson(s.substring(1, s.length() - 1).replace("\\", ""), LatlonBean.class);
 
                 // step is the value captured at the time of the tap, not the current selectStep.
                 if (step == 1) {

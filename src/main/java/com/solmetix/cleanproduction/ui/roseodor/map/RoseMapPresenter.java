@@ -31,7 +31,7 @@ import unnamed.ApiObserver;
 import unnamed.DateUtils;
 import unnamed.FileUploadRequest;
 import unnamed.GeoUtils;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.KeyboardUtils2;
 import unnamed.MvpPresenter;
 
@@ -236,7 +236,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
 
     public String formatOdorCharts(RoseOdorListBean.RowsBean bean) {
         // Serialises the row's odor chart data to JSON and logs it before returning it.
-        String s = JsonUtils2.toJson(bean.getOdorCharts());
+        String s = GsonUtils.toJson(bean.getOdorCharts());
         LogUtils.m(s + "----");
         return s;
     }

@@ -16,7 +16,7 @@ import com.solmetix.eartag.databinding.EartagDialogFragmentPreviewBinding
 import unnamed.ClickUtils
 import unnamed.LayoutIds3
 import unnamed.ResourceIds4
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.ViewIds2
 
 class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
@@ -44,7 +44,7 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
     // The type is left out of the message when it is empty or "P4".
     MessageDialog.show(requireActivity() as AppCompatActivity,
       "提示",
-      "确定删除${if (ResourceUtils.isEmpty(type) || "P4" == type) "" else type}背膘厚的图片和数据吗？",
+      "确定删除${if (StringUtils.isEmpty(type) || "P4" == type) "" else type}背膘厚的图片和数据吗？",
       "确定删除",
       "取消").S(OnDialogButtonClickListener { _, _ ->
       operationListener?.onDelete()

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
 import unnamed.DigitParser;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Every request is registered through addSubscribe, and the view is called only from onSuccess,
@@ -99,9 +99,9 @@ public class ChildBirthInputPresenter extends BaseMvpPresenter<ChildBirthInputCo
      * 耳牌号不为空且段ID不是 13909。
      */
     public boolean isEarCardValid(PinpointNewUnitBean.StyUnitDetailsDTO mData) {
-        // mData must be non-null. The segment check uses ResourceUtils.isEqual on the string
+        // mData must be non-null. The segment check uses StringUtils.isEqual on the string
         // "13909".
-        return !TextUtils.isEmpty(mData.getEarCard()) && !ResourceUtils.isEqual("13909", mData.getFsegmentID());
+        return !TextUtils.isEmpty(mData.getEarCard()) && !StringUtils.equals("13909", mData.getFsegmentID());
     }
 
 }

@@ -71,7 +71,7 @@ import unnamed.EventBus3;
 import unnamed.UserSession;
 import unnamed.DateFormatUtils;
 import unnamed.ViewIds2;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.MatingTimeUtils;
 
 /**
@@ -265,7 +265,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                 ToastUtils.q("请选择异常情况！");
                 return;
             }
-            List<String> strings = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
+            List<String> strings = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
             if (aberrantItem.getRightText().equals("无")) {
                 materInfo.setFabncond("");
             } else {
@@ -492,7 +492,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
     public final void showAberrantMenu() {
         selectedIndex = 0;
-        List<String> aberrantInfos = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
+        List<String> aberrantInfos = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
         showSelectMenu(7, aberrantInfos);
     }
 

@@ -49,7 +49,7 @@ import unnamed.DecimalDigitsFilter;
 import unnamed.EventBus3;
 import unnamed.LayoutIds3;
 import unnamed.MatingTimeUtils;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StringArrayIds;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
@@ -470,7 +470,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      * bindGradeMenuView.
      */
     public final void showGradeMenu() {
-        List fruits = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_grade));
+        List fruits = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_grade));
         DialogSettings.c = DialogSettings.STYLE.STYLE_KONGZUE;
         BottomMenu.l0(this, new String[]{}, (text, index) -> onGradeMenuItem(text, index)).h0(LayoutIds3.eartag_mating_common_item_layout, (bottomMenu, v) ->
                 bindGradeMenuView(fruits, bottomMenu, v)).i0(false);

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.DrawableResources4;
 import unnamed.LayoutIds4;
 import unnamed.ColorResources;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.ViewIds3;
 
 import unnamed.MipmapResources;
@@ -58,11 +58,11 @@ class VoiceEquipmentListAdapter extends BaseQuickAdapter<VoiceListBean.RowsBean,
       } else {
         helper.p(ViewIds3.dealStatus, true);
           String dealText = bean.getDeviceOpsWarnPrombleVos().get(0).getHandleStatusStr();
-        if (ResourceUtils.isEmpty(dealText))
+        if (StringUtils.isEmpty(dealText))
           dealText = "--";
         // Green background when status is "1", red for anything else.
         helper.n(ViewIds3.dealStatus, dealText)
-                .k(ViewIds3.dealStatus, ResourceUtils.isEqual("1", bean.getStatus()) ? DrawableResources4.track_gradient_green_2dp : DrawableResources4.track_red_gardient);
+                .k(ViewIds3.dealStatus, StringUtils.equals("1", bean.getStatus()) ? DrawableResources4.track_gradient_green_2dp : DrawableResources4.track_red_gardient);
       }
     }
 

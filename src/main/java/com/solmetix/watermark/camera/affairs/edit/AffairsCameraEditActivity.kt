@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 import unnamed.AdaptScreenUtils
 import unnamed.DatePickerBuilder
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.PreferenceStore
 import unnamed.R
 
@@ -104,7 +104,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
         // Restore the last chosen place
         val recently = PreferenceStore.getInstance().getString("affairs_watermark_place_list")
         if (!recently.isNullOrBlank()) {
-            val it = JsonUtils2.fromJson(recently, AffairsCameraRequest::class.java)
+            val it = GsonUtils.fromJson(recently, AffairsCameraRequest::class.java)
             if (it != null) {
                 applyPlace(it)
             }
@@ -277,7 +277,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
                 pair.second.joinToString("/")
                 // The whole request is serialized, but applyPlace reads back only its place fields
                 // and unitName.
-                PreferenceStore.getInstance().put("affairs_watermark_place_list", JsonUtils2.toJson(request))
+                PreferenceStore.getInstance().put("affairs_watermark_place_list", GsonUtils.toJson(request))
             }
         })
     }

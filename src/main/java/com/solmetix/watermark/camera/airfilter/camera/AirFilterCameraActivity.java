@@ -65,14 +65,14 @@ import unnamed.BitmapSaver;
 import unnamed.LayoutIds5;
 import unnamed.NativeBridge;
 import unnamed.LocationHelper;
-import unnamed.DeviceUtils;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.StorageDirs;
 import unnamed.AspectRatios;
 import unnamed.JsCallback;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.AdaptScreenUtils;
 import unnamed.ShakeAnimationUtils;
 
@@ -275,7 +275,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 String fullAdd = sb.toString();
                 // Updates stop after the first non-empty address. An IOException or an empty
                 // result keeps the previous value, and listening continues.
-                if (!ResourceUtils.isEmpty(fullAdd)) {
+                if (!StringUtils.isEmpty(fullAdd)) {
                     realLocation = fullAdd;
                     locationHelper.stop();
                 }
@@ -311,7 +311,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // Only a list of exactly one URL is accepted. Any other count submits nothing.
         if (watermarkInfo != null && null != urls && urls.size() == 1) {
             watermarkInfo.setImgUrl(urls.get(0).getUrl());
-            watermarkInfo.setTime(DateParser.format(System.currentTimeMillis()));
+            watermarkInfo.setTime(TimeUtils.millis2String(System.currentTimeMillis()));
             presenter.uploadUnitInfor(watermarkInfo);
         }
     }
@@ -349,7 +349,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         } else if (id == ResourceIds7.iv_upload_photo) {
             // Upload needs non-empty watermark text and the captured photo file on disk. The
             // watermark image is then saved on a worker thread.
-            if (ResourceUtils.isEmpty(watermarkSubText.getText().toString())) {
+            if (StringUtils.isEmpty(watermarkSubText.getText().toString())) {
                 ToastUtils.q("请编辑水印后再试");
             } else if (FileUtils.p(imagePath)) {
                 saveWatermarkAsync();
@@ -433,11 +433,11 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
     private void setupCamera() {
         bindLifecycle(this);
         // Snapshots are capped at the screen size.
-        cameraView.setSnapshotMaxHeight(DeviceUtils.getScreenHeight());
-        cameraView.setSnapshotMaxWidth(DeviceUtils.getScreenWidth());
+        cameraView.setSnapshotMaxHeight(ScreenUtils.getScreenHeight());
+        cameraView.setSnapshotMaxWidth(ScreenUtils.getScreenWidth());
 
-        SizeSelector maxWidth = SizeSelectors.f(DeviceUtils.getScreenWidth());
-        SizeSelector width = SizeSelectors.a(maxWidth, SizeSelectors.e(DeviceUtils.getScreenHeight()));
+        SizeSelector maxWidth = SizeSelectors.f(ScreenUtils.getScreenWidth());
+        SizeSelector width = SizeSelectors.a(maxWidth, SizeSelectors.e(ScreenUtils.getScreenHeight()));
         SizeSelector ratio = SizeSelectors.b(AspectRatios.of(9, 16), 0);
         // One selector drives the preview, video and picture sizes so all three match.
         SizeSelector result = SizeSelectors.j(SizeSelectors.a(ratio, width), ratio, SizeSelectors.c());
@@ -450,7 +450,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
-                Log.e("拍照的回调", "onPictureTaken: " + JsonUtils2.toJson(result));
+                Log.e("拍照的回调", "onPictureTaken: " + GsonUtils.toJson(result));
                 // The picture is written to a new file in the first external media dir. showPhoto
                 // runs once the write finishes.
                 result.toFile(createPhotoFile(AirFilterCameraActivity.this), this::showPhoto);
@@ -487,7 +487,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     remakeButton.setVisibility(View.VISIBLE);
                     // Watermark text and the upload button are offered only when the sub text is
                     // non-empty.
-                    if (!ResourceUtils.isEmpty(watermarkSubText.getText())) {
+                    if (!StringUtils.isEmpty(watermarkSubText.getText())) {
                         uploadButton.setVisibility(View.VISIBLE);
                         watermarkText.setVisibility(View.VISIBLE);
                         watermarkSubText.setVisibility(View.VISIBLE);

@@ -25,8 +25,8 @@ import unnamed.StorageDirs;
 import unnamed.UserSession;
 import unnamed.WatermarkRepository;
 import unnamed.FileUploadRequest;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.RxStream;
 import unnamed.PrefStore;
 import unnamed.WatermarkStrings;
@@ -129,7 +129,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
                 .append("\n");
 
         sb.append("备注：")
-                .append(ResourceUtils.isEmpty(airFilterUnitInfor.getRemark()) ? "--" : airFilterUnitInfor.getRemark());
+                .append(StringUtils.isEmpty(airFilterUnitInfor.getRemark()) ? "--" : airFilterUnitInfor.getRemark());
 
         return sb.toString();
     }
@@ -140,15 +140,15 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
      * string in order: real location, time, weather, indoor.
      */
     public String buildWatermarkText(AppCompatActivity context, AirFilterUnitInfor airFilterUnitInfor){
-        String timeLine = DateParser.format(System.currentTimeMillis());
+        String timeLine = TimeUtils.millis2String(System.currentTimeMillis());
         String weather;
         String indoor;
 
-        weather = (ResourceUtils.isEmpty(airFilterUnitInfor.getWeatherTemp())?"--℃/":airFilterUnitInfor.getWeatherTemp()+"℃/") +
-                (ResourceUtils.isEmpty(airFilterUnitInfor.getWeatherHumi())?"--%":airFilterUnitInfor.getWeatherHumi()+"%");
+        weather = (StringUtils.isEmpty(airFilterUnitInfor.getWeatherTemp())?"--℃/":airFilterUnitInfor.getWeatherTemp()+"℃/") +
+                (StringUtils.isEmpty(airFilterUnitInfor.getWeatherHumi())?"--%":airFilterUnitInfor.getWeatherHumi()+"%");
 
-        indoor = (ResourceUtils.isEmpty(airFilterUnitInfor.getStationTemp())?"--℃/":airFilterUnitInfor.getStationTemp()+"℃/") +
-                (ResourceUtils.isEmpty(airFilterUnitInfor.getStationHumi())?"--%":airFilterUnitInfor.getStationHumi()+"%");
+        indoor = (StringUtils.isEmpty(airFilterUnitInfor.getStationTemp())?"--℃/":airFilterUnitInfor.getStationTemp()+"℃/") +
+                (StringUtils.isEmpty(airFilterUnitInfor.getStationHumi())?"--%":airFilterUnitInfor.getStationHumi()+"%");
 
 
         String text = context.getString(WatermarkStrings.watermark_camera_watermark,

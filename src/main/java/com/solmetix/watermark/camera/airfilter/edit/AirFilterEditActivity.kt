@@ -22,9 +22,9 @@ import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation
 import unnamed.CacheUtils
 import unnamed.EventBus3
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.ListUtils
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StringUtils3
 import unnamed.TextWatcherAdapter
 import unnamed.Utils
@@ -58,7 +58,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
 
     // 含有 -100 的数值显示为空
     fun formatValue(str:String):String{
-        return if (!ResourceUtils.isEmpty(str)) {
+        return if (!StringUtils.isEmpty(str)) {
             val result = Utils.floatFormat1(str)
             if (result.contains("-100")) "" else result
         } else {
@@ -152,7 +152,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
             // Skips text changes made from code while selectTakePhotoLocationSuccess runs.
             if (!isListenerEnabled()) return
             val number = takePhotoNumView.text
-            if (ResourceUtils.isEmpty(number)) {
+            if (StringUtils.isEmpty(number)) {
                 takePhotoNumView.requestFocus()
                 return
             } else {
@@ -189,7 +189,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         // ids and names back into watermarkData, so they are set before any unit is chosen.
         val listJson: String? = CacheUtils.getInstance().getString("arifilter_place_listRecord")
         if (listJson != null && !StringUtils3.isEmpty(listJson)) {
-            val types: List<Place>? = JsonUtils2.fromJson(listJson, JsonUtils2.getType(Place::class.java))
+            val types: List<Place>? = GsonUtils.fromJson(listJson, GsonUtils.getType(Place::class.java))
             if (types != null && !types.isEmpty()) {
                 places = ListUtils.copy(types)
                 val placePath = buildPlacePath(types, null)
@@ -417,7 +417,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         val current_places = places
         if (current_places != null && doLoadHistory) {
             // Saved under the key initData reads back, so the next launch starts on this path.
-            CacheUtils.getInstance().putString("arifilter_place_listRecord", JsonUtils2.toJson(current_places))
+            CacheUtils.getInstance().putString("arifilter_place_listRecord", GsonUtils.toJson(current_places))
             presenter?.saveUnitHistory(current_places, placeUnit)
         }
     }
@@ -461,7 +461,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                         if (current_places.size == 5) listKey += current_places[4].getKey()
                         val result: String = CacheUtils.getInstance().getString(listKey, "")
                         if (!TextUtils.isEmpty(result)) {
-                            val places: ArrayList<Place> = JsonUtils2.fromJson(result, JsonUtils2.getType(Place::class.java))
+                            val places: ArrayList<Place> = GsonUtils.fromJson(result, GsonUtils.getType(Place::class.java))
                             // The first cached unit is restored as the selection. doLoadHistory is
                             // false, so the path and history are not written again.
                             selectUnitSuccess(places[0] as Place, false)

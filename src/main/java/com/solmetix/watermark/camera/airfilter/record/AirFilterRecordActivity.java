@@ -18,7 +18,7 @@ import com.solmetix.watermark.entity.airfilter.AirFilterRecord;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.DateParser;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
 
@@ -92,7 +92,7 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
                       // If either time fails to parse, diff stays -1 and o1 is placed after o2.
                       long diff = -1;
                       try {
-                          diff = DateParser.toMillis(o1.getTime()) - DateParser.toMillis(o2.getTime());
+                          diff = TimeUtils.string2Millis(o1.getTime()) - TimeUtils.string2Millis(o2.getTime());
                       } catch (Exception e) {
 
                       }

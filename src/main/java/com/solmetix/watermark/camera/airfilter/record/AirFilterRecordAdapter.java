@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds one AirFilterRecord to the item layout: reporter, time, photo, place path and location.
@@ -33,15 +33,15 @@ public class AirFilterRecordAdapter extends BaseQuickAdapter<AirFilterRecord, Ba
         // Builds region/area/field/room type/unit, with "—" for any empty part, e.g.
         // "A/—/C/D/5单元".
         StringBuffer sb = new StringBuffer();
-        sb.append(ResourceUtils.isEmpty(item.getRegionName()) ? "—" : item.getRegionName())
+        sb.append(StringUtils.isEmpty(item.getRegionName()) ? "—" : item.getRegionName())
                 .append("/")
-                .append(ResourceUtils.isEmpty(item.getAreaName()) ? "—" : item.getAreaName())
+                .append(StringUtils.isEmpty(item.getAreaName()) ? "—" : item.getAreaName())
                 .append("/")
-                .append(ResourceUtils.isEmpty(item.getFieldName()) ? "—" : item.getFieldName())
+                .append(StringUtils.isEmpty(item.getFieldName()) ? "—" : item.getFieldName())
                 .append("/")
-                .append(ResourceUtils.isEmpty(item.getRoomTypeName()) ? "—" : item.getRoomTypeName())
+                .append(StringUtils.isEmpty(item.getRoomTypeName()) ? "—" : item.getRoomTypeName())
                 .append("/")
-                .append(ResourceUtils.isEmpty(item.getUnitName()) ? "—" : item.getUnitName())
+                .append(StringUtils.isEmpty(item.getUnitName()) ? "—" : item.getUnitName())
                 .append("单元");
         holder.setText(ResourceIds7.tv_area, sb);
         holder.setText(ResourceIds7.takePhotoNum, item.getNumberLocation());

@@ -28,7 +28,7 @@ import com.solmetix.watermark.entity.shower.SprayHeadTypeBean
 
 import unnamed.CacheManager
 import unnamed.EventBus3
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * 功能描述：Show the edit page
@@ -146,7 +146,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
         // on reopen.
         val listRecord = CacheManager.instance().get("show_place_listRecord")
         if (listRecord?.isNotBlank() == true) {
-            val places = JsonUtils2.fromJson<List<Place>>(listRecord, JsonUtils2.getListType(Place::class.java))
+            val places = GsonUtils.fromJson<List<Place>>(listRecord, GsonUtils.getListType(Place::class.java))
             if (places != null&&places.isNotEmpty()) {
                 // Kept as a mutable list because getAbSegmentUnitSuccess replaces entries by
                 // index.
@@ -265,7 +265,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
         val place = mPresenter.joinUnits(watermarkData.unitNameList)
         selectUnit.text = place
         // Persists the current place path for initData to restore next time.
-        CacheManager.instance().put("show_place_listRecord", JsonUtils2.toJson(placeList))
+        CacheManager.instance().put("show_place_listRecord", GsonUtils.toJson(placeList))
     }
     /**
      * 显示一级区域选择框

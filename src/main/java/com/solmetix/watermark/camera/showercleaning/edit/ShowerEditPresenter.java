@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ApiObserver;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.MvpPresenter;
 import unnamed.SpHelper;
 import unnamed.WatermarkRepository;
@@ -106,11 +106,11 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
         // No stored history starts a new empty list.
         String json = SpHelper.getInstance().getString(keys, "");
         if (!TextUtils.isEmpty(json)) {
-            history = (ArrayList<Place>) JsonUtils2.fromJson(json, JsonUtils2.listTypeOf(Place.class));
+            history = (ArrayList<Place>) GsonUtils.fromJson(json, GsonUtils.getListType(Place.class));
         }
         addToHistory(history, place);
         // The whole list is rewritten under the same key each time.
-        SpHelper.getInstance().putString(keys, JsonUtils2.toJson(history));
+        SpHelper.getInstance().putString(keys, GsonUtils.toJson(history));
 
     }
 

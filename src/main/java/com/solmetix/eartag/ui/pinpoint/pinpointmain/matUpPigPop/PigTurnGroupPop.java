@@ -45,8 +45,8 @@ import unnamed.LoadingDialogHelper;
 import unnamed.StringArrayIds;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Bottom popup that moves the current pig into a nursing batch. The steps run in a fixed order:
@@ -247,8 +247,8 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
      * date.
      */
     public static int compareByWriteDate(MatingBatchNo item1, MatingBatchNo item2) {
-        Date date1 = DateParser.parse(item1.getWritedate());
-        Date date2 = DateParser.parse(item2.getWritedate());
+        Date date1 = TimeUtils.string2Date(item1.getWritedate());
+        Date date2 = TimeUtils.string2Date(item2.getWritedate());
         if (date1.getTime() > date2.getTime()) {
             return -1;
         } else if (date1.getTime() == date2.getTime()) {
@@ -442,7 +442,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
         if (context instanceof AppCompatActivity) {
             // The menu opens only when the context is an AppCompatActivity. Otherwise the click
             // does nothing.
-            BottomMenu.l0((AppCompatActivity) context, ResourceUtils.getStringArray(StringArrayIds.eartag_fat_info), this::onFatInfoSelected).i0(true).m0();
+            BottomMenu.l0((AppCompatActivity) context, StringUtils.getStringArray(StringArrayIds.eartag_fat_info), this::onFatInfoSelected).i0(true).m0();
         }
     }
 

@@ -16,7 +16,7 @@ import com.solmetix.track.widget.SelectDialog
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.DispatcherProvider
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.StringUtils
 import unnamed.StyleRes2
 
@@ -75,7 +75,7 @@ class MyTaskDealModle : BaseMvvmViewModel() {
             val testKey = mutableListOf<String>()
             if (partsMap != null) {
                 val it = mutableListOf<String>()
-                val jsonObject: JSONObject = JSONObject(JsonUtils2.toJson(partsMap))
+                val jsonObject: JSONObject = JSONObject(GsonUtils.toJson(partsMap))
                 val keys: Iterator<String> = jsonObject.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.ColorResources2;
 import unnamed.DigitParser;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LayoutIds5;
 import unnamed.PrefStore;
 import unnamed.ResourceIds7;
@@ -56,8 +56,8 @@ public class Pop_SelectUnit<K> extends BasePopWindow {
         final List<Place> units = new ArrayList<>();
         String json = PrefStore.getInstance().getString(houseid, "");
         if (!TextUtils.isEmpty(json)) {
-            List<Place> builds = JsonUtils2.fromJson(json,
-                    JsonUtils2.getListType(Place.class));
+            List<Place> builds = GsonUtils.fromJson(json,
+                    GsonUtils.getListType(Place.class));
             if (builds.size() > 0) {
                 historyTitleView.setVisibility(View.VISIBLE);
                 historyRecyclerView.setVisibility(View.VISIBLE);
