@@ -62,9 +62,9 @@ import com.blankj.utilcode.util.TimeUtils
 import unnamed.DispatcherProvider
 import unnamed.JsCallback
 import unnamed.NativeBridge
-import unnamed.PermissionRationale
-import unnamed.PermissionRequester
-import unnamed.SettingsRationale
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ForwardScope
 import unnamed.StorageDirs
 import unnamed.UserSession
 import unnamed.WindowCompatHelper
@@ -424,11 +424,11 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         dataBinding.setClickListener(this)
         // The camera is only set up once all four permissions are granted. Any denial finishes the
         // activity.
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(permissions)
             .onExplainRequestReason(object : ExplainReasonCallbackWithBeforeParam {
                 override fun onExplainReason(
-                    rationale: PermissionRationale,
+                    rationale: ExplainScope,
                     deniedPermissions: List<String>,
                     beforeRequest: Boolean
                 ) {
@@ -441,7 +441,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             })
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(
-                    rationale: SettingsRationale,
+                    rationale: ForwardScope,
                     deniedPermissions: List<String>
                 ) {
                     permissionGranted = false

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.TimeUtils
 import unnamed.EventBus3
 import unnamed.JsSubjectManager
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Base screen for back-fat measuring. measureStep comes from the "measureType" extra and picks the
@@ -273,7 +273,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
     fun requestStoragePermission(callback: () -> Unit) {
         // callback runs only when both storage permissions are granted. Otherwise a toast is
         // shown.
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -43,7 +43,7 @@ import unnamed.CoroutineScopes
 import unnamed.ImageEncoder
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.StatusBarHelper
 import unnamed.StorageDirs
@@ -102,7 +102,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         // after layout. Deferring the request through a view by 300 ms lets that layout happen
         // first.
         dataBinding.flipCheckBox.postDelayed({
-            PermissionRequester.init(this@BioSafetyCameraActivity)
+            PermissionX.init(this@BioSafetyCameraActivity)
                     .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request { result, _, _ ->
                         if (!result) {

@@ -48,7 +48,7 @@ import unnamed.DispatcherProvider
 import unnamed.EpVideo
 import unnamed.LayoutIds
 import unnamed.NativeBridge
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
@@ -103,7 +103,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     fun requestPermissions() {
         // The 300 ms delay defers the request until after onCreate has finished.
         binding.cameraView.postDelayed({
-            PermissionRequester.init(this)
+            PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted: Boolean, _: List<String>, _: List<String> ->
                     if (allGranted) {

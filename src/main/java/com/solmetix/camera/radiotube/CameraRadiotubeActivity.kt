@@ -30,7 +30,7 @@ import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 
 @RequiresApi(21)
@@ -278,7 +278,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         // The request is posted 300 ms later on the preview view, so configureCamera runs after
         // onCreate. It reads the view's width and height, which are 0 before layout.
         dataBinding.cameraPreviewView.postDelayed({
-            PermissionRequester.from(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

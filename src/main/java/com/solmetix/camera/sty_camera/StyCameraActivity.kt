@@ -45,7 +45,7 @@ import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.ScreenAdapter
 import unnamed.AspectRatios
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Camera screen that captures a photo, saves it as a JPEG, uploads it and sends the result back
@@ -82,7 +82,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         // setupCamera sizes the preview from its width and height, so the permission request is
         // posted to the view and runs after layout, when those are no longer zero.
         binding.cameraPreviewView.postDelayed({
-            PermissionRequester
+            PermissionX
                 .init(this)
                 .permissions(
                     Manifest.permission.CAMERA,

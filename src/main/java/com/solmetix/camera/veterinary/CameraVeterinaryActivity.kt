@@ -41,7 +41,7 @@ import unnamed.JsSubjectManager
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds
 import unnamed.MySPUtils
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.AdaptScreenUtils
 
@@ -129,7 +129,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun requestPermissions() {
         dataBinding.cameraPreviewView.postDelayed({
-            PermissionRequester.with(this)
+            PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

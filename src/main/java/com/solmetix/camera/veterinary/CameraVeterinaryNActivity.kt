@@ -41,7 +41,7 @@ import unnamed.DrawableIds
 import unnamed.JsCallback
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ViewIds
 
 class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener  {
@@ -278,8 +278,8 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         binding.cameraPreviewView.postDelayed(
             object : Runnable {
                 override fun run() {
-                    PermissionRequester.a(this@CameraVeterinaryNActivity)
-                        .b(
+                    PermissionX.init(this@CameraVeterinaryNActivity)
+                        .permissions(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -26,11 +26,11 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import unnamed.EventBus3
-import unnamed.PermissionRationale
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.PermissionX
 import com.blankj.utilcode.util.StringUtils
 import unnamed.RfidDataConverter
-import unnamed.SettingsRationale
+import com.permissionx.guolindev.request.ForwardScope
 import unnamed.StringArrayIds
 import unnamed.fx0
 import unnamed.ix0
@@ -318,26 +318,26 @@ class EartagBleManager private constructor() {
     }
 
     private fun AppCompatActivity.requestPermissions(function: () -> Unit) {
-        PermissionRequester.a(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN
-            ).d(PermissionExplainCallback)
-            .f(PermissionSettingsForwardCallback)
-            .g(PermissionRequestCallback(function))
+            ).onExplainRequestReason(PermissionExplainCallback)
+            .onForwardToSettings(PermissionSettingsForwardCallback)
+            .request(PermissionRequestCallback(function))
     }
 
     private object PermissionExplainCallback : ExplainReasonCallback {
-        override fun onExplainReason(scope: PermissionRationale, deniedList: MutableList<String>?) {
-            scope.b(deniedList, "需要允许权限", "确定", "取消")
+        override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>?) {
+            scope.showRequestReasonDialog(deniedList, "需要允许权限", "确定", "取消")
         }
     }
 
     private object PermissionSettingsForwardCallback : ForwardToSettingsCallback {
-        override fun onForwardToSettings(scope: SettingsRationale, deniedList: MutableList<String>?) {
-            scope.b(deniedList, "您需要手动在设置中允许权限", "确定", "取消")
+        override fun onForwardToSettings(scope: ForwardScope, deniedList: MutableList<String>?) {
+            scope.showRequestReasonDialog(deniedList, "您需要手动在设置中允许权限", "确定", "取消")
         }
     }
 

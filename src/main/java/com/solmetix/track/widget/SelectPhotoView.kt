@@ -22,7 +22,7 @@ import com.solmetix.track.entity.AddImgEntity
 import com.permissionx.guolindev.callback.RequestCallback
 import unnamed.FilePathResolver
 import unnamed.LayoutIds4
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.PhotoUriProvider
 import unnamed.PreviewImageLoader
 import unnamed.ViewIds3
@@ -212,7 +212,7 @@ class SelectPhotoView : LinearLayout {
     }
 
    fun requestPermissions(act: FragmentActivity) {
-        PermissionRequester.from(act)
+        PermissionX.init(act)
             .permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

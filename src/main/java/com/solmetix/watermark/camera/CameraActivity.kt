@@ -55,7 +55,7 @@ import unnamed.EventBus3
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds5
 import unnamed.NativeBridge
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ShakeAnimationUtils
 import unnamed.StorageDirs
 import unnamed.StringIds
@@ -365,7 +365,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     }
 
     fun requestPermission() {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(
                 *arrayOf(
                     Manifest.permission.CAMERA,

@@ -86,7 +86,7 @@ import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import unnamed.AdaptScreenUtils;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * @Description: `拍照定位`功能实现.
@@ -225,8 +225,8 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         updateTabVisibility();
 
         // The camera only starts when all four permissions are granted.
-        PermissionRequester.with(this)
-                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> checkPermissionResult(allGranted, grantedList, deniedList));
         typeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onTypeChanged(group, checkedId));
     }

@@ -36,9 +36,9 @@ import java.util.List;
 import unnamed.ConnectState;
 import unnamed.DialogConfig;
 import unnamed.FreezeState;
-import unnamed.PermissionRequester;
-import unnamed.PermissionRationale;
-import unnamed.SettingsRationale;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import unnamed.StringRes5;
 
 /**
@@ -216,23 +216,23 @@ public class PregnancyPresenter implements PregnancyContract.Presenter {
     public final void requestPermissions(BaseBshowAdapter.Callback callback) {
         // Wi-Fi Direct peer details need the location permissions as well as the network and Wi-Fi
         // ones.
-        PermissionRequester.init(activity)
+        PermissionX.init(activity)
                 .permissions(Manifest.permission.ACCESS_NETWORK_STATE,
                         Manifest.permission.CHANGE_NETWORK_STATE,
                         Manifest.permission.ACCESS_WIFI_STATE,
                         Manifest.permission.CHANGE_WIFI_STATE,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
-                .onRationale((context, permissions) -> showPermissionRationale(context, permissions))
-                .onSettingsRationale((context, permissions) -> showSettingsRationale(context, permissions))
+                .onExplainRequestReason((context, permissions) -> showPermissionRationale(context, permissions))
+                .onForwardToSettings((context, permissions) -> showSettingsRationale(context, permissions))
                 .request((result, granted, denieds) -> handlePermissionResult(callback, result, granted, denieds));
     }
 
-    private void showPermissionRationale(PermissionRationale context, List<String> permissions) {
+    private void showPermissionRationale(ExplainScope context, List<String> permissions) {
         context.showRationaleDialog(permissions, "需要允许权限", activity.getString(StringRes5.confirm), activity.getString(StringRes5.cancel));
     }
 
-    private void showSettingsRationale(SettingsRationale context, List<String> permissions) {
+    private void showSettingsRationale(ForwardScope context, List<String> permissions) {
         context.showSettingsDialog(permissions, "您需要手动在设置中允许权限",
                 activity.getString(StringRes5.confirm), activity.getString(StringRes5.cancel));
     }

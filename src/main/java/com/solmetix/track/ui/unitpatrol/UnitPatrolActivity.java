@@ -74,7 +74,7 @@ import unnamed.JsCallback;
 import unnamed.LayoutIds4;
 import unnamed.MainScheduler;
 import unnamed.NativeBridge;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.RxBus;
 import unnamed.ScreenSizeUtils;
 import unnamed.StorageDirs;
@@ -1293,7 +1293,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     public final void startRecordWithPermission() {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
                 .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {

@@ -84,7 +84,7 @@ import unnamed.StringIds;
 import unnamed.StorageDirs;
 import unnamed.RxBus;
 import unnamed.ScreenSizes;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
 
@@ -887,7 +887,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
     public final void requestRecordPermission() {
         // MediaService is started before recording and stopped in stopScreenRecord. The helper is
         // built once, writes under the base dir's "shifan" folder, and is reused until stopped.
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.RECORD_AUDIO)

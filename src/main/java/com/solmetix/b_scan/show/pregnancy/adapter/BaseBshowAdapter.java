@@ -18,9 +18,9 @@ import unnamed.BitmapSaver;
 import unnamed.CommonStrings;
 import unnamed.ConnectState;
 import unnamed.FreezeState;
-import unnamed.PermissionRationale;
-import unnamed.PermissionRequester;
-import unnamed.SettingsRationale;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ForwardScope;
 import unnamed.StorageDirs;
 
 /**
@@ -71,19 +71,19 @@ public abstract class BaseBshowAdapter {
     public void requestStoragePermission(Callback callBack) {
         // The outcome reaches callBack through onPermissionResult, which calls exactly one of
         // success or fail.
-        PermissionRequester.with(activity)
+        PermissionX.init(activity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .rationale((requester, rationalePermissions) -> showRationale(requester, rationalePermissions))
-                .settingsRationale((requester, deniedPermissions) -> showSettingsRationale(requester, deniedPermissions))
-                .callback((allGranted, grantedList, deniedList) ->
+                .onExplainRequestReason((requester, rationalePermissions) -> showRationale(requester, rationalePermissions))
+                .onForwardToSettings((requester, deniedPermissions) -> showSettingsRationale(requester, deniedPermissions))
+                .request((allGranted, grantedList, deniedList) ->
                         onPermissionResult(callBack, allGranted, grantedList, deniedList));
     }
 
-    private void showRationale(PermissionRationale requester, List<String> rationalePermissions) {
+    private void showRationale(ExplainScope requester, List<String> rationalePermissions) {
         requester.show(rationalePermissions, "需要允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
     }
 
-    private void showSettingsRationale(SettingsRationale requester, List<String> deniedPermissions) {
+    private void showSettingsRationale(ForwardScope requester, List<String> deniedPermissions) {
         requester.show(deniedPermissions, "您需要手动在设置中允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
     }
 

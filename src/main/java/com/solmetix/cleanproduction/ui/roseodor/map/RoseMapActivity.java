@@ -52,7 +52,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LayoutResources;
 import unnamed.LogUtils;
 import unnamed.MapJsBridge;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import com.blankj.utilcode.util.StringUtils;
 import unnamed.UserSession;
 
@@ -941,7 +941,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      */
     @SuppressLint("WrongConstant")
     public final void requestPermissions() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(
             this::onLocationPermission

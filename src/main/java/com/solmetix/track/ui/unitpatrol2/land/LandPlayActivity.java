@@ -56,7 +56,7 @@ import org.json.JSONObject;
 import unnamed.JsonHelper;
 import unnamed.LayoutIds4;
 import unnamed.NativeBridge;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.StorageDirs;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
@@ -790,8 +790,8 @@ public class LandPlayActivity extends BaseActivity<UnitPatrolPresenter> implemen
 
     //请求获取需要的权限以开启录屏
     public final void requestRecordPermission() {
-        PermissionRequester.with(this)
-                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        PermissionX.init(this)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .request((aBoolean, list, list1) ->
                         LandPlayActivity.this.startScreenRecord(aBoolean, list, list1));
     }
