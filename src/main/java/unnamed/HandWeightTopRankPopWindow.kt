@@ -1,5 +1,7 @@
 package unnamed
 
+import com.blankj.utilcode.util.ColorUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View

@@ -1,8 +1,8 @@
 package com.solmetix.entity
 
 import android.graphics.Bitmap
-import unnamed.BitmapSaver
-import unnamed.base64ToBytes
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.EncodeUtils
 
 data class InferResultBean(
     val data_uuid: String?,
@@ -24,8 +24,8 @@ data class InferResultBean(
         if (image_base64 == null || image_base64.isBlank()){
             return null
         }else{
-            var bytes = image_base64.base64ToBytes()
-            var bitmap = BitmapSaver.bytesToBitmap(bytes)
+            var bytes = EncodeUtils.base64Decode(image_base64)
+            var bitmap = ImageUtils.bytes2Bitmap(bytes)
             return bitmap
         }
     }

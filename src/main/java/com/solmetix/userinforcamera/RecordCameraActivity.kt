@@ -55,7 +55,7 @@ import org.json.JSONObject
 import unnamed.AdaptScreenUtils
 import unnamed.AppScope
 import unnamed.AspectRatios
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
 import com.blankj.utilcode.util.TimeUtils
@@ -348,7 +348,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                 // This is set before saving so setPhotoResult can read it. If the save fails, it
                 // still points at that path.
                 viewModel.imageFile = File(path)
-                if (BitmapSaver.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
+                if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
                     // Asks the media scanner to index the saved file so it appears in gallery
                     // apps.
                     Utils.c()

@@ -12,7 +12,7 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import com.solmetix.userinforcamera.remote.ServiceApi
 import java.io.File
 import top.zibin.luban.Luban
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -106,10 +106,10 @@ class RecordCameraViewModel : ViewModel() {
                 // Bottom-left placement. For example, a 1920 px photo with a 200 px watermark and
                 // 45 padding gives y = 1675.
                 val y: Int = photo.height - watermark.height - padding
-                val resultImg = BitmapSaver.addWatermark(photo, watermark, x, y, alpha)
+                val resultImg = ImageUtils.addImageWatermark(photo, watermark, x, y, alpha)
                 // A timestamped name keeps earlier outputs from being overwritten.
                 val file = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
-                if (BitmapSaver.save(
+                if (ImageUtils.save(
                         resultImg,
                         file,
                         Bitmap.CompressFormat.JPEG

@@ -46,7 +46,7 @@ import org.json.JSONObject
 
 import unnamed.AdaptScreenUtils
 import unnamed.AspectRatios
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
 import com.blankj.utilcode.util.TimeUtils
@@ -379,7 +379,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
 
                 // Upload starts only after a successful save. The media-scanner broadcast makes
                 // the saved file visible to other apps.
-                if (BitmapSaver.save(bitmap, watermarkPath, Bitmap.CompressFormat.JPEG)) {
+                if (ImageUtils.save(bitmap, watermarkPath, Bitmap.CompressFormat.JPEG)) {
                     Utils.c()
                         .sendBroadcast(
                             Intent(

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Base64Utils
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DispatcherProvider
 import unnamed.EartagStrings
 import unnamed.MySPUtils
@@ -132,7 +132,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      * 以 Base64 方式上传未测背膘的图片
      */
     fun uploadBitmapNoMeasureFatByBase64(bitmap: Bitmap, type: String?, deviceType: Int) = launchFlow {
-        val bytes = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG)
+        val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         val params = HashMap<String, String?>()
         val userSession = MySPUtils.getInstance()
         params["job_no"] = userSession.getJobNo()
@@ -207,7 +207,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
 
     suspend fun calBackfatThickness(bitmap: Bitmap, aspectRatio: Float?, devType: Int, yoloDetectCallback: (yoloResult: Float) -> Unit): Pair<String, Bitmap> {
         return withContext(DispatcherProvider.io()) {
-            val byteData = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG)
+            val byteData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
             var ins: InputStream? = null
             var modelData: ByteArray? = null
             try {
@@ -292,14 +292,14 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             // gives 43.29 - 8.04 - 2 = 33.25, shown as "33.2". This formatted string is what gets
             // returned, not the float.
             val tex = String.format("%.1f", backFat)
-            val resultBitmap = BitmapSaver.addTextWatermark(toProcessBitmap, "背膘厚度：${tex}mm", 14,
+            val resultBitmap = ImageUtils.addTextWatermark(toProcessBitmap, "背膘厚度：${tex}mm", 14,
                     color, toProcessBitmap?.width?.div(2)?.toFloat() ?: 0f,
                     toProcessBitmap?.height?.div(2)?.toFloat() ?: 0f)
             //按宽高比裁剪后的最终图片
             val finalBitmap = if (resultBitmap != null && aspectRatio != null && aspectRatio > 0 && aspectRatio < 1) {
                 val newWidth = (resultBitmap.height * aspectRatio).toInt()
                 val startX = (resultBitmap.width - newWidth) / 2
-                BitmapSaver.clip(resultBitmap, startX, 0, newWidth, resultBitmap.height, true)
+                ImageUtils.clip(resultBitmap, startX, 0, newWidth, resultBitmap.height, true)
             } else {
                 resultBitmap
             }
@@ -347,7 +347,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
                     }
                     if (FileUtils.c(fileFolder)) {
                         File(fileFolder, fileName).let {
-                            if (BitmapSaver.save(bitmap, it, Bitmap.CompressFormat.JPEG))
+                            if (ImageUtils.save(bitmap, it, Bitmap.CompressFormat.JPEG))
                                 return@withContext it
                         }
                     }
@@ -387,7 +387,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      * 以 Base64 方式上传图片
      */
     fun uploadBitmapByBase64(bitmap: Bitmap, type: String) = launchFlow {
-        val bytes = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG)
+        val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         val params = HashMap<String, String>()
         val userSession = MySPUtils.getInstance()
         params["job_no"] = userSession.getJobNo()

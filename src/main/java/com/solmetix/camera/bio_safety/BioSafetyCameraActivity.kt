@@ -37,7 +37,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AdaptScreenUtils
 import unnamed.AspectRatio
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CameraEventListener
 import unnamed.CoroutineScopes
 import unnamed.ImageEncoder
@@ -234,7 +234,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                 setPhotoResult()
                 return@launch
             }
-            val watermark = BitmapSaver.capture(dataBinding.hintText)
+            val watermark = ImageUtils.view2Bitmap(dataBinding.hintText)
             val toFile = viewModel.createWatermarkImage(captured, watermark)
             var compressFile: File? = null
             try {

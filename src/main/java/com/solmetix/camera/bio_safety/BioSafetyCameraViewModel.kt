@@ -14,7 +14,7 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import top.zibin.luban.b
 import unnamed.AdaptScreenUtils
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -69,12 +69,12 @@ class BioSafetyCameraViewModel : ViewModel() {
             // Example: a 1080 px tall photo, a 100 px watermark and a 45 px margin give y = 1080 -
             // 100 - 45 = 935.
             val bmpY = bm.height - watermark.height - margin
-            val bitmap = BitmapSaver.addWatermark(bm, watermark, margin, bmpY, 255)
+            val bitmap = ImageUtils.addImageWatermark(bm, watermark, margin, bmpY, 255)
             // The name is made unique by the current millisecond, with a "_w" suffix.
             val waterImage = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
             // FileUtils.e(image) runs only after the watermarked copy is saved. If the save fails,
             // the unmarked image is returned.
-            if (BitmapSaver.save(bitmap, waterImage, Bitmap.CompressFormat.JPEG)) {
+            if (ImageUtils.save(bitmap, waterImage, Bitmap.CompressFormat.JPEG)) {
                 FileUtils.e(image)
                 waterImage
             } else image

@@ -22,7 +22,7 @@ import com.solmetix.common.http.api.RequestBodyUtils
 import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimensionUtils
 import unnamed.DispatcherProvider
@@ -281,12 +281,12 @@ class FatPigReserveViewModel : ViewModel() {
 
             // The saved bitmap's own width and height go into the returned params, so they always
             // match the file written to markFilePath.
-            val saveBitmap: Bitmap = BitmapSaver.scale(
+            val saveBitmap: Bitmap = ImageUtils.scale(
                 waterMarkBitmap,
                 scale,
                 scale
             )
-            BitmapSaver.save(
+            ImageUtils.save(
                 saveBitmap, markFilePath,
                 Bitmap.CompressFormat.PNG
             )
@@ -306,7 +306,7 @@ class FatPigReserveViewModel : ViewModel() {
     }
 
     private fun createWatermarkBitmap(waterMarkView: View) =
-        BitmapSaver.fromView(waterMarkView)
+        ImageUtils.view2Bitmap(waterMarkView)
 
     /**
      * Names differ only by the millisecond timestamp, so two calls in the same millisecond produce

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DisplayUnits
 import unnamed.StorageDirs
 
@@ -20,7 +20,7 @@ suspend fun createWatermarkImage(
     // = 860.
     val margin = DisplayUnits.dpToPx(15f)
     //创建一个水印图片
-    val createWatermarkBitmap = BitmapSaver.addWatermark(
+    val createWatermarkBitmap = ImageUtils.addImageWatermark(
         bitmap,
         watermark,
         margin,
@@ -29,7 +29,7 @@ suspend fun createWatermarkImage(
     )
     val watermarkImageFile = File(StorageDirs.getImageDir(),"${System.currentTimeMillis()}_w.jpeg")
     // On save failure the source file is kept and returned instead.
-    if(BitmapSaver.save(createWatermarkBitmap, watermarkImageFile, Bitmap.CompressFormat.JPEG)) {
+    if(ImageUtils.save(createWatermarkBitmap, watermarkImageFile, Bitmap.CompressFormat.JPEG)) {
         //删除原图
         FileUtils.e(imageFile)
         watermarkImageFile

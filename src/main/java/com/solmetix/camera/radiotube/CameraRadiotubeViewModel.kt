@@ -13,7 +13,7 @@ import com.solmetix.common.http.api.UpLoadUtil
 import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
 import unnamed.ViewCapture
@@ -53,7 +53,7 @@ class CameraRadiotubeViewModel : ViewModel() {
                 size = bitmap.width
                 y = (bitmap.height - bitmap.width) / 2
             }
-            val clipBitmap = BitmapSaver.clip(bitmap, x, y, size, size)
+            val clipBitmap = ImageUtils.clip(bitmap, x, y, size, size)
             resizeBitmap(clipBitmap, bitmapSize, bitmapSize)
         }
     }
@@ -75,7 +75,7 @@ class CameraRadiotubeViewModel : ViewModel() {
         return withContext(DispatcherProvider.background()) {
             val f = File(StorageDirs.imageDir(), generateFileName())
             // Returns null when the save fails, so callers must check before using the file.
-            if (BitmapSaver.save(bitmap, f, Bitmap.CompressFormat.PNG)) {
+            if (ImageUtils.save(bitmap, f, Bitmap.CompressFormat.PNG)) {
                 f
             } else {
                 null
@@ -83,7 +83,7 @@ class CameraRadiotubeViewModel : ViewModel() {
         }
     }
 
-    suspend fun resizeBitmap(bitmap: Bitmap, width: Int, height: Int) = BitmapSaver.scale(bitmap, width, height)
+    suspend fun resizeBitmap(bitmap: Bitmap, width: Int, height: Int) = ImageUtils.scale(bitmap, width, height)
 
 
     suspend fun uploadImage(file: String?): String? {

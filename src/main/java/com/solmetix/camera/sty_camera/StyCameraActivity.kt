@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CameraEventListener
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.JsSubjectManager
@@ -155,7 +155,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                         val file = File(StorageDirs.imageDir(), "${System.currentTimeMillis()}.jpeg")
                         // The path is published only if the save succeeds. A failed save leaves
                         // message unchanged and shows nothing.
-                        if (BitmapSaver.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
+                        if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
                             viewModel.message.postValue(file.path)
                         }
                     }

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.withContext
 import unnamed.AlbumUtils
 import unnamed.BitmapMarkUtils
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
 import unnamed.DispatcherProvider
@@ -171,13 +171,13 @@ class CameraVeterinaryNViewModel : ViewModel() {
                 x = 0
                 y = (srcBitmap.height - srcBitmap.width) / 2
             }
-            val clipBitmap = BitmapSaver.clip(srcBitmap, x, y, side, side)
+            val clipBitmap = ImageUtils.clip(srcBitmap, x, y, side, side)
             return@withContext scaleBitmap(clipBitmap, targetSize, targetSize)
         }
 
     /*缩放到目标宽高*/
     fun scaleBitmap(srcBitmap: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap =
-        BitmapSaver.scale(
+        ImageUtils.scale(
             srcBitmap,
             targetWidth,
             targetHeight
@@ -198,7 +198,7 @@ class CameraVeterinaryNViewModel : ViewModel() {
             val storeDirectory = StorageDirs.getSaveDir()
             val name = displayName.ifEmpty { generateFileName() }
             val destFile = File(storeDirectory, name)
-            val success = BitmapSaver.save(srcBitmap, destFile, Bitmap.CompressFormat.PNG)
+            val success = ImageUtils.save(srcBitmap, destFile, Bitmap.CompressFormat.PNG)
             return@withContext if (success) destFile else null
         }
 }

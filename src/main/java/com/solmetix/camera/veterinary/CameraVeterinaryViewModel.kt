@@ -24,7 +24,7 @@ import unnamed.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
 import unnamed.PictureAlbum
@@ -320,7 +320,7 @@ class CameraVeterinaryViewModel : ViewModel() {
                 y = (bitmap.height - bitmap.width) / 2
             }
 
-            val outImage = BitmapSaver.clip(bitmap, x, y, _w, _h)
+            val outImage = ImageUtils.clip(bitmap, x, y, _w, _h)
             // 剪切后直接缩放到目标尺寸
             scaleBitmap(outImage, bitmapSize)
         }
@@ -397,7 +397,7 @@ class CameraVeterinaryViewModel : ViewModel() {
     suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
         return withContext(Dispatchers.IO) {
             val outFile = File(StorageDirs.getAlbumDir(), generateFileName())
-            val isSuccess = BitmapSaver.save(bitmap, outFile, Bitmap.CompressFormat.PNG)
+            val isSuccess = ImageUtils.save(bitmap, outFile, Bitmap.CompressFormat.PNG)
             // Returns null when saving fails, so callers must check before using the file.
             if (!isSuccess) null else outFile
         }
@@ -408,7 +408,7 @@ class CameraVeterinaryViewModel : ViewModel() {
      */
     private fun scaleBitmap(bitmap: Bitmap, size: Int): Bitmap {
         // Scales to exactly size×size, so a non-square input would be stretched.
-        return BitmapSaver.scale(bitmap, size, size)
+        return ImageUtils.scale(bitmap, size, size)
     }
 
     fun clearState() {

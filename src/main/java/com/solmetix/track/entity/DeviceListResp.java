@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.ColorRes2;
-import unnamed.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 /**

@@ -23,7 +23,7 @@ import com.solmetix.watermark.httpdata.api.ServiceApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DispatcherProvider
 import unnamed.FileBytesReader
 import unnamed.R
@@ -116,14 +116,14 @@ class CameraViewModel : BaseMvvmViewModel() {
     suspend fun checkPhoto(iPhotoPath: String) {
         withContext(DispatcherProvider.io()) {
             //读取文件
-            val checkBitmap = BitmapSaver.loadBitmap(iPhotoPath)
+            val checkBitmap = ImageUtils.getBitmap(iPhotoPath)
             val modelBytes = readModelBytes("resnet.opt.tnnmodel")
             val protoBytes =
                 this@CameraViewModel.readModelBytes( "resnet.opt.tnnproto")
             if (modelBytes == null || protoBytes == null) {
                 discernResult.set(Triple(false, 0, "图片分析失败"))
             }
-            val bytes = BitmapSaver.toBytes(checkBitmap, Bitmap.CompressFormat.JPEG)
+            val bytes = ImageUtils.bitmap2Bytes(checkBitmap, Bitmap.CompressFormat.JPEG, 100)
             // This one-element array is passed to the native call, and its value is not read
             // afterwards.
             var spend = longArrayOf(-1)
@@ -146,10 +146,10 @@ class CameraViewModel : BaseMvvmViewModel() {
 
     suspend fun createWatermarkImage(view: View,callback: (createWatermarkResult: Boolean) -> Unit) {
         withContext(DispatcherProvider.io()) {
-            val bitmap = BitmapSaver.viewToBitmap(view)
+            val bitmap = ImageUtils.view2Bitmap(view)
             val filePath =
                 StorageDirs.getPhotoDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
-            if (BitmapSaver.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
+            if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                 scanMediaFile(filePath)
                 // When iPhotoPath is null, this returns after saving and scanning without invoking
                 // the callback.

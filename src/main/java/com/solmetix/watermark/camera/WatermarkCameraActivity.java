@@ -70,7 +70,7 @@ import java.util.List;
 
 import unnamed.ShakeAnimationUtils;
 import unnamed.CameraEventListener;
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.SettingsNavigator;
 import unnamed.ViewClickListener;
 import unnamed.LayoutIds5;
@@ -964,7 +964,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         final Bitmap bitmap = presenter.captureViewBitmap(layoutWatermark);//截取水印区域图片
         // The "_w" suffix keeps the watermarked copy apart from the raw photo in photoPath.
         watermarkPhotoPath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg";
-        boolean save = BitmapSaver.save(bitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG);
+        boolean save = ImageUtils.save(bitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG);
         if (save) {
             //添加到媒体数据库
             Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(watermarkPhotoPath))));//扫描后加入到媒体库

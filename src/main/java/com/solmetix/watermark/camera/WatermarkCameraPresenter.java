@@ -45,7 +45,7 @@ import top.zibin.luban.Luban;
 import unnamed.ApiCall;
 import unnamed.IoScheduler;
 import unnamed.FileIOHelper;
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.DigitParser;
 import unnamed.ApiObserver;
 import unnamed.RxFlow;
@@ -724,7 +724,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         ThreadUtils.d(new ThreadUtils.d<Integer>() {
             @Override
             public Integer a() {
-                Bitmap bitmap = BitmapSaver.decodeFile(path);
+                Bitmap bitmap = ImageUtils.getBitmap(path);
                 return runClassify(bitmap);
             }
 
@@ -778,7 +778,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         if (model == null || proto == null)
             return -1;
 
-        byte[] imgData = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG);
+        byte[] imgData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100);
         // One-element out-parameter filled by the native call. ret counts as the class only when
         // the code written here is not negative.
         long[] codeArr = new long[]{-1};

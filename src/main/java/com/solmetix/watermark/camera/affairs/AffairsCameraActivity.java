@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.BitmapScaler;
 import unnamed.CameraHelper;
 import com.blankj.utilcode.util.TimeUtils;
@@ -404,10 +404,10 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) watermarkImage.getLayoutParams();
             // The watermark is already scaled by captureLayoutBitmap, so its height here is in
             // photo pixels.
-            Bitmap output = BitmapSaver.overlay(photo, watermark, (int) (params.leftMargin * scale), photo.getHeight() - watermark.getHeight() - (int) (params.bottomMargin * scale), 255);
+            Bitmap output = ImageUtils.addImageWatermark(photo, watermark, (int) (params.leftMargin * scale), photo.getHeight() - watermark.getHeight() - (int) (params.bottomMargin * scale), 255);
 
             watermarkedPath = StorageDirs.getDir() + File.separator + System.currentTimeMillis() + "_w.jpeg";
-            BitmapSaver.save(output, watermarkedPath, Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(output, watermarkedPath, Bitmap.CompressFormat.JPEG);
             scanMediaFile(watermarkedPath);
             previewImage.post(this::uploadWatermarkedPhoto);
         } catch (Throwable cause) {
@@ -431,7 +431,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // The photo is decoded only for its width. The snapshot is scaled by the same
             // photo/preview ratio so the watermark keeps its on-screen size relative to the photo.
             float scale = photo.getWidth() / (float) previewImage.getWidth();
-            Bitmap full = BitmapSaver.captureView(layout);
+            Bitmap full = ImageUtils.view2Bitmap(layout);
             return BitmapScaler.scale(full, scale);
         } catch (Throwable cause) {
             throw rethrow(cause);

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 import java.util.List;
 
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.CommonStrings;
 import unnamed.ConnectState;
 import unnamed.FreezeState;
@@ -125,9 +125,9 @@ public abstract class BaseBshowAdapter {
                     boolean saveResult = FileUtils.d(destDirPath);
                     if (saveResult) {
                         File picFile = new File(destDirPath, fileName);
-                        // The result of BitmapSaver.save decides whether callback gets success or
+                        // The result of ImageUtils.save decides whether callback gets success or
                         // fail.
-                        if (BitmapSaver.save(bitmap, picFile, Bitmap.CompressFormat.JPEG)) {
+                        if (ImageUtils.save(bitmap, picFile, Bitmap.CompressFormat.JPEG)) {
                             ToastUtils.t("保存成功");
                             if (callback != null) {
                                 callback.success();

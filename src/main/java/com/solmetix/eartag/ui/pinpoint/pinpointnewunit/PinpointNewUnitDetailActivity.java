@@ -45,7 +45,7 @@ import java.util.List;
 
 import unnamed.DimenIds;
 import unnamed.ClickUtils;
-import unnamed.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.DrawableResources3;
 import unnamed.EarTagAddedTipPopWindow;
 import unnamed.EventBus3;

@@ -40,9 +40,9 @@ import java.util.List;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.LayoutIds4;
-import unnamed.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.DateUtils;
 import unnamed.ColorResources;
 import unnamed.StorageDirs;
@@ -652,14 +652,14 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                     @Override
                     public void onSuccess(File file) {
                         // 压缩成功后调用，参数file为压缩后的图片文件，加上时间水印
-                        Bitmap adjustedBitmap = BitmapSaver.getBitmap(file);
+                        Bitmap adjustedBitmap = ImageUtils.getBitmap(file);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String currentTime = DateUtils.getNowString(dateFormat);
-                        adjustedBitmap = BitmapSaver.addTextWatermark(adjustedBitmap, currentTime,
+                        adjustedBitmap = ImageUtils.addTextWatermark(adjustedBitmap, currentTime,
                                 48, Color.WHITE, 100, 100);
                         // 保存加水印后的图片并上传
                         String filePath = StorageDirs.getImageDir() + File.separator + System.currentTimeMillis() + "_w.jpeg";
-                        if (BitmapSaver.save(adjustedBitmap, filePath, Bitmap.CompressFormat.JPEG)) {
+                        if (ImageUtils.save(adjustedBitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                             mPresenter.uploadImage(filePath);
                         }
                     }

@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CameraEventListener;
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.LayoutIds5;
 import unnamed.NativeBridge;
 import unnamed.LocationHelper;
@@ -372,7 +372,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // The name is the current millis plus "_w.jpg", e.g. 1234567_w.jpg in the picture dir.
         savedPhotoPath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg";
         // The image is rendered from the watermark layout. If saving fails, the upload is skipped.
-        if (BitmapSaver.save(createViewBitmap(watermarkLayout), savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
+        if (ImageUtils.save(createViewBitmap(watermarkLayout), savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
             // 通知更新相册列表
             Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPhotoPath))));
         } else {

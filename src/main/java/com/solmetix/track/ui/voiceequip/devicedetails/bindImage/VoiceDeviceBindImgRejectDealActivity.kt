@@ -17,7 +17,7 @@ import com.solmetix.track.widget.SelectPhotoView
 import kotlinx.coroutines.launch
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.b
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DateUtils
 import unnamed.LayoutIds
 import unnamed.StorageDirs
@@ -137,12 +137,12 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                             }
 
                             override fun onSuccess(file: File) {
-                                val newBitmap = BitmapSaver.k(file)
-                                val newBitmap1 = BitmapSaver.d(newBitmap, DateUtils.d(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
+                                val newBitmap = ImageUtils.getBitmap(file)
+                                val newBitmap1 = ImageUtils.addTextWatermark(newBitmap, DateUtils.d(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
                                 // The current time in milliseconds keeps each watermarked file
                                 // name distinct between photos.
                                 val watermarkPhotoPath = StorageDirs.c() + File.separator + System.currentTimeMillis() + "_w.jpeg"
-                                val compareMax = BitmapSaver.r(
+                                val compareMax = ImageUtils.save(
                                     newBitmap1, watermarkPhotoPath, Bitmap.CompressFormat.JPEG
                                 )
                                 // If writing the watermarked file fails, the photo is neither
