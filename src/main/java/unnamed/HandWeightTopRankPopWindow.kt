@@ -2,6 +2,8 @@ package unnamed
 
 import com.blankj.utilcode.util.ColorUtils
 
+import com.blankj.utilcode.util.ColorUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View

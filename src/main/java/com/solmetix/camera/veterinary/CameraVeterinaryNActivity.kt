@@ -36,7 +36,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.DrawableIds
 import unnamed.JsCallback
 import unnamed.JsSubjectManager
@@ -150,11 +150,11 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      * re-posts itself every 1000 ms until onStop clears the handler.
      */
     private fun startCamera() {
-        if (!binding.cameraPreviewView.w() || !binding.cameraPreviewView.isEnabled) {
+        if (!binding.cameraPreviewView.isOpened() || !binding.cameraPreviewView.isEnabled) {
             binding.cameraPreviewView.open()
         }
 
-        if (!binding.cameraPreviewView.w()) {
+        if (!binding.cameraPreviewView.isOpened()) {
             timeHandler.sendEmptyMessageDelayed(MSG_OPEN_CAMERA, 1000)
         }
     }
@@ -193,7 +193,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         binding.cameraPreviewView.setPreviewStreamSize(aspectRatio)
         binding.cameraPreviewView.setVideoSize(aspectRatio)
         binding.cameraPreviewView.setPictureSize(aspectRatio)
-        binding.cameraPreviewView.l(object : CameraEventListener() {
+        binding.cameraPreviewView.addCameraListener(object : CameraListener() {
             // On a camera error, posting null clears the captured bitmap, and the BitmapData
             // observer then turns orientation listening off.
             override fun d(exception: CameraException) {
@@ -208,7 +208,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                 result.toBitmap(object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         if (bitmap == null) {
-                            ToastUtils.r("文件不存在")
+                            ToastUtils.showLong("文件不存在")
                         } else {
                             cropImage(bitmap)
                         }
@@ -284,7 +284,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        .g(object : RequestCallback {
+                        .request(object : RequestCallback {
                             override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                                 if (allGranted) {
                                     permissionGranted = true
@@ -292,7 +292,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                                     configureCamera()
                                     initTab()
                                 } else {
-                                    ToastUtils.r("权限被拒绝")
+                                    ToastUtils.showLong("权限被拒绝")
                                     finish()
                                 }
                             }
@@ -349,8 +349,8 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             ViewIds.camera_btn_back -> onBackPressed()
             ViewIds.camera_iv_take_photo ->  {
                 // While x() is true, another tap only shows a toast and starts no new capture.
-                if (binding.cameraPreviewView.x()) {
-                    ToastUtils.r("正在拍照请稍后")
+                if (binding.cameraPreviewView.isTakingPicture()) {
+                    ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 takeSnapshot()
@@ -434,10 +434,10 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         val camera = binding.cameraPreviewView
         // Snapshots need the GL_SURFACE preview. With any other preview, the tap is only logged.
         if (camera.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        binding.cameraPreviewView.H()
+        binding.cameraPreviewView.takePictureSnapshot()
     }
 
     /**
@@ -484,11 +484,11 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                     // 自动保存图片
                     val file = viewModel.saveBitmapWithDefaultName(cropBitmap!!)
                     if (file == null) {
-                        ToastUtils.r("图片保存失败")
+                        ToastUtils.showLong("图片保存失败")
                     } else {
                         viewModel.refreshPictureInAlbum(this@CameraVeterinaryNActivity, file)
                         viewModel.BitmapData.postValue(null)
-                        ToastUtils.r("图片保存成功，可以到图库中查看")
+                        ToastUtils.showLong("图片保存成功，可以到图库中查看")
                     }
                 }
         }

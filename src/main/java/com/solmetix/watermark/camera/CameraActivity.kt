@@ -44,8 +44,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import unnamed.AspectRatios
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.ClickUtils
 import unnamed.CoroutineLauncher
 import com.blankj.utilcode.util.ScreenUtils
@@ -70,10 +70,10 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     FileDownloadManager.DownloadListener {
 
     private val mCameraListener by lazy {
-        object : CameraEventListener() {
+        object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
-                LogUtils.m("onCameraError")
+                LogUtils.e("onCameraError")
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -89,7 +89,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                                 checkPhoto(file.absolutePath)
                             }
                         } else {
-                            ToastUtils.r("文件不存在!")
+                            ToastUtils.showLong("文件不存在!")
                         }
                     }
 
@@ -109,7 +109,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                     viewModel.scanMediaFile(file.absolutePath)
                     return
                 }
-                ToastUtils.r("录制时间过短")
+                ToastUtils.showLong("录制时间过短")
             }
 
         }
@@ -126,10 +126,10 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             val dimensionSize: SizeSelector = SizeSelectors.and(widthSize, heightSize)
             // 0.8 is the ratio tolerance. The model check below widens it to 20, which makes the
             // ratio filter far looser.
-            var ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0.8f)
+            var ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0.8f)
             if (Build.getMODEL() == "NOH-AN00") {
                 // 该机型放宽比例容差
-                ratioSelector = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 20f)
+                ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
             }
             val customAspectRatioSelector = SizeSelectors.and(ratioSelector, dimensionSize)
 
@@ -150,14 +150,14 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             e.printStackTrace()
         }
         //注册回调通知
-        dataBinding.camera.l(mCameraListener)
+        dataBinding.camera.addCameraListener(mCameraListener)
         dataBinding.rvTakePhoto.setOnRecordListener(this)
     }
 
     fun resetPhoto() {
         // Deletes the captured file, then clears its path and resets recognition to
         // "unrecognized".
-        FileUtils.f(viewModel.iPhotoPath.get())
+        FileUtils.delete(viewModel.iPhotoPath.get())
         viewModel.iPhotoPath.set("")
         viewModel.discernResult.set(Triple(false, 0, "未识别"))
     }
@@ -165,7 +165,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     @Suppress("NAME_SHADOWING")
     private var recordStartTime = 0L
 
-    fun getCameraListener(): CameraEventListener = mCameraListener
+    fun getCameraListener(): CameraListener = mCameraListener
 
     override fun loadData() {
         viewModel.uploadResult.observe(this, Observer<List<FileInfor>> {
@@ -231,7 +231,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 if (it.has("code") && it.getInt("code") == 200) {
                     resetPhoto()
                 } else {
-                    ToastUtils.r("提交失败")
+                    ToastUtils.showLong("提交失败")
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -276,11 +276,11 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         } else if (id == ViewIds.iv_upload_photo) {
             // 上传照片
             if (viewModel.photoPath.get().isNullOrBlank()) {
-                ToastUtils.r("请编辑水印后再试")
+                ToastUtils.showLong("请编辑水印后再试")
                 return
             }
-            if (!FileUtils.p(viewModel.iPhotoPath.get())) {
-                ToastUtils.r("文件不存在")
+            if (!FileUtils.isFileExists(viewModel.iPhotoPath.get())) {
+                ToastUtils.showLong("文件不存在")
                 return
             }
             createWatermarkImage()
@@ -302,7 +302,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         // Start time becomes duration before stopping, so onVideoTaken reads a length. Started at
         // 10,000 and finished at 11,200 gives 1,200 ms, which is too short.
         recordStartTime = System.currentTimeMillis() - recordStartTime
-        dataBinding.camera.F()
+        dataBinding.camera.stopVideo()
     }
 
     @SuppressLint("MissingPermission")
@@ -312,18 +312,18 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             // 其他类型不支持录像
             return
         }
-        if (dataBinding.camera.y() || dataBinding.camera.x()) {
-            LogUtils.m("Already taking video.")
+        if (dataBinding.camera.isTakingVideo() || dataBinding.camera.isTakingPicture()) {
+            LogUtils.e("Already taking video.")
             return
         }
         if (dataBinding.camera.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Video snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Video snapshots are only allowed with the GL_SURFACE preview")
             return
         }
         // Without a watermark, the settings icon shakes and the record button is reset so it does
         // not stay in a pressed state.
         if (viewModel.photoPath.get().isNullOrBlank()) {
-            ToastUtils.u("请先编辑水印")
+            ToastUtils.showShort("请先编辑水印")
             ShakeAnimationUtils.shakeView(dataBinding.ivSettings, 4)
             dataBinding.rvTakePhoto.reset()
             return
@@ -333,11 +333,11 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         // Audio permission is checked again here, since it can be revoked after the initial
         // request.
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ToastUtils.r("请打开录像权限")
+            ToastUtils.showLong("请打开录像权限")
             return
         }
 
-        dataBinding.camera.I(
+        dataBinding.camera.takeVideoSnapshot(
             viewModel.createVideoFile(this)
         )
         // Stamped after recording starts. Holds a wall-clock start until onFinish rewrites it.
@@ -348,20 +348,20 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         // A shown preview means a photo is pending. The user must retake before capturing again.
         if (dataBinding.imagePreview.isShown) {
             ShakeAnimationUtils.shakeView(dataBinding.ivClose, 4)
-            ToastUtils.r("请点击重拍后再试")
+            ToastUtils.showLong("请点击重拍后再试")
             dataBinding.rvTakePhoto.reset()
             return
         }
 
-        if (dataBinding.camera.x()) {
-            ToastUtils.r("正在拍照请稍后")
+        if (dataBinding.camera.isTakingPicture()) {
+            ToastUtils.showLong("正在拍照请稍后")
             return
         }
         if (dataBinding.camera.preview != Preview.GL_SURFACE) {
-            LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview")
+            LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        dataBinding.camera.H()
+        dataBinding.camera.takePictureSnapshot()
     }
 
     fun requestPermission() {
@@ -388,7 +388,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                             fetchAlgorithmUrl()
                         }
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -449,7 +449,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 // This URL removes the local model and clears the stored URL instead of
                 // downloading.
                 if (data == "https://iot.company.example/file/fetch/minio/20230817MYo2c17ihk") {
-                    FileUtils.j(
+                    FileUtils.delete(
                         File(
                             StorageDirs.getRootDir(),
                             CameraViewModel.MODEL_DIR
@@ -462,7 +462,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 // It is deleted before the new download.
                 if (UserSession.getInstance().getModelUrl() != data) {
                     // 需要更新模型
-                    FileUtils.j(
+                    FileUtils.delete(
                         File(
                             StorageDirs.getRootDir(),
                             CameraViewModel.MODEL_DIR
@@ -487,7 +487,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             }
 
             override fun onFailure(f: BaseBean<String>?) {
-                LogUtils.m(f?.message ?: return)
+                LogUtils.e(f?.message ?: return)
             }
 
         })
@@ -503,7 +503,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             if (modelPath.isNullOrEmpty()) return
             // The archive is copied into the model directory, then the downloaded copy is removed.
             FileCopier.copy(modelPath, StorageDirs.getRootDir() + File.separator + CameraViewModel.MODEL_DIR)
-            FileUtils.i(modelPath)
+            FileUtils.delete(modelPath)
             val modelUrl = manager.getDownloadUrl(downloadTaskId)
             // The URL is recorded only after a successful copy, so a failed install triggers a
             // fresh download next time.

@@ -80,11 +80,11 @@ public abstract class BaseBshowAdapter {
     }
 
     private void showRationale(ExplainScope requester, List<String> rationalePermissions) {
-        requester.show(rationalePermissions, "需要允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
+        requester.showRequestReasonDialog(rationalePermissions, "需要允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
     }
 
     private void showSettingsRationale(ForwardScope requester, List<String> deniedPermissions) {
-        requester.show(deniedPermissions, "您需要手动在设置中允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
+        requester.showForwardToSettingsDialog(deniedPermissions, "您需要手动在设置中允许权限", activity.getString(CommonStrings.confirm), activity.getString(CommonStrings.cancel));
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class BaseBshowAdapter {
         if (allGranted) {
             callback.success();
         } else {
-            ToastUtils.t("权限被拒绝");
+            ToastUtils.showShort("权限被拒绝");
             callback.fail();
         }
     }
@@ -117,30 +117,30 @@ public abstract class BaseBshowAdapter {
             @Override
             public void success() {
                 String destDirPath = StorageDirs.getPath() + File.separator + "solmetix";
-                boolean dirResult = FileUtils.d(destDirPath);
+                boolean dirResult = FileUtils.createOrExistsDir(destDirPath);
                 if (dirResult) {
                     // The name is the current millis plus .jpg, e.g. 1234567890123.jpg. Two saves
                     // in the same millisecond get the same name.
                     String fileName = System.currentTimeMillis() + ".jpg";
-                    boolean saveResult = FileUtils.d(destDirPath);
+                    boolean saveResult = FileUtils.createOrExistsDir(destDirPath);
                     if (saveResult) {
                         File picFile = new File(destDirPath, fileName);
                         // The result of ImageUtils.save decides whether callback gets success or
                         // fail.
                         if (ImageUtils.save(bitmap, picFile, Bitmap.CompressFormat.JPEG)) {
-                            ToastUtils.t("保存成功");
+                            ToastUtils.showShort("保存成功");
                             if (callback != null) {
                                 callback.success();
                             }
                         } else {
-                            ToastUtils.t("保存失败");
+                            ToastUtils.showShort("保存失败");
                             if (callback != null) {
                                 callback.fail();
                             }
                         }
                     }
                 } else {
-                    ToastUtils.t("保存失败");
+                    ToastUtils.showShort("保存失败");
                     if (callback != null) {
                         callback.fail();
                     }
@@ -149,7 +149,7 @@ public abstract class BaseBshowAdapter {
 
             @Override
             public void fail() {
-                ToastUtils.t("请至权限中心打开应用权限");
+                ToastUtils.showShort("请至权限中心打开应用权限");
                 if (callback != null) {
                     callback.fail();
                 }

@@ -16,7 +16,7 @@ import com.solmetix.track.ui.preview.PreViewActivity
 import com.solmetix.track.widget.SelectPhotoView
 import kotlinx.coroutines.launch
 import top.zibin.luban.OnCompressListener
-import top.zibin.luban.b
+import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
 import unnamed.DateUtils
 import unnamed.LayoutIds
@@ -57,7 +57,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
         //必须添加三张才能点击提交
         val bindImg: String = joinSelectedImages()
         if (bindImg.isEmpty()) {
-            ToastUtils.u("请至少添加三张安装照片")
+            ToastUtils.showShort("请至少添加三张安装照片")
             return
         }
         val map = HashMap<String, Any>()
@@ -128,15 +128,15 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
             override fun notifyAddImage(path: String, index: Int) {
 
                 this@VoiceDeviceBindImgRejectDealActivity.launch {
-                    b.l(this@VoiceDeviceBindImgRejectDealActivity)
-                        .n(path)
-                        .j(1024)
-                        .q(StorageDirs.b())
-                        .p(object : OnCompressListener {
+                    Luban.with(this@VoiceDeviceBindImgRejectDealActivity)
+                        .load(path)
+                        .ignoreBy(1024)
+                        .setTargetDir(StorageDirs.b())
+                        .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                             }
 
-                            override fun onSuccess(file: File) {
+                            override fun onSuccess(index: Int, file: File) {
                                 val newBitmap = ImageUtils.getBitmap(file)
                                 val newBitmap1 = ImageUtils.addTextWatermark(newBitmap, DateUtils.d(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
                                 // The current time in milliseconds keeps each watermarked file
@@ -153,7 +153,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                 this@VoiceDeviceBindImgRejectDealActivity.launch {
                                     val s = viewModel.uploadImage(watermarkPhotoPath)
                                     if (s.isNullOrBlank()) {
-                                        ToastUtils.u("图片上传失败")
+                                        ToastUtils.showShort("图片上传失败")
                                         // A failed upload removes the thumbnail, so the grid never
                                         // shows a photo that has no uploaded URL behind it.
                                         dataBinding.selectPhoto.removeImageAt(index)
@@ -166,9 +166,9 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                 }
                             }
 
-                            override fun onError(e: Throwable) {
+                            override fun onError(index: Int, e: Throwable) {
                             }
-                        }).k()
+                        }).launch()
                 }
             }
 
