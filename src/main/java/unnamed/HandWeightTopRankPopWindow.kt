@@ -1,5 +1,9 @@
 package unnamed
 
+import com.blankj.utilcode.util.ColorUtils
+
+import com.blankj.utilcode.util.ColorUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View

@@ -55,10 +55,10 @@ import org.json.JSONObject
 import unnamed.AdaptScreenUtils
 import unnamed.AppScope
 import com.otaliastudios.cameraview.size.AspectRatio
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DispatcherProvider
 import unnamed.JsCallback
 import unnamed.NativeBridge
@@ -233,7 +233,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             UserSession.getInstance().getUserName() + "  " + UserSession.getInstance().getUserAccount()
         )
         //当前时间
-        viewModel.statusText.set(DateParser.format(Date()))
+        viewModel.statusText.set(TimeUtils.date2String(Date()))
 
     }
 
@@ -348,7 +348,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                 // This is set before saving so setPhotoResult can read it. If the save fails, it
                 // still points at that path.
                 viewModel.imageFile = File(path)
-                if (BitmapSaver.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
+                if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
                     // Asks the media scanner to index the saved file so it appears in gallery
                     // apps.
                     Utils.getApp()

@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
@@ -155,7 +155,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                         val file = File(StorageDirs.imageDir(), "${System.currentTimeMillis()}.jpeg")
                         // The path is published only if the save succeeds. A failed save leaves
                         // message unchanged and shows nothing.
-                        if (BitmapSaver.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
+                        if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
                             viewModel.message.postValue(file.path)
                         }
                     }
@@ -192,7 +192,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 // If styCamera is null, no result is sent, but the activity still finishes.
                 JsSubjectManager.getInstance().styCamera?.send(JSONObject().apply {
                     put("module", "solmetix.module.sty_camera")
-                    put("result", JsonUtils2.toJson(body.data))
+                    put("result", GsonUtils.toJson(body.data))
                     put("code", 1)
                 })
 

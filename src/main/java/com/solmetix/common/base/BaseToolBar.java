@@ -129,7 +129,7 @@ public class BaseToolBar extends Toolbar {
                 }
             }
         });
-        if (NativeBridge.getInstance().isTextMode()) {
+        if (NativeBridge.getInstance().isActive()) {
             setRightImgRes(DrawableResources2.icon_dd_close);
         }
     }
@@ -152,7 +152,7 @@ public class BaseToolBar extends Toolbar {
         titleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         Toolbar.LayoutParams lp = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Text mode uses a smaller, left-aligned title. Otherwise the title is larger and centred.
-        if (NativeBridge.getInstance().isTextMode()) {
+        if (NativeBridge.getInstance().isActive()) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             lp.gravity = Gravity.LEFT;
         } else {

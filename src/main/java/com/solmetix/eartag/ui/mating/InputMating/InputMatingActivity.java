@@ -71,7 +71,7 @@ import unnamed.EventBus3;
 import unnamed.UserSession;
 import unnamed.DateFormatUtils;
 import unnamed.ViewIds2;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.MatingTimeUtils;
 
 /**
@@ -265,7 +265,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                 ToastUtils.showLong("请选择异常情况！");
                 return;
             }
-            List<String> strings = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
+            List<String> strings = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
             if (aberrantItem.getRightText().equals("无")) {
                 materInfo.setFabncond("");
             } else {
@@ -492,7 +492,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
     public final void showAberrantMenu() {
         selectedIndex = 0;
-        List<String> aberrantInfos = Arrays.asList(ResourceUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
+        List<String> aberrantInfos = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_aberrantinfors));
         showSelectMenu(7, aberrantInfos);
     }
 
@@ -844,7 +844,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Repeated taps on the same view within the ClickUtils window are dropped.
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         if (v.getId() == ViewIds2.mating_date) {
