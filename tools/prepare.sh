@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Run by the build (generate-sources). From the project's root:
 #  1. mirrors src/main/java, less the files in tools/left-out.txt, into target/included-src;
-#  2. unpacks the AARs that the dependency plugin copied into target/aars/{main,test}: their
-#     classes.jar and libs/*.jar go into target/classes (main) or target/test-classes (test);
+#  2. unpacks the AARs that the dependency plugin copied into target/aars/{main,test} (one built on
+#     the old support library is jetified first, by tools/Jetify.java): their classes.jar and
+#     libs/*.jar go into target/classes (main) or target/test-classes (test);
 #  3. pins resource ids (tools/pin-ids.py writes src/main/res/values/public.xml);
 #  4. compiles src/main/res with every AAR's res/ by Debian's aapt into the R classes of our
 #     packages and of each AAR's package, and into the resource package that Robolectric loads;
@@ -29,6 +30,12 @@ unpack() { # scope classes-dir
     local dir=$target/aar/$scope/$(basename "$aar" .aar)
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
       rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+      # built on the old support library: jetified first, as an Android build does
+      if [ -e "$dir/classes.jar" ] && unzip -p "$dir/classes.jar" | grep -acE \
+          'android/support/(annotation|design|v7)/|android/support/v4/(view|widget|content)/' >/dev/null; then
+        java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$aar" "$dir.aar"
+        rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$dir.aar" -d "$dir" && rm "$dir.aar"
+      fi
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         if [ -e "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
       done
