@@ -86,7 +86,7 @@ class CMailSessionV3Fragment : AbsCMailFragmentV2() {
             val headerView = LayoutInflater.from(context).inflate(R.layout.fragment_mail_session_header, null)
 
             val subjectView = headerView.findViewById<TextView>(R.id.mail_session_subject_header)
-            subjectView.text = subject
+            subjectView?.text = subject
             recyclerView?.i(headerView)
         }
 
@@ -207,7 +207,7 @@ class CMailSessionV3Fragment : AbsCMailFragmentV2() {
             // logged and mainListener stays null, which every null-safe call below tolerates.
             mainListener = context as CMailMainFragmentListener
         } catch (t: Throwable) {
-            AppLogger.error("AbsCMailFragmentV2", t)
+            AppLogger.instance.logErrorWithThrowable("AbsCMailFragmentV2", "host is no CMailMainFragmentListener", t)
         }
 
     }
