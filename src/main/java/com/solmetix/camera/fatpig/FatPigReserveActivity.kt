@@ -40,15 +40,15 @@ import org.json.JSONException
 import org.json.JSONObject
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
-import unnamed.AspectRatios
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
 import unnamed.DateParser
 import unnamed.DispatcherProvider
 import unnamed.EpVideo
 import unnamed.LayoutIds
 import unnamed.NativeBridge
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
@@ -103,13 +103,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     fun requestPermissions() {
         // The 300 ms delay defers the request until after onCreate has finished.
         binding.cameraView.postDelayed({
-            PermissionRequester.init(this)
+            PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted: Boolean, _: List<String>, _: List<String> ->
                     if (allGranted) {
                         bindCamera()
                     } else {
-                        ToastUtils.r("权限被拒绝")
+                        ToastUtils.showLong("权限被拒绝")
                         finish()
                     }
                 }
@@ -144,11 +144,11 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 true
             }
             viewModel.doneState -> {
-                ToastUtils.u("视频水印生成中，不允许返回")
+                ToastUtils.showShort("视频水印生成中，不允许返回")
                 true
             }
             viewModel.canceledState -> {
-                ToastUtils.u("视频上传中，不允许返回")
+                ToastUtils.showShort("视频上传中，不允许返回")
                 true
             }
             else -> false
@@ -167,7 +167,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 /**
                  * 压缩失败时打印异常，并把原文件随失败消息发送给 Handler。
                  */
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     e.printStackTrace()
                     videoHandler.sendMessage(videoHandler.obtainMessage(compressFailureCode, videoFile))
                 }
@@ -181,7 +181,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 /**
                  * 压缩成功后把输出文件随成功消息发送给 Handler。
                  */
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     videoHandler.sendMessage(videoHandler.obtainMessage(compressSuccessCode, file))
                 }
             }).k()
@@ -237,9 +237,9 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         val heightSelector = SizeSelectors.maxHeight(binding.cameraView.height)
         val sizeSelector = SizeSelectors.and(widthSelector, heightSelector)
         // A tolerance of 0 accepts only exact 9:16 sizes; the NOH-AN00 branch allows 20.
-        var sizeSelector2 = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 0f)
+        var sizeSelector2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         if (Build.getMODEL() == "NOH-AN00") {
-            sizeSelector2 = SizeSelectors.aspectRatio(AspectRatios.of(9, 16), 20f)
+            sizeSelector2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
         }
 
         // Tried in order: 9:16 within the view's width and height, then 9:16 at any size, then the
@@ -248,13 +248,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         binding.cameraView.setPreviewStreamSize(sizeSelector3)
         binding.cameraView.setVideoSize(sizeSelector3)
         binding.cameraView.setPictureSize(sizeSelector3)
-        binding.cameraView.l(object : CameraEventListener() {
+        binding.cameraView.addCameraListener(object : CameraListener() {
 
             /**
              * 录制结束：时长不足则提示并重新录制，否则通知相册并进入预览。
              */
-            override fun onPictureTaken(result: com.otaliastudios.cameraview.b) {
-                super.onPictureTaken(result)
+            override fun onVideoTaken(result: com.otaliastudios.cameraview.VideoResult) {
+                super.onVideoTaken(result)
                 // duration below 2 means the stop button never set it (it is 0 after
                 // deleteRecordedFile), and startTime above 2000 means recording was started and
                 // not reset, so the elapsed time is measured here instead.
@@ -264,7 +264,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 // Both values are milliseconds. A 25 000 ms clip is under 30 000, so the file is
                 // deleted and the screen goes back to the ready state.
                 if (viewModel.duration < minRecordMs) {
-                    ToastUtils.u("录制时间过短")
+                    ToastUtils.showShort("录制时间过短")
                     prepareRecording()
                     return
                 }
@@ -406,13 +406,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     private fun submitVideo() {
         val summary = binding.etMark.text.toString()
         if (StringUtils3.isBlank(summary)) {
-            ToastUtils.u("不提交总结，无法保存视频")
+            ToastUtils.showShort("不提交总结，无法保存视频")
             return
         }
         // failedState is the state set by onVideoReady after compression, so this check blocks
         // upload until a compressed file exists.
         if (viewModel.stateObservable.get() != viewModel.failedState) {
-            ToastUtils.u("视频正在生成水印中")
+            ToastUtils.showShort("视频正在生成水印中")
             return
         }
         uploadVideo(viewModel.outputFile!!, summary)
@@ -502,13 +502,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      * 展示 iOS 风格的 KongzueDialog 确认框，点击按钮后执行回调（退出/重拍）。
      */
     private fun showConfirmDialog(message: String, confirm: () -> Unit) {
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-        MessageDialog.U(this, "提示", message).S(object : OnDialogButtonClickListener {
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+        MessageDialog.show(this, "提示", message).setOnOkButtonClickListener(object : OnDialogButtonClickListener {
             override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
                 confirm()
                 return false
             }
-        }).Y()
+        }).show()
     }
 
     /**
@@ -553,9 +553,9 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             dismissLoading()
             // A null result counts as failure; the loading dialog is closed before either outcome.
             if (result == null) {
-                ToastUtils.u("视频上传失败")
+                ToastUtils.showShort("视频上传失败")
             } else {
-                ToastUtils.u("视频上传成功")
+                ToastUtils.showShort("视频上传成功")
                 notifyJsResult(result, summary)
             }
         }
@@ -607,13 +607,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 // and reschedules in idleState.
                 viewModel.showIdleState()
                 updateRecordTimer()
-                binding.cameraView.J(viewModel.outputFile!!, maxRecordMs)
+                binding.cameraView.takeVideoSnapshot(viewModel.outputFile!!, maxRecordMs)
             }
             ResourceIds5.camera_tv_record -> {
                 // The duration is taken at the click, before the camera call, so onPictureTaken
                 // sees a nonzero value and skips its fallback.
                 viewModel.duration = System.currentTimeMillis() - viewModel.startTime
-                binding.cameraView.F()
+                binding.cameraView.stopVideo()
             }
             ResourceIds5.video_ok -> {
                 pauseVideo()
@@ -628,7 +628,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             ResourceIds5.iv_loading_close -> {
                 // Re-recording is refused until compression has finished and set failedState.
                 if (viewModel.stateObservable.get() != viewModel.failedState) {
-                    ToastUtils.u("视频水印生成中，不允许关闭")
+                    ToastUtils.showShort("视频水印生成中，不允许关闭")
                     return
                 }
                 showConfirmDialog("是否要重新录制") { prepareRecording() }
@@ -728,16 +728,16 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             override fun onFailure() {
                 // On failure only the mark image is removed; the recorded source stays for another
                 // try.
-                FileUtils.f(markFilePath)
+                FileUtils.delete(markFilePath)
                 videoHandler.sendEmptyMessage(cutFailureCode)
             }
 
             override fun onSuccess() {
                 // outputFilePath receives the recorded source path from addWaterMark. Once the
                 // watermarked copy is written, the source and the mark image are deleted.
-                if (FileUtils.p(outputFilePath)) {
-                    FileUtils.f(outputFilePath)
-                    FileUtils.f(markFilePath)
+                if (FileUtils.isFileExists(outputFilePath)) {
+                    FileUtils.delete(outputFilePath)
+                    FileUtils.delete(markFilePath)
                     viewModel.saveToGallery(this@FatPigReserveActivity, videoFile)
                 }
                 // cutFinishCode is sent whether or not the source existed, so compression always
@@ -772,7 +772,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 timeUpdateCode -> activity.updateTimeDisplay()
                 recordTickCode -> activity.updateRecordTimer()
                 clipPercentCode -> {
-                    LogUtils.j("CLIP_VIDEO_PERCENT")
+                    LogUtils.d("CLIP_VIDEO_PERCENT")
                     val progress = msg.obj as? Float ?: return
                     // The editor progress becomes 0–80% of the bar; the last 20% is filled by
                     // compressSuccessCode setting 100. For example, 0.5 gives 0.5 × 0.8 × 100 =
@@ -780,23 +780,23 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                     activity.updateProgress((progress.toDouble() * 0.8 * 100).toInt())
                 }
                 cutStartCode -> {
-                    LogUtils.j("VIDEO_CUT_START")
+                    LogUtils.d("VIDEO_CUT_START")
                     startTime = System.currentTimeMillis()
                     activity.updateProgress(0)
                 }
                 cutFinishCode -> {
-                    LogUtils.j("VIDEO_CUT_FINISH : time ->(${System.currentTimeMillis() - startTime})")
+                    LogUtils.d("VIDEO_CUT_FINISH : time ->(${System.currentTimeMillis() - startTime})")
                     (msg.obj as? File)?.let { activity.compressVideo(it) }
                 }
                 cutFailureCode -> {
-                    LogUtils.m("VIDEO_CUT_FAILURE")
-                    ToastUtils.u("水印生成失败")
+                    LogUtils.e("VIDEO_CUT_FAILURE")
+                    ToastUtils.showShort("水印生成失败")
                 }
                 compressSuccessCode -> {
                     activity.updateProgress(100)
                     (msg.obj as? File)?.let { activity.onVideoReady(it) }
                 }
-                compressFailureCode -> ToastUtils.u("压缩失败")
+                compressFailureCode -> ToastUtils.showShort("压缩失败")
             }
         }
     }

@@ -1,15 +1,13 @@
 package com.solmetix.common.dd
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.solmetix.appupdate.listener.OnButtonClickListener
 import com.solmetix.common.enty.UpdateInfoEntity
 import com.solmetix.common.enty.bean.BaseBean
 import com.solmetix.common.http.api.CommonServiceApi
 import com.solmetix.common.http.neterror.ExceptionHandle
 import com.solmetix.common.http.util.HttpUtil
-import kotlin.collections.CollectionsKt___CollectionsKt
-import kotlin.text.StringsKt__StringsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -217,11 +215,11 @@ abstract class CommonJsModule : BaseJsModule() {
             onRequestFailed(jsRequest); return
         }
         val updateList = result.data
-        val updateInfo = updateList?.let { CollectionsKt___CollectionsKt.e0(it) }
+        val updateInfo = updateList?.let { it.firstOrNull() }
         val appVersion = updateInfo?.appVersion
         var appSize = updateInfo?.appUpdateFileSize
-        appSize = appSize?.let { StringsKt__StringsKt.k0(it, "M") }
-        appSize = appSize?.let { StringsKt__StringsKt.k0(it, "MB") }
+        appSize = appSize?.let { it.removeSuffix("M") }
+        appSize = appSize?.let { it.removeSuffix("MB") }
         val description = updateInfo?.description
         // Only an isForceUpgrade value of exactly 1 forces the upgrade.
         val isNeedForceUpgrade = updateInfo?.isForceUpgrade() == 1
@@ -230,7 +228,7 @@ abstract class CommonJsModule : BaseJsModule() {
         var fileUrl = if (AbiHelper.is64Bit()) updateInfo?.appUpdateFile else updateInfo?.appUpdateFile32
         // The dialog appears only when VersionUtils reports appVersion as newer; otherwise
         // onRequestFailed is called.
-        if (VersionUtils.isNewVersion(b.d(), appVersion)) {
+        if (VersionUtils.isNewVersion(AppUtils.getAppVersionName(), appVersion)) {
             showUpdateDialog(jsRequest, fileUrl, appVersion, appSize, description, isNeedForceUpgrade)
         } else {
             onRequestFailed(jsRequest)

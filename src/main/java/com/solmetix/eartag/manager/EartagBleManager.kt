@@ -26,11 +26,11 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import unnamed.EventBus3
-import unnamed.PermissionRationale
-import unnamed.PermissionRequester
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceUtils
 import unnamed.RfidDataConverter
-import unnamed.SettingsRationale
+import com.permissionx.guolindev.request.ForwardScope
 import unnamed.StringArrayIds
 import unnamed.fx0
 import unnamed.ix0
@@ -275,10 +275,10 @@ class EartagBleManager private constructor() {
     fun checkGpsEnabled(activity: AppCompatActivity): Boolean {
         val mLocationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-            MessageDialog.W(activity, "提示", "使用蓝牙功能需要打开GPS定位服务？", "去开启", null)
-                .S(LocationSettingsClickListener(activity))
-                .Y().run { false }
+            DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+            MessageDialog.show(activity, "提示", "使用蓝牙功能需要打开GPS定位服务？", "去开启", null)
+                .setOnOkButtonClickListener(LocationSettingsClickListener(activity))
+                .show().run { false }
         } else {
             true
         }
@@ -318,26 +318,26 @@ class EartagBleManager private constructor() {
     }
 
     private fun AppCompatActivity.requestPermissions(function: () -> Unit) {
-        PermissionRequester.a(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN
-            ).d(PermissionExplainCallback)
-            .f(PermissionSettingsForwardCallback)
-            .g(PermissionRequestCallback(function))
+            ).onExplainRequestReason(PermissionExplainCallback)
+            .onForwardToSettings(PermissionSettingsForwardCallback)
+            .request(PermissionRequestCallback(function))
     }
 
     private object PermissionExplainCallback : ExplainReasonCallback {
-        override fun onExplainReason(scope: PermissionRationale, deniedList: MutableList<String>?) {
-            scope.b(deniedList, "需要允许权限", "确定", "取消")
+        override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>?) {
+            scope.showRequestReasonDialog(deniedList, "需要允许权限", "确定", "取消")
         }
     }
 
     private object PermissionSettingsForwardCallback : ForwardToSettingsCallback {
-        override fun onForwardToSettings(scope: SettingsRationale, deniedList: MutableList<String>?) {
-            scope.b(deniedList, "您需要手动在设置中允许权限", "确定", "取消")
+        override fun onForwardToSettings(scope: ForwardScope, deniedList: MutableList<String>?) {
+            scope.showForwardToSettingsDialog(deniedList, "您需要手动在设置中允许权限", "确定", "取消")
         }
     }
 
@@ -348,7 +348,7 @@ class EartagBleManager private constructor() {
             if (allGranted) {
                 this.callback()
             } else {
-                ToastUtils.u("权限被拒绝")
+                ToastUtils.showShort("权限被拒绝")
             }
         }
     }
@@ -357,7 +357,7 @@ class EartagBleManager private constructor() {
         override fun onClick(baseDialog: BaseDialog, v: View?): Boolean {
             // The result for request code 0x1001 (4097) goes to the activity's onActivityResult.
             activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0x1001)
-            baseDialog.g()
+            baseDialog.doDismiss()
             return false
         }
     }

@@ -30,12 +30,12 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
     public void onAreaSelected(AreaLevel areaLevel4, AreaLevel areaLevel3, AreaLevel areaLevel2) {
         // Device type "0" stops here, before the track and road flags are read.
         if ("0".equals(areaLevel2.getFieldDeviceType())) {
-            ToastUtils.q("该场区暂未部署设备!");
+            ToastUtils.showLong("该场区暂未部署设备!");
         } else {
             // The user is asked to choose only when both flags are 1. A single flag enters that
             // mode directly.
             if (areaLevel2.getIsTrack() == 1 && areaLevel2.getIsRoad() == 1) {
-                new XPopup.Builder(this).c("请选择", new String[]{"轨道巡检", "地面巡检"}, (position, s) -> {
+                new XPopup.Builder(this).asBottomList("请选择", new String[]{"轨道巡检", "地面巡检"}, (position, s) -> {
                     startInspection(areaLevel4,areaLevel3,areaLevel2,position,s);
                 }).show();
             } else if (areaLevel2.getIsTrack() == 1) {
@@ -43,7 +43,7 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
             } else if (areaLevel2.getIsRoad() == 1) {
                 getPresenter().enterInspection(areaLevel4, areaLevel3, areaLevel2, this, "dm");
             } else {
-                ToastUtils.q("该场区暂未部署设备");
+                ToastUtils.showLong("该场区暂未部署设备");
             }
         }
     }

@@ -29,9 +29,9 @@ import com.solmetix.entity.HRUserInfor;
 import com.solmetix.entity.WeaningEarCardBean;
 import com.solmetix.entity.WeaningEarCardSearchBean;
 import com.solmetix.entity.WeaningItemBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -334,7 +334,7 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
             }
             // Checked after the data checks, so read-only users still see data problems first.
             if (isReadOnly()) {
-                ToastUtils.q("您只有查看权限!");
+                ToastUtils.showLong("您只有查看权限!");
                 return;
             }
 
@@ -360,9 +360,9 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
     }
 
     private void onBleMessage(String paramString) {
-        // Handled only when a_2.c() returns this activity. With the popup open, the card is
+        // Handled only when ActivityUtils.getTopActivity() returns this activity. With the popup open, the card is
         // searched within fieldId. Otherwise its binding is looked up to fill the input.
-        if (com.blankj.utilcode.util.a_2.c() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             if (searchPop != null && searchPop.isShowing()) {
                 searchPop.searchEarCardNum(paramString,fieldId);
             } else {

@@ -172,7 +172,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
                         getView().goSelectAreaByAttention(attention);
                     }
                 }else{
-                    ToastUtils.t(listBaseBean.getMessage());
+                    ToastUtils.showShort(listBaseBean.getMessage());
                 }
             }
             @Override
@@ -295,14 +295,14 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
         Intent intent = new Intent(getView().getContext(), MyAttentionActivity.class);
         intent.putExtra("flag","GD");
         intent.putExtra("GD_flag",gdFlag);
-        com.blankj.utilcode.util.a_2.e(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
     public void gotoAttentionSearch(BaseActivity activity, String gdFlag,String keyword){
         Intent intent = new Intent(getView().getContext(), MyAttentionSearchActivity.class);
         intent.putExtra("flag","GD");
         intent.putExtra("GD_flag",gdFlag);
         intent.putExtra("mSeachStr",keyword);
-        com.blankj.utilcode.util.a_2.e(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
 
@@ -444,12 +444,12 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
             public void onSuccess(BaseBean baseBean) {
                 super.onSuccess(baseBean);
                 if(baseBean.isRel()){
-                    ToastUtils.t("关注成功");
+                    ToastUtils.showShort("关注成功");
                     getView().updateAttentionStatusUI(true,true);
                     // The list is reloaded so later status checks see the new entry.
                     loadAttentionList();
                 }else{
-                    ToastUtils.t(baseBean.getMessage());
+                    ToastUtils.showShort(baseBean.getMessage());
                 }
             }
         });
@@ -491,11 +491,11 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
                         super.onSuccess(baseBean);
                         // Null data counts as failure, like false.
                         if(baseBean.getData() != null && baseBean.getData()){
-                            ToastUtils.t("取消关注");
+                            ToastUtils.showShort("取消关注");
                             getView().updateAttentionStatusUI(false,true);
                             loadAttentionList();
                         }else{
-                            ToastUtils.t(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
                         }
                     }
 

@@ -90,21 +90,21 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         } else {
             url = "https://iot-push.platform.example/diagnosis/intelligence?id=" + recordId;
         }
-        LogUtils.m("url==" + url);
-        webView.G(url);
+        LogUtils.e("url==" + url);
+        webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
-        webSettings.l(true);
-        webSettings.f(true);
-        webSettings.a(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.m(true);
-        webSettings.b(true);
-        webSettings.h(true);
-        webSettings.g(-1);
-        webSettings.j(true);
-        webSettings.d(false);
-        webSettings.e(false);
-        webSettings.i(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(-1);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setBlockNetworkLoads(false);
+        webSettings.setGeolocationEnabled(true);
         // Sets no practical size limit for the app cache.
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         IX5WebViewExtension x5WebViewExtension = webView.getX5WebViewExtension();
@@ -116,27 +116,27 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                LogUtils.m("request==" + webResourceRequest.getUrl());
+                LogUtils.e("request==" + webResourceRequest.getUrl());
 
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                LogUtils.m("request==" + s);
+                LogUtils.e("request==" + s);
                 // Returning false lets the WebView load every link itself.
                 return false;
             }
 
 
             @Override
-            public void d(WebView webView, String s) {
-                super.d(webView, s);
+            public void onLoadResource(WebView webView, String s) {
+                super.onLoadResource(webView, s);
             }
 
             @Override
-            public void f(WebView webView, String s) {
-                super.f(webView, s);
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
      * appears.
      */
     public void onFileChosen(@Nullable Uri uri) {
-        LogUtils.m("上传的uri" + uri);
+        LogUtils.e("上传的uri" + uri);
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(new Uri[]{uri});
             filePathCallback = null;
@@ -241,7 +241,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         addImgPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                LogUtils.m("needClear==" + shouldClearCallback);
+                LogUtils.e("needClear==" + shouldClearCallback);
                 // Dismissing without choosing camera or gallery cancels the page's chooser.
                 if (shouldClearCallback) {
                     clearFilePathCallback();
@@ -264,7 +264,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
 
             @Override
             public void onDenied() {
-                ToastUtils.t("权限被拒绝");
+                ToastUtils.showShort("权限被拒绝");
             }
         });
         permission.request();
@@ -291,7 +291,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
             if (requestCode == 2) {
                 if (resultCode == Activity.RESULT_OK && data.getData() != null) {
                     Uri uri = data.getData();
-                    LogUtils.m("--uri--" + uri);
+                    LogUtils.e("--uri--" + uri);
 
                     if (uri != null) {
                         onFileChosen(uri);
@@ -305,7 +305,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
                 // The image location is read from PhotoUriProvider.cameraUri, not from the result
                 // intent.
                 Uri uriFromCamera = PhotoUriProvider.cameraUri;
-                LogUtils.m("--uriFromCamera--" + uriFromCamera);
+                LogUtils.e("--uriFromCamera--" + uriFromCamera);
                 if (uriFromCamera != null) {
                     onFileChosen(uriFromCamera);
                 } else {
@@ -330,12 +330,12 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
                 ((ViewGroup) parent).removeView(webView);
             }
 
-            webView.K();
-            webView.getSettings().j(false);
-            webView.q();
-            webView.r();
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
             webView.removeAllViews();
-            webView.u();
+            webView.destroy();
         }
         super.onDestroy();
     }

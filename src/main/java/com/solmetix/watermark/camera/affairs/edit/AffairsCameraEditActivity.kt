@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.AdaptScreenUtils
-import unnamed.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.JsonUtils2
 import unnamed.PreferenceStore
 import unnamed.R
@@ -178,35 +178,35 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
         // Checks run in screen order. The first empty field shows its toast and returns null, so
         // nothing is submitted. The remark is optional.
         if (TextUtils.isEmpty(unitText.text)) {
-            ToastUtils.u("请选择厂区")
+            ToastUtils.showShort("请选择厂区")
             return null
         }
         if (TextUtils.isEmpty(deliveryTimeEdit.text)) {
-            ToastUtils.u("请选择交付时间")
+            ToastUtils.showShort("请选择交付时间")
             return null
         }
         if (TextUtils.isEmpty(consProgressEdit.text)) {
-            ToastUtils.u("请输选择施工进度")
+            ToastUtils.showShort("请输选择施工进度")
             return null
         }
         if (TextUtils.isEmpty(currentProgressEdit.text)) {
-            ToastUtils.u("请选择当前进展")
+            ToastUtils.showShort("请选择当前进展")
             return null
         }
         if (TextUtils.isEmpty(remainProgressEdit.text)) {
-            ToastUtils.u("请选择剩余工程量")
+            ToastUtils.showShort("请选择剩余工程量")
             return null
         }
         if (TextUtils.isEmpty(consNumEdit.text)) {
-            ToastUtils.u("请输入施工人数")
+            ToastUtils.showShort("请输入施工人数")
             return null
         }
         if (TextUtils.isEmpty(resSupportEdit.text)) {
-            ToastUtils.u("请选择资源支持")
+            ToastUtils.showShort("请选择资源支持")
             return null
         }
         if (TextUtils.isEmpty(posCollectionEdit.text)) {
-            ToastUtils.u("请输入问题收集")
+            ToastUtils.showShort("请输入问题收集")
             return null
         }
         // leadTime and the place fields are not read from the views here. They were already
@@ -234,7 +234,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
         // February 2100 at 23:59.
         endDate.set(2100, 1, 1, 23, 59, 0)
 
-        DatePickerBuilder(this, OnTimeSelectListener { date, _ ->
+        TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
             @SuppressLint("SimpleDateFormat")
             val format = SimpleDateFormat("yyyy-MM-dd").format(date)
             deliveryTimeEdit.setText(format)
@@ -242,7 +242,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
             // that time part again before displaying it.
             request.leadTime = "$format 00:00:00"
         })
-            .setRangeDate(selectedDate, endDate)
+            .setRangDate(selectedDate, endDate)
             .setDate(selectedDate)
             .setCyclic(false)
             .setContentTextSize(18)
