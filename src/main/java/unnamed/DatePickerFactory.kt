@@ -36,11 +36,11 @@ object DatePickerFactory {
         val endDate: String =
             DateParser.format(now.getTime(), SimpleDateFormat("yyyy-MM-dd HH:mm"))
         datePicker = CustomDatePicker(context, beginDate, endDate, callback)
-        datePicker.C(isLoop)
-        datePicker.G(showSpecificTime)
-        datePicker.B(isExecuteAnimator)
-        datePicker.D(isMultiSelect)
-        datePicker.F(defaultYear, defaultDate)
+        datePicker.setLoop(isLoop)
+        datePicker.showSpecificTime(showSpecificTime)
+        datePicker.setExecuteAnimator(isExecuteAnimator)
+        datePicker.setMultiSelect(isMultiSelect)
+        datePicker.setSelectedTime(defaultYear, defaultDate)
         return datePicker
     }
 }
