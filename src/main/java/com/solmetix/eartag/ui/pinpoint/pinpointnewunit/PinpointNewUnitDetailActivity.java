@@ -45,7 +45,7 @@ import java.util.List;
 
 import unnamed.DimenIds;
 import unnamed.ClickUtils;
-import unnamed.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.DrawableResources3;
 import unnamed.EarTagAddedTipPopWindow;
 import unnamed.EventBus3;
@@ -1426,7 +1426,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         int id = v.getId();
 
         // Repeated fast taps on the same view are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
 
