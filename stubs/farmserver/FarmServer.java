@@ -41,6 +41,7 @@ public final class FarmServer {
     /** Every part's endpoints. */
     private static final Part[] PARTS = {
             new StartEndpoints(),
+            new TrackEndpoints(),
     };
 
     private static FarmServer running;
