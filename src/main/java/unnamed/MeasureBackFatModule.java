@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.blankj.utilcode.util.GsonUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -28,7 +30,7 @@ import org.json.JSONObject;
 public class MeasureBackFatModule extends CommonJsModule {
 
     @Override
-    public void handleRequest(@NonNull JsCallContext jsCallContext) {
+    public void onRequestFailed(@NonNull JsCallContext jsCallContext) {
         // Module name and active flag are set on every request, before parsing and even when the
         // method name does not match.
         NativeBridge.getInstance().setModuleName("solmetix.module.measure_back_fat");
@@ -167,7 +169,7 @@ public class MeasureBackFatModule extends CommonJsModule {
                     nav.putExtra("rows", rows);
                     nav.putExtra("styNum", styNum);
                     // The list is passed as a JSON string. It is empty when no entry was valid.
-                    nav.putExtra("styList", JsonUtils2.toJson(styList));
+                    nav.putExtra("styList", GsonUtils.toJson(styList));
                     nav.putExtra("serialNum", serialNum);
                     nav.putExtra("pigSex", pigSex);
                     nav.putExtra("daysOfPregnancy", daysOfPregnancy);
@@ -201,7 +203,7 @@ public class MeasureBackFatModule extends CommonJsModule {
 
     @JSMethod("solmetix.module.measure_back_fat")
     public void measureBackFat(JsCallContext jsCallContext, JsCallback jsCallback) {
-        // Registered under the same name that handleRequest compares against.
-        super.invoke(jsCallContext, jsCallback, true);
+        // Registered under the same name that onRequestFailed compares against.
+        super.respond(jsCallContext, jsCallback, true);
     }
 }

@@ -12,7 +12,7 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import com.solmetix.userinforcamera.remote.ServiceApi
 import java.io.File
 import top.zibin.luban.Luban
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.CoroutineLauncher
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -49,14 +49,14 @@ class RecordCameraViewModel : ViewModel() {
                 // or 0. The returned id is the first record's url, otherwise null.
                 if (response.isSuccessful() && (response.body()?.status == 200 || response.body()?.status == 0)) {
                     id = response.body()?.data?.records?.get(0)?.url
-                    ToastUtils.u("上报成功")
+                    ToastUtils.showShort("上报成功")
                 } else {
-                    ToastUtils.u("上报失败")
+                    ToastUtils.showShort("上报失败")
                 }
                 flashEnabled.set(false)
                 uploading.set(false)
             } catch (ex: Exception) {
-                ToastUtils.r(ExceptionEngine.handleException(ex))
+                ToastUtils.showLong(ExceptionEngine.handleException(ex))
                 flashEnabled.set(false)
             }
             id
@@ -79,7 +79,7 @@ class RecordCameraViewModel : ViewModel() {
                         .get()
                 if (listFile != null && listFile.isNotEmpty()) {
                     file = listFile[0]
-                    FileUtils.f(photoPath)
+                    FileUtils.delete(photoPath)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -106,16 +106,16 @@ class RecordCameraViewModel : ViewModel() {
                 // Bottom-left placement. For example, a 1920 px photo with a 200 px watermark and
                 // 45 padding gives y = 1675.
                 val y: Int = photo.height - watermark.height - padding
-                val resultImg = BitmapSaver.addWatermark(photo, watermark, x, y, alpha)
+                val resultImg = ImageUtils.addImageWatermark(photo, watermark, x, y, alpha)
                 // A timestamped name keeps earlier outputs from being overwritten.
                 val file = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
-                if (BitmapSaver.save(
+                if (ImageUtils.save(
                         resultImg,
                         file,
                         Bitmap.CompressFormat.JPEG
                     )
                 ) {
-                    FileUtils.e(image)
+                    FileUtils.delete(image)
                     return@withContext file
                 }
             }

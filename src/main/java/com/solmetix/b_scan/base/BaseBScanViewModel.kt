@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.solmetix.common.base.baseactivity.BaseMvvmViewModel
 import com.solmetix.common.http.api.RequestBodyUtils
 import com.solmetix.entity.BackFatSubmitResultEntity
@@ -27,11 +27,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Base64Utils
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DispatcherProvider
 import unnamed.EartagStrings
 import unnamed.MySPUtils
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StorageDirs
 import unnamed.drawRegion
 
@@ -89,9 +89,9 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         // Only the step 2 prompt is parsed as HTML. The step 0 prompt is returned as a plain
         // string.
         return if (measureStep.get() == 0) {
-            ResourceUtils.getString(EartagStrings.eartag_measure_prompt, styNum, serialNum, pigSex)
+            StringUtils.getString(EartagStrings.eartag_measure_prompt, styNum, serialNum, pigSex)
         } else if (measureStep.get() == 2) {
-            Html.fromHtml(ResourceUtils.getString(EartagStrings.eartag_measure_prompt_2, rows, styNum, unit, daysOfPregnancy))
+            Html.fromHtml(StringUtils.getString(EartagStrings.eartag_measure_prompt_2, rows, styNum, unit, daysOfPregnancy))
         } else {
             null
         }
@@ -105,7 +105,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         // When only the first value is present, it is returned as plain text without HTML
         // formatting.
         if (fieldLineAdjWeight120kgText.isNullOrBlank()) return correctDayWeight120kg
-        val formatted = ResourceUtils.getString(EartagStrings.eartag_day_weight_value, correctDayWeight120kg, fieldLineAdjWeight120kgText)
+        val formatted = StringUtils.getString(EartagStrings.eartag_day_weight_value, correctDayWeight120kg, fieldLineAdjWeight120kgText)
         return Html.fromHtml(formatted)
     }
 
@@ -132,7 +132,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      * 以 Base64 方式上传未测背膘的图片
      */
     fun uploadBitmapNoMeasureFatByBase64(bitmap: Bitmap, type: String?, deviceType: Int) = launchFlow {
-        val bytes = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG)
+        val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         val params = HashMap<String, String?>()
         val userSession = MySPUtils.getInstance()
         params["job_no"] = userSession.getJobNo()
@@ -172,7 +172,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         val params = HashMap<String, Any?>()
         params["deviceId"] = deviceId
         params["measureType"] = 0
-        params["version"] = b.d()
+        params["version"] = AppUtils.getAppVersionName()
         params["deviceId"] = deviceId
         params["loginTime"] = loginTime
         params["loginOutTime"] = loginOutTime
@@ -207,7 +207,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
 
     suspend fun calBackfatThickness(bitmap: Bitmap, aspectRatio: Float?, devType: Int, yoloDetectCallback: (yoloResult: Float) -> Unit): Pair<String, Bitmap> {
         return withContext(DispatcherProvider.io()) {
-            val byteData = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG)
+            val byteData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
             var ins: InputStream? = null
             var modelData: ByteArray? = null
             try {
@@ -292,14 +292,14 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             // gives 43.29 - 8.04 - 2 = 33.25, shown as "33.2". This formatted string is what gets
             // returned, not the float.
             val tex = String.format("%.1f", backFat)
-            val resultBitmap = BitmapSaver.addTextWatermark(toProcessBitmap, "背膘厚度：${tex}mm", 14,
+            val resultBitmap = ImageUtils.addTextWatermark(toProcessBitmap, "背膘厚度：${tex}mm", 14,
                     color, toProcessBitmap?.width?.div(2)?.toFloat() ?: 0f,
                     toProcessBitmap?.height?.div(2)?.toFloat() ?: 0f)
             //按宽高比裁剪后的最终图片
             val finalBitmap = if (resultBitmap != null && aspectRatio != null && aspectRatio > 0 && aspectRatio < 1) {
                 val newWidth = (resultBitmap.height * aspectRatio).toInt()
                 val startX = (resultBitmap.width - newWidth) / 2
-                BitmapSaver.clip(resultBitmap, startX, 0, newWidth, resultBitmap.height, true)
+                ImageUtils.clip(resultBitmap, startX, 0, newWidth, resultBitmap.height, true)
             } else {
                 resultBitmap
             }
@@ -333,21 +333,21 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             // When storage is not mounted the user gets a toast and null is returned. Null is also
             // returned when either folder check or the write fails.
             return@withContext if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-                ToastUtils.r("请至权限中心打开应用权限")
+                ToastUtils.showLong("请至权限中心打开应用权限")
                 null
             } else {
                 // imageType is a bit set. 0x01 picks the HD folder and 0x10 keeps the file
                 // directly in that folder. Without 0x10, the 0x100 bit chooses "result" over
                 // "result_manual".
                 var fileFolder = File(StorageDirs.getRootDir(), if ((imageType and 0x01) == 1) "BModeUltrasonography_HD" else "BModeUltrasonography")
-                if (FileUtils.c(fileFolder)) {
+                if (FileUtils.createOrExistsDir(fileFolder)) {
                     val fileName = System.currentTimeMillis().toString() + ".jpg"
                     if ((imageType and 0x10) != 0x10) {
                         fileFolder = File(fileFolder.absolutePath, if ((imageType and 0x100) == 0x100) "result" else "result_manual")
                     }
-                    if (FileUtils.c(fileFolder)) {
+                    if (FileUtils.createOrExistsDir(fileFolder)) {
                         File(fileFolder, fileName).let {
-                            if (BitmapSaver.save(bitmap, it, Bitmap.CompressFormat.JPEG))
+                            if (ImageUtils.save(bitmap, it, Bitmap.CompressFormat.JPEG))
                                 return@withContext it
                         }
                     }
@@ -387,7 +387,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      * 以 Base64 方式上传图片
      */
     fun uploadBitmapByBase64(bitmap: Bitmap, type: String) = launchFlow {
-        val bytes = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG)
+        val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         val params = HashMap<String, String>()
         val userSession = MySPUtils.getInstance()
         params["job_no"] = userSession.getJobNo()

@@ -22,8 +22,8 @@ import com.solmetix.common.http.api.RequestBodyUtils
 import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
-import unnamed.BitmapSaver
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimensionUtils
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -95,7 +95,7 @@ class FatPigReserveViewModel : ViewModel() {
             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri = Uri.fromFile(dataFile)
         mediaScanIntent.data = contentUri
-        Utils.c().sendBroadcast(mediaScanIntent)
+        Utils.getApp().sendBroadcast(mediaScanIntent)
         //更新多媒体数据库
         val myMime =
             MimeTypeMap.getSingleton()
@@ -216,7 +216,7 @@ class FatPigReserveViewModel : ViewModel() {
                     MediaMetadataRetriever.METADATA_KEY_DURATION
                 )
             )
-            LogUtils.j("videoWidth ---${videoSize[0]}  videoHeight--- ${videoSize[1]}  videoDutation:${videoSize[2]}")
+            LogUtils.d("videoWidth ---${videoSize[0]}  videoHeight--- ${videoSize[1]}  videoDutation:${videoSize[2]}")
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
             videoSize[0] = 0
@@ -233,7 +233,7 @@ class FatPigReserveViewModel : ViewModel() {
             // A blank tipMessage suppresses the toast, so the default empty message scans
             // silently.
             if (!tipMessage.isNullOrBlank())
-                ToastUtils.r(tipMessage)
+                ToastUtils.showLong(tipMessage)
         }
 
     }
@@ -259,7 +259,7 @@ class FatPigReserveViewModel : ViewModel() {
                 // Exceptions are shown as a toast and swallowed, so callers get null both for a
                 // rejected upload and for a thrown error.
                 val error = ExceptionEngine.handleException(e)
-                ToastUtils.r(error)
+                ToastUtils.showLong(error)
                 null
             }
         }
@@ -275,18 +275,18 @@ class FatPigReserveViewModel : ViewModel() {
             val videoSize = IntArray(3)
             extractVideoSize(videoPath, videoSize)
             val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
-            val screenWidth = DeviceUtils.getScreenWidth()
+            val screenWidth = ScreenUtils.getScreenWidth()
             // Scale the watermark from screen size to video size
             val scale = (videoSize[0] / screenWidth).toFloat()
 
             // The saved bitmap's own width and height go into the returned params, so they always
             // match the file written to markFilePath.
-            val saveBitmap: Bitmap = BitmapSaver.scale(
+            val saveBitmap: Bitmap = ImageUtils.scale(
                 waterMarkBitmap,
                 scale,
                 scale
             )
-            BitmapSaver.save(
+            ImageUtils.save(
                 saveBitmap, markFilePath,
                 Bitmap.CompressFormat.PNG
             )
@@ -306,7 +306,7 @@ class FatPigReserveViewModel : ViewModel() {
     }
 
     private fun createWatermarkBitmap(waterMarkView: View) =
-        BitmapSaver.fromView(waterMarkView)
+        ImageUtils.view2Bitmap(waterMarkView)
 
     /**
      * Names differ only by the millisecond timestamp, so two calls in the same millisecond produce

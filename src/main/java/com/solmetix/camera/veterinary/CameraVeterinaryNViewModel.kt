@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.withContext
 import unnamed.AlbumUtils
 import unnamed.BitmapMarkUtils
-import unnamed.BitmapSaver
-import unnamed.DateParser
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
 import unnamed.DispatcherProvider
 import unnamed.StorageDirs
@@ -55,11 +55,11 @@ class CameraVeterinaryNViewModel : ViewModel() {
     fun formatDate(time: Long): String {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe. It
         // uses the default locale and time zone.
-        return DateParser.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
     }
 
     fun formatTime(time: Long): String {
-        return DateParser.millis2String(time, SimpleDateFormat("HH:mm"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("HH:mm"))
     }
 
     fun doNothing() {
@@ -171,13 +171,13 @@ class CameraVeterinaryNViewModel : ViewModel() {
                 x = 0
                 y = (srcBitmap.height - srcBitmap.width) / 2
             }
-            val clipBitmap = BitmapSaver.clip(srcBitmap, x, y, side, side)
+            val clipBitmap = ImageUtils.clip(srcBitmap, x, y, side, side)
             return@withContext scaleBitmap(clipBitmap, targetSize, targetSize)
         }
 
     /*缩放到目标宽高*/
     fun scaleBitmap(srcBitmap: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap =
-        BitmapSaver.scale(
+        ImageUtils.scale(
             srcBitmap,
             targetWidth,
             targetHeight
@@ -198,7 +198,7 @@ class CameraVeterinaryNViewModel : ViewModel() {
             val storeDirectory = StorageDirs.getSaveDir()
             val name = displayName.ifEmpty { generateFileName() }
             val destFile = File(storeDirectory, name)
-            val success = BitmapSaver.save(srcBitmap, destFile, Bitmap.CompressFormat.PNG)
+            val success = ImageUtils.save(srcBitmap, destFile, Bitmap.CompressFormat.PNG)
             return@withContext if (success) destFile else null
         }
 }

@@ -22,10 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.MediaType
 import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import top.zibin.luban.Luban
-import unnamed.BitmapSaver
-import unnamed.DateParser
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
 import unnamed.PictureAlbum
 import unnamed.StringResourceIds
@@ -85,14 +87,14 @@ class CameraVeterinaryViewModel : ViewModel() {
      * 格式化时间（HH:mm）
      */
     private fun formatTime(time: Long): String {
-        return DateParser.millis2String(time, SimpleDateFormat("HH:mm"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("HH:mm"))
     }
 
     /**
      * 格式化日期（yyyy/MM/dd）
      */
     private fun formatDate(time: Long): String {
-        return DateParser.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
+        return TimeUtils.millis2String(time, SimpleDateFormat("yyyy/MM/dd"))
     }
 
     /**
@@ -245,16 +247,16 @@ class CameraVeterinaryViewModel : ViewModel() {
             val requestBody = when {
                 file.name.endsWith(".jpg", ignoreCase = true) ||
                     file.name.endsWith(".jpeg", ignoreCase = true) ->
-                    RequestBody.create(MediaType.parse("image/jpeg"), file)
+                    file.asRequestBody("image/jpeg".toMediaTypeOrNull())
 
                 file.name.endsWith(".png", ignoreCase = true) ->
-                    RequestBody.create(MediaType.parse("image/png"), file)
+                    file.asRequestBody("image/png".toMediaTypeOrNull())
 
                 file.name.endsWith(".bmp", ignoreCase = true) ->
-                    RequestBody.create(MediaType.parse("image/bmp"), file)
+                    file.asRequestBody("image/bmp".toMediaTypeOrNull())
 
                 else ->
-                    RequestBody.create(MediaType.parse("image/data"), file)
+                    file.asRequestBody("image/data".toMediaTypeOrNull())
             }
             // Every file is added under the same part name "file", after all form fields.
             builder.addFormDataPart(
@@ -320,7 +322,7 @@ class CameraVeterinaryViewModel : ViewModel() {
                 y = (bitmap.height - bitmap.width) / 2
             }
 
-            val outImage = BitmapSaver.clip(bitmap, x, y, _w, _h)
+            val outImage = ImageUtils.clip(bitmap, x, y, _w, _h)
             // 剪切后直接缩放到目标尺寸
             scaleBitmap(outImage, bitmapSize)
         }
@@ -397,7 +399,7 @@ class CameraVeterinaryViewModel : ViewModel() {
     suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
         return withContext(Dispatchers.IO) {
             val outFile = File(StorageDirs.getAlbumDir(), generateFileName())
-            val isSuccess = BitmapSaver.save(bitmap, outFile, Bitmap.CompressFormat.PNG)
+            val isSuccess = ImageUtils.save(bitmap, outFile, Bitmap.CompressFormat.PNG)
             // Returns null when saving fails, so callers must check before using the file.
             if (!isSuccess) null else outFile
         }
@@ -408,7 +410,7 @@ class CameraVeterinaryViewModel : ViewModel() {
      */
     private fun scaleBitmap(bitmap: Bitmap, size: Int): Bitmap {
         // Scales to exactly size×size, so a non-square input would be stretched.
-        return BitmapSaver.scale(bitmap, size, size)
+        return ImageUtils.scale(bitmap, size, size)
     }
 
     fun clearState() {

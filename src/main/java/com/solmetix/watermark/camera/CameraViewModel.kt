@@ -23,7 +23,7 @@ import com.solmetix.watermark.httpdata.api.ServiceApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.DispatcherProvider
 import unnamed.FileBytesReader
 import unnamed.R
@@ -99,16 +99,16 @@ class CameraViewModel : BaseMvvmViewModel() {
                             uploadResult.postValue(listOf(wData, iData))
                         } else {
                             callback.invoke(false)
-                            ToastUtils.r("图片文件上传失败")
+                            ToastUtils.showLong("图片文件上传失败")
                         }
                     }
                 } else {
                     callback.invoke(false)
-                    ToastUtils.r("图片文件上传失败")
+                    ToastUtils.showLong("图片文件上传失败")
                 }
             } catch (e:Exception) {
                 callback.invoke(false)
-                ToastUtils.r("图片文件上传失败")
+                ToastUtils.showLong("图片文件上传失败")
             }
         }
     }
@@ -116,14 +116,14 @@ class CameraViewModel : BaseMvvmViewModel() {
     suspend fun checkPhoto(iPhotoPath: String) {
         withContext(DispatcherProvider.io()) {
             //读取文件
-            val checkBitmap = BitmapSaver.loadBitmap(iPhotoPath)
+            val checkBitmap = ImageUtils.getBitmap(iPhotoPath)
             val modelBytes = readModelBytes("resnet.opt.tnnmodel")
             val protoBytes =
                 this@CameraViewModel.readModelBytes( "resnet.opt.tnnproto")
             if (modelBytes == null || protoBytes == null) {
                 discernResult.set(Triple(false, 0, "图片分析失败"))
             }
-            val bytes = BitmapSaver.toBytes(checkBitmap, Bitmap.CompressFormat.JPEG)
+            val bytes = ImageUtils.bitmap2Bytes(checkBitmap, Bitmap.CompressFormat.JPEG, 100)
             // This one-element array is passed to the native call, and its value is not read
             // afterwards.
             var spend = longArrayOf(-1)
@@ -131,7 +131,7 @@ class CameraViewModel : BaseMvvmViewModel() {
             val resnet_classify = LoadLibraryModule.getInstance()
                 .resnet_classify(bytes, modelBytes, protoBytes, spend)
             val end = System.currentTimeMillis()
-            LogUtils.m("spend " + (end - start) + "ms, checked bitmap: " + (end - start) + " ms")
+            LogUtils.e("spend " + (end - start) + "ms, checked bitmap: " + (end - start) + " ms")
             //判断结果是否合格
             when (resnet_classify) {
                 0 ->discernResult.set(Triple(true,1, "图片合格"))
@@ -146,16 +146,16 @@ class CameraViewModel : BaseMvvmViewModel() {
 
     suspend fun createWatermarkImage(view: View,callback: (createWatermarkResult: Boolean) -> Unit) {
         withContext(DispatcherProvider.io()) {
-            val bitmap = BitmapSaver.viewToBitmap(view)
+            val bitmap = ImageUtils.view2Bitmap(view)
             val filePath =
                 StorageDirs.getPhotoDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
-            if (BitmapSaver.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
+            if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                 scanMediaFile(filePath)
                 // When iPhotoPath is null, this returns after saving and scanning without invoking
                 // the callback.
                 uploadImages(view.context,iPhotoPath.get()?:return@withContext,filePath,callback)
             } else {
-                LogUtils.m("水印图片保存失败")
+                LogUtils.e("水印图片保存失败")
                 callback.invoke(false)
             }
         }
@@ -185,7 +185,7 @@ class CameraViewModel : BaseMvvmViewModel() {
         val modelFile = File(baseDir, arg)
         // A model file under the base dir plus MODEL_DIR takes precedence over the bundled asset
         // "model/<name>".
-        if (FileUtils.o(modelFile)) {
+        if (FileUtils.isFileExists(modelFile)) {
             return FileBytesReader.read(modelFile)
         }
         val app = Utils.getApp()
@@ -222,7 +222,7 @@ class CameraViewModel : BaseMvvmViewModel() {
         override fun onScanCompleted(scannedPath: String?, uri: Uri?) {
             // Only .mp4 paths show a toast; photo scans complete silently.
             if(StringUtils3.endsWith(path,".mp4",true)){
-                ToastUtils.r("视频录制完成，请在本地相册查看")
+                ToastUtils.showLong("视频录制完成，请在本地相册查看")
             }
         }
     }

@@ -69,24 +69,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ShakeAnimationUtils;
-import unnamed.CameraEventListener;
-import unnamed.BitmapSaver;
+import com.otaliastudios.cameraview.CameraListener;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.SettingsNavigator;
 import unnamed.ViewClickListener;
 import unnamed.LayoutIds5;
-import unnamed.DeviceUtils;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.JsonParser;
 import unnamed.PreferenceStore;
 import unnamed.DrawableIds3;
 import unnamed.StorageDirs;
 import unnamed.EventBus3;
-import unnamed.AspectRatios;
+import com.otaliastudios.cameraview.size.AspectRatio;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.AdaptScreenUtils;
-import unnamed.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * @Description: `拍照定位`功能实现.
@@ -184,7 +184,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
 
         String infor = getIntent().getStringExtra("locationInfo");
         // A blank location extra leaves the address at its default.
-        if (!ResourceUtils.isBlank(infor)) {
+        if (!StringUtils.isTrimEmpty(infor)) {
             locationAddress = JsonParser.getString(infor, "address");
         }
 
@@ -218,15 +218,15 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             // in by the caller is shown at once.
             uploadPhotoButton.setImageResource(DrawableIds3.watermark_img_complete);
             updateUnitTempWatch(unitTempWatchData);
-            if (!ResourceUtils.isBlank(photoPath)) {
+            if (!StringUtils.isTrimEmpty(photoPath)) {
                 showPhotoPreview();
             }
         }
         updateTabVisibility();
 
         // The camera only starts when all four permissions are granted.
-        PermissionRequester.with(this)
-                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> checkPermissionResult(allGranted, grantedList, deniedList));
         typeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onTypeChanged(group, checkedId));
     }
@@ -446,7 +446,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         String weather;
 
         // Weather falls back to "未知" when the bean has none.
-        if (ResourceUtils.isEmpty(recordData.getExtraWeather())) {
+        if (StringUtils.isEmpty(recordData.getExtraWeather())) {
             weather = "未知";
         } else {
             weather = this.recordData.getExtraWeather();
@@ -578,7 +578,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // Turns the start timestamp saved by onRecordVideo into the elapsed milliseconds
                 // that onVideoTaken compares with 1500.
                 recordStartTime = System.currentTimeMillis() - recordStartTime;
-                cameraView.F();
+                cameraView.stopVideo();
             }
 
             @SuppressLint("RestrictedApi")
@@ -587,14 +587,14 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // Video is only recorded in the plain watermark mode. Every other mode ignores
                 // this callback.
                 if (cameraType != WatermarkCameraType.WatermarkCamera) return;
-                if (cameraView.y() || cameraView.x()) {
-                    LogUtils.m("Already taking video.");
+                if (cameraView.isTakingVideo() || cameraView.isTakingPicture()) {
+                    LogUtils.e("Already taking video.");
                     return;
                 }
                 // Recording only goes ahead with a GL_SURFACE preview. Otherwise the attempt is
                 // logged and dropped.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Video snapshots are only allowed with "
+                    LogUtils.e("Video snapshots are only allowed with "
                             + "the GL_SURFACE preview");
                     return;
                 }
@@ -603,7 +603,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 resetPreview();
                 // A video needs watermark data. Without it the user is pointed at the edit button.
                 if (recordData == null) {
-                    ToastUtils.t("请先编辑水印");
+                    ToastUtils.showShort("请先编辑水印");
                     ShakeAnimationUtils.shakeView(editWatermarkButton, 4);
                     recordView.i();
                     return;
@@ -617,7 +617,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 }
                 // The file is named by the current millisecond in the first external media
                 // directory.
-                cameraView.I(createVideoFile(WatermarkCameraActivity.this));
+                cameraView.takeVideoSnapshot(createVideoFile(WatermarkCameraActivity.this));
                 recordStartTime = System.currentTimeMillis();
             }
 
@@ -627,21 +627,21 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 // remake first, which clears it.
                 if (imagePreview.isShown()) {
                     ShakeAnimationUtils.shakeView(remakePhotoButton, 4);
-                    ToastUtils.q("请点击重拍后再试");
+                    ToastUtils.showLong("请点击重拍后再试");
                     recordView.i();
                     return;
                 }
-                if (cameraView.x()) {
-                    ToastUtils.q("正在拍照请稍后");
+                if (cameraView.isTakingPicture()) {
+                    ToastUtils.showLong("正在拍照请稍后");
                     return;
                 }
                 // Pictures follow the same GL_SURFACE rule as video.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with "
+                    LogUtils.e("Picture snapshots are only allowed with "
                             + "the GL_SURFACE preview");
                     return;
                 }
-                cameraView.H();
+                cameraView.takePictureSnapshot();
             }
         });
     }
@@ -666,7 +666,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
 
     //重置拍照状态
     private void resetPhoto() {
-        FileUtils.f(photoPath);
+        FileUtils.delete(photoPath);
         // Both paths become empty strings, not null.
         photoPath = "";
         watermarkPhotoPath = "";
@@ -720,12 +720,12 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         } else if (view.getId() == ResourceIds7.iv_upload_photo) { // 提交
             // An empty second line means no watermark data was set, so upload is blocked before
             // the file check.
-            if (ResourceUtils.isEmpty(watermarkText2.getText().toString())) {
-                ToastUtils.q("请编辑水印后再试");
-            } else if (FileUtils.p(photoPath)) {
+            if (StringUtils.isEmpty(watermarkText2.getText().toString())) {
+                ToastUtils.showLong("请编辑水印后再试");
+            } else if (FileUtils.isFileExists(photoPath)) {
                 uploadPhoto();
             } else  {
-                ToastUtils.q("文件不存在");
+                ToastUtils.showLong("文件不存在");
             }
         } else if (view.getId() == ResourceIds7.iv_remake_photo) { // 重拍
             resetPhoto();
@@ -773,7 +773,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         } else if (isUnitTempType()) {
             // In unit temperature mode the edit button submits the photo if its file exists and
             // otherwise finishes.
-            if (FileUtils.p(photoPath)) {
+            if (FileUtils.isFileExists(photoPath)) {
                 uploadPhoto();
             } else {
                 finish();
@@ -807,20 +807,20 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         try {
             bindLifecycleOwner(this);
             // Snapshots are capped at the screen size.
-            cameraView.setSnapshotMaxHeight(DeviceUtils.getScreenHeight());
-            cameraView.setSnapshotMaxWidth(DeviceUtils.getScreenWidth());
+            cameraView.setSnapshotMaxHeight(ScreenUtils.getScreenHeight());
+            cameraView.setSnapshotMaxWidth(ScreenUtils.getScreenWidth());
 
-            SizeSelector width = SizeSelectors.f(DeviceUtils.getScreenWidth());
-            SizeSelector height = SizeSelectors.e(DeviceUtils.getScreenHeight());
-            SizeSelector dimensions = SizeSelectors.a(width, height);
-            SizeSelector ratio = SizeSelectors.b(AspectRatios.of(9, 16), 0.8F);
+            SizeSelector width = SizeSelectors.maxWidth(ScreenUtils.getScreenWidth());
+            SizeSelector height = SizeSelectors.maxHeight(ScreenUtils.getScreenHeight());
+            SizeSelector dimensions = SizeSelectors.and(width, height);
+            SizeSelector ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0.8F);
             // For this one model the second argument changes from 0.8 to 20.
             if (Build.getMODEL().equals("NOH-AN00")) {
-                ratio = SizeSelectors.b(AspectRatios.of(9, 16), 20F);
+                ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20F);
             }
-            SizeSelector result = SizeSelectors.j(SizeSelectors.a(ratio, dimensions),
+            SizeSelector result = SizeSelectors.or(SizeSelectors.and(ratio, dimensions),
                     ratio,
-                    SizeSelectors.c());
+                    SizeSelectors.biggest());
             // One selector drives the preview, video and picture sizes, so all three match.
             cameraView.setPreviewStreamSize(result);
             cameraView.setVideoSize(result);
@@ -831,7 +831,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             e.printStackTrace();
         }
 
-        cameraView.l(new CameraEventListener() {
+        cameraView.addCameraListener(new CameraListener() {
 
             /**
              * @Description: 拍照回调.
@@ -840,7 +840,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             @Override
             public void onPictureTaken(@NonNull PictureResult picture) {
                 super.onPictureTaken(picture);
-                String pictureInfo = "onPictureTaken: " + JsonUtils2.toJson(picture);
+                String pictureInfo = "onPictureTaken: " + GsonUtils.toJson(picture);
                 // The picture is written to a new timestamped file. Only an existing file updates
                 // photoPath and shows the preview.
                 picture.toFile(createPictureFile(WatermarkCameraActivity.this), file -> handlePictureFile(file));
@@ -884,7 +884,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             @Override
             public void onCameraError(@NonNull CameraException exception) {
                 super.onCameraError(exception);
-                LogUtils.m("onCameraError");
+                LogUtils.e("onCameraError");
             }
 
         });
@@ -898,7 +898,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         setRemakeVisible(false);
         Glide.with(currentActivity).load(photoPath).into(imagePreview);
         // Upload is offered only when watermark text already exists.
-        if (!ResourceUtils.isEmpty(watermarkText2.getText())) {
+        if (!StringUtils.isEmpty(watermarkText2.getText())) {
             uploadPhotoButton.setVisibility(View.VISIBLE);
         } else {
             uploadPhotoButton.setVisibility(View.GONE);
@@ -964,10 +964,10 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         final Bitmap bitmap = presenter.captureViewBitmap(layoutWatermark);//截取水印区域图片
         // The "_w" suffix keeps the watermarked copy apart from the raw photo in photoPath.
         watermarkPhotoPath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg";
-        boolean save = BitmapSaver.save(bitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG);
+        boolean save = ImageUtils.save(bitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG);
         if (save) {
             //添加到媒体数据库
-            Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(watermarkPhotoPath))));//扫描后加入到媒体库
+            Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(watermarkPhotoPath))));//扫描后加入到媒体库
             // Unit temperature mode hands the watermarked path back to its caller instead of
             // uploading. The keys match those read in beforeSetContent.
             if (isUnitTempType()) {
@@ -981,7 +981,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             }
         } else {
             // A failed save is only logged. No upload happens and the user is not told.
-            LogUtils.m("水印保存失败");
+            LogUtils.e("水印保存失败");
         }
     }
 
@@ -1016,7 +1016,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             // Only index 1 is used by the air filter and shower modes.
             airFilterData.setImgUrl(filesInfo.get(1).getUrl());
             long now = System.currentTimeMillis();
-            String time = presenter.adjustedTime(DateParser.format(now));
+            String time = presenter.adjustedTime(TimeUtils.millis2String(now));
             airFilterData.setTime(time);
             presenter.submitAirFilterReport(airFilterData);
         }
@@ -1024,7 +1024,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             if (showerData == null || filesInfo == null || filesInfo.size() != 2) return;
             showerData.setImgUrl(filesInfo.get(1).getUrl());
             long now = System.currentTimeMillis();
-            String time = presenter.adjustedTime(DateParser.format(now));
+            String time = presenter.adjustedTime(TimeUtils.millis2String(now));
             showerData.setTime(time);
             presenter.submitShowerReport(showerData);
         }
@@ -1049,7 +1049,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
     public void submitSuccess() {
         // Clears the submitted photo before the edit page opens again for the next record.
         resetPhoto();
-        ToastUtils.q("提交成功");
+        ToastUtils.showLong("提交成功");
         launchWatermarkEdit();
     }
 

@@ -45,7 +45,7 @@ import top.zibin.luban.Luban;
 import unnamed.ApiCall;
 import unnamed.IoScheduler;
 import unnamed.FileIOHelper;
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.DigitParser;
 import unnamed.ApiObserver;
 import unnamed.RxFlow;
@@ -57,8 +57,8 @@ import unnamed.Logger;
 import unnamed.MainScheduler;
 import unnamed.UserSession;
 import unnamed.BasePresenter;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Presenter for the watermark camera screen. It builds watermark texts, submits reports, uploads
@@ -88,7 +88,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     public String adjustedTime(String defaultValue) {
         try {
             long diff = PreferenceStore.getInstance().getLong("timediff", 0L);
-            return DateParser.format(System.currentTimeMillis() + diff);
+            return TimeUtils.millis2String(System.currentTimeMillis() + diff);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -128,10 +128,10 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
                 if (response.isRel()) {
-                    ToastUtils.t("上传成功");
+                    ToastUtils.showShort("上传成功");
                     getView().submitSuccess();
                 } else {
-                    ToastUtils.t("上传失败");
+                    ToastUtils.showShort("上传失败");
                 }
             }
 
@@ -200,10 +200,10 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
                 if (response.isRel()) {
-                    ToastUtils.t("上传成功");
+                    ToastUtils.showShort("上传成功");
                     getView().submitSuccess();
                 } else {
-                    ToastUtils.t("上传失败");
+                    ToastUtils.showShort("上传失败");
                 }
             }
 
@@ -330,7 +330,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
 
             text.append("位置：").append(fieldName).append(blockLabel).append(roomTypeName)
                     .append(unitName).append("单元").append("　")
-                    .append(ResourceUtils.isEmpty(data.getFirmwareVersion()) ? "" :
+                    .append(StringUtils.isEmpty(data.getFirmwareVersion()) ? "" :
                             "固件版本:" + data.getFirmwareVersion() + "\n")
                     .append("姓名(工号)：").append(UserSession.getInstance().getUserName())
                     .append("(").append(UserSession.getInstance().getJobNo()).append(")")
@@ -382,14 +382,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             text.append("喷淋模式：").append(getShowerModeName(data.getShowerMode()))
                     .append("　")
                     .append("开启/关闭时长：")
-                    .append(ResourceUtils.isEmpty(data.getShowerOpenDuration()) ? "--"
+                    .append(StringUtils.isEmpty(data.getShowerOpenDuration()) ? "--"
                             : data.getShowerOpenDuration())
                     .append("/")
-                    .append(ResourceUtils.isEmpty(data.getShowerCloseDuration()) ? "--"
+                    .append(StringUtils.isEmpty(data.getShowerCloseDuration()) ? "--"
                             : data.getShowerCloseDuration())
                     .append("秒")
                     .append("　本次总用水量：")
-                    .append(ResourceUtils.isEmpty(data.getShowerWater()) ? "--"
+                    .append(StringUtils.isEmpty(data.getShowerWater()) ? "--"
                             : data.getShowerWater())
                     .append("ml\n")
                     .append(buildSprayModeText(data));
@@ -405,14 +405,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             }
 
             text.append("前温湿度：")
-                    .append(ResourceUtils.isEmpty(data.getInnerBeforeTemperature()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerBeforeTemperature()) ? "--" :
                             data.getInnerBeforeTemperature()).append("℃/")
-                    .append(ResourceUtils.isEmpty(data.getInnerBeforeHumidity()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerBeforeHumidity()) ? "--" :
                             data.getInnerBeforeHumidity()).append("%")
                     .append("　后温湿度：")
-                    .append(ResourceUtils.isEmpty(data.getInnerAfterTemperature()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerAfterTemperature()) ? "--" :
                             data.getInnerAfterTemperature()).append("℃/")
-                    .append(ResourceUtils.isEmpty(data.getInnerAfterHumidity()) ? "--" :
+                    .append(StringUtils.isEmpty(data.getInnerAfterHumidity()) ? "--" :
                             data.getInnerAfterHumidity()).append("%")
                     .append("　风速计平均风速：")
                     .append(data.getAvgWindSpeed() == null ? "--" : data.getAvgWindSpeed())
@@ -448,12 +448,12 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             // is added. Without one, the opening comes from air intake 1.
             if (!TextUtils.isEmpty(data.getBlockName())) {
                 text.append("进风窗开度：")
-                        .append(ResourceUtils.isEmpty(data.getWindowZeroOpenPercent()) ? "--"
+                        .append(StringUtils.isEmpty(data.getWindowZeroOpenPercent()) ? "--"
                                 : data.getWindowZeroOpenPercent())
                         .append("%");
             } else {
                 text.append("进风窗开度：")
-                        .append(ResourceUtils.isEmpty(data.getAirIntake1OpenPercent()) ? "--"
+                        .append(StringUtils.isEmpty(data.getAirIntake1OpenPercent()) ? "--"
                                 : data.getAirIntake1OpenPercent())
                         .append("%");
             }
@@ -461,13 +461,13 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
 
             if (!TextUtils.isEmpty(data.getBlockName())) {
                 text.append("天井压差：")
-                        .append(ResourceUtils.isEmpty(data.getWindPressure1()) ? "--"
+                        .append(StringUtils.isEmpty(data.getWindPressure1()) ? "--"
                                 : data.getWindPressure1())
                         .append("pa　");
             }
 
             text.append("实际头均通风量：")
-                    .append(ResourceUtils.isEmpty(data.getAvgActualQuan()) ? "--"
+                    .append(StringUtils.isEmpty(data.getAvgActualQuan()) ? "--"
                             : formatDecimal(data.getAvgActualQuan()) + "m³/h")
                     .append("　");
 
@@ -485,17 +485,17 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                                        AirFilterUnitInfor info) {
         // The uncorrected current time serves as the fallback if the stored offset cannot be
         // applied.
-        String time = DateParser.format(System.currentTimeMillis());
+        String time = TimeUtils.millis2String(System.currentTimeMillis());
         time = adjustedTime(time);
 
-        String weatherSensor = (ResourceUtils.isEmpty(info.getWeatherTemp()) ? "--℃/" :
+        String weatherSensor = (StringUtils.isEmpty(info.getWeatherTemp()) ? "--℃/" :
                 info.getWeatherTemp() + "℃/")
-                + (ResourceUtils.isEmpty(info.getWeatherHumi()) ? "--%" :
+                + (StringUtils.isEmpty(info.getWeatherHumi()) ? "--%" :
                 info.getWeatherHumi() + "%");
 
-        String stationSensor = (ResourceUtils.isEmpty(info.getStationTemp()) ? "--℃/" :
+        String stationSensor = (StringUtils.isEmpty(info.getStationTemp()) ? "--℃/" :
                 info.getStationTemp() + "℃/")
-                + (ResourceUtils.isEmpty(info.getStationHumi()) ? "--%" :
+                + (StringUtils.isEmpty(info.getStationHumi()) ? "--%" :
                 info.getStationHumi() + "%");
 
         return activity.getString(StringResources.watermark_camera_watermark,
@@ -523,14 +523,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                 + "体重：" + (TextUtils.isEmpty(data.getPigWeight()) ? "--" : data.getPigWeight()) + "公斤"
                 + "\n" + "室内温湿度：" + (TextUtils.isEmpty(data.getIndoorTemp()) ? "--" : data.getIndoorTemp()) + "℃"
                 + "/" + (TextUtils.isEmpty(data.getIndoorHumi()) ? "--" : data.getIndoorHumi()) + "%"
-                + "\n" + "备注：" + (ResourceUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
+                + "\n" + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
 
     public String buildShowerWatermark(AppCompatActivity activity,
                                        UnitTempWatchBean data) {
         // A missing address is shown as "未知". The time is corrected by the stored offset.
         String addr = TextUtils.isEmpty(data.getAddr()) ? "未知" : data.getAddr();
-        String time = adjustedTime(DateParser.format(System.currentTimeMillis()));
+        String time = adjustedTime(TimeUtils.millis2String(System.currentTimeMillis()));
         return activity.getString(StringResources.watermark_camera_watermark_shower, addr, time);
     }
 
@@ -538,7 +538,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                                                ShowerHeaderClearingBean data) {
         return activity.getString(StringResources.watermark_camera_watermark_shower,
                 data.getRealLocation(),
-                adjustedTime(DateParser.format(System.currentTimeMillis())));
+                adjustedTime(TimeUtils.millis2String(System.currentTimeMillis())));
     }
 
     /**
@@ -557,7 +557,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                 + fieldName + block + "/" + roomTypeName + "/" + unitNames + "\n"
                 + "姓名(工号)：" + UserSession.getInstance().getUserName() + "(" + UserSession.getInstance().getJobNo() + ")" + "\n"
                 + (TextUtils.isEmpty(data.getSprayTypeName()) ? "" : "喷淋头：" + data.getSprayTypeName() + "\n")
-                + "备注：" + (ResourceUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
+                + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
 
     public String buildUnitTempWatermark(UnitTempWatchBean data) {
@@ -569,7 +569,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         return "位置：" + regionName + "/" + areaName + "/" + fieldName
                 + roomTypeName + "/" + unitName + "\n"
                 + "姓名(工号)：" + UserSession.getInstance().getUserName() + "(" + UserSession.getInstance().getJobNo() + ")" + "\n"
-                + "备注：" + (ResourceUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
+                + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
 
     /**
@@ -622,14 +622,14 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             text.append("喷雾模式：--");
         }
         text.append("　开启/关闭时长：")
-                .append(ResourceUtils.isEmpty(data.getSprayOpenDuration()) ? "--"
+                .append(StringUtils.isEmpty(data.getSprayOpenDuration()) ? "--"
                         : data.getSprayOpenDuration())
                 .append("/")
-                .append(ResourceUtils.isEmpty(data.getSprayCloseDuration()) ? "--"
+                .append(StringUtils.isEmpty(data.getSprayCloseDuration()) ? "--"
                         : data.getSprayCloseDuration())
                 .append("秒")
                 .append("　本次总用水量：")
-                .append(ResourceUtils.isEmpty(data.getSprayAvgWater()) ? "--"
+                .append(StringUtils.isEmpty(data.getSprayAvgWater()) ? "--"
                         : data.getSprayAvgWater())
                 .append("ml")
                 .append("\n");
@@ -643,7 +643,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
      */
     public String formatDecimal(String data) {
         try {
-            if (!ResourceUtils.isEmpty(data) && data.contains(".")) {
+            if (!StringUtils.isEmpty(data) && data.contains(".")) {
                 BigDecimal bd = new BigDecimal(data);
                 float f = bd.setScale(2, RoundingMode.HALF_UP).floatValue();
                 data = f + "";
@@ -685,7 +685,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                             // A partial list of one entry counts as failure, so the view never
                             // sees a single uploaded image.
                             if (response == null || response.size() != 2) {
-                                ToastUtils.t("图片文件上传失败");
+                                ToastUtils.showShort("图片文件上传失败");
                                 return;
                             }
                             getView().uploadImageSuccess(response);
@@ -721,15 +721,15 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     }
 
     public void checkBitmapAsync(final String path) {
-        ThreadUtils.d(new ThreadUtils.d<Integer>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Integer>() {
             @Override
-            public Integer a() {
-                Bitmap bitmap = BitmapSaver.decodeFile(path);
+            public Integer doInBackground() {
+                Bitmap bitmap = ImageUtils.getBitmap(path);
                 return runClassify(bitmap);
             }
 
             @Override
-            public void c(@Nullable Integer result) {
+            public void onSuccess(@Nullable Integer result) {
                 // Stored before mapping so that isImageAcceptable, and any report built
                 // afterwards, see this result.
                 classifyResult = result;
@@ -756,7 +756,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
             }
 
             @Override
-            public void b(Throwable t) {
+            public void onFail(Throwable t) {
                 // A thrown error is recorded as -1, so getDiscernStatus reports 0 for this photo.
                 classifyResult = -1;
                 showResult(false, false, "图片分析失败");
@@ -778,7 +778,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         if (model == null || proto == null)
             return -1;
 
-        byte[] imgData = BitmapSaver.toBytes(bitmap, Bitmap.CompressFormat.JPEG);
+        byte[] imgData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100);
         // One-element out-parameter filled by the native call. ret counts as the class only when
         // the code written here is not negative.
         long[] codeArr = new long[]{-1};
@@ -801,11 +801,11 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     public final byte[] loadResnetModel() {
         String path = StorageDirs.getRootDir() + File.separator + WaterMarkMainActivity.MODEL_DIR;
         File file = new File(path, "resnet.opt.tnnmodel");
-        if (FileUtils.o(file)) {
+        if (FileUtils.isFileExists(file)) {
             return FileIOHelper.readBytes(file);
         }
         byte[] buf = null;
-        AssetManager assetManager = Utils.c().getResources().getAssets();
+        AssetManager assetManager = Utils.getApp().getResources().getAssets();
         InputStream in = null;
         try {
             in = assetManager.open("model/resnet.opt.tnnmodel");
@@ -828,11 +828,11 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
     public final byte[] loadResnetProto() {
         String path = StorageDirs.getRootDir() + File.separator + WaterMarkMainActivity.MODEL_DIR;
         File file = new File(path, "resnet.opt.tnnproto");
-        if (FileUtils.o(file)) {
+        if (FileUtils.isFileExists(file)) {
             return FileIOHelper.readBytes(file);
         }
         byte[] buf = null;
-        AssetManager assetManager = Utils.c().getResources().getAssets();
+        AssetManager assetManager = Utils.getApp().getResources().getAssets();
         InputStream in = null;
         try {
             in = assetManager.open("model/resnet.opt.tnnproto");
@@ -875,7 +875,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
         }
         // Both the broadcast and MediaScannerConnection request a scan. The toast fires only from
         // the connection's completion callback.
-        Utils.c().sendBroadcast(new Intent(
+        Utils.getApp().sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.fromFile(file)));
 
@@ -889,7 +889,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
                 new String[]{mime},
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
-                        ToastUtils.q("视频录制完成，请在本地相册查看");
+                        ToastUtils.showLong("视频录制完成，请在本地相册查看");
                     }
                 });
     }

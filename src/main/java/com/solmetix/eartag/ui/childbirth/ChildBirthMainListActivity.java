@@ -34,9 +34,9 @@ import com.solmetix.entity.ChildBirthMainListBean;
 import com.solmetix.entity.FactoryAreaBean;
 import com.solmetix.entity.GestationMainListBody;
 import com.solmetix.entity.HRUserInfor;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;
@@ -306,7 +306,7 @@ public class ChildBirthMainListActivity extends BaseActivity
     public void onClick(View v) {
         int viewId = v.getId();
         // A repeat fast click on the same view is dropped.
-        if (ClickUtils.isFastClick(viewId)) {
+        if (ClickUtils.isFastDoubleClick(viewId)) {
             return;
         }
         if (viewId == ViewIds2.stv_star_time) {

@@ -36,9 +36,9 @@ import com.solmetix.entity.BatchOrNewBean;
 import com.solmetix.entity.EartagAreaEntity;
 import com.solmetix.entity.FactoryAreaBean;
 import com.solmetix.entity.HRUserInfor;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -428,7 +428,7 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
     public void onClick(View v) {
         int id = v.getId();
         // Repeated taps on the same view in quick succession are dropped.
-        if (ClickUtils.isFastClick(id)) return;
+        if (ClickUtils.isFastDoubleClick(id)) return;
 
         if (id == ViewIds2.btn_reset) {
             resetSearch();

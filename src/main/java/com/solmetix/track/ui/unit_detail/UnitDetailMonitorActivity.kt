@@ -35,7 +35,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AdaptScreenUtils
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.JsSubjectManager
 import unnamed.JsonUtils
 import unnamed.LayoutIds4
@@ -100,9 +100,9 @@ class UnitDetailMonitorActivity :
 
     private fun showNoDataTip() {
         XPopup.Builder(this)
-            .m(false)
-            .l(false)
-            .e("提示", "未获取到数据!", null, "知道了", {}, {}, true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asConfirm("提示", "未获取到数据!", null, "知道了", {}, {}, true)
             .show()
     }
 
@@ -119,9 +119,9 @@ class UnitDetailMonitorActivity :
                 menuNames.add("热成像")
             }
             visibleLightPopup = XPopup.Builder(this)
-                .j(dataBinding.tvVisibleLight)
-                .o(PopupPosition.Top)
-                .b(menuNames.toTypedArray(), null) { pos, text ->
+                .atView(dataBinding.tvVisibleLight)
+                .popupPosition(PopupPosition.Top)
+                .asAttachList(menuNames.toTypedArray(), null) { pos, text ->
                     dataBinding.tvVisibleLight.text = text
                     if (pos == 0) {
                         startCameraPlay(viewModel.normalCamera.get())
@@ -160,19 +160,19 @@ class UnitDetailMonitorActivity :
     }
 
     private fun toggleFullScreen() {
-        DeviceUtils.toggleFullScreen(this)
+        ScreenUtils.toggleFullScreen(this)
         // Orientation is flipped after the full-screen toggle, and the layout then adapts in
         // onConfigurationChanged.
-        if (DeviceUtils.isPortrait()) {
-            DeviceUtils.setLandscape(this)
+        if (ScreenUtils.isPortrait()) {
+            ScreenUtils.setLandscape(this)
         } else {
-            DeviceUtils.setPortrait(this)
+            ScreenUtils.setPortrait(this)
         }
     }
 
     override fun getResources(): Resources {
         val resources = super.getResources()
-        return if (DeviceUtils.isPortrait()) {
+        return if (ScreenUtils.isPortrait()) {
             // Sizes are scaled to a 375-unit design: by screen width in portrait and by screen
             // height in landscape.
             AdaptScreenUtils.adaptWidth(resources, 375)
@@ -251,7 +251,7 @@ class UnitDetailMonitorActivity :
                 viewModel.controlVisible.postValue(false)
                 //重置视频窗口大小
                 dataBinding.flVideo.layoutParams.let { lp ->
-                    lp.height = DeviceUtils.getScreenWidth() * 9 / 16
+                    lp.height = ScreenUtils.getScreenWidth() * 9 / 16
                     dataBinding.flVideo.layoutParams = lp
                 }
                 dataBinding.ivFullScreen.layoutParams.let { lp ->
@@ -273,7 +273,7 @@ class UnitDetailMonitorActivity :
                     lp as ConstraintLayout.LayoutParams
                     // Places the icon's end edge 363 adapted units from the left screen edge,
                     // measured against the full landscape width.
-                    lp.marginEnd = DeviceUtils.getScreenWidth() - AdaptScreenUtils.toPx(363f)
+                    lp.marginEnd = ScreenUtils.getScreenWidth() - AdaptScreenUtils.toPx(363f)
                     dataBinding.ivFullScreen.layoutParams = lp
                 }
             }
@@ -375,7 +375,7 @@ class UnitDetailMonitorActivity :
         // The window count is passed on as the PTZ window index.
         val windowIndex = viewModel.windowCount.get()
         if (normalCamera == null) {
-            ToastUtils.r("当前摄像头离线，无法操作")
+            ToastUtils.showLong("当前摄像头离线，无法操作")
             return@launch
         }
         if ("0" == normalCamera.withDVR) {
@@ -415,7 +415,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<JSHKTrack>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -465,7 +465,7 @@ class UnitDetailMonitorActivity :
                 override fun onFailure(result: BaseBean<CarCameraEntity.DataBean>?) {
                     finishLoading()
                     result?.message?.let {
-                        ToastUtils.r(it)
+                        ToastUtils.showLong(it)
                     }
                 }
             })
@@ -483,7 +483,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<String>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -496,7 +496,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<String>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -520,7 +520,7 @@ class UnitDetailMonitorActivity :
 
             override fun onFailure(result: BaseBean<EnvDataEntity.DataBean>?) {
                 finishLoading()
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -544,9 +544,9 @@ class UnitDetailMonitorActivity :
                 // position chosen in it indexes viewModel.cameraIpList, so that list must be in
                 // the same order as cameraList.
                 playWayPopup = XPopup.Builder(this@UnitDetailMonitorActivity)
-                    .j(dataBinding.tvPlayWay)
-                    .o(PopupPosition.Top)
-                    .a(cameraList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
+                    .atView(dataBinding.tvPlayWay)
+                    .popupPosition(PopupPosition.Top)
+                    .asAttachList(cameraList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
                         .toTypedArray(), null, 0, 0) { pos, text ->
                         dataBinding.tvPlayWay.text = text
                         mHikIscControlHelper.play(viewModel.cameraIpList[pos].cameraIp)
@@ -569,7 +569,7 @@ class UnitDetailMonitorActivity :
             }
 
             override fun onFailure(result: BaseBean<ISCUrlBean>?) {
-                result?.message?.let { ToastUtils.r(it) }
+                result?.message?.let { ToastUtils.showLong(it) }
             }
         })
     }
@@ -595,9 +595,9 @@ class UnitDetailMonitorActivity :
             }
         }
         playWayPopup = XPopup.Builder(this@UnitDetailMonitorActivity)
-            .j(dataBinding.tvPlayWay)
-            .o(PopupPosition.Top)
-            .a(cameraIpVosList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
+            .atView(dataBinding.tvPlayWay)
+            .popupPosition(PopupPosition.Top)
+            .asAttachList(cameraIpVosList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
                 .toTypedArray(), null, 0, 0) { pos, text ->
                 dataBinding.tvPlayWay.text = text
                 // Choosing a line replaces only the IP. The port stays the one stored by

@@ -49,8 +49,8 @@ import org.xmlpull.v1.XmlPullParser;
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
-import unnamed.JsonUtils2;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.TrackRepository2;
 import unnamed.UserSession;
 
@@ -216,7 +216,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     // 申请截图权限
     public void requestShotPicPermission() {
         // A denial only shows a toast; the view is told about a grant only.
-        PermissionUtils.x("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 getView().getShotPicPermission(true);
@@ -262,7 +262,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             String cameraIpName = fieldCameraIpVosBean.getCameraIpName();
             String specialLineName = fieldCameraIpVosBean.getSpecialLineName();
 
-            if (!ResourceUtils.isEmpty(ipByOperator)) {
+            if (!StringUtils.isEmpty(ipByOperator)) {
                 // 2. 如果包含运营商，ping一下这个连接在通不通
                 if (ipByOperator.contains(cameraIpName)) {
                     boolean pingNet = isIpReachable(cameraIp);
@@ -280,14 +280,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             // already pinged for the operator match is pinged again here.
             if (isNetType == 1) {
                 boolean pingNet = isIpReachable(cameraIp);
-                LogUtils.j("pingNet2==" + pingNet);
+                LogUtils.d("pingNet2==" + pingNet);
                 if (pingNet) {
                     wangluo.add(fieldCameraIpVosBean);
                 }
             }
         }
 
-        LogUtils.j("开始===");
+        LogUtils.d("开始===");
 
         // The lowest level wins, and among equal levels the earliest entry wins. Example:
         // reachable levels 3, 1, 1 select the second entry.
@@ -318,7 +318,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 String cn =
                         fieldCameraIpVosBean.getCameraIpName() + "(" + fieldCameraIpVosBean.getSpecialLineName() + ")";
                 if (level1 != -1 && level1 == oid) {
-                    LogUtils.j("结束===");
+                    LogUtils.d("结束===");
                     getView().getBestIPResult(cameraIp, fieldCameraIpVosBean.isNetType == 1 ? port : inport, cn);
                     return;
                 }
@@ -696,7 +696,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
         }
 
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
-        Request.Builder url = new Request.Builder().o("https://myip.ipip.net");
+        Request.Builder url = new Request.Builder().url("https://myip.ipip.net");
 
         Call call = client.newCall(url.b());
 
@@ -715,7 +715,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.m()) {
                     ipInfo = response.c().string();
-                    if (!ResourceUtils.isEmpty(ipInfo)) {
+                    if (!StringUtils.isEmpty(ipInfo)) {
                         // 获得ip信息,根据ip信息确定是哪个运营商
                         if (ipInfo.contains("移动")) {
                             // These checks are not exclusive: if the text matches several names,
@@ -815,7 +815,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     public final void showToast(String message) {
-        ToastUtils.t(message);
+        ToastUtils.showShort(message);
     }
 
     public static void showToastMessage(UnitPatrolPresenter presenter, String message) {
@@ -948,17 +948,17 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                             //通过getAttributeValue(下标) 读取当前索引位置的属性值
                             String key = xmlPullParser.getAttributeValue(0);
                             String value = xmlPullParser.getAttributeValue(1);
-                            LogUtils.j("-------------", "key:" + key + "-------value:" + value);
+                            LogUtils.d("-------------", "key:" + key + "-------value:" + value);
                             json.put(key, value);
                         }
                         break;
                 }
                 eventType = xmlPullParser.next();
             }
-            LogUtils.j("--------json:" + json.toJSONString());
+            LogUtils.d("--------json:" + json.toJSONString());
             open.close();
             //返回json数据
-            return JsonUtils2.fromJson(json.toString(), WebrtcServerConfig.class);
+            return GsonUtils.fromJson(json.toString(), WebrtcServerConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,10 +55,10 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.BitmapScaler;
 import unnamed.CameraHelper;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.DrawableIds3;
 import unnamed.JsCallback;
 import unnamed.LayoutIds5;
@@ -66,7 +66,7 @@ import unnamed.ListUtils;
 import unnamed.LocationHelper;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.StorageDirs;
 import unnamed.ScreenAdapter;
 
@@ -163,8 +163,8 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         // On grant, the watermark gets the fallback location, the camera opens and GPS updates
         // begin. The location helper exists only after this, which is why onDestroy null-checks
         // it.
-        PermissionUtils.x(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
-                .n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         applyLocation(AffairsCameraActivity.this, "未知");
@@ -176,10 +176,10 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         finish();
                     }
-                }).z();
+                }).request();
 
         orientationWatchDog = new OrientationWatchDog(this);
         orientationWatchDog.start();
@@ -252,7 +252,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             cameraHelper.setPreviewDisplay(surfaceView.getHolder());
             cameraHelper.startPreview();
         } catch (Exception e) {
-            ToastUtils.t("打开摄像头失败,请重试");
+            ToastUtils.showShort("打开摄像头失败,请重试");
             finish();
         }
     }
@@ -265,9 +265,9 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // Photos are accepted only when the watchdog does not report portrait. A shown preview
             // image means a photo is pending, so it must be remade first.
             if (orientationWatchDog.getOrientation() == OrientationWatchDog.Orientation.Port) {
-                ToastUtils.q("请将手机横屏拍摄");
+                ToastUtils.showLong("请将手机横屏拍摄");
             } else if (previewImage.isShown()) {
-                ToastUtils.q("请点击重拍后再试");
+                ToastUtils.showLong("请点击重拍后再试");
             } else if (!capturing) {
                 takePicture();
             }
@@ -281,17 +281,17 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
                 }
                 startActivityForResult(intent, 17);
             } else {
-                ToastUtils.q("请拍照后再试");
+                ToastUtils.showLong("请拍照后再试");
             }
         } else if (id == ResourceIds7.iv_report_record) {
             startActivity(new Intent(getActivity(), AffairRecordActivity.class));
         } else if (id == ResourceIds7.iv_upload_photo) {
             // The info text is filled only by an edit result, so an empty one means no edit has
             // been returned yet.
-            if (ResourceUtils.isEmpty(watermarkInfoText.getText().toString())) {
-                ToastUtils.q("请编辑水印后再试");
+            if (StringUtils.isEmpty(watermarkInfoText.getText().toString())) {
+                ToastUtils.showLong("请编辑水印后再试");
             } else {
-                if (FileUtils.p(photoPath)) {
+                if (FileUtils.isFileExists(photoPath)) {
                     watermarkImage.post(this::composeWatermarkAsync);
                 }
             }
@@ -335,7 +335,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         // Cleared before the path check, so an empty result still re-enables capturing but leaves
         // the previous photo state untouched.
         capturing = false;
-        if (ResourceUtils.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             return;
         }
         photoPath = path;
@@ -348,7 +348,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
         Glide.with(previewImage).load(photoPath).into(previewImage);
         // Keeps the earlier edit: if watermark info already exists, a re-taken photo shows the
         // watermark and upload button again.
-        if (!ResourceUtils.isEmpty(watermarkInfoText.getText())) {
+        if (!StringUtils.isEmpty(watermarkInfoText.getText())) {
             watermarkImage.setVisibility(View.VISIBLE);
             uploadPhotoButton.setVisibility(View.VISIBLE);
         }
@@ -404,10 +404,10 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) watermarkImage.getLayoutParams();
             // The watermark is already scaled by captureLayoutBitmap, so its height here is in
             // photo pixels.
-            Bitmap output = BitmapSaver.overlay(photo, watermark, (int) (params.leftMargin * scale), photo.getHeight() - watermark.getHeight() - (int) (params.bottomMargin * scale), 255);
+            Bitmap output = ImageUtils.addImageWatermark(photo, watermark, (int) (params.leftMargin * scale), photo.getHeight() - watermark.getHeight() - (int) (params.bottomMargin * scale), 255);
 
             watermarkedPath = StorageDirs.getDir() + File.separator + System.currentTimeMillis() + "_w.jpeg";
-            BitmapSaver.save(output, watermarkedPath, Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(output, watermarkedPath, Bitmap.CompressFormat.JPEG);
             scanMediaFile(watermarkedPath);
             previewImage.post(this::uploadWatermarkedPhoto);
         } catch (Throwable cause) {
@@ -431,7 +431,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // The photo is decoded only for its width. The snapshot is scaled by the same
             // photo/preview ratio so the watermark keeps its on-screen size relative to the photo.
             float scale = photo.getWidth() / (float) previewImage.getWidth();
-            Bitmap full = BitmapSaver.captureView(layout);
+            Bitmap full = ImageUtils.view2Bitmap(layout);
             return BitmapScaler.scale(full, scale);
         } catch (Throwable cause) {
             throw rethrow(cause);
@@ -447,8 +447,8 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     public void surfaceCreated(SurfaceHolder holder) {
         // surfaceDestroyed releases the camera, so each new surface reopens it after the
         // permission check.
-        PermissionUtils.x(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
-                .n(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         startCameraOf(AffairsCameraActivity.this);
@@ -456,10 +456,10 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         finish();
                     }
-                }).z();
+                }).request();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
                     }
                     String currentLocation = this.location;
                     String newLocation = sb.toString();
-                    if (!ResourceUtils.isEmpty(newLocation)) {
+                    if (!StringUtils.isEmpty(newLocation)) {
                         locationHelper.stop();
                         currentLocation = newLocation;
                     }
@@ -522,7 +522,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             String sb = "场区信息：" + affairsRequest.getRegionName() + affairsRequest.getAreaName() + affairsRequest.getFieldName() + "\n" +
                     "当前位置：" + (affairsRequest.getLocation() == null ? "未知" : affairsRequest.getLocation()) + "\n" +
                     "交付时间：" + affairsRequest.getLeadTime().replace("00:00:00", "");
-            DateParser.format(System.currentTimeMillis());
+            TimeUtils.millis2String(System.currentTimeMillis());
             watermarkText.setText(sb);
         }
     }
@@ -626,7 +626,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     @Override
     public void submitSuccess() {
         resetCapture();
-        ToastUtils.q("提交成功");
+        ToastUtils.showLong("提交成功");
     }
 
     /**
@@ -634,7 +634,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
      * photo reuses the last edit.
      */
     public final void resetCapture() {
-        FileUtils.f(photoPath);
+        FileUtils.delete(photoPath);
         photoPath = "";
         watermarkedPath = "";
         previewImage.setVisibility(View.GONE);

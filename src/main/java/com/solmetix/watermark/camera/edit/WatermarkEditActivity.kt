@@ -29,10 +29,10 @@ import com.solmetix.watermark.entity.ReportRecordBean
 import com.solmetix.watermark.entity.UnitEnvironmentData
 
 import unnamed.AdaptScreenUtils
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DecimalInputFilterFactory
 import unnamed.EventBus3
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.KeyValueStore
 import unnamed.SimpleTextWatcher
 import unnamed.StringUtils
@@ -141,11 +141,11 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         // Checks run in order, and the first one that fails returns null. Nothing is then posted
         // and the screen stays open.
         if (tvSelectUnit.text.isNullOrBlank()) {
-            ToastUtils.u("请选择你的位置")
+            ToastUtils.showShort("请选择你的位置")
             return null
         }
         if (selectUnit.text.isNullOrBlank()) {
-            ToastUtils.u("请选择单元")
+            ToastUtils.showShort("请选择单元")
             return null
         } else {
             if (!editCoughCount.text.isNullOrBlank() && !tvPigCount.text.isNullOrBlank()) {
@@ -154,13 +154,13 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 // For example, 12 coughing pigs out of a count of 10 is rejected. The check runs
                 // only when both fields have text.
                 if (intCoughCount > intPigCount) {
-                    ToastUtils.u("咳嗽头数不能大于总头数")
+                    ToastUtils.showShort("咳嗽头数不能大于总头数")
                     return null
                 }
             }
         }
         if (editBreathRate.text.isNullOrBlank()) {
-            ToastUtils.u("请输入呼吸频率")
+            ToastUtils.showShort("请输入呼吸频率")
             return null
         }
         // A non-blank rate that fails the ParamsLimit set in initArguments also stops the save.
@@ -168,7 +168,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             return null
         }
         if (layPosture.isShown && tvPostureType.text.isNullOrBlank()) {
-            ToastUtils.u("请选择卧姿")
+            ToastUtils.showShort("请选择卧姿")
             return null
         }
         watermarkData.apply {
@@ -367,7 +367,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 }
                 //未选场区,弹出提示
                 if (places == null) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     // Clearing the text triggers this watcher again, and that call returns at the
                     // blank check.
                     editBreathRate.setText(null)
@@ -407,9 +407,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         val place = KeyValueStore.getInstance().getString("watermark_place_listRecord")
         if (!place.isNullOrBlank()) {
             val listRecord =
-                JsonUtils2.fromJson(
+                GsonUtils.fromJson(
                     place,
-                    JsonUtils2.getListType(Place::class.java)
+                    GsonUtils.getListType(Place::class.java)
                 ) as List<Place>?
             if (!listRecord.isNullOrEmpty()) {
                 places = listRecord as MutableList<Place>
@@ -469,7 +469,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     }
                     presenter?.showUnitSelector(this, parentCategory, place.last())
                 } else {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                 }
 
 
@@ -488,7 +488,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             }
             R.id.lay_posture -> {  // 卧姿
                 if (places == null) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     return
                 }
                 presenter?.showPostureTypeDialog(unitEnvironmentData?.pigType, this)
@@ -496,7 +496,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             // 注水喷头类型
             R.id.lay_spray_head_type -> {
                 if (places == null) {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                     return
                 }
                 val sprayHeadType = unitEnvironmentData?.sprayHeadType
@@ -811,9 +811,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     val record = KeyValueStore.getInstance()
                         .getStringOrDefault(parentCategory, "")
                     if (!TextUtils.isEmpty(record)) {
-                        val list = JsonUtils2.fromJson(
+                        val list = GsonUtils.fromJson(
                             record,
-                            JsonUtils2.getListType(Place::class.java)
+                            GsonUtils.getListType(Place::class.java)
                         ) as ArrayList<*>
                         //自动选中历史记录的值
                         selectUnitSuccess(list[0] as Place, false)
@@ -851,7 +851,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         //记录场区数据到本地
         if (places != null && saveHistory) {
             KeyValueStore.getInstance()
-                .putString("watermark_place_listRecord", JsonUtils2.toJson(places))
+                .putString("watermark_place_listRecord", GsonUtils.toJson(places))
             result?.let { presenter?.saveUnitHistory(places!!, it) }
         }
     }
@@ -867,7 +867,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             // Offset of server clock over device clock in milliseconds, stored under "timediff".
             // For example, a server time of 10:00:05 read at a device time of 10:00:00 stores
             // 5000. If the time cannot be parsed, 0 is stored instead.
-            val time = DateParser.parseToMillis(data.time) - System.currentTimeMillis()
+            val time = TimeUtils.string2Millis(data.time) - System.currentTimeMillis()
             KeyValueStore.getInstance().putLong("timediff", time)
         } catch (e: Exception) {
             KeyValueStore.getInstance().putInt("timediff", 0)

@@ -48,12 +48,12 @@ import unnamed.ArrayResources;
 import unnamed.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.IdResources;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LayoutResources;
 import unnamed.LogUtils;
 import unnamed.MapJsBridge;
-import unnamed.PermissionRequester;
-import unnamed.ResourceUtils;
+import com.permissionx.guolindev.PermissionX;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.UserSession;
 
 /**
@@ -261,9 +261,9 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * 恢复记录
      */
     public final void restoreCache() {
-        valueList = JsonUtils2.fromJson(cachedRoseList, ArrayList.class);
+        valueList = GsonUtils.fromJson(cachedRoseList, ArrayList.class);
         startTime = UserSession.instance().getString(fieldLevel.getRegionNum() + "mStartTime", "");
-        travelList = JsonUtils2.fromJson(cachedTravelList, ArrayList.class);
+        travelList = GsonUtils.fromJson(cachedTravelList, ArrayList.class);
         // Each cached route entry is replayed to the map in saved order.
         for (int i = 0; i < travelList.size(); i++) {
             LinkedTreeMap<Object, Object> map = travelList.get(i);
@@ -340,12 +340,12 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
             }
-            webView.K();
-            webView.getSettings().j(false);
-            webView.q();
-            webView.r();
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
             webView.removeAllViews();
-            webView.u();
+            webView.destroy();
         }
         // The helper exists only after location permission was granted in add mode.
         if (locationHelper != null) locationHelper.stopLocation();
@@ -364,7 +364,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         HashMap<String, Double> point = new HashMap<>();
         point.put("lon", lon);
         point.put("lat", lat);
-        String json = JsonUtils2.toJson(point);
+        String json = GsonUtils.toJson(point);
         if (webView != null && json != null) mapBridge.getLocation2(json);
 
     }
@@ -424,26 +424,26 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     public final void initWebView() {
         WebSettings webSetting;
         webView.setDrawingCacheEnabled(true);
-        webView.G(chartUrl);
+        webView.loadUrl(chartUrl);
         // WebView 基础设置
         webSetting = webView.getSettings();
-        webSetting.l(true);
-        webSetting.f(true);
-        webSetting.a(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setBuiltInZoomControls(true);
+        webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSetting.m(true);
-        webSetting.b(true);
-        webSetting.h(true);
-        webSetting.g(-1);
-        webSetting.j(true);
-        webSetting.d(false);
-        webSetting.e(false);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setCacheMode(-1);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setBlockNetworkImage(false);
+        webSetting.setBlockNetworkLoads(false);
         // The page reaches JsAppCommon under the name "android", so the name must match what the
         // page script calls.
         webView.addJavascriptInterface(new JsAppCommon(this), "android");
-        webSetting.i(true);
+        webSetting.setGeolocationEnabled(true);
 
-        webSetting.c(Long.MAX_VALUE);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         IX5WebViewExtension ix5 = webView.getX5WebViewExtension();
         if (ix5 != null) {
             ix5.setScrollBarFadingEnabled(false);
@@ -451,24 +451,24 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean x(WebView arg0, String arg1) {
+            public boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
                 return false;
             }
 
             @Override
-            public boolean w(WebView view, WebResourceRequest request) {
-                return super.w(view, request);
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return super.shouldOverrideUrlLoading(view, request);
             }
 
             @Override
-            public void d(WebView arg0, String arg1) {
-                super.d(arg0, arg1);
+            public void onLoadResource(WebView arg0, String arg1) {
+                super.onLoadResource(arg0, arg1);
             }
 
             //加载完成后显示默认中心点并加载已有点位
             @Override
-            public void f(WebView arg0, String arg1) {
-                super.f(arg0, arg1);
+            public void onPageFinished(WebView arg0, String arg1) {
+                super.onPageFinished(arg0, arg1);
                 // Both helpers check the mode themselves, so this callback is the same for both
                 // modes.
                 showDefaultCenter();
@@ -582,7 +582,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     public final void showLevelPicker(TextView target) {
         // One popup serves both the danger and the complaint fields. Its listener is replaced on
         // each call, so a pick goes to the latest target.
-        List<String> items = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_select));
+        List<String> items = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_select));
         if (dangerPopup == null) {
             dangerPopup = new LevelpopuWindow(currentActivity, items, "请选择");
         }
@@ -689,7 +689,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * 显示臭气等级选择
      */
     public final void showGradePicker() {
-        List<String> levels = Arrays.asList(ResourceUtils.getStringArray(ArrayResources.clean_ordor_grade));
+        List<String> levels = Arrays.asList(StringUtils.getStringArray(ArrayResources.clean_ordor_grade));
         if (gradePopup == null) {
             gradePopup = new LevelpopuWindow(currentActivity, levels, "选择臭气等级");
         }
@@ -738,8 +738,8 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     }
 
     public final void saveCache() {
-        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseList", JsonUtils2.toJson(valueList));
-        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseTravleList", JsonUtils2.toJson(travelList));
+        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseList", GsonUtils.toJson(valueList));
+        UserSession.instance().putString(fieldLevel.getRegionNum() + "roseTravleList", GsonUtils.toJson(travelList));
     }
 
     /**
@@ -790,7 +790,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * @param mapTravel 单个记录点
      */
     public final void sendRecordToMap(LinkedTreeMap<Object, Object> mapTravel) {
-        String tavleString = JsonUtils2.toJson(mapTravel);
+        String tavleString = GsonUtils.toJson(mapTravel);
         mapBridge.getList2(tavleString);
     }
 
@@ -807,7 +807,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
                 // and backslashes removed before parsing. For example,
                 // "{\"lat\":\"33.1\",\"lon\":\"112.4\"}" with its surrounding quotes becomes
                 // {"lat":"33.1","lon":"112.4"}.
-                LatlonBean latlonBean = JsonUtils2.fromJson(s.substring(1, s.length() - 1).replace("\\", ""), LatlonBean.class);
+                LatlonBean latlonBean = GsonUtils.fromJson(s.substring(1, s.length() - 1).replace("\\", ""), LatlonBean.class);
 
                 // step is the value captured at the time of the tap, not the current selectStep.
                 if (step == 1) {
@@ -941,7 +941,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      */
     @SuppressLint("WrongConstant")
     public final void requestPermissions() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(
             this::onLocationPermission
@@ -969,9 +969,9 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
                 }
                 per.append("权限!");
 
-                ToastUtils.q(per.toString());
+                ToastUtils.showLong(per.toString());
             } else {
-                ToastUtils.t("需要开启“定位/读写”权限");
+                ToastUtils.showShort("需要开启“定位/读写”权限");
             }
             finish();
         }

@@ -18,9 +18,9 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.eartag.ui.adapter.InputListAdapter;
 import com.solmetix.eartag.widget.purchase.TimePickerUtils;
 import com.solmetix.entity.SampleEartagIDBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class InputedActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         // Repeated taps on the same view in quick succession are ignored.
-        if (ClickUtils.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         // pickerTarget tells the picker callback which field gets the date: 0 for start, 1 for

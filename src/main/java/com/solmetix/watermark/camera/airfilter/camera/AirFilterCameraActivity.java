@@ -60,19 +60,19 @@ import lombok.SneakyThrows;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CameraEventListener;
-import unnamed.BitmapSaver;
+import com.otaliastudios.cameraview.CameraListener;
+import com.blankj.utilcode.util.ImageUtils;
 import unnamed.LayoutIds5;
 import unnamed.NativeBridge;
 import unnamed.LocationHelper;
-import unnamed.DeviceUtils;
-import unnamed.JsonUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.StorageDirs;
-import unnamed.AspectRatios;
+import com.otaliastudios.cameraview.size.AspectRatio;
 import unnamed.JsCallback;
 import unnamed.ResourceIds7;
-import unnamed.ResourceUtils;
-import unnamed.DateParser;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.AdaptScreenUtils;
 import unnamed.ShakeAnimationUtils;
 
@@ -139,10 +139,10 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // Views are bound before the permission request because setupCamera below uses them.
         // setupCamera runs without waiting for the grant result.
         initView();
-        PermissionUtils.x("android.permission-group.CAMERA",
+        PermissionUtils.permission("android.permission-group.CAMERA",
                 "android.permission-group.LOCATION",
                 "android.permission-group.STORAGE")
-                .n(new PermissionUtils.SimpleCallback() {
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Location updates start only after permissions are granted. A denial
@@ -153,11 +153,11 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.t("权限被拒绝");
+                        ToastUtils.showShort("权限被拒绝");
                         finish();
                     }
                 })
-                .z();
+                .request();
         setupCamera();
     }
 
@@ -275,7 +275,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 String fullAdd = sb.toString();
                 // Updates stop after the first non-empty address. An IOException or an empty
                 // result keeps the previous value, and listening continues.
-                if (!ResourceUtils.isEmpty(fullAdd)) {
+                if (!StringUtils.isEmpty(fullAdd)) {
                     realLocation = fullAdd;
                     locationHelper.stop();
                 }
@@ -303,7 +303,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
     @Override
     public void submitSuccess() {
         resetCapture();
-        ToastUtils.q("提交成功");
+        ToastUtils.showLong("提交成功");
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // Only a list of exactly one URL is accepted. Any other count submits nothing.
         if (watermarkInfo != null && null != urls && urls.size() == 1) {
             watermarkInfo.setImgUrl(urls.get(0).getUrl());
-            watermarkInfo.setTime(DateParser.format(System.currentTimeMillis()));
+            watermarkInfo.setTime(TimeUtils.millis2String(System.currentTimeMillis()));
             presenter.uploadUnitInfor(watermarkInfo);
         }
     }
@@ -349,12 +349,12 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         } else if (id == ResourceIds7.iv_upload_photo) {
             // Upload needs non-empty watermark text and the captured photo file on disk. The
             // watermark image is then saved on a worker thread.
-            if (ResourceUtils.isEmpty(watermarkSubText.getText().toString())) {
-                ToastUtils.q("请编辑水印后再试");
-            } else if (FileUtils.p(imagePath)) {
+            if (StringUtils.isEmpty(watermarkSubText.getText().toString())) {
+                ToastUtils.showLong("请编辑水印后再试");
+            } else if (FileUtils.isFileExists(imagePath)) {
                 saveWatermarkAsync();
             } else {
-                ToastUtils.q("文件不存在");
+                ToastUtils.showLong("文件不存在");
             }
         } else if (id == ResourceIds7.iv_remake_photo) {
             resetCapture();
@@ -372,11 +372,11 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // The name is the current millis plus "_w.jpg", e.g. 1234567_w.jpg in the picture dir.
         savedPhotoPath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg";
         // The image is rendered from the watermark layout. If saving fails, the upload is skipped.
-        if (BitmapSaver.save(createViewBitmap(watermarkLayout), savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
+        if (ImageUtils.save(createViewBitmap(watermarkLayout), savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
             // 通知更新相册列表
-            Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPhotoPath))));
+            Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPhotoPath))));
         } else {
-            LogUtils.m("水印保存失败");
+            LogUtils.e("水印保存失败");
             return;
         }
         // This method runs on a worker thread, so posting moves the upload back to the UI thread.
@@ -433,24 +433,24 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
     private void setupCamera() {
         bindLifecycle(this);
         // Snapshots are capped at the screen size.
-        cameraView.setSnapshotMaxHeight(DeviceUtils.getScreenHeight());
-        cameraView.setSnapshotMaxWidth(DeviceUtils.getScreenWidth());
+        cameraView.setSnapshotMaxHeight(ScreenUtils.getScreenHeight());
+        cameraView.setSnapshotMaxWidth(ScreenUtils.getScreenWidth());
 
-        SizeSelector maxWidth = SizeSelectors.f(DeviceUtils.getScreenWidth());
-        SizeSelector width = SizeSelectors.a(maxWidth, SizeSelectors.e(DeviceUtils.getScreenHeight()));
-        SizeSelector ratio = SizeSelectors.b(AspectRatios.of(9, 16), 0);
+        SizeSelector maxWidth = SizeSelectors.maxWidth(ScreenUtils.getScreenWidth());
+        SizeSelector width = SizeSelectors.and(maxWidth, SizeSelectors.maxHeight(ScreenUtils.getScreenHeight()));
+        SizeSelector ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0);
         // One selector drives the preview, video and picture sizes so all three match.
-        SizeSelector result = SizeSelectors.j(SizeSelectors.a(ratio, width), ratio, SizeSelectors.c());
+        SizeSelector result = SizeSelectors.or(SizeSelectors.and(ratio, width), ratio, SizeSelectors.biggest());
 
         cameraView.setPreviewStreamSize(result);
         cameraView.setVideoSize(result);
         cameraView.setPictureSize(result);
 
-        cameraView.l(new CameraEventListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
-                Log.e("拍照的回调", "onPictureTaken: " + JsonUtils2.toJson(result));
+                Log.e("拍照的回调", "onPictureTaken: " + GsonUtils.toJson(result));
                 // The picture is written to a new file in the first external media dir. showPhoto
                 // runs once the write finishes.
                 result.toFile(createPhotoFile(AirFilterCameraActivity.this), this::showPhoto);
@@ -460,7 +460,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 super.onVideoTaken(result);
-                final File video = result.a();
+                final File video = result.getFile();
                 // A missing file means there is no clip. A clip under 1500 ms takes the too-short
                 // branch only if its delete returns true; otherwise it is scanned like a normal
                 // clip.
@@ -476,7 +476,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             public void onCameraError(@NonNull CameraException exception) {
                 super.onCameraError(exception);
                 resetCapture();
-                LogUtils.m("onCameraError");
+                LogUtils.e("onCameraError");
             }
 
             private void showPhoto(File file) {
@@ -487,7 +487,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     remakeButton.setVisibility(View.VISIBLE);
                     // Watermark text and the upload button are offered only when the sub text is
                     // non-empty.
-                    if (!ResourceUtils.isEmpty(watermarkSubText.getText())) {
+                    if (!StringUtils.isEmpty(watermarkSubText.getText())) {
                         uploadButton.setVisibility(View.VISIBLE);
                         watermarkText.setVisibility(View.VISIBLE);
                         watermarkSubText.setVisibility(View.VISIBLE);
@@ -512,7 +512,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         if (null == file) {
             return;
         }
-        Utils.c().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         // 获取视频文件格式
         String format = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(format);
@@ -521,7 +521,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 new String[]{mime}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
-                        ToastUtils.q("视频录制完成，请在本地相册查看");
+                        ToastUtils.showLong("视频录制完成，请在本地相册查看");
                     }
                 });
     }
@@ -548,27 +548,27 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 // Turns the start time stored in onRecordVideo into elapsed milliseconds, e.g. a
                 // start of 1000 and a now of 3500 give 2500.
                 recordTime = System.currentTimeMillis() - recordTime;
-                cameraView.F();
+                cameraView.stopVideo();
             }
 
             //视频拍摄
             @SuppressLint("RestrictedApi")
             @Override
             public void onRecordVideo() {
-                if (cameraView.y() || cameraView.x()) {
-                    LogUtils.m("Already taking video.");
+                if (cameraView.isTakingVideo() || cameraView.isTakingPicture()) {
+                    LogUtils.e("Already taking video.");
                     return;
                 }
                 // Video capture requires the GL_SURFACE preview.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Video snapshots are only allowed with the GL_SURFACE preview");
+                    LogUtils.e("Video snapshots are only allowed with the GL_SURFACE preview");
                     return;
                 }
                 hideResultViews();
                 // Recording is refused until a watermark has been edited. The button is reset so
                 // it can be pressed again.
                 if (watermarkInfo == null) {
-                    ToastUtils.t("请先编辑水印");
+                    ToastUtils.showShort("请先编辑水印");
                     ShakeAnimationUtils.shake(editButton, 4);
                     recordView.reset();
                     return;
@@ -578,7 +578,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     showToast("请打开录像权限");
                     return;
                 }
-                cameraView.I(createVideoFile(AirFilterCameraActivity.this));
+                cameraView.takeVideoSnapshot(createVideoFile(AirFilterCameraActivity.this));
                 // Stored after starting, so the measured duration excludes the start call itself.
                 recordTime = System.currentTimeMillis();
             }
@@ -590,19 +590,19 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 // must clear it first.
                 if (imagePreview.isShown()) {
                     ShakeAnimationUtils.shake(remakeButton, 4);
-                    ToastUtils.q("请点击重拍后再试");
+                    ToastUtils.showLong("请点击重拍后再试");
                     recordView.reset();
                     return;
                 }
-                if (cameraView.x()) {
-                    ToastUtils.q("正在拍照请稍后");
+                if (cameraView.isTakingPicture()) {
+                    ToastUtils.showLong("正在拍照请稍后");
                     return;
                 }
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    LogUtils.m("Picture snapshots are only allowed with the GL_SURFACE preview");
+                    LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview");
                     return;
                 }
-                cameraView.H();
+                cameraView.takePictureSnapshot();
             }
         });
     }
@@ -610,7 +610,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
     private void resetCapture() {
         // Deletes the captured photo and clears both paths to empty strings. The watermark texts
         // stay as they are.
-        FileUtils.f(imagePath);
+        FileUtils.delete(imagePath);
         imagePath = "";
         savedPhotoPath = "";
         imagePreview.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation
 import unnamed.CacheUtils
 import unnamed.EventBus3
-import unnamed.JsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.ListUtils
-import unnamed.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.StringUtils3
 import unnamed.TextWatcherAdapter
 import unnamed.Utils
@@ -58,7 +58,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
 
     // 含有 -100 的数值显示为空
     fun formatValue(str:String):String{
-        return if (!ResourceUtils.isEmpty(str)) {
+        return if (!StringUtils.isEmpty(str)) {
             val result = Utils.floatFormat1(str)
             if (result.contains("-100")) "" else result
         } else {
@@ -152,14 +152,14 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
             // Skips text changes made from code while selectTakePhotoLocationSuccess runs.
             if (!isListenerEnabled()) return
             val number = takePhotoNumView.text
-            if (ResourceUtils.isEmpty(number)) {
+            if (StringUtils.isEmpty(number)) {
                 takePhotoNumView.requestFocus()
                 return
             } else {
                 // Without loaded locations no number can be matched, so the typed text is
                 // discarded.
                 if (presenter!!.isLocationsEmpty()) {
-                    ToastUtils.u("拍摄位置点加载失败，请选择拍摄位置点")
+                    ToastUtils.showShort("拍摄位置点加载失败，请选择拍摄位置点")
                     // Clearing the field fires this watcher again with empty text, which only
                     // requests focus.
                     takePhotoNumView.setText(null)
@@ -171,7 +171,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                 if (takePhotoLocation != null) {
                     selectTakePhotoLocationSuccess(takePhotoLocation, false)
                 } else {
-                    ToastUtils.u("没有匹配的拍摄位置点,请重新输入")
+                    ToastUtils.showShort("没有匹配的拍摄位置点,请重新输入")
                     takePhotoNumView.setText(null)
                 }
             }
@@ -189,7 +189,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         // ids and names back into watermarkData, so they are set before any unit is chosen.
         val listJson: String? = CacheUtils.getInstance().getString("arifilter_place_listRecord")
         if (listJson != null && !StringUtils3.isEmpty(listJson)) {
-            val types: List<Place>? = JsonUtils2.fromJson(listJson, JsonUtils2.getType(Place::class.java))
+            val types: List<Place>? = GsonUtils.fromJson(listJson, GsonUtils.getType(Place::class.java))
             if (types != null && !types.isEmpty()) {
                 places = ListUtils.copy(types)
                 val placePath = buildPlacePath(types, null)
@@ -344,7 +344,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                     // The last place in the path is passed as the parent of the units.
                     presenter?.showUnitPopup(this, listKey, places!![places!!.size - 1])
                 } else {
-                    ToastUtils.u("请选择场区")
+                    ToastUtils.showShort("请选择场区")
                 }
             }
             R.id.btn_confirm -> {
@@ -370,13 +370,13 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
      */
     fun buildWatermarkData(): AirFilterUnitInfor? {
         if (TextUtils.isEmpty(selectAreaView.text)) {
-            ToastUtils.u("请选择你的位置")
+            ToastUtils.showShort("请选择你的位置")
         } else if (TextUtils.isEmpty(selectUnitView.text)) {
-            ToastUtils.u("请选择单元")
+            ToastUtils.showShort("请选择单元")
         } else if (TextUtils.isEmpty(takePhotoNumView.text)) {
-            ToastUtils.u("请选择拍摄位置点")
+            ToastUtils.showShort("请选择拍摄位置点")
         } else if (TextUtils.isEmpty(takePhotoLocationView.text)) {
-            ToastUtils.u("请选择拍摄位置点")
+            ToastUtils.showShort("请选择拍摄位置点")
         } else {
             watermarkData.pigAge = pigDaysEdit.text.toString()
             watermarkData.pigWeight = weightEdit.text.toString()
@@ -417,7 +417,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         val current_places = places
         if (current_places != null && doLoadHistory) {
             // Saved under the key initData reads back, so the next launch starts on this path.
-            CacheUtils.getInstance().putString("arifilter_place_listRecord", JsonUtils2.toJson(current_places))
+            CacheUtils.getInstance().putString("arifilter_place_listRecord", GsonUtils.toJson(current_places))
             presenter?.saveUnitHistory(current_places, placeUnit)
         }
     }
@@ -461,7 +461,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                         if (current_places.size == 5) listKey += current_places[4].getKey()
                         val result: String = CacheUtils.getInstance().getString(listKey, "")
                         if (!TextUtils.isEmpty(result)) {
-                            val places: ArrayList<Place> = JsonUtils2.fromJson(result, JsonUtils2.getType(Place::class.java))
+                            val places: ArrayList<Place> = GsonUtils.fromJson(result, GsonUtils.getType(Place::class.java))
                             // The first cached unit is restored as the selection. doLoadHistory is
                             // false, so the path and history are not written again.
                             selectUnitSuccess(places[0] as Place, false)

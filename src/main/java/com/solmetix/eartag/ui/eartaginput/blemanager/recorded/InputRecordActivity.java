@@ -17,9 +17,9 @@ import com.solmetix.eartag.widget.purchase.TimePickerUtils;
 import com.solmetix.entity.BatchListData;
 import com.solmetix.entity.EarTagCardInfor;
 import com.solmetix.entity.EartagRecordBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -177,7 +177,7 @@ public class InputRecordActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Ignores a repeated fast click on the same view id.
-        if (ClickUtils.isFastClick(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         if (v.getId() == ViewIds.stv_star_time) {
