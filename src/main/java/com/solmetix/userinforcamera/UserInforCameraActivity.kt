@@ -46,10 +46,10 @@ import org.json.JSONObject
 
 import unnamed.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
-import unnamed.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
 import unnamed.CoroutineScopes
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DispatcherProvider
 import unnamed.NativeBridge
 import unnamed.StatusBarUtils
@@ -213,7 +213,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                 if (userinforCameraContent != null && userinforCameraContent.isNotEmpty()) {
                     address.append(userinforCameraContent).append("\n")
                 }
-                address.append("时间:").append(DateParser.format(Date()))
+                address.append("时间:").append(TimeUtils.date2String(Date()))
                     .append("\n")
 
                 val message = viewModel.message.get()
@@ -379,7 +379,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
 
                 // Upload starts only after a successful save. The media-scanner broadcast makes
                 // the saved file visible to other apps.
-                if (BitmapSaver.save(bitmap, watermarkPath, Bitmap.CompressFormat.JPEG)) {
+                if (ImageUtils.save(bitmap, watermarkPath, Bitmap.CompressFormat.JPEG)) {
                     Utils.getApp()
                         .sendBroadcast(
                             Intent(
