@@ -35,12 +35,12 @@ public class ApiHeaderInterceptor implements Interceptor {
         }
 
         Request request = chain.request();
-        Request.Builder builder = request.h()
-                .a("Authorization", authorization) //授权
-                .a("RefreshToken", refreshToken)
-                .a("Accept-Encoding", "identity") //内容编码
-                .a("appCode", "bar-patrol");
+        Request.Builder builder = request.newBuilder()
+                .addHeader("Authorization", authorization) //授权
+                .addHeader("RefreshToken", refreshToken)
+                .addHeader("Accept-Encoding", "identity") //内容编码
+                .addHeader("appCode", "bar-patrol");
 
-        return chain.proceed(builder.b());
+        return chain.proceed(builder.build());
     }
 }

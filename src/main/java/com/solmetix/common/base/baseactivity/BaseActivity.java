@@ -147,7 +147,7 @@ public abstract class BaseActivity extends BaseLifeCycleActivity {
                     public void toolBarChildClick(View view) {
                         if (view.equals(toolBar.getRightImg())) {
                             // 返回桌面
-                            NativeBridge.getInstance().onAppBackground();
+                            NativeBridge.getInstance().notifyExit();
                             moveTaskToBack(true);
                             overridePendingTransition(AnimRes.pop_enter_bottom_top, AnimRes.pop_exit_top_bottom);
                         }

@@ -468,4 +468,11 @@ public abstract class BasePopWindow extends PopupWindow implements View.OnClickL
     public void finish() {
         dismiss();
     }
+
+    /**
+     * Told of a click on any view of the pop window that was registered with it.
+     */
+    public interface PopViewClick {
+        void popViewClicked(View v);
+    }
 }

@@ -99,8 +99,8 @@ object UploadLogUtils {
             if (file == null) return@withContext
             try {
                 val listPart = UpLoadUtil.getUploadRequestBodyByLog(file)
-                CommonServiceApi.instance.uploadFile(listPart)
-                    .let {
+                CommonServiceApi.getInstance().uploadFile(listPart)
+                    ?.let {
                         // The local file is deleted only when status is 200 and isRel holds;
                         // otherwise it stays for a later upload.
                         if (it.status == 200 && it.isRel) {
