@@ -151,7 +151,7 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
                     }
 
                     @Override
-                    public boolean showLoading() {
+                    public boolean isShowLoading() {
                         return false;
                     }
                 });

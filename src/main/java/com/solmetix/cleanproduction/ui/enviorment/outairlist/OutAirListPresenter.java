@@ -19,7 +19,7 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
         HashMap map = new HashMap();
         // ids is passed on as given: a single id, or a comma-joined list ending in a comma.
         map.put("ids",ids);
-        request(
+        addSubscribe(
                 getApiService().check_OutAir(map),
                 new ApiObserver<BaseBean>(this) {
                     @Override
@@ -37,7 +37,7 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
     public void del_OutAir(String ids) {
         HashMap map = new HashMap();
         map.put("ids",ids);
-        request(
+        addSubscribe(
                 getApiService().del_OutAir(map),
                 new ApiObserver<BaseBean>(this) {
                     @Override
@@ -53,7 +53,7 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
     public void uncheck_OutAir(String ids) {
         HashMap map = new HashMap();
         map.put("ids",ids);
-        request(
+        addSubscribe(
                 getApiService().uncheck_OutAir(map),
                 new ApiObserver<BaseBean>(this) {
                     @Override

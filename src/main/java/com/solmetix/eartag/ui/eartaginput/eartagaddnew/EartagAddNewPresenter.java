@@ -21,7 +21,7 @@ public class EartagAddNewPresenter extends BaseMvpPresenter<EartagAddNewContract
         addSubscribe(getApiService().getEarCardInfoList(body), new ApiObserver<BaseBean<BatchListData>>(this)
         {
             @Override
-            public boolean showLoading()
+            public boolean isShowLoading()
             {
                 return false;
             }

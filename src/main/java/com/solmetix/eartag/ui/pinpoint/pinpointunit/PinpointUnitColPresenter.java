@@ -45,7 +45,7 @@ public class PinpointUnitColPresenter extends BaseMvpPresenter<PinpointUnitColLi
                     }
 
                     @Override
-                    public boolean showLoading() {
+                    public boolean isShowLoading() {
                         return false;
                     }
 

@@ -66,7 +66,7 @@ public class WeaningEarCardPresenter extends BaseMvpPresenter<WeaningEarCardCont
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isShowLoading() {
                 return false;
             }
         });

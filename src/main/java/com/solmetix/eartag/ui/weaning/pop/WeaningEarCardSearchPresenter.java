@@ -16,7 +16,7 @@ public class WeaningEarCardSearchPresenter extends BaseMvpPresenter<WeaningEarCa
 
     @Override
     public void getEarCardInfoList(String searchText, String batchNo, boolean isAdd) {
-        prepareRequest();
+        beforeRequest();
         addSubscribe(getApiService().getEarCardInfoList(searchText, batchNo),
                 new ApiObserver<BaseBean<List<WeaningEarCardSearchBean>>>(this){
                     @Override
