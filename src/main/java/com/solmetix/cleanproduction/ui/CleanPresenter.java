@@ -1,11 +1,11 @@
 package com.solmetix.cleanproduction.ui;
 
-import unnamed.BasePresenterImpl;
+import unnamed.BaseMvpPresenter;
 
 /**
  * Adds no behaviour; everything comes from BasePresenterImpl.
  */
-public class CleanPresenter extends BasePresenterImpl<CleanMainEnterContract.View> implements CleanMainEnterContract.Presenter {
+public class CleanPresenter extends BaseMvpPresenter<CleanMainEnterContract.View> implements CleanMainEnterContract.Presenter {
 
 
 }

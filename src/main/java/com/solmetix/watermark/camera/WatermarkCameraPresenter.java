@@ -56,7 +56,7 @@ import unnamed.StorageDirs;
 import unnamed.Logger;
 import unnamed.MainScheduler;
 import unnamed.UserSession;
-import unnamed.BasePresenter;
+import unnamed.BaseMvpPresenter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -65,7 +65,7 @@ import com.blankj.utilcode.util.TimeUtils;
  * photo pairs and classifies photos with the native model.
  */
 @Deprecated
-public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContract.View>
+public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraContract.View>
         implements WatermarkCameraContract.Presenter {
 
     /**

@@ -28,9 +28,9 @@ import unnamed.ResourceIds;
 import unnamed.ApiObserver;
 import unnamed.ViewIds;
 import unnamed.UserSession;
-import unnamed.BasePresenter;
+import unnamed.BaseMvpPresenter;
 
-public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> implements SelectAreaContract.Presenter {
+public class AreaSelectPresenter extends BaseMvpPresenter<SelectAreaContract.View> implements SelectAreaContract.Presenter {
 
     public ApiCall<BaseBean<List<AreaLevel>>> areaListCall = null;
     public ReqAreaLevel levelRequest;
@@ -113,7 +113,7 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
 
     @Override
     public void loadAttentionList(String companyId) {
-        subscribe(getApi().RoseGetAttentionList(), new ApiObserver<BaseBean<List<MyAttention>>>(this) {
+        addSubscribe(getApiService().RoseGetAttentionList(), new ApiObserver<BaseBean<List<MyAttention>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<MyAttention>> result) {
                 super.onSuccess(result);
@@ -194,7 +194,7 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
         }
         levelRequest.setLevel(level + "");
         levelRequest.setParentId(parent.getRegionNum());
-        subscribe(getApi().RoseGetListDataForTree(levelRequest), new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
+        addSubscribe(getApiService().RoseGetListDataForTree(levelRequest), new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
 
             @Override
             public void onSuccess(BaseBean<List<AreaLevel>> result) {
@@ -235,7 +235,7 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
         req.setAreaName(depart.getRegionName());
         req.setFieldId(area.getRegionNum());
         req.setFieldName(area.getRegionName());
-        subscribe(getApi().RoseAddAttention(req), new ApiObserver<BaseBean<MyAttention>>(this) {
+        addSubscribe(getApiService().RoseAddAttention(req), new ApiObserver<BaseBean<MyAttention>>(this) {
             @Override
             public void onSuccess(BaseBean<MyAttention> result) {
                 super.onSuccess(result);
@@ -256,7 +256,7 @@ public class AreaSelectPresenter extends BasePresenter<SelectAreaContract.View> 
 
     @Override
     public void removeAttention(final String companyId, final MyAttention attention) {
-        execute(getApi().RosedeleteAttention(attention.getFieldId()), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApiService().RosedeleteAttention(attention.getFieldId()), new ApiObserver<BaseBean>(this) {
 
             @Override
             public void onSuccess(BaseBean result) {

@@ -7,12 +7,12 @@ import com.solmetix.watermark.entity.FileDataBean;
 
 import unnamed.WatermarkRepository;
 import unnamed.BaseObserver;
-import unnamed.BasePresenterImpl;
+import unnamed.BaseMvpPresenter;
 
 /**
  * @desc :   PreViewPresenter
  */
-public class PreViewPresenter extends BasePresenterImpl<PreViewContract.View>
+public class PreViewPresenter extends BaseMvpPresenter<PreViewContract.View>
         implements PreViewContract.Presenter {
 
     public PreViewPresenter(PreViewContract.View view) {
@@ -24,7 +24,7 @@ public class PreViewPresenter extends BasePresenterImpl<PreViewContract.View>
      */
     @Override
     public void getFileByName(String fileName) {
-        ((WatermarkRepository) getRepository())
+        ((WatermarkRepository) getModel())
                 .getByFileName(fileName)
                 .subscribe(new BaseObserver<BaseBean<FileDataBean>>(this) {
                     @Override

@@ -4,12 +4,12 @@ import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 
 import java.util.List;
 
-import unnamed.BasePresenterImpl;
+import unnamed.BaseMvpPresenter;
 
 /**
  * Only stores the area list handed over by the dialog.
  */
-public class FactoryPresenter extends BasePresenterImpl<FactoryContract.View> implements FactoryContract.Presenter {
+public class FactoryPresenter extends BaseMvpPresenter<FactoryContract.View> implements FactoryContract.Presenter {
     public List<AffairsMyArea> areas;
 
     public FactoryPresenter(FactoryContract.View view) {

@@ -4,16 +4,16 @@ import com.solmetix.cleanproduction.entity.RoseOdorListBean;
 import com.solmetix.common.enty.bean.BaseBean;
 
 import unnamed.ApiObserver;
-import unnamed.MvpPresenter;
+import unnamed.BaseMvpPresenter;
 
-public class RoseListPresenter extends MvpPresenter<RoseListContract.View> implements RoseListContract.Presenter {
+public class RoseListPresenter extends BaseMvpPresenter<RoseListContract.View> implements RoseListContract.Presenter {
 
     /**
      * 获取列表
      */
     public void loadList(String regionNum, String pageIndex, String pageSize) {
         // Rows reach the view only when the response carries data.
-        subscribe(getApi().getRoseList( regionNum,pageIndex,pageSize), new ApiObserver<BaseBean<RoseOdorListBean>>(this) {
+        addSubscribe(getApiService().getRoseList( regionNum,pageIndex,pageSize), new ApiObserver<BaseBean<RoseOdorListBean>>(this) {
             @Override
             public void onSuccess(BaseBean<RoseOdorListBean> value) {
                 super.onSuccess(value);
@@ -23,7 +23,7 @@ public class RoseListPresenter extends MvpPresenter<RoseListContract.View> imple
             }
 
             @Override
-            public boolean interceptError() {
+            public boolean showErrorToast() {
                 return false;
             }
 
@@ -34,7 +34,7 @@ public class RoseListPresenter extends MvpPresenter<RoseListContract.View> imple
     public void roseDel(String[] idList) {
         // Any success counts as deleted and any error as failed, so the view gets exactly one
         // result per request.
-        subscribeSilent(getApi().roseDel(idList), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApiService().roseDel(idList), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean value) {
                 super.onSuccess(value);

@@ -33,9 +33,9 @@ import unnamed.FileUploadRequest;
 import unnamed.GeoUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.KeyboardUtils2;
-import unnamed.MvpPresenter;
+import unnamed.BaseMvpPresenter;
 
-public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> implements RoseMapContract.Presenter {
+public class RoseMapPresenter extends BaseMvpPresenter<RoseMapContract.View> implements RoseMapContract.Presenter {
     /**
      * Last watermarked screenshot. recycleBitmap frees it.
      */
@@ -84,7 +84,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
         // on the bean first.
         this.addBean = addBean;
         FileUploadRequest requestBody = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(fileLocalAbsolutePath);
-        subscribe(getApi().uploadImage(requestBody), new ApiObserver<BaseBean<FileInfor>>(RoseMapPresenter.this) {
+        addSubscribe(getApiService().uploadImage(requestBody), new ApiObserver<BaseBean<FileInfor>>(RoseMapPresenter.this) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -261,7 +261,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
      */
     @Override
     public void getRoseOdorWaterInfo(String id) {
-        subscribe(getApi().getRoseOdorWaterInfo(id), new ApiObserver<BaseBean<RoseWaterMarkBean>>(this) {
+        addSubscribe(getApiService().getRoseOdorWaterInfo(id), new ApiObserver<BaseBean<RoseWaterMarkBean>>(this) {
             @Override
             public void onSuccess(BaseBean<RoseWaterMarkBean> value) {
                 super.onSuccess(value);
@@ -283,7 +283,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
     }
 
     public void loadOrderSource() {
-        subscribe(getApi().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(RoseMapPresenter.this) {
+        addSubscribe(getApiService().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(RoseMapPresenter.this) {
             @Override
             public void onSuccess(BaseBean<List<String>> value) {
                 super.onSuccess(value);
@@ -298,7 +298,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
             }
 
             @Override
-            public boolean interceptError() {
+            public boolean showErrorToast() {
                 return false;
             }
         });
@@ -325,7 +325,7 @@ public class RoseMapPresenter extends MvpPresenter<RoseMapContract.View> impleme
      */
     public final void roseAdd(RoseAddBean addBean) {
         // Success and error each report exactly once to the view.
-        subscribeSilent(getApi().roseAdd(addBean), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApiService().roseAdd(addBean), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean value) {
                 super.onSuccess(value);

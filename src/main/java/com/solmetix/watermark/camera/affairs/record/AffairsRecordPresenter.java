@@ -16,9 +16,9 @@ import unnamed.CollectionUtils;
 import unnamed.KeyValueStore;
 import unnamed.WatermarkRepository;
 import unnamed.BaseObserver;
-import unnamed.BasePresenter;
+import unnamed.BaseMvpPresenter;
 
-public class AffairsRecordPresenter extends BasePresenter<AffairsRecordContract.View> implements AffairsRecordContract.Presenter{
+public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContract.View> implements AffairsRecordContract.Presenter{
 
     /**
      * Accumulates rows across pages; this same list object is handed to the view after each load.

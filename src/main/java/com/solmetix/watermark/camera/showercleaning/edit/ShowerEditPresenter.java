@@ -15,14 +15,14 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ApiObserver;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.MvpPresenter;
+import unnamed.BaseMvpPresenter;
 import unnamed.SpHelper;
 import unnamed.WatermarkRepository;
 
 /**
  * Holds the spray head types for the last unit loaded; getSprayHeadTypes returns this same list.
  */
-public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> implements ShowerEditContract.Presenter {
+public class ShowerEditPresenter extends BaseMvpPresenter<ShowerEditContract.View> implements ShowerEditContract.Presenter {
     public ArrayList<SprayHeadTypeBean> sprayHeadTypes = new ArrayList<>();
 
 
@@ -54,7 +54,7 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
         // Cleared before the request, so the list is empty while loading and stays empty after any
         // failure.
         sprayHeadTypes.clear();
-        ((WatermarkRepository) model()).getSprayHeadType(fieldId)
+        ((WatermarkRepository) getModel()).getSprayHeadType(fieldId)
                 .subscribe(new ApiObserver<BaseBean<List<SprayHeadTypeBean>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<SprayHeadTypeBean>> listBaseBean) {
@@ -115,7 +115,7 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
     }
 
     public void loadAbSegmentUnits(final String segment) {
-        ((WatermarkRepository) model()).getRoomTypeUnitTreeByFieldClean(segment)
+        ((WatermarkRepository) getModel()).getRoomTypeUnitTreeByFieldClean(segment)
                 .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<Place>> listBaseBean) {
@@ -136,7 +136,7 @@ public class ShowerEditPresenter extends MvpPresenter<ShowerEditContract.View> i
 
     @Override
     public void getRegionAreaFieldTreeComfortLevel(boolean noticeComfortChanged) {
-        ((WatermarkRepository) model()).getRegionAreaFieldTreeComfortLevel()
+        ((WatermarkRepository) getModel()).getRegionAreaFieldTreeComfortLevel()
                 .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<Place>> listBaseBean) {

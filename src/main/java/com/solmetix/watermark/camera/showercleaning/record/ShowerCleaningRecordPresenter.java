@@ -21,13 +21,13 @@ import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
 import unnamed.UserSession;
 import unnamed.BaseObserver;
-import unnamed.BasePresenterImpl;
+import unnamed.BaseMvpPresenter;
 
 /**
  * Loads shower-cleaning records and the place tree. Records pile up across pages, and the list is
  * cleared only when page 1 comes back.
  */
-public class ShowerCleaningRecordPresenter extends BasePresenterImpl<ShowerCleaningRecordContract$View> implements ShowerCleaningRecordContract$Presenter {
+public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleaningRecordContract$View> implements ShowerCleaningRecordContract$Presenter {
     /**
      * request drives loadRecordList. jobRequest holds the same filters plus the logged-in user's
      * job number.

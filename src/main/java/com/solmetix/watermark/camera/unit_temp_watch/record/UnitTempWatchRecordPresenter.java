@@ -18,13 +18,13 @@ import unnamed.ApiObserver;
 import unnamed.CollectionHelper;
 import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
-import unnamed.BasePresenterImpl;
+import unnamed.BaseMvpPresenter;
 
 /**
  * Loads temperature-watch records and the place tree. Records pile up across pages, and the list
  * is cleared only when page 1 comes back.
  */
-public class UnitTempWatchRecordPresenter extends BasePresenterImpl<UnitTempWatchRecordContract$View> implements UnitTempWatchRecordContract$Presenter {
+public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatchRecordContract$View> implements UnitTempWatchRecordContract$Presenter {
     public UnitTempWatchReq request = new UnitTempWatchReq();
     //记录上报记录
     public final List<UnitTempWatchBean> records = new ArrayList<>();
