@@ -19,7 +19,7 @@ import java.io.File
 
 import kotlinx.coroutines.withContext
 
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.MediaScanner
 import com.blankj.utilcode.util.StringUtils
 import unnamed.StorageDirs
@@ -63,7 +63,7 @@ class HKVideoPlayerHelper private constructor() {
     /**
      * 初始化海康 isc 播放器
      */
-    suspend fun initPlayByISC() = withContext(DispatcherProvider.io()) {
+    suspend fun initPlayByISC() = withContext(Dispatchers.IO) {
         // 初始化海康播放器
         mPlayer = HikVideoPlayerFactory.provideHikVideoPlayer()
         // 先关闭再开启一次硬解
@@ -78,7 +78,7 @@ class HKVideoPlayerHelper private constructor() {
      * 初始化NVR（登录）
      */
     suspend fun initPlayByNVR(ip: String?, port: String?, user: String?, pwd: String?, channel: Int): Boolean =
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // Any blank credential returns false before iChannel or iUserID change.
             if (ip.isNullOrBlank() || port.isNullOrBlank() || user.isNullOrBlank() || pwd.isNullOrBlank()) {
                 return@withContext false
@@ -97,7 +97,7 @@ class HKVideoPlayerHelper private constructor() {
      * 开始 isc 播放
      */
     suspend fun startPlayByISC(url: String, textureView: TextureView, callback: HikVideoPlayerCallback) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // screenshotByISC captures only in SUCCESS, so a playback that is still loading or has
             // failed is refused.
             mHkPlayerStatus = PlayerStatus.LOADING
@@ -122,7 +122,7 @@ class HKVideoPlayerHelper private constructor() {
     /**
      * 开始 NVR 播放
      */
-    suspend fun startPlayByNVR(surfaceView: SurfaceView) = withContext(DispatcherProvider.io()) {
+    suspend fun startPlayByNVR(surfaceView: SurfaceView) = withContext(Dispatchers.IO) {
         if (iChannel == -1) {
             return@withContext false
         }
@@ -154,7 +154,7 @@ class HKVideoPlayerHelper private constructor() {
      * 海康 ISC 视频截屏
      */
     suspend fun screenshotByISC() {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // 设置文件和目录
             val path = StorageDirs.getPath() + File.separator + System.currentTimeMillis() + ".jpg"
             // 截取当前播放内容为图片
@@ -178,7 +178,7 @@ class HKVideoPlayerHelper private constructor() {
      * 海康录像机视频截屏
      */
     suspend fun screenshotByNVR() {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // 设置文件和目录
             val path = StorageDirs.getPath() + File.separator + System.currentTimeMillis() + ".jpg"
             FileUtils.createFileByDeleteOldFile(path)
@@ -203,7 +203,7 @@ class HKVideoPlayerHelper private constructor() {
      * 操作云台预置点
      */
     suspend fun operatePTZPreset(presetIndex: Int): Boolean {
-        return withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             if (iPreviewHandle == -1) {
                 return@withContext false
             }
@@ -259,7 +259,7 @@ class HKVideoPlayerHelper private constructor() {
      * PAN_AUTO:  // 云台以SS的速度左右自动扫描
      */
     suspend fun controlCameraByNVR(command: Int, action: Int, dwSpeed: Int) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             if (iPreviewHandle == -1) {
                 ToastUtils.showShort(R.string.video_hk_ptz_control_failed)
                 return@withContext

@@ -52,14 +52,15 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import unnamed.AppScope
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.JsCallback
 import unnamed.NativeBridge
 import com.permissionx.guolindev.request.ExplainScope
@@ -74,7 +75,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
     /**
      * coroutineContext delegates to this scope, so launch calls in this class run in it.
      */
-    private val scope: CoroutineScope = CoroutineScopes.create()
+    private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     lateinit var dataBinding: UserinforcameraActivityRecordCameraBinding
@@ -341,7 +342,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
 
     private fun createWaterMark(view: View): Job {
         return launch {
-            withContext(DispatcherProvider.background()) {
+            withContext(Dispatchers.Default) {
                 val bitmap = captureViewBitmap(view)
                 val path =
                     StorageDirs.getWatermarkDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
@@ -376,7 +377,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         return AppScope.instance.launch {
             val serverPositionInfo: ServerLocationEntity
             try {
-                serverPositionInfo = withContext(DispatcherProvider.background()) {
+                serverPositionInfo = withContext(Dispatchers.Default) {
                         ServiceApi.provider.create("https://fields.example/rangeland-api/longitudeAndDimension/")
                             .getServerPosition(longitude, latitude)
                     }

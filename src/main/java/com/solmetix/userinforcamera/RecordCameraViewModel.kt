@@ -13,8 +13,9 @@ import com.solmetix.userinforcamera.remote.ServiceApi
 import java.io.File
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import unnamed.zh
 
@@ -37,7 +38,7 @@ class RecordCameraViewModel : ViewModel() {
         path: String,
         file: File
     ): String? {
-        return CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             var id: String? = null
             try {
                 val body = RequestBodyUtils.getRequestBody(file.path, "upload_file")
@@ -69,7 +70,7 @@ class RecordCameraViewModel : ViewModel() {
     @Throws(Exception::class)
     internal suspend fun compressionImage(photoPath: String): File {
         // Runs on the IO dispatcher.
-        return CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             var file: File? = null
             try {
                 //  图片压缩
@@ -97,7 +98,7 @@ class RecordCameraViewModel : ViewModel() {
      */
     @Throws(Exception::class)
     internal suspend fun createWatermarkImage(image: File, watermark: Bitmap): File {
-        return CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             val photo = BitmapFactory.decodeFile(image.absolutePath)
             if (photo != null) {
                 val padding = zh.e(15f)

@@ -44,13 +44,14 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.NativeBridge
 import unnamed.StatusBarUtils
 import unnamed.StorageDirs
@@ -60,7 +61,7 @@ import unnamed.UserSession
  * 采集用户信息的相机
  */
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineScopes.create(),
+class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
     View.OnClickListener,
     MapLocationHelper.LocationCallBack {
 
@@ -343,7 +344,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     override fun onCallLocationSuc(location: Location?) {
         launch {
             // Address lookup runs on the IO dispatcher. A null or empty address is shown as 未知.
-            val address = withContext(DispatcherProvider.io()) {
+            val address = withContext(Dispatchers.IO) {
                 locationHelper?.getAddress(location)
             }
             val msg = if (address == null || address.isEmpty()) {
@@ -369,7 +370,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     //生成水印图片
     private fun createWaterMark(lay: View): Job {
         return launch {
-            withContext(DispatcherProvider.background()) {
+            withContext(Dispatchers.Default) {
                 val bitmap: Bitmap = createViewBitmap(lay)
                 val watermarkPath: String = StorageDirs.getWatermarkDir()
                     .toString() + File.separator + System.currentTimeMillis() + "_w.jpg"

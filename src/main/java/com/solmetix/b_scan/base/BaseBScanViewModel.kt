@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Base64Utils
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.EartagStrings
 import unnamed.MySPUtils
 import com.blankj.utilcode.util.StringUtils
@@ -206,7 +206,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun calBackfatThickness(bitmap: Bitmap, aspectRatio: Float?, devType: Int, yoloDetectCallback: (yoloResult: Float) -> Unit): Pair<String, Bitmap> {
-        return withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             val byteData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
             var ins: InputStream? = null
             var modelData: ByteArray? = null
@@ -329,7 +329,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      * @return 保存成功的文件，失败时为 null
      */
     suspend fun saveBitmapToPictures(bitmap: Bitmap, imageType: Int): File? {
-        return withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             // When storage is not mounted the user gets a toast and null is returned. Null is also
             // returned when either folder check or the write fails.
             return@withContext if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
@@ -363,7 +363,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      */
     fun getFieldByLongitudeLatitude(longitude: Double, latitude: Double): Job = getScope().launch {
         try {
-            val result = withContext(DispatcherProvider.io()) {
+            val result = withContext(Dispatchers.IO) {
                 EartagServiceApi.holder.getInstance().getFieldByLongitudeLatitude(longitude, latitude)
             }
             // Only a 200 status replaces location. Other statuses and exceptions keep the previous

@@ -35,11 +35,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import unnamed.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.ImageEncoder
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
@@ -52,7 +53,7 @@ import unnamed.StorageDirs
  * 生物安全-摄像头入口
  */
 @RequiresApi(21)
-class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, CoroutineScope by CoroutineScopes.main() {
+class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, CoroutineScope by MainScope() {
 
     lateinit var dataBinding: BioSafetyActivityCameraBinding
     lateinit var viewModel: BioSafetyCameraViewModel

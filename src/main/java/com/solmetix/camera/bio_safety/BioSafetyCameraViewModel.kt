@@ -13,10 +13,12 @@ import com.solmetix.common.http.api.UpLoadUtil
 import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import top.zibin.luban.Luban
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 
 class BioSafetyCameraViewModel : ViewModel() {
@@ -36,7 +38,7 @@ class BioSafetyCameraViewModel : ViewModel() {
 
     /** 压缩图像 */
     suspend fun compressionImage(photoPath: String) =
-        CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // Runs on the io dispatcher. It returns the first compressed file, or the original
             // path if compression returns nothing or throws.
             var imageFile: File? = null
@@ -61,11 +63,11 @@ class BioSafetyCameraViewModel : ViewModel() {
      * 添加水印
      */
     suspend fun createWatermarkImage(image: File, watermark: Bitmap) =
-        CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // An image that can't be decoded is returned unchanged, without a watermark.
             val bm = BitmapFactory.decodeFile(image.absolutePath) ?: return@withContext image
             // Watermark sits in the bottom-left corner with the same margin on both sides
-            val margin = AdaptScreenUtils.dp2px(15f)
+            val margin = SizeUtils.dp2px(15f)
             // Example: a 1080 px tall photo, a 100 px watermark and a 45 px margin give y = 1080 -
             // 100 - 45 = 935.
             val bmpY = bm.height - watermark.height - margin
@@ -85,7 +87,7 @@ class BioSafetyCameraViewModel : ViewModel() {
      * 上传图片
      */
     suspend fun uploadImage(url: String?, path: String, file: File) =
-        CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // Stays null on any failure. Errors are shown as toasts, never thrown to the caller.
             var urlResponse: String? = null
             try {

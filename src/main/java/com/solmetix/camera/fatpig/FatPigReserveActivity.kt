@@ -42,9 +42,10 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.EpVideo
 import unnamed.LayoutIds
 import unnamed.NativeBridge
@@ -83,7 +84,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         var UPLOAD_PATH = "api/demo-app/my/upload/fileLink"
     }
 
-    private val scope = CoroutineScopes.create()
+    private val scope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     private lateinit var viewModel: FatPigReserveViewModel
@@ -723,7 +724,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         outputFilePath: String?,
         markFilePath: String,
         videoFile: File
-    ): Unit = withContext(DispatcherProvider.background()) {
+    ): Unit = withContext(Dispatchers.Default) {
         EpEditor.a(epVideo, outputOption, object : OnEditorListener {
             override fun onFailure() {
                 // On failure only the mark image is removed; the recorded source stays for another

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimensionUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import unnamed.WatermarkParams
 
@@ -246,7 +246,7 @@ class FatPigReserveViewModel : ViewModel() {
 
 
     suspend fun uploadVideo(host: String, urlPath: String, path: String): BaseBean<String>? =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             try {
                 val requestBody = RequestBodyUtils.getRequestBody(path, "file")
                 val response = ServiceApi.create(host).uploadVideo(urlPath, requestBody).execute()
@@ -271,7 +271,7 @@ class FatPigReserveViewModel : ViewModel() {
         waterMarkView: View
     ): WatermarkParams {
         // Metadata reading, bitmap scaling and the PNG write all run on the background dispatcher.
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             val videoSize = IntArray(3)
             extractVideoSize(videoPath, videoSize)
             val waterMarkBitmap = createWatermarkBitmap(waterMarkView)

@@ -36,12 +36,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
 import unnamed.Base64Utils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
@@ -50,7 +51,7 @@ import unnamed.StorageDirs
 import unnamed.WindowUtils
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineScopes.create(), View.OnClickListener {
+class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(), View.OnClickListener {
 
     private lateinit var dataBinding: FattenActivityCameraBinding
     private lateinit var viewModelBioSafety: BioSafetyFattenCameraViewModel
@@ -318,7 +319,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
         sendJsonObj.put("module", "solmetix.module.fatten")
         viewModelBioSafety.photoFile?.let {
             // Base64 encoding of the image runs on the IO dispatcher, off the main thread.
-            val photoResult = withContext(DispatcherProvider.io()) {
+            val photoResult = withContext(Dispatchers.IO) {
                 Base64Utils.encodeFile(it)
             }
             // A null or blank encoding is reported as code -1 with an empty result.

@@ -27,7 +27,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
@@ -36,7 +37,7 @@ import unnamed.ResourceIds5
 @RequiresApi(21)
 class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {
 
-    private val scope: CoroutineScope = CoroutineScopes.create()
+    private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 

@@ -14,7 +14,7 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import unnamed.ViewCapture
 
@@ -30,7 +30,7 @@ class CameraRadiotubeViewModel : ViewModel() {
     var processing = false
 
     suspend fun clipLandImage(bitmap: Bitmap, width: Int, height: Int): Bitmap {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             resizeBitmap(bitmap, width, height)
         }
     }
@@ -38,7 +38,7 @@ class CameraRadiotubeViewModel : ViewModel() {
 
     //竖拍
     suspend fun clipPortraitImage(bitmap: Bitmap, bitmapSize: Int): Bitmap {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             val size: Int
             var y = 0
             var x = 0
@@ -72,7 +72,7 @@ class CameraRadiotubeViewModel : ViewModel() {
     }
 
     suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             val f = File(StorageDirs.imageDir(), generateFileName())
             // Returns null when the save fails, so callers must check before using the file.
             if (ImageUtils.save(bitmap, f, Bitmap.CompressFormat.PNG)) {
@@ -87,7 +87,7 @@ class CameraRadiotubeViewModel : ViewModel() {
 
 
     suspend fun uploadImage(file: String?): String? {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             // A null path returns null before any request is built.
             file ?: return@withContext null
             val uploadResultEntityResponse = try {

@@ -16,8 +16,9 @@ import java.net.URLEncoder
 
 import top.zibin.luban.Luban
 
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.FileUploadRequest
 import unnamed.MediaType
 import unnamed.MultipartBody
@@ -81,7 +82,7 @@ class StyCameraViewModel : ViewModel() {
         return builder.build()
     }
 
-    suspend fun compressionImage(photoPath: String): File = CoroutineLauncher.withContext(DispatcherProvider.io) {
+    suspend fun compressionImage(photoPath: String): File = withContext(DispatcherProvider.io) {
         val files: List<File>?
         try {
             files = Luban.with(Utils.getApp())
@@ -102,7 +103,7 @@ class StyCameraViewModel : ViewModel() {
     val message = MutableLiveData<String>()
     val status = MutableLiveData<Int>()
 
-    suspend fun uploadImage(host: String, url: String, path: String): BaseBean<FileEntity>? = CoroutineLauncher.withContext(DispatcherProvider.io) {
+    suspend fun uploadImage(host: String, url: String, path: String): BaseBean<FileEntity>? = withContext(DispatcherProvider.io) {
         try {
             val params = HashMap<String, String?>()
             params["type"] = "0"

@@ -35,7 +35,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.DrawableIds
 import unnamed.JsSubjectManager
 import com.blankj.utilcode.util.GsonUtils
@@ -43,12 +44,12 @@ import unnamed.LayoutIds
 import unnamed.MySPUtils
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 
 @RequiresApi(21)
 class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {
 
-    private val mainScope: CoroutineScope = CoroutineScopes.create()
+    private val mainScope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = mainScope.coroutineContext
     private lateinit var dataBinding: CameraActivityVeterinaryBinding

@@ -15,7 +15,7 @@ import unnamed.BitmapMarkUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
 import unnamed.UserSession
@@ -148,13 +148,13 @@ class CameraVeterinaryNViewModel : ViewModel() {
     }
 
     suspend fun clipLandImage(srcBitmap: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             // No crop here, unlike the portrait path.
             return@withContext scaleBitmap(srcBitmap, targetWidth, targetHeight)
         }
 
     suspend fun clipPortraitImage(srcBitmap: Bitmap, targetSize: Int): Bitmap =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             // Center-crops to a square on the shorter side, then scales. For example, 1920x1080
             // gives side 1080 at x 420, y 0.
             val w = srcBitmap.width
@@ -184,7 +184,7 @@ class CameraVeterinaryNViewModel : ViewModel() {
         )
 
     suspend fun refreshPictureInAlbum(context: Activity, targetFile: File): Boolean =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             return@withContext AlbumUtils.refreshAlbum(context, targetFile)
         }
 
@@ -194,7 +194,7 @@ class CameraVeterinaryNViewModel : ViewModel() {
 
     /*保存图片到本地目录，文件名为空时自动生成，失败返回null*/
     suspend fun saveViewPictureToLocale(srcBitmap: Bitmap, displayName: String): File? =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             val storeDirectory = StorageDirs.getSaveDir()
             val name = displayName.ifEmpty { generateFileName() }
             val destFile = File(storeDirectory, name)

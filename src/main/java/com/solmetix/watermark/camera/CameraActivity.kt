@@ -47,7 +47,8 @@ import java.io.File
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
 import unnamed.ClickUtils
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimenIds
 import unnamed.DrawableIds3

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.FileBytesReader
 import unnamed.R
 import unnamed.StorageDirs
@@ -57,7 +57,7 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun uploadImages(context: Context, iPhotoPath:String, wPhotoPath: String,callback: ((imagesSuccess: Boolean) -> Unit)) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             val files = ArrayList<File>()
             files.add(File(wPhotoPath))
             if (dualPhotoMode) {
@@ -114,7 +114,7 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun checkPhoto(iPhotoPath: String) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             //读取文件
             val checkBitmap = ImageUtils.getBitmap(iPhotoPath)
             val modelBytes = readModelBytes("resnet.opt.tnnmodel")
@@ -145,7 +145,7 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun createWatermarkImage(view: View,callback: (createWatermarkResult: Boolean) -> Unit) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             val bitmap = ImageUtils.view2Bitmap(view)
             val filePath =
                 StorageDirs.getPhotoDir() + File.separator + System.currentTimeMillis() + "_w.jpg"

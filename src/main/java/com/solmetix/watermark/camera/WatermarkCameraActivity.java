@@ -85,7 +85,8 @@ import com.otaliastudios.cameraview.size.AspectRatio;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import unnamed.AdaptScreenUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.permissionx.guolindev.PermissionX;
 
 /**
@@ -247,7 +248,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
             takePhotoGuideImage.setImageResource(DrawableIds3.icon_take_photo_guide_2);
         } else if (checkedId == ResourceIds7.radio_by) {
             // 如果选中的是“哺乳仔猪”
-            imageParams.topMargin = AdaptScreenUtils.dp2px(9.0F); // 设置 marginTop 为 9dp
+            imageParams.topMargin = SizeUtils.dp2px(9.0F); // 设置 marginTop 为 9dp
             takePhotoGuideImage.setLayoutParams(imageParams);  // 设置新的布局参数
             promptText.setVisibility(View.VISIBLE);
             takePhotoGuideImage.setVisibility(View.VISIBLE);

@@ -39,9 +39,10 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import unnamed.AnimIds
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.DeviceTypeUtils
 import unnamed.DrawableResources2
 import unnamed.EventTracker2
@@ -75,7 +76,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
    private var emptyStatusView : View? = null
    private var emptyTips : String? = null
    private var emptyImageRes = 0
-   private val scope : CoroutineScope = CoroutineScopes.mainScope()
+   private val scope : CoroutineScope = MainScope()
    protected val defaultPageIndex : Int = 0x1
    protected var pageIndex : Int = 1
    protected var totalPages : Int = Int.MAX_VALUE
@@ -239,7 +240,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
 
       // Tracking reads titleView first, then coroutines are cancelled and the binding released
       // before super.onDestroy.
-      CoroutineScopes.cancel(this)
+      this.cancel()
       dataBinding.unbind()
       super.onDestroy()
    }

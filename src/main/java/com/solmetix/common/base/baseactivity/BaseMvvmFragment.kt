@@ -10,13 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseMvvmFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
         private val layoutId: Int,
         private val viewModelVariableId: Int?,
         private val clickListenerVariableId: Int?
-) : Fragment(), View.OnClickListener, CoroutineScope by CoroutineScopes.createScope() {
+) : Fragment(), View.OnClickListener, CoroutineScope by MainScope() {
     private var cache: HashMap<*, *>? = null
     lateinit var viewModel: VM private set
     lateinit var dataBinding: DB private set
@@ -49,7 +50,7 @@ abstract class BaseMvvmFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     }
 
     override fun onDestroyView() {
-        CoroutineScopes.cancel(this)
+        this.cancel()
         super.onDestroyView()
         clearCache()
     }

@@ -19,7 +19,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.LayoutIds2
 import unnamed.LoadState
 
@@ -31,7 +32,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
         private val viewModelVariableId: Int?,
         private val clickListenerVariableId: Int?,
         private val smartRefreshId: Int?=null
-):Fragment(),View.OnClickListener, CoroutineScope by CoroutineScopes.createScope(){
+):Fragment(),View.OnClickListener, CoroutineScope by MainScope(){
     private var cache: HashMap<*, *>? = null
     lateinit var viewModel: VM private set
     private var refreshLayout : SmartRefreshLayout? = null
@@ -109,7 +110,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     }
 
     override fun onDestroy() {
-        CoroutineScopes.cancel(this)
+        this.cancel()
         // The binding is dropped only here, so a view recreated before onDestroy reuses the same
         // root.
         if (dataBinding != null) {

@@ -17,8 +17,9 @@ import com.solmetix.common.base.adapter.BaseBindingAdapter
 import com.solmetix.common.databinding.CommonDialogBottomFieldSelectorBinding
 import com.solmetix.common.enty.bean.BaseBean
 import unnamed.AppScope
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutIds2
 import unnamed.StringUtils3
 import unnamed.StyleIds
@@ -156,7 +157,7 @@ class BottomFieldSelectorDialog(
                     else -> "请选择"
                 }
                 //修改子列表数据
-                CoroutineLauncher.launch(AppScope.instance, DispatcherProvider.main()) {
+                AppScope.instance.launch(Dispatchers.Main) {
                     if (fieldTree != null && fieldTree.isNotEmpty()) {
                         val children = findTreeListByParentId(fieldTree, item.parentId)
                         adapter.setData(children)
@@ -248,7 +249,7 @@ class BottomFieldSelectorDialog(
     suspend fun findTreeListByParentId(fieldTree: List<FieldEntity>?, parentId: String?): List<FieldEntity>? {
         // The search runs on the background dispatcher and goes depth-first. It returns the
         // children of the first node whose value equals parentId, or null if none matches.
-        return CoroutineLauncher.withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             if (fieldTree == null || fieldTree.isEmpty()) {
                 return@withContext null
             }
@@ -276,7 +277,7 @@ class BottomFieldSelectorDialog(
      * null response leaves the list unchanged.
      */
     private fun loadFields(parentId: String, level: String) {
-        CoroutineLauncher.launch(AppScope.instance, DispatcherProvider.main()) {
+        AppScope.instance.launch(Dispatchers.Main) {
             val map: HashMap<String, Any> = hashMapOf()
             map["parentId"] = parentId
             map["level"] = level

@@ -29,8 +29,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retry
 import unnamed.AppScope
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutIds3
 import unnamed.MySPUtils
 import unnamed.StyleIds
@@ -212,7 +213,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
             emit(block())
         }.retry(2) { cause ->
             cause is ConnectException
-        }.flowOn(DispatcherProvider.io())
+        }.flowOn(Dispatchers.IO)
             .catch { e: Throwable ->
                 val weatherResult  = BaseBean<T>().apply {
                     status = 999
@@ -222,7 +223,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
             }
     }
 
-    private fun loadChildField(codes: List<String>?) = CoroutineLauncher.launch(AppScope.global, DispatcherProvider.main()) {
+    private fun loadChildField(codes: List<String>?) = AppScope.global.launch(Dispatchers.Main) {
         dataBinding.tvPrompt.text = "请选择场区"
         dataBinding.recyclerView.visibility = View.GONE
         dataBinding.progressBar.visibility = View.VISIBLE
@@ -283,7 +284,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
         })
     }
 
-    private fun loadCwComp(codes: List<String>?) = CoroutineLauncher.launch(AppScope.global, DispatcherProvider.main()) {
+    private fun loadCwComp(codes: List<String>?) = AppScope.global.launch(Dispatchers.Main) {
         dataBinding.tvPrompt.text = if (dataBinding.rbSubsidiary.isChecked) "请选择子公司" else "请选择片区"
         dataBinding.recyclerView.visibility = View.GONE
         dataBinding.progressBar.visibility = View.VISIBLE
@@ -323,7 +324,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
         })
     }
 
-    private fun loadCwRegion() = CoroutineLauncher.launch(AppScope.global, DispatcherProvider.main()) {
+    private fun loadCwRegion() = AppScope.global.launch(Dispatchers.Main) {
         dataBinding.tvPrompt.text = "请选择区域"
         dataBinding.recyclerView.visibility = View.GONE
         dataBinding.progressBar.visibility = View.VISIBLE

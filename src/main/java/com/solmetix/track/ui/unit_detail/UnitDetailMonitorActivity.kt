@@ -34,7 +34,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.JsSubjectManager
 import unnamed.JsonUtils
@@ -257,7 +257,7 @@ class UnitDetailMonitorActivity :
                 dataBinding.ivFullScreen.layoutParams.let { lp ->
                     lp as ConstraintLayout.LayoutParams
                     // In portrait the icon goes back to a fixed 12-unit end margin.
-                    lp.marginEnd = AdaptScreenUtils.toPx(12f)
+                    lp.marginEnd = AdaptScreenUtils.pt2Px(12f)
                     dataBinding.ivFullScreen.layoutParams = lp
                 }
             }
@@ -273,7 +273,7 @@ class UnitDetailMonitorActivity :
                     lp as ConstraintLayout.LayoutParams
                     // Places the icon's end edge 363 adapted units from the left screen edge,
                     // measured against the full landscape width.
-                    lp.marginEnd = ScreenUtils.getScreenWidth() - AdaptScreenUtils.toPx(363f)
+                    lp.marginEnd = ScreenUtils.getScreenWidth() - AdaptScreenUtils.pt2Px(363f)
                     dataBinding.ivFullScreen.layoutParams = lp
                 }
             }

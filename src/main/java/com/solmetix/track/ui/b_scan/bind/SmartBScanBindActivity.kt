@@ -19,7 +19,8 @@ import com.solmetix.track.ui.qrcode.HmsQRCodeActivity
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.LayoutIds4
 import unnamed.StringIds
 import unnamed.StringUtils3

@@ -73,7 +73,7 @@ import unnamed.JsCallback;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import unnamed.AdaptScreenUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import unnamed.ShakeAnimationUtils;
 
 @Deprecated

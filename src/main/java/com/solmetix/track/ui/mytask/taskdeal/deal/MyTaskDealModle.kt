@@ -15,7 +15,7 @@ import com.solmetix.track.http.api.ExtranetServiceApi
 import com.solmetix.track.widget.SelectDialog
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.StringUtils
 import unnamed.StyleRes2
@@ -115,7 +115,7 @@ class MyTaskDealModle : BaseMvvmViewModel() {
      * Yields the URL only for an HTTP success whose body status is 200; otherwise null, and
      * exceptions are toasted.
      */
-    suspend fun uploadImage(file: String?): String? = withContext(DispatcherProvider.getIO()) {
+    suspend fun uploadImage(file: String?): String? = withContext(Dispatchers.IO) {
         if (file == null) {
             return@withContext null
         }
