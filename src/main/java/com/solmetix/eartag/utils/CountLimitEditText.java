@@ -55,7 +55,7 @@ public  class CountLimitEditText extends AppCompatEditText {
                 }
 
                 if (!TextUtils.isEmpty(s)) {
-                    float totalCount = DigitParser.toFloat(s.toString());
+                    float totalCount = DigitParser.parseFloat(s.toString());
                     // The bound is exclusive: 50 is kept, and any value parsed above 50 clears the
                     // field after the toast.
                     if (totalCount> 50) {

@@ -204,7 +204,7 @@ public class UnitRecordListFragment extends BaseFragment
         rbTypeGroup.setOnCheckedChangeListener(this);
 
         // The default range runs from 00:00 today to 23:59 of the current date.
-        startDate = DigitParser.getToday() + " 00:00";
+        startDate = DigitParser.getCurrentDate() + " 00:00";
         endDate = DigitParser.getCurrentDate() + " 23:59";
         // Must be set before loadRecords, which calls patrolActivity.resolveUnitId().
         if (getActivity() instanceof UnitPatrolActivity) {

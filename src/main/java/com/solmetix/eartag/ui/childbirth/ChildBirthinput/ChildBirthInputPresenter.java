@@ -29,9 +29,9 @@ public class ChildBirthInputPresenter extends BaseMvpPresenter<ChildBirthInputCo
         // example, 1.2, 10 and 2 give 12 + 1 = 13. Any exception while converting or formatting
         // returns an empty string instead of a number.
         try {
-            return DigitParser.format(
-                    DigitParser.toFloat(averageWeight) * DigitParser.toFloat(childCount)
-                            + DigitParser.toFloat(weakChildCount) * 0.5F
+            return DigitParser.formatFloat(
+                    DigitParser.parseFloat(averageWeight) * DigitParser.parseFloat(childCount)
+                            + DigitParser.parseFloat(weakChildCount) * 0.5F
             );
         } catch (Exception e) {
             return "";

@@ -27,8 +27,8 @@ public class ChildBirthSeePresenter extends BaseMvpPresenter<ChildBirthSeeContra
             // the healthy count. For example, 13, 2 and 10 give (13 - 1) / 10 = 1.2. A zero
             // healthy count, or any exception, gives an empty string.
             if (data.getHealthchild() != 0) {
-                return DigitParser.format(
-                        (DigitParser.toFloat(data.getBirthnestweight()) - data.getWeakchild() * 0.5F)
+                return DigitParser.formatFloat(
+                        (DigitParser.parseFloat(data.getBirthnestweight()) - data.getWeakchild() * 0.5F)
                                 / data.getHealthchild());
             }
         } catch (Exception e) {

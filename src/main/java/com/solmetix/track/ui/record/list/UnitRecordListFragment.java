@@ -129,8 +129,8 @@ public class UnitRecordListFragment extends BaseFragment implements UnitRecordLi
         typeRadioGroup.setOnCheckedChangeListener(this);
 
         // The time-of-day parts are appended so that the range spans whole days.
-        startTime = DigitParser.getDayStart() + " 00:00";
-        endTime = DigitParser.getDayEnd() + " 23:59";
+        startTime = DigitParser.getCurrentDate() + " 00:00";
+        endTime = DigitParser.getCurrentDate() + " 23:59";
 
 
         // loadData reads the unit id from this activity, so the fragment has to be hosted by

@@ -179,8 +179,8 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
                     !(Float.parseFloat(qualityFactorEdit.getText().toString()) > 1) &&
                     !(Float.parseFloat(qualityFactorEdit.getText().toString()) <= 0)) {
                 if (!TextUtils.isEmpty(weightEdit.getText().toString()) &&
-                        !(DigitParser.toFloat(weightEdit.getText().toString()) > 300) &&
-                        !(DigitParser.toFloat(weightEdit.getText().toString()) < 60)) {
+                        !(DigitParser.parseFloat(weightEdit.getText().toString()) > 300) &&
+                        !(DigitParser.parseFloat(weightEdit.getText().toString()) < 60)) {
                     // The batch is looked up by selectedBatchIndex, not by the row that is
                     // highlighted.
                     MatingBatchNo selectedBatch = (MatingBatchNo) batchAdapter.getData().get(selectedBatchIndex);
