@@ -41,7 +41,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
                             appendOnlyLinkedArrayList = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = appendOnlyLinkedArrayList;
                         }
-                        appendOnlyLinkedArrayList.c(NotificationLite.disposable(disposable));
+                        appendOnlyLinkedArrayList.add(NotificationLite.disposable(disposable));
                         return;
                     }
                     this.emitting = true;
@@ -72,7 +72,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
                     appendOnlyLinkedArrayList = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyLinkedArrayList;
                 }
-                appendOnlyLinkedArrayList.c(NotificationLite.next(t));
+                appendOnlyLinkedArrayList.add(NotificationLite.next(t));
                 return;
             }
             this.emitting = true;
@@ -130,7 +130,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
                             appendOnlyLinkedArrayList = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = appendOnlyLinkedArrayList;
                         }
-                        appendOnlyLinkedArrayList.c(NotificationLite.complete());
+                        appendOnlyLinkedArrayList.add(NotificationLite.complete());
                         return;
                     }
                     this.emitting = true;
@@ -157,7 +157,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
                 }
                 this.queue = null;
             }
-            appendOnlyLinkedArrayList.d(this);
+            appendOnlyLinkedArrayList.forEachWhile(this);
         }
     }
 

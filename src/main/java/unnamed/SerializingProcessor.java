@@ -66,7 +66,7 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
                         this.queue = objectAppendOnlyLinkedArrayList;
                     }
 
-                    objectAppendOnlyLinkedArrayList.c(NotificationLite.complete());
+                    objectAppendOnlyLinkedArrayList.add(NotificationLite.complete());
                     return;
                 }
 
@@ -96,7 +96,7 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
                         this.queue = objectAppendOnlyLinkedArrayList;
                     }
 
-                    objectAppendOnlyLinkedArrayList.e(NotificationLite.error(error));
+                    objectAppendOnlyLinkedArrayList.setFirst(NotificationLite.error(error));
                     return;
                 }
                 this.done = true;
@@ -126,7 +126,7 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
                         this.queue = objectAppendOnlyLinkedArrayList;
                     }
 
-                    objectAppendOnlyLinkedArrayList.c(NotificationLite.next(t));
+                    objectAppendOnlyLinkedArrayList.add(NotificationLite.next(t));
                     return;
                 }
 
@@ -155,7 +155,7 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
                             this.queue = objectAppendOnlyLinkedArrayList;
                         }
 
-                        objectAppendOnlyLinkedArrayList.c(NotificationLite.subscription(subscription));
+                        objectAppendOnlyLinkedArrayList.add(NotificationLite.subscription(subscription));
                         return;
                     }
 

@@ -66,6 +66,14 @@ public class BottomMenu extends BaseDialog {
         return this;
     }
 
+    public BottomMenu setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
+        }
+        return this;
+    }
+
     public BottomMenu setShowCancelButton(boolean showCancelButton) {
         this.showCancelButton = showCancelButton;
         refresh();

@@ -19,10 +19,10 @@ import javax.net.ssl.SSLSocketFactory;
 import okhttp3.Interceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.GsonFactory;
 import unnamed.IoScheduler;
-import unnamed.RxCallAdapterFactory;
 
 /**
  * 类描述 ：构建网络请求必要的module
@@ -44,7 +44,7 @@ public abstract class RepositoryModule {
                 /** 使用自定义的Cookie管理器 */
                 .cookieJar(cookieJar)
                 /** 添加拦截器 */
-                .a(interceptor);
+                .addInterceptor(interceptor);
 
         // Timeouts are set to 25, 35 and 35 seconds.
         builder
@@ -79,13 +79,13 @@ public abstract class RepositoryModule {
                 /** 设置基类URL */
                 .baseUrl(HttpUtil.getBaseUrl())
                 /** 设置okhttp3对象 */
-                .g(httpClient)
+                .client(httpClient)
                 /** 设置RxJava支持 */
-                .a(RxCallAdapterFactory.create(IoScheduler.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.io()))
                 /** 支持Gson */
-                .b(GsonFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 /** 得到Retrofit对象 */
-                .e();
+                .build();
 
         // Each call produces a new client and a fresh ApiCookieJar. Cookies saved through one
         // Retrofit instance are therefore not visible to another.
@@ -103,13 +103,13 @@ public abstract class RepositoryModule {
                 /** 设置基类URL */
                 .baseUrl(HttpUtil.getBaseUrl())
                 /** 设置okhttp3对象 */
-                .g(httpClient)
+                .client(httpClient)
                 /** 设置RxJava支持 */
-                .a(RxCallAdapterFactory.create(IoScheduler.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.io()))
                 /** 支持Gson */
-                .b(GsonFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 /** 得到Retrofit对象 */
-                .e();
+                .build();
 
         // Uses the same base URL and the same setup as provideRetrofit(Context); only the method
         // name differs.
@@ -135,13 +135,13 @@ public abstract class RepositoryModule {
                 /** 设置基类URL */
                 .baseUrl(baseUrl)
                 /** 设置okhttp3对象 */
-                .g(httpClient)
+                .client(httpClient)
                 /** 设置RxJava支持 */
-                .a(RxCallAdapterFactory.create(IoScheduler.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.io()))
                 /** 支持Gson */
-                .b(GsonFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 /** 得到Retrofit对象 */
-                .e();
+                .build();
 
         return retrofit;
     }

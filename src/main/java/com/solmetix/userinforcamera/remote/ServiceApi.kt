@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 
 import retrofit2.Call
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -20,7 +21,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.kh7
 import unnamed.vxe
 
 /**
@@ -93,10 +93,10 @@ interface ServiceApi {
                                 OkHttpClient.Builder.build(clientBuilder)
                             )
                             .addConverterFactory(
-                                kh7.f()
+                                GsonConverterFactory.create()
                             )
                             .build()
-                        instance = retrofit.b(
+                        instance = retrofit.create(
                             ServiceApi::class.java
                         )
                         service = instance

@@ -31,21 +31,21 @@ public final class DownloadProgressInterceptor implements Interceptor {
         // 使用chain的proceed方法，发到服务器获取响应内容给返回体
         Response originalResponse = chain.proceed(originalRequest);
         // 基于原始响应构建新的响应
-        Response.Builder responseBuilder = originalResponse.p();
+        Response.Builder responseBuilder = originalResponse.newBuilder();
         // 获取下载标识
-        String identifier = originalResponse.u().c(DOWNLOAD_IDENTIFIER_HEADER);
+        String identifier = originalResponse.request().header(DOWNLOAD_IDENTIFIER_HEADER);
         // 有标识时监听下载进度
         if (!TextUtils.isEmpty(identifier)) {
             // 给响应体加上监听，回调显示进度
-            responseBuilder.b(new DownloadProgressResponseBody(identifier, originalResponse.c(), (identifier1, bytesRead, totalBytes, done) -> {
+            responseBuilder.body(new DownloadProgressResponseBody(identifier, originalResponse.body(), (identifier1, bytesRead, totalBytes, done) -> {
                 // Each callback becomes a NetworkProgressEvent on the default EventBus with the
                 // identifier, bytes read and total. The done flag is not forwarded.
                 EventBus.getDefault().post(new NetworkProgressEvent(identifier1, bytesRead, totalBytes));
             }));
         } else {
             // 原始的响应体，没有动过
-            responseBuilder.b(originalResponse.c());
+            responseBuilder.body(originalResponse.body());
         }
-        return responseBuilder.c();
+        return responseBuilder.build();
     }
 }

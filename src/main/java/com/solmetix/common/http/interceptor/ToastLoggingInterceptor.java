@@ -144,12 +144,12 @@ public class ToastLoggingInterceptor implements Interceptor {
 
 
     private boolean isGzip(Headers headers) {
-        for (String name : headers.e()) {
+        for (String name : headers.names()) {
             if (name.equalsIgnoreCase("Accept-Encoding")
-                    && headers.b(name).contains("gzip")) {
+                    && headers.get(name).contains("gzip")) {
                 return true;
             } else if (name.equalsIgnoreCase("Content-Encoding")
-                    && headers.b(name).contains("gzip")) {
+                    && headers.get(name).contains("gzip")) {
                 return true;
             }
         }

@@ -36,7 +36,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import unnamed.FileUploadRequest
-import unnamed.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.StorageDirs
 import java.io.File
 import java.util.HashMap

@@ -16,7 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.HashMap
 
 /**

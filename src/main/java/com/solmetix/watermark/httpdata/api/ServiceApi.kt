@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.GsonFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 interface ServiceApi {
     
@@ -28,7 +28,7 @@ interface ServiceApi {
                         ApiCookieJar()
                     )
                 )
-                .addConverterFactory(GsonFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ServiceApi::class.java)
                 .also { instance = it }

@@ -1541,7 +1541,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
             onDeleteUnitSelected(title, index);
         }).setCustomView(LayoutIds3.eartag_pinpoint_confirm_del_unit, (menu, v) -> {
             bindDeleteMenuView(list, menu, v);
-        }).setShowCancelButton(false).g0(false);
+        }).setShowCancelButton(false).setCancelable(false);
     }
 
     /**

@@ -54,7 +54,7 @@ class VoiceEquipmentListAdapter extends BaseQuickAdapter<VoiceListBean.RowsBean,
 
       if (bean.getDeviceOpsWarnPrombleVos() == null || bean.getDeviceOpsWarnPrombleVos().size()<=0) {
         helper
-                .p(ViewIds3.dealStatus, false);
+                .setVisible(ViewIds3.dealStatus, false);
       } else {
         helper.setVisible(ViewIds3.dealStatus, true);
           String dealText = bean.getDeviceOpsWarnPrombleVos().get(0).getHandleStatusStr();
