@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AbiHelper
 import unnamed.BaseJsModule
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.DrawableResources2
 import unnamed.EventTracker2
 import unnamed.FileHelper
@@ -237,16 +237,16 @@ abstract class CommonJsModule : BaseJsModule() {
 
     private suspend fun fetchNewAppVersion(
         paramsMap: HashMap<String, String>
-    ): BaseBean<MutableList<UpdateInfoEntity>> {
+    ): BaseBean<List<UpdateInfoEntity?>> {
         // Never throws: an exception becomes a BaseBean with rel false and the handled error's
         // code and message.
         return try {
             val response = CommonServiceApi.getInstance().getNewAppVersion(
                 HttpUtil.getBaseTemplateUrl(), paramsMap)
-            response
+            response!!
         } catch (e: Exception) {
             val appException = ExceptionHandle.handleException(e)
-            BaseBean<MutableList<UpdateInfoEntity>>().let {
+            BaseBean<List<UpdateInfoEntity?>>().let {
                 it.rel = false
                 it.status = appException.code
                 it.message = appException.message
@@ -304,7 +304,7 @@ abstract class CommonJsModule : BaseJsModule() {
     val logFileLazy: Lazy<File> = lazy {
         File(StorageDirs.getLogDirPath()
                 + File.separator
-                + DateParser.format(Date(),
+                + TimeUtils.date2String(Date(),
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
                 + ".log")
     }

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 类描述 ：构建网络请求必要的module
@@ -49,18 +49,18 @@ public abstract class RepositoryModule {
         // Timeouts are set to 25, 35 and 35 seconds.
         builder
                 /** 设置超时时间 */
-                .e(25, TimeUnit.SECONDS)
-                .s(35, TimeUnit.SECONDS)
-                .x(35, TimeUnit.SECONDS)
+                .connectTimeout(25, TimeUnit.SECONDS)
+                .readTimeout(35, TimeUnit.SECONDS)
+                .writeTimeout(35, TimeUnit.SECONDS)
                 /** 设置重连及重定向 */
-                .m(true)
-                .n(true);
+                .followRedirects(true)
+                .followSslRedirects(true);
 
         /** 为builder配置HTTPS */
         SSLSocketFactory sslSocketFactory = SSLSocketClient.INSTANCE.getNoSSLv3SocketFactory();
         // If no factory is returned, the builder keeps its default TLS setup.
         if (sslSocketFactory != null) {
-            builder.sslSocketFactory(sslSocketFactory);
+            builder.sslSocketFactory(sslSocketFactory, SSLSocketClient.INSTANCE.getX509TrustManager());
         }
         // The client is built through the imported OkHttpClient.Builder.build(builder), not
         // through the okhttp3 builder directly.
@@ -81,7 +81,7 @@ public abstract class RepositoryModule {
                 /** 设置okhttp3对象 */
                 .client(httpClient)
                 /** 设置RxJava支持 */
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 /** 支持Gson */
                 .addConverterFactory(GsonConverterFactory.create())
                 /** 得到Retrofit对象 */
@@ -105,7 +105,7 @@ public abstract class RepositoryModule {
                 /** 设置okhttp3对象 */
                 .client(httpClient)
                 /** 设置RxJava支持 */
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 /** 支持Gson */
                 .addConverterFactory(GsonConverterFactory.create())
                 /** 得到Retrofit对象 */
@@ -137,7 +137,7 @@ public abstract class RepositoryModule {
                 /** 设置okhttp3对象 */
                 .client(httpClient)
                 /** 设置RxJava支持 */
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 /** 支持Gson */
                 .addConverterFactory(GsonConverterFactory.create())
                 /** 得到Retrofit对象 */

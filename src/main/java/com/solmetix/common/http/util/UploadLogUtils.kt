@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import unnamed.AppScope
-import unnamed.DateParser
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.StorageDirs
 
 /**
@@ -61,9 +61,9 @@ object UploadLogUtils {
                 .toLongOrNull()?.let {
                     // "crashLog42.txt" yields 42, which is formatted; a non-numeric middle part
                     // leaves that field empty.
-                    DateParser.millisTODate(it)
+                    TimeUtils.millis2String(it)
                 } ?: "")
-            .append("|").append(DateParser.millisTODate(System.currentTimeMillis()))
+            .append("|").append(TimeUtils.millis2String(System.currentTimeMillis()))
             .append(".txt").toString()
         // On success the renamed file is looked up under logPaths, not under the original file's
         // parent.
@@ -99,8 +99,8 @@ object UploadLogUtils {
             if (file == null) return@withContext
             try {
                 val listPart = UpLoadUtil.getUploadRequestBodyByLog(file)
-                CommonServiceApi.instance.uploadFile(listPart)
-                    .let {
+                CommonServiceApi.getInstance().uploadFile(listPart)
+                    ?.let {
                         // The local file is deleted only when status is 200 and isRel holds;
                         // otherwise it stays for a later upload.
                         if (it.status == 200 && it.isRel) {
