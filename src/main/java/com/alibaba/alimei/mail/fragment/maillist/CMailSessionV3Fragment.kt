@@ -86,7 +86,7 @@ class CMailSessionV3Fragment : AbsCMailFragmentV2() {
             val headerView = LayoutInflater.from(context).inflate(R.layout.fragment_mail_session_header, null)
 
             val subjectView = headerView.findViewById<TextView>(R.id.mail_session_subject_header)
-            subjectView?.text = subject
+            subjectView.text = subject
             recyclerView?.i(headerView)
         }
 

@@ -172,7 +172,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
-            layoutParams.setMargins(0, DimenIds.itemSpacing, 0, 0)
+            layoutParams.setMargins(0, resources.getDimensionPixelSize(DimenIds.itemSpacing), 0, 0)
             settingsContainer!!.addView(settingView, layoutParams)
         }
         backBtn = view.findViewById(ViewIds.conf_back_btn)

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * Drops a click that comes within half a second of the last one taken.
+ */
+public final class NotificationResources {
+
+    public static final long INTERVAL_MS = 500;
+    private static long lastClick = -INTERVAL_MS;
+
+    private NotificationResources() {
+    }
+
+    public static synchronized boolean shouldIgnoreClick() {
+        long now = SystemClock.uptimeMillis();
+        if (now - lastClick < INTERVAL_MS) {
+            return true;
+        }
+        lastClick = now;
+        return false;
+    }
+}

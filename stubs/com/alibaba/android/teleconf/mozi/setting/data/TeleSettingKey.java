@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the host app's conference UI (teleconf), which is not rebuilt: the keys of a
+ * session's settings.
+ */
+package com.alibaba.android.teleconf.mozi.setting.data;
+
+public enum TeleSettingKey {
+    PageLayoutMode
+}
