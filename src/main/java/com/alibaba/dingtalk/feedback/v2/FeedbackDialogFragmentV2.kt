@@ -203,7 +203,7 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
                         // reaches twice hideInputScrollDistance, the keyboard is hidden on every
                         // further scroll event until idle. For example, with a distance of 50,
                         // hiding starts after 100 px.
-                        if (-scrolledDistance >= DimenIds.hideInputScrollDistance * 2) {
+                        if (-scrolledDistance >= h.resources.getDimensionPixelSize(DimenIds.hideInputScrollDistance) * 2) {
                             // This is the fragment's view, which is null once the view is
                             // destroyed.
                             val v = view
@@ -274,7 +274,7 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
         val selectedItem = if (session.dataCenter.result.selectedItem != null) true else false
         if (listOf(5, 3).contains(dataConfig.style.type) || selectedItem) {
             mRecyclerView.setPadding(
-                DimenIds.listHorizontalPadding, 0, DimenIds.listHorizontalPadding, DimenIds.listBottomPadding
+                resources.getDimensionPixelSize(DimenIds.listHorizontalPadding), 0, resources.getDimensionPixelSize(DimenIds.listHorizontalPadding), resources.getDimensionPixelSize(DimenIds.listBottomPadding)
             )
             submitText?.visibility = View.VISIBLE
             // Cancel appears only when it has text.
@@ -285,7 +285,7 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
             }
         } else {
             mRecyclerView.setPadding(
-                DimenIds.listHorizontalPadding, 0, DimenIds.listHorizontalPadding, DimenIds.listBottomPadding * 2
+                resources.getDimensionPixelSize(DimenIds.listHorizontalPadding), 0, resources.getDimensionPixelSize(DimenIds.listHorizontalPadding), resources.getDimensionPixelSize(DimenIds.listBottomPadding) * 2
             )
             submitText?.visibility = View.GONE
             cancelText?.visibility = View.GONE
