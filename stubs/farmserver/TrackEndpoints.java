@@ -94,6 +94,145 @@ final class TrackEndpoints implements FarmServer.Part {
             return follow;
         });
 
+        // The pens of a field, filtered by what the unit list's filter chose, one page at a time;
+        // a followed pen carries the id of its follow.
+        server.on("POST", "api/app/barPatrol/detailByField", request -> {
+            Map<String, String> form = request.form();
+            int from = parse(form.get("SUnit"), Integer.MIN_VALUE);
+            int to = parse(form.get("EUnit"), Integer.MAX_VALUE);
+            List<JSONObject> units = store.find("trackUnit", u -> matches(u, "fieldId", form.get("fieldId"))
+                    && oneOf(u, "roomTypeId", form.get("roomTypeId")) && oneOf(u, "statusOnline", form.get("statusOnline"))
+                    && oneOf(u, "statusTrouble", form.get("statusTrouble")) && oneOf(u, "barDeviceType", form.get("barDeviceType"))
+                    && oneOf(u, "normalCameralStatus", form.get("normalCameralStatus"))
+                    && oneOf(u, "inspectStatus", form.get("inspectStatus")) && oneOf(u, "coughDevStatus", form.get("coughDevStatus"))
+                    && oneOf(u, "irDevStatus", form.get("irDevStatus")) && oneOf(u, "weightDevStatus", form.get("weightDevStatus"))
+                    && oneOf(u, "fisheyeDevStatus", form.get("fisheyeDevStatus"))
+                    && parse(u.optString("unit"), 0) >= from && parse(u.optString("unit"), 0) <= to);
+            for (JSONObject unit : units) {
+                JSONObject follow = first(store.find("trackAttention", a -> !a.optBoolean("removed")
+                        && a.optString("lev").equals("5") && a.optString("unitId").equals(unit.optString("unitId"))));
+                unit.put("attentionId", follow == null ? "" : follow.optString("id"));
+            }
+            return page(units, form.get("page"), form.get("limit"));
+        });
+
+        // Pen and device figures below a region, area or field.
+        server.on("GET", "api/app/barPatrol/getDevicesStats", request -> {
+            List<JSONObject> units = store.find("trackUnit", under(store, request.query));
+            int online = count(units, u -> u.optInt("statusOnline") == 1);
+            int empty = count(units, u -> u.optInt("isEmptyUnit") == 1);
+            JSONObject stats = new JSONObject();
+            stats.put("totalNum", units.size());
+            stats.put("bindedNum", units.size());
+            stats.put("onlineNum", online);
+            stats.put("offlineNum", units.size() - online);
+            stats.put("inspectNum", count(units, u -> u.optInt("inspectStatus") == 1));
+            stats.put("noInspectNum", count(units, u -> u.optInt("inspectStatus") != 1));
+            stats.put("emptyStyNum", empty);
+            stats.put("productionNum", units.size() - empty);
+            stats.put("troubleNum", count(units, u -> u.optInt("statusTrouble") == 1));
+            stats.put("warnNum", count(units, u -> u.optInt("statusWarning") == 1));
+            stats.put("onlineRate", units.isEmpty() ? "0" : String.valueOf(online * 100.0 / units.size()));
+            return stats;
+        });
+
+        // What the unit list can filter a field by: its pen types with their unit numbers, and
+        // the device states that its pens are in.
+        server.on("POST", "api/app/barPatrol/detailByFieldForAppFilterCondition", request -> {
+            String fieldId = request.json().optString("fieldId");
+            List<JSONObject> units = store.find("trackUnit", u -> matches(u, "fieldId", fieldId));
+            Map<String, JSONObject> types = new java.util.LinkedHashMap<>();
+            for (JSONObject unit : units) {
+                int number = parse(unit.optString("unit"), 0);
+                JSONObject type = types.get(unit.optString("roomTypeId"));
+                if (type == null) {
+                    type = new JSONObject().put("roomTypeId", unit.optString("roomTypeId"))
+                            .put("roomTypeName", unit.optString("roomTypeName")).put("minUnit", number).put("maxUnit", number);
+                    types.put(unit.optString("roomTypeId"), type);
+                }
+                type.put("minUnit", Math.min(type.getInt("minUnit"), number));
+                type.put("maxUnit", Math.max(type.getInt("maxUnit"), number));
+            }
+            JSONObject states = new JSONObject();
+            states.put("carOnlineStatus", states(units, "statusOnline", "在线小车", "离线小车"));
+            states.put("normalCameralStatus", states(units, "normalCameralStatus", "球机在线", "球机离线"));
+            states.put("inspectStatus", states(units, "inspectStatus", "巡栏中", "未巡栏"));
+            states.put("coughDevStatus", states(units, "coughDevStatus", "声音在线", "声音离线"));
+            states.put("irDevStatus", states(units, "irDevStatus", "红外在线", "红外离线"));
+            states.put("weightDevStatus", states(units, "weightDevStatus", "估重在线", "估重离线"));
+            states.put("fisheyeDevStatus", states(units, "fisheyeDevStatus", "鱼眼在线", "鱼眼离线"));
+            states.put("showerStatus", states(units, "showerStatus1", "喷淋开启", "喷淋关闭"));
+            return new JSONObject().put("pigRoomTypeList", new JSONArray(types.values())).put("equipStatus", states);
+        });
+
+        // The carrier look-up (myip.ipip.net): the caller's address and its carrier, from the
+        // table "trackCarrier" (ip, carrier) that whoever runs the platform fills.
+        server.on("GET", "", request -> {
+            String ip = "127.0.0.1";
+            JSONObject known = first(store.find("trackCarrier", c -> c.optString("ip").equals(ip)));
+            String text = "当前 IP：" + ip + "  来自于：" + (known == null ? "未知" : known.optString("carrier"));
+            return new FarmServer.Reply(200, "text/plain; charset=utf-8", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
+        // A pen's cameras and patrol car (the record of the table "trackCamera" for the unitId).
+        server.on("POST", "api/myBpFieldVideo/getVideoVoIpByUnitId", request -> {
+            String unitId = request.json().optString("unitId");
+            return first(store.find("trackCamera", c -> c.optString("unitId").equals(unitId)));
+        });
+
+        // The readings of a car, or of a pen ("trackEnv"), the newest first.
+        server.on("GET", "api/myBaseInfo/getEnvironmentData", request -> {
+            Map<String, String> q = request.query;
+            List<JSONObject> readings = store.find("trackEnv", r -> matches(r, "car_number", q.get("carNumber"))
+                    && matches(r, "fieldId", q.get("fieldId")) && matches(r, "segmentId", q.get("segmentId"))
+                    && matches(r, "unit", q.get("unit")));
+            return readings.isEmpty() ? null : readings.get(readings.size() - 1);
+        });
+
+        server.on("GET", "fieldStock/list", request -> {
+            List<JSONObject> rows = store.find("trackStock", r -> matches(r, "fieldId", request.query.get("fieldId"))
+                    && matches(r, "unitId", request.query.get("unitID")));
+            return page(rows, "1", String.valueOf(rows.size()));
+        });
+
+        server.on("GET", "fieldStock/getBreederNumbers", request -> {
+            Map<String, String> q = request.query;
+            return first(store.find("trackStock", r -> matches(r, "fieldId", q.get("fieldId"))
+                    && matches(r, "segmentId", q.get("segmentId")) && matches(r, "unit", q.get("unit"))));
+        });
+
+        server.on("GET", "barPatrol/getEarlyWarningGrade", request ->
+                first(store.find("trackWarningGrade", g -> g.optString("unitId").equals(request.query.get("unitId")))));
+
+        // The links from a pen into the climate-control and feeding mini-apps ("trackAppletSkip").
+        server.on("GET", "myAppletSkip/getAllSkipParam", request ->
+                first(store.find("trackAppletSkip", a -> a.optString("unitId").equals(request.query.get("unitId")))));
+
+        // A camera's stream addresses on the platform's video service ("trackIsc" by camera code).
+        server.on("POST", "isc/camera/previewUrl", request -> {
+            String camera = request.json().optString("cameraIndexCode");
+            return first(store.find("trackIsc", c -> c.optString("cameraIndexCode").equals(camera)));
+        });
+
+        // The firmware of a patrol car ("trackCar"): "new" firmware has presets.
+        server.on("GET", "myBarPatrolCar/getCarVersion", request -> carField(store, request, "carVersion"));
+        server.on("GET", "myBarPatrolCar/getPreSetCarVersion", request -> carField(store, request, "preSetCarVersion"));
+
+        // Commands to cars, cameras and lamps are kept in the table "trackCommand", in order.
+        String[] commands = {"POST isc/camera/control", "POST infraredCamera/cameraMove", "POST infraredCamera/moveToPreSet",
+                "POST infraredCamera/setCurrentAnglePreSet", "POST myBarPatrolCar/control", "POST myBarPatrolCar/moveToSpecifiedRFID",
+                "POST myBarPatrolCar/skipCameraPreset", "POST myBarPatrolCar/setCurrentAngleCameraPreset",
+                "POST myBarPatrolCar/setSpeed", "GET myBaseInfo/control/lamp", "PUT update/cameralStatus",
+                "POST barPatrol/updateRealTime", "GET myBpWaterAndTroughLinkage/sendWarnRecord"};
+        for (String command : commands) {
+            String[] parts = command.split(" ");
+            server.on(parts[0], parts[1], request -> {
+                JSONObject sent = request.method.equals("GET") ? new JSONObject(request.query) : request.json();
+                sent.put("command", parts[1]);
+                return store.add("trackCommand", sent);
+            });
+        }
+
         // The usage log: opening the unit list adds an entry, leaving it ends that entry.
         server.on("POST", "myBpUserUsageLog/add", request -> store.add("trackUsageLog", request.json()));
         server.on("POST", "myBpUserUsageLog/update", request -> {
@@ -123,6 +262,37 @@ final class TrackEndpoints implements FarmServer.Part {
     static Predicate<JSONObject> under(FarmStore store, Map<String, String> query) {
         return unit -> matches(unit, "regionId", query.get("regionId")) && matches(unit, "areaId", query.get("areaId"))
                 && matches(unit, "fieldId", query.get("fieldId")) && matches(unit, "segmentId", query.get("segmentId"));
+    }
+
+    /** A field of the patrol car that the query's carNumber names; null for an unknown car. */
+    static Object carField(FarmStore store, FarmServer.Request request, String key) {
+        JSONObject car = first(store.find("trackCar", c -> c.optString("carNumber").equals(request.query.get("carNumber"))));
+        return car == null ? null : car.opt(key);
+    }
+
+    /** A filter value that may list several choices ("1,0"); empty means any. */
+    static boolean oneOf(JSONObject record, String key, String wanted) {
+        if (wanted == null || wanted.isEmpty()) {
+            return true;
+        }
+        for (String choice : wanted.split(",")) {
+            if (choice.trim().equals(record.optString(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The named states (value 1, value 0) that some of the pens are in. */
+    static JSONArray states(List<JSONObject> units, String key, String onName, String offName) throws JSONException {
+        JSONArray states = new JSONArray();
+        if (count(units, u -> u.optInt(key) == 1) > 0) {
+            states.put(new JSONObject().put("statusName", onName).put("statusParamId", key).put("statusValue", 1));
+        }
+        if (count(units, u -> u.has(key) && u.optInt(key) != 1) > 0) {
+            states.put(new JSONObject().put("statusName", offName).put("statusParamId", key).put("statusValue", 0));
+        }
+        return states;
     }
 
     static boolean matches(JSONObject record, String key, String wanted) {
