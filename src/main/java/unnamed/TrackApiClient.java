@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+import okhttp3.RequestBody;
 import com.google.gson.JsonObject;
 import com.solmetix.common.enty.FileInfor;
 import com.solmetix.common.enty.bean.BaseBean;
@@ -28,7 +30,7 @@ import com.solmetix.track.entity.HandWeightWarningDataEntity;
 import com.solmetix.track.entity.HandWeightWarningRankEntity;
 import com.solmetix.track.entity.ISCUrlBean;
 import com.solmetix.track.entity.JSHKTrack;
-import com.solmetix.track.entity.LoginBean;
+import com.solmetix.common.enty.bean.LoginBean;
 import com.solmetix.track.entity.MYAttentionNew;
 import com.solmetix.track.entity.MainteancePersonBean;
 import com.solmetix.track.entity.MyAttention;
@@ -89,22 +91,22 @@ public class TrackApiClient extends TrackRepository {
     }
 
     @Override
-    public ApiCall<BaseBean<MyAttention>> GDAddAttention(GDAddAttentionReq req) {
+    public Single<BaseBean<MyAttention>> GDAddAttention(GDAddAttentionReq req) {
         return apiService.GDAddAttention(req);
     }
 
     @Override
-    public ApiCall<BaseBean<GDMyAttention>> GDGetAttentionList(String unitId, String taskTypeId, String deviceId, String breedObj, String startTime, String endTime, Integer current, int size) {
+    public Single<BaseBean<GDMyAttention>> GDGetAttentionList(String unitId, String taskTypeId, String deviceId, String breedObj, String startTime, String endTime, Integer current, int size) {
         return apiService.GDGetAttentionList(unitId, taskTypeId, deviceId, breedObj, startTime, endTime, current, size);
     }
 
     @Override
-    public ApiCall<BaseBean<MYAttentionNew>> GDGetAttentionListV3() {
+    public Single<BaseBean<MYAttentionNew>> GDGetAttentionListV3() {
         return apiService.GDGetAttentionListV3();
     }
 
     @Override
-    public ApiCall<BaseBean<List<MyAttention>>> GDGetAttentionList_newVoiceEquip() {
+    public Single<BaseBean<List<MyAttention>>> GDGetAttentionList_newVoiceEquip() {
         return apiService.GDGetAttentionList_newVoiceEquip();
     }
 
@@ -113,27 +115,27 @@ public class TrackApiClient extends TrackRepository {
      * by the compiler. The same holds for every raw HashMap method below.
      */
     @Override
-    public ApiCall<BaseBean<FileSearchBean>> GDSearch(HashMap hashMap) {
+    public Single<BaseBean<FileSearchBean>> GDSearch(HashMap hashMap) {
         return apiService.GDSearch(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> GDUpDateAttention(HashMap hashMap) {
+    public Single<BaseBean> GDUpDateAttention(HashMap hashMap) {
         return apiService.GDUpDateAttention(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<List<AreaLevel>>> GDgetListDataForTree(ReqAreaLevel reqAreaLevel) {
+    public Single<BaseBean<List<AreaLevel>>> GDgetListDataForTree(ReqAreaLevel reqAreaLevel) {
         return apiService.GDgetListDataForTree(reqAreaLevel);
     }
 
     @Override
-    public ApiCall<BaseBean<List<AreaLevel_new>>> GDgetListDataForTree_New(ReqAreaLevel reqAreaLevel) {
+    public Single<BaseBean<List<AreaLevel_new>>> GDgetListDataForTree_New(ReqAreaLevel reqAreaLevel) {
         return apiService.GDgetListDataForTree_New(reqAreaLevel);
     }
 
     @Override
-    public ApiCall<BaseBean<MyAttention>> HKAddAttention(HKAddAttentionReq req) {
+    public Single<BaseBean<MyAttention>> HKAddAttention(HKAddAttentionReq req) {
         return apiService.HKAddAttention(req);
     }
 
@@ -141,87 +143,87 @@ public class TrackApiClient extends TrackRepository {
      * attentionType is a primitive int, so it can never be omitted or null.
      */
     @Override
-    public ApiCall<BaseBean<List<MyAttention>>> HKGetAttentionList(int attentionType) {
+    public Single<BaseBean<List<MyAttention>>> HKGetAttentionList(int attentionType) {
         return apiService.HKGetAttentionList(attentionType);
     }
 
     @Override
-    public ApiCall<BaseBean> HKUpDateAttention(String id, String processStatus) {
+    public Single<BaseBean> HKUpDateAttention(String id, String processStatus) {
         return apiService.HKUpDateAttention(id, processStatus);
     }
 
     @Override
-    public ApiCall<BaseBean> HKdeleteAttention(String id) {
+    public Single<BaseBean> HKdeleteAttention(String id) {
         return apiService.HKdeleteAttention(id);
     }
 
     @Override
-    public ApiCall<BaseBean<List<HKAreaLevel>>> HKgetListDataForTree(ReqAreaLevel reqAreaLevel) {
+    public Single<BaseBean<List<HKAreaLevel>>> HKgetListDataForTree(ReqAreaLevel reqAreaLevel) {
         return apiService.HKgetListDataForTree(reqAreaLevel);
     }
 
     @Override
-    public ApiCall<BaseBean> NVRcontrolPtz(HashMap hashMap) {
+    public Single<BaseBean> NVRcontrolPtz(HashMap hashMap) {
         return apiService.NVRcontrolPtz(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<LoginBean.DataBean>> RefreshToken() {
+    public Single<BaseBean<LoginBean.DataBean>> RefreshToken() {
         return apiService.RefreshToken();
     }
 
     @Override
-    public ApiCall<BaseBean<List<AreaLevel>>> RoseGetListDataForTree(ReqAreaLevel reqAreaLevel) {
+    public Single<BaseBean<List<AreaLevel>>> RoseGetListDataForTree(ReqAreaLevel reqAreaLevel) {
         return apiService.RoseGetListDataForTree(reqAreaLevel);
     }
 
     @Override
-    public ApiCall<BaseBean<List<AreaLevel>>> RoseHarmlessGetListDataForTree(String unitId, String areaId) {
+    public Single<BaseBean<List<AreaLevel>>> RoseHarmlessGetListDataForTree(String unitId, String areaId) {
         return apiService.RoseHarmlessGetListDataForTree(unitId, areaId);
     }
 
     @Override
-    public ApiCall<BaseBean> UpdateRealTime(HashMap hashMap) {
+    public Single<BaseBean> UpdateRealTime(HashMap hashMap) {
         return apiService.UpdateRealTime(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> addPerson(HashMap hashMap) {
+    public Single<BaseBean> addPerson(HashMap hashMap) {
         return apiService.addPerson(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<CommitTroubleResultBean>> addTrouble(CommitTroubleBean commitTroubleBean) {
+    public Single<BaseBean<CommitTroubleResultBean>> addTrouble(CommitTroubleBean commitTroubleBean) {
         return apiService.addTrouble(commitTroubleBean);
     }
 
     @Override
-    public ApiCall<BaseBean<TrackUnitVistLogBean>> addVisitUnit(HashMap hashMap) {
+    public Single<BaseBean<TrackUnitVistLogBean>> addVisitUnit(HashMap hashMap) {
         return apiService.addVisitUnit(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> carControl(CarControlRequest request) {
+    public Single<BaseBean> carControl(CarControlRequest request) {
         return apiService.carControl(request);
     }
 
     @Override
-    public ApiCall<BaseBean> changeMobileBindUnit(ReqChangeMobileBindUnit request) {
+    public Single<BaseBean> changeMobileBindUnit(ReqChangeMobileBindUnit request) {
         return apiService.changeMobileBindUnit(request);
     }
 
     @Override
-    public ApiCall<BaseBean> changePresetDot(CameraPresetRequest request) {
+    public Single<BaseBean> changePresetDot(CameraPresetRequest request) {
         return apiService.changePresetDot(request);
     }
 
     @Override
-    public ApiCall<BaseBean<VoiceCheckBean>> checkBpSoundDevice(HashMap hashMap) {
+    public Single<BaseBean<VoiceCheckBean>> checkBpSoundDevice(HashMap hashMap) {
         return apiService.checkBpSoundDevice(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> controlIscUrl(HashMap hashMap) {
+    public Single<BaseBean> controlIscUrl(HashMap hashMap) {
         return apiService.controlIscUrl(hashMap);
     }
 
@@ -230,7 +232,7 @@ public class TrackApiClient extends TrackRepository {
      * lightSourceType still compiles.
      */
     @Override
-    public ApiCall<BaseBean> controlLightOpenClose(String cameraSn, String lightId, String type, String lightSourceType, boolean onlyOpen) {
+    public Single<BaseBean> controlLightOpenClose(String cameraSn, String lightId, String type, String lightSourceType, boolean onlyOpen) {
         return apiService.controlLightOpenClose(cameraSn, lightId, type, lightSourceType, onlyOpen);
     }
 
@@ -239,17 +241,17 @@ public class TrackApiClient extends TrackRepository {
      * result.
      */
     @Override
-    public ApiCall<BaseBean<Boolean>> deleteAttention(String id) {
+    public Single<BaseBean<Boolean>> deleteAttention(String id) {
         return apiService.deleteAttention(id);
     }
 
     @Override
-    public ApiCall<BaseBean> endVistUnit(String visitId) {
+    public Single<BaseBean> endVistUnit(String visitId) {
         return apiService.endVistUnit(visitId);
     }
 
     @Override
-    public ApiCall<BaseBean<JSHKTrack>> getAppletParam(String paramCode, String appId) {
+    public Single<BaseBean<JSHKTrack>> getAppletParam(String paramCode, String appId) {
         return apiService.getAppletParam(paramCode, appId);
     }
 
@@ -258,17 +260,17 @@ public class TrackApiClient extends TrackRepository {
      * their types go unchecked.
      */
     @Override
-    public ApiCall<BaseBean<Boolean>> getBigRoomUnit(HashMap<String, Object> body) {
+    public Single<BaseBean<Boolean>> getBigRoomUnit(HashMap<String, Object> body) {
         return apiService.getBigRoomUnit(body);
     }
 
     @Override
-    public ApiCall<BaseBean> getBindImgUrl() {
+    public Single<BaseBean> getBindImgUrl() {
         return apiService.getBindImgUrl();
     }
 
     @Override
-    public ApiCall<BaseBean<VoiceDeviceNumBean>> getBpSoundDevice_DeviceNum(HashMap hashMap) {
+    public Single<BaseBean<VoiceDeviceNumBean>> getBpSoundDevice_DeviceNum(HashMap hashMap) {
         return apiService.getBpSoundDevice_DeviceNum(hashMap);
     }
 
@@ -277,12 +279,12 @@ public class TrackApiClient extends TrackRepository {
      * status and must handle the raw body themselves.
      */
     @Override
-    public ApiCall<DownloadProgressResponseBody> getBpSoundDevice_export(String unitname, String storagename, String deviceName) {
+    public Single<DownloadProgressResponseBody> getBpSoundDevice_export(String unitname, String storagename, String deviceName) {
         return apiService.getBpSoundDevice_export(unitname, storagename, deviceName);
     }
 
     @Override
-    public ApiCall<BaseBean<VoiceListBean>> getBpSoundDevice_list(HashMap hashMap) {
+    public Single<BaseBean<VoiceListBean>> getBpSoundDevice_list(HashMap hashMap) {
         return apiService.getBpSoundDevice_list(hashMap);
     }
 
@@ -291,32 +293,32 @@ public class TrackApiClient extends TrackRepository {
      * forwarded like the other parameters.
      */
     @Override
-    public ApiCall<BaseBean<TrackReportListBean>> getBpSymptomMarkersList(String reportType, String areaId, String reportStatus, String reportInfo, String userId, String page, String size, String serverUrl) {
+    public Single<BaseBean<TrackReportListBean>> getBpSymptomMarkersList(String reportType, String areaId, String reportStatus, String reportInfo, String userId, String page, String size, String serverUrl) {
         return apiService.getBpSymptomMarkersList(reportType, areaId, reportStatus, reportInfo, userId, page, size, serverUrl);
     }
 
     @Override
-    public ApiCall<BaseBean<BreederInfoBean>> getBreederInfo(String unitId, String areaId, String taskTypeId, String breederCode) {
+    public Single<BaseBean<BreederInfoBean>> getBreederInfo(String unitId, String areaId, String taskTypeId, String breederCode) {
         return apiService.getBreederInfo(unitId, areaId, taskTypeId, breederCode);
     }
 
     @Override
-    public ApiCall<BaseBean<CarCameraEntity.DataBean>> getCarCameraInfo(HashMap hashMap) {
+    public Single<BaseBean<CarCameraEntity.DataBean>> getCarCameraInfo(HashMap hashMap) {
         return apiService.getCarCameraInfo(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> getCarVersion(String sn) {
+    public Single<BaseBean> getCarVersion(String sn) {
         return apiService.getCarVersion(sn);
     }
 
     @Override
-    public ApiCall<BaseBean<DeviceCountBean>> getDeviceCount(String unitId, String belongToArea, String deviceType, String categoryOfBreeding) {
+    public Single<BaseBean<DeviceCountBean>> getDeviceCount(String unitId, String belongToArea, String deviceType, String categoryOfBreeding) {
         return apiService.getDeviceCount(unitId, belongToArea, deviceType, categoryOfBreeding);
     }
 
     @Override
-    public ApiCall<BaseBean<DeviceCountBean>> getDeviceCountRoadAndTrack(String unitId, String belongToArea, String categoryOfBreeding) {
+    public Single<BaseBean<DeviceCountBean>> getDeviceCountRoadAndTrack(String unitId, String belongToArea, String categoryOfBreeding) {
         return apiService.getDeviceCountRoadAndTrack(unitId, belongToArea, categoryOfBreeding);
     }
 
@@ -325,7 +327,7 @@ public class TrackApiClient extends TrackRepository {
      * pair, so this order must match TrackApiService exactly.
      */
     @Override
-    public ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListData(String unitId, String deviceType, String deviceStatus, String deviceVideoType, String pageNo, String pageSize, String isAlarm, String categoryOfBreeding, String recordingType, String tunnelCode, String belongToArea, String detectionStatus, String unitRole, String deviceId, String startTime, String endTime) {
+    public Single<BaseBean<DeviceListResp.DataBean>> getDeviceListData(String unitId, String deviceType, String deviceStatus, String deviceVideoType, String pageNo, String pageSize, String isAlarm, String categoryOfBreeding, String recordingType, String tunnelCode, String belongToArea, String detectionStatus, String unitRole, String deviceId, String startTime, String endTime) {
         return apiService.getDeviceListData(unitId, deviceType, deviceStatus, deviceVideoType, pageNo, pageSize, isAlarm, categoryOfBreeding, recordingType, tunnelCode, belongToArea, detectionStatus, unitRole, deviceId, startTime, endTime);
     }
 
@@ -335,27 +337,27 @@ public class TrackApiClient extends TrackRepository {
      * these methods.
      */
     @Override
-    public ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListDataIntrannet(String unitId, String deviceType, String deviceStatus, String deviceVideoType, String pageNo, String pageSize, String isAlarm, String categoryOfBreeding, String belongToArea, String tunnelCode, String isIntranetCamera) {
+    public Single<BaseBean<DeviceListResp.DataBean>> getDeviceListDataIntrannet(String unitId, String deviceType, String deviceStatus, String deviceVideoType, String pageNo, String pageSize, String isAlarm, String categoryOfBreeding, String belongToArea, String tunnelCode, String isIntranetCamera) {
         return apiService.getDeviceListDataIntrannet(unitId, deviceType, deviceStatus, deviceVideoType, pageNo, pageSize, isAlarm, categoryOfBreeding, belongToArea, tunnelCode, isIntranetCamera);
     }
 
     @Override
-    public ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListData_dm(String unitId, String deviceType, String deviceStatus, String deviceVideoType, String pageNo, String pageSize, String isAlarm, String categoryOfBreeding, String belongToArea, String tunnelCode, String isIntranetCamera) {
+    public Single<BaseBean<DeviceListResp.DataBean>> getDeviceListData_dm(String unitId, String deviceType, String deviceStatus, String deviceVideoType, String pageNo, String pageSize, String isAlarm, String categoryOfBreeding, String belongToArea, String tunnelCode, String isIntranetCamera) {
         return apiService.getDeviceListData_dm(unitId, deviceType, deviceStatus, deviceVideoType, pageNo, pageSize, isAlarm, categoryOfBreeding, belongToArea, tunnelCode, isIntranetCamera);
     }
 
     @Override
-    public ApiCall<BaseBean<DeviceNumBean>> getDeviceNum(String unitId, String deviceType, String checkStatus, String belongToArea, String categoryOfBreeding) {
+    public Single<BaseBean<DeviceNumBean>> getDeviceNum(String unitId, String deviceType, String checkStatus, String belongToArea, String categoryOfBreeding) {
         return apiService.getDeviceNum(unitId, deviceType, checkStatus, belongToArea, categoryOfBreeding);
     }
 
     @Override
-    public ApiCall<BaseBean<UnitDeviceStatuBean.DataBean>> getDevicesStats(String unitId, String recordingType, String camerasType) {
+    public Single<BaseBean<UnitDeviceStatuBean.DataBean>> getDevicesStats(String unitId, String recordingType, String camerasType) {
         return apiService.getDevicesStats(unitId, recordingType, camerasType);
     }
 
     @Override
-    public ApiCall<BaseBean<EarlyWarningBean>> getEarlyWarningGrade(String unitId, String belongToArea) {
+    public Single<BaseBean<EarlyWarningBean>> getEarlyWarningGrade(String unitId, String belongToArea) {
         return apiService.getEarlyWarningGrade(unitId, belongToArea);
     }
 
@@ -363,32 +365,32 @@ public class TrackApiClient extends TrackRepository {
      * Seven Strings, including curQueryTime and isSensor. The same positional-order rule applies.
      */
     @Override
-    public ApiCall<BaseBean<EnvDataEntity.DataBean>> getEnvData(String snNo, String unitId, String checkStatus, String tunnelCode, String belongToArea, String curQueryTime, String isSensor) {
+    public Single<BaseBean<EnvDataEntity.DataBean>> getEnvData(String snNo, String unitId, String checkStatus, String tunnelCode, String belongToArea, String curQueryTime, String isSensor) {
         return apiService.getEnvData(snNo, unitId, checkStatus, tunnelCode, belongToArea, curQueryTime, isSensor);
     }
 
     @Override
-    public ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getFaultDeviceNum(String unitId, String categoryOfBreeding, String belongToArea) {
+    public Single<BaseBean<List<DeviceTroubleFilterBean>>> getFaultDeviceNum(String unitId, String categoryOfBreeding, String belongToArea) {
         return apiService.getFaultDeviceNum(unitId, categoryOfBreeding, belongToArea);
     }
 
     @Override
-    public ApiCall<BaseBean<TrackStockInfoBean>> getFieldStockInfo(String unitId, String areaIds) {
+    public Single<BaseBean<TrackStockInfoBean>> getFieldStockInfo(String unitId, String areaIds) {
         return apiService.getFieldStockInfo(unitId, areaIds);
     }
 
     @Override
-    public ApiCall<BaseBean<FilterConditionBean.DataBean>> getFilterCondition(HashMap hashMap) {
+    public Single<BaseBean<FilterConditionBean.DataBean>> getFilterCondition(HashMap hashMap) {
         return apiService.getFilterCondition(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<HandWeightWarningDataEntity>> getHandWeightDataWarning(HashMap<String, Object> body) {
+    public Single<BaseBean<HandWeightWarningDataEntity>> getHandWeightDataWarning(HashMap<String, Object> body) {
         return apiService.getHandWeightDataWarning(body);
     }
 
     @Override
-    public ApiCall<BaseBean<List<HandWeightWarningRankEntity>>> getHandWeightWarningTopRank(HashMap<String, Object> body) {
+    public Single<BaseBean<List<HandWeightWarningRankEntity>>> getHandWeightWarningTopRank(HashMap<String, Object> body) {
         return apiService.getHandWeightWarningTopRank(body);
     }
 
@@ -396,17 +398,17 @@ public class TrackApiClient extends TrackRepository {
      * The payload is a plain String inside BaseBean, with no further structure.
      */
     @Override
-    public ApiCall<BaseBean<String>> getIpBySegmentId(String segmentId, String unitId) {
+    public Single<BaseBean<String>> getIpBySegmentId(String segmentId, String unitId) {
         return apiService.getIpBySegmentId(segmentId, unitId);
     }
 
     @Override
-    public ApiCall<BaseBean<ISCUrlBean>> getIscPreviewUrl(HashMap hashMap) {
+    public Single<BaseBean<ISCUrlBean>> getIscPreviewUrl(HashMap hashMap) {
         return apiService.getIscPreviewUrl(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<Object>> getIscUrl(HashMap hashMap) {
+    public Single<BaseBean<Object>> getIscUrl(HashMap hashMap) {
         return apiService.getIscUrl(hashMap);
     }
 
@@ -414,62 +416,62 @@ public class TrackApiClient extends TrackRepository {
      * The single String argument is forwarded as is, without parsing.
      */
     @Override
-    public ApiCall<BaseBean<GetLatestRFIDResponse.DataBean>> getLatestRFID(String request) {
+    public Single<BaseBean<GetLatestRFIDResponse.DataBean>> getLatestRFID(String request) {
         return apiService.getLatestRFID(request);
     }
 
     @Override
-    public ApiCall<BaseBean<String>> getLatestSty_dm(String unitId) {
+    public Single<BaseBean<String>> getLatestSty_dm(String unitId) {
         return apiService.getLatestSty_dm(unitId);
     }
 
     @Override
-    public ApiCall<BaseBean<MainteancePersonBean>> getManitenancePerson(String unitId, String categoryOfBreeding, String belongToArea, String deviceType) {
+    public Single<BaseBean<MainteancePersonBean>> getManitenancePerson(String unitId, String categoryOfBreeding, String belongToArea, String deviceType) {
         return apiService.getManitenancePerson(unitId, categoryOfBreeding, belongToArea, deviceType);
     }
 
     @Override
-    public ApiCall<BaseBean<List<NoPloyedStatuBean>>> getNotPloyedStatus() {
+    public Single<BaseBean<List<NoPloyedStatuBean>>> getNotPloyedStatus() {
         return apiService.getNotPloyedStatus();
     }
 
     @Override
-    public ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getOfflineDeviceNum(String recordingType, String categoryOfBreeding, String belongToArea) {
+    public Single<BaseBean<List<DeviceTroubleFilterBean>>> getOfflineDeviceNum(String recordingType, String categoryOfBreeding, String belongToArea) {
         return apiService.getOfflineDeviceNum(recordingType, categoryOfBreeding, belongToArea);
     }
 
     @Override
-    public ApiCall<BaseBean<DeviceServiceBean>> getOperationDeviceList(String recordingType, String categoryOfBreeding, String breedingHouseUuid, String unitId, String snNo, String createTime) {
+    public Single<BaseBean<DeviceServiceBean>> getOperationDeviceList(String recordingType, String categoryOfBreeding, String breedingHouseUuid, String unitId, String snNo, String createTime) {
         return apiService.getOperationDeviceList(recordingType, categoryOfBreeding, breedingHouseUuid, unitId, snNo, createTime);
     }
 
     @Override
-    public ApiCall<BaseBean> getPreSetCarVersion(String killScreenStatus) {
+    public Single<BaseBean> getPreSetCarVersion(String killScreenStatus) {
         return apiService.getPreSetCarVersion(killScreenStatus);
     }
 
     @Override
-    public ApiCall<BaseBean<List<TrackSymptomCodeBean>>> getSymptomCodeTree(String reportCode) {
+    public Single<BaseBean<List<TrackSymptomCodeBean>>> getSymptomCodeTree(String reportCode) {
         return apiService.getSymptomCodeTree(reportCode);
     }
 
     @Override
-    public ApiCall<BaseBean<SymptomTypeBean>> getSymptomTypes() {
+    public Single<BaseBean<SymptomTypeBean>> getSymptomTypes() {
         return apiService.getSymptomTypes();
     }
 
     @Override
-    public ApiCall<BaseBean<TrackRecodeDetailBean>> getTrackReportDetail(String markerId) {
+    public Single<BaseBean<TrackRecodeDetailBean>> getTrackReportDetail(String markerId) {
         return apiService.getTrackReportDetail(markerId);
     }
 
     @Override
-    public ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getUnPloyedDeviceNum(String unitId) {
+    public Single<BaseBean<List<DeviceTroubleFilterBean>>> getUnPloyedDeviceNum(String unitId) {
         return apiService.getUnPloyedDeviceNum(unitId);
     }
 
     @Override
-    public ApiCall<BaseBean<List<UnlineUnKnowBean>>> getUnlineUnKnowStatus() {
+    public Single<BaseBean<List<UnlineUnKnowBean>>> getUnlineUnKnowStatus() {
         return apiService.getUnlineUnKnowStatus();
     }
 
@@ -478,17 +480,17 @@ public class TrackApiClient extends TrackRepository {
      * fields themselves.
      */
     @Override
-    public ApiCall<JsonObject> getUserLimit(String noproblem) {
+    public Single<JsonObject> getUserLimit(String noproblem) {
         return apiService.getUserLimit(noproblem);
     }
 
     @Override
-    public ApiCall<BaseBean> infraredCameraSetCurrentAnglePreSet(HashMap hashMap) {
+    public Single<BaseBean> infraredCameraSetCurrentAnglePreSet(HashMap hashMap) {
         return apiService.infraredCameraSetCurrentAnglePreSet(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> infraredCameramoveToPreSet(HashMap hashMap) {
+    public Single<BaseBean> infraredCameramoveToPreSet(HashMap hashMap) {
         return apiService.infraredCameramoveToPreSet(hashMap);
     }
 
@@ -497,27 +499,27 @@ public class TrackApiClient extends TrackRepository {
      * RefreshToken returns.
      */
     @Override
-    public ApiCall<BaseBean<LoginBean.DataBean>> login(HashMap hashMap) {
+    public Single<BaseBean<LoginBean.DataBean>> login(HashMap hashMap) {
         return apiService.login(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> mobileBindUnit(SoundEquipmentBind request) {
+    public Single<BaseBean> mobileBindUnit(SoundEquipmentBind request) {
         return apiService.mobileBindUnit(request);
     }
 
     @Override
-    public ApiCall<BaseBean> moveCarToPostion(MoveCarToPostionParams request) {
+    public Single<BaseBean> moveCarToPostion(MoveCarToPostionParams request) {
         return apiService.moveCarToPostion(request);
     }
 
     @Override
-    public ApiCall<BaseBean<TrackRecordAddBean>> myBpSymptomMarkersAdd(TrackRecordRequestBean str) {
+    public Single<BaseBean<TrackRecordAddBean>> myBpSymptomMarkersAdd(TrackRecordRequestBean str) {
         return apiService.myBpSymptomMarkersAdd(str);
     }
 
     @Override
-    public ApiCall<BaseBean> sendAlertSymptomMarkersById(String markerId) {
+    public Single<BaseBean> sendAlertSymptomMarkersById(String markerId) {
         return apiService.sendAlertSymptomMarkersById(markerId);
     }
 
@@ -526,27 +528,27 @@ public class TrackApiClient extends TrackRepository {
      * give no protection.
      */
     @Override
-    public ApiCall<BaseBean> sendWarnRecord(String createTime, String content, String storageType, String identificationCode, String taskTypeId, String breedId, String unitIds, String sourceType) {
+    public Single<BaseBean> sendWarnRecord(String createTime, String content, String storageType, String identificationCode, String taskTypeId, String breedId, String unitIds, String sourceType) {
         return apiService.sendWarnRecord(createTime, content, storageType, identificationCode, taskTypeId, breedId, unitIds, sourceType);
     }
 
     @Override
-    public ApiCall<BaseBean> setCurrentAngleCameraPreset(HashMap hashMap) {
+    public Single<BaseBean> setCurrentAngleCameraPreset(HashMap hashMap) {
         return apiService.setCurrentAngleCameraPreset(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> setSpeed(HashMap hashMap) {
+    public Single<BaseBean> setSpeed(HashMap hashMap) {
         return apiService.setSpeed(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> skipCameraPreset(HashMap hashMap) {
+    public Single<BaseBean> skipCameraPreset(HashMap hashMap) {
         return apiService.skipCameraPreset(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<String>> tokenByClientId(String clientId) {
+    public Single<BaseBean<String>> tokenByClientId(String clientId) {
         return apiService.tokenByClientId(clientId);
     }
 
@@ -554,26 +556,26 @@ public class TrackApiClient extends TrackRepository {
      * Returns a bare BaseBean, while trackStart returns a typed TrackEnterBean.
      */
     @Override
-    public ApiCall<BaseBean> trackEnd(HashMap hashMap) {
+    public Single<BaseBean> trackEnd(HashMap hashMap) {
         return apiService.trackEnd(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<TrackEnterBean>> trackStart(HashMap hashMap) {
+    public Single<BaseBean<TrackEnterBean>> trackStart(HashMap hashMap) {
         return apiService.trackStart(hashMap);
     }
 
     @Override
-    public ApiCall<BaseBean> updateCameralStatus(HashMap hashMap) {
+    public Single<BaseBean> updateCameralStatus(HashMap hashMap) {
         return apiService.updateCameralStatus(hashMap);
     }
 
     /**
-     * Both upload methods take a FileUploadRequest but return different result types: FileInfor
+     * Both upload methods take a RequestBody but return different result types: FileInfor
      * here.
      */
     @Override
-    public ApiCall<BaseBean<FileInfor>> upload(FileUploadRequest request) {
+    public Single<BaseBean<FileInfor>> upload(RequestBody request) {
         return apiService.upload(request);
     }
 
@@ -581,7 +583,7 @@ public class TrackApiClient extends TrackRepository {
      * Same request type as upload, but the result is UpLoadImageBean.RowsDTO.
      */
     @Override
-    public ApiCall<BaseBean<UpLoadImageBean.RowsDTO>> uploadSingleImage(FileUploadRequest request) {
+    public Single<BaseBean<UpLoadImageBean.RowsDTO>> uploadSingleImage(RequestBody request) {
         return apiService.uploadSingleImage(request);
     }
 

@@ -56,8 +56,11 @@ import com.solmetix.track.entity.request.CameraPresetRequest;
 import com.solmetix.track.entity.request.CarControlRequest;
 import com.solmetix.track.entity.request.MoveCarToPostionParams;
 
+import io.reactivex.Single;
+import okhttp3.RequestBody;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,17 +98,17 @@ public class TrackRepository2 extends DataReposity {
         // message "x" becomes ApiException("x", 404). A null bean throws NullPointerException
         // here.
         if (baseResult.getStatus() != 200) {
-            return ApiCall.error(new ApiException(baseResult.getMessage(), baseResult.getStatus()));
+            return Single.error(new ApiException(baseResult.getMessage(), baseResult.getStatus()));
         }
-        return ApiCall.success(baseResult);
+        return Single.just(baseResult);
     }
     public static SingleSource checkStatusSingleGeneric(BaseBean baseResult) throws Exception {
         // Same rule as checkStatusSingle. Keep the two in step, or typed and untyped calls will
         // judge responses differently.
         if (baseResult.getStatus() != 200) {
-            return ApiCall.error(new ApiException(baseResult.getMessage(), baseResult.getStatus()));
+            return Single.error(new ApiException(baseResult.getMessage(), baseResult.getStatus()));
         }
-        return ApiCall.success(baseResult);
+        return Single.just(baseResult);
     }
  
    
@@ -115,134 +118,134 @@ public class TrackRepository2 extends DataReposity {
     /**
      * 远程启动关闭灯光
      */
-    public ApiCall<BaseBean> controlLightOpenClose(String unitId, String cameraName, String cameraId, String stop, boolean _switch) {
+    public Single<BaseBean> controlLightOpenClose(String unitId, String cameraName, String cameraId, String stop, boolean _switch) {
         // Every request below follows this chain: the status check, then IO subscription, then
         // main-thread delivery. Calls typed as raw BaseBean leave the payload type unchecked for
         // callers.
         return api.controlLightOpenClose(unitId, cameraName, cameraId, stop, _switch)
-                .compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+                .flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * Raw HashMap: keys and value types are not checked here and go to the api as given. The same
      * holds for every map-taking method below.
      */
-    public ApiCall<BaseBean> skipCameraPreset(HashMap map) {
+    public Single<BaseBean> skipCameraPreset(HashMap map) {
         return api.skipCameraPreset(map)
-                .compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+                .flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * Success only means status 200. A false data value still arrives as success, so callers must
      * read the Boolean.
      */
-    public ApiCall<BaseBean<Boolean>> deleteAttention(String cameral_id) {
+    public Single<BaseBean<Boolean>> deleteAttention(String cameral_id) {
         return api.deleteAttention(
-                cameral_id).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+                cameral_id).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean> endVisitUnit(String progress_id) {
-        return api.endVistUnit(progress_id).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> endVisitUnit(String progress_id) {
+        return api.endVistUnit(progress_id).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
-    public ApiCall<BaseBean> endTrack(HashMap params) {
-        return api.trackEnd(  params).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> endTrack(HashMap params) {
+        return api.trackEnd(  params).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * Uses the typed check so TrackEnterBean stays typed. endTrack returns a raw bean instead.
      */
-    public ApiCall<BaseBean<TrackEnterBean>> startTrack(HashMap params) {
-        return api.trackStart(  params).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<TrackEnterBean>> startTrack(HashMap params) {
+        return api.trackStart(  params).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * As with deleteAttention, a 200 response with false data still counts as success.
      */
-    public ApiCall<BaseBean<Boolean>> getBigRoomUnit(HashMap<String,Object> map) {
-        return api.getBigRoomUnit(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<Boolean>> getBigRoomUnit(HashMap<String,Object> map) {
+        return api.getBigRoomUnit(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean> getBindImgUrl() {
-        return api.getBindImgUrl().compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> getBindImgUrl() {
+        return api.getBindImgUrl().flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<VoiceDeviceNumBean>> getBpSoundDeviceNum(HashMap map) {
-        return api.getBpSoundDevice_DeviceNum(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<VoiceDeviceNumBean>> getBpSoundDeviceNum(HashMap map) {
+        return api.getBpSoundDevice_DeviceNum(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
-    public ApiCall<BaseBean<UpLoadImageBean.RowsDTO>> uploadSingleImage(FileUploadRequest request) {
-        return api.uploadSingleImage( request).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<UpLoadImageBean.RowsDTO>> uploadSingleImage(RequestBody request) {
+        return api.uploadSingleImage( request).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * No status check here. The response is a download body, not a BaseBean, so only failures
      * raised by the api call itself reach the subscriber.
      */
-    public ApiCall<DownloadProgressResponseBody> exportBpSoundDevice(String orgId, String unitId, String name) {
-        return api.getBpSoundDevice_export(orgId, unitId, name).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<DownloadProgressResponseBody> exportBpSoundDevice(String orgId, String unitId, String name) {
+        return api.getBpSoundDevice_export(orgId, unitId, name).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<VoiceListBean>> getBpSoundDeviceList(HashMap map) {
-        return api.getBpSoundDevice_list(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<VoiceListBean>> getBpSoundDeviceList(HashMap map) {
+        return api.getBpSoundDevice_list(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<CarCameraEntity.DataBean>> getCarCameraInfo(HashMap params) {
+    public Single<BaseBean<CarCameraEntity.DataBean>> getCarCameraInfo(HashMap params) {
         return api.getCarCameraInfo(
-                params).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+                params).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean> getCarVersion(String orgId) {
-        return api.getCarVersion(orgId).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> getCarVersion(String orgId) {
+        return api.getCarVersion(orgId).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
  
     /**
      * All parameters are Strings passed by position. Reordering them here or in
      * api.getDeviceListData still compiles but sends values under the wrong names.
      */
-    public ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListData(String orgId, String unitId, String team_id, String batchLog_id, String deviceName, String cabinet, String state,
+    public Single<BaseBean<DeviceListResp.DataBean>> getDeviceListData(String orgId, String unitId, String team_id, String batchLog_id, String deviceName, String cabinet, String state,
                                                                         String line, String manufacturerName, String direction, String position, String ip, String objecType, String section_id,
                                                                         String from_begin, String end) {
         return api.getDeviceListData(orgId, unitId, team_id, batchLog_id, deviceName, cabinet, state,
                 line, manufacturerName, direction, position, ip, objecType, section_id,
-                from_begin, end).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+                from_begin, end).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
 
     }
 
 
-    public ApiCall<BaseBean<UnitDeviceStatuBean.DataBean>> getDevicesStats(String orgId, String unitIds, String bizType) {
-        return api.getDevicesStats( orgId,  unitIds,  bizType).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<UnitDeviceStatuBean.DataBean>> getDevicesStats(String orgId, String unitIds, String bizType) {
+        return api.getDevicesStats( orgId,  unitIds,  bizType).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<EnvDataEntity.DataBean>> getEnvData(String areaId, String beginDate, String endDate,  String dateType, String orgId, String rindex, String unitId) {
-        return api.getEnvData(areaId, beginDate, endDate,   dateType, orgId, rindex, unitId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<EnvDataEntity.DataBean>> getEnvData(String areaId, String beginDate, String endDate,  String dateType, String orgId, String rindex, String unitId) {
+        return api.getEnvData(areaId, beginDate, endDate,   dateType, orgId, rindex, unitId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
   
-    public ApiCall<BaseBean<FilterConditionBean.DataBean>> getFilterCondition(HashMap map) {
-        return api.getFilterCondition(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<FilterConditionBean.DataBean>> getFilterCondition(HashMap map) {
+        return api.getFilterCondition(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<ISCUrlBean>> getIscPreviewUrl(HashMap map) {
-        return api.getIscPreviewUrl(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<ISCUrlBean>> getIscPreviewUrl(HashMap map) {
+        return api.getIscPreviewUrl(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<GetLatestRFIDResponse.DataBean>> getLatestRfid(String typeofporkId) {
-        return api.getLatestRFID(typeofporkId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<GetLatestRFIDResponse.DataBean>> getLatestRfid(String typeofporkId) {
+        return api.getLatestRFID(typeofporkId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<String>> getLatestStyDm(String cameralId) {
-        return api.getLatestSty_dm(cameralId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getLatestStyDm(String cameralId) {
+        return api.getLatestSty_dm(cameralId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     } 
-    public ApiCall<BaseBean<MyAttention>> addGdAttention(GDAddAttentionReq body) {
-        return api.GDAddAttention(body).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<MyAttention>> addGdAttention(GDAddAttentionReq body) {
+        return api.GDAddAttention(body).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<MYAttentionNew>> getGdAttentionListV3() {
-        return api.GDGetAttentionListV3().compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<MYAttentionNew>> getGdAttentionListV3() {
+        return api.GDGetAttentionListV3().flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean> updateGdAttention(HashMap map) {
-        return api.GDUpDateAttention(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> updateGdAttention(HashMap map) {
+        return api.GDUpDateAttention(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
   
@@ -260,87 +263,87 @@ public class TrackRepository2 extends DataReposity {
     /**
      * 获取分组树
      */
-    public ApiCall<BaseBean<List<AreaLevel>>> getAreaLevelTree( ReqAreaLevel body) {
-        return api.GDgetListDataForTree(body).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<AreaLevel>>> getAreaLevelTree( ReqAreaLevel body) {
+        return api.GDgetListDataForTree(body).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
-    public ApiCall<BaseBean> getPreSetCarVersion(String unitId) {
-        return api.getPreSetCarVersion(unitId).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> getPreSetCarVersion(String unitId) {
+        return api.getPreSetCarVersion(unitId).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
    
     
-    public ApiCall<BaseBean> updateHkAttention(String id, String sort) {
-        return api.HKUpDateAttention(id, sort).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> updateHkAttention(String id, String sort) {
+        return api.HKUpDateAttention(id, sort).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean> deleteHkAttention(String id) {
-        return api.HKdeleteAttention(id).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> deleteHkAttention(String id) {
+        return api.HKdeleteAttention(id).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean> controlNvrPtz(HashMap map) {
+    public Single<BaseBean> controlNvrPtz(HashMap map) {
 
-        return api.NVRcontrolPtz(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        return api.NVRcontrolPtz(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
  
     
-    public ApiCall<BaseBean<List<AreaLevel>>> getRoseAreaLevelTree(ReqAreaLevel map) {
-        return api.RoseGetListDataForTree(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<AreaLevel>>> getRoseAreaLevelTree(ReqAreaLevel map) {
+        return api.RoseGetListDataForTree(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
 
     }
 
-    public ApiCall<BaseBean> updateRealTime(HashMap map) {
-        return api.UpdateRealTime(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> updateRealTime(HashMap map) {
+        return api.UpdateRealTime(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
     
-    public ApiCall<BaseBean> setInfraredCameraAnglePreset(HashMap map) {
-        return api.infraredCameraSetCurrentAnglePreSet(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> setInfraredCameraAnglePreset(HashMap map) {
+        return api.infraredCameraSetCurrentAnglePreSet(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
-    public ApiCall<BaseBean> moveInfraredCameraToPreset(HashMap map) {
-        return api.infraredCameramoveToPreSet(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> moveInfraredCameraToPreset(HashMap map) {
+        return api.infraredCameramoveToPreSet(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
 
 
 
-    public ApiCall<BaseBean<TrackUnitVistLogBean>> addVisitUnit(HashMap params) {
+    public Single<BaseBean<TrackUnitVistLogBean>> addVisitUnit(HashMap params) {
         return api.addVisitUnit(
-                params).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+                params).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
-    public ApiCall<BaseBean> controlCar(CarControlRequest body ) {
-        return api.carControl(body).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
-    }
-
-    public ApiCall<BaseBean> bindMobileUnit(SoundEquipmentBind body) {
-        return api.mobileBindUnit(body).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
-    }
-    public ApiCall<BaseBean> changeMobileBindUnit(ReqChangeMobileBindUnit body) {
-        return api.changeMobileBindUnit(body).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> controlCar(CarControlRequest body ) {
+        return api.carControl(body).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
+    public Single<BaseBean> bindMobileUnit(SoundEquipmentBind body) {
+        return api.mobileBindUnit(body).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
+    }
+    public Single<BaseBean> changeMobileBindUnit(ReqChangeMobileBindUnit body) {
+        return api.changeMobileBindUnit(body).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
+    }
 
 
-    public ApiCall<BaseBean> moveCarToPosition(MoveCarToPostionParams body ) {
-        return api.moveCarToPostion(body).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+
+    public Single<BaseBean> moveCarToPosition(MoveCarToPostionParams body ) {
+        return api.moveCarToPostion(body).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
  
     
-    public ApiCall<BaseBean> changePresetDot(CameraPresetRequest body) {
-        return api.changePresetDot(body).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> changePresetDot(CameraPresetRequest body) {
+        return api.changePresetDot(body).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
-    public ApiCall<BaseBean> setCurrentAngleCameraPreset(HashMap map) {
-        return api.setCurrentAngleCameraPreset(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
-    }
-
-    
-    
-    public ApiCall<BaseBean> controlIscUrl(HashMap map) {
-        return api.controlIscUrl(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> setCurrentAngleCameraPreset(HashMap map) {
+        return api.setCurrentAngleCameraPreset(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean> setSpeed(HashMap map) {
-        return api.setSpeed(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    
+    public Single<BaseBean> controlIscUrl(HashMap map) {
+        return api.controlIscUrl(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
+    }
+
+    
+    public Single<BaseBean> setSpeed(HashMap map) {
+        return api.setSpeed(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
@@ -367,22 +370,22 @@ public class TrackRepository2 extends DataReposity {
     }
 
     
-    public ApiCall<BaseBean<String>> getTokenByClientId(String clientID) {
-        return api.tokenByClientId(clientID).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getTokenByClientId(String clientID) {
+        return api.tokenByClientId(clientID).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
 
-    public ApiCall<BaseBean<JSHKTrack>> getAppletParam(String u,String p) {
-        return api.getAppletParam(u,p).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<JSHKTrack>> getAppletParam(String u,String p) {
+        return api.getAppletParam(u,p).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
 
-    public ApiCall<BaseBean> updateCameraStatus(HashMap map) {
-        return api.updateCameralStatus(map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> updateCameraStatus(HashMap map) {
+        return api.updateCameralStatus(map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<FileInfor>> uploadFile(FileUploadRequest mFileInternalInfor) {
-        return api.upload(mFileInternalInfor).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<FileInfor>> uploadFile(RequestBody mFileInternalInfor) {
+        return api.upload(mFileInternalInfor).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
@@ -390,23 +393,23 @@ public class TrackRepository2 extends DataReposity {
      * Eight positional Strings. The dates, pageSize and ids must stay in the order
      * api.getBpSymptomMarkersList expects.
      */
-    public ApiCall<BaseBean<TrackReportListBean>> getBpSymptomMarkersList(String unitId, String type, String startTime, String endTime, String pageSize, String symptomTypeId, String batchId, String symptomStatus) {
-        return api.getBpSymptomMarkersList( unitId,type,startTime,endTime,pageSize,symptomTypeId,batchId,symptomStatus).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<TrackReportListBean>> getBpSymptomMarkersList(String unitId, String type, String startTime, String endTime, String pageSize, String symptomTypeId, String batchId, String symptomStatus) {
+        return api.getBpSymptomMarkersList( unitId,type,startTime,endTime,pageSize,symptomTypeId,batchId,symptomStatus).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<BreederInfoBean>> getBreederInfo(String breederId, String endDate, String pageSize, String startDate) {
-        return api.getBreederInfo(  breederId,  endDate,  pageSize,  startDate).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<BreederInfoBean>> getBreederInfo(String breederId, String endDate, String pageSize, String startDate) {
+        return api.getBreederInfo(  breederId,  endDate,  pageSize,  startDate).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<DeviceCountBean>> getDeviceCount(String orgId, String unitId, String breedCycle, String breederId) {
-        return api.getDeviceCount(orgId,  unitId,  breedCycle,  breederId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<DeviceCountBean>> getDeviceCount(String orgId, String unitId, String breedCycle, String breederId) {
+        return api.getDeviceCount(orgId,  unitId,  breedCycle,  breederId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<DeviceCountBean>> getDeviceCountRoadAndTrack(String orgId, String unitId, String breedCycle) {
-        return api.getDeviceCountRoadAndTrack(orgId,  unitId,  breedCycle).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<DeviceCountBean>> getDeviceCountRoadAndTrack(String orgId, String unitId, String breedCycle) {
+        return api.getDeviceCountRoadAndTrack(orgId,  unitId,  breedCycle).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
@@ -414,28 +417,28 @@ public class TrackRepository2 extends DataReposity {
      * Parameter order differs from getDeviceListData: here cabinet comes before deviceName. Match
      * each method to its own api call.
      */
-    public ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListDataDm(String orgId, String unitId, String team_id, String cabinet, String deviceName, String from_begin, String line, String manufacturerName, String position, String section_id, String time) {
-        return api.getDeviceListData_dm(  orgId,  unitId, team_id,   cabinet,  deviceName,  from_begin,  line,  manufacturerName,  position,  section_id,   time).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<DeviceListResp.DataBean>> getDeviceListDataDm(String orgId, String unitId, String team_id, String cabinet, String deviceName, String from_begin, String line, String manufacturerName, String position, String section_id, String time) {
+        return api.getDeviceListData_dm(  orgId,  unitId, team_id,   cabinet,  deviceName,  from_begin,  line,  manufacturerName,  position,  section_id,   time).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<DeviceNumBean>> getDeviceNum(String deviceName, String deviceType, String manufacturerName, String orgId, String unitId) {
-        return api.getDeviceNum(  deviceName,  deviceType,  manufacturerName,  orgId,  unitId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<DeviceNumBean>> getDeviceNum(String deviceName, String deviceType, String manufacturerName, String orgId, String unitId) {
+        return api.getDeviceNum(  deviceName,  deviceType,  manufacturerName,  orgId,  unitId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<EarlyWarningBean>> getEarlyWarningGrade(String batchId, String breederId) {
-        return api.getEarlyWarningGrade(  batchId,  breederId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<EarlyWarningBean>> getEarlyWarningGrade(String batchId, String breederId) {
+        return api.getEarlyWarningGrade(  batchId,  breederId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getFaultDeviceNum(String batchId, String endDate, String startDate) {
-        return api.getFaultDeviceNum(  batchId,  endDate,  startDate).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<DeviceTroubleFilterBean>>> getFaultDeviceNum(String batchId, String endDate, String startDate) {
+        return api.getFaultDeviceNum(  batchId,  endDate,  startDate).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<TrackStockInfoBean>> getFieldStockInfo(String endDate, String startDate) {
-        return api.getFieldStockInfo(  endDate,  startDate).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<TrackStockInfoBean>> getFieldStockInfo(String endDate, String startDate) {
+        return api.getFieldStockInfo(  endDate,  startDate).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -443,93 +446,93 @@ public class TrackRepository2 extends DataReposity {
      */
     @NotNull
     
-    public ApiCall<BaseBean<HandWeightWarningDataEntity>> getHandWeightDataWarning( @NotNull  HashMap<String,Object> map) {
-        return api.getHandWeightDataWarning(  map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<HandWeightWarningDataEntity>> getHandWeightDataWarning( @NotNull  HashMap<String,Object> map) {
+        return api.getHandWeightDataWarning(  map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     @NotNull
     
-    public ApiCall<BaseBean<List<HandWeightWarningRankEntity>>> getHandWeightWarningTopRank(@NotNull   HashMap<String,Object>map ) {
-        return api.getHandWeightWarningTopRank(  map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<HandWeightWarningRankEntity>>> getHandWeightWarningTopRank(@NotNull   HashMap<String,Object>map ) {
+        return api.getHandWeightWarningTopRank(  map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<String>> getIpBySegmentId(String segmentId, String segmentIndex) {
-        return api.getIpBySegmentId(  segmentId,  segmentIndex).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getIpBySegmentId(String segmentId, String segmentIndex) {
+        return api.getIpBySegmentId(  segmentId,  segmentIndex).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
     /**
      * Paging values are passed as Strings without checks and reach the api as given.
      */
-    public ApiCall<BaseBean<MainteancePersonBean>> getManitenancePerson(String keyWord, String orgId, String pageSize, String page) {
-        return api.getManitenancePerson(  keyWord,  orgId,  pageSize,  page).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<MainteancePersonBean>> getManitenancePerson(String keyWord, String orgId, String pageSize, String page) {
+        return api.getManitenancePerson(  keyWord,  orgId,  pageSize,  page).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<List<NoPloyedStatuBean>>> getNotPloyedStatus() {
-        return api.getNotPloyedStatus().compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<NoPloyedStatuBean>>> getNotPloyedStatus() {
+        return api.getNotPloyedStatus().flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<FileSearchBean>> searchGdFiles(HashMap map) {
-        return api.GDSearch(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<FileSearchBean>> searchGdFiles(HashMap map) {
+        return api.GDSearch(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getOfflineDeviceNum(String batchId, String endDate, String startDate) {
-        return api.getOfflineDeviceNum(  batchId,  endDate,  startDate).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<DeviceTroubleFilterBean>>> getOfflineDeviceNum(String batchId, String endDate, String startDate) {
+        return api.getOfflineDeviceNum(  batchId,  endDate,  startDate).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<DeviceServiceBean>> getOperationDeviceList(String batchId, String deviceType, String downUnitId, String orgId, String pageSize, String upUnitId) {
-        return api.getOperationDeviceList(  batchId,  deviceType,  downUnitId,  orgId,  pageSize,  upUnitId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<DeviceServiceBean>> getOperationDeviceList(String batchId, String deviceType, String downUnitId, String orgId, String pageSize, String upUnitId) {
+        return api.getOperationDeviceList(  batchId,  deviceType,  downUnitId,  orgId,  pageSize,  upUnitId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<List<AreaLevel_new>>> getAreaLevelTreeNew(ReqAreaLevel body) {
-        return api.GDgetListDataForTree_New(body).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<AreaLevel_new>>> getAreaLevelTreeNew(ReqAreaLevel body) {
+        return api.GDgetListDataForTree_New(body).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<List<TrackSymptomCodeBean>>> getSymptomCodeTree(String type) {
-        return api.getSymptomCodeTree(  type).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<TrackSymptomCodeBean>>> getSymptomCodeTree(String type) {
+        return api.getSymptomCodeTree(  type).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<SymptomTypeBean>> getSymptomTypes() {
-        return api.getSymptomTypes( ).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<SymptomTypeBean>> getSymptomTypes() {
+        return api.getSymptomTypes( ).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<TrackRecodeDetailBean>> getTrackReportDetail(String symptomMarkersId) {
-        return api.getTrackReportDetail(  symptomMarkersId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<TrackRecodeDetailBean>> getTrackReportDetail(String symptomMarkersId) {
+        return api.getTrackReportDetail(  symptomMarkersId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
 
     }
 
     
-    public ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getUnPloyedDeviceNum(String areaId) {
-        return api.getUnPloyedDeviceNum(  areaId).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<DeviceTroubleFilterBean>>> getUnPloyedDeviceNum(String areaId) {
+        return api.getUnPloyedDeviceNum(  areaId).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<List<UnlineUnKnowBean>>> getUnlineUnknownStatus() {
-        return api.getUnlineUnKnowStatus( ).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<UnlineUnKnowBean>>> getUnlineUnknownStatus() {
+        return api.getUnlineUnKnowStatus( ).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean> addPerson(HashMap map) {
-        return api.addPerson( map).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> addPerson(HashMap map) {
+        return api.addPerson( map).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
-    public ApiCall<BaseBean<CommitTroubleResultBean>> addTrouble(CommitTroubleBean body) {
-        return api.addTrouble( body).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<CommitTroubleResultBean>> addTrouble(CommitTroubleBean body) {
+        return api.addTrouble( body).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
 
     } 
     
-    public ApiCall<BaseBean<TrackRecordAddBean>> addMyBpSymptomMarker(TrackRecordRequestBean body) {
-        return api.myBpSymptomMarkersAdd( body).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<TrackRecordAddBean>> addMyBpSymptomMarker(TrackRecordRequestBean body) {
+        return api.myBpSymptomMarkersAdd( body).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     
@@ -542,8 +545,8 @@ public class TrackRepository2 extends DataReposity {
     }
 
     
-    public ApiCall<BaseBean> sendAlertSymptomMarker(String markerId) {
-        return api.sendAlertSymptomMarkersById(  markerId).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> sendAlertSymptomMarker(String markerId) {
+        return api.sendAlertSymptomMarkersById(  markerId).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
 
@@ -560,13 +563,13 @@ public class TrackRepository2 extends DataReposity {
      * Eight String fields passed by position. Swapping two still compiles, so keep the order
      * identical to api.sendWarnRecord.
      */
-    public ApiCall<BaseBean> sendWarnRecord(String symptomMarkersId, String note, String operator, String operatorEarsTag, String operatorPosition, String repairPerson, String repairPositionDesc, String repairRemark) {
-        return api.sendWarnRecord(  symptomMarkersId,  note,  operator,  operatorEarsTag,  operatorPosition,  repairPerson,  repairPositionDesc,  repairRemark).compose(statusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> sendWarnRecord(String symptomMarkersId, String note, String operator, String operatorEarsTag, String operatorPosition, String repairPerson, String repairPositionDesc, String repairRemark) {
+        return api.sendWarnRecord(  symptomMarkersId,  note,  operator,  operatorEarsTag,  operatorPosition,  repairPerson,  repairPositionDesc,  repairRemark).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
  
 
-    public ApiCall<BaseBean<VoiceCheckBean> >checkBpSoundDevice(HashMap map) {
-        return api.checkBpSoundDevice(map).compose(genericStatusCheckFunction()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<VoiceCheckBean> >checkBpSoundDevice(HashMap map) {
+        return api.checkBpSoundDevice(map).flatMap(genericStatusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 }

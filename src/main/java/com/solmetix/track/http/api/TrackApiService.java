@@ -28,7 +28,7 @@ import com.solmetix.track.entity.HandWeightWarningDataEntity;
 import com.solmetix.track.entity.HandWeightWarningRankEntity;
 import com.solmetix.track.entity.ISCUrlBean;
 import com.solmetix.track.entity.JSHKTrack;
-import com.solmetix.track.entity.LoginBean;
+import com.solmetix.common.enty.bean.LoginBean;
 import com.solmetix.track.entity.MYAttentionNew;
 import com.solmetix.track.entity.MainteancePersonBean;
 import com.solmetix.track.entity.MyAttention;
@@ -70,12 +70,12 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import unnamed.ApiCall;
-import unnamed.FileUploadRequest;
+import io.reactivex.Single;
+import okhttp3.RequestBody;
 
 /**
- * Retrofit builds the implementation of this interface. Every method returns ApiCall rather than
- * Call, so the Retrofit instance must have a call adapter registered for ApiCall, or creating the
+ * Retrofit builds the implementation of this interface. Every method returns a Single rather than a
+ * Call, so the Retrofit instance must have the RxJava call adapter registered, or creating the
  * service fails. Paths that start with "/" resolve from the host root and drop any path in the
  * base URL. Paths without the slash are appended to the base URL. Keep each path's form as it is,
  * because adding or removing the slash changes the URL whenever the base URL carries a path.
@@ -87,11 +87,11 @@ public interface TrackApiService {
      * in it. Nothing here checks for required credentials.
      */
     @POST("api/auth/jwt/token")
-    ApiCall<BaseBean<LoginBean.DataBean>> login(@Body HashMap params);
+    Single<BaseBean<LoginBean.DataBean>> login(@Body HashMap params);
 
     //RefreshToken
     @POST("api/auth/jwt/refresh")
-    ApiCall<BaseBean<LoginBean.DataBean>> RefreshToken();
+    Single<BaseBean<LoginBean.DataBean>> RefreshToken();
 
 
     /**
@@ -99,13 +99,13 @@ public interface TrackApiService {
      * read the fields by name.
      */
     @GET("/api/admin/user/front/info")
-    ApiCall<JsonObject> getUserLimit(@Query("appCode") String appCode);
+    Single<JsonObject> getUserLimit(@Query("appCode") String appCode);
 
     /**
      * The token comes back as the string payload of the BaseBean envelope.
      */
     @GET("api/auth/jwt/tokenByClientId")
-    ApiCall<BaseBean<String>> tokenByClientId(@Query("clientId") String clientId);
+    Single<BaseBean<String>> tokenByClientId(@Query("clientId") String clientId);
 
 
     /**
@@ -115,7 +115,7 @@ public interface TrackApiService {
      */
     @POST("file/oss/object/upload")
     @Headers({"appCode:bar-patrol"})
-    ApiCall<BaseBean<UpLoadImageBean.RowsDTO>> uploadSingleImage(@Body FileUploadRequest body);
+    Single<BaseBean<UpLoadImageBean.RowsDTO>> uploadSingleImage(@Body RequestBody body);
 
     /**
      * This is the same upload endpoint and header as uploadSingleImage, with the data parsed as
@@ -123,7 +123,7 @@ public interface TrackApiService {
      */
     @POST("file/oss/object/upload")
     @Headers({"appCode:bar-patrol"})
-    ApiCall<BaseBean<FileInfor>> upload(@Body FileUploadRequest body);
+    Single<BaseBean<FileInfor>> upload(@Body RequestBody body);
 
 
     /**
@@ -131,7 +131,7 @@ public interface TrackApiService {
      * The two are separate endpoints with different response types.
      */
     @GET("/api/bar_patrol/api/attention/getList")
-    ApiCall<BaseBean<MYAttentionNew>> GDGetAttentionListV3();
+    Single<BaseBean<MYAttentionNew>> GDGetAttentionListV3();
 
     /**
      * Retrofit omits a query parameter whose value is null. A null page therefore sends no page at
@@ -139,7 +139,7 @@ public interface TrackApiService {
      * "StartTime" and "EndTime" keep their capital letters.
      */
     @GET("/api/bar_patrol/api/attention/list")
-    ApiCall<BaseBean<GDMyAttention>> GDGetAttentionList(
+    Single<BaseBean<GDMyAttention>> GDGetAttentionList(
             @Query("id") String id,
             @Query("userNo") String userNo,
             @Query("fieldId") String fieldId,
@@ -156,127 +156,127 @@ public interface TrackApiService {
      * than the GDMyAttention wrapper that the bar_patrol list uses.
      */
     @GET("/api/my_app_iot/api/attention/list")
-    ApiCall<BaseBean<List<MyAttention>>> GDGetAttentionList_newVoiceEquip();
+    Single<BaseBean<List<MyAttention>>> GDGetAttentionList_newVoiceEquip();
 
     /**
      * Updates go through a POST with a loose map body. The keys must match the server's field
      * names exactly.
      */
     @POST("/api/my_app_iot/myBpUserFocusField/update")
-    ApiCall<BaseBean> GDUpDateAttention(@Body HashMap params);
+    Single<BaseBean> GDUpDateAttention(@Body HashMap params);
 
     /**
      * Adding an attention entry on this service uses PUT. The HK service uses POST for the same
      * action, so each method must keep the verb its server expects.
      */
     @PUT("/api/bar_patrol/api/attention/add")
-    ApiCall<BaseBean<MyAttention>> GDAddAttention(@Body GDAddAttentionReq req);
+    Single<BaseBean<MyAttention>> GDAddAttention(@Body GDAddAttentionReq req);
 
     /**
      * The id is placed into the path and URL-encoded by Retrofit, so characters such as "/" cannot
      * add extra path segments. The path has no leading slash, unlike the other attention calls.
      */
     @DELETE("api/my_app_iot/api/attention/removeId/{id}")
-    ApiCall<BaseBean<Boolean>> deleteAttention(@Path("id") String id);
+    Single<BaseBean<Boolean>> deleteAttention(@Path("id") String id);
 
     /**
      * This is a GET that changes state: the sign value sets or clears the top flag for one
      * attention entry. The response is the raw BaseBean with no typed payload.
      */
     @GET("/api/my_app_iot/evcAttentionField/whetherTop")
-    ApiCall<BaseBean> HKUpDateAttention(@Query("attentionId") String attentionId, @Query("sign") String sign);
+    Single<BaseBean> HKUpDateAttention(@Query("attentionId") String attentionId, @Query("sign") String sign);
 
     /**
      * All ids travel in one query value. Callers must join several ids into this single string
      * before the call.
      */
     @DELETE("/api/my_app_iot/evcAttentionField/cancel")
-    ApiCall<BaseBean> HKdeleteAttention(@Query("ids") String ids);
+    Single<BaseBean> HKdeleteAttention(@Query("ids") String ids);
 
     /**
      * Adding an attention entry here is a POST with a typed request. The response carries the
      * created entry as MyAttention.
      */
     @POST("/api/my_app_iot/evcAttentionField/add")
-    ApiCall<BaseBean<MyAttention>> HKAddAttention(@Body HKAddAttentionReq req);
+    Single<BaseBean<MyAttention>> HKAddAttention(@Body HKAddAttentionReq req);
 
     /**
      * type is a primitive int, so it is always sent and cannot be left out the way null String
      * queries can.
      */
     @GET("/api/my_app_iot/evcAttentionField/list")
-    ApiCall<BaseBean<List<MyAttention>>> HKGetAttentionList(@Query("type") int type);
+    Single<BaseBean<List<MyAttention>>> HKGetAttentionList(@Query("type") int type);
 
     /**
      * The map body is sent as given, so the unit identifiers the server looks up must be present
      * under its expected key names.
      */
     @POST("/api/bar_patrol/api/myBpFieldVideo/getVideoVoIpByUnitId")
-    ApiCall<BaseBean<CarCameraEntity.DataBean>> getCarCameraInfo(@Body HashMap params);
+    Single<BaseBean<CarCameraEntity.DataBean>> getCarCameraInfo(@Body HashMap params);
 
     // 猪只查询--区域树查询
     @POST("/api/bar_patrol/myBaseInfo/getListDataForTreeGroundAndTrack")
-    ApiCall<BaseBean<List<AreaLevel>>> GDgetListDataForTree(@Body ReqAreaLevel req);
+    Single<BaseBean<List<AreaLevel>>> GDgetListDataForTree(@Body ReqAreaLevel req);
 
 
     // 猪只查询--区域树查询
     @POST("/api/my_app_iot/myBaseInfo/getListDataTree")
-    ApiCall<BaseBean<List<AreaLevel_new>>> GDgetListDataForTree_New(@Body ReqAreaLevel req);
+    Single<BaseBean<List<AreaLevel_new>>> GDgetListDataForTree_New(@Body ReqAreaLevel req);
 
     // 区域树查询
     @POST("/api/my_app_iot/evcBaseInfo/getListDataForTree")
-    ApiCall<BaseBean<List<HKAreaLevel>>> HKgetListDataForTree(@Body ReqAreaLevel req);
+    Single<BaseBean<List<HKAreaLevel>>> HKgetListDataForTree(@Body ReqAreaLevel req);
 
     // 区域树查询
     @POST("/api/my_app_iot/myBaseFieldUnit/getListDataForTree")
-    ApiCall<BaseBean<List<AreaLevel>>> RoseGetListDataForTree(@Body ReqAreaLevel req);
+    Single<BaseBean<List<AreaLevel>>> RoseGetListDataForTree(@Body ReqAreaLevel req);
 
     //无害化区域树查询
     @GET("/api/my_app_iot/api/evp/epRegion/getHarmlessField")
-    ApiCall<BaseBean<List<AreaLevel>>> RoseHarmlessGetListDataForTree(@Query("regionId") String regionId, @Query("areaId") String areaId);
+    Single<BaseBean<List<AreaLevel>>> RoseHarmlessGetListDataForTree(@Query("regionId") String regionId, @Query("areaId") String areaId);
 
     // 猪只查询--搜索
     @POST("/api/bar_patrol/api/myBpFieldUnit/getFieldDataAuthList")
-    ApiCall<BaseBean<FileSearchBean>> GDSearch(@Body HashMap params);
+    Single<BaseBean<FileSearchBean>> GDSearch(@Body HashMap params);
 
     /**
      * 轨迹查询
      */
     //轨迹录入
     @POST("/api/my_app_iot/myBpUserUsageLog/add")
-    ApiCall<BaseBean<TrackEnterBean>> trackStart(@Body HashMap params);
+    Single<BaseBean<TrackEnterBean>> trackStart(@Body HashMap params);
 
     //轨迹录入结束
     @POST("/api/my_app_iot/myBpUserUsageLog/update")
-    ApiCall<BaseBean> trackEnd(@Body HashMap params);
+    Single<BaseBean> trackEnd(@Body HashMap params);
 
     //新增结束拜访单元时间
     @PUT("/api/my_app_iot/myBpUserUsageLog/updateEndVistTime")
-    ApiCall<BaseBean> endVistUnit(@Query("id") String id);
+    Single<BaseBean> endVistUnit(@Query("id") String id);
 
     //添加拜访单元
     @POST("/api/my_app_iot/myBpUserUsageLog/addVisitUnit")
-    ApiCall<BaseBean<TrackUnitVistLogBean>> addVisitUnit(@Body HashMap params);
+    Single<BaseBean<TrackUnitVistLogBean>> addVisitUnit(@Body HashMap params);
 
     //设备问题上报
     @POST("/api/my_app_iot/getOperationDevice/addVo")
-    ApiCall<BaseBean<CommitTroubleResultBean>> addTrouble(@Body CommitTroubleBean param);
+    Single<BaseBean<CommitTroubleResultBean>> addTrouble(@Body CommitTroubleBean param);
 
     //提交猪只异常轨迹
     @POST("/api/my_app_iot/myBpSymptomMarkers/addVo")
-    ApiCall<BaseBean<TrackRecordAddBean>> myBpSymptomMarkersAdd(@Body TrackRecordRequestBean body);
+    Single<BaseBean<TrackRecordAddBean>> myBpSymptomMarkersAdd(@Body TrackRecordRequestBean body);
 
     //查询症状码
     @GET("/api/my_app_iot/symptomCode/tree")
-    ApiCall<BaseBean<List<TrackSymptomCodeBean>>> getSymptomCodeTree(@Query("roomTypeId") String roomTypeId);
+    Single<BaseBean<List<TrackSymptomCodeBean>>> getSymptomCodeTree(@Query("roomTypeId") String roomTypeId);
 
     //查询症状类型
     @GET("api/my_app_iot/myBpSymptomMarkers/getSymptomTypes")
-    ApiCall<BaseBean<SymptomTypeBean>> getSymptomTypes();
+    Single<BaseBean<SymptomTypeBean>> getSymptomTypes();
 
     //异常轨迹上报信息查询
     @GET("/api/my_app_iot/myBpSymptomMarkers/getList")
-    ApiCall<BaseBean<TrackReportListBean>> getBpSymptomMarkersList(
+    Single<BaseBean<TrackReportListBean>> getBpSymptomMarkersList(
             @Query("symptomCodes") String symptomCodes,
             @Query("startCrtTime") String startCrtTime,
             @Query("endCrtTime") String endCrtTime,
@@ -289,18 +289,18 @@ public interface TrackApiService {
 
     //异常轨迹查询
     @GET("api/my_app_iot/myBpSymptomMarkers/getOneVo")
-    ApiCall<BaseBean<TrackRecodeDetailBean>> getTrackReportDetail(@Query("id") String id);
+    Single<BaseBean<TrackRecodeDetailBean>> getTrackReportDetail(@Query("id") String id);
 
     //获取库存信息
     @GET("api/my_app_iot/fieldStock/list")
-    ApiCall<BaseBean<TrackStockInfoBean>> getFieldStockInfo(
+    Single<BaseBean<TrackStockInfoBean>> getFieldStockInfo(
             @Query("fieldId") String fieldId,
             @Query("unitID") String unitId
     );
 
     //获取估重信息
     @GET("api/my_app_iot/fieldStock/getBreederNumbers")
-    ApiCall<BaseBean<BreederInfoBean>> getBreederInfo(
+    Single<BaseBean<BreederInfoBean>> getBreederInfo(
             @Query("fieldId") String fieldId,
             @Query("segmentId") String segmentId,
             @Query("unit") String unit,
@@ -309,7 +309,7 @@ public interface TrackApiService {
 
     //补圈状态异常推送
     @GET("/api/my_app_iot/api/myBpWaterAndTroughLinkage/sendWarnRecord")
-    ApiCall<BaseBean> sendWarnRecord(
+    Single<BaseBean> sendWarnRecord(
             @Query("areaId") String areaId,
             @Query("fieldId") String fieldId,
             @Query("segmentId") String segmentId,
@@ -322,16 +322,16 @@ public interface TrackApiService {
 
     //异常轨迹预警
     @GET("/api/my_app_iot/myBpSymptomMarkers/sendAlertSymptomMarkersById")
-    ApiCall<BaseBean> sendAlertSymptomMarkersById(@Query("id") String id);
+    Single<BaseBean> sendAlertSymptomMarkersById(@Query("id") String id);
 
 
     // 红外摄像切换位置
     @POST("api/bar_patrol/infraredCamera/moveToPreSet")
-    ApiCall<BaseBean> infraredCameramoveToPreSet(@Body HashMap params);
+    Single<BaseBean> infraredCameramoveToPreSet(@Body HashMap params);
 
     // 摄像头灯光打开关闭
     @GET("/api/my_app_iot/api/myBaseInfo/control/lamp")
-    ApiCall<BaseBean> controlLightOpenClose(@Query("fieldId") String fieldId,
+    Single<BaseBean> controlLightOpenClose(@Query("fieldId") String fieldId,
                                             @Query("segmentId") String segmentId,
                                             @Query("roomTypeId") String roomTypeId,
                                             @Query("unit") String unit,
@@ -342,7 +342,7 @@ public interface TrackApiService {
 
     // 获取猪场各类设备数量信息
     @GET("/api/bar_patrol/myAppBaseDeviceController/getDeviceCount")
-    ApiCall<BaseBean<DeviceCountBean>> getDeviceCount(@Query("regionId") String regionId,
+    Single<BaseBean<DeviceCountBean>> getDeviceCount(@Query("regionId") String regionId,
                                                       @Query("areaId") String areaId,
                                                       @Query("fieldId") String fieldId,
                                                       @Query("segmentId") String segmentId
@@ -353,14 +353,14 @@ public interface TrackApiService {
      * It cannot narrow results below the field.
      */
     @GET("/api/bar_patrol/myAppBaseDeviceController/getDeviceCountRoadAndTrack")
-    ApiCall<BaseBean<DeviceCountBean>> getDeviceCountRoadAndTrack(@Query("regionId") String regionId,
+    Single<BaseBean<DeviceCountBean>> getDeviceCountRoadAndTrack(@Query("regionId") String regionId,
                                                                   @Query("areaId") String areaId,
                                                                   @Query("fieldId") String fieldId
     );
 
     // 按设备类型获取设备数量
     @GET("/api/my_app_iot/myBaseInfo/getDeviceNum")
-    ApiCall<BaseBean<DeviceNumBean>> getDeviceNum(@Query("regionId") String regionId,
+    Single<BaseBean<DeviceNumBean>> getDeviceNum(@Query("regionId") String regionId,
                                                   @Query("areaId") String areaId,
                                                   @Query("fieldId") String fieldId,
                                                   @Query("deviceType") String deviceType,
@@ -371,7 +371,7 @@ public interface TrackApiService {
     // 获取猪场所有设备信息
     @POST("/api/my_app_iot/api/app/barPatrol/detailByField")
     @FormUrlEncoded
-    ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListData(@Field("fieldId") String fieldId,
+    Single<BaseBean<DeviceListResp.DataBean>> getDeviceListData(@Field("fieldId") String fieldId,
                                                                  @Field("statusOnline") String statusOnline,
                                                                  @Field("statusTrouble") String statusTrouble,
                                                                  @Field("roomTypeId") String roomTypeId,
@@ -391,7 +391,7 @@ public interface TrackApiService {
 
     // 获取猪场所有设备信息
     @GET("/api/my_app_iot/api/app/barPatrol/detailByField")
-    ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListDataIntrannet(@Query("fieldId") String fieldId,
+    Single<BaseBean<DeviceListResp.DataBean>> getDeviceListDataIntrannet(@Query("fieldId") String fieldId,
                                                                           @Query("statusOnline") String statusOnline,
                                                                           @Query("statusTrouble") String statusTrouble,
                                                                           @Query("roomTypeId") String roomTypeId,
@@ -406,31 +406,31 @@ public interface TrackApiService {
 
     // 设备故障查询  设备管理--问题单元
     @GET("api/my_app_iot/getOperationDevice/getFaultDeviceNum")
-    ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getFaultDeviceNum(@Query("regionId") String regionId,
+    Single<BaseBean<List<DeviceTroubleFilterBean>>> getFaultDeviceNum(@Query("regionId") String regionId,
                                                                        @Query("areaId") String areaId,
                                                                        @Query("fieldId") String fieldId
     );
 
     // 未部署状态  设备管理--未部署设备
     @GET("api/my_app_iot/getOperationDevice/getNotPloyedStatus")
-    ApiCall<BaseBean<List<NoPloyedStatuBean>>> getNotPloyedStatus();
+    Single<BaseBean<List<NoPloyedStatuBean>>> getNotPloyedStatus();
 
 
     // 未部署设备  设备管理--未部署设备
     @GET("api/my_app_iot/getOperationDevice/getDeviceNum")
-    ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getUnPloyedDeviceNum(@Query("fieldId") String fieldId);
+    Single<BaseBean<List<DeviceTroubleFilterBean>>> getUnPloyedDeviceNum(@Query("fieldId") String fieldId);
 
 
     // 离线设备、单元数  设备管理--离线设备
     @GET("api/my_app_iot/getOperationDevice/getOfflineDeviceNum")
-    ApiCall<BaseBean<List<DeviceTroubleFilterBean>>> getOfflineDeviceNum(@Query("regionId") String regionId,
+    Single<BaseBean<List<DeviceTroubleFilterBean>>> getOfflineDeviceNum(@Query("regionId") String regionId,
                                                                          @Query("areaId") String areaId,
                                                                          @Query("fieldId") String fieldId
     );
 
     // 查询猪场具体某一类问题 或者离线设备等问题单元列表
     @GET("/api/my_app_iot/getOperationDevice/detailByFieldId")
-    ApiCall<BaseBean<DeviceServiceBean>> getOperationDeviceList(@Query("fieldId") String fieldId,
+    Single<BaseBean<DeviceServiceBean>> getOperationDeviceList(@Query("fieldId") String fieldId,
                                                                 @Query("page") String page,
                                                                 @Query("limit") String limit,
                                                                 @Query("statusOnline") String statusOnline,
@@ -440,108 +440,108 @@ public interface TrackApiService {
 
     // 问题反馈 问题类型接口
     @GET("api/my_app_iot/api/symptomType/tree")
-    ApiCall<BaseBean<List<UnlineUnKnowBean>>> getUnlineUnKnowStatus();
+    Single<BaseBean<List<UnlineUnKnowBean>>> getUnlineUnKnowStatus();
 
     // 设备列表筛选条件
     @POST("/api/my_app_iot/api/app/barPatrol/detailByFieldForAppFilterCondition")
-    ApiCall<BaseBean<FilterConditionBean.DataBean>> getFilterCondition(@Body HashMap params);
+    Single<BaseBean<FilterConditionBean.DataBean>> getFilterCondition(@Body HashMap params);
 
     /**
      * Null region, area or field values are omitted from the query string. That lets the same call
      * return stats at whichever level the caller has selected.
      */
     @GET("/api/my_app_iot/api/app/barPatrol/getDevicesStats")
-    ApiCall<BaseBean<UnitDeviceStatuBean.DataBean>> getDevicesStats(@Query("regionId") String regionId,
+    Single<BaseBean<UnitDeviceStatuBean.DataBean>> getDevicesStats(@Query("regionId") String regionId,
                                                                     @Query("areaId") String areaId,
                                                                     @Query("fieldId") String fieldId);
 
     // 空猪栏设置预警等级
     @GET("api/my_app_iot/api/app/barPatrol/getEarlyWarningGrade")
-    ApiCall<BaseBean<EarlyWarningBean>> getEarlyWarningGrade(@Query("unitId") String unitId,
+    Single<BaseBean<EarlyWarningBean>> getEarlyWarningGrade(@Query("unitId") String unitId,
                                                              @Query("dt") String dt);
 
     //ISC摄像头控制
     @POST("/api/bar_patrol/api/app/isc/camera/control")
-    ApiCall<BaseBean> controlIscUrl(@Body HashMap params);
+    Single<BaseBean> controlIscUrl(@Body HashMap params);
 
     //获取ISC摄像头预览地址
     @POST("/api/bar_patrol/api/app/isc/camera/previewUrl")
-    ApiCall<BaseBean<ISCUrlBean>> getIscPreviewUrl(@Body HashMap params);
+    Single<BaseBean<ISCUrlBean>> getIscPreviewUrl(@Body HashMap params);
 
     //获取ISC摄像头地址
     @POST("/api/bar_patrol/api/app/isc/camera/url")
-    ApiCall<BaseBean<Object>> getIscUrl(@Body HashMap params);
+    Single<BaseBean<Object>> getIscUrl(@Body HashMap params);
 
 
     //OBC设备控制
     @POST("/api/my_app_iot/api/myBarPatrolCar/control")
-    ApiCall<BaseBean> carControl(@Body CarControlRequest request);
+    Single<BaseBean> carControl(@Body CarControlRequest request);
 
 
     //OBC设备移动车辆到固定位置
     @POST("/api/my_app_iot/api/myBarPatrolCar/moveToSpecifiedRFID")
-    ApiCall<BaseBean> moveCarToPostion(@Body MoveCarToPostionParams params);
+    Single<BaseBean> moveCarToPostion(@Body MoveCarToPostionParams params);
 
     //OBC设备移动车辆预设的摄像头位置
     @POST("/api/my_app_iot/api/myBarPatrolCar/skipCameraPreset")
-    ApiCall<BaseBean> changePresetDot(@Body CameraPresetRequest params);
+    Single<BaseBean> changePresetDot(@Body CameraPresetRequest params);
 
     //获取车辆所在栏舍的rfid
     @GET("/api/my_app_iot/api/myBpCarRFID/getLatestRFID")
-    ApiCall<BaseBean<GetLatestRFIDResponse.DataBean>> getLatestRFID(@Query("carNumber") String carNumber);
+    Single<BaseBean<GetLatestRFIDResponse.DataBean>> getLatestRFID(@Query("carNumber") String carNumber);
 
     //手持称上报预警数据
     @POST("api/my_app_iot/myHandHeldWeight/getHandWeightDataWarning")
-    ApiCall<BaseBean<HandWeightWarningDataEntity>> getHandWeightDataWarning(@Body HashMap<String, Object> params);
+    Single<BaseBean<HandWeightWarningDataEntity>> getHandWeightDataWarning(@Body HashMap<String, Object> params);
 
     //手持称预警排行
     @POST("api/my_app_iot/myHandHeldWeight/getHandWeightWarningTopRank")
-    ApiCall<BaseBean<List<HandWeightWarningRankEntity>>> getHandWeightWarningTopRank(@Body HashMap<String, Object> params);
+    Single<BaseBean<List<HandWeightWarningRankEntity>>> getHandWeightWarningTopRank(@Body HashMap<String, Object> params);
     // 音柱绑定列表
     @POST("api/my_app_iot/myBpSoundDevice/list")
-    ApiCall<BaseBean<VoiceCheckBean>> checkBpSoundDevice(@Body HashMap params);
+    Single<BaseBean<VoiceCheckBean>> checkBpSoundDevice(@Body HashMap params);
 
     // 更改手机绑定单元
     @POST("api/my_app_iot/myBpSoundDevice/changeMobileBindUnit")
-    ApiCall<BaseBean> changeMobileBindUnit(@Body ReqChangeMobileBindUnit params);
+    Single<BaseBean> changeMobileBindUnit(@Body ReqChangeMobileBindUnit params);
 
     // 音柱设备数量
     @POST("/api/my_app_iot/myBpSoundDevice/getDeviceNum")
-    ApiCall<BaseBean<VoiceDeviceNumBean>> getBpSoundDevice_DeviceNum(@Body HashMap params);
+    Single<BaseBean<VoiceDeviceNumBean>> getBpSoundDevice_DeviceNum(@Body HashMap params);
 
     // 按状态查询音柱设备列表
     @POST("/api/my_app_iot/myBpSoundDevice/getSoundDeviceByState")
-    ApiCall<BaseBean<VoiceListBean>> getBpSoundDevice_list(@Body HashMap params);
+    Single<BaseBean<VoiceListBean>> getBpSoundDevice_list(@Body HashMap params);
 
     @GET("/api/my_app_iot/myBpSoundDevice/export")
     @Streaming
-    ApiCall<DownloadProgressResponseBody> getBpSoundDevice_export(@Query("regionId") String regionId,
+    Single<DownloadProgressResponseBody> getBpSoundDevice_export(@Query("regionId") String regionId,
                                                                   @Query("areaId") String areaId,
                                                                   @Query("fieldId") String fieldId);
 
     // 更新摄像头状态
     @PUT("/api/bar_patrol/myBpFieldUnitCameral/update/cameralStatus")
-    ApiCall<BaseBean> updateCameralStatus(@Body HashMap params);
+    Single<BaseBean> updateCameralStatus(@Body HashMap params);
 
 
     // 云台控制操作
     @POST("api/bar_patrol/infraredCamera/cameraMove")
-    ApiCall<BaseBean> NVRcontrolPtz(@Body HashMap params);
+    Single<BaseBean> NVRcontrolPtz(@Body HashMap params);
 
     /**
      * This takes no parameters and declares a raw BaseBean. Callers get no compile-time type for
      * the returned image address.
      */
     @GET("/api/bar_patrol/myBpSoundDevice/getBindImgUrl")
-    ApiCall<BaseBean> getBindImgUrl();
+    Single<BaseBean> getBindImgUrl();
 
     //根据栋舍获取IP
     @GET("api/bar_patrol/getOperationDevice/getIpBySegmentId")
-    ApiCall<BaseBean<String>> getIpBySegmentId(@Query("segmentName") String segmentName, @Query("unit") String unitId);
+    Single<BaseBean<String>> getIpBySegmentId(@Query("segmentName") String segmentName, @Query("unit") String unitId);
 
     //获取猪场地面设备信息
     @GET("api/bar_patrol/barPatrol/getDetailByFieldIdGround")
-    ApiCall<BaseBean<DeviceListResp.DataBean>> getDeviceListData_dm(@Query("fieldId") String fieldId,
+    Single<BaseBean<DeviceListResp.DataBean>> getDeviceListData_dm(@Query("fieldId") String fieldId,
                                                                     @Query("statusOnline") String statusOnline,
                                                                     @Query("statusTrouble") String statusTrouble,
                                                                     @Query("roomTypeId") String roomTypeId,
@@ -557,39 +557,39 @@ public interface TrackApiService {
 
     //查询定制item的最新的sty
     @GET("api/bar_patrol/myAppBaseDeviceController/getDevicePigstyNum")
-    ApiCall<BaseBean<String>> getLatestSty_dm(@Query("devNumber") String devNumber);
+    Single<BaseBean<String>> getLatestSty_dm(@Query("devNumber") String devNumber);
 
     /**
      * The map body carries the fields to refresh. Only the envelope is typed in the response.
      */
     @POST("/api/my_app_iot/api/app/barPatrol/updateRealTime")
-    ApiCall<BaseBean> UpdateRealTime(@Body HashMap params);
+    Single<BaseBean> UpdateRealTime(@Body HashMap params);
 
     /**
      * level is sent as a string alongside the location ids. A null id is dropped from the query
      * string rather than sent empty.
      */
     @GET("api/bar_patrol/myBpMaintenancePerson/getManitenancePerson")
-    ApiCall<BaseBean<MainteancePersonBean>> getManitenancePerson(@Query("regionId") String regionId, @Query("areaId") String areaId, @Query("fieldId") String fieldId, @Query("level") String level);
+    Single<BaseBean<MainteancePersonBean>> getManitenancePerson(@Query("regionId") String regionId, @Query("areaId") String areaId, @Query("fieldId") String fieldId, @Query("level") String level);
 
     //配置维护人员
     @POST("api/bar_patrol/myBpMaintenancePerson/add")
-    ApiCall<BaseBean> addPerson(@Body HashMap params);
+    Single<BaseBean> addPerson(@Body HashMap params);
 
     //音柱绑定或解绑
     @PUT("/api/my_app_iot/myBpSoundDevice/mobileBindUnit")
-    ApiCall<BaseBean> mobileBindUnit(@Body SoundEquipmentBind soundEquipmentBind);
+    Single<BaseBean> mobileBindUnit(@Body SoundEquipmentBind soundEquipmentBind);
 
     //获取大房间
     @POST("api/bar_patrol/myBpSoundDevice/getBigRoomUnit")
-    ApiCall<BaseBean<Boolean>> getBigRoomUnit(@Body HashMap<String, Object> param);
+    Single<BaseBean<Boolean>> getBigRoomUnit(@Body HashMap<String, Object> param);
 
     /**
      * Every filter is a query parameter, so any left null is omitted. Callers can look up readings
      * by car number, by location hierarchy, or both.
      */
     @GET("/api/my_app_iot/api/myBaseInfo/getEnvironmentData")
-    ApiCall<BaseBean<EnvDataEntity.DataBean>>
+    Single<BaseBean<EnvDataEntity.DataBean>>
     getEnvData(@Query("carNumber") String carNumber,
                @Query("regionId") String regionId,
                @Query("areaId") String areaId,
@@ -605,7 +605,7 @@ public interface TrackApiService {
      * body gives no compile-time check.
      */
     @POST("api/bar_patrol/infraredCamera/setCurrentAnglePreSet")
-    ApiCall<BaseBean> infraredCameraSetCurrentAnglePreSet(@Body HashMap params);
+    Single<BaseBean> infraredCameraSetCurrentAnglePreSet(@Body HashMap params);
 
     /**
      * This uses the same skipCameraPreset path as changePresetDot, but without the leading slash
@@ -613,29 +613,29 @@ public interface TrackApiService {
      * different URLs. Treat them as separate endpoints.
      */
     @POST("api/my_app_iot/api/myBarPatrolCar/skipCameraPreset")
-    ApiCall<BaseBean> skipCameraPreset(@Body HashMap params);
+    Single<BaseBean> skipCameraPreset(@Body HashMap params);
 
     //吧唧机当前角度设置为预设点
     @POST("api/my_app_iot/api/myBarPatrolCar/setCurrentAngleCameraPreset")
-    ApiCall<BaseBean> setCurrentAngleCameraPreset(@Body HashMap params);
+    Single<BaseBean> setCurrentAngleCameraPreset(@Body HashMap params);
 
     //设置巡栏车速度
     @POST("/api/my_app_iot/api/myBarPatrolCar/setSpeed")
-    ApiCall<BaseBean> setSpeed(@Body HashMap params);
+    Single<BaseBean> setSpeed(@Body HashMap params);
 
 
     //获取车辆版本
     @GET("api/bar_patrol/myBarPatrolCar/getCarVersion")
-    ApiCall<BaseBean> getCarVersion(@Query("carNumber") String carNumber);
+    Single<BaseBean> getCarVersion(@Query("carNumber") String carNumber);
 
     //获取预设车辆版本
     @GET("api/bar_patrol/myBarPatrolCar/getPreSetCarVersion")
-    ApiCall<BaseBean> getPreSetCarVersion(@Query("carNumber") String carNumber);
+    Single<BaseBean> getPreSetCarVersion(@Query("carNumber") String carNumber);
 
     /**
      * Both unit ids are optional in the sense that a null one is omitted. The response bundles all
      * skip parameters into one JSHKTrack.
      */
     @GET("api/my_app_iot/myAppletSkip/getAllSkipParam")
-    ApiCall<BaseBean<JSHKTrack>> getAppletParam(@Query("unitId") String unitId, @Query("feedUnitId") String feedUnitId);
+    Single<BaseBean<JSHKTrack>> getAppletParam(@Query("unitId") String unitId, @Query("feedUnitId") String feedUnitId);
 }
