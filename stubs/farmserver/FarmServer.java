@@ -42,6 +42,7 @@ public final class FarmServer {
     private static final Part[] PARTS = {
             new StartEndpoints(),
             new EartagEndpoints(),
+            new CleanEndpoints(),
     };
 
     private static FarmServer running;

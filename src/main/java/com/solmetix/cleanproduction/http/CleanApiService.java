@@ -23,11 +23,11 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.ApiCall;
-import unnamed.FileUploadRequest;
+import io.reactivex.Single;
+import okhttp3.RequestBody;
 
 /**
- * Retrofit API for the clean-production module; every call returns an ApiCall wrapping BaseBean.
+ * Retrofit API for the clean-production module; every call returns a Single of BaseBean.
  * Paths that start with "/" resolve from the host root, while paths without it resolve under the
  * base URL's path, so check this before moving a path between the two styles.
  */
@@ -38,14 +38,14 @@ public interface CleanApiService {
      * decide what is sent.
      */
     @POST("api/auth/jwt/token")//登录
-    ApiCall<BaseBean<LoginBean.DataBean>> login(@Body HashMap data);
+    Single<BaseBean<LoginBean.DataBean>> login(@Body HashMap data);
 
     /**
      * Sends no body and no parameters; whatever identifies the session has to travel outside these
      * arguments.
      */
     @POST("api/auth/jwt/refresh")//刷新token
-    ApiCall<BaseBean<LoginBean.DataBean>> RefreshToken();
+    Single<BaseBean<LoginBean.DataBean>> RefreshToken();
 
 
     /**
@@ -53,26 +53,26 @@ public interface CleanApiService {
      * request with no fieldId at all.
      */
     @GET("api/my_app_iot/api/evp/epRegion/getFieldInfo")// 获取场区基础信息
-    ApiCall<BaseBean<FactoryInfoBean>> getFieldInfo(@Query("fieldId") String fieldId);
+    Single<BaseBean<FactoryInfoBean>> getFieldInfo(@Query("fieldId") String fieldId);
 
     //-------------------------------玫瑰图----------------------------------------
     /**
      * 获取养殖种类
      */
     @GET("/api/my_app_iot/odorChart/getLivestock")
-    ApiCall<BaseBean<RoseWaterMarkBean>> getRoseOdorWaterInfo(@Query("fieldId") String fieldId);
+    Single<BaseBean<RoseWaterMarkBean>> getRoseOdorWaterInfo(@Query("fieldId") String fieldId);
 
     /*
      获取来源分类
      */
     @GET("/api/my_app_iot/odorChart/getOrderSource")
-    ApiCall<BaseBean<List<String>>> getOrderSource();
+    Single<BaseBean<List<String>>> getOrderSource();
 
     /**
      * 获取玫瑰图数据列表
      */
     @GET("/api/my_app_iot/odorChart/pageList")
-    ApiCall<BaseBean<RoseOdorListBean>> getRoseList(@Query("fieldId") String fieldId,
+    Single<BaseBean<RoseOdorListBean>> getRoseList(@Query("fieldId") String fieldId,
                                                     @Query("page") String page,
                                                     @Query("limit") String rows);
 
@@ -80,20 +80,20 @@ public interface CleanApiService {
      * 查询区域列表
      */
     @POST("/api/my_app_iot/odorChart/getOdorChartTree")
-    ApiCall<BaseBean<List<AreaLevel>>> RoseGetListDataForTree(@Body ReqAreaLevel reqAreaLevel);
+    Single<BaseBean<List<AreaLevel>>> RoseGetListDataForTree(@Body ReqAreaLevel reqAreaLevel);
 
     /**
      * 玫瑰图添加
      */
     @POST("/api/my_app_iot/odorChart/add")
-    ApiCall<BaseBean> roseAdd(@Body RoseAddBean areaLevels);
+    Single<BaseBean> roseAdd(@Body RoseAddBean areaLevels);
 
     /**
      * 玫瑰图删除
      */
 
     @POST("/api/my_app_iot/odorChart/del")
-    ApiCall<BaseBean> roseDel(@Body String[] ids);
+    Single<BaseBean> roseDel(@Body String[] ids);
 
 
     //-------------------------------无害化----------------------------------------
@@ -102,7 +102,7 @@ public interface CleanApiService {
      * 无害化获取区域
      */
     @GET("/api/my_app_iot/api/evp/epRegion/getHarmlessField")
-    ApiCall<BaseBean<List<AreaLevel>>> RoseHarmlessGetListDataForTree(@Query("regionId") String regionId, @Query("areaId") String areaId);
+    Single<BaseBean<List<AreaLevel>>> RoseHarmlessGetListDataForTree(@Query("regionId") String regionId, @Query("areaId") String areaId);
 
 
     //-------------------------------添加我的关注  并查询列表----------------------------------------
@@ -111,19 +111,19 @@ public interface CleanApiService {
      * 添加我的关注
      */
     @POST("/api/my_app_iot/myAttention/insertByField")
-    ApiCall<BaseBean<MyAttention>> RoseAddAttention(@Body RoseAddAttentionReq roseAddAttentionReq);
+    Single<BaseBean<MyAttention>> RoseAddAttention(@Body RoseAddAttentionReq roseAddAttentionReq);
 
     /**
      * 删除我的关注
      */
     @DELETE("api/my_app_iot/myAttention/deleteByFieldIds")
-    ApiCall<BaseBean> RosedeleteAttention(@Query("fieldId") String fieldId);
+    Single<BaseBean> RosedeleteAttention(@Query("fieldId") String fieldId);
 
     /**
      * 查询我的关注
      */
     @GET("/api/my_app_iot/myAttention/select")
-    ApiCall<BaseBean<List<MyAttention>>> RoseGetAttentionList();
+    Single<BaseBean<List<MyAttention>>> RoseGetAttentionList();
 
 
     //-------------------------------车外空气----------------------------------------
@@ -132,37 +132,37 @@ public interface CleanApiService {
      * 获取车外空气数据
      */
     @POST("api/my_app_iot/zhmy/zssj/cwkqzb/getPageList")
-    ApiCall<BaseBean<OutAirListBean>> getOutAirList(@Body HashMap data);
+    Single<BaseBean<OutAirListBean>> getOutAirList(@Body HashMap data);
 
     /**
      * 车外空气 通过审核
      */
     @POST("api/my_app_iot/zhmy/zssj/cwkqzb/check")
-    ApiCall<BaseBean> check_OutAir(@Body HashMap data);
+    Single<BaseBean> check_OutAir(@Body HashMap data);
 
     /**
      * 车外空气 未通过审核
      */
     @POST("api/my_app_iot/zhmy/zssj/cwkqzb/uncheck")
-    ApiCall<BaseBean> uncheck_OutAir(@Body HashMap data);
+    Single<BaseBean> uncheck_OutAir(@Body HashMap data);
 
     /**
      * 车外空气 编辑
      */
     @POST("/api/my_app_iot/zhmy/zssj/cwkqzb/edit")
-    ApiCall<BaseBean> cwkqzb_edit(@Body HashMap data);
+    Single<BaseBean> cwkqzb_edit(@Body HashMap data);
 
     /**
      * 车外空气 删除
      */
     @POST("api/my_app_iot/zhmy/zssj/cwkqzb/del")
-    ApiCall<BaseBean> del_OutAir(@Body HashMap data);
+    Single<BaseBean> del_OutAir(@Body HashMap data);
 
     /**
      * 车外空气 列表新增
      */
     @POST("/api/my_app_iot/zhmy/zssj/cwkqzb/add")
-    ApiCall<BaseBean> cwkqzb_add(@Body HashMap data);
+    Single<BaseBean> cwkqzb_add(@Body HashMap data);
 
     /**
      * The appCode header is attached only to this upload call; no other endpoint in this interface
@@ -170,7 +170,7 @@ public interface CleanApiService {
      */
     @Headers({"appCode: clean-produce"})//上传文件
     @POST("file/oss/object/upload")
-    ApiCall<BaseBean<FileInfor>> uploadImage(@Body FileUploadRequest fileUploadRequest);
+    Single<BaseBean<FileInfor>> uploadImage(@Body RequestBody fileUploadRequest);
 
 
 }

@@ -36,8 +36,8 @@ public class MyAttentionAdaper extends BaseQuickAdapter<MyAttention, BaseViewHol
                 .addOnClickListener(ResourceIds.content)
                 .addOnClickListener(ResourceIds.btnTop)
                 .addOnClickListener(ResourceIds.btnDelete)
-                .l(ResourceIds.ll_check, editMode)
-                .l(ResourceIds.iv_right, !editMode);
+                .setGone(ResourceIds.ll_check, editMode)
+                .setGone(ResourceIds.iv_right, !editMode);
 
         // 非编辑模式下才可侧滑
         ((SwipeMenuLayout) helper.getView(ResourceIds.swipe_layout))

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The app's debug log: each call writes its parts joined into one line.
+ */
+public final class LogUtils {
+    private static final String TAG = "solmetix";
+
+    private LogUtils() {
+    }
+
+    public static void log(Object... parts) {
+        StringBuilder line = new StringBuilder();
+        for (Object part : parts) {
+            line.append(part);
+        }
+        Log.d(TAG, line.toString());
+    }
+}
