@@ -955,6 +955,15 @@ public final class DrawableIds {
    * 0xFFFF (65535).
    */
   public static final int watermark_icon_pass=0x7F081F7C;
+  public static final int hd_a300_sdk_pseudocolor_gray=0x7F082B01;
+  public static final int hd_a300_sdk_pseudocolor_jet=0x7F082B02;
+  public static final int hd_a300_sdk_pseudocolor_hsv=0x7F082B03;
+  public static final int hd_a300_sdk_pseudocolor_hot=0x7F082B04;
+  public static final int hd_a300_sdk_pseudocolor_cool=0x7F082B05;
+  public static final int hd_a300_sdk_pseudocolor_spring=0x7F082B06;
+  public static final int hd_a300_sdk_pseudocolor_summer=0x7F082B07;
+  public static final int hd_a300_sdk_pseudocolor_autumn=0x7F082B08;
+  public static final int hd_a300_sdk_pseudocolor_winter=0x7F082B09;
 
   // Assigned at class initialization, so these are not compile-time constants.
   static {

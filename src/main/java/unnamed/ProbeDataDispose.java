@@ -17,8 +17,8 @@ import com.hd.hda300.sdk.event.SocketProbeInitParamStartEvent;
 import com.hd.hda300.sdk.event.SocketProbeInitStartEvent;
 import com.hd.hda300.sdk.so.HDA300SoUtil;
 import com.hd.hda300.sdk.socket.dispose.SocketBaseDataDispose;
-import com.hd.hda300.sdk.AlgorithmCache;
-import com.hd.hda300.sdk.ImageState;
+import com.hd.hda300.sdk.SdkGlobals.AlgorithmCache;
+import com.hd.hda300.sdk.SdkGlobals.ImageState;
 
 import java.util.Locale;
 
@@ -256,17 +256,17 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
                 ImageState.probeType.mNumberLine() * ImageState.probeType.samplingDepth()
         );
         // 通知UI 探头初始化中 且初始化配置
-        EventBus2.post(new SocketProbeEvent(socketHashCode, address));
+        EventBusHelper.post(new SocketProbeEvent(socketHashCode, address));
         // States advance INITIALIZE, then INITIALIZE_PARAM, then INIT_COMPLETE. Each is set before
         // its event is posted, all on this thread.
         ImageState.probeState = ProbeStateEnum.INITIALIZE;
-        EventBus2.post(new SocketProbeInitStartEvent(socketHashCode, address));
+        EventBusHelper.post(new SocketProbeInitStartEvent(socketHashCode, address));
         // 激活探头
         SocketSender.getInstance().send(address,
                 SocketCommandBuilder.create()
                         .setCommand(SocketCommandEnum.H5_43)
                         .setSubCommand(SocketCommandEnum.H5_43_H6_B1)
-                        .build((byte) BoolEnum.trueValue()));
+                        .createResponse((byte) BoolEnum.trueValue()));
         try {
             // Blocks the calling thread for 50 ms after activation. An interrupt is swallowed, and
             // the interrupt status is lost.
@@ -281,7 +281,7 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
         ImageState.imageState = ImageStateEnum.FREEZE;
         // 开始初始化参数
         ImageState.probeState = ProbeStateEnum.INITIALIZE_PARAM;
-        EventBus2.post(new SocketProbeInitParamStartEvent(socketHashCode, address));
+        EventBusHelper.post(new SocketProbeInitParamStartEvent(socketHashCode, address));
         // 同步探头配置
         ImageState.syncConfigSnapshot();
         // 恢复冻结状态
@@ -289,8 +289,8 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
         // 更新探头状态
         ImageState.probeState = ProbeStateEnum.INIT_COMPLETE;
         // Posted after syncConfigSnapshot, so listeners receive the synced imageConfig.
-        EventBus2.post(new ProbeParamEvent(ImageState.imageConfig));
-        EventBus2.post(new SocketProbeInitDoneEvent(socketHashCode, address));
+        EventBusHelper.post(new ProbeParamEvent(ImageState.imageConfig));
+        EventBusHelper.post(new SocketProbeInitDoneEvent(socketHashCode, address));
     }
 
     /**
@@ -321,7 +321,7 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
                 SocketCommandBuilder.create()
                         .setCommand(SocketCommandEnum.H5_43)
                         .setSubCommand(SocketCommandEnum.H5_43_H6_B1)
-                        .build((byte) BoolEnum.trueValue()));
+                        .createResponse((byte) BoolEnum.trueValue()));
         // 添加心跳消息
         handler.removeCallbacks(heartbeatTask);
         handler.postDelayed(heartbeatTask, 500L);
@@ -367,11 +367,11 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
             // 解冻时重置缓存和计数器
             if (AlgorithmCache.cache != null
                     && ImageStateEnum.DEFROST.equals(imageState)) {
-                AlgorithmCache.cache.reset();
+                AlgorithmCache.cache.clear();
                 AlgorithmCache.cacheCursor = 0;
             }
             // 发出事件
-            EventBus2.post(new SocketFreezeAndDefrostEvent(socketHashCode,
+            EventBusHelper.post(new SocketFreezeAndDefrostEvent(socketHashCode,
                     address,
                     imageState));
         }
@@ -383,7 +383,7 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
                 // 设置冻结解冻状态
                 ImageState.imageState = imageState;
                 // 发出事件
-                EventBus2.post(new SocketFreezeAndDefrostEvent(socketHashCode,
+                EventBusHelper.post(new SocketFreezeAndDefrostEvent(socketHashCode,
                         address,
                         imageState));
                 SdkLogger.debug(TAG, "客户端地址：" + address + "，收到心跳数据，当前状态为非冻结，补发冻结指令");
@@ -402,7 +402,7 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
                     offset,
                     length,
                     true);
-            EventBus2.post(new SocketBatteryEvent(socketHashCode,
+            EventBusHelper.post(new SocketBatteryEvent(socketHashCode,
                     address,
                     battery));
         }
@@ -488,9 +488,9 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
                 byte[] array = lineBuffer.toArray();
                 // 保存记录设置数据
                 if (null != AlgorithmCache.cache) {
-                    AlgorithmCache.cache.addFrames(new byte[][]{array});
+                    AlgorithmCache.cache.appendAll(array);
                 }
-                EventBus2.post(new ImageDataEvent(socketHashCode, address, ImageModelEnum.B, array));
+                EventBusHelper.post(new ImageDataEvent(socketHashCode, address, ImageModelEnum.B, array));
             }
         }
     }
@@ -534,7 +534,7 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
         // After posting, the counter restarts, so the next post waits another 6 packets.
         if (sendCounter > sendThreshold) {
             sendCounter = 0;
-            EventBus2.post(new ImageDataEvent(socketHashCode,
+            EventBusHelper.post(new ImageDataEvent(socketHashCode,
                     address,
                     ImageModelEnum.M,
                     frameBuffer.toArray()));

@@ -38,17 +38,17 @@ public final class FrameHistory
         var i = 0;
         if(paramInt >= 0)
         {
-        	var scanline_count = frame2.info.scanParams.scanlineCount;
+        	var scanline_count = frame2.config.geometry.sampleRate;
             if(paramInt < scanline_count - 1) 
                 i = paramInt;
             else
                 i = scanline_count - 1;
         }
 
-        var scanline_length = frame2.info.scanParams.scanlineLength;
+        var scanline_length = frame2.config.geometry.lineCount;
         var arrayOfByte = new byte[scanline_length];
-        // frame2.data must hold at least (i + 1) * scanlineLength bytes.
-        System.arraycopy(frame2.data, i * scanline_length, arrayOfByte, 0, scanline_length);
+        // frame2.image must hold at least (i + 1) * scanlineLength bytes.
+        System.arraycopy(frame2.image, i * scanline_length, arrayOfByte, 0, scanline_length);
         
         Date date = frame2.timestamp;
         var localSample = new ProcessedFrame.Sample(arrayOfByte,i,date);        

@@ -67,7 +67,7 @@ public class ImageEnhancer2 {
     private float sharpMagnitude, blurRadius;
     private double bnsScale1, bnsScale2;
     private float sigmoidCenter, sigmoidSlope;
-    public NativeEnhancer processor;
+    public ImageEnhancer processor;
     private boolean asyncMode;
     public boolean enabled;
     private EnhanceParams[] enhanceParams;
@@ -400,7 +400,7 @@ public class ImageEnhancer2 {
      */
     public ImageEnhancer2() {
         this.renderScript = null;
-        this.processor = new NativeEnhancer();
+        this.processor = new ImageEnhancer();
         this.asyncMode = false;
         this.enabled = false;
         this.enhanceParams = new EnhanceParams[4];

@@ -25,12 +25,12 @@ public class ProcessedFrame extends Frame2
 			frame2 = new ProcessedFrame();
 		else
 			frame2 = new WideFrame();
-		frame2.info =frame.info;
-		frame2.probe =frame.probe;
-		// info, probe, data, settings and extras are assigned by reference, not copied.
-		frame2.data =frame.data;
-		frame2.settings =frame.settings;
-		frame2.extras =frame.extras;
+		frame2.config =frame.config;
+		frame2.timestamp =frame.timestamp;
+		// config and image are assigned by reference, not copied.
+		frame2.image =frame.image;
+		frame2.mode =frame.mode;
+		frame2.level =frame.level;
 		frame2.lineIndex = lineIndex;
 		FrameHistory frameHistory = FrameHistory.getInstance();
 		// The frame is captured into the shared history before the snapshot is taken.

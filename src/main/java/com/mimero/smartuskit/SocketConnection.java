@@ -320,7 +320,7 @@ public final class SocketConnection {
                 }
 
                 if (listener != null) {
-                  listener.onDataReceived(SocketConnection.this, readBuffer, bytesAvailable);
+                  listener.onReceive(SocketConnection.this, readBuffer, bytesAvailable);
                 }
               }
 

@@ -20,7 +20,7 @@ import com.hd.hda300.sdk.so.HDA300SoUtil;
 import java.util.Set;
 
 import unnamed.CacheConfig;
-import unnamed.EventBus2;
+import unnamed.EventBusHelper;
 import unnamed.ProbeEventHandler;
 import unnamed.SocketBuffer;
 import unnamed.SocketDataDisposeThread;
@@ -228,7 +228,7 @@ public class HDA300Sdk {
 	 */
 	public void saveImage(HDA300SdkSaveImgListener listener) {
 		// 以事件方式通知
-		EventBus2.post(new SaveImgEvent(listener));
+		EventBusHelper.post(new SaveImgEvent(listener));
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class SdkGlobals {
 						SocketCommandBuilder.create()
 								.setCommand(SocketCommandEnum.H5_43)
 								.setSubCommand(SocketCommandEnum.H5_43_H6_A3)
-								.build());
+								.createResponse());
 			}
 		}
 
@@ -115,7 +115,7 @@ public class SdkGlobals {
 						SocketCommandBuilder.create()
 								.setCommand(SocketCommandEnum.H5_F0)
 								.setSubCommand(SocketCommandEnum.H5_F0_H6_00)
-								.build((byte) ise.getType())
+								.createResponse((byte) ise.getType())
 				);
 				// True only means that send was called, not that the probe applied the state.
 				return true;
@@ -139,7 +139,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_01)
-									.build((byte) ImageState.imageConfig.getFocus())
+									.createResponse((byte) ImageState.imageConfig.getFocus())
 					);
 				}
 				if (SdkGlobals.ImageState.imageConfig.getFocusLength() != SdkGlobals.ImageState.lastAppliedConfig.getFocusLength()) {
@@ -147,7 +147,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_02)
-									.build((byte) ImageState.imageConfig.getFocusLength())
+									.createResponse((byte) ImageState.imageConfig.getFocusLength())
 					);
 				}
 				// 深度
@@ -160,7 +160,7 @@ public class SdkGlobals {
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_05)
 									// 根据探头类型映射深度参数
-									.build(ImageState.probeType.probeDepthIssuedConfig()[(byte) ImageState.imageConfig.getDepth()])
+									.createResponse(ImageState.probeType.probeDepthIssuedConfig()[(byte) ImageState.imageConfig.getDepth()])
 					);
 				}
 				if (SdkGlobals.ImageState.imageConfig.getSmooth() != SdkGlobals.ImageState.lastAppliedConfig.getSmooth()) {
@@ -168,7 +168,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_06)
-									.build((byte) ImageState.imageConfig.getSmooth())
+									.createResponse((byte) ImageState.imageConfig.getSmooth())
 					);
 				}
 				// 三段增益
@@ -182,7 +182,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_0D)
-									.build((byte) (ImageState.imageConfig.getRecentIncrease() - 1),
+									.createResponse((byte) (ImageState.imageConfig.getRecentIncrease() - 1),
 											(byte) (ImageState.imageConfig.getMediumIncrease() - 1),
 											(byte) (ImageState.imageConfig.getFarIncrease() - 1))
 					);
@@ -195,7 +195,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_10)
-									.build((byte) (ImageState.imageConfig.getTotalIncrease() - 1))
+									.createResponse((byte) (ImageState.imageConfig.getTotalIncrease() - 1))
 					);
 				}
 				// 对比度
@@ -213,7 +213,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_17)
-									.build(contrast)
+									.createResponse(contrast)
 					);
 				}
 				// 频率（分档）
@@ -223,7 +223,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_14)
-									.build((byte) SdkGlobals.ImageState.imageConfig.getFrequency())
+									.createResponse((byte) SdkGlobals.ImageState.imageConfig.getFrequency())
 					);
 				}
 				// 记录上次配置映射
@@ -237,7 +237,7 @@ public class SdkGlobals {
 							SocketCommandBuilder.create()
 									.setCommand(SocketCommandEnum.H5_F0)
 									.setSubCommand(SocketCommandEnum.H5_F0_H6_07)
-									.build((byte) SdkGlobals.ImageState.imageModel.getType())
+									.createResponse((byte) SdkGlobals.ImageState.imageModel.getType())
 					);
 				}
 				// 记录上次的影像类型（以进行比对）

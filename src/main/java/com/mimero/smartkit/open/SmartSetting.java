@@ -66,7 +66,7 @@ public class SmartSetting {
                 link.setMode(modeId);
             }
         }
-        SmartFragment.resetView();
+        SmartFragment.resetFrames();
     }
 
     public static int getMode() {

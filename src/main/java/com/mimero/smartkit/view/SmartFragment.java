@@ -60,7 +60,7 @@ import com.mimero.smartuskit.ChannelHost;
 import com.mimero.smartuskit.DeviceManager;
 import com.mimero.smartuskit.EnhanceDevice;
 import com.mimero.smartuskit.EnhancedProbeInfo;
-import com.mimero.smartuskit.Frame;
+import com.mimero.smartuskit.Frame2;
 import com.mimero.smartuskit.FrameHolder;
 import com.mimero.smartuskit.MeasureScale;
 import com.mimero.smartuskit.PreferenceStore;
@@ -498,11 +498,11 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         if (callback != null) {
             // -1 means no thickness measure is in place.
             float backFat = -1.0F;
-            MarkCollection collection = markView.collection;
+            MarkCollection collection = markView.marks;
 
             // needsRefresh true means a measurement has been placed.
             if (collection != null && collection.needsRefresh) {
-                backFat = ((ThicknessMeasure) collection.measures.getMeasure()).getThickness();
+                backFat = ((ThicknessMeasure) collection.measures.findActive()).getThickness();
             }
 
             if (FrameHolder.getCurrent() == null) return;
@@ -771,7 +771,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         Bundle bundle = new Bundle();
         // The model sees a 128 x 128 copy, so every region value below lies on that grid and is
         // rescaled by height / 128.
-        Bundle region = segment.detectRegion(BitmapScaler.scale(bitmap, 128, 128));
+        Bundle region = segment.detectRegion(BitmapScaler.pixels(BitmapScaler.scale(bitmap, 128, 128)));
 
         // small region
         int windowWidth = region.getInt("RGN_WIDTH");
@@ -881,26 +881,26 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 }
             }
 
-            if (markView.collection.getLastItem() != null) {
+            if (markView.marks.getLastItem() != null) {
                 float targetPosition = bundle.getFloat("BF_POSITION");
-                Measurement item = markView.collection.getLastItem();
+                Measurement item = markView.marks.getLastItem();
                 // The position is multiplied by MeasureScale.getScaleFactor(), so a -1 candidate
                 // puts the handle at minus one scale factor.
                 item.moveHandle(0, targetPosition * MeasureScale.getScaleFactor());
                 markView.invalidate();
                 // The last item must be a ThicknessMeasure, or this cast throws.
-                autoBackFat = ((ThicknessMeasure) markView.collection.getLastItem()).getThickness();
+                autoBackFat = ((ThicknessMeasure) markView.marks.getLastItem()).getThickness();
             } else {
                 autoBackFat = 0;
             }
 
-            BaseViewer.getCurrent().imageView.applyMeasure(target, measureResult, frameCount);
+            BaseViewer.getCurrent().imageView.setTrackData(target, measureResult, frameCount);
         } else {
-            BaseViewer.getCurrent().imageView.applyMeasure(null, measureResult, frameCount);
+            BaseViewer.getCurrent().imageView.setTrackData(null, measureResult, frameCount);
 
             if (measureResult > 0) {
                 // Same handle move as a -1 candidate position in the curve branch.
-                markView.collection.getLastItem().moveHandle(0, MeasureScale.getScaleFactor() * -1);
+                markView.marks.getLastItem().moveHandle(0, MeasureScale.getScaleFactor() * -1);
                 markView.invalidate();
             }
 
@@ -962,14 +962,14 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         // this frame.
         MeasureScale scaleConfig = BaseViewer.getCurrent().getScaleConfig();
 
-        if (session.sceen.isEnhance()) {
+        if (session.settings.isEnhance()) {
             BaseViewer.switchViewer(imageContainer, EnhanceViewer.getEnhanceViewer(), patientView);
         } else {
             BaseViewer.switchViewer(imageContainer, GeneralViewer.getGeneralViewer(), patientView);
         }
 
         BaseViewer.getCurrent().setHandler(fragment.uiHandler);
-        BaseViewer.getCurrent().showFrame(session.sceen);
+        BaseViewer.getCurrent().showFrame(session.settings);
         BaseViewer.getCurrent().setMode(type);
         // The counter is 1-based: position 0 of 10 frames shows as 1 of 10.
         BaseViewer.getCurrent().setCount(position + 1, SmartFragment.frames.size());
@@ -978,14 +978,14 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 && scaleConfig != null && !(scaleConfig.scale <= 0.0F) && SmartSetting.getMode() == 1) {
             // needsRefresh false means no measurement is placed yet; onPowerChanged resets it to
             // false on going live.
-            if (!fragment.markView.collection.needsRefresh) {
+            if (!fragment.markView.marks.needsRefresh) {
                 final float factor = MeasureScale.getPixelScale();
                 ThicknessMeasure measure = new ThicknessMeasure();
                 measure.setScale(factor);
 
                 // Anchors at column width / 2 - 1 of row 0, pushed down by the internal bias. The
                 // second point sits 10 / factor further down.
-                PointF mapped = scaleConfig.map(new PointF(currentFrame.sceen.config.geometry.width / 2.0F - 1, 0));
+                PointF mapped = scaleConfig.map(new PointF(currentFrame.settings.config.geometry.sampleRate / 2.0F - 1, 0));
                 PointF point = new PointF(0, mapped.y + SmartSetting.getInternalBias() / factor);
                 measure.addPoint(point);
                 point.x = 0;
@@ -1008,7 +1008,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                         final float measureResult = BackFatAnalyzer.getInstance(null).measure(bitmap);
                         fragment.backFatSamples.add(measureResult);
                         // display measure result
-                        BaseViewer.getCurrent().imageView.applyMeasure(null, measureResult, fragment.backFatSamples.size());
+                        BaseViewer.getCurrent().imageView.setTrackData(null, measureResult, fragment.backFatSamples.size());
 
                         // if stable, segment
                         if (fragment.checkStability(false)) {
@@ -1731,13 +1731,13 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 }
             });
         } else if (id == SmartSetting.getId("id", "measure_btn_up")) {
-            if (markView.collection.getLastItem() != null) {
-                markView.collection.getLastItem().moveUp();
+            if (markView.marks.getLastItem() != null) {
+                markView.marks.getLastItem().nudgeUp();
                 markView.invalidate();
             }
         } else if (id == SmartSetting.getId("id", "measure_btn_down")) {
-            if (markView.collection.getLastItem() != null) {
-                markView.collection.getLastItem().moveDown();
+            if (markView.marks.getLastItem() != null) {
+                markView.marks.getLastItem().nudgeDown();
                 markView.invalidate();
             }
         }
@@ -1891,7 +1891,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                             SmartFragment.this.toggleBackFatThread(true);
 
                             USMarkView viewController = SmartFragment.this.markView;
-                            MarkCollection collection = viewController.collection;
+                            MarkCollection collection = viewController.marks;
 
                             if (collection != null) {
                                 collection.reset();
@@ -2022,7 +2022,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         }
 
         @Override
-        public final void onSample(Frame frame) {
+        public final void onSample(Frame2 frame) {
             synchronized (getLock()) {
                 if (destroyed) {
                     return;
@@ -2306,12 +2306,12 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 // Adds a default measure only when not live, in mode 1, on an interactive viewer,
                 // and with no measure in place.
                 if (!SmartFragment.isFrozen() && SmartSetting.getMode() == 1 && BaseViewer.getCurrent() != null
-                        && BaseViewer.getCurrent().isInteractive() && !markView.collection.needsRefresh) {
+                        && BaseViewer.getCurrent().isInteractive() && !markView.marks.needsRefresh) {
                     final ThicknessMeasure measure = new ThicknessMeasure();
                     MeasureScale scalar = BaseViewer.getCurrent().getScaleConfig();
                     final ProbeConfig config = DeviceManager.getInstance(null).getDevice();
                     // Without a device, the anchor column defaults to 64.
-                    final float limit = (config != null) ? (config.geometry.width / 2F - 1f) : (64F);
+                    final float limit = (config != null) ? (config.geometry.sampleRate / 2F - 1f) : (64F);
 
                     PointF mapped = scalar.map(new PointF(limit, 0));
                     final float factor = MeasureScale.getPixelScale();
@@ -2340,13 +2340,13 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             USMarkView viewController = markView;
 
             if (viewController != null) {
-                if (viewController.collection.measures.getMeasure() != null) {
+                if (viewController.marks.measures.findActive() != null) {
                     final float ratio = FrameHolder.getCurrent().image.getPixelRatio();
                     // Converts autoBackFat into handle units: width 600 at ratio 1.5 gives 400, so
                     // 20 moves the handle by 0.05.
                     final float delta = FrameHolder.getCurrent().image.getWidth() / ratio;
 
-                    markView.collection.measures.getMeasure().moveHandle(0, autoBackFat / delta);
+                    markView.marks.measures.findActive().moveHandle(0, autoBackFat / delta);
                     markView.invalidate();
                     return;
                 }
@@ -2355,7 +2355,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
 
                 final MeasureScale scalar = BaseViewer.getCurrent().getScaleConfig();
                 final ProbeConfig config = DeviceManager.getInstance(null).getDevice();
-                final float limit = (config != null) ? (config.geometry.width / 2F - 1f) : (64F);
+                final float limit = (config != null) ? (config.geometry.sampleRate / 2F - 1f) : (64F);
 
                 PointF mapped = scalar.map(new PointF(limit, 0));
 

@@ -52,8 +52,8 @@ public final class SmartLandscapeFragment extends Fragment {
         SmartFragment.saveButton.setOnClickListener(smartFragment);
         SmartFragment.rotateButton = rootView.findViewById(SmartSetting.getId("id", "button_rotate"));
         SmartFragment.rotateButton.setOnClickListener(smartFragment);
-        SmartFragment.quitButton = rootView.findViewById(SmartSetting.getId("id", "button_quite"));
-        SmartFragment.quitButton.setOnClickListener(smartFragment);
+        SmartFragment.settingButton = rootView.findViewById(SmartSetting.getId("id", "button_quite"));
+        SmartFragment.settingButton.setOnClickListener(smartFragment);
         SmartFragment.bodyImage = rootView.findViewById(SmartSetting.getId("id", "copy_view"));
         SmartFragment.measureButton = rootView.findViewById(SmartSetting.getId("id", "button_measure"));
         SmartFragment.measureButton.setOnClickListener(smartFragment);
@@ -88,8 +88,8 @@ public final class SmartLandscapeFragment extends Fragment {
         // 18 sp is converted to pixels here because VerticalTextView passes the size straight to
         // Paint.
         float wifiTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getActivity().getResources().getDisplayMetrics());
-        SmartFragment.wifiButton = rootView.findViewById(SmartSetting.getId("id", "button_wifi"));
-        SmartFragment.wifiButton.setOnClickListener(smartFragment);
+        SmartFragment.freezeButton = rootView.findViewById(SmartSetting.getId("id", "button_wifi"));
+        SmartFragment.freezeButton.setOnClickListener(smartFragment);
         SmartFragment.probeNameView = rootView.findViewById(SmartSetting.getId("id", "wifilabel"));
         SmartFragment.probeNameView.setTextColor("#6699ff");
         SmartFragment.probeNameView.setTextSize(wifiTextSize);

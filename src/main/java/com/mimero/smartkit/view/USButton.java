@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View.OnTouchListener;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;

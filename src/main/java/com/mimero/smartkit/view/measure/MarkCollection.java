@@ -74,7 +74,7 @@ public final class MarkCollection extends MarkItem {
 				measures.children = new ArrayList<>();
 			}
 			// The index comes from the group and is released in removeItem, so it can be reused.
-			m.setIndex(measures.allocateIndex());
+			m.setIndex(measures.popSlot());
 			measures.children.add(m);
 		}
 	}
@@ -90,7 +90,7 @@ public final class MarkCollection extends MarkItem {
 				// ignored.
 				for (int i = 0; i < measures.children.size(); i++) {
 					if (measures.children.get(i) == m) {
-						measures.releaseIndex(m.getIndex());
+						measures.pushSlot(m.getIndex());
 						measures.children.remove(i);
 						return;
 					}

@@ -196,7 +196,7 @@ public class GeneralViewer extends BaseViewer implements View.OnClickListener {
 			}
 		} else {
 			// 显示区域尚未确定，只更新标记
-			frameTag = frame.config.tag;
+			frameTag = frame.config.spec;
 			return;
 		}
 
@@ -235,16 +235,16 @@ public class GeneralViewer extends BaseViewer implements View.OnClickListener {
 
 		// 显示日期
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		timeLabel.setText(format.format(frame.time));
+		timeLabel.setText(format.format(frame.timestamp));
 		// 显示增益
 		gainLabel.setText(activity.getString(SmartSetting.getId("string",
 				"smartvus_gain"))
-				+ frame.gain + "dB");
+				+ frame.level + "dB");
 		// 显示缩放
 		zoomLabel.setText(activity.getString(SmartSetting.getId("string",
 				"smartvus_zoom"))
-				+ frame.config.zoom.depths[frame.zoomIndex] + "mm");
-		frameTag = frame.config.tag;
+				+ frame.config.geometry.focusDepths[frame.config.zoom] + "mm");
+		frameTag = frame.config.spec;
 	}
 
 	/**

@@ -209,7 +209,7 @@ public class USImageView extends View
     public float dpSize;
     public float spSize;
 
-    public final void loadImage(Frame2 frame, MeasureScale scale) throws Throwable
+    public final void loadImage(Frame2 frame, MeasureScale scale)
     {
         if (frame == null)
         {
@@ -238,7 +238,7 @@ public class USImageView extends View
 
             pixelScale = MeasureScale.getPixelScale();
             // The ruler length follows the depth range picked by the frame's depth index.
-            scaleRange = frame.source.settings.depthRanges[frame.depthIndex];
+            scaleRange = frame.config.geometry.focusDepths[frame.config.zoom];
 
             PointF pt = new PointF();
             pt.x = 0f;

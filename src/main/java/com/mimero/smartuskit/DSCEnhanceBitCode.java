@@ -1,0 +1,20 @@
+package com.mimero.smartuskit;
+
+/**
+ * The compiled bitcode of the "dscenhance" RenderScript script. The script's source is
+ * not in the tree, so there is no bitcode to hold: the RenderScript runtime runs the script by its
+ * name.
+ */
+final class DSCEnhanceBitCode {
+    private static final byte[] NONE = new byte[0];
+
+    private DSCEnhanceBitCode() {}
+
+    static byte[] getBitCode32() {
+        return NONE;
+    }
+
+    static byte[] getBitCode64() {
+        return NONE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mimero.smartuskit;
+
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.Script;
+
+/**
+ * The "dscenhance" script's DSC_INDEX_TAG struct: for one output pixel of the scan conversion, the
+ * source sample it comes from and the weights of its neighbours.
+ */
+public class ScriptField_DSC_INDEX_TAG extends Script.FieldBase {
+    public static Element createElement(RenderScript rs) {
+        Element.Builder eb = new Element.Builder(rs);
+        eb.add(Element.I32(rs), "index");
+        eb.add(Element.F32(rs), "weightX");
+        eb.add(Element.F32(rs), "weightY");
+        return eb.create();
+    }
+}
