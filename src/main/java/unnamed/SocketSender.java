@@ -30,7 +30,11 @@ public class SocketSender {
 
     private final Map<String, Socket> clients = new ConcurrentHashMap<>();
     private final Map<Long, Timer> timers = new ConcurrentHashMap<>();
-    private final ExecutorService writer = Executors.newSingleThreadExecutor();
+    private final ExecutorService writer = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "hda300-send");
+        thread.setDaemon(true);
+        return thread;
+    });
     private ServerSocket server;
 
     public static synchronized SocketSender getInstance() {

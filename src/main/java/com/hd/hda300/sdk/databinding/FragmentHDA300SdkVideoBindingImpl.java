@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hd.hda300.sdk.BR;
 
-import unnamed.ViewBindingAdapters;
+import unnamed.ViewVisibilityAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -125,7 +125,7 @@ public class FragmentHDA300SdkVideoBindingImpl extends FragmentHDA300SdkVideoBin
 
     @Override
     public void setVideoPlayTip(@Nullable com.hd.hda300.sdk.enumerate.VideoPlayTipEnum VideoPlayTip) {
-        this.videoPlayTip = VideoPlayTip;
+        this.mVideoPlayTip = VideoPlayTip;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class FragmentHDA300SdkVideoBindingImpl extends FragmentHDA300SdkVideoBin
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,8 +156,8 @@ public class FragmentHDA300SdkVideoBindingImpl extends FragmentHDA300SdkVideoBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.hd.hda300.sdk.enumerate.VideoPlayTipEnum videoPlayTip = this.videoPlayTip;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.hd.hda300.sdk.enumerate.VideoPlayTipEnum videoPlayTip = this.mVideoPlayTip;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         boolean playTipIsPass = false;
         boolean progressTipIsUnfrozen = false;
         boolean progressTipIsIncompleteConnection = false;
@@ -180,11 +180,11 @@ public class FragmentHDA300SdkVideoBindingImpl extends FragmentHDA300SdkVideoBin
         if ((dirtyFlags & 0x5L) != 0) {
 
             // the tip layout is shown for every tip except PASS
-            ViewBindingAdapters.setVisible(this.passTipLayout, !playTipIsPass);
+            ViewVisibilityAdapter.setVisible(this.passTipLayout, !playTipIsPass);
             // With a null tip the tip layout is shown, but all three texts are hidden.
-            ViewBindingAdapters.setVisible(this.incompleteTipText, progressTipIsIncompleteConnection);
-            ViewBindingAdapters.setVisible(this.unfrozenTipText, progressTipIsUnfrozen);
-            ViewBindingAdapters.setVisible(this.noCacheTipText, progressTipIsNoCache);
+            ViewVisibilityAdapter.setVisible(this.incompleteTipText, progressTipIsIncompleteConnection);
+            ViewVisibilityAdapter.setVisible(this.unfrozenTipText, progressTipIsUnfrozen);
+            ViewVisibilityAdapter.setVisible(this.noCacheTipText, progressTipIsNoCache);
         }
         // 0x6 covers a new listener (0x2) or invalidate-all (0x4). All four image views share one
         // listener, so it must tell them apart by the clicked view.

@@ -22,9 +22,10 @@ import com.hd.hda300.sdk.view.auto.AppCompatAutoRateSizeLayout;
 
 import unnamed.LayoutIds;
 import com.blankj.utilcode.util.StringUtils;
+import unnamed.BackFatImage;
 import unnamed.ScaleInfo;
 import unnamed.StringIds;
-import unnamed.UltrasoundImage;
+
 
 /**
  * 测量背膘厚度
@@ -122,7 +123,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
             binding.setBackFatValue(StringUtils.getString(StringIds.hd_a300_sdk_back_fat_value, 0d));
 
             // 获取冻结图片
-            this.frameData = SdkGlobals.AlgorithmCache.cache.getFrame();
+            this.frameData = SdkGlobals.AlgorithmCache.cache.getLast();
             // 设置图片配置
             applyImageConfig(SdkGlobals.ImageState.imageConfig);
 
@@ -258,7 +259,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
             m.postScale(-1, 1);   //镜像水平翻转
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
 
-            UltrasoundImage ultrasoundImage = new UltrasoundImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
+            BackFatImage ultrasoundImage = new BackFatImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
                     binding.autoRateLayout.getRulerCurrentScaleValue() / bitmap.getHeight());
             backFatImgListener.onBackFatImg(ultrasoundImage);
         }
@@ -268,7 +269,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
      * 加载图片数据
      */
     public final void applyAlgorithmData(byte[] frameData) {
-        binding.myImage.setFrameData(frameData, SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
+        binding.myImage.setImageData(frameData, SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
     }
 
     /**
@@ -294,7 +295,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
 
         // Both endpoints are needed, since points 0 and 1 go to the listener.
         if (null == binding.autoRateLayout.getDrawPointList()
-                || binding.autoRateLayout.getDrawPointList().size() <= 1) {
+                || binding.autoRateLayout.getDrawPointList().getPointCount() <= 1) {
             return false;
         }
 
@@ -304,7 +305,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
         m.postScale(-1, 1);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
 
-        UltrasoundImage ultrasoundImage = new UltrasoundImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
+        BackFatImage ultrasoundImage = new BackFatImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
                 binding.autoRateLayout.getRulerCurrentScaleValue() / bitmap.getHeight());
 
         // The second image renders the whole layout with its overlays and uses the layout's own
@@ -315,7 +316,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
                 Bitmap.Config.ARGB_8888
         );
         imageMeasureLayout.draw(new Canvas(bitmap));
-        UltrasoundImage selectUltrasoundImage = new UltrasoundImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
+        BackFatImage selectUltrasoundImage = new BackFatImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
                 binding.autoRateLayout.getPerPixelSize());
 
         HDA300SdkBackFatCalculateSaveImageListener.onBackFatCalculateSaveImage(ultrasoundImage, selectUltrasoundImage,

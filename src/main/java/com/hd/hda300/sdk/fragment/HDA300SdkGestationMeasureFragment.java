@@ -18,8 +18,9 @@ import com.hd.hda300.sdk.so.HDA300SoUtil;
 import com.hd.hda300.sdk.view.auto.AppCompatAutoRateSizeLayout;
 
 import unnamed.LayoutIds;
+import unnamed.BackFatImage;
 import unnamed.ScaleInfo;
-import unnamed.UltrasoundImage;
+
 
 /**
  * 孕周测量
@@ -92,7 +93,7 @@ public class HDA300SdkGestationMeasureFragment extends BaseBindingFragment<Fragm
             binding.setVideoPlayTip(VideoPlayTipEnum.PASS);
 
             // 获取冻结图片
-            this.frameData = SdkGlobals.AlgorithmCache.cache.getFrame();
+            this.frameData = SdkGlobals.AlgorithmCache.cache.getLast();
             // 设置图片配置
             applyImageConfig(SdkGlobals.ImageState.imageConfig);
 
@@ -226,7 +227,7 @@ public class HDA300SdkGestationMeasureFragment extends BaseBindingFragment<Fragm
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
 
             // Size per pixel is ruler depth divided by bitmap height, e.g. 80 / 800 = 0.1.
-            UltrasoundImage ultrasoundImage = new UltrasoundImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
+            BackFatImage ultrasoundImage = new BackFatImage(bitmap, bitmap.getWidth(), bitmap.getHeight(),
                     binding.autoRateLayout.getRulerCurrentScaleValue() / bitmap.getHeight());
             backFatImgListener.onBackFatImg(ultrasoundImage);
         }
@@ -236,7 +237,7 @@ public class HDA300SdkGestationMeasureFragment extends BaseBindingFragment<Fragm
      * 加载图片数据
      */
     public final void applyAlgorithmData(byte[] frameData) {
-        binding.myImage.setFrameData(frameData, SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
+        binding.myImage.setImageData(frameData, SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
     }
 
 }

@@ -51,7 +51,7 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
         if (event instanceof ProbeParamEvent) {
             applyImageConfig(((ProbeParamEvent) event).getImageConfig());
             // 当前为冻结状态时，参数变更后清空当前图像
-            if (ImageStateEnum.FREEZE.equals(SdkGlobals.state.imageState)) {
+            if (ImageStateEnum.FREEZE.equals(SdkGlobals.ImageState.imageState)) {
                 // Posted to the image view's queue, so the clear runs after this handler returns.
                 binding.myImage.post(() -> clearImage());
             }
@@ -61,16 +61,16 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
             }
             SaveImgEvent saveImgEvent = (SaveImgEvent) event;
             // Saving needs a frozen image, so a live (DEFROST) image is rejected.
-            if (ImageStateEnum.DEFROST.equals(SdkGlobals.state.imageState)) {
+            if (ImageStateEnum.DEFROST.equals(SdkGlobals.ImageState.imageState)) {
                 saveImgEvent.getSaveImgListener().onSaveImgFail("图像未冻结");
             } else {
                 if (binding.myImage.getImgData() == null) {
                     saveImgEvent.getSaveImgListener().onSaveImgFail("当前未生成图像");
                 } else {
-                    binding.secondAutoRateLayout.setFocusInfo(-1, -1);
+                    binding.secondAutoRateLayout.loadFocusItemConfig(-1, -1);
                     // Depth is an index into the probe's depth table, and an index outside it
                     // throws.
-                    double depth = SdkGlobals.state.probeType.probeDepthConfig()[SdkGlobals.state.imageConfig.getDepth()];
+                    double depth = SdkGlobals.ImageState.probeType.probeDepthConfig()[SdkGlobals.ImageState.imageConfig.getDepth()];
                     binding.secondAutoRateLayout.setRulerCurrentScaleValue(depth);
                     binding.secondAutoRateLayout.setRulerEnable(false);
 
@@ -78,8 +78,8 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
                     // images ignore the live view's flip settings.
                     binding.secondMyImage.setRotationY(180.0F);
                     binding.secondMyImage.setRotationX(0.0F);
-                    binding.secondMyImage.drawImage(binding.myImage.getImgData(),
-                            SdkGlobals.state.imageConfig.getAlgorithmParam(),
+                    binding.secondMyImage.setImageData(binding.myImage.getImgData(),
+                            SdkGlobals.ImageState.imageConfig.getAlgorithmParam(),
                             binding.myImage.getImageModelEnum());
 
                     // The bitmap takes the layout's current size, so the layout must already be
@@ -91,7 +91,7 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
                     Canvas canvas = new Canvas(bitmap);
                     binding.relativeLayout.draw(canvas);
                     saveImgEvent.getSaveImgListener().onSaveImgSucceed(bitmap, width, height,
-                            SdkGlobals.state.imageConfig,
+                            SdkGlobals.ImageState.imageConfig,
                             binding.secondAutoRateLayout.getPerPixelSize());
                 }
             }
@@ -101,7 +101,7 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
     @Override
     public void initView() {
         super.initView();
-        applyImageConfig(SdkGlobals.state.imageConfig);
+        applyImageConfig(SdkGlobals.ImageState.imageConfig);
     }
 
     public final void applyImageConfig(ImageConfig config) {
@@ -109,8 +109,8 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
             return;
         }
         // Focus is passed shifted by one, so focus 0 is sent as 1.
-        binding.autoRateLayout.setFocusInfo(config.getFocusLength(), config.getFocus() + 1);
-        double depth = SdkGlobals.state.probeType.probeDepthConfig()[config.getDepth()];
+        binding.autoRateLayout.loadFocusItemConfig(config.getFocusLength(), config.getFocus() + 1);
+        double depth = SdkGlobals.ImageState.probeType.probeDepthConfig()[config.getDepth()];
         binding.autoRateLayout.setRulerCurrentScaleValue(depth);
         ImageFalseColorEnum imageFalseColorEnum = ImageFalseColorEnum.valueOf(config.getFalseColor());
         binding.imageView.setImageDrawable(getResources().getDrawable(imageFalseColorEnum.getSrcId()));
@@ -141,8 +141,8 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
      * 投递到图像视图的消息队列中再重绘。
      */
     public final void restoreFrozenImage() {
-        if (ImageStateEnum.FREEZE.equals(SdkGlobals.state.imageState)
-                && !SdkGlobals.algorithmCache.cache.isEmpty()) {
+        if (ImageStateEnum.FREEZE.equals(SdkGlobals.ImageState.imageState)
+                && !SdkGlobals.AlgorithmCache.cache.isEmpty()) {
             binding.myImage.post(() -> redrawFromCache());
         }
     }
@@ -153,12 +153,12 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
     public final synchronized void showImage(ImageModelEnum modelEnum, byte[] data) {
         // Frames from another imaging mode are ignored, so a late frame cannot draw after a mode
         // switch.
-        if (SdkGlobals.state.imageModel != modelEnum) {
+        if (SdkGlobals.ImageState.imageModel != modelEnum) {
             return;//与当前成像模式不一致时忽略
         }
-        SdkGlobals.state.pendingData = data;
-        SdkGlobals.state.pendingModel = modelEnum;
-        binding.myImage.drawImage(data, SdkGlobals.state.imageConfig
+        SdkGlobals.ImageState.pendingData = data;
+        SdkGlobals.ImageState.pendingModel = modelEnum;
+        binding.myImage.setImageData(data, SdkGlobals.ImageState.imageConfig
                 .getAlgorithmParam(), modelEnum);
     }
 
@@ -172,7 +172,7 @@ public class HDA300SdkUltrasoundImgFragment extends BaseBindingFragment<Fragment
     private void redrawFromCache() {
         // The cache is always redrawn as mode B, so showImage discards it unless the current mode
         // is B.
-        showImage(ImageModelEnum.B, SdkGlobals.algorithmCache.cache.getData());
+        showImage(ImageModelEnum.B, SdkGlobals.AlgorithmCache.cache.getLast());
     }
 
     public static HDA300SdkUltrasoundImgFragment newInstance() {

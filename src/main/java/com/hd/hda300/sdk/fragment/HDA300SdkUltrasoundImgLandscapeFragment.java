@@ -50,7 +50,7 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
         if (event instanceof ProbeParamEvent) {
             applyImageConfig(((ProbeParamEvent) event).getImageConfig());
             // 当前为冻结状态时，参数变更后清空当前图像
-            if (ImageStateEnum.FREEZE.equals(SdkGlobals.state.imageState)) {
+            if (ImageStateEnum.FREEZE.equals(SdkGlobals.ImageState.imageState)) {
                 // Posted to the image view's queue, so the clear runs after this handler returns.
                 binding.myImage.post(() -> clearImage());
             }
@@ -60,15 +60,15 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
             }
             SaveImgEvent saveImgEvent = (SaveImgEvent) event;
             // Only a frozen image can be saved, so a live (DEFROST) image is rejected.
-            if (ImageStateEnum.DEFROST.equals(SdkGlobals.state.imageState)) {
+            if (ImageStateEnum.DEFROST.equals(SdkGlobals.ImageState.imageState)) {
                 saveImgEvent.getSaveImgListener().onSaveImgFail("图像未冻结");
             } else {
                 if (binding.myImage.getImgData() == null) {
                     saveImgEvent.getSaveImgListener().onSaveImgFail("当前未生成图像");
                 } else {
-                    binding.secondAutoRateLayout.setFocusInfo(-1, -1);
+                    binding.secondAutoRateLayout.loadFocusItemConfig(-1, -1);
                     // Depth indexes the probe's depth table, and an index outside it throws.
-                    double depth = SdkGlobals.state.probeType.probeDepthConfig()[SdkGlobals.state.imageConfig.getDepth()];
+                    double depth = SdkGlobals.ImageState.probeType.probeDepthConfig()[SdkGlobals.ImageState.imageConfig.getDepth()];
                     binding.secondAutoRateLayout.setRulerCurrentScaleValue(depth);
                     binding.secondAutoRateLayout.setRulerEnable(false);
 
@@ -76,8 +76,8 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
                     // images ignore the live view's flips.
                     binding.secondMyImage.setRotationY(180.0F);
                     binding.secondMyImage.setRotationX(0.0F);
-                    binding.secondMyImage.drawImage(binding.myImage.getImgData(),
-                            SdkGlobals.state.imageConfig.getAlgorithmParam(),
+                    binding.secondMyImage.setImageData(binding.myImage.getImgData(),
+                            SdkGlobals.ImageState.imageConfig.getAlgorithmParam(),
                             binding.myImage.getImageModelEnum());
 
                     // The bitmap takes the layout's current size, so the layout must already be
@@ -89,7 +89,7 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
                     Canvas canvas = new Canvas(bitmap);
                     binding.relativeLayout.draw(canvas);
                     saveImgEvent.getSaveImgListener().onSaveImgSucceed(bitmap, width, height,
-                            SdkGlobals.state.imageConfig,
+                            SdkGlobals.ImageState.imageConfig,
                             binding.secondAutoRateLayout.getPerPixelSize());
                 }
             }
@@ -99,7 +99,7 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
     @Override
     public void initView() {
         super.initView();
-        applyImageConfig(SdkGlobals.state.imageConfig);
+        applyImageConfig(SdkGlobals.ImageState.imageConfig);
     }
 
     public final void applyImageConfig(ImageConfig config) {
@@ -107,8 +107,8 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
             return;
         }
         // Focus is passed shifted by one, so focus 2 is sent as 3.
-        binding.autoRateLayout.setFocusInfo(config.getFocusLength(), config.getFocus() + 1);
-        double depth = SdkGlobals.state.probeType.probeDepthConfig()[config.getDepth()];
+        binding.autoRateLayout.loadFocusItemConfig(config.getFocusLength(), config.getFocus() + 1);
+        double depth = SdkGlobals.ImageState.probeType.probeDepthConfig()[config.getDepth()];
         binding.autoRateLayout.setRulerCurrentScaleValue(depth);
         ImageFalseColorEnum imageFalseColorEnum = ImageFalseColorEnum.valueOf(config.getFalseColor());
         binding.imageView.setImageDrawable(getResources().getDrawable(imageFalseColorEnum.getSrcId()));
@@ -139,8 +139,8 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
      * 投递到图像视图的消息队列中再重绘。
      */
     public final void restoreFrozenImage() {
-        if (ImageStateEnum.FREEZE.equals(SdkGlobals.state.imageState)
-                && !SdkGlobals.algorithmCache.cache.isEmpty()) {
+        if (ImageStateEnum.FREEZE.equals(SdkGlobals.ImageState.imageState)
+                && !SdkGlobals.AlgorithmCache.cache.isEmpty()) {
             binding.myImage.post(() -> redrawFromCache());
         }
     }
@@ -151,12 +151,12 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
     public final synchronized void showImage(ImageModelEnum modelEnum, byte[] data) {
         // Frames of another imaging mode are ignored, so a late frame cannot draw after a mode
         // switch.
-        if (SdkGlobals.state.imageModel != modelEnum) {
+        if (SdkGlobals.ImageState.imageModel != modelEnum) {
             return;//与当前成像模式不一致时忽略
         }
-        SdkGlobals.state.pendingData = data;
-        SdkGlobals.state.pendingModel = modelEnum;
-        binding.myImage.drawImage(data, SdkGlobals.state.imageConfig
+        SdkGlobals.ImageState.pendingData = data;
+        SdkGlobals.ImageState.pendingModel = modelEnum;
+        binding.myImage.setImageData(data, SdkGlobals.ImageState.imageConfig
                 .getAlgorithmParam(), modelEnum);
     }
 
@@ -170,7 +170,7 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
     private void redrawFromCache() {
         // The cache is always redrawn as mode B, so showImage drops it unless the current mode is
         // B.
-        showImage(ImageModelEnum.B, SdkGlobals.algorithmCache.cache.getData());
+        showImage(ImageModelEnum.B, SdkGlobals.AlgorithmCache.cache.getLast());
     }
 
     @Override

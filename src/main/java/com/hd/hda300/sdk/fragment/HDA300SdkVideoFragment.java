@@ -21,7 +21,7 @@ import unnamed.Layouts;
 
 /**
  * Shows frames from SdkGlobals.AlgorithmCache, either playing them every mPerFrameTime ms or
- * stepping through them. The seek bar position and AlgorithmCache.cursor always track each other.
+ * stepping through them. The seek bar position and AlgorithmCache.cacheCursor always track each other.
  */
 public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300SdkVideoBinding>
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -54,8 +54,8 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
     public void initData() {
         super.initData();
         // The cursor is a shared global, so every rebuild restarts at the first frame.
-        SdkGlobals.AlgorithmCache.cursor = 0;
-        if (!ImageStateEnum.FREEZE.equals(SdkGlobals.DeviceState.imageState)) {
+        SdkGlobals.AlgorithmCache.cacheCursor = 0;
+        if (!ImageStateEnum.FREEZE.equals(SdkGlobals.ImageState.imageState)) {
             // The listener is detached before setProgress and setMax, so those calls cannot
             // trigger a render from a cache with nothing to show.
             binding.seekBar.setOnSeekBarChangeListener(null);
@@ -97,10 +97,10 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
             // Labels are one-based. With 5 cached frames, the seek bar max is 4 and the labels
             // read "1" and "5".
             binding.seekBar.setOnSeekBarChangeListener(this);
-            binding.secondTextView.setText(String.valueOf(SdkGlobals.AlgorithmCache.cursor + 1));
-            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cursor);
-            binding.firstTextView.setText(String.valueOf(SdkGlobals.AlgorithmCache.cache.size()));
-            binding.seekBar.setMax(SdkGlobals.AlgorithmCache.cache.size() - 1);
+            binding.secondTextView.setText(String.valueOf(SdkGlobals.AlgorithmCache.cacheCursor + 1));
+            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cacheCursor);
+            binding.firstTextView.setText(String.valueOf(SdkGlobals.AlgorithmCache.cache.getSize()));
+            binding.seekBar.setMax(SdkGlobals.AlgorithmCache.cache.getSize() - 1);
             binding.thirdImageView.setVisibility(View.VISIBLE);
             binding.secondImageView.setVisibility(View.GONE);
             mHandler.removeCallbacks(mRunnable);
@@ -111,7 +111,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
             binding.seekBar.setEnabled(true);
             binding.autoRateLayout.setRulerEnable(true);
             binding.setVideoPlayTip(VideoPlayTipEnum.PASS);
-            applyImageConfig(SdkGlobals.DeviceState.imageConfig);
+            applyImageConfig(SdkGlobals.ImageState.imageConfig);
         }
     }
 
@@ -132,7 +132,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
             binding.thirdImageView.setVisibility(View.GONE);
             binding.secondImageView.setVisibility(View.VISIBLE);
             // Playback that stopped at the last frame starts again from the first.
-            if (SdkGlobals.AlgorithmCache.cursor >= SdkGlobals.AlgorithmCache.cache.size()) SdkGlobals.AlgorithmCache.cursor = 0;
+            if (SdkGlobals.AlgorithmCache.cacheCursor >= SdkGlobals.AlgorithmCache.cache.getSize()) SdkGlobals.AlgorithmCache.cacheCursor = 0;
             // Removing the pending tick first keeps two ticks from running at once, which would
             // double the speed.
             mHandler.removeCallbacks(mRunnable);
@@ -147,16 +147,16 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
             mHandler.removeCallbacks(mRunnable);
             // Stepping back stops at the first frame. setProgress then re-renders through
             // onProgressChanged.
-            if (--SdkGlobals.AlgorithmCache.cursor < 0) SdkGlobals.AlgorithmCache.cursor = 0;
-            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cursor);
+            if (--SdkGlobals.AlgorithmCache.cacheCursor < 0) SdkGlobals.AlgorithmCache.cacheCursor = 0;
+            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cacheCursor);
         } else if (view.equals(binding.firstImageView)) {
             binding.thirdImageView.setVisibility(View.VISIBLE);
             binding.secondImageView.setVisibility(View.GONE);
             mHandler.removeCallbacks(mRunnable);
             // Stepping forward stops at the last frame.
-            if (++SdkGlobals.AlgorithmCache.cursor >= SdkGlobals.AlgorithmCache.cache.size())
-                SdkGlobals.AlgorithmCache.cursor = SdkGlobals.AlgorithmCache.cache.size() - 1;
-            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cursor);
+            if (++SdkGlobals.AlgorithmCache.cacheCursor >= SdkGlobals.AlgorithmCache.cache.getSize())
+                SdkGlobals.AlgorithmCache.cacheCursor = SdkGlobals.AlgorithmCache.cache.getSize() - 1;
+            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cacheCursor);
         }
     }
 
@@ -166,7 +166,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
         // Stops pending ticks so none run against a binding that onDestroy has already unbound.
         // The cursor is reset because it outlives the fragment.
         mHandler.removeCallbacks(mRunnable);
-        SdkGlobals.AlgorithmCache.cursor = 0;
+        SdkGlobals.AlgorithmCache.cacheCursor = 0;
     }
 
     // Plays the cached frames one per tick and stops after the last one
@@ -176,8 +176,8 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
             // Moving the seek bar renders this frame through onProgressChanged, and then the
             // cursor advances. After the last frame the play control is shown again and no further
             // tick is posted.
-            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cursor);
-            if (++SdkGlobals.AlgorithmCache.cursor >= SdkGlobals.AlgorithmCache.cache.size()) {
+            binding.seekBar.setProgress(SdkGlobals.AlgorithmCache.cacheCursor);
+            if (++SdkGlobals.AlgorithmCache.cacheCursor >= SdkGlobals.AlgorithmCache.cache.getSize()) {
                 binding.thirdImageView.setVisibility(View.VISIBLE);
                 binding.secondImageView.setVisibility(View.GONE);
             } else mHandler.postDelayed(mRunnable, mPerFrameTime);
@@ -189,7 +189,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
         binding.secondTextView.setText(String.valueOf(progress + 1));
         // Dragging or programmatic changes both move the cursor, so playback continues from the
         // chosen frame.
-        SdkGlobals.AlgorithmCache.cursor = progress;
+        SdkGlobals.AlgorithmCache.cacheCursor = progress;
         // The draw is queued on the view rather than done inline.
         binding.myImage.post(this::renderCurrentFrame);
     }
@@ -210,9 +210,9 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
 
     public final void applyImageConfig(ImageConfig imageConfig) {
         if (imageConfig == null) return;
-        binding.autoRateLayout.setFocus(imageConfig.getFocusLength(), imageConfig.getFocus() + 1);
+        binding.autoRateLayout.loadFocusItemConfig(imageConfig.getFocusLength(), imageConfig.getFocus() + 1);
         // getDepth() must be a valid index into probeDepthConfig().
-        double value = SdkGlobals.DeviceState.probeType.probeDepthConfig()[imageConfig.getDepth()];
+        double value = SdkGlobals.ImageState.probeType.probeDepthConfig()[imageConfig.getDepth()];
         binding.autoRateLayout.setRulerCurrentScaleValue(value);
         // Turning 180 degrees around the Y axis mirrors the image horizontally.
         binding.myImage.setRotationY(180);
@@ -220,7 +220,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
     }
 
     public final void renderCurrentFrame() {
-        // Expects the cursor to be within the cache and DeviceState.imageConfig to be set.
-        binding.myImage.drawFrame(SdkGlobals.AlgorithmCache.cache.getFrame(SdkGlobals.AlgorithmCache.cursor), SdkGlobals.DeviceState.imageConfig.getAlgorithmParam(), SdkGlobals.DeviceState.imageModel);
+        // Expects the cursor to be within the cache and ImageState.imageConfig to be set.
+        binding.myImage.setImageData(SdkGlobals.AlgorithmCache.cache.getFrame(SdkGlobals.AlgorithmCache.cacheCursor), SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
     }
 }
