@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hd.hda300.sdk.HDA300Sdk;
 import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
-import com.hd.hda300.sdk.ImageState;
+import com.hd.hda300.sdk.SdkGlobals.ImageState;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;

@@ -116,7 +116,7 @@ public abstract class BaseBshowAdapter {
         requestStoragePermission(new Callback() {
             @Override
             public void success() {
-                String destDirPath = StorageDirs.getPath() + File.separator + "solmetix";
+                String destDirPath = StorageDirs.getRootDir() + File.separator + "solmetix";
                 boolean dirResult = FileUtils.createOrExistsDir(destDirPath);
                 if (dirResult) {
                     // The name is the current millis plus .jpg, e.g. 1234567890123.jpg. Two saves

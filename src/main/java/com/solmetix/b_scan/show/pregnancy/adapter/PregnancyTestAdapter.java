@@ -43,31 +43,31 @@ public class PregnancyTestAdapter extends BaseBshowAdapter implements BScanConfi
         // Overrides the frame setting of the pregnancy-test preset before the config is handed to
         // the SDK.
         imageConfig.setFrame(ImageFrameEnum.EIGHT_ONE.getType());
-        HDA300Sdk.d().m(imageConfig);
+        HDA300Sdk.getInstance().applyImageConfig(imageConfig);
     }
 
     @Override
     public void registerListeners() {
-        BScanConfig.getInstance().setListener(this);
+        BScanConfig.get().setTerminalInfoListener(this);
         // The SDK listener from BScanConfig is passed only while the probe state reads DISCONNECT;
         // in any other state this step is skipped.
-        if (com.hd.hda300.sdk.a_2.a_3.a == ProbeStateEnum.DISCONNECT) {
-            HDA300Sdk.d().n(BScanConfig.getInstance().getSdkListener());
+        if (com.hd.hda300.sdk.SdkGlobals.ImageState.probeState == ProbeStateEnum.DISCONNECT) {
+            HDA300Sdk.getInstance().connect(BScanConfig.get().getSdkListener());
         }
 
     }
 
     @Override
     public void toggleLive() {
-        HDA300Sdk.d().k();
+        com.hd.hda300.sdk.SdkGlobals.ImageState.toggleFreeze();
     }
 
     @Override
     public void freezeAndSave() {
 
         // FREEZE is requested before j is called. onSaveImgFail shows a not-frozen message.
-        HDA300Sdk.d().l(ImageStateEnum.FREEZE);
-        HDA300Sdk.d().j(new HDA300SdkSaveImgListener() {
+        HDA300Sdk.getInstance().changeImageState(ImageStateEnum.FREEZE);
+        HDA300Sdk.getInstance().saveImage(new HDA300SdkSaveImgListener() {
             @Override
             public void onSaveImgFail(String s) {
 
