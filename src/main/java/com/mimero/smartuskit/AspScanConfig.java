@@ -133,8 +133,9 @@ public final class AspScanConfig extends DistortedShape {
     view.probe = this;
     FrameStreamer streamer = new FrameStreamer(view);
     streamer.setFrameBuffer(new FrameBuffer());
-    // The streamer's host is fixed here, not taken from preferences.
-    streamer.setHostAddress("203.0.113.1");
+    // The streamer's host is fixed here (or given by the setting smartkit.host), not taken from
+    // preferences.
+    streamer.setHostAddress(System.getProperty("smartkit.host", "203.0.113.1"));
     view.setStreamer(streamer);
     // Cursor starts on the middle line, 80 of 160.
     view.setCursorLine(this.geometry.sampleRate / 2);

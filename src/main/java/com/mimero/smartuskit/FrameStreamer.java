@@ -17,7 +17,8 @@ public final class FrameStreamer extends NtChannel implements FrameBuffer.FrameL
 	private WriterThread writer = null;
 
 	// Methods
-	static { hostAddress = "192.168.1.1"; }
+	// The probe's address in its own Wi-Fi network; the setting smartkit.host points elsewhere.
+	static { hostAddress = System.getProperty("smartkit.host", "192.168.1.1"); }
 	public FrameStreamer(Link link)      // link 초기화
 	{ super(link); }
 	public final synchronized void setFrameBuffer(FrameBuffer buffer)    // frame buffer 설정자 여기서 framebuffer 설정
