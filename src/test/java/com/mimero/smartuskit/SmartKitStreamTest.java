@@ -69,6 +69,19 @@ public class SmartKitStreamTest {
         }
     }
 
+    @Test
+    public void onlyEx32ProbesAreTaken() {
+        DeviceManager manager = DeviceManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.setModelLists(new String[]{"EX-32"}, new String[]{""});
+        assertTrue(manager.findDevice("EX-32 6B17") instanceof ExpScanConfig);
+        assertEquals('6', manager.findDevice("EX-32 6B17").channel);
+        assertEquals(null, manager.findDevice("AS200 1A01"));
+        assertEquals(null, manager.findDevice("EX-32"));
+        assertEquals(null, manager.findDevice("HD-A300 1A"));
+        manager.setModelLists(new String[]{"EX-32"}, new String[]{"6"});
+        assertEquals("an excluded channel is refused", null, manager.findDevice("EX-32 6B17"));
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
