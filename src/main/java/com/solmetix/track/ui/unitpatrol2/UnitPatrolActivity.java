@@ -79,7 +79,7 @@ import unnamed.JsonUtils;
 import unnamed.LayoutIds4;
 import unnamed.MainScheduler;
 import unnamed.NativeBridge;
-import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import unnamed.StringIds;
 import unnamed.StorageDirs;
 import unnamed.RxBus;
@@ -863,7 +863,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
             ipWayPop.setListener(position -> onIpWaySelected(position));
         }
         // Tablets anchor the popup to the landscape label.
-        if (ScreenUtils.isTablet())
+        if (DeviceUtils.isTablet())
             ipWayPop.showUpViewPopupWindow(ipWayTextLand);
         else
             ipWayPop.showUpViewPopupWindow(ipWayText);
@@ -875,7 +875,7 @@ public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implem
             visibleLightPop = new TrackVisibleLightPop(currentActivity);
             visibleLightPop.setListener(position -> onVisibleLightSelected(position));
         }
-        if (ScreenUtils.isTablet())
+        if (DeviceUtils.isTablet())
             visibleLightPop.showUpViewPopupWindow(visibleLightTextLand);
         else
             visibleLightPop.showUpViewPopupWindow(visibleLightText);
