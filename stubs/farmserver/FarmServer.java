@@ -42,6 +42,8 @@ public final class FarmServer {
     private static final Part[] PARTS = {
             new StartEndpoints(),
             new EartagEndpoints(),
+            new TrackEndpoints(),
+            new CleanEndpoints(),
     };
 
     private static FarmServer running;

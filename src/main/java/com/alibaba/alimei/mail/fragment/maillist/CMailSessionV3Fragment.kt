@@ -207,7 +207,7 @@ class CMailSessionV3Fragment : AbsCMailFragmentV2() {
             // logged and mainListener stays null, which every null-safe call below tolerates.
             mainListener = context as CMailMainFragmentListener
         } catch (t: Throwable) {
-            AppLogger.error("AbsCMailFragmentV2", t)
+            AppLogger.instance.logErrorWithThrowable("AbsCMailFragmentV2", "host is no CMailMainFragmentListener", t)
         }
 
     }
