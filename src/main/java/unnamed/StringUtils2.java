@@ -16,4 +16,8 @@ public class StringUtils2 {
 
         return input.substring(start + 1, end);
     }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }
