@@ -25,7 +25,7 @@ public class MatingMainPresenter extends BaseMvpPresenter<MatingMainContract.Vie
 
     @Override
     public void getBatchNoList(String factoryId, String filter, String startTime, String endTime) {
-        subscribe(getApi().getBatchNoList(factoryId, filter, startTime, endTime), new ApiObserver<BaseBean<BatchNoBean>>(this) {
+        addSubscribe(getApiService().getBatchNoList(factoryId, filter, startTime, endTime), new ApiObserver<BaseBean<BatchNoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<BatchNoBean> bean) {
                 super.onSuccess(bean);
@@ -38,7 +38,7 @@ public class MatingMainPresenter extends BaseMvpPresenter<MatingMainContract.Vie
     @Override
     public void getBatchOrgNew(BatchListBean.list batchlist) {
         // The batch is captured so the success callback can hand the same row back to the view.
-        subscribe(getApi().getBatchOrgNew(batchlist.getBatchNo()), new ApiObserver<BaseBean<BatchOrNewBean>>(this) {
+        addSubscribe(getApiService().getBatchOrgNew(batchlist.getBatchNo()), new ApiObserver<BaseBean<BatchOrNewBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<BatchOrNewBean> bean) {
                 super.onSuccess(bean);
@@ -52,7 +52,7 @@ public class MatingMainPresenter extends BaseMvpPresenter<MatingMainContract.Vie
      */
     @Override
     public void getFactoryArea(String managerId) {
-        subscribe(getApi().getFactoryArea(managerId), new ApiObserver<BaseBean<FactoryAreaBean>>(this) {
+        addSubscribe(getApiService().getFactoryArea(managerId), new ApiObserver<BaseBean<FactoryAreaBean>>(this) {
             @Override
             public void onSuccess(BaseBean<FactoryAreaBean> data) {
                 super.onSuccess(data);
@@ -68,7 +68,7 @@ public class MatingMainPresenter extends BaseMvpPresenter<MatingMainContract.Vie
      */
     @Override
     public void getHrField() {
-        subscribe(getApi().getHrField(UserSession.getInstance().getUserId()), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
+        addSubscribe(getApiService().getHrField(UserSession.getInstance().getUserId()), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<HRUserInfor>> data) {
                 super.onSuccess(data);
@@ -92,7 +92,7 @@ public class MatingMainPresenter extends BaseMvpPresenter<MatingMainContract.Vie
 
     @Override
     public void getMatingMainList(String factoryId, int pageNum, int pageSize, String batchNo, String stime, String etime, String filter) {
-        subscribe(getApi().getMatingMainList(factoryId, pageNum, pageSize, batchNo, stime, etime, filter), new ApiObserver<BaseBean<BatchListBean>>(this) {
+        addSubscribe(getApiService().getMatingMainList(factoryId, pageNum, pageSize, batchNo, stime, etime, filter), new ApiObserver<BaseBean<BatchListBean>>(this) {
             @Override
             public void onSuccess(BaseBean<BatchListBean> bean) {
                 super.onSuccess(bean);

@@ -32,7 +32,7 @@ public class WeaningPagePresenter extends BaseMvpPresenter<WeaningPageContract.V
     @Override
     public void getBatchData(int pageNum, GestationMainListBody queryParams, boolean isShowRefresh) {
         // Page size is fixed at 10. The pageNum parameter is sent, not the pageNum field.
-        subscribe(api().getWeaningBatchList(pageNum, 10, queryParams), new ApiObserver<BaseBean<WeaningPageBean>>(this) {
+        addSubscribe(api().getWeaningBatchList(pageNum, 10, queryParams), new ApiObserver<BaseBean<WeaningPageBean>>(this) {
             @Override
             public void onSuccess(BaseBean<WeaningPageBean> weaningPageBeanBaseBean) {
                 super.onSuccess(weaningPageBeanBaseBean);
@@ -68,7 +68,7 @@ public class WeaningPagePresenter extends BaseMvpPresenter<WeaningPageContract.V
     @Override
     public void getBatchOrgNew(WeaningItemBean bean) {
         // There is no onError override here, so on failure the view is never called.
-        subscribe(api().getBatchOrgNew(bean.getBatchNo()), new ApiObserver<BaseBean<BatchOrNewBean>>(this) {
+        addSubscribe(api().getBatchOrgNew(bean.getBatchNo()), new ApiObserver<BaseBean<BatchOrNewBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<BatchOrNewBean> listBaseBean) {
                 super.onSuccess(listBaseBean);
@@ -79,7 +79,7 @@ public class WeaningPagePresenter extends BaseMvpPresenter<WeaningPageContract.V
 
     @Override
     public void getFactoryArea(String fieldId) {
-        subscribe(api().getFactoryArea(fieldId), new ApiObserver<BaseBean<FactoryAreaBean>>(this) {
+        addSubscribe(api().getFactoryArea(fieldId), new ApiObserver<BaseBean<FactoryAreaBean>>(this) {
             @Override
             public void onSuccess(BaseBean<FactoryAreaBean> factoryAreaBeanBaseBean) {
                 super.onSuccess(factoryAreaBeanBaseBean);
@@ -98,7 +98,7 @@ public class WeaningPagePresenter extends BaseMvpPresenter<WeaningPageContract.V
 
     @Override
     public void getHrField() {
-        subscribe(api().getHrField(UserSession.getInstance().getUserId()), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
+        addSubscribe(api().getHrField(UserSession.getInstance().getUserId()), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<HRUserInfor>> listBaseBean) {
                 super.onSuccess(listBaseBean);

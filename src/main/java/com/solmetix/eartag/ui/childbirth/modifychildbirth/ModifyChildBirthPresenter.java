@@ -46,7 +46,7 @@ public class ModifyChildBirthPresenter extends BaseMvpPresenter<ModifyChildBirth
 
     @Override
     public void getBabyPigInfo(String id) {
-        subscribe(getService().getBabyPigInfo(id), new ApiObserver<BaseBean<BabyPigInfoBean>>(this) {
+        addSubscribe(getApiService().getBabyPigInfo(id), new ApiObserver<BaseBean<BabyPigInfoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<BabyPigInfoBean> babyPigInfoBeanBaseBean) {
                 super.onSuccess(babyPigInfoBeanBaseBean);
@@ -58,7 +58,7 @@ public class ModifyChildBirthPresenter extends BaseMvpPresenter<ModifyChildBirth
 
     @Override
     public void getMidwife(MidwifeBody midwifeBody) {
-        subscribe(getService().getMidwife(midwifeBody), new ApiObserver<BaseBean<List<MidwifeBean>>>(this) {
+        addSubscribe(getApiService().getMidwife(midwifeBody), new ApiObserver<BaseBean<List<MidwifeBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<MidwifeBean>> listBaseBean) {
                 super.onSuccess(listBaseBean);
@@ -69,7 +69,7 @@ public class ModifyChildBirthPresenter extends BaseMvpPresenter<ModifyChildBirth
 
     @Override
     public void getPigInfo(String ear) {
-        subscribe(getService().getPigInfo(ear), new ApiObserver<BaseBean<SeePigInfoBean>>(this) {
+        addSubscribe(getApiService().getPigInfo(ear), new ApiObserver<BaseBean<SeePigInfoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<SeePigInfoBean> seePigInfoBeanBaseBean) {
                 super.onSuccess(seePigInfoBeanBaseBean);
@@ -87,7 +87,7 @@ public class ModifyChildBirthPresenter extends BaseMvpPresenter<ModifyChildBirth
     public void modifyChildBirt(AddChildBirthBody body, boolean isExit) {
         // isExit is captured by the observer and relayed to the view with the result, so the
         // screen decides after saving whether to close.
-        subscribe(getService().modifyChildBirt(body), new ApiObserver<BaseBean<addChildBirthBean>>(this) {
+        addSubscribe(getApiService().modifyChildBirt(body), new ApiObserver<BaseBean<addChildBirthBean>>(this) {
             @Override
             public void onSuccess(BaseBean<addChildBirthBean> basicBeanBaseBean) {
                 super.onSuccess(basicBeanBaseBean);
@@ -101,7 +101,7 @@ public class ModifyChildBirthPresenter extends BaseMvpPresenter<ModifyChildBirth
      * view.
      */
     public void getChildInfo(String diseaseid, String sheepearid, String state){//仔猪信息查询
-        subscribe(getChildService().getchildInfo(diseaseid,sheepearid,state), new ApiObserver<BaseBean<ChildInforBean>>(ModifyChildBirthPresenter.this) {
+        addSubscribe(getChildInfoApiService().getchildInfo(diseaseid,sheepearid,state), new ApiObserver<BaseBean<ChildInforBean>>(ModifyChildBirthPresenter.this) {
             @Override
             public void onSuccess(BaseBean<ChildInforBean> childInforBeanBaseBean) {
                 super.onSuccess(childInforBeanBaseBean);

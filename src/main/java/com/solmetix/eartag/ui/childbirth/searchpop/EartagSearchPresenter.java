@@ -28,7 +28,7 @@ public class EartagSearchPresenter extends BaseMvpPresenter<EartagSearchPopContr
         }
 
         // Always asks for page "1"; the typed text and the unit code become the query.
-        subscribe(getService().getSearchEartagList(pagenum,outeartag,farmid,""), new ApiObserver<BaseBean<List<SearchEartagListBean>>>(this) {
+        addSubscribe(getApiService().getSearchEartagList(pagenum,outeartag,farmid,""), new ApiObserver<BaseBean<List<SearchEartagListBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<SearchEartagListBean>> listBaseBean) {
                 super.onSuccess(listBaseBean);

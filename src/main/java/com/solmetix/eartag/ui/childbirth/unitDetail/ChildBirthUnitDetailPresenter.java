@@ -15,7 +15,7 @@ public class ChildBirthUnitDetailPresenter extends BaseMvpPresenter<ChildBirthUn
     @Override
     public void getChildBirthUnitDetail(String filed, String roomType, String unit, String boarId, String page) {
         // Only success is forwarded. A failed detail request leaves the view unchanged.
-        addSubscribe(getApi().getPinpointUnitNewDetail(filed, roomType, unit,  boarId, page), new ApiObserver<BaseBean<PinpointNewUnitBean>>(this) {
+        addSubscribe(getApiService().getPinpointUnitNewDetail(filed, roomType, unit,  boarId, page), new ApiObserver<BaseBean<PinpointNewUnitBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<PinpointNewUnitBean> data) {
                 super.onSuccess(data);
@@ -30,7 +30,7 @@ public class ChildBirthUnitDetailPresenter extends BaseMvpPresenter<ChildBirthUn
      */
     public void getBirthCount2(String batchNo) {
 
-        addSubscribe(getApi().getBirthCount(batchNo), new ApiObserver<BaseBean<BirthCount>>(this) {
+        addSubscribe(getApiService().getBirthCount(batchNo), new ApiObserver<BaseBean<BirthCount>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<BirthCount> data) {
                 super.onSuccess(data);

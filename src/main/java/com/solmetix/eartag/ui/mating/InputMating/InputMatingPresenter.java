@@ -33,7 +33,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void InseminationStyle() {
-        d(h().getTransWay(), new ApiObserver<BaseBean<List<InseminationStyleBean>>>(this) {
+        addSubscribe(getApiService().getTransWay(), new ApiObserver<BaseBean<List<InseminationStyleBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<InseminationStyleBean>> inseminationStyleBeans) {
                 super.onSuccess(inseminationStyleBeans);
@@ -46,7 +46,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void getBreedingFat() {
-        d(h().getBreedingFat(), new ApiObserver<BaseBean<List<BreedingFatBean>>>(this) {
+        addSubscribe(getApiService().getBreedingFat(), new ApiObserver<BaseBean<List<BreedingFatBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<BreedingFatBean>> inseminationStyleBeans) {
                 super.onSuccess(inseminationStyleBeans);
@@ -58,7 +58,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void getDataCountMore(String startTime, String endTime) {
-        d(h().getDataCountMore(startTime, endTime), new ApiObserver<BaseBean<DataCountMoreBean>>(this) {
+        addSubscribe(getApiService().getDataCountMore(startTime, endTime), new ApiObserver<BaseBean<DataCountMoreBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<DataCountMoreBean> dataCountMoreBean) {
                 super.onSuccess(dataCountMoreBean);
@@ -69,7 +69,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void getFactoryArea(String areaCode) {
-        d(h().getFactoryArea(areaCode), new ApiObserver<BaseBean<FactoryAreaBean>>(this) {
+        addSubscribe(getApiService().getFactoryArea(areaCode), new ApiObserver<BaseBean<FactoryAreaBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<FactoryAreaBean> factoryAreaBeans) {
                 super.onSuccess(factoryAreaBeans);
@@ -80,7 +80,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void getFeedback(String Id) {
-        d(h().getInformationEcho(Id), new ApiObserver<BaseBean<InformationEchoBean>>(this) {
+        addSubscribe(getApiService().getInformationEcho(Id), new ApiObserver<BaseBean<InformationEchoBean>>(this) {
 
             @Override
             public void onSuccess(@NonNull BaseBean<InformationEchoBean> informationEchoBeans) {
@@ -96,7 +96,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
      */
     @Override
     public void getMata(OestrusBody oestrusBody) {
-        d(h().getMateUserFromHr(oestrusBody), new ApiObserver<BaseBean<List<BreedingFatBean>>>(this) {
+        addSubscribe(getApiService().getMateUserFromHr(oestrusBody), new ApiObserver<BaseBean<List<BreedingFatBean>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<BreedingFatBean>> listBaseBean) {
                 super.onSuccess(listBaseBean);
@@ -107,7 +107,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void getMateBoarCurFetus(String items) {
-        d(h().getMateBoarCurFetus(items), new ApiObserver<BaseBean<DataCountMoreBean>>(this) {
+        addSubscribe(getApiService().getMateBoarCurFetus(items), new ApiObserver<BaseBean<DataCountMoreBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<DataCountMoreBean> dataCountMoreBean) {
                 super.onSuccess(dataCountMoreBean);
@@ -118,7 +118,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void getOestrus(OestrusBody oestrusBody) {
-        d(h().getMateUserFromHr(oestrusBody), new ApiObserver<BaseBean<List<BreedingFatBean>>>(this) {
+        addSubscribe(getApiService().getMateUserFromHr(oestrusBody), new ApiObserver<BaseBean<List<BreedingFatBean>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<BreedingFatBean>> listBaseBean) {
                 super.onSuccess(listBaseBean);
@@ -130,7 +130,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void updata(MateinfoBody breedingPerson) {
-        d(h().updata(breedingPerson), new ApiObserver<BaseBean<Boolean>>(this) {
+        addSubscribe(getApiService().updata(breedingPerson), new ApiObserver<BaseBean<Boolean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<Boolean> aBoolean) {
                 super.onSuccess(aBoolean);
@@ -148,7 +148,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
             uniqueSeri = UUID.randomUUID().toString();
         }
         breedingPerson.setUniqueSeri(uniqueSeri);
-        d(h().addNewMting(breedingPerson), new ApiObserver<BaseBean<InsterSucess>>(this) {
+        addSubscribe(getApiService().addNewMting(breedingPerson), new ApiObserver<BaseBean<InsterSucess>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<InsterSucess> aBoolean) {
                 super.onSuccess(aBoolean);
@@ -184,7 +184,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void updata(HashMap<String, String> breedingPerson) {
-        d(h().updata2(breedingPerson), new ApiObserver<BaseBean<Boolean>>(this) {
+        addSubscribe(getApiService().updata2(breedingPerson), new ApiObserver<BaseBean<Boolean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<Boolean> aBoolean) {
                 super.onSuccess(aBoolean);
@@ -195,7 +195,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void gethandleStyle(String factoryNo, String empno) {
-        d(h().gethandleStyle(factoryNo, empno), new ApiObserver<BaseBean<List<HandleStyleBean>>>(this) {
+        addSubscribe(getApiService().gethandleStyle(factoryNo, empno), new ApiObserver<BaseBean<List<HandleStyleBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<HandleStyleBean>> inseminationStyleBeans) {
                 super.onSuccess(inseminationStyleBeans);
@@ -205,7 +205,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
     }
 
     public void deleteMateBill(String staffNo, String mateMsdNo) {
-        d(h().getMateDel(staffNo, mateMsdNo), new ApiObserver<BaseBean<String>>(this) {
+        addSubscribe(getApiService().getMateDel(staffNo, mateMsdNo), new ApiObserver<BaseBean<String>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<String> data) {
                 super.onSuccess(data);
@@ -224,7 +224,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
     }
 
     public void fetchHbRelBatchNo(String breedID, boolean isPostDel) {
-        d(h().getHbRelBatchNo(breedID), new ApiObserver<BaseBean<HBRelaBatch>>(this) {
+        addSubscribe(getApiService().getHbRelBatchNo(breedID), new ApiObserver<BaseBean<HBRelaBatch>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<HBRelaBatch> data) {
                 super.onSuccess(data);
@@ -241,7 +241,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
     }
 
     public void checkSemenExist(String ear, int index) {
-        d(h().validateSemenExist(ear), new ApiObserver<BaseBean<String>>(this) {
+        addSubscribe(getApiService().validateSemenExist(ear), new ApiObserver<BaseBean<String>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<String> data) {
                 super.onSuccess(data);

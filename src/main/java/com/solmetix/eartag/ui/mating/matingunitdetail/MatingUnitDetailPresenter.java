@@ -18,7 +18,7 @@ import unnamed.BaseMvpPresenter;
 public class MatingUnitDetailPresenter extends BaseMvpPresenter<MatingUnitDetailContract.View>  implements MatingUnitDetailContract.Presenter{
     @Override
     public void getUnitData(String batchNo) {
-        subscribe(getApiService().getUnitData(batchNo), new ApiObserver<BaseBean<List<MatingUnitDetailBean>>>(this) {
+        addSubscribe(getApiService().getUnitData(batchNo), new ApiObserver<BaseBean<List<MatingUnitDetailBean>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<MatingUnitDetailBean>> baseBean) {
                 // The base handling runs first. The view then receives the whole BaseBean,
@@ -31,7 +31,7 @@ public class MatingUnitDetailPresenter extends BaseMvpPresenter<MatingUnitDetail
 
     @Override
     public void getUnitDetail(String fieldId, String farmCode, String unitCode) {
-        subscribe(getApiService().getUnitDetail(fieldId, farmCode, unitCode), new ApiObserver<BaseBean<MatingUnitDetailNewBean>>(this) {
+        addSubscribe(getApiService().getUnitDetail(fieldId, farmCode, unitCode), new ApiObserver<BaseBean<MatingUnitDetailNewBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<MatingUnitDetailNewBean> baseBean) {
                 super.onSuccess(baseBean);

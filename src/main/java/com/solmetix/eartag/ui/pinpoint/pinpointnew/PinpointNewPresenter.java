@@ -23,7 +23,7 @@ public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContra
     @Override
     public void getFieldInfo() {
         String token = UserSession.getInstance().getToken();
-        addSubscription(getApiService()
+        addSubscribe(getApiService()
                 .getFieldInfo(token), new ApiObserver<BaseBean<FieldInfoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<FieldInfoBean> fieldInfoBeanBaseBean) {
@@ -40,7 +40,7 @@ public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContra
      */
     public void getHrField(){
         String token = UserSession.getInstance().getToken();
-        addSubscription(getApiService()
+        addSubscribe(getApiService()
                 .getHrField(token), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<HRUserInfor>> response) {
@@ -65,7 +65,7 @@ public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContra
     @Override
     public void getPinpointListData(PinpointListDataBody body) {
         // Unlike the other two requests, no token is read here; the body carries the whole query.
-        addSubscription(getApiService()
+        addSubscribe(getApiService()
                 .getPinpointListData(body), new ApiObserver<BaseBean<PinpointListDataBean>>(this) {
             @Override
             public void onSuccess(BaseBean<PinpointListDataBean> pinpointListDataBeanBaseBean) {

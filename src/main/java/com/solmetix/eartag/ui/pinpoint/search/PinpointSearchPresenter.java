@@ -10,7 +10,7 @@ public class PinpointSearchPresenter extends BaseMvpPresenter<PinpointSearchCont
     @Override
     public void getPageListData(String fieldCode, String roomId, String unit, String fbindType) {
         // The last argument to getStyUnitDetail is always the constant 2.
-        addSubscribe(getApi().getStyUnitDetail(fieldCode, roomId, unit,fbindType,2), new ApiObserver<BaseBean<PinpointUnitUnColumnBean>>(this) {
+        addSubscribe(getApiService().getStyUnitDetail(fieldCode, roomId, unit,fbindType,2), new ApiObserver<BaseBean<PinpointUnitUnColumnBean>>(this) {
             @Override
             public void onSuccess(BaseBean<PinpointUnitUnColumnBean> data) {
                 super.onSuccess(data);

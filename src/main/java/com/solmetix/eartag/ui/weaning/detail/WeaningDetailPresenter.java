@@ -13,7 +13,7 @@ public class WeaningDetailPresenter  extends BaseMvpPresenter<WeaningDetailContr
 
     @Override
     public void getWeaningDetail(String aablactNo) {
-        subscribe(api().getWeaningDetail(aablactNo), new ApiObserver<BaseBean<WeanningDetailBean>>(this) {
+        addSubscribe(api().getWeaningDetail(aablactNo), new ApiObserver<BaseBean<WeanningDetailBean>>(this) {
 
             @Override
             public void onSuccess(BaseBean<WeanningDetailBean> baseBean) {

@@ -43,6 +43,6 @@ public class WeaningInputPresenter extends BaseMvpPresenter<WeaningInputContract
                 uniqueSeri = null;
             }
         };
-        subscribe(getApi().insertWeaningDetail(bean), apiObserver);
+        addSubscribe(getApiService().insertWeaningDetail(bean), apiObserver);
     }
 }

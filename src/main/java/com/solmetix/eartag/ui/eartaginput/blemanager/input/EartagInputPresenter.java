@@ -25,7 +25,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
             ToastUtils.showShort("批次号获取失败！");
             return;
         }
-        load(getApi().getEarCardIdListByBatchNo(batchNo), new ApiObserver<BaseBean<EartagBatchInfor>>(this) {
+        addSubscribe(getApiService().getEarCardIdListByBatchNo(batchNo), new ApiObserver<BaseBean<EartagBatchInfor>>(this) {
             @Override
             public void onSuccess(BaseBean<EartagBatchInfor> data) {
                 super.onSuccess(data);
@@ -54,7 +54,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
             ToastUtils.showShort("批次号获取失败！");
             return;
         }
-        load(getApi().getEarCardIdListByBatchNoV2(batchNo), new ApiObserver<BaseBean<EartagBatchInfor>>(this) {
+        addSubscribe(getApiService().getEarCardIdListByBatchNoV2(batchNo), new ApiObserver<BaseBean<EartagBatchInfor>>(this) {
             @Override
             public void onSuccess(BaseBean<EartagBatchInfor> data) {
                 super.onSuccess(data);
@@ -83,7 +83,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
         map.put("felectronicEarMarkings", felectronicEarMarkings);
         map.put("earCardId", earCardId);
         map.put("enterUserNo", UserSession.getInstance().getUserNo());
-        request(getApi().bindEarCard(map), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApiService().bindEarCard(map), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean data) {
                 super.onSuccess(data);
@@ -121,7 +121,7 @@ public class EartagInputPresenter extends BaseMvpPresenter<EartagInputContract.V
         map.put("felectronicEarMarkings", felectronicEarMarkings);
         map.put("earCardId", earCardId);
         map.put("enterUserNo", UserSession.getInstance().getUserNo());
-        request(getApi().bindEarCardV2(map), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApiService().bindEarCardV2(map), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean data) {
                 super.onSuccess(data);

@@ -27,7 +27,7 @@ public class InputRecordPresenter extends BaseMvpPresenter<InputRecordContact.Vi
         params.put("endDate", endDate);
         // Using "0".equals keeps a null type on the non-V2 branch without throwing.
         if ("0".equals(type)) {
-            subscribe(getApiService().getBindEarInfoPageListV2(params), new ApiObserver<BaseBean<EartagRecordBean>>(this) {
+            addSubscribe(getApiService().getBindEarInfoPageListV2(params), new ApiObserver<BaseBean<EartagRecordBean>>(this) {
                 @Override
                 public void onSuccess(BaseBean<EartagRecordBean> earTagRecordBean) {
                     super.onSuccess(earTagRecordBean);
@@ -50,7 +50,7 @@ public class InputRecordPresenter extends BaseMvpPresenter<InputRecordContact.Vi
             });
 
         } else {
-            subscribe(getApiService().getBindEarInfoPageList(params), new ApiObserver<BaseBean<EartagRecordBean>>(this) {
+            addSubscribe(getApiService().getBindEarInfoPageList(params), new ApiObserver<BaseBean<EartagRecordBean>>(this) {
                 @Override
                 public void onSuccess(BaseBean<EartagRecordBean> earTagRecordBean) {
                     super.onSuccess(earTagRecordBean);

@@ -28,7 +28,7 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
             map.put("felectronicEarMarkings", felectronicEarMarkings);
         }
 
-        request(isNew == 0 ? getApi().getEarCardBindInfoV2(map) : getApi().getEarCardBindInfo(map), new ApiObserver<BaseBean<EarTagCardInfor>>(this) {
+        addSubscribe(isNew == 0 ? getApiService().getEarCardBindInfoV2(map) : getApiService().getEarCardBindInfo(map), new ApiObserver<BaseBean<EarTagCardInfor>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<EarTagCardInfor> baseBean) {
                 super.onSuccess(baseBean);
@@ -55,7 +55,7 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
         showLoading();
         // Loading is shown before the request. An empty or failed result only toasts, so the view
         // caches nothing.
-        request(isNew == 0 ? getApi().getBindElecSearchV2("", "0", initfId, daOrXiao) : getApi().getBindElecSearch("", "0", initfId, daOrXiao), new ApiObserver<BaseBean<List<String>>>(this) {
+        addSubscribe(isNew == 0 ? getApiService().getBindElecSearchV2("", "0", initfId, daOrXiao) : getApiService().getBindElecSearch("", "0", initfId, daOrXiao), new ApiObserver<BaseBean<List<String>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<String>> data) {
                 super.onSuccess(data);
@@ -86,7 +86,7 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
         // The current session user is sent here, while unbind sends the user number stored on the
         // record.
         map.put("enterUserNo", UserSession.getInstance().getUserNo());
-        submit(isNew == 0 ? getApi().modufyEarCardV2(map) : getApi().modufyEarCard(map), new ApiObserver<BaseBean>(this) {
+        addSubscribe(isNew == 0 ? getApiService().modufyEarCardV2(map) : getApiService().modufyEarCard(map), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean result) {
                 super.onSuccess(result);
@@ -112,7 +112,7 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
         map.put("earCardId", earCardId);
         map.put("enterUserNo", enterUserNo);
         map.put("batchNo", batchNo);
-        submit(isNew == 0 ? getApi().unbindEarCardV2(map) : getApi().unbindEarCard(map), new ApiObserver<BaseBean>(this) {
+        addSubscribe(isNew == 0 ? getApiService().unbindEarCardV2(map) : getApiService().unbindEarCard(map), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean result) {
                 super.onSuccess(result);

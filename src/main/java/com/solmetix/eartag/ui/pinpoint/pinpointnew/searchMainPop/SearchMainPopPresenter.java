@@ -21,7 +21,7 @@ public class SearchMainPopPresenter extends BaseMvpPresenter<SearchMainPopContra
     @Override
     public void getSearchEartagList(String firstType, String searchKey, String isProject, String isService) {
 
-        addSubscription(getApiService().getSearchEartagList(firstType, searchKey, isProject, isService),
+        addSubscribe(getApiService().getSearchEartagList(firstType, searchKey, isProject, isService),
                 new ApiObserver<BaseBean<List<SearchEartagListBean>>>(this) {
                     @Override
                     public void onSuccess(@NonNull BaseBean<List<SearchEartagListBean>> listBaseBean) {
@@ -41,7 +41,7 @@ public class SearchMainPopPresenter extends BaseMvpPresenter<SearchMainPopContra
     @Override
     public void getSearchEartagMainList(SearchMainBody listDTOBaseBean) {
 
-        addSubscription(getApiService().getSearchEartagMainList(listDTOBaseBean),
+        addSubscribe(getApiService().getSearchEartagMainList(listDTOBaseBean),
                 new ApiObserver<BaseBean<PinpointListDataBean.RecordsDTO>>(this) {
                     @Override
                     public void onSuccess(BaseBean<PinpointListDataBean.RecordsDTO> listBaseBean) {

@@ -45,7 +45,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
         // Asks for one page of up to 1000 records. Only whether any record exists is checked
         // below.
         map.put("limit", 1000);
-        subscribe(getApiService().getFieldUnitTmpSty(HttpUtil.getBaseRangelandUrl(), map),
+        addSubscribe(getApiService().getFieldUnitTmpSty(HttpUtil.getBaseRangelandUrl(), map),
                 new ApiObserver<BaseBean<FieldUnitTmpStyEntity>>(this) {
                     @Override
                     public void onSuccess(@NonNull BaseBean<FieldUnitTmpStyEntity> entity) {
@@ -81,7 +81,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
 
     @Override
     public void upNewPig(String templateStyleID, CheckOtherFeildBody body) {
-        subscribe(getApiService().upNewPigWithTmpSty(HttpUtil.getBaseRangelandUrl(), templateStyleID, body),
+        addSubscribe(getApiService().upNewPigWithTmpSty(HttpUtil.getBaseRangelandUrl(), templateStyleID, body),
                 new ApiObserver<BaseBean<Object>>(this) {
                     @Override
                     public void onSuccess(@NonNull BaseBean<Object> entity) {
@@ -115,7 +115,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
      * which appends to whatever searchResults already holds.
      */
     public final void queryEartag(String eartag, String farmCode, String coopCode, String dataSourceCode, String segmentID) {
-        subscribe(getApiService().queryEartag2(eartag, farmCode, coopCode, dataSourceCode, segmentID),
+        addSubscribe(getApiService().queryEartag2(eartag, farmCode, coopCode, dataSourceCode, segmentID),
                 new ApiObserver<BaseBean<List<SearchEartagListBean>>>(this) {
                     @Override
                     public void onSuccess(@NonNull BaseBean<List<SearchEartagListBean>> entity) {
@@ -169,7 +169,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
      */
     public final void getSearchEartagList(String eartag, String coopCode, String dataSourceCode) {
         // The third query argument is always sent empty.
-        subscribe(getApiService().getSearchEartagList(eartag, coopCode, "", dataSourceCode),
+        addSubscribe(getApiService().getSearchEartagList(eartag, coopCode, "", dataSourceCode),
                 new ApiObserver<BaseBean<List<SearchEartagListBean>>>(this) {
                     @Override
                     public void onSuccess(@NonNull BaseBean<List<SearchEartagListBean>> entity) {
@@ -190,7 +190,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
      */
     @Override
     public void checkOtherField(String type, CheckOtherFeildBody body) {
-        subscribe(getApiService().checkOtherField(body),
+        addSubscribe(getApiService().checkOtherField(body),
                 new ApiObserver<BaseBean<Object>>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> entity) {
@@ -217,7 +217,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
      * 查询日龄，小于90时回调日龄结果，否则回调已查到的耳牌列表
      */
     public void checkBoarPreDayOld(List<String> earts) {
-        subscribe(getApiService().getBoarPreDayOld(earts), new ApiObserver<BaseBean<List<BoarPreDayOldBean>>>(this) {
+        addSubscribe(getApiService().getBoarPreDayOld(earts), new ApiObserver<BaseBean<List<BoarPreDayOldBean>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<BoarPreDayOldBean>> entity) {
                 super.onSuccess(entity);
@@ -243,7 +243,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
      * 首条记录的 billType 为 "0" 时回调 true
      */
     public void queryBoarChgInfo(String earts) {
-        subscribe(getApiService().boarChgInfo(earts), new ApiObserver<BaseBean<List<BoarIdInfor>>>(this) {
+        addSubscribe(getApiService().boarChgInfo(earts), new ApiObserver<BaseBean<List<BoarIdInfor>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<BoarIdInfor>> entity) {
                 super.onSuccess(entity);

@@ -29,7 +29,7 @@ public class EartagSearchLocalPresenter extends BaseMvpPresenter<EartagSearchLoc
     public void getEarCardBindInfo(String earCardId) {
         Map<String, String> map = new HashMap<>();
         map.put("felectronicEarMarkings", earCardId);
-        subscribe(getApiService().getEarCardBindInfo(map), new ApiObserver<BaseBean<EarTagCardInfor>>(this) {
+        addSubscribe(getApiService().getEarCardBindInfo(map), new ApiObserver<BaseBean<EarTagCardInfor>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<EarTagCardInfor> entity) {
                 super.onSuccess(entity);

@@ -13,7 +13,7 @@ public class PinpointDetailPresenter extends BaseMvpPresenter<PinpointDetailCont
     public void getDetailInfo(String cardNo, String batchNo, String fsegmentId) {
          // super.onSuccess runs before the view is updated. The response is passed on whole, and
          // the view handles a missing data part.
-         addSubscribe(getApi().getPigDetailInfo(cardNo,batchNo,fsegmentId), new ApiObserver<BaseBean<PigDetailInfoBean>>(this) {
+         addSubscribe(getApiService().getPigDetailInfo(cardNo,batchNo,fsegmentId), new ApiObserver<BaseBean<PigDetailInfoBean>>(this) {
              @Override
              public void onSuccess (@NonNull BaseBean<PigDetailInfoBean> stringBaseBean) {
                  super.onSuccess(stringBaseBean);

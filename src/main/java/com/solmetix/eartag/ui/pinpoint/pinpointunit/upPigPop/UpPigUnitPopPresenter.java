@@ -27,7 +27,7 @@ public class UpPigUnitPopPresenter extends BaseMvpPresenter<UpPigUnitPopContract
      */
     @Override
     public void checkIsBind(HashMap<String, String> subMap) {
-        subscribe(getApiService().checkEarCardNew(subMap)
+        addSubscribe(getApiService().checkEarCardNew(subMap)
                         .flatMap(new Function<BaseBean, SingleSource<BaseBean<Object>>>() {
                             @Override
                             public SingleSource<BaseBean<Object>> apply(@NonNull BaseBean baseBean) throws Exception {
@@ -82,7 +82,7 @@ public class UpPigUnitPopPresenter extends BaseMvpPresenter<UpPigUnitPopContract
     @Override
     public void searchKey(final int searchType, String keyword) {
         // The four trailing parameters are always sent as empty strings.
-        subscribe(getApiService().getBindElecSearchNew(searchType, keyword, "", "", "", ""), new ApiObserver<BaseBean<List<PinpointEarcardSearchBean>>>(this) {
+        addSubscribe(getApiService().getBindElecSearchNew(searchType, keyword, "", "", "", ""), new ApiObserver<BaseBean<List<PinpointEarcardSearchBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<PinpointEarcardSearchBean>> bean) {
                 super.onSuccess(bean);
@@ -96,7 +96,7 @@ public class UpPigUnitPopPresenter extends BaseMvpPresenter<UpPigUnitPopContract
      */
     @Override
     public void uuPig(HashMap<String, String> stringStringHashMap) {
-        subscribe(getApiService().bindPig(stringStringHashMap),
+        addSubscribe(getApiService().bindPig(stringStringHashMap),
                 new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean bean) {

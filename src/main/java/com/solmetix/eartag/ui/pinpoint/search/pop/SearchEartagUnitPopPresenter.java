@@ -11,7 +11,7 @@ import unnamed.BaseMvpPresenter;
 public class SearchEartagUnitPopPresenter extends BaseMvpPresenter<SearchEartagUnitPopContract.View> implements SearchEartagUnitPopContract.Presenter {
     @Override
     public void searchKey(int source, String keyword, String grade, String fieldCode, String unit, String fcode) {
-        addSubscribe(getApi().getBindElecSearchNew(source, keyword, grade, fieldCode, unit, fcode), new ApiObserver<BaseBean<List<PinpointEarcardSearchBean>>>(this) {
+        addSubscribe(getApiService().getBindElecSearchNew(source, keyword, grade, fieldCode, unit, fcode), new ApiObserver<BaseBean<List<PinpointEarcardSearchBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<PinpointEarcardSearchBean>> data) {
                 super.onSuccess(data);
