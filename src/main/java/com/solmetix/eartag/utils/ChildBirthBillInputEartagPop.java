@@ -218,7 +218,7 @@ public class ChildBirthBillInputEartagPop extends BasePopWindow implements Child
                 // Only the first occurrence is coloured, e.g. keyword "123456" in "A123456"
                 // colours indices 1 to 7.
                 if (s.contains(keyword)) {
-                    nameTextview.setText(SpannableUtils.highlight(ChildBirthBillInputEartagPop.this.getContext(),s, Color.parseColor("#126ffc"),s.indexOf(keyword),s.indexOf(keyword) + keyword.length()));
+                    nameTextview.setText(SpannableUtils.getColoredText(ChildBirthBillInputEartagPop.this.getContext(),s, Color.parseColor("#126ffc"),s.indexOf(keyword),s.indexOf(keyword) + keyword.length()));
                 } else {
 
                     nameTextview.setText(s);

@@ -27,7 +27,7 @@ public class AddEartagBottomAdapter extends BaseQuickAdapter<SampleEartagIDBean.
             // Only the first occurrence of keyword is highlighted: for "A12312" and keyword "12",
             // indexOf gives 1, so characters 1 to 3 are colored.
             if (earCardID.contains(keyword)){
-                CharSequence highlightedText = SpannableUtils.highlight(mContext, earCardID,
+                CharSequence highlightedText = SpannableUtils.getColoredText(mContext, earCardID,
                         Color.parseColor("#126ffc"), earCardID.indexOf(keyword), earCardID.indexOf(keyword) + keyword.length());
                 tv_batch_num.setText(highlightedText);
             }

@@ -257,7 +257,7 @@ public class ChildBirthMainListActivity extends BaseActivity
         String searchStr = "共筛选了" + mBean.getTotal() + "条数据";
         // Colours only the count red. For a total of 25, the text is "共筛选了25条数据" and the span
         // covers [4, 6). The prefix has no digits, so indexOf finds the count itself.
-        SpannableString spannableString = SpannableUtils.createColorSpan(this, searchStr, Color.parseColor("#ff0000"), searchStr.indexOf(String.valueOf(mBean.getTotal())), searchStr.indexOf(String.valueOf(mBean.getTotal())) + String.valueOf(mBean.getTotal()).length());
+        SpannableString spannableString = SpannableUtils.getColoredText(this, searchStr, Color.parseColor("#ff0000"), searchStr.indexOf(String.valueOf(mBean.getTotal())), searchStr.indexOf(String.valueOf(mBean.getTotal())) + String.valueOf(mBean.getTotal()).length());
         searchCountView.setText(spannableString);
 
         // The page number decides which refresh state to end and whether to replace or append the

@@ -250,7 +250,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
                 String searchNum = "共筛选了" + bean.getTotal() + "条数据";
                 // Colours the count red, e.g. total 25 gives "共筛选了25条数据" with the span from index
                 // 4 to 6.
-                SpannableString spannableString = SpannableUtils.buildColorSpan(this, searchNum, Color.parseColor("#ff0000"), searchNum.indexOf(String.valueOf(bean.getTotal())), searchNum.indexOf(String.valueOf(bean.getTotal())) + String.valueOf(bean.getTotal()).length());
+                SpannableString spannableString = SpannableUtils.getColoredText(this, searchNum, Color.parseColor("#ff0000"), searchNum.indexOf(String.valueOf(bean.getTotal())), searchNum.indexOf(String.valueOf(bean.getTotal())) + String.valueOf(bean.getTotal()).length());
                 searchCountView.setText(spannableString);
                 // Loading more stops only when the loaded row count equals the total exactly.
                 refreshLayout.setNoMoreData(mainListAdapter.getData().size() == bean.getTotal());

@@ -38,13 +38,13 @@ import com.solmetix.entity.addChildBirthBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
-import unnamed.ColumnFormatter;
-import unnamed.DateTimeUtil;
+import unnamed.EventBus3;
+import unnamed.MatingTimeUtils;
+import unnamed.DateFormatUtils;
 import unnamed.Drawables;
-import unnamed.FastClickGuard;
+import unnamed.ClickUtils;
 import unnamed.Layouts;
-import unnamed.NumberParser;
+import unnamed.DigitParser;
 import unnamed.PickerHeader;
 import unnamed.UserSession;
 import unnamed.ViewIds;
@@ -171,7 +171,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
     public void initArguments(@Nullable Bundle bundle) {
         toolBar.setmTitle("录入分娩单据");
         birthdayItem = (PurchaseItemView) findViewById(ViewIds.piv_birthday);
-        birthdayItem.setRight(DateTimeUtil.currentDateTime());
+        birthdayItem.setRight(DateFormatUtils.getCurrentTime());
 
         birthStyleItem = (PurchaseItemView) findViewById(ViewIds.piv_birthstyle);
         birthStyleItem.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
     public final void updateUI() {
         foutBatchItem.setRight(batchInfo.getBatchNo());
         earNumItem.setRight(unitDetail.getEarCard());
-        fieldItem.setRight(ColumnFormatter.formatColumn(unitDetail.getFnumOfRows(), unitDetail.getFstyNum()));
+        fieldItem.setRight(MatingTimeUtils.formatColumn(unitDetail.getFnumOfRows(), unitDetail.getFstyNum()));
         bindTotalWatcher();
         bindDieCountWatcher();
     }
@@ -248,19 +248,19 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             public void afterTextChanged(Editable s) {
                 int total = 0;
                 if (!TextUtils.isEmpty(healthChildEdit.getText())) {
-                    total = total + NumberParser.toInt(healthChildEdit.getText().toString());
+                    total = total + DigitParser.toInt(healthChildEdit.getText().toString());
                 }
                 if (!TextUtils.isEmpty(dieChildText.getText())) {
-                    total = total + NumberParser.toInt(dieChildText.getText().toString());
+                    total = total + DigitParser.toInt(dieChildText.getText().toString());
                 }
                 if (!TextUtils.isEmpty(weakChildEdit.getText())) {
-                    total = total + NumberParser.toInt(weakChildEdit.getText().toString());
+                    total = total + DigitParser.toInt(weakChildEdit.getText().toString());
                 }
                 if (!TextUtils.isEmpty(deformityChildEdit.getText())) {
-                    total = total + NumberParser.toInt(deformityChildEdit.getText().toString());
+                    total = total + DigitParser.toInt(deformityChildEdit.getText().toString());
                 }
                 if (!TextUtils.isEmpty(mummyChildEdit.getText())) {
-                    total = total + NumberParser.toInt(mummyChildEdit.getText().toString());
+                    total = total + DigitParser.toInt(mummyChildEdit.getText().toString());
                 }
                 allCountText.setText("" + total);
             }
@@ -292,10 +292,10 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             public void afterTextChanged(Editable s) {
                 int total = 0;
                 if (!TextUtils.isEmpty(blackDieEdit.getText())) {
-                    total = total + NumberParser.toInt(blackDieEdit.getText().toString());
+                    total = total + DigitParser.toInt(blackDieEdit.getText().toString());
                 }
                 if (!TextUtils.isEmpty(whiteDieEdit.getText())) {
-                    total = total + NumberParser.toInt(whiteDieEdit.getText().toString());
+                    total = total + DigitParser.toInt(whiteDieEdit.getText().toString());
                 }
                 dieChildText.setText("" + total);
             }
@@ -309,7 +309,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         int i = v.getId();
         // Taps that come too quickly are filtered per view id, so different views are guarded
         // separately.
-        if (FastClickGuard.isFastClick(i)) {
+        if (ClickUtils.isFastDoubleClick(i)) {
             return;
         }
         if (i == ViewIds.piv_birthstyle) {
@@ -394,7 +394,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
     }
 
     public final void notifyBillInputSucceeded() {
-        AppEventBus.with("inputChildBillSucc").post(Boolean.TRUE);
+        EventBus3.with("inputChildBillSucc").post(Boolean.TRUE);
     }
 
     /**
@@ -572,7 +572,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             addChildBirthBody.setFulltimedeliver(0);
         }
         addChildBirthBody.setBirthunit(batchInfo.getUnit());
-        addChildBirthBody.setBirthcolumn(ColumnFormatter.formatColumn(unitDetail.getFnumOfRows(), unitDetail.getFstyNum()));
+        addChildBirthBody.setBirthcolumn(MatingTimeUtils.formatColumn(unitDetail.getFnumOfRows(), unitDetail.getFstyNum()));
         if (!TextUtils.isEmpty(nestNoEdit.getText().toString())) {
             addChildBirthBody.setBirthnestno(nestNoEdit.getText().toString());
         } else {
@@ -663,7 +663,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             return;
         }
         // 20 itself is accepted.
-        if (NumberParser.toInt(papillaEdit.getText().toString()) > 20){
+        if (DigitParser.toInt(papillaEdit.getText().toString()) > 20){
             ToastUtils.showLong("请输入有效乳头数不能大于20");
             return;
         }

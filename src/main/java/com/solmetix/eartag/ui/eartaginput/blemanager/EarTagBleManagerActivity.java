@@ -13,12 +13,12 @@ import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
 import com.solmetix.entity.BatchListData;
 
 import unnamed.LayoutIds;
-import unnamed.MessageBus;
+import unnamed.EventBus3;
 import unnamed.ViewIds;
 
 /**
  * Hosts the ear tag input fragment and forwards BLE status changes and scanned codes from
- * MessageBus into it.
+ * EventBus3 into it.
  */
 public class EarTagBleManagerActivity extends BaseActivity implements EarTagBleManagerContact.View {
 
@@ -55,10 +55,10 @@ public class EarTagBleManagerActivity extends BaseActivity implements EarTagBleM
 
         // A status arrives as an Integer and is turned into text by EartagBleManager. Strings on
         // "eartag_ble_message" are treated as a scanned ear tag code.
-        MessageBus
+        EventBus3
                 .get("eartag_ble_status", Integer.class)
                 .observe(this, this::updateBleStatus);
-        MessageBus
+        EventBus3
                 .get("eartag_ble_message", String.class)
                 .observe(this, this::showBleMessage);
     }
@@ -97,7 +97,7 @@ public class EarTagBleManagerActivity extends BaseActivity implements EarTagBleM
     }
 
     @Override
-    public void createPresenter() {
+    public void initView2() {
         presenter = new EarTagBleManagerPresenter();
     }
 

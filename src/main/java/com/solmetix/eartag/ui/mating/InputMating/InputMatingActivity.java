@@ -217,7 +217,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        if (!gradeScore.isGradeSelected()) {
+        if (!gradeScore.isAllChecked()) {
             ToastUtils.showLong("请选择配种评分");
             return;
 
@@ -449,7 +449,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                         materInfo.setCurrentfetus(dataCount.getFetus());
                         materInfo.setMateemotion(dataCount.getEmotion());
                     }
-                    materInfo.setMatecolumn(MatingTimeUtils.getMateColumn(styUnitDetail.getFnumOfRows(), styUnitDetail.getFstyNum()));
+                    materInfo.setMatecolumn(MatingTimeUtils.formatColumn(styUnitDetail.getFnumOfRows(), styUnitDetail.getFstyNum()));
                     materInfo.setFoutbatch(styUnitDetail.getFbatchNo());
                     //猪只背膘
                     materInfo.setBirthbackfat("0");

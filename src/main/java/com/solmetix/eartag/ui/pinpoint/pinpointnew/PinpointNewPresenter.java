@@ -16,15 +16,15 @@ import unnamed.BaseMvpPresenter;
 import unnamed.UserSession;
 
 /**
- * Every request is registered with addSubscription together with an ApiObserver bound to this
+ * Every request is registered with addSubscribe together with an ApiObserver bound to this
  * presenter.
  */
 public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContract.View> implements PinpointNewMainContract.Presenter {
     @Override
     public void getFieldInfo() {
-        String token = UserSession.getInstance().getToken();
+        String userId = UserSession.getInstance().getUserId();
         addSubscribe(getApiService()
-                .getFieldInfo(token), new ApiObserver<BaseBean<FieldInfoBean>>(this) {
+                .getFieldInfo(userId), new ApiObserver<BaseBean<FieldInfoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<FieldInfoBean> fieldInfoBeanBaseBean) {
                 super.onSuccess(fieldInfoBeanBaseBean);
@@ -39,9 +39,9 @@ public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContra
      * This method is not declared in the contract, so callers need the concrete presenter type.
      */
     public void getHrField(){
-        String token = UserSession.getInstance().getToken();
+        String userId = UserSession.getInstance().getUserId();
         addSubscribe(getApiService()
-                .getHrField(token), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
+                .getHrField(userId), new ApiObserver<BaseBean<List<HRUserInfor>>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<List<HRUserInfor>> response) {
                 super.onSuccess(response);

@@ -396,7 +396,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         //小于48小时 不能录入
-        if (MatingTimeUtils.isBefore48Hours(weaningDateItem.getRightText() + ":00")) {
+        if (MatingTimeUtils.isOver48Hours(weaningDateItem.getRightText() + ":00")) {
             ToastUtils.showShort("断奶时间不能早于当前时间48小时");
             return;
         }
@@ -555,7 +555,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         avgWeightInput.setFilters(new InputFilter[]{new DecimalDigitsFilter(2)});
         initDatePicker();
         //计算哺乳日数
-        calculateLactationDays(DateFormatUtils.getCurrentDateTime());
+        calculateLactationDays(DateFormatUtils.getCurrentTime());
         gradeGroup = (RadioGroup) findViewById(ViewIds2.rg_fa);
         RadioButton ridGood = (RadioButton) findViewById(ViewIds2.rb_good);
         RadioButton ridMedium = (RadioButton) findViewById(ViewIds2.rb_medium);

@@ -26,7 +26,7 @@ import com.solmetix.entity.BatchListData;
 import com.solmetix.entity.EartagBatchInfor;
 
 import unnamed.ColorIds;
-import unnamed.FastClickUtil;
+import unnamed.ClickUtils;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
@@ -231,7 +231,7 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
         int id = v.getId();
         // Repeated clicks on the same view id are ignored. Automatic saves through callOnClick
         // pass this check too.
-        if (FastClickUtil.isFastClick(id)) {
+        if (ClickUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds.tv_save) {
