@@ -64,7 +64,7 @@ public class PinpointNewPresenter extends BaseMvpPresenter<PinpointNewMainContra
 
     @Override
     public void getPinpointListData(PinpointListDataBody body) {
-        // Unlike the other two requests, no token is read here; the body carries the whole query.
+        // Unlike the other two requests, no user id is read here; the body carries the whole query.
         addSubscribe(getApiService()
                 .getPinpointListData(body), new ApiObserver<BaseBean<PinpointListDataBean>>(this) {
             @Override
