@@ -165,7 +165,8 @@ final class EartagEndpoints implements FarmServer.Part {
                     (!q.containsKey("enterUserNo") || q.get("enterUserNo").equals(r.optString("enterUserNo")))
                             && r.optString("earCardID", r.optString("earCardId")).contains(q.getOrDefault("earCardId", ""))
                             && inDays(r.optString("enterDate"), from, to));
-            return page(entries, parseInt(q.get("page"), 1), parseInt(q.get("limit"), 1000));
+            JSONObject page = page(entries, parseInt(q.get("page"), 1), parseInt(q.get("limit"), 1000));
+            return page.put("llist", page.getJSONArray("list"));
         });
     }
 
