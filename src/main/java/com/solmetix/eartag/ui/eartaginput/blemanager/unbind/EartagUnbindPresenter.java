@@ -52,7 +52,7 @@ public class EartagUnbindPresenter extends BaseMvpPresenter<EartagUnbindContract
     }
 
     public void searchEarCards(final String initfId, final String daOrXiao,int isNew) {
-        showLoading();
+        beforeRequest();
         // Loading is shown before the request. An empty or failed result only toasts, so the view
         // caches nothing.
         addSubscribe(isNew == 0 ? getApiService().getBindElecSearchV2("", "0", initfId, daOrXiao) : getApiService().getBindElecSearch("", "0", initfId, daOrXiao), new ApiObserver<BaseBean<List<String>>>(this) {
