@@ -1,14 +1,14 @@
 package unnamed;
 
-public class CameraModuleBridge extends CameraModule {
+public class CameraModuleBridge extends CameraJsModule {
     @Override
-    public void handle(JsCallContext context, JsCallback callback) {
+    public void route(JsCallContext context, JsCallback callback) {
         // Only the exact name "solmetix.module.camera" is diverted. A null name throws here, and
         // every other name goes to the parent.
         if(context.getName().equals("solmetix.module.camera")){
-            reverseUseCamera(context, callback);
+            openCamera(context, callback);
         }else{
-            super.handle(context, callback);
+            super.route(context, callback);
         }
     }
 }

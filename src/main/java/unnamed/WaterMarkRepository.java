@@ -35,6 +35,9 @@ import com.solmetix.watermark.entity.shower.ShowerCleaningReportBean;
 import com.solmetix.watermark.entity.shower.SprayHeadTypeBean;
 import com.solmetix.watermark.httpdata.api.WaterMarkApiService;
 
+import io.reactivex.Single;
+import okhttp3.RequestBody;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,13 +66,13 @@ public class WaterMarkRepository extends WatermarkApi {
      * 用户登录接口
      */
     @Override
-    public ApiCall<BaseBean<LoginBean.DataBean>> login(HashMap paramMap) {
+    public Single<BaseBean<LoginBean.DataBean>> login(HashMap paramMap) {
         // The raw HashMap is sent as given; its keys and value types are not checked here.
         return apiService.login(paramMap);
     }
 
     @Override
-    public ApiCall<BaseBean<List<Place>>> getRegionAreaFieldTree(boolean isWatchStatus) {
+    public Single<BaseBean<List<Place>>> getRegionAreaFieldTree(boolean isWatchStatus) {
         // The boolean is passed straight to the service call, so its meaning comes only from the
         // interface declaration.
         return apiService.getRegionAreaFieldTree(isWatchStatus);
@@ -80,7 +83,7 @@ public class WaterMarkRepository extends WatermarkApi {
      * 猪只记录
      */
     @Override
-    public ApiCall<BaseBean<ReportRecordBean>> loadReportRecord(Map<String, Object> map) {
+    public Single<BaseBean<ReportRecordBean>> loadReportRecord(Map<String, Object> map) {
         return apiService.loadReportRecord(map);
     }
 
@@ -88,17 +91,17 @@ public class WaterMarkRepository extends WatermarkApi {
      *上报全部接口
      */
     @Override
-    public ApiCall<BaseBean<Object>> submitPigHerdInfo(ReportRecordBean.RowsBean req) {
+    public Single<BaseBean<Object>> submitPigHerdInfo(ReportRecordBean.RowsBean req) {
         return apiService.submitPigHerdInfo(req);
     }
 
     @Override
-    public ApiCall<BaseBean<Object>> addPigHerdInfo(ReportRecordBean.RowsBean rowsBean) {
+    public Single<BaseBean<Object>> addPigHerdInfo(ReportRecordBean.RowsBean rowsBean) {
         return apiService.addPigHerdInfo(rowsBean);
     }
 
     @Override
-    public ApiCall<BaseBean<Object>> submitAffairsPigHerdInfo(AffairsCameraRequest request) {
+    public Single<BaseBean<Object>> submitAffairsPigHerdInfo(AffairsCameraRequest request) {
         return apiService.submitAffairsPigHerdInfo(request);
     }
 
@@ -106,7 +109,7 @@ public class WaterMarkRepository extends WatermarkApi {
      * 获取所有数量
      */
     @Override
-    public ApiCall<BaseBean<CountBean>> getCount() {
+    public Single<BaseBean<CountBean>> getCount() {
         return apiService.getCount();
     }
 
@@ -114,12 +117,12 @@ public class WaterMarkRepository extends WatermarkApi {
      * 上传文件
      */
     @Override
-    public ApiCall<BaseBean<FileInfor>> upload(FileUploadRequest request) {
+    public Single<BaseBean<FileInfor>> upload(RequestBody request) {
         return apiService.upload(request);
     }
 
     @Override
-    public ApiCall<BaseBean<ReportRecordBean>> getCurrentLoginList(Map<String, Object> paramHashMap) {
+    public Single<BaseBean<ReportRecordBean>> getCurrentLoginList(Map<String, Object> paramHashMap) {
         return apiService.getCurrentLoginList(paramHashMap);
     }
 
@@ -127,7 +130,7 @@ public class WaterMarkRepository extends WatermarkApi {
      * 通过文件名称查询文件
      */
     @Override
-    public ApiCall<BaseBean<FileDataBean>> getByFileName(String fileName) {
+    public Single<BaseBean<FileDataBean>> getByFileName(String fileName) {
         // The file name is forwarded as is, with no trimming or encoding in this class.
         return apiService.getByFileName(fileName);
     }
@@ -136,17 +139,17 @@ public class WaterMarkRepository extends WatermarkApi {
      * 查询是否待确认
      */
     @Override
-    public ApiCall<BaseBean<String>> getConfirm(Map<String, Object> paramHashMap) {
+    public Single<BaseBean<String>> getConfirm(Map<String, Object> paramHashMap) {
         return apiService.getConfirm(paramHashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<String>> getNoConfirm(Map<String, Object> paramHashMap) {
+    public Single<BaseBean<String>> getNoConfirm(Map<String, Object> paramHashMap) {
         return apiService.getNoConfirm(paramHashMap);
     }
 
     @Override
-    public ApiCall<BaseBean<List<Place>>> getNoticeAreaTree() {
+    public Single<BaseBean<List<Place>>> getNoticeAreaTree() {
         return apiService.getNoticeAreaTree();
     }
 
@@ -154,7 +157,7 @@ public class WaterMarkRepository extends WatermarkApi {
      * 获取算法地址
      */
     @Override
-    public ApiCall<BaseBean<String>> getAlgorithmUrl(String showerId) {
+    public Single<BaseBean<String>> getAlgorithmUrl(String showerId) {
         return apiService.getAlgorithmUrl(showerId);
     }
 
@@ -162,7 +165,7 @@ public class WaterMarkRepository extends WatermarkApi {
      * 获取用户权限
      */
     @Override
-    public ApiCall<JsonObject> getUserLimit(String showerId){
+    public Single<JsonObject> getUserLimit(String showerId){
         // Unlike the other calls, this returns a bare JsonObject instead of a BaseBean wrapper, so
         // callers must read any status fields themselves.
         return apiService.getUserLimit(showerId);
@@ -170,138 +173,138 @@ public class WaterMarkRepository extends WatermarkApi {
 
 
     @Override
-    public ApiCall<BaseBean<String>> getCurrentIntegral(String id) {
+    public Single<BaseBean<String>> getCurrentIntegral(String id) {
         return apiService.getCurrentIntegral(id);
     }
 
     @Override
-    public ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByField(String roomType) {
+    public Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByField(String roomType) {
         return apiService.getRoomTypeUnitTreeByField(roomType);
     }
 
     @Override
-    public ApiCall<BaseBean<List<AreaLevel>>> GDgetListDataForTree(ReqAreaLevel reqAreaLevel) {
+    public Single<BaseBean<List<AreaLevel>>> GDgetListDataForTree(ReqAreaLevel reqAreaLevel) {
         return apiService.GDgetListDataForTree(reqAreaLevel);
     }
 
     @Override
-    public ApiCall<BaseBean<List<KeyValue>>> getStyListByFieldIdAndSegmentId(ReqUnitId reqUnitId) {
+    public Single<BaseBean<List<KeyValue>>> getStyListByFieldIdAndSegmentId(ReqUnitId reqUnitId) {
         return apiService.getStyListByFieldIdAndSegmentId(reqUnitId);
     }
 
     // 获得栏位
     @Override
-    public ApiCall<BaseBean<List<Unit>>> getUnitListByFieldIdAndSegmentId(ReqFieldIdAndSegmentId reqFieldIdAndSegmentId) {
+    public Single<BaseBean<List<Unit>>> getUnitListByFieldIdAndSegmentId(ReqFieldIdAndSegmentId reqFieldIdAndSegmentId) {
         return apiService.getUnitListByFieldIdAndSegmentId(reqFieldIdAndSegmentId);
     }
 
     @Override
-    public ApiCall<BaseBean<RankBean>> getDayRank() {
+    public Single<BaseBean<RankBean>> getDayRank() {
         return apiService.getDayRank();
     }
 
     @Override
-    public ApiCall<BaseBean<RankBean>> getNewRank() {
+    public Single<BaseBean<RankBean>> getNewRank() {
         return apiService.getNewRank();
     }
 
     @Override
-    public ApiCall<BaseBean<AffairsCountBean>> getAffairsCount() {
+    public Single<BaseBean<AffairsCountBean>> getAffairsCount() {
         return apiService.getAffairsCount();
     }
 
     @Override
-    public ApiCall<BaseBean<FileInfor>> uploadAffairs(FileUploadRequest fileUploadRequest) {
+    public Single<BaseBean<FileInfor>> uploadAffairs(RequestBody fileUploadRequest) {
         return apiService.uploadAffairs(fileUploadRequest);
     }
 
     @Override
-    public ApiCall<BaseBean<List<Place>>> getRegionAreaFieldTreeComfortLevel() {
+    public Single<BaseBean<List<Place>>> getRegionAreaFieldTreeComfortLevel() {
         return apiService.getRegionAreaFieldTreeComfortLevel();
     }
 
     @Override
-    public ApiCall<BaseBean<UnitEnvironmentData>> getUnitEnvironmentData(HashMap<String, String> data) {
+    public Single<BaseBean<UnitEnvironmentData>> getUnitEnvironmentData(HashMap<String, String> data) {
         return apiService.getUnitEnvironmentData(data);
     }
 
     @Override
-    public ApiCall<BaseBean<AffairsRecordBean>> affairsRecordList(AffairsRecordRequest request) {
+    public Single<BaseBean<AffairsRecordBean>> affairsRecordList(AffairsRecordRequest request) {
         return apiService.affairsRecordList(request);
     }
 
     @Override
-    public ApiCall<BaseBean<List<AffairsMyArea>>> treeToAffairs() {
+    public Single<BaseBean<List<AffairsMyArea>>> treeToAffairs() {
         return apiService.treeToAffairs();
     }
 
     @Override
-    public ApiCall<BaseBean<String>> reviewPass(CheckRemarkRequest checkRemarkRequest) {
+    public Single<BaseBean<String>> reviewPass(CheckRemarkRequest checkRemarkRequest) {
         return apiService.reviewPass(checkRemarkRequest);
     }
 
     @Override
-    public ApiCall<BaseBean<WeatherBean>> getListWeather(HashMap data) {
+    public Single<BaseBean<WeatherBean>> getListWeather(HashMap data) {
         return apiService.getListWeather(data);
     }
 
     @Override
-    public ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldClean(String roomType) {
+    public Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldClean(String roomType) {
         return apiService.getRoomTypeUnitTreeByFieldClean(roomType);
     }
 
     @Override
-    public ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldCwdos(String roomType) {
+    public Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldCwdos(String roomType) {
         return apiService.getRoomTypeUnitTreeByFieldCwdos(roomType);
     }
 
     @Override
-    public ApiCall<BaseBean<List<SprayHeadTypeBean>>> getSprayHeadType(String id) {
+    public Single<BaseBean<List<SprayHeadTypeBean>>> getSprayHeadType(String id) {
         return apiService.getSprayHeadType(id);
     }
 
     @Override
-    public ApiCall<BaseBean<Object>> showerCleaningCameraAdd(@Body ShowerCleaningReportBean showerCleaningReportBean) {
+    public Single<BaseBean<Object>> showerCleaningCameraAdd(@Body ShowerCleaningReportBean showerCleaningReportBean) {
         return apiService.showerCleaningCameraAdd(showerCleaningReportBean);
     }
 
     @Override
-    public ApiCall<BaseBean<ShowerCleanResultBean>> getShowerCleaningRecordList(@Body ShowerCleanedReq showerCleanedReq) {
+    public Single<BaseBean<ShowerCleanResultBean>> getShowerCleaningRecordList(@Body ShowerCleanedReq showerCleanedReq) {
         return apiService.getShowerCleaningRecordList(showerCleanedReq);
     }
 
     @Override
-    public ApiCall<BaseBean<ShowerCleanResultBean>> getCurrentCleanedList(@QueryMap Map<String, Object> query) {
+    public Single<BaseBean<ShowerCleanResultBean>> getCurrentCleanedList(@QueryMap Map<String, Object> query) {
         return apiService.getCurrentCleanedList(query);
     }
 
     @Override
-    public ApiCall<BaseBean<UnitTempWatchListBean>> getUnitTempWatchList(UnitTempWatchReq unitTempWatchReq) {
+    public Single<BaseBean<UnitTempWatchListBean>> getUnitTempWatchList(UnitTempWatchReq unitTempWatchReq) {
         return apiService.getUnitTempWatchList(unitTempWatchReq);
     }
 
     @Override
-    public ApiCall<BaseBean<Object>> addUnitTempWatch(UnitTempWatchBean unitTempWatchBean) {
+    public Single<BaseBean<Object>> addUnitTempWatch(UnitTempWatchBean unitTempWatchBean) {
         return apiService.addUnitTempWatch(unitTempWatchBean);
     }
 
     @Override
-    public ApiCall<BaseBean<Object>> airFilterCameraAdd(@Body AirFilterUnitInfor airFilterUnitInfor) {
+    public Single<BaseBean<Object>> airFilterCameraAdd(@Body AirFilterUnitInfor airFilterUnitInfor) {
         return apiService.airFilterCameraAdd(airFilterUnitInfor);
     }
 
     @Override
-    public ApiCall<BaseBean<AirFilterUnitInfor>> airFilterCameraUnitInfo(@QueryMap HashMap<String, String> data) {
+    public Single<BaseBean<AirFilterUnitInfor>> airFilterCameraUnitInfo(@QueryMap HashMap<String, String> data) {
         return apiService.airFilterCameraUnitInfo(data);
     }
 
     @Override
-    public ApiCall<BaseBean<List<TakePhotoLocation>>> airFilterLocationList() {
+    public Single<BaseBean<List<TakePhotoLocation>>> airFilterLocationList() {
         return apiService.airFilterLocationList();
     }
 
     @Override
-    public ApiCall<BaseBean<List<AirFilterRecord>>> getairFilterRecordList() {
+    public Single<BaseBean<List<AirFilterRecord>>> getairFilterRecordList() {
         return apiService.getairFilterRecordList();
     }
 }

@@ -35,6 +35,10 @@ import com.solmetix.watermark.entity.shower.SprayHeadTypeBean;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,166 +84,166 @@ public class WatermarkRepository extends DataReposity {
         this.gson = new Gson();
     }
 
-    public ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByField(String farmId) {
+    public Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByField(String farmId) {
         // Order matters: errorMapper sits before observeOn, so a non-200 status reaches
         // subscribers on the main thread as an error, not as a value.
-        return this.api.getRoomTypeUnitTreeByField(farmId).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        return this.api.getRoomTypeUnitTreeByField(farmId).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<FileDataBean>> getByFileName(String path) {
-        return this.api.getByFileName(path).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<FileDataBean>> getByFileName(String path) {
+        return this.api.getByFileName(path).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<AffairsMyArea>>> getAffairsTree() {
-        return this.api.treeToAffairs().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<AffairsMyArea>>> getAffairsTree() {
+        return this.api.treeToAffairs().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<ReportRecordBean>> loadReportRecord(Map<String, Object> params) {
-        return this.api.loadReportRecord(params).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<ReportRecordBean>> loadReportRecord(Map<String, Object> params) {
+        return this.api.loadReportRecord(params).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<String>> getConfirm(Map<String, Object> params) {
-        return this.api.getConfirm(params).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getConfirm(Map<String, Object> params) {
+        return this.api.getConfirm(params).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<String>> getNoConfirm(Map<String, Object> params) {
-        return this.api.getNoConfirm(params).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getNoConfirm(Map<String, Object> params) {
+        return this.api.getNoConfirm(params).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<FileInfor>> uploadFile(FileUploadRequest request) {
-        return this.api.upload(request).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<FileInfor>> uploadFile(RequestBody request) {
+        return this.api.upload(request).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<FileInfor>> uploadAffairsFile(FileUploadRequest request) {
-        return this.api.uploadAffairs(request).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<FileInfor>> uploadAffairsFile(RequestBody request) {
+        return this.api.uploadAffairs(request).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * addPigHerdInfo and submitPigHerdInfo take the same RowsBean and differ only in the api
      * method called.
      */
-    public ApiCall<BaseBean<Object>> addPigHerdInfo(ReportRecordBean.RowsBean bean) {
-        return this.api.addPigHerdInfo(bean).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<Object>> addPigHerdInfo(ReportRecordBean.RowsBean bean) {
+        return this.api.addPigHerdInfo(bean).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<Object>> submitPigHerdInfo(ReportRecordBean.RowsBean bean) {
-        return this.api.submitPigHerdInfo(bean).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<Object>> submitPigHerdInfo(ReportRecordBean.RowsBean bean) {
+        return this.api.submitPigHerdInfo(bean).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<Object>> submitAffairsPigHerdInfo(AffairsCameraRequest request) {
-        return this.api.submitAffairsPigHerdInfo(request).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<Object>> submitAffairsPigHerdInfo(AffairsCameraRequest request) {
+        return this.api.submitAffairsPigHerdInfo(request).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldCwdos(String fieldId) {
-        return this.api.getRoomTypeUnitTreeByFieldCwdos(fieldId).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldCwdos(String fieldId) {
+        return this.api.getRoomTypeUnitTreeByFieldCwdos(fieldId).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldClean(String fieldId) {
-        return this.api.getRoomTypeUnitTreeByFieldClean(fieldId).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldClean(String fieldId) {
+        return this.api.getRoomTypeUnitTreeByFieldClean(fieldId).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<Object>> addShowerCleaningReport(@Body ShowerCleaningReportBean req) {
-        return this.api.showerCleaningCameraAdd(req).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<Object>> addShowerCleaningReport(@Body ShowerCleaningReportBean req) {
+        return this.api.showerCleaningCameraAdd(req).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<ReportRecordBean>> getCurrentLoginList(Map<String, Object> params) {
-        return this.api.getCurrentLoginList(params).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<ReportRecordBean>> getCurrentLoginList(Map<String, Object> params) {
+        return this.api.getCurrentLoginList(params).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<RankBean>> getDayRank() {
-        return this.api.getDayRank().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<RankBean>> getDayRank() {
+        return this.api.getDayRank().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<RankBean>> getNewRank() {
-        return this.api.getNewRank().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<RankBean>> getNewRank() {
+        return this.api.getNewRank().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<CountBean>> getCount() {
-        return this.api.getCount().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<CountBean>> getCount() {
+        return this.api.getCount().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<AffairsCountBean>> getAffairsCount() {
-        return this.api.getAffairsCount().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<AffairsCountBean>> getAffairsCount() {
+        return this.api.getAffairsCount().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * currentDate goes through as given; no parsing or check happens here.
      */
-    public ApiCall<BaseBean<String>> getCurrentIntegral(String currentDate) {
-        return this.api.getCurrentIntegral(currentDate).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getCurrentIntegral(String currentDate) {
+        return this.api.getCurrentIntegral(currentDate).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * param is a raw HashMap passed straight through; its contents are not checked here.
      */
-    public ApiCall<BaseBean<WeatherBean>> getListWeather(HashMap param) {
-        return this.api.getListWeather(param).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<WeatherBean>> getListWeather(HashMap param) {
+        return this.api.getListWeather(param).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<AirFilterRecord>>> getAirFilterRecordList() {
-        return this.api.getairFilterRecordList().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<AirFilterRecord>>> getAirFilterRecordList() {
+        return this.api.getairFilterRecordList().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<AirFilterUnitInfor>> airFilterCameraUnitInfo(@QueryMap HashMap<String, String> params) {
-        return this.api.airFilterCameraUnitInfo(params).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<AirFilterUnitInfor>> airFilterCameraUnitInfo(@QueryMap HashMap<String, String> params) {
+        return this.api.airFilterCameraUnitInfo(params).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<AffairsRecordBean>> affairsRecordList(AffairsRecordRequest request) {
-        return this.api.affairsRecordList(request).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<AffairsRecordBean>> affairsRecordList(AffairsRecordRequest request) {
+        return this.api.affairsRecordList(request).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<TakePhotoLocation>>> airFilterLocationList() {
-        return this.api.airFilterLocationList().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<TakePhotoLocation>>> airFilterLocationList() {
+        return this.api.airFilterLocationList().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<String>> reviewPass(CheckRemarkRequest request) {
-        return this.api.reviewPass(request).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> reviewPass(CheckRemarkRequest request) {
+        return this.api.reviewPass(request).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<Object>> airFilterCameraAdd(@Body AirFilterUnitInfor req) {
-        return this.api.airFilterCameraAdd(req).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<Object>> airFilterCameraAdd(@Body AirFilterUnitInfor req) {
+        return this.api.airFilterCameraAdd(req).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<ShowerCleanResultBean>> getShowerCleaningRecordList(@Body ShowerCleanedReq req) {
-        return this.api.getShowerCleaningRecordList(req).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<ShowerCleanResultBean>> getShowerCleaningRecordList(@Body ShowerCleanedReq req) {
+        return this.api.getShowerCleaningRecordList(req).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<SprayHeadTypeBean>>> getSprayHeadType(String unitId) {
+    public Single<BaseBean<List<SprayHeadTypeBean>>> getSprayHeadType(String unitId) {
         // Unlike every other method, this one skips errorMapper, so a non-200 status arrives as an
         // ordinary BaseBean and callers must check getStatus themselves.
-        return this.api.getSprayHeadType(unitId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        return this.api.getSprayHeadType(unitId).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     @NotNull
-    public ApiCall<BaseBean<String>> getAlgorithmUrl(String userId) {
-        return this.api.getAlgorithmUrl(userId).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<String>> getAlgorithmUrl(String userId) {
+        return this.api.getAlgorithmUrl(userId).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     @NotNull
-    public ApiCall<BaseBean<List<Place>>> getRegionAreaFieldTree(boolean onlyArea) {
-        return this.api.getRegionAreaFieldTree(onlyArea).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<Place>>> getRegionAreaFieldTree(boolean onlyArea) {
+        return this.api.getRegionAreaFieldTree(onlyArea).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<Place>>> getNoticeAreaTree() {
-        return this.api.getNoticeAreaTree().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<Place>>> getNoticeAreaTree() {
+        return this.api.getNoticeAreaTree().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<List<Place>>> getRegionAreaFieldTreeComfortLevel() {
-        return this.api.getRegionAreaFieldTreeComfortLevel().flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
-    }
-
-    @NotNull
-    public ApiCall<BaseBean<UnitTempWatchListBean>> getUnitTempWatchList(@Body UnitTempWatchReq req) {
-        return this.api.getUnitTempWatchList(req).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<List<Place>>> getRegionAreaFieldTreeComfortLevel() {
+        return this.api.getRegionAreaFieldTreeComfortLevel().flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     @NotNull
-    public ApiCall<BaseBean<Object>> addUnitTempWatch(@NotNull UnitTempWatchBean req) {
-        return this.api.addUnitTempWatch(req).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean<UnitTempWatchListBean>> getUnitTempWatchList(@Body UnitTempWatchReq req) {
+        return this.api.getUnitTempWatchList(req).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
-    public ApiCall<BaseBean<UnitEnvironmentData>> getUnitEnvironmentData(HashMap<String, String> params) {
-        return this.api.getUnitEnvironmentData(params).flatMap(errorMapper()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+    @NotNull
+    public Single<BaseBean<Object>> addUnitTempWatch(@NotNull UnitTempWatchBean req) {
+        return this.api.addUnitTempWatch(req).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
+    }
+
+    public Single<BaseBean<UnitEnvironmentData>> getUnitEnvironmentData(HashMap<String, String> params) {
+        return this.api.getUnitEnvironmentData(params).flatMap(errorMapper()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -250,9 +254,9 @@ public class WatermarkRepository extends DataReposity {
         // A null response throws NullPointerException here; inside flatMap that reaches
         // subscribers as an error.
         if (response.getStatus() != 200) {
-            return ApiCall.error(new ApiException(response.getMessage(), response.getStatus()));
+            return Single.error(new ApiException(response.getMessage(), response.getStatus()));
         }
-        return ApiCall.just(response);
+        return Single.just(response);
     }
 
     // Turns a response whose status is not 200 into an ApiException error

@@ -7,7 +7,7 @@ import java.io.File
 
 import top.zibin.luban.Luban
 
-import unnamed.Constants
+import unnamed.StorageDirs
 
 /**
  * 压缩图片
@@ -18,7 +18,7 @@ internal fun compressionImage(photoPath: String): File {
         //压缩图片
         val compressedFiles = Luban.with(Utils.getApp())
             .load(photoPath)
-            .setTargetDir(Constants.IMG_CACHE_PATH)
+            .setTargetDir(StorageDirs.getCacheDir())
             .get()
         // Only the first compressed result is used.
         if (!compressedFiles.isNullOrEmpty()) {

@@ -52,14 +52,12 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import unnamed.AppScope
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.DispatcherProvider
 import unnamed.JsCallback
 import unnamed.NativeBridge
 import com.permissionx.guolindev.request.ExplainScope
@@ -68,13 +66,15 @@ import com.permissionx.guolindev.request.ForwardScope
 import unnamed.StorageDirs
 import unnamed.UserSession
 import unnamed.WindowCompatHelper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {
     /**
      * coroutineContext delegates to this scope, so launch calls in this class run in it.
      */
-    private val scope: CoroutineScope = CoroutineScopes.create()
+    private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     lateinit var dataBinding: UserinforcameraActivityRecordCameraBinding
@@ -82,7 +82,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
 
     private var photoPath: String? = null
     private val showName by lazy {
-        intent.getBooleanExtra("imgType", true)
+        intent.getBooleanExtra("showName", true)
     }
     private val imgType: Int by lazy {
         intent.getIntExtra("imgType", 0)
@@ -132,7 +132,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             R.id.iv_take_photo -> {
                 if (dataBinding.camera.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
-                } else if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                } else if (findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     ToastUtils.showLong("请点击重拍")
                 } else {
                     if (dataBinding.camera.getPreview() !== Preview.TEXTURE) {
@@ -147,7 +147,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             R.id.iv_upload_photo -> {
                 // Upload needs both a captured path and the preview on screen. The watermark
                 // layout is what gets captured and uploaded.
-                if (photoPath != null && findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                if (photoPath != null && findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     createWaterMark(dataBinding.layWaterView)
                     return
                 } else {
@@ -194,7 +194,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                                 // and deletePhoto clears it.
                                 photoPath = it.absolutePath
                                 Glide.with(this@RecordCameraActivity).load(it)
-                                    .into(findViewById<ImageView>(R.id.imgPhoto))
+                                    .into(findViewById<ImageView>(R.id.imgPhoto)!!)
                                 setWatermark(it)
                                 viewModel.uploading.set(true)
                             } else
@@ -264,7 +264,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         launch {
             // imageFile is assigned in createWaterMark before this method is called, so it is
             // non-null on that path.
-            val uploaded = viewModel.uploadImage(url, path, photoFile!!)
+            val uploaded = viewModel.uploadImage(url, path.orEmpty(), photoFile!!)
             if (uploaded.isNullOrBlank()) {
                 jsonObject.put("code", -1)
                 jsonObject.put("fileUrl", "")
@@ -336,15 +336,15 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
 
     private fun createPhotoFile(): File {
         // The photo is named after the current epoch time in milliseconds, with a .jpeg extension.
-        return File(StorageDirs.getPhotoDir(), System.currentTimeMillis().toString() + ".jpeg")
+        return File(StorageDirs.getPictureDir(), System.currentTimeMillis().toString() + ".jpeg")
     }
 
     private fun createWaterMark(view: View): Job {
         return launch {
-            withContext(DispatcherProvider.background()) {
+            withContext(Dispatchers.Default) {
                 val bitmap = captureViewBitmap(view)
                 val path =
-                    StorageDirs.getWatermarkDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
+                    StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
                 // This is set before saving so setPhotoResult can read it. If the save fails, it
                 // still points at that path.
                 viewModel.imageFile = File(path)
@@ -376,9 +376,9 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         return AppScope.instance.launch {
             val serverPositionInfo: ServerLocationEntity
             try {
-                serverPositionInfo = withContext(DispatcherProvider.background()) {
-                        ServiceApi.provider.create("https://fields.example/rangeland-api/longitudeAndDimension/")
-                            .getServerPosition(longitude, latitude)
+                serverPositionInfo = withContext(Dispatchers.Default) {
+                        ServiceApi.createService("https://fields.example/rangeland-api/longitudeAndDimension/")
+                            .getServerPosition(longitude, latitude)!!
                     }
                 // Only code 200 uses the field name. For any other code, the server's msg is shown
                 // as the watermark text.

@@ -13,10 +13,10 @@ import com.solmetix.userinforcamera.remote.ServiceApi
 import java.io.File
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
 import unnamed.StorageDirs
-import unnamed.zh
+import com.blankj.utilcode.util.SizeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class RecordCameraViewModel : ViewModel() {
     val timeText = ObservableField<String>()
@@ -37,11 +37,11 @@ class RecordCameraViewModel : ViewModel() {
         path: String,
         file: File
     ): String? {
-        return CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             var id: String? = null
             try {
                 val body = RequestBodyUtils.getRequestBody(file.path, "upload_file")
-                val response = ServiceApi.provider.create(url).upload(
+                val response = ServiceApi.createService(url).upload(
                     path,
                     body
                 ).execute()
@@ -69,13 +69,13 @@ class RecordCameraViewModel : ViewModel() {
     @Throws(Exception::class)
     internal suspend fun compressionImage(photoPath: String): File {
         // Runs on the IO dispatcher.
-        return CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             var file: File? = null
             try {
                 //  图片压缩
                 val listFile =
-                    Luban.with(Utils.getApp()).n(photoPath)
-                        .q(StorageDirs.imageDir())
+                    Luban.with(Utils.getApp()).load(photoPath)
+                        .setTargetDir(StorageDirs.getImageDir())
                         .get()
                 if (listFile != null && listFile.isNotEmpty()) {
                     file = listFile[0]
@@ -97,10 +97,10 @@ class RecordCameraViewModel : ViewModel() {
      */
     @Throws(Exception::class)
     internal suspend fun createWatermarkImage(image: File, watermark: Bitmap): File {
-        return CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        return withContext(Dispatchers.IO) {
             val photo = BitmapFactory.decodeFile(image.absolutePath)
             if (photo != null) {
-                val padding = zh.e(15f)
+                val padding = SizeUtils.dp2px(15f)
                 val alpha = 255
                 val x: Int = padding
                 // Bottom-left placement. For example, a 1920 px photo with a 200 px watermark and
@@ -108,7 +108,7 @@ class RecordCameraViewModel : ViewModel() {
                 val y: Int = photo.height - watermark.height - padding
                 val resultImg = ImageUtils.addImageWatermark(photo, watermark, x, y, alpha)
                 // A timestamped name keeps earlier outputs from being overwritten.
-                val file = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
+                val file = File(StorageDirs.getImageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
                 if (ImageUtils.save(
                         resultImg,
                         file,

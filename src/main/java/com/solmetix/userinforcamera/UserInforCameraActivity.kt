@@ -44,23 +44,23 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.DispatcherProvider
 import unnamed.NativeBridge
-import unnamed.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import unnamed.StorageDirs
 import unnamed.UserSession
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 采集用户信息的相机
  */
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineScopes.create(),
+class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
     View.OnClickListener,
     MapLocationHelper.LocationCallBack {
 
@@ -107,7 +107,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                         if (file != null && file.exists()) {
                             photoPath = file.absolutePath
                             Glide.with(this@UserInforCameraActivity).load(file)
-                                .into(findViewById<ImageView>(R.id.imgPhoto))
+                                .into(findViewById<ImageView>(R.id.imgPhoto)!!)
                             setWatermark(file)
                             // Set true once a picture is ready; retake sets it back to false.
                             viewModel.isLoading.set(true)
@@ -148,7 +148,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
         }
         viewModel.isUploading.set(true)
         launch {
-            val uploadResult = viewModel.uploadImage(protocolHost, endPoint, photo!!)
+            val uploadResult = viewModel.uploadImage(protocolHost, endPoint.orEmpty(), photo!!)
             // Null and blank results both report code -1 with an empty fileUrl. In either case the
             // result is sent and the activity closes.
             if (!uploadResult.isNullOrBlank()) {
@@ -193,7 +193,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
-                if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                if (findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     ToastUtils.showLong("请点击重拍")
                     return
                 }
@@ -226,7 +226,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
             }
             R.id.iv_upload_photo -> {
                 // Upload needs a shown photo and a location message.
-                if (photoPath == null || !findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                if (photoPath == null || !findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     ToastUtils.showShort("请拍照")
                     return
                 }
@@ -247,7 +247,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The status bar style is applied before super.onCreate.
-        StatusBarUtils.setLightStatusBar(window, false)
+        BarUtils.setStatusBarLightMode(window, false)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
             this,
@@ -333,7 +333,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     //生成照片文件
     private fun createPhotoFile(): File {
         val fileName = System.currentTimeMillis().toString() + ".jpeg"
-        return File(StorageDirs.getPhotoDir(), fileName)
+        return File(StorageDirs.getPictureDir(), fileName)
     }
 
     override fun onCallLocationFail() {
@@ -343,7 +343,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     override fun onCallLocationSuc(location: Location?) {
         launch {
             // Address lookup runs on the IO dispatcher. A null or empty address is shown as 未知.
-            val address = withContext(DispatcherProvider.io()) {
+            val address = withContext(Dispatchers.IO) {
                 locationHelper?.getAddress(location)
             }
             val msg = if (address == null || address.isEmpty()) {
@@ -369,9 +369,9 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineSco
     //生成水印图片
     private fun createWaterMark(lay: View): Job {
         return launch {
-            withContext(DispatcherProvider.background()) {
+            withContext(Dispatchers.Default) {
                 val bitmap: Bitmap = createViewBitmap(lay)
-                val watermarkPath: String = StorageDirs.getWatermarkDir()
+                val watermarkPath: String = StorageDirs.getPictureDir()
                     .toString() + File.separator + System.currentTimeMillis() + "_w.jpg"
                 // photoFile is pointed at the watermark image before saving, so the upload sends
                 // the composed image, not the raw picture.

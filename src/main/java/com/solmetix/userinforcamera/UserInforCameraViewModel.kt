@@ -12,7 +12,7 @@ import java.io.File
 
 import kotlinx.coroutines.withContext
 
-import unnamed.h25
+import kotlinx.coroutines.Dispatchers
 
 class UserInforCameraViewModel : ViewModel() {
     val uploadUrl = ObservableField<String>()
@@ -29,7 +29,7 @@ class UserInforCameraViewModel : ViewModel() {
      * never rethrown to the caller.
      */
     suspend fun uploadImage(url: String?, path: String, file: File): String? =
-        withContext(h25.b()) {
+        withContext(Dispatchers.IO) {
             var imageUrl: String? = null
             try {
                 val filePath = file.path
@@ -39,11 +39,11 @@ class UserInforCameraViewModel : ViewModel() {
                 val serviceApi = ServiceApi.createService(url)
                 val response = serviceApi.uploadNew(path, partMap).execute()
                 //成功
-                if (response.e()) {
+                if (response.isSuccessful) {
                     // Status 200 and status 0 both count as success. Any other status leaves
                     // imageUrl null.
-                    if (response.a()?.status == 200 || response.a()?.status == 0) {
-                        imageUrl = response.a()?.data?.url
+                    if (response.body()?.status == 200 || response.body()?.status == 0) {
+                        imageUrl = response.body()?.data?.url
                         ToastUtils.showShort("上报成功")
                     } else {
                         ToastUtils.showShort("上报失败")

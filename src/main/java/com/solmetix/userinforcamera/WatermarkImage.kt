@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.FileUtils
 
 import java.io.File
 
-import unnamed.Constants
-import unnamed.DisplayUtil
-import unnamed.ImageUtil
+import unnamed.StorageDirs
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ImageUtils
 
 /**
  * 添加水印
@@ -18,15 +18,15 @@ internal fun createWatermarkImage(image: File, watermark: Bitmap): File {
     val bitmap = BitmapFactory.decodeFile(image.absolutePath)
     // If the image cannot be decoded, or the save fails, the input file is returned unchanged.
     return if (bitmap != null) {
-        val margin = DisplayUtil.dp2px(15f) //水印放在左下角，边距15dp
+        val margin = SizeUtils.dp2px(15f) //水印放在左下角，边距15dp
         val x = margin
         // y is the watermark's top edge, chosen so its bottom sits margin above the image bottom.
         // For example, a 1920 px image, a 200 px watermark and a 45 px margin give y = 1675.
         val y = bitmap.height - watermark.height - margin
-        val watermarkedBitmap = ImageUtil.addWatermark(bitmap, watermark, x, y, 255)
+        val watermarkedBitmap = ImageUtils.addImageWatermark(bitmap, watermark, x, y, 255)
         // File names are prefixed with the current time in milliseconds.
-        val watermarkedFile = File(Constants.IMG_CACHE_PATH, "${System.currentTimeMillis()}_w.jpeg")
-        if (ImageUtil.save(
+        val watermarkedFile = File(StorageDirs.getCacheDir(), "${System.currentTimeMillis()}_w.jpeg")
+        if (ImageUtils.save(
                 watermarkedBitmap,
                 watermarkedFile,
                 Bitmap.CompressFormat.JPEG

@@ -35,24 +35,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AdaptScreenUtils
-import unnamed.AspectRatio
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
-import unnamed.ImageEncoder
-import unnamed.JsSubjectManager
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileIOUtils
+import unnamed.NativeBridge
 import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
-import unnamed.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import unnamed.StorageDirs
+import kotlinx.coroutines.MainScope
 
 /**
  * 生物安全-摄像头入口
  */
 @RequiresApi(21)
-class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, CoroutineScope by CoroutineScopes.main() {
+class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, CoroutineScope by MainScope() {
 
     lateinit var dataBinding: BioSafetyActivityCameraBinding
     lateinit var viewModel: BioSafetyCameraViewModel
@@ -72,7 +73,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         //状态栏透明
-        StatusBarHelper.setTransparent(window, false)
+        BarUtils.transparentStatusBar(window)
         super.onCreate(savedInstanceState)
         // Until this line cameraType is null, so any resources read during super.onCreate take the
         // 720 branch of getResources.
@@ -91,8 +92,8 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         dataBinding = DataBindingUtil.setContentView(this, LayoutIds.bio_safety_activity_camera)
         dataBinding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(BioSafetyCameraViewModel::class.java)
-        dataBinding.viewModel = viewModel
-        dataBinding.clickListener = this
+        dataBinding.setViewModel(viewModel)
+        dataBinding.setClickListener(this)
         //传递拍摄类型
         viewModel.photoPath.set(cameraType)
         // uploadUrl carries the watermark text, which setWatermark reads; the upload address is
@@ -116,10 +117,10 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
     }
 
     fun setupCamera() {
-        val cameraView = dataBinding.camera
+        val cameraView = dataBinding.cameraView
         cameraView.setLifecycleOwner(this)
-        val width = SizeSelectors.maxWidth(dataBinding.camera.width)
-        val height = SizeSelectors.maxHeight(dataBinding.camera.height)
+        val width = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val height = SizeSelectors.maxHeight(dataBinding.cameraView.height)
 
 
         val big = SizeSelectors.and(width, height)
@@ -166,7 +167,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
 
     override fun onBackPressed() {
         //退出触发回调
-        if (JsSubjectManager.getInstance().exit != null) {
+        if (NativeBridge.getInstance().exit != null) {
             // The exit callback always reports code 1 and runs before the activity starts closing.
             val jsonObject = JSONObject()
             try {
@@ -175,7 +176,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            JsSubjectManager.getInstance().exit.call(jsonObject)
+            NativeBridge.getInstance().exit.call(jsonObject)
         }
         super.onBackPressed()
     }
@@ -184,29 +185,29 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         when (v?.id) {
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo, ResourceIds5.iv_take_photo_fat -> {
-                if (dataBinding.camera.isTakingPicture()) {
+                if (dataBinding.cameraView.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
                 // Only the GL_SURFACE preview lets the capture proceed; otherwise the tap is just
                 // logged.
-                if (dataBinding.camera.preview != Preview.GL_SURFACE) {
+                if (dataBinding.cameraView.preview != Preview.GL_SURFACE) {
                     LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                     return
                 }
-                dataBinding.camera.takePictureSnapshot()
+                dataBinding.cameraView.takePictureSnapshot()
             }
             ResourceIds5.switchCamera -> {
-                if (dataBinding.camera.facing == Facing.FRONT) dataBinding.camera.setFacing(Facing.BACK)
-                else dataBinding.camera.setFacing(Facing.FRONT)
+                if (dataBinding.cameraView.facing == Facing.FRONT) dataBinding.cameraView.setFacing(Facing.BACK)
+                else dataBinding.cameraView.setFacing(Facing.FRONT)
             }
         }
     }
 
 
     fun deleteCapturedFile() {
-        FileUtils.delete(viewModel.getPhotoFile())
-        viewModel.setPhotoFile(null)
+        FileUtils.delete(viewModel.photoFile)
+        viewModel.photoFile = null
     }
 
 
@@ -230,7 +231,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             val content = viewModel.uploadUrl.get()
             // 没有水印内容时直接使用原图
             if (content == null || content.isBlank()) {
-                viewModel.setPhotoFile(captured)
+                viewModel.photoFile = captured
                 setPhotoResult()
                 return@launch
             }
@@ -238,7 +239,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             val toFile = viewModel.createWatermarkImage(captured, watermark)
             var compressFile: File? = null
             try {
-                compressFile = viewModel.compressImage(toFile.absolutePath)
+                compressFile = viewModel.compressionImage(toFile.absolutePath)
             } catch (e: Exception) {
 
             }
@@ -246,10 +247,10 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             // exception or an empty result falls back to the uncompressed watermarked file.
             if (compressFile != null && compressFile.exists() && compressFile.length() > 0) {
                 scanMediaFile(compressFile.absolutePath)
-                viewModel.setPhotoFile(compressFile)
+                viewModel.photoFile = compressFile
             } else {
                 scanMediaFile(toFile.absolutePath)
-                viewModel.setPhotoFile(toFile)
+                viewModel.photoFile = toFile
             }
             setPhotoResult()
 
@@ -278,14 +279,14 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         val upload = intent.getStringExtra("uploadUrl")
         val jsonObject = JSONObject()
         jsonObject.put("module", "solmetix.module.bio_safety")
-        val inputStream = viewModel.getPhotoFile()
+        val inputStream = viewModel.photoFile
         // With no photo file the callback gets only "module", with no "code", and the screen still
         // closes.
         if (inputStream != null) {
             if (upload == null || upload.isBlank()) {
                 //没有后台上传地址, 直接回调base64加密图片
                 val bas64 = withContext(Dispatchers.IO) {
-                    val base64 = ImageEncoder.encodeToBase64(inputStream)
+                    val base64 = EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(inputStream))
                     base64
                 }
                 // An empty encoding is reported as code -1 with an empty result.
@@ -308,7 +309,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                     schemeAndHost = null
                     path = upload
                 }
-                val remoteFile = viewModel.uploadImage(schemeAndHost, path, inputStream)
+                val remoteFile = viewModel.uploadImage(schemeAndHost, path ?: upload, inputStream)
                 // A null or blank remote address is reported as code -1 with an empty fileUrl.
                 if (remoteFile == null || remoteFile.isBlank()) {
                     jsonObject.put("code", -1)
@@ -323,9 +324,9 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         // or failure.
         hideLoading()
         //通知节目层操作结果
-        JsSubjectManager.getInstance().bioSafety?.call(jsonObject)
+        NativeBridge.getInstance().bioSafety?.call(jsonObject)
         finish()
     }
 
-    fun getFilePath(): File = File(StorageDirs.pictureDir(), System.currentTimeMillis().toString() + ".jpeg")
+    fun getFilePath(): File = File(StorageDirs.getPictureDir(), System.currentTimeMillis().toString() + ".jpeg")
 }

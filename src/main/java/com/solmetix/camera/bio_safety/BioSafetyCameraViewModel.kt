@@ -13,11 +13,12 @@ import com.solmetix.common.http.api.UpLoadUtil
 import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import top.zibin.luban.Luban
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
 import unnamed.StorageDirs
+import com.blankj.utilcode.util.SizeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class BioSafetyCameraViewModel : ViewModel() {
 
@@ -36,14 +37,14 @@ class BioSafetyCameraViewModel : ViewModel() {
 
     /** 压缩图像 */
     suspend fun compressionImage(photoPath: String) =
-        CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // Runs on the io dispatcher. It returns the first compressed file, or the original
             // path if compression returns nothing or throws.
             var imageFile: File? = null
             try {
                 val files = Luban.with(Utils.getApp())
                     .load(photoPath)
-                    .setTargetDir(StorageDirs.imageDir())
+                    .setTargetDir(StorageDirs.getImageDir())
                     .get()
                 if (files != null && files.isNotEmpty()) {
                     imageFile = files[0]
@@ -61,17 +62,17 @@ class BioSafetyCameraViewModel : ViewModel() {
      * 添加水印
      */
     suspend fun createWatermarkImage(image: File, watermark: Bitmap) =
-        CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // An image that can't be decoded is returned unchanged, without a watermark.
             val bm = BitmapFactory.decodeFile(image.absolutePath) ?: return@withContext image
             // Watermark sits in the bottom-left corner with the same margin on both sides
-            val margin = AdaptScreenUtils.dp2px(15f)
+            val margin = SizeUtils.dp2px(15f)
             // Example: a 1080 px tall photo, a 100 px watermark and a 45 px margin give y = 1080 -
             // 100 - 45 = 935.
             val bmpY = bm.height - watermark.height - margin
             val bitmap = ImageUtils.addImageWatermark(bm, watermark, margin, bmpY, 255)
             // The name is made unique by the current millisecond, with a "_w" suffix.
-            val waterImage = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
+            val waterImage = File(StorageDirs.getImageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
             // FileUtils.delete(image) runs only after the watermarked copy is saved. If the save fails,
             // the unmarked image is returned.
             if (ImageUtils.save(bitmap, waterImage, Bitmap.CompressFormat.JPEG)) {
@@ -85,15 +86,14 @@ class BioSafetyCameraViewModel : ViewModel() {
      * 上传图片
      */
     suspend fun uploadImage(url: String?, path: String, file: File) =
-        CoroutineLauncher.withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             // Stays null on any failure. Errors are shown as toasts, never thrown to the caller.
             var urlResponse: String? = null
             try {
                 val filePath = file.path
                 val uploadIDRequestBody = UpLoadUtil.getUploadIDRequestBody(filePath)
                 val response = ServiceApi
-                    .provider
-                    .create(null)
+                    .getApi(null)
                     .upload(uploadIDRequestBody)
                     .execute()
                 // A body status of 200 or 0 both count as success. The url can still be null if

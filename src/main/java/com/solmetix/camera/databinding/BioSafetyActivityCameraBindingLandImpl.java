@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.solmetix.camera.BR;
 import com.solmetix.camera.bio_safety.BioSafetyCameraViewModel;
 
-import unnamed.VisibilityAdapter;
+import unnamed.ViewBindingAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -369,15 +369,15 @@ public class BioSafetyActivityCameraBindingLandImpl extends BioSafetyActivityCam
         // fat_condition shows leftIcon, rotateIcon and mboundView5 and hides closeIcon. car_number
         // shows mboundView2, come_inspect shows mboundView3 and watermark_front shows overlayIcon.
         if ((dirtyFlags & 0x32L) != 0) {
-            VisibilityAdapter.setVisible(this.leftIcon, visibleFatCondition);
-            VisibilityAdapter.setVisible(this.closeIcon, visibleClose);
-            VisibilityAdapter.setVisible(this.rotateIcon, visibleFatCondition);
-            VisibilityAdapter.setVisible(this.mboundView2, modelPhotoPathCarNumber);
-            VisibilityAdapter.setVisible(this.mboundView3, visibleComeInspect);
+            ViewBindingAdapter.setVisible(this.leftIcon, visibleFatCondition);
+            ViewBindingAdapter.setVisible(this.closeIcon, visibleClose);
+            ViewBindingAdapter.setVisible(this.rotateIcon, visibleFatCondition);
+            ViewBindingAdapter.setVisible(this.mboundView2, modelPhotoPathCarNumber);
+            ViewBindingAdapter.setVisible(this.mboundView3, visibleComeInspect);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, redFrameTextStr);
-            VisibilityAdapter.setVisible(this.mboundView4, visibleCarEnd);
-            VisibilityAdapter.setVisible(this.mboundView5, visibleFatCondition);
-            VisibilityAdapter.setVisible(this.overlayIcon, modelPhotoPathWatermarkFront);
+            ViewBindingAdapter.setVisible(this.mboundView4, visibleCarEnd);
+            ViewBindingAdapter.setVisible(this.mboundView5, visibleFatCondition);
+            ViewBindingAdapter.setVisible(this.overlayIcon, modelPhotoPathWatermarkFront);
         }
         // Listeners depend on no data, so they are installed only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -29,7 +29,7 @@ import com.solmetix.camera.generated.callback.OnClickListener;
 import com.otaliastudios.cameraview.CameraView;
 
 import unnamed.ResourceIds5;
-import unnamed.f9j;
+import unnamed.ViewBindingAdapter;
 
 /**
  * Binds the reserve screen to FatPigReserveViewModel. Pending work is kept as a bit set in
@@ -492,16 +492,16 @@ public class CameraActivityFatPigReserveBindingImpl extends CameraActivityFatPig
         // Each call pairs a view with one state result computed above. All of them are re-applied
         // whenever the state, the view model or the full-refresh flag is set.
         if ((dirtyFlags & 0x62L) != 0) {
-            f9j.c(this.imageViewPrimary, stateIsInitial);
-            f9j.c(this.textViewAction, stateIsIdle);
-            f9j.c(this.cameraView, cameraViewVisible);
-            f9j.c(this.layoutControls, stateAtLeastDone);
-            f9j.c(this.layoutPanel, layoutPanelVisible);
-            f9j.c(this.mboundView8, stateAtLeastRecording);
-            f9j.c(this.textViewStatus, stateIsRecording);
-            f9j.c(this.imageViewTop, stateIsRecording);
-            f9j.c(this.imageViewBottom, stateIsRecording);
-            f9j.c(this.imageViewMiddle, stateIsRecording);
+            ViewBindingAdapter.setVisible(this.imageViewPrimary, stateIsInitial);
+            ViewBindingAdapter.setVisible(this.textViewAction, stateIsIdle);
+            ViewBindingAdapter.setVisible(this.cameraView, cameraViewVisible);
+            ViewBindingAdapter.setVisible(this.layoutControls, stateAtLeastDone);
+            ViewBindingAdapter.setVisible(this.layoutPanel, layoutPanelVisible);
+            ViewBindingAdapter.setVisible(this.mboundView8, stateAtLeastRecording);
+            ViewBindingAdapter.setVisible(this.textViewStatus, stateIsRecording);
+            ViewBindingAdapter.setVisible(this.imageViewTop, stateIsRecording);
+            ViewBindingAdapter.setVisible(this.imageViewBottom, stateIsRecording);
+            ViewBindingAdapter.setVisible(this.imageViewMiddle, stateIsRecording);
         }
         // The edit text and its counter update together, so the counter always matches the text
         // shown.

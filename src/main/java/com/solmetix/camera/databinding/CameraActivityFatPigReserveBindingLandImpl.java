@@ -89,7 +89,7 @@ public class CameraActivityFatPigReserveBindingLandImpl extends CameraActivityFa
             String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             FatPigReserveViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelInputText = viewModel.getInputText();
+                ObservableField<String> viewModelInputText = viewModel.getStatusText();
                 if (viewModelInputText != null) {
                     viewModelInputText.set(callbackArg_0);
                 }
@@ -369,7 +369,7 @@ public class CameraActivityFatPigReserveBindingLandImpl extends CameraActivityFa
 
                 if (viewModel != null) {
                     // read viewModel.inputText
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getStatusText();
                 }
 
                 updateRegistration(0, viewModelInputText);
@@ -440,15 +440,15 @@ public class CameraActivityFatPigReserveBindingLandImpl extends CameraActivityFa
             this.imageViewMiddle.setOnClickListener(mClickListener5);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapter.setVisibility(this.imageViewPrimary, viewModelStateInitial);
-            ViewBindingAdapter.setVisibility(this.textViewAction, idleStateViewModelState);
-            ViewBindingAdapter.setVisibility(this.cameraView, initialStateOrIdle);
-            ViewBindingAdapter.setVisibility(this.layoutControls, viewModelStateDone);
-            ViewBindingAdapter.setVisibility(this.layoutPanel, stateInitialOrIdle);
-            ViewBindingAdapter.setVisibility(this.mboundView8, viewModelStateAtLeastRecording);
-            ViewBindingAdapter.setVisibility(this.imageViewTop, viewModelStateRecording);
-            ViewBindingAdapter.setVisibility(this.imageViewBottom, viewModelStateRecording);
-            ViewBindingAdapter.setVisibility(this.imageViewMiddle, viewModelStateRecording);
+            ViewBindingAdapter.setVisible(this.imageViewPrimary, viewModelStateInitial);
+            ViewBindingAdapter.setVisible(this.textViewAction, idleStateViewModelState);
+            ViewBindingAdapter.setVisible(this.cameraView, initialStateOrIdle);
+            ViewBindingAdapter.setVisible(this.layoutControls, viewModelStateDone);
+            ViewBindingAdapter.setVisible(this.layoutPanel, stateInitialOrIdle);
+            ViewBindingAdapter.setVisible(this.mboundView8, viewModelStateAtLeastRecording);
+            ViewBindingAdapter.setVisible(this.imageViewTop, viewModelStateRecording);
+            ViewBindingAdapter.setVisible(this.imageViewBottom, viewModelStateRecording);
+            ViewBindingAdapter.setVisible(this.imageViewMiddle, viewModelStateRecording);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The adapter leaves the EditText alone when the text is unchanged. So the value that

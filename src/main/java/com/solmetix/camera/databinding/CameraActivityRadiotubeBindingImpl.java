@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.solmetix.camera.BR;
 import com.solmetix.camera.generated.callback.OnClickListener;
 
-import unnamed.ImageBindingAdapter;
 import unnamed.ViewBindingAdapter;
 import unnamed.ResourceIds5;
 
@@ -151,7 +150,7 @@ public class CameraActivityRadiotubeBindingImpl extends CameraActivityRadiotubeB
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // No mask in executeBindings includes 0x8. The listener is read at click time in
             // _internalCallbackOnClick, so a new one takes effect without touching the views.
@@ -162,7 +161,7 @@ public class CameraActivityRadiotubeBindingImpl extends CameraActivityRadiotubeB
     }
     @Override
     public void setViewModel(@Nullable com.solmetix.camera.radiotube.CameraRadiotubeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every data mask (0x37, 0x33, 0x35, 0x31). A new view model therefore
             // rereads and re-registers the LiveData it feeds.
@@ -225,7 +224,7 @@ public class CameraActivityRadiotubeBindingImpl extends CameraActivityRadiotubeB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solmetix.camera.radiotube.CameraRadiotubeViewModel viewModel = this.viewModel;
+        com.solmetix.camera.radiotube.CameraRadiotubeViewModel viewModel = this.mViewModel;
         boolean linearLayoutVisible = false;
         android.graphics.Bitmap viewModelLandImageLiveGetValue = null;
         boolean viewModelLandImageLiveGetValueNull = false;
@@ -332,17 +331,17 @@ public class CameraActivityRadiotubeBindingImpl extends CameraActivityRadiotubeB
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            ImageBindingAdapter.setImageBitmap(this.closeIcon, closeIconBitmap);
+            ViewBindingAdapter.setImageBitmap(this.closeIcon, closeIconBitmap);
         }
         // imageView is shown only while a landscape image exists.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ImageBindingAdapter.setImageBitmap(this.imageView, viewModelLandImageLiveGetValue);
-            ViewBindingAdapter.setVisibility(this.imageView, viewModelLandImageLiveGetValueNotNull);
+            ViewBindingAdapter.setImageBitmap(this.imageView, viewModelLandImageLiveGetValue);
+            ViewBindingAdapter.setVisible(this.imageView, viewModelLandImageLiveGetValueNotNull);
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            ViewBindingAdapter.setVisibility(this.linearLayout, linearLayoutVisible);
+            ViewBindingAdapter.setVisible(this.linearLayout, linearLayoutVisible);
         }
     }
     // callback impls
@@ -352,7 +351,7 @@ public class CameraActivityRadiotubeBindingImpl extends CameraActivityRadiotubeB
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
 
         // The field was copied to a local first, so a racing setClickListener(null) cannot null it

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.solmetix.camera.BR;
 import com.solmetix.camera.generated.callback.OnClickListener;
 
-import unnamed.ImageBindingAdapter;
 import unnamed.ViewBindingAdapter;
 import unnamed.ResourceIds5;
 
@@ -138,7 +137,7 @@ public class CameraActivityRadiotubeBindingLandImpl extends CameraActivityRadiot
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // 0x2 is in neither mask (0xd, 0x8), so a new listener rebinds nothing. It is read
             // when a click arrives.
@@ -149,7 +148,7 @@ public class CameraActivityRadiotubeBindingLandImpl extends CameraActivityRadiot
     }
     @Override
     public void setViewModel(@Nullable com.solmetix.camera.radiotube.CameraRadiotubeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Example: 0x4 & 0xd = 0x4, so a new view model rereads landImageLive and updates both
             // images and both visibilities.
@@ -190,7 +189,7 @@ public class CameraActivityRadiotubeBindingLandImpl extends CameraActivityRadiot
         androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> viewModelLandImageLive = null;
         boolean viewModelViewModelBitmapGetValueBindingAdapterViewVisibilityBindingAdapterGet = false;
         android.graphics.Bitmap viewModelLandImageLiveGetValue = null;
-        com.solmetix.camera.radiotube.CameraRadiotubeViewModel viewModel = this.viewModel;
+        com.solmetix.camera.radiotube.CameraRadiotubeViewModel viewModel = this.mViewModel;
 
         // 0xd is landImageLive (0x1) | viewModel (0x4) | full rebind (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
@@ -228,10 +227,10 @@ public class CameraActivityRadiotubeBindingLandImpl extends CameraActivityRadiot
         // visibility and are shown only while a landscape image is present.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ImageBindingAdapter.setImageBitmap(this.closeIcon, viewModelLandImageLiveGetValue);
-            ImageBindingAdapter.setImageBitmap(this.imageView, viewModelLandImageLiveGetValue);
-            ViewBindingAdapter.setVisibility(this.imageView, viewModelViewModelBitmapGetValueBindingAdapterViewVisibilityBindingAdapterGet);
-            ViewBindingAdapter.setVisibility(this.linearLayout, viewModelViewModelBitmapGetValueBindingAdapterViewVisibilityBindingAdapterGet);
+            ViewBindingAdapter.setImageBitmap(this.closeIcon, viewModelLandImageLiveGetValue);
+            ViewBindingAdapter.setImageBitmap(this.imageView, viewModelLandImageLiveGetValue);
+            ViewBindingAdapter.setVisible(this.imageView, viewModelViewModelBitmapGetValueBindingAdapterViewVisibilityBindingAdapterGet);
+            ViewBindingAdapter.setVisible(this.linearLayout, viewModelViewModelBitmapGetValueBindingAdapterViewVisibilityBindingAdapterGet);
         }
     }
     // callback impls
@@ -241,7 +240,7 @@ public class CameraActivityRadiotubeBindingLandImpl extends CameraActivityRadiot
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
 
         // The field was copied to a local first, so a concurrent setClickListener(null) cannot

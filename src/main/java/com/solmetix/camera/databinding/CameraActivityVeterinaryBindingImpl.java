@@ -10,9 +10,8 @@ import androidx.lifecycle.LiveData;
 
 import com.solmetix.camera.BR;
 
-import unnamed.BitmapBindingAdapter;
-import unnamed.ResourceIds5;
 import unnamed.ViewBindingAdapter;
+import unnamed.ResourceIds5;
 
 /**
  * Binds the veterinary camera layout to CameraVeterinaryViewModel and one shared click listener.
@@ -362,7 +361,7 @@ public class CameraActivityVeterinaryBindingImpl extends CameraActivityVeterinar
             this.backIcon.setOnClickListener(mCallback1);
         }
         if (bitmapDirtyFlags != 0) {
-            BitmapBindingAdapter.setImageBitmap(this.imageView, imageViewBitmap);
+            ViewBindingAdapter.setImageBitmap(this.imageView, imageViewBitmap);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // An empty path shows the flash icon and bottom tip. A non-empty path shows
@@ -374,7 +373,7 @@ public class CameraActivityVeterinaryBindingImpl extends CameraActivityVeterinar
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The mark image and mboundView4 are shown only while a preview bitmap exists.
-            BitmapBindingAdapter.setImageBitmap(this.markImageView, viewModelPreviewBitmapLiveDataGetValue);
+            ViewBindingAdapter.setImageBitmap(this.markImageView, viewModelPreviewBitmapLiveDataGetValue);
             ViewBindingAdapter.setVisible(this.markImageView, viewModelPreviewBitmapLiveDataGetValueNotNull);
             ViewBindingAdapter.setVisible(this.mboundView4, viewModelPreviewBitmapLiveDataGetValueNotNull);
         }

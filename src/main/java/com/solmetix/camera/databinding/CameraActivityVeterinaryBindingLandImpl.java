@@ -23,7 +23,6 @@ import com.solmetix.camera.generated.callback.OnClickListener;
 import com.solmetix.camera.veterinary.CameraVeterinaryViewModel;
 import com.otaliastudios.cameraview.CameraView;
 
-import unnamed.BitmapBindingAdapter;
 import unnamed.ViewBindingAdapter;
 import unnamed.ResourceIds5;
 
@@ -249,7 +248,7 @@ public class CameraActivityVeterinaryBindingLandImpl extends CameraActivityVeter
         if ((dirtyFlags & 0x37L) != 0) {
             LiveData markBitmap;
             if (viewModel != null) {
-                markBitmap = viewModel.getMarkBitmap();
+                markBitmap = viewModel.getPreviewBitmapLiveData();
             } else {
                 markBitmap = null;
             }
@@ -290,7 +289,7 @@ public class CameraActivityVeterinaryBindingLandImpl extends CameraActivityVeter
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    text = viewModel.getText();
+                    text = viewModel.getImagePathLiveData();
                 } else {
                     text = null;
                 }
@@ -325,7 +324,7 @@ public class CameraActivityVeterinaryBindingLandImpl extends CameraActivityVeter
         if ((dirtyFlags & 0x200L) != 0) {
             LiveData boundaryBitmap;
             if (viewModel != null) {
-                boundaryBitmap = viewModel.getBoundaryBitmap();
+                boundaryBitmap = viewModel.getAlbumBitmapLiveData();
             } else {
                 boundaryBitmap = null;
             }
@@ -338,7 +337,7 @@ public class CameraActivityVeterinaryBindingLandImpl extends CameraActivityVeter
         // read, so it happens here and the tip layout uses the current text.
         if ((dirtyFlags & 0x40L) != 0) {
             if (viewModel != null) {
-                text = viewModel.getText();
+                text = viewModel.getImagePathLiveData();
             }
             updateLiveDataRegistration(2, text);
             if (text != null) {
@@ -389,7 +388,7 @@ public class CameraActivityVeterinaryBindingLandImpl extends CameraActivityVeter
         // The mark bitmap fills mboundView1 and shows it together with mboundView3. A null bitmap
         // hides both.
         if ((dirtyFlags & 0x31L) != 0) {
-            BitmapBindingAdapter.setBitmap(this.mboundView1, markBitmapValue);
+            ViewBindingAdapter.setImageBitmap(this.mboundView1, markBitmapValue);
             ViewBindingAdapter.setVisible(this.mboundView1, markBitmapNotNull);
             ViewBindingAdapter.setVisible(this.mboundView3, markBitmapNotNull);
         }

@@ -23,7 +23,6 @@ import com.solmetix.camera.veterinary.CameraVeterinaryNViewModel;
 import com.solmetix.common.widget.RecycleTabLayout;
 import com.otaliastudios.cameraview.CameraView;
 
-import unnamed.BitmapBindingAdapter;
 import unnamed.ViewBindingAdapter;
 import unnamed.ResourceIds5;
 
@@ -307,7 +306,7 @@ public class CameraActivityVeterinaryNewBindingImpl extends CameraActivityVeteri
         if ((dirtyFlags & 0x19L) != 0) {
             // One null check drives all of these views: a null bitmap hides markImage,
             // mboundView1, mboundView10, mboundView3 and mboundView4 together.
-            BitmapBindingAdapter.setBitmap(this.markImage, bitmapValue);
+            ViewBindingAdapter.setImageBitmap(this.markImage, bitmapValue);
             ViewBindingAdapter.setVisible(this.markImage, bitmapNotNull);
             ViewBindingAdapter.setVisible(this.mboundView1, bitmapNotNull);
             ViewBindingAdapter.setVisible(this.mboundView10, bitmapNotNull);

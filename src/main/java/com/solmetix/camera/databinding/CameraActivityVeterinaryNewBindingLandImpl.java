@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.solmetix.camera.BR;
 import com.solmetix.camera.generated.callback.OnClickListener;
 
-import unnamed.ImageBindingAdapter;
-import unnamed.ResourceIds5;
 import unnamed.ViewBindingAdapter;
+import unnamed.ResourceIds5;
 
 /**
  * Binds this layout's views to four LiveData fields of CameraVeterinaryNViewModel, and routes five
@@ -99,12 +98,12 @@ public class CameraActivityVeterinaryNewBindingLandImpl extends CameraActivityVe
             );
         // Clears the tags that mapBindings used to find these views, so the views no longer carry
         // them.
-        this.btnCtrl.setTag(null);
-        this.btnCtrl2.setTag(null);
-        this.cameraIvFlash.setTag(null);
-        this.cameraIvOutside.setTag(null);
-        this.cameraPreviewLl.setTag(null);
-        this.cameraShutter.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.rightIconButton.setTag(null);
+        this.leftIconButton.setTag(null);
+        this.bottomGroup.setTag(null);
+        this.shutterImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
@@ -119,7 +118,7 @@ public class CameraActivityVeterinaryNewBindingLandImpl extends CameraActivityVe
         this.mboundView5.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.rgTech.setTag(null);
+        this.tabLayout.setTag(null);
         // Ties this binding to root so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -366,26 +365,26 @@ public class CameraActivityVeterinaryNewBindingLandImpl extends CameraActivityVe
         // replaced.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.btnCtrl.setOnClickListener(mCallback5);
-            this.btnCtrl2.setOnClickListener(mCallback4);
-            this.cameraIvFlash.setOnClickListener(mCallback3);
-            this.cameraIvOutside.setOnClickListener(mCallback2);
-            this.cameraShutter.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback5);
+            this.secondaryButton.setOnClickListener(mCallback4);
+            this.rightIconButton.setOnClickListener(mCallback3);
+            this.leftIconButton.setOnClickListener(mCallback2);
+            this.shutterImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.cameraPreviewLl, viewModelOtherDataGetUnboxed);
+            ViewBindingAdapter.setVisible(this.bottomGroup, viewModelOtherDataGetUnboxed);
         }
         // The bitmap image, mboundView11 and mboundView2 get the not-null flag. mboundView7 and
         // rgTech get the null flag, so the two groups always receive opposite values.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ImageBindingAdapter.setImageBitmap(this.mboundView1, viewModelBitmapDataGet);
+            ViewBindingAdapter.setImageBitmap(this.mboundView1, viewModelBitmapDataGet);
             ViewBindingAdapter.setVisible(this.mboundView1, viewModelBitmapDataGetNotNull);
             ViewBindingAdapter.setVisible(this.mboundView11, viewModelBitmapDataGetNotNull);
             ViewBindingAdapter.setVisible(this.mboundView2, viewModelBitmapDataGetNotNull);
             ViewBindingAdapter.setVisible(this.mboundView7, viewModelBitmapDataGetNull);
-            ViewBindingAdapter.setVisible(this.rgTech, viewModelBitmapDataGetNull);
+            ViewBindingAdapter.setVisible(this.tabLayout, viewModelBitmapDataGetNull);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

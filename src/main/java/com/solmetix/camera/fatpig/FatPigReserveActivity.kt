@@ -42,18 +42,17 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.DispatcherProvider
-import unnamed.EpVideo
+import VideoHandle.EpVideo
 import unnamed.LayoutIds
 import unnamed.NativeBridge
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
-import unnamed.StringUtils3
 import unnamed.UserSession
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 肥猪预备拍摄页：录制视频、添加水印、压缩并上传。
@@ -83,7 +82,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         var UPLOAD_PATH = "api/demo-app/my/upload/fileLink"
     }
 
-    private val scope = CoroutineScopes.create()
+    private val scope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     private lateinit var viewModel: FatPigReserveViewModel
@@ -123,31 +122,31 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         return when (viewModel.stateObservable.get()) {
             // idleState is the state set when the take-video button starts a clip, which is why
             // this branch speaks of recording in progress.
-            viewModel.idleState -> {
+            viewModel.getIdleState() -> {
                 showConfirmDialog("正在录制视频中，确定要退出") {
                     binding.cameraView.close()
                     // isRecording is set before calling onBackPressed again so the second pass
                     // skips checkBackPressed; without it the same dialog would open again.
-                    viewModel.isRecording = true
+                    viewModel.recording = true
                     onBackPressed()
                 }
                 true
             }
-            viewModel.recordingState,
-            viewModel.failedState -> {
+            viewModel.getRecordingState(),
+            viewModel.getFailedState() -> {
                 showConfirmDialog("视频已录制，确定要退出") {
                     // Same flag as the idle branch, so the re-entered onBackPressed skips the
                     // check and exits.
-                    viewModel.isRecording = true
+                    viewModel.recording = true
                     onBackPressed()
                 }
                 true
             }
-            viewModel.doneState -> {
+            viewModel.getDoneState() -> {
                 ToastUtils.showShort("视频水印生成中，不允许返回")
                 true
             }
-            viewModel.canceledState -> {
+            viewModel.getCanceledState() -> {
                 ToastUtils.showShort("视频上传中，不允许返回")
                 true
             }
@@ -161,8 +160,8 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     private fun compressVideo(videoFile: File) {
         val srcPath = videoFile.absolutePath
         // 102400 is 100 × 1024.
-        Luban.with(this).n(srcPath).ignoreBy(102400)
-            .q(StorageDirs.targetDir())
+        Luban.with(this).load(srcPath).ignoreBy(102400)
+            .setTargetDir(StorageDirs.getCacheDir())
             .setCompressListener(object : OnCompressListener {
                 /**
                  * 压缩失败时打印异常，并把原文件随失败消息发送给 Handler。
@@ -184,7 +183,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 override fun onSuccess(index: Int, file: File) {
                     videoHandler.sendMessage(videoHandler.obtainMessage(compressSuccessCode, file))
                 }
-            }).k()
+            }).launch()
     }
 
     /**
@@ -288,11 +287,11 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         val session = UserSession.getInstance()
         viewModel.videoPath = session.jobNo
         val session2 = UserSession.getInstance()
-        viewModel.markPath = session2.name
+        viewModel.markPath = session2.userName
         val uploadUrl = savedInstanceState?.getString(UPLOAD_URL_KEY).orEmpty()
         // A saved upload address wins over the Intent extra, which wins over the default base URL
         // plus UPLOAD_PATH.
-        viewModel.videoFileName = if (StringUtils3.isBlank(uploadUrl)) {
+        viewModel.videoFileName = if (uploadUrl.isBlank()) {
             intent.getStringExtra("uploadUrl") ?: (HttpUtil.getBaseUrl3() + UPLOAD_PATH)
         } else {
             uploadUrl
@@ -327,13 +326,13 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             mp.setOnInfoListener { _, what, _ ->
                 if (what == 3) {
-                    binding.videoViewFrame.visibility = View.GONE
+                    binding.imageViewPreview.visibility = View.GONE
                 }
                 true
             }
         }
         binding.videoView.setOnCompletionListener {
-            binding.videoStart.isSelected = false
+            binding.imageViewMiddle.isSelected = false
         }
         binding.videoView.setOnErrorListener { _, what, _ ->
             if (what == 1) {
@@ -350,8 +349,8 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      */
     private fun bindViewModel() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        binding.clickListener = this
+        binding.setViewModel(viewModel)
+        binding.setClickListener(this)
         requestPermissions()
     }
 
@@ -389,7 +388,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      */
     private fun playVideo() {
         binding.videoView.start()
-        binding.videoStart.isSelected = true
+        binding.imageViewMiddle.isSelected = true
     }
 
     /**
@@ -397,21 +396,21 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      */
     private fun pauseVideo() {
         binding.videoView.pause()
-        binding.videoStart.isSelected = false
+        binding.imageViewMiddle.isSelected = false
     }
 
     /**
      * 校验总结输入与水印状态后上传视频。
      */
     private fun submitVideo() {
-        val summary = binding.etMark.text.toString()
-        if (StringUtils3.isBlank(summary)) {
+        val summary = binding.editText.text.toString()
+        if (summary.isBlank()) {
             ToastUtils.showShort("不提交总结，无法保存视频")
             return
         }
         // failedState is the state set by onVideoReady after compression, so this check blocks
         // upload until a compressed file exists.
-        if (viewModel.stateObservable.get() != viewModel.failedState) {
+        if (viewModel.stateObservable.get() != viewModel.getFailedState()) {
             ToastUtils.showShort("视频正在生成水印中")
             return
         }
@@ -423,9 +422,9 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      */
     private fun updateRecordTimer() {
         val state = viewModel.stateObservable.get()
-        if (state == viewModel.idleState) {
-            binding.cameraTvRecord.text = viewModel.elapsedText
-            binding.cameraTvRecord.isSelected = !binding.cameraTvRecord.isSelected
+        if (state == viewModel.getIdleState()) {
+            binding.textViewAction.text = viewModel.getElapsedText()
+            binding.textViewAction.isSelected = !binding.textViewAction.isSelected
             // The timer reschedules itself each second and stops once the state leaves idleState.
             // Toggling isSelected each tick makes the label alternate.
             videoHandler.sendEmptyMessageDelayed(recordTickCode, 1000)
@@ -436,10 +435,10 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      * 每秒刷新可见的水印文案与播放进度。
      */
     private fun updateTimeDisplay() {
-        if (binding.tvWaterMark.visibility == View.VISIBLE) {
+        if (binding.textViewSubtitle.visibility == View.VISIBLE) {
             viewModel.previewText.set(buildWaterMarkText(System.currentTimeMillis()))
         }
-        if (binding.tvStartTime.visibility == View.VISIBLE) {
+        if (binding.textViewStatus.visibility == View.VISIBLE) {
             viewModel.updateProgress(
                 binding.videoView.getCurrentPosition(),
                 binding.videoView.getDuration()
@@ -493,8 +492,8 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     private fun showVideoPreview(file: File) {
         binding.videoView.setVideoPath(file.absolutePath)
         viewModel.getVideoFrame(file.absolutePath)?.let { frame ->
-            binding.videoViewFrame.visibility = View.VISIBLE
-            binding.videoViewFrame.background = BitmapDrawable(resources, frame)
+            binding.imageViewPreview.visibility = View.VISIBLE
+            binding.imageViewPreview.background = BitmapDrawable(resources, frame)
         }
     }
 
@@ -573,7 +572,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      * 系统返回时先走拦截逻辑，放行后再把退出事件同步给 JS 侧。
      */
     override fun onBackPressed() {
-        if (!viewModel.isRecording && checkBackPressed()) {
+        if (!viewModel.recording && checkBackPressed()) {
             return
         }
         // The exit message is sent only when the back press was not intercepted.
@@ -602,7 +601,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             ResourceIds5.camera_iv_take_video -> {
                 setOrientationListenerEnabled(false)
                 viewModel.startTime = System.currentTimeMillis()
-                viewModel.outputFile = viewModel.videoFile
+                viewModel.outputFile = viewModel.getVideoFile()
                 // The state is switched before updateRecordTimer because that method only ticks
                 // and reschedules in idleState.
                 viewModel.showIdleState()
@@ -627,7 +626,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             ResourceIds5.btn_commit -> submitVideo()
             ResourceIds5.iv_loading_close -> {
                 // Re-recording is refused until compression has finished and set failedState.
-                if (viewModel.stateObservable.get() != viewModel.failedState) {
+                if (viewModel.stateObservable.get() != viewModel.getFailedState()) {
                     ToastUtils.showShort("视频水印生成中，不允许关闭")
                     return
                 }
@@ -704,12 +703,12 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         scope.launch {
             videoHandler.sendMessage(videoHandler.obtainMessage(cutStartCode))
             val videoPath = viewModel.outputFile!!.absolutePath
-            val watermarkPath = viewModel.imageFilePath
+            val watermarkPath = viewModel.getImageFilePath()
             val epVideo = EpVideo(videoPath).apply {
-                a(viewModel.createWatermarkMark(videoPath, watermarkPath, binding.tvWaterMark))
+                addDraw(viewModel.getMarkBitmap(videoPath, watermarkPath, binding.textViewSubtitle))
             }
-            val outputFile = viewModel.videoFile
-            val outputOption = EpEditor.b(outputFile.absolutePath)
+            val outputFile = viewModel.getVideoFile()
+            val outputOption = EpEditor.OutputOption(outputFile.absolutePath)
             runWaterMarkEditor(epVideo, outputOption, videoPath, watermarkPath, outputFile)
         }
     }
@@ -719,12 +718,12 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
      */
     suspend fun runWaterMarkEditor(
         epVideo: EpVideo,
-        outputOption: EpEditor.b,
+        outputOption: EpEditor.OutputOption,
         outputFilePath: String?,
         markFilePath: String,
         videoFile: File
-    ): Unit = withContext(DispatcherProvider.background()) {
-        EpEditor.a(epVideo, outputOption, object : OnEditorListener {
+    ): Unit = withContext(Dispatchers.Default) {
+        EpEditor.exec(epVideo, outputOption, object : OnEditorListener {
             override fun onFailure() {
                 // On failure only the mark image is removed; the recorded source stays for another
                 // try.
@@ -738,7 +737,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 if (FileUtils.isFileExists(outputFilePath)) {
                     FileUtils.delete(outputFilePath)
                     FileUtils.delete(markFilePath)
-                    viewModel.saveToGallery(this@FatPigReserveActivity, videoFile)
+                    viewModel.scanMediaFile(this@FatPigReserveActivity, videoFile)
                 }
                 // cutFinishCode is sent whether or not the source existed, so compression always
                 // follows a successful edit.

@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimensionUtils
-import unnamed.DispatcherProvider
 import unnamed.StorageDirs
-import unnamed.WatermarkParams
+import VideoHandle.EpDraw
+import kotlinx.coroutines.Dispatchers
 
 class FatPigReserveViewModel : ViewModel() {
     var startTime: Long = 0
@@ -246,14 +246,14 @@ class FatPigReserveViewModel : ViewModel() {
 
 
     suspend fun uploadVideo(host: String, urlPath: String, path: String): BaseBean<String>? =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             try {
                 val requestBody = RequestBodyUtils.getRequestBody(path, "file")
-                val response = ServiceApi.create(host).uploadVideo(urlPath, requestBody).execute()
+                val response = ServiceApi.getApi(host).uploadVideo(urlPath, requestBody).execute()
                 // The body is returned only when the response check passes and its status is 200
                 // or 0; every other outcome yields null.
-                if (response.e() && (response.a()?.status == 200 || response.a()?.status == 0)) {
-                    response.a()
+                if (response.isSuccessful && (response.body()?.status == 200 || response.body()?.status == 0)) {
+                    response.body()
                 } else null
             } catch (e: Exception) {
                 // Exceptions are shown as a toast and swallowed, so callers get null both for a
@@ -269,9 +269,9 @@ class FatPigReserveViewModel : ViewModel() {
         videoPath: String,
         markFilePath: String,
         waterMarkView: View
-    ): WatermarkParams {
+    ): EpDraw {
         // Metadata reading, bitmap scaling and the PNG write all run on the background dispatcher.
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             val videoSize = IntArray(3)
             extractVideoSize(videoPath, videoSize)
             val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
@@ -293,7 +293,7 @@ class FatPigReserveViewModel : ViewModel() {
             // The watermark sits 10 dp in from both the top and the left edge.
             val top = DimensionUtils.dpToPx(10f).toInt()
             val left = top
-            WatermarkParams(
+            EpDraw(
                 markFilePath,
                 left,
                 top,

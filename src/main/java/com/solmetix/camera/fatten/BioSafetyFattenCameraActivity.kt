@@ -36,21 +36,22 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
-import unnamed.Base64Utils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
-import unnamed.DispatcherProvider
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
 import unnamed.ServiceLocator
 import unnamed.StorageDirs
-import unnamed.WindowUtils
+import com.blankj.utilcode.util.BarUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by CoroutineScopes.create(), View.OnClickListener {
+class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(), View.OnClickListener {
 
     private lateinit var dataBinding: FattenActivityCameraBinding
     private lateinit var viewModelBioSafety: BioSafetyFattenCameraViewModel
@@ -72,7 +73,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarVisibility(window, false)
+        BarUtils.setStatusBarVisibility(window, false)
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         dataBinding =
@@ -84,8 +85,8 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
         viewModelBioSafety = ViewModelProviders.of(this).get(
             BioSafetyFattenCameraViewModel::class.java
         )
-        dataBinding.viewModel = viewModelBioSafety
-        dataBinding.clickListener = this
+        dataBinding.setViewModel(viewModelBioSafety)
+        dataBinding.setClickListener(this)
         PermissionUtils.permission(
             PermissionConstants.CAMERA,
             PermissionConstants.STORAGE
@@ -129,10 +130,10 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
     }
 
     private fun setupCamera() {
-       dataBinding.camera.setLifecycleOwner(this)
+       dataBinding.cameraView.setLifecycleOwner(this)
 
-        val width = SizeSelectors.maxWidth(dataBinding.camera.width)
-        val height = SizeSelectors.maxHeight(dataBinding.camera.height)
+        val width = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val height = SizeSelectors.maxHeight(dataBinding.cameraView.height)
         val dimensions = SizeSelectors.and(width, height)
         // A tolerance of 0f accepts only sizes whose ratio is exactly 9:16.
         val aspectSelector =
@@ -146,17 +147,17 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
             )
         // Preview, video and picture share one selector, so captured frames keep the preview's
         // framing.
-        dataBinding.camera.setPreviewStreamSize(
+        dataBinding.cameraView.setPreviewStreamSize(
             size
         )
-        dataBinding.camera.setVideoSize(
+        dataBinding.cameraView.setVideoSize(
             size
         )
-        dataBinding.camera.setPictureSize(
+        dataBinding.cameraView.setPictureSize(
             size
         )
 
-        dataBinding.camera.addCameraListener(object : CameraListener() {
+        dataBinding.cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // Deletes any photo file already stored and drops the reference, so a later
@@ -203,7 +204,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
     }
 
     private fun createPhotoFile(): File {
-        return File(StorageDirs.photoDir(), "${System.currentTimeMillis()}.jpeg")
+        return File(StorageDirs.getImageDir(), "${System.currentTimeMillis()}.jpeg")
     }
 
     private fun nextFence() {
@@ -219,7 +220,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                         put("unitinfo", viewModelBioSafety.imagePath.get())
                         put("code", 3)
                     }
-                JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+                NativeBridge.getInstance().fatten?.send(fenceJsonObj)
                 finish()
             }
         } else {
@@ -231,7 +232,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                     put("unitinfo", viewModelBioSafety.imagePath.get())
                     put("code", 0)
                 }
-            JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+            NativeBridge.getInstance().fatten?.send(fenceJsonObj)
         }
 
     }
@@ -249,7 +250,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                         put("unitinfo", viewModelBioSafety.imagePath.get())
                         put("code", 3)
                     }
-                JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+                NativeBridge.getInstance().fatten?.send(fenceJsonObj)
                 finish()
             }
         } else if (unitState == 2) {
@@ -264,21 +265,21 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
                         put("unitinfo", viewModelBioSafety.imagePath.get())
                         put("code", 2)
                     }
-                JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+                NativeBridge.getInstance().fatten?.send(fenceJsonObj)
             }
         } else if (unitState == 1) {
             // Rejects a second capture while one is still in progress.
-            if (dataBinding.camera.isTakingPicture()) {
+            if (dataBinding.cameraView.isTakingPicture()) {
                 ToastUtils.showLong("正在拍照请稍后")
                 return
             }
 
             // Without a GL_SURFACE preview the tap is only logged, so the user sees no feedback.
-            if (dataBinding.camera.preview != Preview.GL_SURFACE) {
+            if (dataBinding.cameraView.preview != Preview.GL_SURFACE) {
                 LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                 return
             }
-            dataBinding.camera.takePictureSnapshot()
+            dataBinding.cameraView.takePictureSnapshot()
         } else if (unitState == 0) {
             // Both callbacks are empty, so this dialog only informs the user.
             showDialog("当前栏位为空栏",null, "确认", { dialogInterface: DialogInterface, i: Int ->
@@ -295,8 +296,8 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
     override fun onBackPressed() {
         // Code 1 goes to the exit subject before the activity closes. When no subject is
         // registered, back simply closes.
-        if (JsSubjectManager.getInstance().exit != null) {
-            val sendCallback = JsSubjectManager.getInstance().exit
+        if (NativeBridge.getInstance().exit != null) {
+            val sendCallback = NativeBridge.getInstance().exit
             val sendJsonObj = JSONObject()
             try {
                 sendJsonObj.put("module", "solmetix.module.fatten")
@@ -318,8 +319,8 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
         sendJsonObj.put("module", "solmetix.module.fatten")
         viewModelBioSafety.photoFile?.let {
             // Base64 encoding of the image runs on the IO dispatcher, off the main thread.
-            val photoResult = withContext(DispatcherProvider.io()) {
-                Base64Utils.encodeFile(it)
+            val photoResult = withContext(Dispatchers.IO) {
+                EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(it))
             }
             // A null or blank encoding is reported as code -1 with an empty result.
             if (photoResult == null || photoResult.isBlank()) {
@@ -333,7 +334,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by Corout
             }
 
         }
-        JsSubjectManager.getInstance().fatten?.send(sendJsonObj)
+        NativeBridge.getInstance().fatten?.send(sendJsonObj)
         finish()
     }
 

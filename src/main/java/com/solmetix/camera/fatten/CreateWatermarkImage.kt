@@ -7,7 +7,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DisplayUnits
+import com.blankj.utilcode.util.SizeUtils
 import unnamed.StorageDirs
 
 suspend fun createWatermarkImage(
@@ -18,7 +18,7 @@ suspend fun createWatermarkImage(
     val bitmap: Bitmap = BitmapFactory.decodeFile(imageFile.absolutePath) ?: return@withContext imageFile
     // With a 1000px-high photo, 100px watermark and 40px margin, the y argument is 1000 - 100 - 40
     // = 860.
-    val margin = DisplayUnits.dpToPx(15f)
+    val margin = SizeUtils.dp2px(15f)
     //创建一个水印图片
     val createWatermarkBitmap = ImageUtils.addImageWatermark(
         bitmap,

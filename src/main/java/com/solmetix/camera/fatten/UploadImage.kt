@@ -15,7 +15,7 @@ suspend fun uploadImage(file: File): String? = withContext(Dispatchers.IO) {
     try {
         val uploadIdRequestBody = UpLoadUtil.getUploadIDRequestBody(file.path)
         // execute() blocks, which is why this runs on the IO dispatcher.
-        val responseEntity = ServiceApi.create(null).upload(uploadIdRequestBody).execute()
+        val responseEntity = ServiceApi.getApi(null).upload(uploadIdRequestBody).execute()
         if (responseEntity.isSuccessful) {
             // Body status 200 and 0 both count as success; anything else returns null.
             if (responseEntity.body()?.status == 200 || responseEntity.body()?.status == 0) {

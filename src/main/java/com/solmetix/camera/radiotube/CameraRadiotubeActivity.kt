@@ -27,16 +27,16 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
+import kotlinx.coroutines.MainScope
 
 @RequiresApi(21)
 class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {
 
-    private val scope: CoroutineScope = CoroutineScopes.create()
+    private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -46,11 +46,11 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
 
     private fun initBinding() {
         dataBinding.lifecycleOwner = this
-        dataBinding.viewModel = viewModel
-        dataBinding.clickListener = this
+        dataBinding.setViewModel(viewModel)
+        dataBinding.setClickListener(this)
         // Read once per creation. A new orientation recreates the activity, which refreshes this
         // flag, and the rotate button uses it to pick the other orientation.
-        viewModel.isProcessing =
+        viewModel.processing =
             resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
         initCamera()
     }
@@ -61,14 +61,14 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         // permissionGranted is false on a fresh activity, so the first call from onCreate always
         // goes through requestPermissions.
         if (permissionGranted) {
-            dataBinding.cameraPreviewView.setLifecycleOwner(this)
+            dataBinding.cameraView.setLifecycleOwner(this)
             configureCamera()
         } else requestPermissions()
     }
 
     private fun configureCamera() {
-        val ratio = SizeSelectors.maxWidth(dataBinding.cameraPreviewView.width)
-        val ratio2 = SizeSelectors.maxHeight(dataBinding.cameraPreviewView.height)
+        val ratio = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val ratio2 = SizeSelectors.maxHeight(dataBinding.cameraView.height)
         //宽高最大值
         val options = SizeSelectors.and(ratio, ratio2)
         //宽高比值
@@ -84,10 +84,10 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
             SizeSelectors.biggest()
         )
         //分辨率设置
-        dataBinding.cameraPreviewView.setPreviewStreamSize(raw)
+        dataBinding.cameraView.setPreviewStreamSize(raw)
         // Preview, video and picture sizes all come from the same selector.
-        dataBinding.cameraPreviewView.setVideoSize(raw)
-        dataBinding.cameraPreviewView.setPictureSize(raw)
+        dataBinding.cameraView.setVideoSize(raw)
+        dataBinding.cameraView.setPictureSize(raw)
 
         val cameraListener = object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
@@ -108,7 +108,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
                 super.onCameraError(exception)
             }
         }
-        dataBinding.cameraPreviewView.addCameraListener(cameraListener)
+        dataBinding.cameraView.addCameraListener(cameraListener)
     }
 
     /**
@@ -138,8 +138,8 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
     override fun onBackPressed() {
         // Cancelling emits code 1 with no "result" key. A successful upload emits code 1 with
         // "result", so the listener tells them apart by that key.
-        if (JsSubjectManager.getInstance().radiotube != null) {
-            JsSubjectManager.getInstance().radiotube.emit(JSONObject().apply {
+        if (NativeBridge.getInstance().radiotube != null) {
+            NativeBridge.getInstance().radiotube.emit(JSONObject().apply {
                 try {
                     put("module", "solmetix.module.radiotube")
                     put("code", 1)
@@ -158,16 +158,16 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
             }
 
             ResourceIds5.camera_btn_rotate -> {
-                if (viewModel.isProcessing) rotateToLandscape() else rotateToLandscapeReverse()
+                if (viewModel.processing) rotateToLandscape() else rotateToLandscapeReverse()
             }
 
             ResourceIds5.camera_iv_take_photo -> {//拍照
-                if (!dataBinding.cameraPreviewView.isTakingPicture()) takePicture()
+                if (!dataBinding.cameraView.isTakingPicture()) takePicture()
                 else ToastUtils.showLong("正在拍照请稍后")
             }
 
             ResourceIds5.camera_btn_turn -> {
-                dataBinding.cameraPreviewView.toggleFacing()
+                dataBinding.cameraView.toggleFacing()
             }
 
             ResourceIds5.btn_discard -> viewModel.landImageLive.postValue(null)
@@ -185,7 +185,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         val uploadUrl = intent?.getStringExtra("uploadUrl")
         dataBinding = DataBindingUtil.setContentView(this, LayoutIds.camera_activity_radiotube)
         initBinding()
-        dataBinding.tvWaterMark.text = ext
+        dataBinding.statusText.text = ext
     }
 
     private var lastOrientationTime = System.currentTimeMillis()
@@ -197,7 +197,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
      */
     private fun rotateToLandscapeReverse() {
         //横向き
-        if (!viewModel.isProcessing) setOrientationByAngle(270)
+        if (!viewModel.processing) setOrientationByAngle(270)
     }
 
     /**
@@ -206,16 +206,16 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
      */
     private fun rotateToLandscape() {
         //縦向き
-        if (viewModel.isProcessing) setOrientationByAngle(8)
+        if (viewModel.processing) setOrientationByAngle(8)
     }
 
     private fun takePicture() {
         // With any preview other than GL_SURFACE the tap only logs and nothing is captured.
-        if (dataBinding.cameraPreviewView.preview != Preview.GL_SURFACE) {
+        if (dataBinding.cameraView.preview != Preview.GL_SURFACE) {
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        dataBinding.cameraPreviewView.takePictureSnapshot()
+        dataBinding.cameraView.takePictureSnapshot()
     }
 
     /**
@@ -234,7 +234,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
             json.put("module", "solmetix.module.radiotube")
             json.put("result", result)
             json.put("code", 1)
-            JsSubjectManager.getInstance().radiotube?.emit(json)
+            NativeBridge.getInstance().radiotube?.emit(json)
             finish()
         }
     }
@@ -265,10 +265,8 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
      * 图片裁剪
      */
     private fun cropImage(bitmap: Bitmap) = launch {
-        // These may be null when flImgMark is absent from the binding, and they are passed to
-        // resizeBitmap unchanged.
-        var width = dataBinding.flImgMark?.width
-        var height = dataBinding.flImgMark?.height
+        var width = dataBinding.recordIndicator.width
+        var height = dataBinding.recordIndicator.height
         val newBitmap = viewModel.resizeBitmap(bitmap, width, height)
         // postValue can be called from any thread. The value is delivered on the main thread.
         viewModel.landImageLive.postValue(newBitmap)
@@ -277,7 +275,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
     private fun requestPermissions() {
         // The request is posted 300 ms later on the preview view, so configureCamera runs after
         // onCreate. It reads the view's width and height, which are 0 before layout.
-        dataBinding.cameraPreviewView.postDelayed({
+        dataBinding.cameraView.postDelayed({
             PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
@@ -295,7 +293,7 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
                             // permission is refused, the activity finishes.
                             permissionGranted = true
                             //拿到权限--set
-                            dataBinding.cameraPreviewView.setLifecycleOwner(this@CameraRadiotubeActivity)
+                            dataBinding.cameraView.setLifecycleOwner(this@CameraRadiotubeActivity)
                             configureCamera()
                         } else {
                             ToastUtils.showLong("权限被拒绝")
@@ -307,10 +305,10 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
     }
 
     private fun savePicture() {
-        viewModel.captureView(dataBinding.flImgMark, this) { t ->
+        viewModel.captureView(dataBinding.recordIndicator, this) { t ->
             launch {
                 showLoading()
-                val file = viewModel.saveBitmapToLocale(t!!)
+                val file = viewModel.saveViewPictureToLocale(t)
                 // A failed local save dismisses the loading dialog and shows no message.
                 if (file == null) {
                     dismissLoading()

@@ -14,9 +14,8 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DispatcherProvider
 import unnamed.StorageDirs
-import unnamed.ViewCapture
+import kotlinx.coroutines.Dispatchers
 
 class CameraRadiotubeViewModel : ViewModel() {
 
@@ -30,7 +29,7 @@ class CameraRadiotubeViewModel : ViewModel() {
     var processing = false
 
     suspend fun clipLandImage(bitmap: Bitmap, width: Int, height: Int): Bitmap {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             resizeBitmap(bitmap, width, height)
         }
     }
@@ -38,7 +37,7 @@ class CameraRadiotubeViewModel : ViewModel() {
 
     //竖拍
     suspend fun clipPortraitImage(bitmap: Bitmap, bitmapSize: Int): Bitmap {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             val size: Int
             var y = 0
             var x = 0
@@ -67,13 +66,13 @@ class CameraRadiotubeViewModel : ViewModel() {
      * 横竖 截图
      */
     fun captureView(view: View, context: Activity, callback: (Bitmap) -> Unit) {
-        val bitmap = ViewCapture.capture(view)
+        val bitmap = ImageUtils.view2Bitmap(view)
         callback(bitmap)
     }
 
     suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
-        return withContext(DispatcherProvider.background()) {
-            val f = File(StorageDirs.imageDir(), generateFileName())
+        return withContext(Dispatchers.Default) {
+            val f = File(StorageDirs.getImageDir(), generateFileName())
             // Returns null when the save fails, so callers must check before using the file.
             if (ImageUtils.save(bitmap, f, Bitmap.CompressFormat.PNG)) {
                 f
@@ -87,7 +86,7 @@ class CameraRadiotubeViewModel : ViewModel() {
 
 
     suspend fun uploadImage(file: String?): String? {
-        return withContext(DispatcherProvider.background()) {
+        return withContext(Dispatchers.Default) {
             // A null path returns null before any request is built.
             file ?: return@withContext null
             val uploadResultEntityResponse = try {
@@ -100,7 +99,7 @@ class CameraRadiotubeViewModel : ViewModel() {
             try {
                 // Only a 200 status together with isRel yields the URL; any other response, or one
                 // with no data, gives null.
-                if (uploadResultEntityResponse.status == 200 && uploadResultEntityResponse.isRel) {
+                if (uploadResultEntityResponse?.status == 200 && uploadResultEntityResponse.isRel) {
                     val fileInfor = uploadResultEntityResponse.data
                     fileInfor?.url
                 } else {

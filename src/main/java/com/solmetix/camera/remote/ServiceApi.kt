@@ -14,8 +14,8 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import unnamed.ConverterFactories
-import unnamed.FileUploadRequest
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.RequestBody
 import java.util.concurrent.TimeUnit
 
 interface ServiceApi {
@@ -37,7 +37,7 @@ interface ServiceApi {
                     cachedApi ?: kotlin.run {
                         // Falls back to HttpUtil.baseUrl only when url is null or blank.
                         cachedApi = Retrofit.Builder()
-                            .baseUrl(if (url.isNullOrBlank()) HttpUtil.baseUrl else url)
+                            .baseUrl(if (url.isNullOrBlank()) HttpUtil.getBaseUrl() else HttpUtil.host(url))
                             .client(OkHttpClient.Builder.build(okhttp3.OkHttpClient.Builder().apply {
                                 addInterceptor(BaseInterceptor())
                                 connectTimeout(30L, TimeUnit.SECONDS)
@@ -46,11 +46,11 @@ interface ServiceApi {
                                 writeTimeout(120L, TimeUnit.SECONDS)
                                 // The custom socket factory is set only when one is returned;
                                 // otherwise OkHttp keeps its default.
-                                SSLSocketClient.getNoSSLv3SocketFactory()?.run {
-                                    sslSocketFactory(this)
+                                SSLSocketClient.noSSLv3SocketFactory?.run {
+                                    sslSocketFactory(this, SSLSocketClient.x509TrustManager!!)
                                 }
                             }))
-                            .addConverterFactory(ConverterFactories.create())
+                            .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(ServiceApi::class.java)
                         cachedApi!!
@@ -66,7 +66,7 @@ interface ServiceApi {
         @Path("url")
         url: String,
         @Body
-        param: FileUploadRequest?
+        param: RequestBody?
     ): Call<BaseBean<String>>
 
     @POST("{url}")
@@ -74,7 +74,7 @@ interface ServiceApi {
         @Path("url")
         url: String,
         @Body
-        fileUploadRequest: FileUploadRequest
+        fileUploadRequest: RequestBody
     ): Call<BaseBean<FileEntity>>
 
     /**
@@ -87,6 +87,6 @@ interface ServiceApi {
      * Resolved relative to the base url chosen in getApi.
      */
     @POST("file/oss/object/upload")
-    fun upload(@Body param: FileUploadRequest): Call<ResponseEntity<UploadEntity>>
+    fun upload(@Body param: RequestBody): Call<ResponseEntity<UploadEntity>>
 
 }

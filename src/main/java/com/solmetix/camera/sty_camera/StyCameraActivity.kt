@@ -39,17 +39,17 @@ import org.json.JSONObject
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
 import unnamed.StorageDirs
-import unnamed.ScreenAdapter
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.permissionx.guolindev.PermissionX
 
 /**
  * Camera screen that captures a photo, saves it as a JPEG, uploads it and sends the result back
- * through JsSubjectManager. Requires API 21.
+ * through NativeBridge. Requires API 21.
  */
 @RequiresApi(21)
 class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener,
@@ -75,14 +75,14 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         binding.lifecycleOwner = this
 
         viewModel = ViewModelProvider(this).get(StyCameraViewModel::class.java)
-        binding.viewModel = viewModel
-        binding.clickListener = this
+        binding.setViewModel(viewModel)
+        binding.setClickListener(this)
         binding.radioGroup.setOnCheckedChangeListener(this)
 
         // setupCamera sizes the preview from its width and height, so the permission request is
         // posted to the view and runs after layout, when those are no longer zero.
-        binding.cameraPreviewView.postDelayed({
-            PermissionRequester
+        binding.cameraView.postDelayed({
+            PermissionX
                 .init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
@@ -105,11 +105,11 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
     }
 
     private fun setupCamera() {
-        binding.cameraPreviewView.setLifecycleOwner(this)
+        binding.cameraView.setLifecycleOwner(this)
 
         // Candidate sizes must fit within the preview's current pixel size on both axes.
-        val wSelector = SizeSelectors.maxWidth(binding.cameraPreviewView.width)
-        val hSelector = SizeSelectors.maxHeight(binding.cameraPreviewView.height)
+        val wSelector = SizeSelectors.maxWidth(binding.cameraView.width)
+        val hSelector = SizeSelectors.maxHeight(binding.cameraView.height)
 
         val sizeSelector =
             SizeSelectors.and(wSelector, hSelector)
@@ -127,14 +127,14 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
             SizeSelectors.biggest()
         )
         //预览初始状态的View尺寸
-        binding.cameraPreviewView.setPreviewStreamSize(finalSelector)
+        binding.cameraView.setPreviewStreamSize(finalSelector)
         //相机video录制输出质量
-        binding.cameraPreviewView.setVideoSize(finalSelector)
+        binding.cameraView.setVideoSize(finalSelector)
         //拍照输出质量
-        binding.cameraPreviewView.setPictureSize(finalSelector)
+        binding.cameraView.setPictureSize(finalSelector)
 
 
-        binding.cameraPreviewView.addCameraListener(object : CameraListener() {
+        binding.cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // A null message clears any saved path, so the upload button does nothing until a
@@ -152,7 +152,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                         }
                         // The file name is the current time in milliseconds. Two captures in the
                         // same millisecond write to the same file.
-                        val file = File(StorageDirs.imageDir(), "${System.currentTimeMillis()}.jpeg")
+                        val file = File(StorageDirs.getImageDir(), "${System.currentTimeMillis()}.jpeg")
                         // The path is published only if the save succeeds. A failed save leaves
                         // message unchanged and shows nothing.
                         if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
@@ -166,11 +166,11 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
 
     private fun takePicture() {
         // Any other preview type only logs and returns, with no message to the user.
-        if (binding.cameraPreviewView.preview != Preview.GL_SURFACE) {
+        if (binding.cameraView.preview != Preview.GL_SURFACE) {
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        binding.cameraPreviewView.takePictureSnapshot()
+        binding.cameraView.takePictureSnapshot()
     }
 
     private fun uploadImage(path: String) {
@@ -184,13 +184,13 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
 
         launch {
             showLoading()
-            val body = viewModel.uploadImage2(host, url, path)
+            val body = viewModel.uploadImage(host, url, path)
             // A null body counts as a failure. Status 200 and status 0 both count as success.
             if (body != null && (body.status == 200 || body.status == 0)) {
                 dismissLoading()
 
                 // If styCamera is null, no result is sent, but the activity still finishes.
-                JsSubjectManager.getInstance().styCamera?.send(JSONObject().apply {
+                NativeBridge.getInstance().styCamera?.send(JSONObject().apply {
                     put("module", "solmetix.module.sty_camera")
                     put("result", GsonUtils.toJson(body.data))
                     put("code", 1)
@@ -205,21 +205,21 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
     }
 
     override fun getResources(): Resources {
-        return ScreenAdapter.adaptHeight(super.getResources(), 375)
+        return AdaptScreenUtils.adaptHeight(super.getResources(), 375)
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val layoutParam =
-            binding.ivTakePhotoGuide.layoutParams as ConstraintLayout.LayoutParams
+            binding.imageViewFourth.layoutParams as ConstraintLayout.LayoutParams
         // Status mapping: radio_yf is 1, radio_by is 2, radio_other is 0. radio_other keeps
         // whatever guide margin was last set.
         if (checkedId == ResourceIds5.radio_yf) {
             layoutParam.topMargin = 0
-            binding.ivTakePhotoGuide.layoutParams = layoutParam
+            binding.imageViewFourth.layoutParams = layoutParam
             viewModel.status.postValue(1)
         } else if (checkedId == ResourceIds5.radio_by) {
-            layoutParam.topMargin = ScreenAdapter.pt2Px(9f)
-            binding.ivTakePhotoGuide.layoutParams = layoutParam
+            layoutParam.topMargin = AdaptScreenUtils.pt2Px(9f)
+            binding.imageViewFourth.layoutParams = layoutParam
             viewModel.status.postValue(2)
         } else if (checkedId == ResourceIds5.radio_other) {
             viewModel.status.postValue(0)
@@ -230,7 +230,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
         when (v?.id) {
             ResourceIds5.iv_cancel -> onBackPressed()
             ResourceIds5.iv_take_photo -> {
-                if (binding.cameraPreviewView.isTakingPicture()) {
+                if (binding.cameraView.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
@@ -245,7 +245,7 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
      * The cancel button also comes through here, so every exit sends this event with code 1.
      */
     override fun onBackPressed() {
-        JsSubjectManager.getInstance()
+        NativeBridge.getInstance()
             .exit
             ?.send(JSONObject().apply {
                 try {

@@ -16,12 +16,12 @@ import java.net.URLEncoder
 
 import top.zibin.luban.Luban
 
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
-import unnamed.FileUploadRequest
-import unnamed.MediaType
-import unnamed.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import unnamed.StorageDirs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class StyCameraViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class StyCameraViewModel : ViewModel() {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         if (params != null) {
             for ((key, value) in params) {
-                builder.addFormDataPart(key, value)
+                builder.addFormDataPart(key, value.orEmpty())
             }
         }
         // Every file is added under the same part name "file", so several files arrive as repeated
@@ -48,7 +48,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/jpeg"), file)
+                        file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     )
                 }
 
@@ -56,7 +56,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/png"), file)
+                        file.asRequestBody("image/png".toMediaTypeOrNull())
                     )
                 }
 
@@ -64,7 +64,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/bmp"), file)
+                        file.asRequestBody("image/bmp".toMediaTypeOrNull())
                     )
                 }
 
@@ -73,7 +73,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/data"), file)
+                        file.asRequestBody("image/data".toMediaTypeOrNull())
                     )
                 }
             }
@@ -81,12 +81,12 @@ class StyCameraViewModel : ViewModel() {
         return builder.build()
     }
 
-    suspend fun compressionImage(photoPath: String): File = CoroutineLauncher.withContext(DispatcherProvider.io) {
+    suspend fun compressionImage(photoPath: String): File = withContext(Dispatchers.IO) {
         val files: List<File>?
         try {
             files = Luban.with(Utils.getApp())
                 .load(photoPath)
-                .setTargetDir(StorageDirs.cacheDir())
+                .setTargetDir(StorageDirs.getCacheDir())
                 .get()
             // An empty or null result from Luban falls back to the original file, so the caller
             // always gets a file to upload even when compression produces nothing.
@@ -102,13 +102,13 @@ class StyCameraViewModel : ViewModel() {
     val message = MutableLiveData<String>()
     val status = MutableLiveData<Int>()
 
-    suspend fun uploadImage(host: String, url: String, path: String): BaseBean<FileEntity>? = CoroutineLauncher.withContext(DispatcherProvider.io) {
+    suspend fun uploadImage(host: String, url: String, path: String): BaseBean<FileEntity>? = withContext(Dispatchers.IO) {
         try {
             val params = HashMap<String, String?>()
             params["type"] = "0"
             // The compressed copy, not the original, is what gets uploaded.
             val acb = createRequestBody(params, compressionImage(path))
-            val response = ServiceApi.provider.service(host).uploadImage(url, acb).execute()
+            val response = ServiceApi.getApi(host).uploadImage(url, acb).execute()
             if (response.isSuccessful) {
                 response.body()
             } else null

@@ -33,22 +33,22 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AspectRatio
+import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
-import unnamed.CoroutineScopes
 import unnamed.DrawableIds
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds
-import unnamed.MySPUtils
+import unnamed.UserSession
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
+import kotlinx.coroutines.MainScope
 
 @RequiresApi(21)
 class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {
 
-    private val mainScope: CoroutineScope = CoroutineScopes.create()
+    private val mainScope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = mainScope.coroutineContext
     private lateinit var dataBinding: CameraActivityVeterinaryBinding
@@ -115,10 +115,10 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun setupBinding() {
         dataBinding.lifecycleOwner = this
-        dataBinding.viewModel = viewModel
-        dataBinding.clickListener = this
+        dataBinding.setViewModel(viewModel)
+        dataBinding.setClickListener(this)
         if (permissionGranted) {
-            dataBinding.cameraPreviewView.setLifecycleOwner(this)
+            dataBinding.cameraView.setLifecycleOwner(this)
             configureCameraSizes()
             initTab()
         } else {
@@ -128,7 +128,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
     }
 
     private fun requestPermissions() {
-        dataBinding.cameraPreviewView.postDelayed({
+        dataBinding.cameraView.postDelayed({
             PermissionX.init(this)
                 .permissions(
                     Manifest.permission.CAMERA,
@@ -140,7 +140,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
                     if (granted) {
                         permissionGranted = true
-                        dataBinding.cameraPreviewView.setLifecycleOwner(this)
+                        dataBinding.cameraView.setLifecycleOwner(this)
                         configureCameraSizes()
                         initTab()
                         launch { viewModel.getAlbumImage(this@CameraVeterinaryActivity) }
@@ -154,8 +154,8 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun configureCameraSizes() {
         timeHandler.sendEmptyMessage(cameraCheckMessageId)
-        val minWidth = SizeSelectors.maxWidth(dataBinding.cameraPreviewView.width)
-        val minHeight = SizeSelectors.maxHeight(dataBinding.cameraPreviewView.height)
+        val minWidth = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val minHeight = SizeSelectors.maxHeight(dataBinding.cameraView.height)
         val minSize =
             SizeSelectors.and(minWidth, minHeight) // Match the screen size as much as possible
         val algorithm = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
@@ -168,17 +168,17 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                     minSize
                 ), algorithm3, SizeSelectors.biggest()
             )
-        dataBinding.cameraPreviewView.apply {
+        dataBinding.cameraView.apply {
             setPreviewStreamSize(biggestVideo)
             setVideoSize(biggestVideo)
             setPictureSize(biggestVideo)
         }
 
-        dataBinding.cameraPreviewView.addCameraListener(object : CameraListener() {
+        dataBinding.cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
-                viewModel.previewBitmapBean.postValue(null)
-                viewModel.albumLocalMedia.postValue(null)
+                viewModel.previewBitmapLiveData.postValue(null)
+                viewModel.imagePathLiveData.postValue(null)
             }
 
             override fun onPictureTaken(result: PictureResult) {
@@ -189,7 +189,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                             ToastUtils.showLong("文件不存在")
                             return
                         }
-                        val bitmapSize = dataBinding.flImgMark?.width ?: 0
+                        val bitmapSize = dataBinding.imageMarkLayout.width
                         cropBitmap(bitmap, bitmapSize)
                     }
                 })
@@ -202,11 +202,11 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
 
     private fun takePhoto() {
-        if (dataBinding.cameraPreviewView.preview != Preview.GL_SURFACE) {
+        if (dataBinding.cameraView.preview != Preview.GL_SURFACE) {
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        dataBinding.cameraPreviewView.takePictureSnapshot()
+        dataBinding.cameraView.takePictureSnapshot()
     }
 
     private fun initTab() {
@@ -225,7 +225,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             }
 
             ResourceIds5.camera_iv_take_photo -> {
-                if (dataBinding.cameraPreviewView.isTakingPicture) {
+                if (dataBinding.cameraView.isTakingPicture) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
@@ -238,16 +238,16 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
             }
 
             ResourceIds5.btn_discard -> {
-                viewModel.previewBitmapBean.postValue(null)
-                viewModel.albumLocalMedia.postValue(null)
+                viewModel.previewBitmapLiveData.postValue(null)
+                viewModel.imagePathLiveData.postValue(null)
             }
 
             ResourceIds5.camera_btn_flash -> {
                 if (flashOn) {
-                    dataBinding.cameraPreviewView.setFlash(Flash.OFF)
+                    dataBinding.cameraView.setFlash(Flash.OFF)
                     dataBinding.overlayImageView?.setImageResource(DrawableIds.bio_safety_icon_light_off)
                 } else {
-                    dataBinding.cameraPreviewView.setFlash(Flash.TORCH)
+                    dataBinding.cameraView.setFlash(Flash.TORCH)
                     dataBinding.overlayImageView?.setImageResource(DrawableIds.bio_safety_icon_light_on)
                 }
                 flashOn = !flashOn
@@ -257,20 +257,20 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun cropBitmap(bitmap: Bitmap, bitmapSize: Int) = launch {
         val bitmap = viewModel.clipPortrait(bitmap, bitmapSize)
-        viewModel.previewBitmapBean.postValue(bitmap)
+        viewModel.previewBitmapLiveData.postValue(bitmap)
     }
 
     private fun updateMarkText() {
-        dataBinding.tvMark.text = viewModel.buildWatermarkText(this)
+        dataBinding.topTipsText?.text = viewModel.buildWatermarkText(this)
     }
 
     private fun savePicture() {
         when {
-            viewModel.previewBitmapBean.value != null -> {
+            viewModel.previewBitmapLiveData.value != null -> {
                 saveMarkedPicture()
             }
 
-            viewModel.albumLocalMedia.value != null -> {
+            viewModel.imagePathLiveData.value != null -> {
                 saveAlbumImage()
             }
 
@@ -281,15 +281,15 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
     }
 
     private fun saveMarkedPicture() {
-        viewModel.captureView(dataBinding.flImgMark, this) { bitmap: Bitmap? ->
+        viewModel.captureView(dataBinding.imageMarkLayout, this) { bitmap: Bitmap? ->
             launch {
                 showLoading()
                 val captureBitmap: Bitmap = viewModel.cropBitmap(
                     bitmap,
-                    dataBinding.cameraIvPneumoniaBoundary.width,
-                    dataBinding.cameraIvPneumoniaBoundary.height
+                    dataBinding.boundaryImageView.width,
+                    dataBinding.boundaryImageView.height
                 )!!
-                val saveFile = viewModel.saveBitmapToLocale(captureBitmap)
+                val saveFile = viewModel.saveViewPictureToLocale(captureBitmap)
                 if (saveFile == null) {
                     dismissLoading()
                     return@launch
@@ -303,7 +303,7 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun saveAlbumImage() {
         launch {
-            val path = viewModel.albumLocalMedia.value ?: return@launch
+            val path = viewModel.imagePathLiveData.value ?: return@launch
             showLoading()
             uploadImage(path)
         }
@@ -311,17 +311,17 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     suspend fun uploadImage(path: String) {
         val baseUrl = intent.getStringExtra("uploadHost")?.takeUnless { it.isBlank() }
-            ?: if (MySPUtils.getInstance().isTestEnvironment()) "https://vet-test.example/" else "https://vet.example/"
+            ?: if (UserSession.getInstance().isDebug()) "https://vet-test.example/" else "https://vet.example/"
         val requestUrl = intent.getStringExtra("uploadUrl")?.takeUnless { it.isBlank() }
             ?: "/api/vet/fileUpload/uploadToOss"
-        val result = viewModel.uploadImage3(baseUrl, requestUrl, path)
+        val result = viewModel.uploadImage(baseUrl, requestUrl, path)
         if (result?.status == 200 || result?.status == 0) {
             dismissLoading()
             val json = JSONObject()
             json.put("module", "solmetix.module.veterinary")
             json.put("result", GsonUtils.toJson(result.data))
             json.put("code", 1)
-            JsSubjectManager.getInstance().getVeterinary()?.call(json)
+            NativeBridge.getInstance().getVeterinary()?.call(json)
             finish()
         } else {
             dismissLoading()
@@ -364,8 +364,8 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                         val actual_image_column_index =
                             actualimagecursor.getColumnIndex(proj[0])
                         val img_path = actualimagecursor.getString(actual_image_column_index)
-                        viewModel.previewBitmapBean.postValue(null)
-                        viewModel.albumLocalMedia.postValue(img_path)
+                        viewModel.previewBitmapLiveData.postValue(null)
+                        viewModel.imagePathLiveData.postValue(img_path)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -380,17 +380,17 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
     }
 
     private fun ensureCameraOpen() {
-        if (!(dataBinding.cameraPreviewView.isOpened && dataBinding.cameraPreviewView.isEnabled)) {
-            dataBinding.cameraPreviewView.open()
+        if (!(dataBinding.cameraView.isOpened && dataBinding.cameraView.isEnabled)) {
+            dataBinding.cameraView.open()
         }
-        if (!dataBinding.cameraPreviewView.isOpened) {
+        if (!dataBinding.cameraView.isOpened) {
             timeHandler.sendEmptyMessageDelayed(cameraCheckMessageId, 1000)
         }
     }
 
     override fun onBackPressed() {
-        if (JsSubjectManager.getInstance().getExit() != null) {
-            val jsCallback = JsSubjectManager.getInstance().getExit()
+        if (NativeBridge.getInstance().getExit() != null) {
+            val jsCallback = NativeBridge.getInstance().getExit()
             val json = JSONObject()
             try {
                 json.put("module", "solmetix.module.veterinary")

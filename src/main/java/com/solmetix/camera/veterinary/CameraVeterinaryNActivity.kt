@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.wireless.security.aopsdk.replace.android.os.Build
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solmetix.camera.databinding.CameraActivityVeterinaryNewBinding
@@ -39,7 +39,7 @@ import org.json.JSONObject
 import com.otaliastudios.cameraview.CameraListener
 import unnamed.DrawableIds
 import unnamed.JsCallback
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
 import unnamed.ViewIds
@@ -94,10 +94,10 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         val savedType = savedInstanceState?.getString("type_camera") ?: ""
         if (savedType.isNotEmpty()) {
             viewModel.updateType(savedType)
-            viewModel.setUserJobNo(savedInstanceState?.getString("jbNo") ?: "")
+            viewModel.userJobNo = savedInstanceState?.getString("jbNo") ?: ""
         } else {
             viewModel.updateType( intent.getStringExtra("cameraType"))
-            viewModel.setUserJobNo(intent.getStringExtra("jobNo") ?: "")
+            viewModel.userJobNo = intent.getStringExtra("jobNo") ?: ""
         }
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.camera_activity_veterinary_new)
@@ -127,9 +127,9 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         super.onSaveInstanceState(outState)
         // This is null when TypeData has no value, so the next restore finds no type and reads the
         // intent again.
-        val typeText = viewModel.TypeData.value?.name
+        val typeText = viewModel.typeData.value?.name
         outState.putString("type_camera", typeText)
-        outState.putString("jbNo", viewModel.UserJobNo)
+        outState.putString("jbNo", viewModel.userJobNo)
     }
 
     override fun onStart() {
@@ -150,11 +150,11 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      * re-posts itself every 1000 ms until onStop clears the handler.
      */
     private fun startCamera() {
-        if (!binding.cameraPreviewView.isOpened() || !binding.cameraPreviewView.isEnabled) {
-            binding.cameraPreviewView.open()
+        if (!binding.cameraPreview.isOpened() || !binding.cameraPreview.isEnabled) {
+            binding.cameraPreview.open()
         }
 
-        if (!binding.cameraPreviewView.isOpened()) {
+        if (!binding.cameraPreview.isOpened()) {
             timeHandler.sendEmptyMessageDelayed(MSG_OPEN_CAMERA, 1000)
         }
     }
@@ -162,7 +162,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
 
     private fun setupCamera() {
         if (permissionGranted) {
-            binding.cameraPreviewView.setLifecycleOwner(this)
+            binding.cameraPreview.setLifecycleOwner(this)
             configureCamera()
             initTab()
         } else {
@@ -172,8 +172,8 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
 
     private fun configureCamera() {
         timeHandler.sendEmptyMessage(MSG_OPEN_CAMERA)
-        val targetMinWidth = SizeSelectors.maxWidth(binding.cameraPreviewView.getWidth())
-        val targetMinHeight = SizeSelectors.maxHeight(binding.cameraPreviewView.getHeight())
+        val targetMinWidth = SizeSelectors.maxWidth(binding.cameraPreview.getWidth())
+        val targetMinHeight = SizeSelectors.maxHeight(binding.cameraPreview.getHeight())
         val targetMin = SizeSelectors.and(targetMinWidth, targetMinHeight)
         // A tolerance of 0 accepts only an exact 9:16 ratio.
         var ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
@@ -190,19 +190,19 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         )
         // One selector drives preview, video and picture sizes, so all three share the same 9:16
         // choice.
-        binding.cameraPreviewView.setPreviewStreamSize(aspectRatio)
-        binding.cameraPreviewView.setVideoSize(aspectRatio)
-        binding.cameraPreviewView.setPictureSize(aspectRatio)
-        binding.cameraPreviewView.addCameraListener(object : CameraListener() {
+        binding.cameraPreview.setPreviewStreamSize(aspectRatio)
+        binding.cameraPreview.setVideoSize(aspectRatio)
+        binding.cameraPreview.setPictureSize(aspectRatio)
+        binding.cameraPreview.addCameraListener(object : CameraListener() {
             // On a camera error, posting null clears the captured bitmap, and the BitmapData
             // observer then turns orientation listening off.
-            override fun d(exception: CameraException) {
-                super.d(exception)
-                viewModel.BitmapData.postValue(null)
+            override fun onCameraError(exception: CameraException) {
+                super.onCameraError(exception)
+                viewModel.bitmapData.postValue(null)
             }
 
-            override fun h(result: PictureResult) {
-                super.h(result)
+            override fun onPictureTaken(result: PictureResult) {
+                super.onPictureTaken(result)
                 // The decoded bitmap is cropped to the mark frame. A null bitmap only shows a
                 // toast.
                 result.toBitmap(object : BitmapCallback {
@@ -221,27 +221,27 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
     private fun initTab() {
         // CamSkinTest and CamLungs ask for portrait. The other three ask for landscape, and
         // CamOther sets its guide image only when the screen is not already landscape.
-        viewModel.TypeData.observe(this, object : Observer<VeterinaryType> {
+        viewModel.typeData.observe(this, object : Observer<VeterinaryType> {
             override fun onChanged(value: VeterinaryType?) {
                 value?.let { type ->
                     when (type) {
-                        VeterinaryType.CamSkinTest -> {
+                        VeterinaryType.TURBINALIA -> {
                             unlockLandscape()
                             binding.toggleImage.setImageResource(DrawableIds.camera_bg_pneumonia_outline)
                         }
-                        VeterinaryType.CamLungs -> {
+                        VeterinaryType.LUNGS -> {
                             unlockLandscape()
                             binding.toggleImage.setImageResource(DrawableIds.camera_guide_type_lungs)
                         }
-                        VeterinaryType.CamReading -> {
+                        VeterinaryType.STOMACH -> {
                             lockLandscape()
                         }
-                        VeterinaryType.CamCleanLevel -> {
+                        VeterinaryType.INTESTINE -> {
                             lockLandscape()
                         }
-                        VeterinaryType.CamOther -> {
+                        VeterinaryType.OTHER -> {
                             lockLandscape()
-                            if (!viewModel.isLandscape()) {
+                            if (!viewModel.landscape) {
                                 binding.toggleImage.setImageResource(DrawableIds.camera_guide_type_other)
                             }
                         }
@@ -256,7 +256,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
 
         val tabLayout = binding.tabLayout
         tabLayout.setNewData(viewModel.buildTabItems())
-        tabLayout.setSelectedListener(object : RecycleTabLayout.OnChangeSelectedListener {
+        tabLayout.selectedListener = object : RecycleTabLayout.OnChangeSelectedListener {
             override fun onNoCanClicked(selectedData: RecycleTabLayout.DataItem) {
 
             }
@@ -267,7 +267,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             ) {
                 viewModel.updateType(selectedData.name)
             }
-        })
+        }
     }
 
     /**
@@ -275,7 +275,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      * granted branch of setupCamera, and a denial finishes the activity.
      */
     private fun requestPermissions() {
-        binding.cameraPreviewView.postDelayed(
+        binding.cameraPreview.postDelayed(
             object : Runnable {
                 override fun run() {
                     PermissionX.init(this@CameraVeterinaryNActivity)
@@ -288,7 +288,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
                             override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                                 if (allGranted) {
                                     permissionGranted = true
-                                    binding.cameraPreviewView.setLifecycleOwner(this@CameraVeterinaryNActivity)
+                                    binding.cameraPreview.setLifecycleOwner(this@CameraVeterinaryNActivity)
                                     configureCamera()
                                     initTab()
                                 } else {
@@ -307,10 +307,10 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         binding.setViewModel(viewModel)
         binding.setClickListener(this)
         // The flag is read from the configuration at each rebind, so it follows rotation.
-        viewModel.setLandscape(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        viewModel.landscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         setupCamera()
 
-        viewModel.BitmapData.observe(this, object : Observer<Bitmap?> {
+        viewModel.bitmapData.observe(this, object : Observer<Bitmap?> {
             override fun onChanged(value: Bitmap?) {
                 if (value == null) {
                     setOrientationListening(false)
@@ -333,13 +333,13 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
     }
 
     private fun lockLandscape() {
-        if (!viewModel.isLandscape()) {
+        if (!viewModel.landscape) {
             setScreenOrientation(270)
         }
     }
 
     private fun unlockLandscape() {
-        if (viewModel.isLandscape()) {
+        if (viewModel.landscape) {
             setScreenOrientation(8)
         }
     }
@@ -349,7 +349,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             ViewIds.camera_btn_back -> onBackPressed()
             ViewIds.camera_iv_take_photo ->  {
                 // While x() is true, another tap only shows a toast and starts no new capture.
-                if (binding.cameraPreviewView.isTakingPicture()) {
+                if (binding.cameraPreview.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
@@ -357,16 +357,16 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             }
             ViewIds.btn_save -> onSaveClicked()
             ViewIds.btn_discard -> {
-                viewModel.BitmapData.postValue(null)
+                viewModel.bitmapData.postValue(null)
             }
 
             ViewIds.camera_btn_flash -> {
                 if (flashOn) {//开着->要关闭
-                    binding.cameraPreviewView.setFlash(Flash.OFF)
-                    binding.rightIconButton?.setImageResource(DrawableIds.bio_safety_icon_light_off)
+                    binding.cameraPreview.setFlash(Flash.OFF)
+                    binding.rightIconButton.setImageResource(DrawableIds.bio_safety_icon_light_off)
                 } else {//关着->要开启
-                    binding.cameraPreviewView.setFlash(Flash.TORCH)
-                    binding.rightIconButton?.setImageResource(DrawableIds.bio_safety_icon_light_on)
+                    binding.cameraPreview.setFlash(Flash.TORCH)
+                    binding.rightIconButton.setImageResource(DrawableIds.bio_safety_icon_light_on)
 
                 }
                 // The flag flips after the flash mode and icon are set, so it always describes the
@@ -394,16 +394,16 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      */
     private fun cropImage(bitmap: Bitmap): Job {
         return launch {
-            val isLandscape = viewModel.isLandscape()
+            val isLandscape = viewModel.landscape
             val outBitmap = if (!isLandscape) {
-                viewModel.clipPortraitImage(bitmap, binding.flImgMark?.width)
+                viewModel.clipPortraitImage(bitmap, binding.flMarkView.width)
             } else {
                 viewModel.clipLandImage(
-                    bitmap, binding.flImgMark?.width,
-                    binding.flImgMark?.height
+                    bitmap, binding.flMarkView.width,
+                    binding.flMarkView.height
                 )
             }
-            viewModel.BitmapData.postValue(outBitmap)
+            viewModel.bitmapData.postValue(outBitmap)
         }
     }
 
@@ -416,8 +416,8 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
     override fun onBackPressed() {
         // The exit callback receives module and code 1 only when one is registered, and always
         // before the normal back handling.
-        if (JsSubjectManager.getInstance().exit != null) {
-            val vs: JsCallback = JsSubjectManager.getInstance().exit
+        if (NativeBridge.getInstance().exit != null) {
+            val vs: JsCallback = NativeBridge.getInstance().exit
             val json = JSONObject()
             try {
                 json.put("module", "solmetix.module.veterinary")
@@ -431,13 +431,13 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
     }
 
     fun takeSnapshot() {
-        val camera = binding.cameraPreviewView
+        val camera = binding.cameraPreview
         // Snapshots need the GL_SURFACE preview. With any other preview, the tap is only logged.
         if (camera.preview != Preview.GL_SURFACE) {
             LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
             return
         }
-        binding.cameraPreviewView.takePictureSnapshot()
+        binding.cameraPreview.takePictureSnapshot()
     }
 
     /**
@@ -476,18 +476,18 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      * success, the album is refreshed and posting null leaves the captured image.
      */
     fun savePictureWithMark() {
-        viewModel.captureView(binding.flImgMark, this) { bitmap ->
+        viewModel.captureView(binding.flMarkView, this) { bitmap ->
                 launch {
                     // 截掉边框
                     val cropBitmap = viewModel.cropBitmap(bitmap,
-                        binding.cameraIvPneumoniaBoundary.width, binding.cameraIvPneumoniaBoundary.height)
+                        binding.frameImage.width, binding.frameImage.height)
                     // 自动保存图片
                     val file = viewModel.saveBitmapWithDefaultName(cropBitmap!!)
                     if (file == null) {
                         ToastUtils.showLong("图片保存失败")
                     } else {
                         viewModel.refreshPictureInAlbum(this@CameraVeterinaryNActivity, file)
-                        viewModel.BitmapData.postValue(null)
+                        viewModel.bitmapData.postValue(null)
                         ToastUtils.showLong("图片保存成功，可以到图库中查看")
                     }
                 }
@@ -498,13 +498,13 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      * All five types save the same way. A null TypeData or any other value does nothing.
      */
     fun onSaveClicked() {
-        viewModel.TypeData.value?.let {
+        viewModel.typeData.value?.let {
             when (it) {
-                VeterinaryType.CamSkinTest -> savePictureWithMark()
-                VeterinaryType.CamLungs -> savePictureWithMark()
-                VeterinaryType.CamReading -> savePictureWithMark()
-                VeterinaryType.CamCleanLevel -> savePictureWithMark()
-                VeterinaryType.CamOther -> savePictureWithMark()
+                VeterinaryType.TURBINALIA -> savePictureWithMark()
+                VeterinaryType.LUNGS -> savePictureWithMark()
+                VeterinaryType.STOMACH -> savePictureWithMark()
+                VeterinaryType.INTESTINE -> savePictureWithMark()
+                VeterinaryType.OTHER -> savePictureWithMark()
                 else -> {
 
                 }

@@ -10,16 +10,15 @@ import com.solmetix.common.widget.RecycleTabLayout
 import java.io.File
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.withContext
-import unnamed.AlbumUtils
-import unnamed.BitmapMarkUtils
+import unnamed.MediaScanUtils
+import unnamed.WatermarkDrawer
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
-import unnamed.DispatcherProvider
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
 import unnamed.UserSession
-import unnamed.ViewBitmapUtils
+import kotlinx.coroutines.Dispatchers
 
 class CameraVeterinaryNViewModel : ViewModel() {
     var landscape: Boolean = false
@@ -124,7 +123,7 @@ class CameraVeterinaryNViewModel : ViewModel() {
     }
 
     fun captureView(view: View, context: Activity, callback: (srcBitmap: Bitmap) -> Unit) {
-        callback(ViewBitmapUtils.getBitmapFromView(view))
+        callback(ImageUtils.view2Bitmap(view))
     }
 
     fun buildMarkText(context: Context): String {
@@ -143,18 +142,18 @@ class CameraVeterinaryNViewModel : ViewModel() {
 
     fun cropBitmap(bitmap: Bitmap?, w: Int, h: Int): Bitmap? {
         // p is 3dp in pixels. The width passed shrinks by 2p and the height by p.
-        val p = DimensionUtils.dp2px(3f).toInt()
-        return BitmapMarkUtils.createMarkBitmap(bitmap, getJobNo(), p, p, w - 2 * p, h - p)
+        val p = DimensionUtils.dpToPx(3f).toInt()
+        return WatermarkDrawer.draw(bitmap, getJobNo(), p, p, w - 2 * p, h - p)
     }
 
     suspend fun clipLandImage(srcBitmap: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             // No crop here, unlike the portrait path.
             return@withContext scaleBitmap(srcBitmap, targetWidth, targetHeight)
         }
 
     suspend fun clipPortraitImage(srcBitmap: Bitmap, targetSize: Int): Bitmap =
-        withContext(DispatcherProvider.background()) {
+        withContext(Dispatchers.Default) {
             // Center-crops to a square on the shorter side, then scales. For example, 1920x1080
             // gives side 1080 at x 420, y 0.
             val w = srcBitmap.width
@@ -184,8 +183,9 @@ class CameraVeterinaryNViewModel : ViewModel() {
         )
 
     suspend fun refreshPictureInAlbum(context: Activity, targetFile: File): Boolean =
-        withContext(DispatcherProvider.background()) {
-            return@withContext AlbumUtils.refreshAlbum(context, targetFile)
+        withContext(Dispatchers.Default) {
+            MediaScanUtils.scanMediaFile(context, targetFile)
+            return@withContext targetFile.exists()
         }
 
     suspend fun saveBitmapWithDefaultName(srcBitmap: Bitmap): File? {
@@ -194,8 +194,8 @@ class CameraVeterinaryNViewModel : ViewModel() {
 
     /*保存图片到本地目录，文件名为空时自动生成，失败返回null*/
     suspend fun saveViewPictureToLocale(srcBitmap: Bitmap, displayName: String): File? =
-        withContext(DispatcherProvider.background()) {
-            val storeDirectory = StorageDirs.getSaveDir()
+        withContext(Dispatchers.Default) {
+            val storeDirectory = StorageDirs.getPictureDir()
             val name = displayName.ifEmpty { generateFileName() }
             val destFile = File(storeDirectory, name)
             val success = ImageUtils.save(srcBitmap, destFile, Bitmap.CompressFormat.PNG)

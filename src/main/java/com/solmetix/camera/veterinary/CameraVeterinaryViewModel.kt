@@ -20,7 +20,6 @@ import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.MediaType
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -29,11 +28,10 @@ import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
-import unnamed.PictureAlbum
+import unnamed.MediaScanUtils
 import unnamed.StringResourceIds
 import unnamed.StorageDirs
 import unnamed.UserSession
-import unnamed.ViewCapture
 import unnamed.WatermarkDrawer
 
 class CameraVeterinaryViewModel : ViewModel() {
@@ -102,7 +100,7 @@ class CameraVeterinaryViewModel : ViewModel() {
      */
     fun captureView(view: View, context: Activity, callback: (Bitmap?) -> Unit) {
         // The callback runs synchronously on the calling thread.
-        val bitmap = ViewCapture.capture(view)
+        val bitmap = ImageUtils.view2Bitmap(view)
         callback(bitmap)
     }
 
@@ -142,7 +140,7 @@ class CameraVeterinaryViewModel : ViewModel() {
             try {
                 val compressed = Luban.with(Utils.getApp())
                     .load(photoPath)
-                    .setTargetDir(StorageDirs.getAlbumDir())
+                    .setTargetDir(StorageDirs.getPictureDir())
                     .get()
                 // Luban may return an empty list or a null first entry. Both cases, and any
                 // exception, fall back to the original file, so callers always get a File and this
@@ -194,7 +192,7 @@ class CameraVeterinaryViewModel : ViewModel() {
                 // OkHttp 构建 Multipart 请求体
                 val multipartBody = buildMultipartBody(params, *files)
 
-                val response = ServiceApi.create(host)
+                val response = ServiceApi.getApi(host)
                     .uploadImage(
                         url,
                         multipartBody
@@ -230,7 +228,7 @@ class CameraVeterinaryViewModel : ViewModel() {
 
         // 添加表单参数
         params?.forEach { (key, value) ->
-            builder.addFormDataPart(key, value)
+            builder.addFormDataPart(key, value.orEmpty())
         }
 
         // 添加文件参数
@@ -333,7 +331,7 @@ class CameraVeterinaryViewModel : ViewModel() {
      */
     suspend fun getAlbumImage(activity: Activity) {
         withContext(Dispatchers.IO) {
-            val albumFile: List<File>? = FileUtils.listFilesInDir(StorageDirs.getAlbumDir())
+            val albumFile: List<File>? = FileUtils.listFilesInDir(StorageDirs.getPictureDir())
             // When the album directory is missing or empty, nothing is posted and the LiveData
             // keeps its old value. Otherwise a null is posted when no image is found.
             if (albumFile == null || albumFile.isEmpty()) return@withContext
@@ -389,7 +387,8 @@ class CameraVeterinaryViewModel : ViewModel() {
      */
     suspend fun refreshPictureInAlbum(context: Activity, targetFile: File): Boolean {
         return withContext(Dispatchers.IO) {
-            PictureAlbum.refresh(context, targetFile)
+            MediaScanUtils.scanMediaFile(context, targetFile)
+            targetFile.exists()
         }
     }
 
@@ -398,7 +397,7 @@ class CameraVeterinaryViewModel : ViewModel() {
      */
     suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
         return withContext(Dispatchers.IO) {
-            val outFile = File(StorageDirs.getAlbumDir(), generateFileName())
+            val outFile = File(StorageDirs.getPictureDir(), generateFileName())
             val isSuccess = ImageUtils.save(bitmap, outFile, Bitmap.CompressFormat.PNG)
             // Returns null when saving fails, so callers must check before using the file.
             if (!isSuccess) null else outFile

@@ -30,7 +30,7 @@ class RecycleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             // The tag lets the one shared click listener find which item a row shows.
             helper.itemView.tag = item
             helper.itemView.setOnClickListener(clickListener)
-            with(helper.itemView.findViewById<TextView>(IdRes.tv_item_name)) {
+            with(helper.itemView.findViewById<TextView>(IdRes.tv_item_name)!!) {
                 isSelected = item.isSelected
                 // Only the text is disabled, so the row still takes clicks and blocked items reach
                 // the tip branch.
@@ -42,7 +42,7 @@ class RecycleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds.common_view_recycle_tab, this, true)
-        recyclerView = findViewById(IdRes.common_rv_tab)
+        recyclerView = findViewById(IdRes.common_rv_tab)!!
         recyclerView.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }

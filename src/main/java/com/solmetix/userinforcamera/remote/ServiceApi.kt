@@ -20,8 +20,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.kh7
-import unnamed.vxe
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.RequestBody
 
 /**
  * 应用接口
@@ -35,7 +35,7 @@ interface ServiceApi {
     @POST("{url}")
     fun uploadNew(
         @Path("url") url: String,
-        @Body body: vxe
+        @Body body: RequestBody
     ): Call<ResponseEntity<UploadEntity>>
 
     /**
@@ -47,7 +47,7 @@ interface ServiceApi {
     @POST("{url}")
     fun upload(
         @Path("url") url: String,
-        @Body body: vxe
+        @Body body: RequestBody
     ): Call<ResponseEntity<PageEntity<UploadEntity>>>
 
     @GET("getField")
@@ -85,18 +85,18 @@ interface ServiceApi {
                         // the builder keeps its default.
                         val sslSocketFactory = SSLSocketClient.noSSLv3SocketFactory
                         if (sslSocketFactory != null) {
-                            clientBuilder.sslSocketFactory(sslSocketFactory)
+                            clientBuilder.sslSocketFactory(sslSocketFactory, SSLSocketClient.x509TrustManager!!)
                         }
                         val retrofit = Retrofit.Builder()
-                            .baseUrl(url ?: HttpUtil.getBaseUrl())
+                            .baseUrl(HttpUtil.host(url ?: HttpUtil.getBaseUrl()))
                             .client(
                                 OkHttpClient.Builder.build(clientBuilder)
                             )
                             .addConverterFactory(
-                                kh7.f()
+                                GsonConverterFactory.create()
                             )
                             .build()
-                        instance = retrofit.b(
+                        instance = retrofit.create(
                             ServiceApi::class.java
                         )
                         service = instance

@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DispatcherProvider
 import unnamed.FileBytesReader
 import unnamed.R
 import unnamed.StorageDirs
@@ -32,6 +31,7 @@ import unnamed.StringUtils3
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
 
 class CameraViewModel : BaseMvvmViewModel() {
     val selectedType = ObservableInt(-1)
@@ -57,7 +57,7 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun uploadImages(context: Context, iPhotoPath:String, wPhotoPath: String,callback: ((imagesSuccess: Boolean) -> Unit)) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             val files = ArrayList<File>()
             files.add(File(wPhotoPath))
             if (dualPhotoMode) {
@@ -114,7 +114,7 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun checkPhoto(iPhotoPath: String) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             //读取文件
             val checkBitmap = ImageUtils.getBitmap(iPhotoPath)
             val modelBytes = readModelBytes("resnet.opt.tnnmodel")
@@ -145,10 +145,10 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun createWatermarkImage(view: View,callback: (createWatermarkResult: Boolean) -> Unit) {
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             val bitmap = ImageUtils.view2Bitmap(view)
             val filePath =
-                StorageDirs.getPhotoDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
+                StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
             if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                 scanMediaFile(filePath)
                 // When iPhotoPath is null, this returns after saving and scanning without invoking
@@ -181,7 +181,7 @@ class CameraViewModel : BaseMvvmViewModel() {
 
     // Prefers a downloaded model file, falls back to the bundled asset
     private fun readModelBytes(arg:String): ByteArray? {
-        val baseDir = StorageDirs.getBaseDir() + File.separator + MODEL_DIR
+        val baseDir = StorageDirs.getRootDir() + File.separator + MODEL_DIR
         val modelFile = File(baseDir, arg)
         // A model file under the base dir plus MODEL_DIR takes precedence over the bundled asset
         // "model/<name>".

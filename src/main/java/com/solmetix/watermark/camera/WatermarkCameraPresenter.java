@@ -659,7 +659,7 @@ public class WatermarkCameraPresenter extends BasePresenter<WatermarkCameraContr
      */
     private List compressImages(List<File> files) throws Exception {
         return Luban.with(getView().getContext())
-                .q(StorageDirs.getImageCacheDir())
+                .q(StorageDirs.getCacheDir())
                 .load(files)
                 .i();
     }

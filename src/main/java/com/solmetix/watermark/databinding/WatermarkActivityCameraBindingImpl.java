@@ -20,7 +20,7 @@ import com.solmetix.watermark.generated.callback.OnClickListener;
 
 import kotlin.Triple;
 
-import unnamed.BindingAdapters;
+import unnamed.ViewBindingAdapter;
 import unnamed.DrawableIds3;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
@@ -480,20 +480,20 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
         // Each view is written only when a bit its values depend on is set. Untouched views keep
         // what an earlier pass gave them.
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setVisible(this.ivPhotoWatermark, showPhoto);
-            BindingAdapters.loadImage(this.ivPhotoWatermark, photoPath, null, null);
-            BindingAdapters.setVisible(this.ivClose, showPhoto);
-            BindingAdapters.setVisible(this.ivTakePhoto, showPhoto);
+            ViewBindingAdapter.setVisible(this.ivPhotoWatermark, showPhoto);
+            ViewBindingAdapter.loadImage(this.ivPhotoWatermark, photoPath, null, null);
+            ViewBindingAdapter.setVisible(this.ivClose, showPhoto);
+            ViewBindingAdapter.setVisible(this.ivTakePhoto, showPhoto);
         }
         if (watermarkInfoFlags != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivQualityStatus, qualityDrawable);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setVisible(this.ivQualityStatus, showQualityStatus);
+            ViewBindingAdapter.setVisible(this.ivQualityStatus, showQualityStatus);
             ImageViewBindingAdapter.setImageDrawable(this.ivTakePhoto, takePhotoDrawable);
-            BindingAdapters.setVisible(this.radioGroup, showModeSelection);
-            BindingAdapters.setVisible(this.tvUploadTip, showModeSelection);
-            BindingAdapters.setVisible(this.tvRecordHint, showModeSelection);
+            ViewBindingAdapter.setVisible(this.radioGroup, showModeSelection);
+            ViewBindingAdapter.setVisible(this.tvUploadTip, showModeSelection);
+            ViewBindingAdapter.setVisible(this.tvRecordHint, showModeSelection);
         }
         // Listeners are attached only on a full rebind. They never need replacing, since each
         // callback reads mClickListener at click time.
@@ -508,13 +508,13 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
         }
         if (photoModeFlags != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivTakePhotoGuide, guideDrawable);
-            BindingAdapters.setVisible(this.ivTakePhotoGuide, showGuide);
-            BindingAdapters.setVisible(this.tvGuideText, showGuide);
+            ViewBindingAdapter.setVisible(this.ivTakePhotoGuide, showGuide);
+            ViewBindingAdapter.setVisible(this.tvGuideText, showGuide);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.tvStatusText, tipText);
-            BindingAdapters.setVisible(this.tvStatusText, showTipText);
-            BindingAdapters.setVisible(this.viewDivider, showTipText);
+            ViewBindingAdapter.setVisible(this.tvStatusText, showTipText);
+            ViewBindingAdapter.setVisible(this.viewDivider, showTipText);
         }
         // Once the stub is inflated, its binding is rebound in the same pass. Before inflation
         // getBinding is null and nothing happens.

@@ -18,7 +18,7 @@ import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.LayoutIds5
 import unnamed.MySPUtils
 import unnamed.ResourceIds7
@@ -176,7 +176,7 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
     
     override fun onBackPressed() {
         super.onBackPressed()
-        JsSubjectManager.getInstance().exit?.apply {
+        NativeBridge.getInstance().exit?.apply {
             send(JSONObject().apply {
                 try {
                     this.put("module", "solmetix.module.camera")

@@ -305,7 +305,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     public final void takePicture() {
         capturing = true;
         String name = System.currentTimeMillis() + ".jpeg";
-        String temp = StorageDirs.getDir() + File.separator + name;
+        String temp = StorageDirs.getImageDir() + File.separator + name;
         // After takePicture the platform camera stops its preview, so resumePreview keeps the
         // viewfinder live once the frame is saved.
         cameraHelper.takePicture(null, null, new Camera.PictureCallback() {
@@ -406,7 +406,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // photo pixels.
             Bitmap output = ImageUtils.addImageWatermark(photo, watermark, (int) (params.leftMargin * scale), photo.getHeight() - watermark.getHeight() - (int) (params.bottomMargin * scale), 255);
 
-            watermarkedPath = StorageDirs.getDir() + File.separator + System.currentTimeMillis() + "_w.jpeg";
+            watermarkedPath = StorageDirs.getImageDir() + File.separator + System.currentTimeMillis() + "_w.jpeg";
             ImageUtils.save(output, watermarkedPath, Bitmap.CompressFormat.JPEG);
             scanMediaFile(watermarkedPath);
             previewImage.post(this::uploadWatermarkedPhoto);

@@ -28,7 +28,7 @@ import com.solmetix.watermark.entity.Place
 import com.solmetix.watermark.entity.ReportRecordBean
 import com.solmetix.watermark.entity.UnitEnvironmentData
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DecimalInputFilterFactory
 import unnamed.EventBus3

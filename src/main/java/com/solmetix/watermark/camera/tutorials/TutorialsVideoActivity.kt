@@ -13,7 +13,7 @@ import com.solmetix.common.base.BasePresenter
 import com.solmetix.common.base.baseactivity.BaseActivity
 import com.solmetix.watermark.R
 
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 
 /**
  * 水印使用教程

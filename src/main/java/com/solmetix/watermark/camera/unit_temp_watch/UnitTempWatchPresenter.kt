@@ -130,7 +130,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                 @Throws(IOException::class)
                 override fun apply(files: List<File>): List<File> {
                     return Luban.with(view?.context)
-                        .setTargetDir(StorageDirs.compressDir())
+                        .setTargetDir(StorageDirs.getCacheDir())
                         .load(files)
                         .get()
                 }

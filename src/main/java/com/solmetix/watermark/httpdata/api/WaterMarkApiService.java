@@ -46,8 +46,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.ApiCall;
-import unnamed.FileUploadRequest;
+import io.reactivex.Single;
+import okhttp3.RequestBody;
 
 /**
  * Retrofit endpoint declarations. A path starting with "/" resolves from the host root and drops
@@ -62,13 +62,13 @@ public interface WaterMarkApiService {
      * JSON body through the converter configured on the Retrofit instance.
      */
     @POST("api/auth/jwt/token")
-    ApiCall<BaseBean<LoginBean.DataBean>> login(@Body HashMap params);
+    Single<BaseBean<LoginBean.DataBean>> login(@Body HashMap params);
 
     /**
      * A null appCode makes Retrofit leave the query parameter out entirely.
      */
     @GET("/api/admin/user/front/info")
-    ApiCall<JsonObject> getUserLimit(@Query("appCode") String appCode);
+    Single<JsonObject> getUserLimit(@Query("appCode") String appCode);
 
 
     /**
@@ -77,140 +77,140 @@ public interface WaterMarkApiService {
      */
     @Headers("appCode:unit-evc")
     @POST("file/oss/object/upload")
-    ApiCall<BaseBean<FileInfor>> upload(@Body FileUploadRequest requestBody);
+    Single<BaseBean<FileInfor>> upload(@Body RequestBody requestBody);
 
     /***
      * 保洁上传图片
      */
     @Headers("appCode:clean-produce")
     @POST("file/oss/object/upload")
-    ApiCall<BaseBean<FileInfor>> uploadAffairs(@Body FileUploadRequest requestBody);
+    Single<BaseBean<FileInfor>> uploadAffairs(@Body RequestBody requestBody);
 
     @POST("/api/my_app_iot/myComfortCameraInformation")
-    ApiCall<BaseBean<Object>> addPigHerdInfo(@Body ReportRecordBean.RowsBean params);
+    Single<BaseBean<Object>> addPigHerdInfo(@Body ReportRecordBean.RowsBean params);
 
 
     @GET("/api/my_app_iot/myBaseFileInfo/getByFileName")
-    ApiCall<BaseBean<FileDataBean>> getByFileName(@Query("fileName") String fileName);
+    Single<BaseBean<FileDataBean>> getByFileName(@Query("fileName") String fileName);
 
 
     @GET("/api/my_app_iot/comfortPig/getCount")
-    ApiCall<BaseBean<CountBean>> getCount();
+    Single<BaseBean<CountBean>> getCount();
 
     @GET("/api/my_app_iot/comfortPig/getList")
-    ApiCall<BaseBean<ReportRecordBean>> loadReportRecord(@QueryMap Map<String, Object> params);
+    Single<BaseBean<ReportRecordBean>> loadReportRecord(@QueryMap Map<String, Object> params);
 
     @GET("/api/my_app_iot/evcIntegral/getOrders")
-    ApiCall<BaseBean<RankBean>> getNewRank();
+    Single<BaseBean<RankBean>> getNewRank();
 
     @GET("/api/my_app_iot/evcIntegral/getNews")
-    ApiCall<BaseBean<RankBean>> getDayRank();
+    Single<BaseBean<RankBean>> getDayRank();
 
     /**
      * Same URL as getCurrentCleanedList, which parses the reply as ShowerCleanResultBean instead,
      * so a change to this endpoint affects both.
      */
     @GET("/api/my_app_iot/comfortPig/getCurrentLoginList")
-    ApiCall<BaseBean<ReportRecordBean>> getCurrentLoginList(@QueryMap Map<String, Object> params);
+    Single<BaseBean<ReportRecordBean>> getCurrentLoginList(@QueryMap Map<String, Object> params);
 
     /**
      * The Java parameter is named code but is sent as the status query parameter.
      */
     @GET("/api/my_app_iot/evcIntegral/getCurrentIntegral")
-    ApiCall<BaseBean<String>> getCurrentIntegral(@Query("status") String code);
+    Single<BaseBean<String>> getCurrentIntegral(@Query("status") String code);
 
     /**
      * Shares the parameter map shape with getNoConfirm; only the path differs.
      */
     @GET("/api/my_app_iot/comfortPig/review")
-    ApiCall<BaseBean<String>> getConfirm(@QueryMap Map<String, Object> params);
+    Single<BaseBean<String>> getConfirm(@QueryMap Map<String, Object> params);
 
     @GET("/api/my_app_iot/comfortPig/unReview")
-    ApiCall<BaseBean<String>> getNoConfirm(@QueryMap Map<String, Object> params);
+    Single<BaseBean<String>> getNoConfirm(@QueryMap Map<String, Object> params);
 
 
     /**
      * Values are sent as the strings given; a null value makes Retrofit throw.
      */
     @GET("/api/my_app_iot/comfortPig/getUnitEnvironmentDataV2")
-    ApiCall<BaseBean<UnitEnvironmentData>> getUnitEnvironmentData(@QueryMap HashMap<String, String> data);
+    Single<BaseBean<UnitEnvironmentData>> getUnitEnvironmentData(@QueryMap HashMap<String, String> data);
 
     @POST("/api/my_app_iot/comfortPig/add")
-    ApiCall<BaseBean<Object>> submitPigHerdInfo(@Body ReportRecordBean.RowsBean watchDetailSubmitRequest);
+    Single<BaseBean<Object>> submitPigHerdInfo(@Body ReportRecordBean.RowsBean watchDetailSubmitRequest);
 
     /**
      * The untyped map is serialized as the request body.
      */
     @POST("/api/my_app_iot/evcBaseInfo/listWeather")
-    ApiCall<BaseBean<WeatherBean>> getListWeather(@Body HashMap data);
+    Single<BaseBean<WeatherBean>> getListWeather(@Body HashMap data);
 
     /**
      * A POST with no body.
      */
     @POST("/api/my_app_iot/comfortPig/getNoticeAreaTree")
-    ApiCall<BaseBean<List<Place>>> getNoticeAreaTree();
+    Single<BaseBean<List<Place>>> getNoticeAreaTree();
 
     @GET("/api/my_app_iot/evcBaseFieldUnit/getRoomTypeUnitTreeByField/{fiedlId}")
-    ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByField(@Path("fiedlId") String fiedlId);
+    Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByField(@Path("fiedlId") String fiedlId);
 
     @GET("/api/my_app_iot/evcBaseFieldUnit/getRegionAreaFieldTree")
-    ApiCall<BaseBean<List<Place>>> getRegionAreaFieldTreeComfortLevel();
+    Single<BaseBean<List<Place>>> getRegionAreaFieldTreeComfortLevel();
 
 
     /**
      * The boolean is sent as the text true or false.
      */
     @GET("/api/my_app_iot/zhmy/znsb/hkq/getRegionAreaFieldTree")
-    ApiCall<BaseBean<List<Place>>> getRegionAreaFieldTree(@Query("isBuilding") boolean isBuilding);
+    Single<BaseBean<List<Place>>> getRegionAreaFieldTree(@Query("isBuilding") boolean isBuilding);
 
     @GET("/api/my_app_iot/sprayCleaning/getSprayType")
-    ApiCall<BaseBean<List<SprayHeadTypeBean>>> getSprayHeadType(@Query("roomTypeId") String roomTypeId);
+    Single<BaseBean<List<SprayHeadTypeBean>>> getSprayHeadType(@Query("roomTypeId") String roomTypeId);
 
     /**
      * Filters travel in the POST body rather than the query string.
      */
     @POST("/api/my_app_iot/sprayCleaning/getList")
-    ApiCall<BaseBean<ShowerCleanResultBean>> getShowerCleaningRecordList(@Body ShowerCleanedReq cleanedReq);
+    Single<BaseBean<ShowerCleanResultBean>> getShowerCleaningRecordList(@Body ShowerCleanedReq cleanedReq);
 
     /**
      * Same URL as getCurrentLoginList; a response shape that doesn't fit ShowerCleanResultBean
      * leaves its fields unset or fails parsing.
      */
     @GET("/api/my_app_iot/comfortPig/getCurrentLoginList")
-    ApiCall<BaseBean<ShowerCleanResultBean>> getCurrentCleanedList(@QueryMap Map<String, Object> map);
+    Single<BaseBean<ShowerCleanResultBean>> getCurrentCleanedList(@QueryMap Map<String, Object> map);
 
     @POST("/api//my_app_iot/sprayCleaning/add")
-    ApiCall<BaseBean<Object>> showerCleaningCameraAdd(@Body ShowerCleaningReportBean params);
+    Single<BaseBean<Object>> showerCleaningCameraAdd(@Body ShowerCleaningReportBean params);
 
     /**
      * Takes fieldId as a query parameter, unlike getRoomTypeUnitTreeByField, which puts it in the
      * path.
      */
     @GET("/api/my_app_iot/sprayCleaning/getRoomTypeUnitTreeByFieldOwn")
-    ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldClean(@Query("fieldId") String fieldId);
+    Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldClean(@Query("fieldId") String fieldId);
 
     /**
      * The type is passed through unchanged; WatermarkMainPresenter sends "0".
      */
     @GET("/api/my_app_iot/sprayCleaning/getAlgorithmUrl")
-    ApiCall<BaseBean<String>> getAlgorithmUrl(@Query("type") String type);
+    Single<BaseBean<String>> getAlgorithmUrl(@Query("type") String type);
 
     /*=========================巡察==============================*/
 
     @GET("/api/my_app_iot/unitTempWatch/getRoomTypeUnitTreeByFieldOwn")
-    ApiCall<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldCwdos(@Query("fieldId") String fieldId);
+    Single<BaseBean<List<Place>>> getRoomTypeUnitTreeByFieldCwdos(@Query("fieldId") String fieldId);
 
     /**
      * The body is the UnitTempWatchBean as serialized by the converter.
      */
     @POST("/api/my_app_iot/unitTempWatch/add")
-    ApiCall<BaseBean<Object>> addUnitTempWatch(@Body UnitTempWatchBean unitTempWatchBean);
+    Single<BaseBean<Object>> addUnitTempWatch(@Body UnitTempWatchBean unitTempWatchBean);
 
     /**
      * Paging and filters come from the request body.
      */
     @POST("/api/my_app_iot/unitTempWatch/getList")
-    ApiCall<BaseBean<UnitTempWatchListBean>> getUnitTempWatchList(@Body UnitTempWatchReq req);
+    Single<BaseBean<UnitTempWatchListBean>> getUnitTempWatchList(@Body UnitTempWatchReq req);
     /*=========================巡察==============================*/
 
 
@@ -220,7 +220,7 @@ public interface WaterMarkApiService {
      * 获取车间树
      */
     @POST("/api/my_app_iot/api/myBaseInfo/getListDataForTree")
-    ApiCall<BaseBean<List<AreaLevel>>> GDgetListDataForTree(@Body ReqAreaLevel reqAreaLevel);
+    Single<BaseBean<List<AreaLevel>>> GDgetListDataForTree(@Body ReqAreaLevel reqAreaLevel);
     /*============================自动喷淋树统计=============================*/
 
     /*=========================空气过滤==========================*/
@@ -229,39 +229,39 @@ public interface WaterMarkApiService {
      * 获取拍照位置信息
      */
     @GET("/api/my_app_iot/airFilterCamera/getLocationList")
-    ApiCall<BaseBean<List<TakePhotoLocation>>> airFilterLocationList();
+    Single<BaseBean<List<TakePhotoLocation>>> airFilterLocationList();
 
     /**
      * 根据当前栋舍获取记录信息
      */
     @GET("/api/my_app_iot/airFilterCamera/getUnitInfo")
-    ApiCall<BaseBean<AirFilterUnitInfor>> airFilterCameraUnitInfo(@QueryMap HashMap<String, String> data);
+    Single<BaseBean<AirFilterUnitInfor>> airFilterCameraUnitInfo(@QueryMap HashMap<String, String> data);
 
     /**
      * 提交记录
      */
 
     @POST("/api//my_app_iot/airFilterCamera/add")
-    ApiCall<BaseBean<Object>> airFilterCameraAdd(@Body AirFilterUnitInfor airFilterUnitInfor);
+    Single<BaseBean<Object>> airFilterCameraAdd(@Body AirFilterUnitInfor airFilterUnitInfor);
 
 
     /**
      * 查询当前登录人过滤的记录
      */
     @GET("/api/my_app_iot/airFilterCamera/getMyList")
-    ApiCall<BaseBean<List<AirFilterRecord>>> getairFilterRecordList();
+    Single<BaseBean<List<AirFilterRecord>>> getairFilterRecordList();
 
     /*=========================空气过滤==========================*/
 
     /*============================自动喷淋树统计=============================*/
     @POST("api/bar_patrol/statistics/getStyListByFieldIdAndSegmentId")
-    ApiCall<BaseBean<List<KeyValue>>> getStyListByFieldIdAndSegmentId(@Body ReqUnitId getStyListByFieldIdAndSegmentId);
+    Single<BaseBean<List<KeyValue>>> getStyListByFieldIdAndSegmentId(@Body ReqUnitId getStyListByFieldIdAndSegmentId);
 
     /**
      * 根据Id获取统计
      */
     @POST("api/bar_patrol/statistics/getUnitListByFieldIdAndSegmentId")
-    ApiCall<BaseBean<List<Unit>>> getUnitListByFieldIdAndSegmentId(@Body ReqFieldIdAndSegmentId getStyListByFieldIdAndSegmentId);
+    Single<BaseBean<List<Unit>>> getUnitListByFieldIdAndSegmentId(@Body ReqFieldIdAndSegmentId getStyListByFieldIdAndSegmentId);
 
     /*============================自动喷淋树统计=============================*/
     //========================工作事务====================================
@@ -270,31 +270,31 @@ public interface WaterMarkApiService {
      * 获取工单记录列表
      */
     @POST("api/my_app_iot/myWaterCamera/getPageList")
-    ApiCall<BaseBean<AffairsRecordBean>> affairsRecordList(@Body AffairsRecordRequest affairsRecordRequest);
+    Single<BaseBean<AffairsRecordBean>> affairsRecordList(@Body AffairsRecordRequest affairsRecordRequest);
 
 
     /**
      * 审核通过
      */
     @POST("/api/my_app_iot/myWaterCamera/reviewPassFor")
-    ApiCall<BaseBean<String>> reviewPass(@Body CheckRemarkRequest request);
+    Single<BaseBean<String>> reviewPass(@Body CheckRemarkRequest request);
 
     /**
      * 工作事务待办理总数
      */
     @GET("/api/my_app_iot//myWaterCamera/getCount")
-    ApiCall<BaseBean<AffairsCountBean>> getAffairsCount();
+    Single<BaseBean<AffairsCountBean>> getAffairsCount();
 
     /**
      * 工作事务车间树
      */
     @GET("api/my_app_iot//myWaterCamera/treeForField")
-    ApiCall<BaseBean<List<AffairsMyArea>>> treeToAffairs();
+    Single<BaseBean<List<AffairsMyArea>>> treeToAffairs();
 
     /**
      * 工作事务提交数据
      */
     @POST("/api/my_app_iot/myWaterCamera/add")
-    ApiCall<BaseBean<Object>> submitAffairsPigHerdInfo(@Body AffairsCameraRequest watchDetailSubmitRequest);
+    Single<BaseBean<Object>> submitAffairsPigHerdInfo(@Body AffairsCameraRequest watchDetailSubmitRequest);
     //========================工作事务====================================
 }

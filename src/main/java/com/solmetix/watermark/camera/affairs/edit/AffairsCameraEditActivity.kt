@@ -23,7 +23,7 @@ import com.solmetix.watermark.entity.affairs.AffairsMyArea
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import unnamed.AdaptScreenUtils
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.PreferenceStore

@@ -166,7 +166,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
      */
     private List compressImages( List images) throws Exception{
         return  Luban.with(getView().getContext())
-                .q(StorageDirs.getCompressDir())
+                .q(StorageDirs.getCacheDir())
                 .load(images)
                 .i();
     }
