@@ -1,8 +1,9 @@
 package androidx.databinding;
 
 /**
- * The app's binding component (the build of an app module writes it): the binding adapters that
- * need an instance. The layouts here use static adapters only, so it has none.
+ * The component that the data-binding compiler generates for an app: it hands the generated
+ * bindings the binding adapters that are instance methods. The app's binding adapters are all
+ * static, so it has no members.
  */
 public interface DataBindingComponent {
 }

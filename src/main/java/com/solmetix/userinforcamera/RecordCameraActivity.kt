@@ -58,6 +58,9 @@ import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
 import com.blankj.utilcode.util.TimeUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
 import unnamed.JsCallback
 import unnamed.NativeBridge
 import com.permissionx.guolindev.request.ExplainScope
@@ -66,8 +69,6 @@ import com.permissionx.guolindev.request.ForwardScope
 import unnamed.StorageDirs
 import unnamed.UserSession
 import unnamed.WindowCompatHelper
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.Dispatchers
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {

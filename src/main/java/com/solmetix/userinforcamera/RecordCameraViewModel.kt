@@ -13,10 +13,11 @@ import com.solmetix.userinforcamera.remote.ServiceApi
 import java.io.File
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import com.blankj.utilcode.util.SizeUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class RecordCameraViewModel : ViewModel() {
     val timeText = ObservableField<String>()

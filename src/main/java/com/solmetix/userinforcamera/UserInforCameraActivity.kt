@@ -49,12 +49,13 @@ import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
 import com.blankj.utilcode.util.TimeUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
 import unnamed.NativeBridge
 import com.blankj.utilcode.util.BarUtils
 import unnamed.StorageDirs
 import unnamed.UserSession
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.Dispatchers
 
 /**
  * 采集用户信息的相机

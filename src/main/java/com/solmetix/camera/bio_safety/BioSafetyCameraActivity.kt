@@ -42,12 +42,13 @@ import com.otaliastudios.cameraview.CameraListener
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileIOUtils
 import unnamed.NativeBridge
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import com.blankj.utilcode.util.BarUtils
 import unnamed.StorageDirs
-import kotlinx.coroutines.MainScope
 
 /**
  * 生物安全-摄像头入口

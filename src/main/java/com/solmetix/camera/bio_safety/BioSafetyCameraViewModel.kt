@@ -15,10 +15,11 @@ import java.io.File
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.StorageDirs
 import com.blankj.utilcode.util.SizeUtils
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import unnamed.StorageDirs
 
 class BioSafetyCameraViewModel : ViewModel() {
 

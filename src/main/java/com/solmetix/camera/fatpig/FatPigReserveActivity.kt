@@ -44,6 +44,9 @@ import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
 import com.blankj.utilcode.util.TimeUtils
 import VideoHandle.EpVideo
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutIds
 import unnamed.NativeBridge
 import com.permissionx.guolindev.PermissionX
@@ -51,8 +54,6 @@ import unnamed.ResourceIds5
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
 import unnamed.UserSession
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.Dispatchers
 
 /**
  * 肥猪预备拍摄页：录制视频、添加水印、压缩并上传。

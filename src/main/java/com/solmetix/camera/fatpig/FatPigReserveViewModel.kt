@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.DimensionUtils
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import VideoHandle.EpDraw
-import kotlinx.coroutines.Dispatchers
 
 class FatPigReserveViewModel : ViewModel() {
     var startTime: Long = 0

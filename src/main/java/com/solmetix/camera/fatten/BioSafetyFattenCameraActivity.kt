@@ -42,13 +42,14 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.otaliastudios.cameraview.CameraListener
 import unnamed.NativeBridge
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
 import unnamed.ServiceLocator
 import unnamed.StorageDirs
 import com.blankj.utilcode.util.BarUtils
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.Dispatchers
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(), View.OnClickListener {

@@ -28,10 +28,11 @@ import org.json.JSONObject
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
 import unnamed.NativeBridge
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
-import kotlinx.coroutines.MainScope
 
 @RequiresApi(21)
 class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {

@@ -14,8 +14,8 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.StorageDirs
 import kotlinx.coroutines.Dispatchers
+import unnamed.StorageDirs
 
 class CameraRadiotubeViewModel : ViewModel() {
 

@@ -19,9 +19,10 @@ import top.zibin.luban.Luban
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import unnamed.StorageDirs
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import unnamed.StorageDirs
 
 class StyCameraViewModel : ViewModel() {
 

@@ -35,6 +35,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.CameraListener
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.DrawableIds
 import unnamed.NativeBridge
 import com.blankj.utilcode.util.GsonUtils
@@ -43,7 +45,6 @@ import unnamed.UserSession
 import com.permissionx.guolindev.PermissionX
 import unnamed.ResourceIds5
 import com.blankj.utilcode.util.AdaptScreenUtils
-import kotlinx.coroutines.MainScope
 
 @RequiresApi(21)
 class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener {

@@ -15,10 +15,10 @@ import unnamed.WatermarkDrawer
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.DimensionUtils
+import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
 import unnamed.StringResourceIds
 import unnamed.UserSession
-import kotlinx.coroutines.Dispatchers
 
 class CameraVeterinaryNViewModel : ViewModel() {
     var landscape: Boolean = false

@@ -11,13 +11,15 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * The device's position: it starts listening to the location providers when it is made (the
- * caller holds the location permission by then), hands each fix to its callback, and tells the
- * callback when no provider is there. getAddress looks a fix's address up.
+ * Follows the device's position from the moment it is made: the last known fix first, then each
+ * new fix of the GPS and network providers goes to the callback. With no provider on, the
+ * callback hears that locating failed. Callers hold the location permission. getAddress looks a
+ * fix's address up.
  */
 public class MapLocationHelper implements LocationListener {
 
@@ -27,28 +29,31 @@ public class MapLocationHelper implements LocationListener {
         void onCallLocationFail();
     }
 
-    private final Context context;
-    private final LocationCallBack callBack;
-    private final LocationManager locationManager;
+    public final LocationManager locationManager;
+    public final LocationCallBack callBack;
+    public final Context context;
 
     @SuppressLint("MissingPermission")
     public MapLocationHelper(Context context, LocationCallBack callBack) {
-        this.context = context.getApplicationContext();
         this.callBack = callBack;
-        locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
-        boolean listening = false;
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (locationManager.isProviderEnabled(provider)) {
-                locationManager.requestLocationUpdates(provider, 2000L, 0f, this, Looper.getMainLooper());
-                listening = true;
-                Location last = locationManager.getLastKnownLocation(provider);
-                if (last != null) {
-                    callBack.onCallLocationSuc(last);
-                }
-            }
-        }
-        if (!listening) {
+        this.context = context.getApplicationContext();
+        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        List<String> providers = locationManager.getProviders(true);
+        providers.retainAll(Arrays.asList(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER));
+        if (providers.isEmpty()) {
             callBack.onCallLocationFail();
+            return;
+        }
+        Location last = null;
+        for (String provider : providers) {
+            Location known = locationManager.getLastKnownLocation(provider);
+            if (known != null && (last == null || known.getTime() > last.getTime())) {
+                last = known;
+            }
+            locationManager.requestLocationUpdates(provider, 2000, 1, this, Looper.getMainLooper());
+        }
+        if (last != null) {
+            callBack.onCallLocationSuc(last);
         }
     }
 
@@ -56,7 +61,7 @@ public class MapLocationHelper implements LocationListener {
         locationManager.removeUpdates(this);
     }
 
-    /** The fix's address line, or null when it has none. */
+    /** The fix's address line, or null when the look-up finds none. */
     public String getAddress(Location location) {
         if (location == null) {
             return null;
@@ -64,10 +69,7 @@ public class MapLocationHelper implements LocationListener {
         try {
             List<Address> addresses = new Geocoder(context, Locale.CHINA)
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses == null || addresses.isEmpty()) {
-                return null;
-            }
-            return addresses.get(0).getAddressLine(0);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getAddressLine(0);
         } catch (IOException e) {
             return null;
         }

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 
 import retrofit2.Call
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -20,7 +21,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.RequestBody
 
 /**

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
+import kotlinx.coroutines.Dispatchers
 import unnamed.FileBytesReader
 import unnamed.R
 import unnamed.StorageDirs
@@ -31,7 +32,6 @@ import unnamed.StringUtils3
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import kotlinx.coroutines.Dispatchers
 
 class CameraViewModel : BaseMvvmViewModel() {
     val selectedType = ObservableInt(-1)

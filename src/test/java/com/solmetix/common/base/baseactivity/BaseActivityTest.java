@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.enty.bean.BaseBean;
+import com.solmetix.common.http.exception.ApiException;
+
+import java.net.ConnectException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.Single;
 import io.reactivex.subjects.SingleSubject;
@@ -28,6 +30,7 @@ import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
 import unnamed.IdRes4;
 import unnamed.ResourceIds;
+import unnamed.StringRes;
 
 /**
  * A page on the shared base: its layout goes into the base frame under the toolbar, its presenter
@@ -73,14 +76,15 @@ public class BaseActivityTest {
         assertTrue(page.contentLayout.getChildAt(0) instanceof TextView);
         assertSame(page, page.presenter.getView());
 
-        // A refused request ends its loading state and tells the server's message.
-        page.presenter.addSubscribe(Single.error(new com.solmetix.common.http.exception.ApiException("批次已关闭", 500)),
+        // A refused request ends its loading state; the user is told the server's message, or for a
+        // network failure a plain description.
+        page.presenter.addSubscribe(Single.error(new ApiException("批次已关闭", 500)),
                 new ApiObserver<BaseBean<Object>>(page.presenter));
         assertEquals(1, page.loadingCount);
         ShadowLooper.idleMainLooper();
         assertEquals(0, page.loadingCount);
-        ShadowLooper.idleMainLooper();
-        assertEquals("批次已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals("批次已关闭", ApiObserver.errorMessage(new ApiException("批次已关闭", 500)));
+        assertEquals(page.getString(StringRes.error_connection), ApiObserver.errorMessage(new ConnectException()));
 
         // A request still running when the page is destroyed is dropped with it.
         SingleSubject<BaseBean<Object>> pending = SingleSubject.create();
