@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
-import unnamed.zh
+import com.blankj.utilcode.util.SizeUtils
 
 class RecordCameraViewModel : ViewModel() {
     val timeText = ObservableField<String>()
@@ -42,7 +42,7 @@ class RecordCameraViewModel : ViewModel() {
             var id: String? = null
             try {
                 val body = RequestBodyUtils.getRequestBody(file.path, "upload_file")
-                val response = ServiceApi.provider.create(url).upload(
+                val response = ServiceApi.createService(url).upload(
                     path,
                     body
                 ).execute()
@@ -75,8 +75,8 @@ class RecordCameraViewModel : ViewModel() {
             try {
                 //  图片压缩
                 val listFile =
-                    Luban.with(Utils.getApp()).n(photoPath)
-                        .q(StorageDirs.imageDir())
+                    Luban.with(Utils.getApp()).load(photoPath)
+                        .setTargetDir(StorageDirs.getImageDir())
                         .get()
                 if (listFile != null && listFile.isNotEmpty()) {
                     file = listFile[0]
@@ -101,7 +101,7 @@ class RecordCameraViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             val photo = BitmapFactory.decodeFile(image.absolutePath)
             if (photo != null) {
-                val padding = zh.e(15f)
+                val padding = SizeUtils.dp2px(15f)
                 val alpha = 255
                 val x: Int = padding
                 // Bottom-left placement. For example, a 1920 px photo with a 200 px watermark and
@@ -109,7 +109,7 @@ class RecordCameraViewModel : ViewModel() {
                 val y: Int = photo.height - watermark.height - padding
                 val resultImg = ImageUtils.addImageWatermark(photo, watermark, x, y, alpha)
                 // A timestamped name keeps earlier outputs from being overwritten.
-                val file = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
+                val file = File(StorageDirs.getImageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
                 if (ImageUtils.save(
                         resultImg,
                         file,

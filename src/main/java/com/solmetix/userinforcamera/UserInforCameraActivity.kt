@@ -48,12 +48,12 @@ import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.NativeBridge
-import unnamed.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import unnamed.StorageDirs
 import unnamed.UserSession
 
@@ -108,7 +108,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
                         if (file != null && file.exists()) {
                             photoPath = file.absolutePath
                             Glide.with(this@UserInforCameraActivity).load(file)
-                                .into(findViewById<ImageView>(R.id.imgPhoto))
+                                .into(findViewById<ImageView>(R.id.imgPhoto)!!)
                             setWatermark(file)
                             // Set true once a picture is ready; retake sets it back to false.
                             viewModel.isLoading.set(true)
@@ -149,7 +149,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
         }
         viewModel.isUploading.set(true)
         launch {
-            val uploadResult = viewModel.uploadImage(protocolHost, endPoint, photo!!)
+            val uploadResult = viewModel.uploadImage(protocolHost, endPoint.orEmpty(), photo!!)
             // Null and blank results both report code -1 with an empty fileUrl. In either case the
             // result is sent and the activity closes.
             if (!uploadResult.isNullOrBlank()) {
@@ -194,7 +194,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
                     ToastUtils.showLong("正在拍照请稍后")
                     return
                 }
-                if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                if (findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     ToastUtils.showLong("请点击重拍")
                     return
                 }
@@ -227,7 +227,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
             }
             R.id.iv_upload_photo -> {
                 // Upload needs a shown photo and a location message.
-                if (photoPath == null || !findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                if (photoPath == null || !findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     ToastUtils.showShort("请拍照")
                     return
                 }
@@ -248,7 +248,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The status bar style is applied before super.onCreate.
-        StatusBarUtils.setLightStatusBar(window, false)
+        BarUtils.setStatusBarLightMode(window, false)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
             this,
@@ -334,7 +334,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
     //生成照片文件
     private fun createPhotoFile(): File {
         val fileName = System.currentTimeMillis().toString() + ".jpeg"
-        return File(StorageDirs.getPhotoDir(), fileName)
+        return File(StorageDirs.getPictureDir(), fileName)
     }
 
     override fun onCallLocationFail() {
@@ -372,7 +372,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
         return launch {
             withContext(Dispatchers.Default) {
                 val bitmap: Bitmap = createViewBitmap(lay)
-                val watermarkPath: String = StorageDirs.getWatermarkDir()
+                val watermarkPath: String = StorageDirs.getPictureDir()
                     .toString() + File.separator + System.currentTimeMillis() + "_w.jpg"
                 // photoFile is pointed at the watermark image before saving, so the upload sends
                 // the composed image, not the raw picture.
