@@ -21,6 +21,7 @@ public class JsBridgeExtension {
     private static final String[] HANDLERS = {
             "unnamed.BioSafetyJsModule",
             "unnamed.CameraJsModule",
+            "unnamed.CleanProductionJsModule",
             "unnamed.FusionJsModule",
             "unnamed.MeasureBackFatModule",
             "unnamed.ReceiptsJsModule",

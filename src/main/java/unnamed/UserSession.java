@@ -166,6 +166,10 @@ public class UserSession {
         return authField("jobNo");
     }
 
+    public String getParentId() {
+        return authField("parentId");
+    }
+
     public String getUserNo() {
         return getJobNo();
     }

@@ -23,16 +23,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ApiCall;
+import io.reactivex.Single;
 import unnamed.ResourceIds;
 import unnamed.ApiObserver;
 import unnamed.ViewIds;
 import unnamed.UserSession;
-import unnamed.BaseMvpPresenter;
+import unnamed.BaseRxPresenter;
 
-public class AreaSelectPresenter extends BaseMvpPresenter<SelectAreaContract.View> implements SelectAreaContract.Presenter {
+public class AreaSelectPresenter extends BaseRxPresenter<SelectAreaContract.View> implements SelectAreaContract.Presenter {
 
-    public ApiCall<BaseBean<List<AreaLevel>>> areaListCall = null;
+    public Single<BaseBean<List<AreaLevel>>> areaListCall = null;
     public ReqAreaLevel levelRequest;
 
     /**
@@ -113,7 +113,7 @@ public class AreaSelectPresenter extends BaseMvpPresenter<SelectAreaContract.Vie
 
     @Override
     public void loadAttentionList(String companyId) {
-        addSubscribe(getApiService().RoseGetAttentionList(), new ApiObserver<BaseBean<List<MyAttention>>>(this) {
+        addSubscribe(getApi().RoseGetAttentionList(), new ApiObserver<BaseBean<List<MyAttention>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<MyAttention>> result) {
                 super.onSuccess(result);
@@ -194,7 +194,7 @@ public class AreaSelectPresenter extends BaseMvpPresenter<SelectAreaContract.Vie
         }
         levelRequest.setLevel(level + "");
         levelRequest.setParentId(parent.getRegionNum());
-        addSubscribe(getApiService().RoseGetListDataForTree(levelRequest), new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
+        addSubscribe(getApi().RoseGetListDataForTree(levelRequest), new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
 
             @Override
             public void onSuccess(BaseBean<List<AreaLevel>> result) {
@@ -235,7 +235,7 @@ public class AreaSelectPresenter extends BaseMvpPresenter<SelectAreaContract.Vie
         req.setAreaName(depart.getRegionName());
         req.setFieldId(area.getRegionNum());
         req.setFieldName(area.getRegionName());
-        addSubscribe(getApiService().RoseAddAttention(req), new ApiObserver<BaseBean<MyAttention>>(this) {
+        addSubscribe(getApi().RoseAddAttention(req), new ApiObserver<BaseBean<MyAttention>>(this) {
             @Override
             public void onSuccess(BaseBean<MyAttention> result) {
                 super.onSuccess(result);
@@ -256,7 +256,7 @@ public class AreaSelectPresenter extends BaseMvpPresenter<SelectAreaContract.Vie
 
     @Override
     public void removeAttention(final String companyId, final MyAttention attention) {
-        addSubscribe(getApiService().RosedeleteAttention(attention.getFieldId()), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApi().RosedeleteAttention(attention.getFieldId()), new ApiObserver<BaseBean>(this) {
 
             @Override
             public void onSuccess(BaseBean result) {

@@ -1,5 +1,8 @@
 package com.solmetix.cleanproduction.ui.area;
 
+import android.content.Context;
+
+import com.google.android.material.tabs.TabLayout;
 import com.solmetix.cleanproduction.entity.AreaLevel;
 import com.solmetix.cleanproduction.entity.MyAttention;
 import com.solmetix.common.base.BasePresenter;
@@ -27,5 +30,14 @@ public interface SelectAreaContract {
     }
 
     interface Presenter extends BasePresenter<SelectAreaContract.View> {
+        void checkAttention(AreaLevel areaLevel, List<MyAttention> list);
+        void selectArea(List<AreaLevel> areaLevels, AreaLevel areaLevel);
+        boolean isLastTabHasArea(int count, TabLayout mTabLayout);
+        void loadAttentionList(String companyId);
+        void addTab(TabLayout mTabLayout, List<AreaLevel> levelAreaList, Context mContext);
+        void updateLastTab(TabLayout mTabLayout, AreaLevel areaLevel);
+        void loadAreaList(String companyId, int level, AreaLevel parent);
+        void addAttention(String companyId, AreaLevel section, AreaLevel depart, AreaLevel area);
+        void removeAttention(String companyId, MyAttention attention);
     }
 }

@@ -60,7 +60,7 @@ public class MyAttentionPresenter extends BaseRxPresenter<MyAttentionContract.Vi
      */
     public void deleteAttention(String cleanType ,String ids){
         // ids may hold one field id or a comma-joined list with a trailing comma.
-        request(getApiService().RosedeleteAttention(ids), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApi().RosedeleteAttention(ids), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean s) {
                 super.onSuccess(s);
@@ -86,7 +86,7 @@ public class MyAttentionPresenter extends BaseRxPresenter<MyAttentionContract.Vi
      * 获取关注列表
      */
     public void loadAttentionList(String cleanType, String filter, String projectId, String areaId, String breedingSector,int currentPage) {
-        requestData(getApiService().RoseGetAttentionList(), new ApiObserver<BaseBean<List<MyAttention>>>(this) {
+        addSubscribe(getApi().RoseGetAttentionList(), new ApiObserver<BaseBean<List<MyAttention>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<MyAttention>> s) {
                 super.onSuccess(s);

@@ -92,7 +92,7 @@ public class OutAirAddActivity extends BaseActivity implements OutAirAddContract
     }
 
     @Override
-    public void createPresenter() {
+    public void initView2() {
         presenter = new OutAirAddPresenter();
     }
 

@@ -9,7 +9,7 @@ import com.solmetix.common.enty.bean.BaseBean;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FileUploadRequest;
+import okhttp3.RequestBody;
 
 /**
  * Contract between the add screen and its presenter. The presenter reports each request result
@@ -44,7 +44,7 @@ public interface OutAirAddContract {
         void getOrderSource();
 
         /* 上传图片 */
-        void uploadImage(FileUploadRequest fileUploadRequest);
+        void uploadImage(RequestBody fileUploadRequest);
 
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ApiObserver;
 import unnamed.BaseRxPresenter;
-import unnamed.FileUploadRequest;
+import okhttp3.RequestBody;
 
 /*
  * 场外空气指标
@@ -89,7 +89,7 @@ public class OutAirAddPresenter extends BaseRxPresenter<OutAirAddContract.View> 
     @Override
     public void cwkqzb_Add(HashMap map) {
         // The result reaches the view whatever its status; the view decides success by status 200.
-        submitRequest(getApi().cwkqzb_add(map), new ApiObserver<BaseBean>(this){
+        addSubscribe(getApi().cwkqzb_add(map), new ApiObserver<BaseBean>(this){
             @Override
             public void onSuccess(BaseBean data) {
                 super.onSuccess(data);
@@ -101,7 +101,7 @@ public class OutAirAddPresenter extends BaseRxPresenter<OutAirAddContract.View> 
 
     @Override
     public void getFieldInfo(String regionNum) {
-        fetchRequest(getApi().getFieldInfo(regionNum), new ApiObserver<BaseBean<FactoryInfoBean>>(this) {
+        addSubscribe(getApi().getFieldInfo(regionNum), new ApiObserver<BaseBean<FactoryInfoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<FactoryInfoBean> data) {
                 super.onSuccess(data);
@@ -113,7 +113,7 @@ public class OutAirAddPresenter extends BaseRxPresenter<OutAirAddContract.View> 
 
     @Override
     public void getOrderSource() {
-        fetchRequest(getApi().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(this) {
+        addSubscribe(getApi().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<String>> data) {
                 super.onSuccess(data);
@@ -136,8 +136,8 @@ public class OutAirAddPresenter extends BaseRxPresenter<OutAirAddContract.View> 
     }
 
     @Override
-    public void uploadImage(FileUploadRequest fileUploadRequest) {
-        fetchRequest(getApi().uploadImage(fileUploadRequest), new ApiObserver<BaseBean<FileInfor>>(OutAirAddPresenter.this) {
+    public void uploadImage(RequestBody fileUploadRequest) {
+        addSubscribe(getApi().uploadImage(fileUploadRequest), new ApiObserver<BaseBean<FileInfor>>(OutAirAddPresenter.this) {
             @Override
             public void onSuccess(BaseBean<FileInfor> fileBaseBean) {
                 super.onSuccess(fileBaseBean);

@@ -8,7 +8,7 @@ import com.solmetix.common.enty.bean.BaseBean;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FileUploadRequest;
+import okhttp3.RequestBody;
 
 /**
  * Pairs each presenter request with the view callback that receives its result.
@@ -40,6 +40,6 @@ public interface OutAirEditContract {
 
         void getOrderSource();
 
-        void uploadImage(FileUploadRequest fileUploadRequest);
+        void uploadImage(RequestBody fileUploadRequest);
     }
 }

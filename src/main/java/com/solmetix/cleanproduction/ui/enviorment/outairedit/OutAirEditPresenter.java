@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.ApiObserver;
 import unnamed.BaseRxPresenter;
-import unnamed.FileUploadRequest;
+import okhttp3.RequestBody;
 
 public class OutAirEditPresenter extends BaseRxPresenter<OutAirEditContract.View> implements OutAirEditContract.Presenter {
 
@@ -61,7 +61,7 @@ public class OutAirEditPresenter extends BaseRxPresenter<OutAirEditContract.View
     @Override
     public void cwkqzb_edit(HashMap params) {
         // The base handling runs before the view callback, which then checks the status itself.
-        subscribe(getApiService().cwkqzb_edit(params), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApi().cwkqzb_edit(params), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean bean) {
                 super.onSuccess(bean);
@@ -74,7 +74,7 @@ public class OutAirEditPresenter extends BaseRxPresenter<OutAirEditContract.View
     public void getOrderSource() {
         // Returns false from showLoading so this background fetch stays out of the loading
         // display.
-        execute(getApiService().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(this) {
+        addSubscribe(getApi().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<String>> bean) {
                 super.onSuccess(bean);
@@ -83,17 +83,17 @@ public class OutAirEditPresenter extends BaseRxPresenter<OutAirEditContract.View
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isShowLoading() {
                 return false;
             }
         });
     }
 
     @Override
-    public void uploadImage(FileUploadRequest filePart) {
+    public void uploadImage(RequestBody filePart) {
         // On success the whole response goes to the view. Errors get only the base class handling,
         // and the view is not called.
-        execute(getApiService().uploadImage(filePart), new ApiObserver<BaseBean<FileInfor>>(this) {
+        addSubscribe(getApi().uploadImage(filePart), new ApiObserver<BaseBean<FileInfor>>(this) {
             @Override
             public void onSuccess(BaseBean<FileInfor> bean) {
                 super.onSuccess(bean);

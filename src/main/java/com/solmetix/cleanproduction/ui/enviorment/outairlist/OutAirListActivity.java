@@ -71,7 +71,7 @@ public class OutAirListActivity extends BaseActivity
     }
 
     @Override
-    public void initPresenter() {
+    public void initView2() {
         presenter = new OutAirListPresenter();
     }
 

@@ -6,13 +6,13 @@ import com.solmetix.common.enty.bean.BaseBean;
 import java.util.HashMap;
 
 import unnamed.ApiObserver;
-import unnamed.BaseMvpPresenter;
+import unnamed.BaseRxPresenter;
 
 /**
  * Each action posts its ids under the key "ids" and hands the server reply to the matching view
  * callback. Callbacks are made only from onSuccess.
  */
-public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.View> implements OutAirListContract.Presenter{
+public class OutAirListPresenter extends BaseRxPresenter<OutAirListContract.View> implements OutAirListContract.Presenter{
 
     @Override
     public void check_OutAir(String ids) {
@@ -20,7 +20,7 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
         // ids is passed on as given: a single id, or a comma-joined list ending in a comma.
         map.put("ids",ids);
         addSubscribe(
-                getApiService().check_OutAir(map),
+                getApi().check_OutAir(map),
                 new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -38,7 +38,7 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
         HashMap map = new HashMap();
         map.put("ids",ids);
         addSubscribe(
-                getApiService().del_OutAir(map),
+                getApi().del_OutAir(map),
                 new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -54,7 +54,7 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
         HashMap map = new HashMap();
         map.put("ids",ids);
         addSubscribe(
-                getApiService().uncheck_OutAir(map),
+                getApi().uncheck_OutAir(map),
                 new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -69,8 +69,8 @@ public class OutAirListPresenter extends BaseMvpPresenter<OutAirListContract.Vie
     public void getOutAirList(HashMap map) {
         // The list goes through requestPage, and only the inner data object reaches the view,
         // which reads rows and total from it.
-        requestPage(
-                getApiService().getOutAirList(map),
+        addSubscribe(
+                getApi().getOutAirList(map),
                 new ApiObserver<BaseBean<OutAirListBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<OutAirListBean> bean) {

@@ -4,16 +4,16 @@ import com.solmetix.cleanproduction.entity.RoseOdorListBean;
 import com.solmetix.common.enty.bean.BaseBean;
 
 import unnamed.ApiObserver;
-import unnamed.BaseMvpPresenter;
+import unnamed.BaseRxPresenter;
 
-public class RoseListPresenter extends BaseMvpPresenter<RoseListContract.View> implements RoseListContract.Presenter {
+public class RoseListPresenter extends BaseRxPresenter<RoseListContract.View> implements RoseListContract.Presenter {
 
     /**
      * 获取列表
      */
     public void loadList(String regionNum, String pageIndex, String pageSize) {
         // Rows reach the view only when the response carries data.
-        addSubscribe(getApiService().getRoseList( regionNum,pageIndex,pageSize), new ApiObserver<BaseBean<RoseOdorListBean>>(this) {
+        addSubscribe(getApi().getRoseList( regionNum,pageIndex,pageSize), new ApiObserver<BaseBean<RoseOdorListBean>>(this) {
             @Override
             public void onSuccess(BaseBean<RoseOdorListBean> value) {
                 super.onSuccess(value);
@@ -34,7 +34,7 @@ public class RoseListPresenter extends BaseMvpPresenter<RoseListContract.View> i
     public void roseDel(String[] idList) {
         // Any success counts as deleted and any error as failed, so the view gets exactly one
         // result per request.
-        addSubscribe(getApiService().roseDel(idList), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApi().roseDel(idList), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean value) {
                 super.onSuccess(value);

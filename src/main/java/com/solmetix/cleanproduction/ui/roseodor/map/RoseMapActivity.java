@@ -170,7 +170,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         // Presenter preparation and permissions happen only in add mode, so look mode never
         // creates locationHelper or receives fixes.
         if (isAddMode()) {
-            presenter.prepare();
+            presenter.loadOrderSource();
             requestPermissions();
         }
         setHardwareLayer();
@@ -203,9 +203,9 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             //查看的流程
             llDes.setVisibility(View.VISIBLE);
             llAdd.setVisibility(View.GONE);
-            rowInfo = presenter.getRowInfo(rowsBean);
+            rowInfo = presenter.formatOdorCharts(rowsBean);
             if (tvDesc != null) {
-                String desc = presenter.getDescription(rowsBean);
+                String desc = presenter.buildWaterInfo(rowsBean);
                 tvDesc.setText(desc);
             }
 
@@ -349,7 +349,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         }
         // The helper exists only after location permission was granted in add mode.
         if (locationHelper != null) locationHelper.stopLocation();
-        presenter.release();
+        presenter.recycleBitmap();
         super.onDestroy();
     }
 
@@ -667,7 +667,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         // With no sources, asks the presenter to fetch them again and lets the user retry.
         if (sourceList == null || sourceList.size() == 0) {
             showToast("未获取到来源");
-            presenter.prepare();
+            presenter.loadOrderSource();
             return;
         }
         // The popup is built once, with the first non-empty list.
@@ -759,7 +759,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             return;
         }
         //根据中心点和最远点的经纬度计算扩散距离
-        double distance = presenter.calculateDistance(centerLongitude, centerLatitude, farLongitude, farLatitude);
+        double distance = presenter.distance(centerLatitude, centerLongitude, farLatitude, farLongitude);
         RoseAddBean roseAddBean = new RoseAddBean();
         roseAddBean.setDiffusionDistance(String.valueOf(distance));
         roseAddBean.setFieldId(fieldLevel == null ? "" : fieldLevel.getRegionNum()); //所选地块id
@@ -780,7 +780,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         roseAddBean.setIsComplain(dangerPeople.equals("是") ? "1" : "0");
         roseAddBean.setIsTrouble(dangerSource.equals("是") ? "1" : "0");
         roseAddBean.setValue(valueList);
-        presenter.submitRecord(currentActivity, webView, roseAddBean);
+        presenter.captureAndSave(currentActivity, webView, roseAddBean);
 
     }
 

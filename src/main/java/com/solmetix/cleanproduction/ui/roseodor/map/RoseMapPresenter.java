@@ -27,15 +27,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 import unnamed.ApiObserver;
-import unnamed.DateUtils;
-import unnamed.FileUploadRequest;
 import unnamed.GeoUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.KeyboardUtils2;
-import unnamed.BaseMvpPresenter;
+import unnamed.BaseRxPresenter;
 
-public class RoseMapPresenter extends BaseMvpPresenter<RoseMapContract.View> implements RoseMapContract.Presenter {
+public class RoseMapPresenter extends BaseRxPresenter<RoseMapContract.View> implements RoseMapContract.Presenter {
     /**
      * Last watermarked screenshot. recycleBitmap frees it.
      */
@@ -83,8 +84,8 @@ public class RoseMapPresenter extends BaseMvpPresenter<RoseMapContract.View> imp
         // The add request is sent only after the upload returns data. The returned URL is stored
         // on the bean first.
         this.addBean = addBean;
-        FileUploadRequest requestBody = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(fileLocalAbsolutePath);
-        addSubscribe(getApiService().uploadImage(requestBody), new ApiObserver<BaseBean<FileInfor>>(RoseMapPresenter.this) {
+        RequestBody requestBody = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(fileLocalAbsolutePath);
+        addSubscribe(getApi().uploadImage(requestBody), new ApiObserver<BaseBean<FileInfor>>(RoseMapPresenter.this) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -261,7 +262,7 @@ public class RoseMapPresenter extends BaseMvpPresenter<RoseMapContract.View> imp
      */
     @Override
     public void getRoseOdorWaterInfo(String id) {
-        addSubscribe(getApiService().getRoseOdorWaterInfo(id), new ApiObserver<BaseBean<RoseWaterMarkBean>>(this) {
+        addSubscribe(getApi().getRoseOdorWaterInfo(id), new ApiObserver<BaseBean<RoseWaterMarkBean>>(this) {
             @Override
             public void onSuccess(BaseBean<RoseWaterMarkBean> value) {
                 super.onSuccess(value);
@@ -279,11 +280,11 @@ public class RoseMapPresenter extends BaseMvpPresenter<RoseMapContract.View> imp
 
     public String currentTime() {
         // Current local time formatted as yyyy-MM-dd HH:mm:ss.
-        return DateUtils.format(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        return TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
     public void loadOrderSource() {
-        addSubscribe(getApiService().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(RoseMapPresenter.this) {
+        addSubscribe(getApi().getOrderSource(), new ApiObserver<BaseBean<List<String>>>(RoseMapPresenter.this) {
             @Override
             public void onSuccess(BaseBean<List<String>> value) {
                 super.onSuccess(value);
@@ -325,7 +326,7 @@ public class RoseMapPresenter extends BaseMvpPresenter<RoseMapContract.View> imp
      */
     public final void roseAdd(RoseAddBean addBean) {
         // Success and error each report exactly once to the view.
-        addSubscribe(getApiService().roseAdd(addBean), new ApiObserver<BaseBean>(this) {
+        addSubscribe(getApi().roseAdd(addBean), new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean value) {
                 super.onSuccess(value);
