@@ -38,17 +38,18 @@ import org.json.JSONObject
 
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.otaliastudios.cameraview.size.AspectRatio
-import unnamed.Base64Utils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.otaliastudios.cameraview.CameraListener
+import unnamed.NativeBridge
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
-import unnamed.JsSubjectManager
 import unnamed.LayoutIds
 import unnamed.ResourceIds5
 import unnamed.ServiceLocator
 import unnamed.StorageDirs
-import unnamed.WindowUtils
+import com.blankj.utilcode.util.BarUtils
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(), View.OnClickListener {
@@ -73,7 +74,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarVisibility(window, false)
+        BarUtils.setStatusBarVisibility(window, false)
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         dataBinding =
@@ -85,8 +86,8 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
         viewModelBioSafety = ViewModelProviders.of(this).get(
             BioSafetyFattenCameraViewModel::class.java
         )
-        dataBinding.viewModel = viewModelBioSafety
-        dataBinding.clickListener = this
+        dataBinding.setViewModel(viewModelBioSafety)
+        dataBinding.setClickListener(this)
         PermissionUtils.permission(
             PermissionConstants.CAMERA,
             PermissionConstants.STORAGE
@@ -130,10 +131,10 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
     }
 
     private fun setupCamera() {
-       dataBinding.camera.setLifecycleOwner(this)
+       dataBinding.cameraView.setLifecycleOwner(this)
 
-        val width = SizeSelectors.maxWidth(dataBinding.camera.width)
-        val height = SizeSelectors.maxHeight(dataBinding.camera.height)
+        val width = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val height = SizeSelectors.maxHeight(dataBinding.cameraView.height)
         val dimensions = SizeSelectors.and(width, height)
         // A tolerance of 0f accepts only sizes whose ratio is exactly 9:16.
         val aspectSelector =
@@ -147,17 +148,17 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
             )
         // Preview, video and picture share one selector, so captured frames keep the preview's
         // framing.
-        dataBinding.camera.setPreviewStreamSize(
+        dataBinding.cameraView.setPreviewStreamSize(
             size
         )
-        dataBinding.camera.setVideoSize(
+        dataBinding.cameraView.setVideoSize(
             size
         )
-        dataBinding.camera.setPictureSize(
+        dataBinding.cameraView.setPictureSize(
             size
         )
 
-        dataBinding.camera.addCameraListener(object : CameraListener() {
+        dataBinding.cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 // Deletes any photo file already stored and drops the reference, so a later
@@ -204,7 +205,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
     }
 
     private fun createPhotoFile(): File {
-        return File(StorageDirs.photoDir(), "${System.currentTimeMillis()}.jpeg")
+        return File(StorageDirs.getImageDir(), "${System.currentTimeMillis()}.jpeg")
     }
 
     private fun nextFence() {
@@ -220,7 +221,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
                         put("unitinfo", viewModelBioSafety.imagePath.get())
                         put("code", 3)
                     }
-                JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+                NativeBridge.getInstance().fatten?.send(fenceJsonObj)
                 finish()
             }
         } else {
@@ -232,7 +233,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
                     put("unitinfo", viewModelBioSafety.imagePath.get())
                     put("code", 0)
                 }
-            JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+            NativeBridge.getInstance().fatten?.send(fenceJsonObj)
         }
 
     }
@@ -250,7 +251,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
                         put("unitinfo", viewModelBioSafety.imagePath.get())
                         put("code", 3)
                     }
-                JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+                NativeBridge.getInstance().fatten?.send(fenceJsonObj)
                 finish()
             }
         } else if (unitState == 2) {
@@ -265,21 +266,21 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
                         put("unitinfo", viewModelBioSafety.imagePath.get())
                         put("code", 2)
                     }
-                JsSubjectManager.getInstance().fatten?.send(fenceJsonObj)
+                NativeBridge.getInstance().fatten?.send(fenceJsonObj)
             }
         } else if (unitState == 1) {
             // Rejects a second capture while one is still in progress.
-            if (dataBinding.camera.isTakingPicture()) {
+            if (dataBinding.cameraView.isTakingPicture()) {
                 ToastUtils.showLong("正在拍照请稍后")
                 return
             }
 
             // Without a GL_SURFACE preview the tap is only logged, so the user sees no feedback.
-            if (dataBinding.camera.preview != Preview.GL_SURFACE) {
+            if (dataBinding.cameraView.preview != Preview.GL_SURFACE) {
                 LogUtils.e("Picture snapshots are only allowed with the GL_SURFACE preview")
                 return
             }
-            dataBinding.camera.takePictureSnapshot()
+            dataBinding.cameraView.takePictureSnapshot()
         } else if (unitState == 0) {
             // Both callbacks are empty, so this dialog only informs the user.
             showDialog("当前栏位为空栏",null, "确认", { dialogInterface: DialogInterface, i: Int ->
@@ -296,8 +297,8 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
     override fun onBackPressed() {
         // Code 1 goes to the exit subject before the activity closes. When no subject is
         // registered, back simply closes.
-        if (JsSubjectManager.getInstance().exit != null) {
-            val sendCallback = JsSubjectManager.getInstance().exit
+        if (NativeBridge.getInstance().exit != null) {
+            val sendCallback = NativeBridge.getInstance().exit
             val sendJsonObj = JSONObject()
             try {
                 sendJsonObj.put("module", "solmetix.module.fatten")
@@ -320,7 +321,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
         viewModelBioSafety.photoFile?.let {
             // Base64 encoding of the image runs on the IO dispatcher, off the main thread.
             val photoResult = withContext(Dispatchers.IO) {
-                Base64Utils.encodeFile(it)
+                EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(it))
             }
             // A null or blank encoding is reported as code -1 with an empty result.
             if (photoResult == null || photoResult.isBlank()) {
@@ -334,7 +335,7 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
             }
 
         }
-        JsSubjectManager.getInstance().fatten?.send(sendJsonObj)
+        NativeBridge.getInstance().fatten?.send(sendJsonObj)
         finish()
     }
 

@@ -16,7 +16,6 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.StorageDirs
-import unnamed.ViewCapture
 
 class CameraRadiotubeViewModel : ViewModel() {
 
@@ -67,13 +66,13 @@ class CameraRadiotubeViewModel : ViewModel() {
      * 横竖 截图
      */
     fun captureView(view: View, context: Activity, callback: (Bitmap) -> Unit) {
-        val bitmap = ViewCapture.capture(view)
+        val bitmap = ImageUtils.view2Bitmap(view)
         callback(bitmap)
     }
 
     suspend fun saveViewPictureToLocale(bitmap: Bitmap): File? {
         return withContext(Dispatchers.Default) {
-            val f = File(StorageDirs.imageDir(), generateFileName())
+            val f = File(StorageDirs.getImageDir(), generateFileName())
             // Returns null when the save fails, so callers must check before using the file.
             if (ImageUtils.save(bitmap, f, Bitmap.CompressFormat.PNG)) {
                 f
@@ -100,7 +99,7 @@ class CameraRadiotubeViewModel : ViewModel() {
             try {
                 // Only a 200 status together with isRel yields the URL; any other response, or one
                 // with no data, gives null.
-                if (uploadResultEntityResponse.status == 200 && uploadResultEntityResponse.isRel) {
+                if (uploadResultEntityResponse?.status == 200 && uploadResultEntityResponse.isRel) {
                     val fileInfor = uploadResultEntityResponse.data
                     fileInfor?.url
                 } else {
