@@ -1,14 +1,16 @@
 /*
  * Stand-in for the device's camera behind CameraView (com.otaliastudios:cameraview), which the
  * Robolectric host lacks: the view opens no camera engine and no preview surface; a picture is
- * the image given by the system property "camera.picture" (a file), else a plain grey frame of
- * the snapshot size; a video is the file given by "camera.video", else that picture's bytes.
+ * the image given by the system property "camera.picture" (a file), else a grey frame of sensor
+ * noise of the snapshot size; a video is the file given by "camera.video", else that picture's bytes.
  * Pictures and videos reach the view's listeners as the library hands them on.
  */
 package camerastandin;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.PictureFormat;
@@ -21,6 +23,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Random;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -38,6 +41,12 @@ public class ShadowCameraView extends ShadowViewGroup {
 
     @Implementation
     protected void doInstantiatePreview() {
+    }
+
+    /** The view opens with its screen (the library's lifecycle observer would bypass this shadow). */
+    @Implementation
+    protected void setLifecycleOwner(LifecycleOwner owner) {
+        opened = true;
     }
 
     @Implementation
@@ -145,15 +154,20 @@ public class ShadowCameraView extends ShadowViewGroup {
         }
     }
 
-    /** The given image's bytes, or a plain grey JPEG frame. */
+    /** The given image's bytes, or a JPEG frame of grey sensor noise. */
     private byte[] picture() throws IOException {
         String given = System.getProperty("camera.picture");
         if (given != null) {
             return Files.readAllBytes(new File(given).toPath());
         }
         Size size = snapshotSize();
-        Bitmap frame = Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.rgb(120, 128, 120));
+        int[] pixels = new int[size.getWidth() * size.getHeight()];
+        Random noise = new Random(size.getWidth());
+        for (int i = 0; i < pixels.length; i++) {
+            int grey = 100 + noise.nextInt(56);
+            pixels[i] = Color.rgb(grey, grey, grey);
+        }
+        Bitmap frame = Bitmap.createBitmap(pixels, size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();

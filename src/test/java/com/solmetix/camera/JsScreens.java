@@ -1,0 +1,80 @@
+package com.solmetix.camera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.dingtalk.extension.api.ApiCallback;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.JsBridgeExtension;
+import unnamed.JsCallback;
+
+/** Test helper: a mini-app page that sends JS API calls through the bundle's bridge. */
+public final class JsScreens {
+
+    public final Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public final List<JSONObject> answers = new ArrayList<>();
+
+    public JsScreens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+    }
+
+    /** Sends the call and returns the screen that it opens. */
+    public <T extends Activity> T open(String api, String params, Class<T> screen) throws Exception {
+        new JsBridgeExtension().invoke(page, api, new JSONObject(params), callback(answers));
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("opened " + intent.getComponent());
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(Duration.ofMillis(400));
+        return activity;
+    }
+
+    public static JsCallback callback(List<JSONObject> into) {
+        return new JsCallback(new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                into.add(result);
+            }
+
+            @Override
+            public void onException(String code, String message) {
+                throw new AssertionError(code + " " + message);
+            }
+        });
+    }
+
+    public static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Runs the main looper until the condition holds (work on other threads posts back to it). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
