@@ -14,8 +14,8 @@ import com.solmetix.common.http.exception.ExceptionEngine
 import java.io.File
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.AdaptScreenUtils
-import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class BioSafetyCameraViewModel : ViewModel() {
             try {
                 val files = Luban.with(Utils.getApp())
                     .load(photoPath)
-                    .setTargetDir(StorageDirs.imageDir())
+                    .setTargetDir(StorageDirs.getImageDir())
                     .get()
                 if (files != null && files.isNotEmpty()) {
                     imageFile = files[0]
@@ -73,7 +73,7 @@ class BioSafetyCameraViewModel : ViewModel() {
             val bmpY = bm.height - watermark.height - margin
             val bitmap = ImageUtils.addImageWatermark(bm, watermark, margin, bmpY, 255)
             // The name is made unique by the current millisecond, with a "_w" suffix.
-            val waterImage = File(StorageDirs.imageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
+            val waterImage = File(StorageDirs.getImageDir(), System.currentTimeMillis().toString() + "_w.jpeg")
             // FileUtils.delete(image) runs only after the watermarked copy is saved. If the save fails,
             // the unmarked image is returned.
             if (ImageUtils.save(bitmap, waterImage, Bitmap.CompressFormat.JPEG)) {
@@ -94,8 +94,7 @@ class BioSafetyCameraViewModel : ViewModel() {
                 val filePath = file.path
                 val uploadIDRequestBody = UpLoadUtil.getUploadIDRequestBody(filePath)
                 val response = ServiceApi
-                    .provider
-                    .create(null)
+                    .getApi(null)
                     .upload(uploadIDRequestBody)
                     .execute()
                 // A body status of 200 or 0 both count as success. The url can still be null if
