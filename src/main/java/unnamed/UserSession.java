@@ -150,6 +150,11 @@ public class UserSession {
         }
     }
 
+    /** How the user signed in; 1 sends the token as a bearer token. */
+    public int getLoginType() {
+        return prefs().getInt("loginType", 0);
+    }
+
     public String getUserName() {
         return getString("userName");
     }

@@ -109,8 +109,8 @@ public abstract class BaseFragment_InActivity extends Fragment implements BaseVi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The menu is enabled only when hasToolBar is true, unless a subclass overrides
-        // hasOptionsMenu.
-        setHasOptionsMenu(hasOptionsMenu());
+        // showOptionsMenu (the library keeps hasOptionsMenu final).
+        setHasOptionsMenu(showOptionsMenu());
         initialize(savedInstanceState);
     }
 
@@ -305,7 +305,7 @@ public abstract class BaseFragment_InActivity extends Fragment implements BaseVi
         return isAdded();
     }
 
-    public boolean hasOptionsMenu() {
+    public boolean showOptionsMenu() {
         return hasToolBar();
     }
 

@@ -49,7 +49,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends BaseRecyclerViewViewHol
     public void subscribeItemClick(@NonNull Consumer<Pair<View, Integer>> consumer) {
         if (clickSubject == null)
             clickSubject = PublishSubject.create();
-        clickSubject.x(consumer);
+        clickSubject.subscribe(consumer);
     }
 
 }

@@ -7,10 +7,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.common.http.exception.ApiException;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -19,10 +21,8 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import unnamed.IoScheduler;
 import unnamed.MainScheduler;
 import unnamed.NativeBridge;
-import unnamed.RequestObservable;
 
 /**
  * Rx线程调度
@@ -56,15 +56,15 @@ public class RxSchedulers {
                     return o;
                 }
             })
-                    .subscribeOn(IoScheduler.getScheduler())
-                    .observeOn(MainScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainScheduler.mainThread())
                     .onErrorResumeNext(new Function<Throwable, ObservableSource<Object>>() {
                         @Override
                         public ObservableSource<Object> apply(Throwable throwable) throws Exception {
                             if (throwable instanceof ConnectException) {
-                                return RequestObservable.error(throwable);
+                                return Observable.error(throwable);
                             }
-                            return RequestObservable.error(throwable);
+                            return Observable.error(throwable);
                         }
                     }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
@@ -82,7 +82,7 @@ public class RxSchedulers {
                         // one is registered, then asks the user to log in again.
                         if (((ApiException) e).getResult() == 401) {
                             if (NativeBridge.getInstance().getRefreshToken() != null) {
-                                NativeBridge.getInstance().getRefreshToken().b(new JSONObject());
+                                NativeBridge.getInstance().getRefreshToken().invoke(new JSONObject());
                             }
                             ToastUtils.showShort("登录失效，请重新登陆");
                         } else {
@@ -99,7 +99,7 @@ public class RxSchedulers {
                         int code = ((HttpException) e).code();
                         if (code == 401) {
                             if (NativeBridge.getInstance().getRefreshToken() != null) {
-                                NativeBridge.getInstance().getRefreshToken().b(new JSONObject());
+                                NativeBridge.getInstance().getRefreshToken().invoke(new JSONObject());
                             }
                         }
                     } else if (e instanceof Exception) {
@@ -107,11 +107,6 @@ public class RxSchedulers {
                     } else {
                         ToastUtils.showShort("未知异常");
                     }
-                }
-            }).subscribe(new Consumer<Object>() {
-                @Override
-                public void accept(Object o) throws Exception {
-
                 }
             });
 
