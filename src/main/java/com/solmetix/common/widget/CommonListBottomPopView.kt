@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.BottomPopupView
 import com.solmetix.common.R
 import com.solmetix.common.enty.bean.CommonPopBean
-import unnamed.ScreenUtils
-import unnamed.clickDelay
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.singleClick
 
 /**
  * @Description 底部列表选择弹窗
@@ -28,7 +28,7 @@ class CommonListBottomPopView constructor(
 
     override fun getMaxHeight(): Int {
         // The height is capped at two thirds of the screen, e.g. 1920 px gives 1280 px.
-        return ScreenUtils.getScreenHeight(context) * 2 / 3
+        return ScreenUtils.getScreenHeight() * 2 / 3
     }
 
     private var selectBean: CommonPopBean? = null
@@ -51,7 +51,7 @@ class CommonListBottomPopView constructor(
                     0, 0, if (radioButton.isChecked) R.drawable.common_ic_checked else 0, 0
                 )
                 // The rebind redraws every row, so only one check icon remains.
-                clickDelay(radioButton) { btn ->
+                radioButton.singleClick { btn ->
                     updateRadioBtn(btn, item)
                     notifyDataSetChanged()
                 }
@@ -86,14 +86,14 @@ class CommonListBottomPopView constructor(
         adapter.setNewData(commonList)
         // The popup closes before the callback runs. Nothing is reported when no bean is selected,
         // and indexOf gives -1 if the bean is not in commonList.
-        clickDelay(findViewById<TextView>(R.id.tv_ok)) {
+        findViewById<TextView>(R.id.tv_ok).singleClick {
             dismiss()
             selectBean?.let {
                 clickListener(it, commonList.indexOf(it))
             }
         }
         // Closing this way never invokes clickListener.
-        clickDelay(findViewById<View>(R.id.iv_close)) {
+        findViewById<View>(R.id.iv_close).singleClick {
             dismiss()
         }
     }

@@ -40,20 +40,20 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.solmetix.common.http.util.AppUtils
 import unnamed.AnimIds
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import unnamed.DeviceTypeUtils
 import unnamed.DrawableResources2
 import unnamed.EventTracker2
 import unnamed.IdRes4
-import unnamed.JsSubjectManager
-import unnamed.KeyboardTouchHelper
+import unnamed.NativeBridge
 import unnamed.LayoutIds2
 import unnamed.LoadState
 import unnamed.StatusBarUtils
 import unnamed.StringRes4
-import unnamed.onClick
+import unnamed.singleClick
 
 /**
  * Base activity that binds contentLayoutID, builds VM from the second type argument, and
@@ -92,7 +92,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
          // hide the keyboard when the touch lands outside the focused view
          val v = this.currentFocus
-         if (v != null && KeyboardTouchHelper.shouldHideKeyboard(v, ev)) {
+         if (v != null && AppUtils.isShouldHideKeyboard(v, ev)) {
             KeyboardUtils.hideSoftInput(v)
             v.clearFocus()
          }
@@ -125,7 +125,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
          finishLoading()
       })
       this.viewModel.uiChange.toastEvent.observe(this, Observer { ToastUtils.showShort(it) })
-      this.viewModel.uiChange.loadStateEvent.observe(this, Observer {
+      this.viewModel.uiChange.toast.observe(this, Observer {
          this.onLoadStateChanged(it)
       })
    }
@@ -154,10 +154,10 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
          // smartRefreshId must exist in the layout; a missing view makes the listener calls below
          // throw.
          val smartRefresh = dataBinding.root.findViewById<SmartRefreshLayout>(smartRefreshId)
-         smartRefresh.setOnRefreshListener {
+         smartRefresh!!.setOnRefreshListener {
             onRefresh(it)
          }
-         smartRefresh.setOnLoadMoreListener {
+         smartRefresh!!.setOnLoadMoreListener {
             // pageIndex - 1 counts the pages already loaded. With totalPages 3 and pageIndex 4, 3
             // >= 3 ends paging. The default totalPages of Int.MAX_VALUE never ends paging until a
             // subclass sets it.
@@ -200,14 +200,14 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       titleView?.let { view -> title?.let { view.text = it } }
       titleLeftView = findViewById(IdRes4.tvTitleLeft)
       titleLeftView?.let {
-         it.onClick { onBackPressed() }
+         it.singleClick { onBackPressed() }
       }
       titleRightView = findViewById(IdRes4.tvTitleRight)
       titleRightView?.let {
-         if (JsSubjectManager.getInstance().isActive()) {
+         if (NativeBridge.getInstance().isActive()) {
             it.visibility = View.VISIBLE
             it.setOnClickListener {
-               JsSubjectManager.getInstance().notifyExit()
+               NativeBridge.getInstance().notifyExit()
                moveTaskToBack(true)
                overridePendingTransition(AnimIds.pop_enter_bottom_top, AnimIds.pop_exit_top_bottom)
             }
@@ -224,7 +224,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
     * lookup.
     */
    override fun getResources(): Resources {
-      return if (DeviceTypeUtils.isTablet()) {
+      return if (DeviceUtils.isTablet()) {
          AdaptScreenUtils.adaptWidth(super.getResources(), 720)
       } else {
          AdaptScreenUtils.adaptWidth(super.getResources(), 360)
@@ -269,7 +269,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       }
    }
 
-   private fun finishLoading() {
+   fun finishLoading() {
       loadingPopup?.let {
          if (loadingPopup?.isShow == true)
             it.dismiss()
@@ -278,7 +278,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       refreshLayout?.finishLoadMore()
    }
 
-   private fun showLoading() {
+   fun showLoading() {
       // The popup is built once and reused for every loading event.
       if (loadingPopup == null) {
          loadingPopup = XPopup.Builder(this).dismissOnBackPressed(false).popupAnimation(PopupAnimation.NoAnimation).asCustom(LoadingPopupView(this))

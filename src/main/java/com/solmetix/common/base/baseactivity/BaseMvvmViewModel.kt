@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.solmetix.common.R
 import com.solmetix.common.enty.bean.BaseBean
 import com.solmetix.common.event.SingleLiveEvent
@@ -25,13 +26,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.HttpException
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.LoadState
-import unnamed.ResUtils
 
 abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
     /*UI事件*/
-    val defUI by lazy { UIChange()}
+    val uiChange by lazy { UIChange()}
     /**
      * 包含协程
      */
@@ -39,16 +39,16 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
     val scope = CoroutineScope(Dispatchers.Main+job)
     inner class UIChange {
         //加载弹窗显示
-        val showDialog by lazy { SingleLiveEvent<String>() }
+        val showLoadingEvent by lazy { SingleLiveEvent<String>() }
         //加载弹窗消失
-        val dismissDialog by lazy { SingleLiveEvent<Void>() }
+        val dismissLoadingEvent by lazy { SingleLiveEvent<Void>() }
         //toast用法
         val toastEvent by lazy { SingleLiveEvent<String>() }
-        //动态加载页面状态事件
-        val msgEvent by lazy { SingleLiveEvent<LoadState>() }
+        //动态加载页面状态事件 (the page's onMessage / onLoadStateChanged gets it)
+        val toast by lazy { SingleLiveEvent<LoadState>() }
     }
 
-    companion object
+    companion object {}
 
     /**
      * 状态码不是200时抛出ResponseThrowable，否则把data交给success
@@ -99,9 +99,9 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
                 when (e.code()) {
                     // A 401 pushes an empty JSONObject to the refreshToken subject, if one is set,
                     // to ask for a token refresh.
-                    401 -> JsSubjectManager.getInstance().refreshToken?.onNext(JSONObject())
-                    403 -> defUI.toastEvent.postValue("无访问权限")
-                    500 -> defUI.toastEvent.postValue("请求失败，请稍候再试！")
+                    401 -> NativeBridge.getInstance().refreshToken?.invoke(JSONObject())
+                    403 -> uiChange.toastEvent.postValue("无访问权限")
+                    500 -> uiChange.toastEvent.postValue("请求失败，请稍候再试！")
                 }
             }
             // A ResponseThrowable from handleResponse keeps its status and message; anything else
@@ -146,7 +146,7 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
             error: (ResponseThrowable) -> Unit = {},
             isShowDialog: Boolean = true,
             complete: () -> Unit={},){
-        if (isShowDialog) defUI.showDialog.clear()
+        if (isShowDialog) uiChange.showLoadingEvent.clear()
         launchUI {
             handleException(
                 {
@@ -165,7 +165,7 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
             },{
                     // This runs in the finally of handleException, so the dialog is dismissed
                     // after both success and failure.
-                    if (isShowDialog) defUI.dismissDialog.clear()
+                    if (isShowDialog) uiChange.dismissLoadingEvent.clear()
                     complete()
             })
         }
@@ -183,7 +183,7 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
 
     private fun launch(showLoading: Boolean,result:MediatorLiveData<BaseBean<Any>> ,block: () -> LiveData<BaseBean<Any>>) {
         launchUI {
-            if (showLoading) defUI.showDialog.clear()
+            if (showLoading) uiChange.showLoadingEvent.clear()
             try {
                 val data = withContext(Dispatchers.IO) {
                     block()
@@ -192,19 +192,19 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
                 // here.
                 result.addSource(data) {
                     if (it != null && it.status==401) {
-                         JsSubjectManager.getInstance().refreshToken?.onNext(JSONObject())
+                         NativeBridge.getInstance().refreshToken?.invoke(JSONObject())
                     }
                     result.value = it
-                    defUI.dismissDialog.clear()
+                    uiChange.dismissLoadingEvent.clear()
                 }
             } catch (e: Throwable) {
-                if (showLoading)defUI.dismissDialog.clear()
+                if (showLoading)uiChange.dismissLoadingEvent.clear()
                 e.printStackTrace()
                 // Any failure while building the source gives the observer a status 999 bean
                 // instead of an exception.
                 result.value = BaseBean<Any>().apply {
                     status = 999
-                    message = ResUtils.getString(R.string.api_error_message)
+                    message = StringUtils.getString(R.string.api_error_message)
                 }
             }
         }
@@ -215,7 +215,7 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
         block: suspend () -> BaseBean<T>,
     ): Flow<BaseBean<T>> = flow {
         try {
-            if (showLoading) defUI.showDialog.clear()
+            if (showLoading) uiChange.showLoadingEvent.clear()
             val result = block()
             // Only status 200 is emitted; other statuses end the flow without a value.
             when (result.status) {
@@ -223,36 +223,36 @@ abstract class BaseMvvmViewModel : ViewModel(), LifecycleObserver {
                     emit(result)
                 }
                 401->{
-                    JsSubjectManager.getInstance().refreshToken?.onNext(JSONObject())
+                    NativeBridge.getInstance().refreshToken?.invoke(JSONObject())
                 }
                 403->{
-                    defUI.toastEvent.postValue("无访问权限")
+                    uiChange.toastEvent.postValue("无访问权限")
                 }
                 500->{
-                    defUI.toastEvent.postValue("请求失败，请稍候再试！")
+                    uiChange.toastEvent.postValue("请求失败，请稍候再试！")
                 }
             }
         } catch (e: Exception) {
             // postValue is used because the flow may be collected off the main thread.
-            defUI.toastEvent.postValue(e.message)
+            uiChange.toastEvent.postValue(e.message)
         } finally {
-            if (showLoading) defUI.dismissDialog.clear()
+            if (showLoading) uiChange.dismissLoadingEvent.clear()
         }
     }
 
     private fun launchGo(
         block: suspend () -> Unit,
         error: suspend (ResponseThrowable) -> Unit = {
-            defUI.toastEvent.postValue("${it.code}:${it.errMsg}")
+            uiChange.toastEvent.postValue("${it.code}:${it.errMsg}")
         },
         isShowDialog: Boolean = false,
         complete: suspend () -> Unit = {},
     ) {
-        if (isShowDialog) defUI.showDialog.clear()
+        if (isShowDialog) uiChange.showLoadingEvent.clear()
         launchUI {
             // withContext只返回block本身，block在当前协程中由handleException执行
             withContext(Dispatchers.IO) { block }.let { requestBlock ->    handleException(requestBlock,{ error(it) }){
-                if (isShowDialog) defUI.dismissDialog.clear()
+                if (isShowDialog) uiChange.dismissLoadingEvent.clear()
                 complete()}    }
         }
     }

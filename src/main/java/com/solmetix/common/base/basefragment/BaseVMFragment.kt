@@ -141,7 +141,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     abstract fun initData()
 
     private fun hideLoading() {
-        (activity as? BaseMvvmActivity<*>)?.finishLoading()
+        (activity as? BaseMvvmActivity<*, *>)?.finishLoading()
         refreshLayout?.finishRefresh()
         refreshLayout?.finishLoadMore()
     }
@@ -150,13 +150,13 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
         viewModel.uiChange.showLoadingEvent.observe(this, Observer {
             showLoading()
         })
-        viewModel.uiChange.hideLoadingEvent.observe(this, Observer {
+        viewModel.uiChange.dismissLoadingEvent.observe(this, Observer {
             hideLoading()
         })
         viewModel.uiChange.toastEvent.observe(this, Observer {
             ToastUtils.showShort(it)
         })
-        viewModel.uiChange.messageEvent.observe(this, Observer {
+        viewModel.uiChange.toast.observe(this, Observer {
             // Null messages are ignored.
             it?.let { onMessage(it) }
         })
@@ -166,7 +166,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     }
 
     private fun showLoading() {
-        (activity as? BaseMvvmActivity<*>)?.showLoading()
+        (activity as? BaseMvvmActivity<*, *>)?.showLoading()
     }
 
 }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutIds2
-import unnamed.StringUtils3
 import unnamed.StyleIds
 
 /**
@@ -99,18 +98,18 @@ class BottomFieldSelectorDialog(
         //子列表选择适配器设置点击监听
         adapter.setItemListener(object : BaseBindingAdapter.OnItemListener<FieldEntity> {
             override fun onClick(holder: View, item: FieldEntity) {
-                //先去除旧的选择
-                for (entity in adapterSel.getData()) {
+                //先去除旧的选择 (over a copy: removeData changes the list)
+                for (entity in adapterSel.data.toList()) {
                     // Items with the same parentId are on one level, so picking again on a level
                     // replaces the earlier pick there and the selected list keeps one item per
                     // level.
                     if (entity.parentId.equals(item.parentId)) {
-                        entity.selected = false
+                        entity.isSelected = false
                         adapterSel.removeData(entity)
                     }
                 }
                 //添加新的选择
-                item.selected = true
+                item.isSelected = true
                 adapterSel.addData(item)
                 if (!dataBinding.recyclerViewSel.isShown)
                     dataBinding.recyclerViewSel.visibility = View.VISIBLE
@@ -134,12 +133,12 @@ class BottomFieldSelectorDialog(
 
                 } else {
                     //最终选择
-                    callback?.onCompleted(adapterSel.getData())
+                    callback?.onCompleted(adapterSel.data)
                     this@BottomFieldSelectorDialog.dismiss()
                 }
                 // onClick is reported on every pick, including after onCompleted and dismiss on
                 // the final level.
-                callback?.onClick(adapterSel.getData())
+                callback?.onClick(adapterSel.data)
             }
         })
         dataBinding.recyclerView.adapter = this.adapter
@@ -179,8 +178,8 @@ class BottomFieldSelectorDialog(
                     if (position != adapterSel.getItemCount() - 1) {
                         val removeItems = ArrayList<FieldEntity>()
                         for (i in position + 1 until adapterSel.getItemCount()) {
-                            val field = adapterSel.getData().get(i)
-                            field.selected = false
+                            val field = adapterSel.data.get(i)
+                            field.isSelected = false
                             removeItems += field
                         }
                         adapterSel.removeData(*removeItems.toTypedArray())
@@ -197,7 +196,7 @@ class BottomFieldSelectorDialog(
             // Confirm accepts a partial path of at least minLevel items. Fewer items gives a toast
             // and keeps the dialog open.
             if (adapterSel.getItemCount() >= minLevel) {
-                callback?.onCompleted(adapterSel.getData())
+                callback?.onCompleted(adapterSel.data)
                 this@BottomFieldSelectorDialog.dismiss()
             } else {
                 ToastUtils.showLong("不能小于" + minLevel + "级")
@@ -206,8 +205,8 @@ class BottomFieldSelectorDialog(
         // "不限" unmarks and clears every pick, resets the list to the top level, reports onClear
         // and closes.
         dataBinding.tvAllArea.setOnClickListener {
-            for (entity in adapterSel.getData()) {
-                entity.selected = false
+            for (entity in adapterSel.data) {
+                entity.isSelected = false
             }
             adapterSel.setData(null)
             dataBinding.recyclerViewSel.visibility = View.GONE
@@ -253,7 +252,7 @@ class BottomFieldSelectorDialog(
             if (fieldTree == null || fieldTree.isEmpty()) {
                 return@withContext null
             }
-            if (parentId == null || StringUtils3.isBlank(parentId)) {
+            if (parentId == null || parentId.isBlank()) {
                 return@withContext null
             }
             if (parentId.equals("-1")) {

@@ -13,7 +13,7 @@ import com.solmetix.common.enty.bean.CommonPopBean
 import unnamed.DrawableResources2
 import unnamed.IdRes4
 import unnamed.LayoutIds2
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.singleClick
 
 @SuppressLint("ViewConstructor")
@@ -35,7 +35,7 @@ class CommonListBottomPopView(context: Context,
   override fun getMaxHeight(): Int {
     // Caps the sheet at two thirds of the screen height, e.g. 1920 px gives 1280 px; longer lists
     // scroll.
-    return ScreenUtils.getScreenHeight(context) * 2 / 3
+    return ScreenUtils.getScreenHeight() * 2 / 3
   }
 
   override fun onAttachedToWindow() {
