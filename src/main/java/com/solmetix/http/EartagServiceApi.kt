@@ -11,6 +11,7 @@ import com.solmetix.entity.InferResultBean
 import com.solmetix.entity.LocationEntity
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -19,7 +20,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.ConverterFactoryProvider
 import unnamed.FileUploadRequest
 
 /**
@@ -68,27 +68,27 @@ interface EartagServiceApi {
     suspend fun getChildField(
         @Query("userNo")jobNo: String,
         @Query("companyCode")companyCode: String
-    ): BaseBean<MutableList<EartagAreaEntity>>?
+    ): BaseBean<List<EartagAreaEntity>>
 
     @POST("/api/electron_eartag/earMark/getCwComp")
     suspend fun getCwComp(
-        @Body map:Map<String,List<String>>
-    ): BaseBean<MutableList<EartagAreaEntity>>?
+        @Body map:Map<String,Any>
+    ): BaseBean<List<EartagAreaEntity>>
 
     @POST("/api/electron_eartag/earMark/getCwRegion")
     suspend fun getCwRegion(
         @Body map:Map<String,String>
-    ): BaseBean<MutableList<EartagAreaEntity>>?
+    ): BaseBean<List<EartagAreaEntity>>
 
     @POST("/api/electron_eartag/earMark/getFields")
     suspend fun getFields(
-        @Body map:Map<String,List<String>>
-    ): BaseBean<MutableList<EartagAreaEntity>>?
+        @Body map:Map<String,Any>
+    ): BaseBean<List<EartagAreaEntity>>
 
     @POST("/api/electron_eartag/elecEarTagCommon/getDistrict")
     suspend fun getDistrict(
-        @Body map:Map<String,List<String>>
-    ): BaseBean<MutableList<EartagAreaEntity>>?
+        @Body map:Map<String,Any>
+    ): BaseBean<List<EartagAreaEntity>>
 
     @Headers("url_address:https://gis.vendor.example/")
     @GET("my-rangeland-api/longitudeAndDimension/getField")
@@ -97,7 +97,7 @@ interface EartagServiceApi {
     @POST("api/electron_eartag/elecEarTagCommon/getFieldsByDist")
     suspend fun getFieldsByDist(
         @Body body: HashMap<String, Any>
-    ): BaseBean<MutableList<EartagAreaEntity>?>?
+    ): BaseBean<List<EartagAreaEntity>>
 
     @POST("api/bar_patrol/myBpModelLog/addModelLog")
     suspend fun addModelLog(
@@ -112,13 +112,13 @@ interface EartagServiceApi {
         @Body body: FileUploadRequest?
     ): BaseBean<Any>?
 
-    companion object ServiceHolder {
+    companion object holder {
 
-        // Built on the first getService call and reused for every later call.
+        // Built on the first getInstance call and reused for every later call.
         private var service: EartagServiceApi? = null
 
         // Returns the shared instance, building it under a lock only when none exists yet.
-        fun getService(): EartagServiceApi {
+        fun getInstance(): EartagServiceApi {
             // The unlocked check returns the cached instance without taking the lock.
             return service ?: synchronized(this) {
                 // Checked again under the lock so two racing first callers build only one
@@ -135,7 +135,7 @@ interface EartagServiceApi {
                                 ApiCookieJar()
                             )
                         )
-                        .addConverterFactory(ConverterFactoryProvider.provide()).build()
+                        .addConverterFactory(GsonConverterFactory.create()).build()
                     // Stored while still holding the lock, before other callers can enter.
                     retrofit.create(EartagServiceApi::class.java)
                         .also { service = it }

@@ -135,7 +135,7 @@ class EartagBleManager private constructor() {
      * empty input gives null, not "".
      */
     private fun bytesToHex(bytes: ByteArray?): String? {
-        if (bytes.isNullOrEmpty()) {
+        if (bytes == null || bytes.isEmpty()) {
             return null
         }
         val sb = StringBuffer(bytes.size)

@@ -228,7 +228,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
                 // batch filter.
                 batchNames.add(0, "全部批次");
                 batchPicker.showOptionPicker(batchNames, 0);
-                batchPicker.dismissPicker();
+                batchPicker.showPicker();
             }
         } else {
             // 处理列表数据刷新/加载更多

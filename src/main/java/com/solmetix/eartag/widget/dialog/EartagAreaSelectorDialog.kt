@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutIds3
-import unnamed.MySPUtils
+import unnamed.UserSession
 import unnamed.StyleIds
 
 @InternalCoroutinesApi
@@ -116,11 +116,11 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                     // replaces that level's earlier pick instead of adding a second one.
                     for (entity in selectedAdapter.data) {
                         if (entity.parentCode == item.parentCode) {
-                            entity.isSelected = false
+                            entity.selected = false
                             selectedAdapter.removeData(entity)
                         }
                     }
-                    item.isSelected = true
+                    item.selected = true
                     selectedAdapter.addData(item)
                     with(dataBinding.recyclerViewSel) {
                         if (!isShown) {
@@ -175,7 +175,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
         }
         dataBinding.tvAllArea.setOnClickListener {
             for (entity in selectedAdapter.data) {
-                entity.isSelected = false
+                entity.selected = false
             }
             selectedAdapter.setData(null)
             dataBinding.recyclerViewSel.visibility = View.GONE
@@ -244,7 +244,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                     ))
                 }
             } else {
-                val jobNo = MySPUtils.getInstance().jobNo
+                val jobNo = UserSession.getInstance().jobNo
                 if (dataBinding.rbSubsidiary.isChecked) {
                     api.getChildField(jobNo, codes?.firstOrNull() ?: "")
                 } else {
@@ -271,7 +271,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 adapter.setData(levelLists[levelLists.size - 1])
             }
 
-            override fun onFailure(error: BaseBean<*>?) {
+            override fun onFailure(error: BaseBean<List<EartagAreaEntity>>?) {
                 dataBinding.progressBar.visibility = View.GONE
                 dataBinding.tvError.visibility = View.VISIBLE
                 dataBinding.tvError.text = error?.message
@@ -313,7 +313,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 adapter.setData(levelLists[levelLists.size - 2])
             }
 
-            override fun onFailure(error: BaseBean<*>?) {
+            override fun onFailure(error: BaseBean<List<EartagAreaEntity>>?) {
                 dataBinding.progressBar.visibility = View.GONE
                 dataBinding.tvError.visibility = View.VISIBLE
                 dataBinding.tvError.text = error?.message
@@ -344,7 +344,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 adapter.setData(levelLists[0])
             }
 
-            override fun onFailure(error: BaseBean<*>?) {
+            override fun onFailure(error: BaseBean<List<EartagAreaEntity>>?) {
                 dataBinding.progressBar.visibility = View.GONE
                 dataBinding.tvError.visibility = View.VISIBLE
                 dataBinding.tvError.text = error?.message
@@ -390,7 +390,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
             // fills level f + 1.
             for (index in (f + 1) until dialog.selectedAdapter.itemCount) {
                 val item = dialog.selectedAdapter.data[index]
-                item.isSelected = false
+                item.selected = false
                 list.add(item)
             }
             adapter.removeData(*list.toTypedArray())

@@ -62,7 +62,7 @@ import unnamed.PickerHeader;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
 
-public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeasurePresenter> implements EndMeasureContract.View, View.OnClickListener {
+public class EndMeasureActivity extends BaseActivity implements EndMeasureContract.View, View.OnClickListener {
 
     public TextView earCardView;
     public TextView sexView;
@@ -733,7 +733,7 @@ public class EndMeasureActivity extends BaseActivity<EndMeasureActivity, EndMeas
             }
             optionPicker.showOptionPickerWithSelection(nippleList, 0, 10);
         }
-        optionPicker.dismissPicker();
+        optionPicker.showPicker();
     }
 
     @Override

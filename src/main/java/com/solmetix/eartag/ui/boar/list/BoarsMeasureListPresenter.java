@@ -107,7 +107,7 @@ public class BoarsMeasureListPresenter extends BaseMvpPresenter<BoarsMesureListC
             initOptionPicker(context);
         }
         optionPickerUtils.showPickerWithActivity(list, optionType, context);
-        optionPickerUtils.dismissPicker();
+        optionPickerUtils.showPicker();
     }
 
     /**

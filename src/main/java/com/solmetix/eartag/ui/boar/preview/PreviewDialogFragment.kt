@@ -84,8 +84,8 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
     // The ViewModel is scoped to this fragment; NewInstanceFactory needs a no-argument
     // constructor.
     viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PreviewViewModel::class.java)
-    dataBinding.viewModel = viewModel
-    dataBinding.clickListener = this
+    dataBinding.setViewModel(viewModel)
+    dataBinding.setClickListener(this)
     return dataBinding.root
   }
 

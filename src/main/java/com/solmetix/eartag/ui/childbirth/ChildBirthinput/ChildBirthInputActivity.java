@@ -315,7 +315,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
         if (i == ViewIds.piv_birthstyle) {
         
             pickerUtils.showOptionPicker(birthStyles, 0);
-            pickerUtils.dismissPicker();
+            pickerUtils.showPicker();
         
         } else if (i == ViewIds.piv_major) {
         
@@ -394,7 +394,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
     }
 
     public final void notifyBillInputSucceeded() {
-        EventBus3.with("inputChildBillSucc").post(Boolean.TRUE);
+        EventBus3.get("inputChildBillSucc").post(Boolean.TRUE);
     }
 
     /**
@@ -515,7 +515,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             midwifeNames.add(midwifeBean.getData().get(i).getFullName());
         }
         pickerUtils.showOptionPicker(midwifeNames, 1);
-        pickerUtils.dismissPicker();
+        pickerUtils.showPicker();
     }
     @Override
     public void getBabyPigInfo(BaseBean<BabyPigInfoBean> pigInfoBean) {

@@ -107,7 +107,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
         }
         if (id == ViewIds2.piv_birthstyle) {
             optionPicker.showOptionPicker(birthStyleOptions, 0);
-            optionPicker.dismissPicker();
+            optionPicker.showPicker();
         } else if (id == ViewIds2.piv_major) {
             if (fullTimeDeliver) {
                 majorItem.setRightIcon(getResources().getDrawable(DrawableResources3.ic_uncheck_blue));
@@ -436,7 +436,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
             optionsList.add(midwifeBean.getData().get(i).getFullName());
         }
         optionPicker.showOptionPicker(optionsList, 1);
-        optionPicker.dismissPicker();
+        optionPicker.showPicker();
     }
     @Override
     public void getPigInfo(BaseBean<SeePigInfoBean> bean) {

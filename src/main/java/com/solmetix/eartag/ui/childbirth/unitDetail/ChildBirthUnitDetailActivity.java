@@ -369,7 +369,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
         }
         if (id == ViewIds2.rl_unit) {
             pickerUtils.showOptionPicker(unitNames, 0);
-            pickerUtils.dismissPicker();
+            pickerUtils.showPicker();
         } else if (id == ViewIds2.tv_search) {
             showSearchPopup();
         }

@@ -201,7 +201,7 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
         if (id == ViewIds2.rl_unit) {
             if (unitNames.size() > 0) {
                 pickerUtils.showOptionPicker(unitNames, 0);
-                pickerUtils.dismissPicker();
+                pickerUtils.showPicker();
             }
         } else if (id == ViewIds2.tv_search) {
             searchPop = new EartagSearchLocalPop(this);

@@ -508,7 +508,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
             options.add("待配舍");
             optionPicker.showOptionPicker(options, 0);
         }
-        optionPicker.dismissPicker();
+        optionPicker.showPicker();
     }
 
     @Override

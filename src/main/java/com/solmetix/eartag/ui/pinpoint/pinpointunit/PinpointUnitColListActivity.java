@@ -48,8 +48,7 @@ import unnamed.ViewIds2;
  * unit operations. The unit is identified by the field ID plus the room type and unit from
  * recordsDto.
  */
-public class PinpointUnitColListActivity extends BaseActivity<
-        PinpointUnitColListContract.Presenter> implements View.OnClickListener, OnRefreshListener, PinpointUnitColListContract.View {
+public class PinpointUnitColListActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, PinpointUnitColListContract.View {
 
 
     public PinpointUnitColPresenter presenter;

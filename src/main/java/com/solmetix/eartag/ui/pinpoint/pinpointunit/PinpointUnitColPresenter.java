@@ -22,7 +22,7 @@ public class PinpointUnitColPresenter extends BaseMvpPresenter<PinpointUnitColLi
     public void clearUnitData(String fFieldId, String fRoomType, String fSegmentID) {
         // unitClearSuccess is called only on success. Failures are left to ApiObserver's default
         // handling.
-        this.subscribe(this.getApiService().clearAllStyUnitNew(
+        this.addSubscribe(this.getApiService().clearAllStyUnitNew(
                 fFieldId, fRoomType, fSegmentID),
                 new ApiObserver<BaseBean<?>>(this){
                     @Override
@@ -36,7 +36,7 @@ public class PinpointUnitColPresenter extends BaseMvpPresenter<PinpointUnitColLi
     @Override
     public void getPageListData(String fFieldId, String fRoomType, String fSegmentID, String fBindType) {
         // Always requests page 1, so the whole unit comes back in one call.
-        this.subscribe(this.getApiService().getStyUnitDetail(fFieldId, fRoomType, fSegmentID, fBindType, 1),
+        this.addSubscribe(this.getApiService().getStyUnitDetail(fFieldId, fRoomType, fSegmentID, fBindType, 1),
                 new ApiObserver<BaseBean<PinpointUnitUnColumnBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<PinpointUnitUnColumnBean> cellsBaseBean) {
@@ -62,7 +62,7 @@ public class PinpointUnitColPresenter extends BaseMvpPresenter<PinpointUnitColLi
     @Override
     public void searchKey(int pageNum, String searchKey, String fFieldId, String fSegmentId, String fRoomType) {
         // The third argument is always sent empty. pageNum is passed back to the view unchanged.
-        this.subscribe(this.getApiService().getBindElecSearchNew(pageNum,
+        this.addSubscribe(this.getApiService().getBindElecSearchNew(pageNum,
                 searchKey, "", fFieldId, fSegmentId, fRoomType),
                 new ApiObserver<BaseBean<List<PinpointEarcardSearchBean>>>(this) {
                     @Override

@@ -199,7 +199,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
             submitModify();
         } else if (id == ViewIds2.pv_mrl) {
             optionPicker.showOptionPicker(capacityOptions,1);
-            optionPicker.dismissPicker();
+            optionPicker.showPicker();
         }else if(id == ViewIds2.tv_invalid){
             DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
             MessageDialog.show((AppCompatActivity) getContext(), "提示", "作废后，该单据可重新录入！是否确认作废该单据？", "确定", "取消")
