@@ -57,9 +57,9 @@ import unnamed.AppScope
 import com.otaliastudios.cameraview.size.AspectRatio
 import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraListener
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.JsCallback
 import unnamed.NativeBridge
@@ -83,7 +83,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
 
     private var photoPath: String? = null
     private val showName by lazy {
-        intent.getBooleanExtra("imgType", true)
+        intent.getBooleanExtra("showName", true)
     }
     private val imgType: Int by lazy {
         intent.getIntExtra("imgType", 0)
@@ -133,7 +133,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             R.id.iv_take_photo -> {
                 if (dataBinding.camera.isTakingPicture()) {
                     ToastUtils.showLong("正在拍照请稍后")
-                } else if (findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                } else if (findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     ToastUtils.showLong("请点击重拍")
                 } else {
                     if (dataBinding.camera.getPreview() !== Preview.TEXTURE) {
@@ -148,7 +148,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             R.id.iv_upload_photo -> {
                 // Upload needs both a captured path and the preview on screen. The watermark
                 // layout is what gets captured and uploaded.
-                if (photoPath != null && findViewById<ImageView>(R.id.imgPhoto).isShown) {
+                if (photoPath != null && findViewById<ImageView>(R.id.imgPhoto)!!.isShown) {
                     createWaterMark(dataBinding.layWaterView)
                     return
                 } else {
@@ -195,7 +195,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
                                 // and deletePhoto clears it.
                                 photoPath = it.absolutePath
                                 Glide.with(this@RecordCameraActivity).load(it)
-                                    .into(findViewById<ImageView>(R.id.imgPhoto))
+                                    .into(findViewById<ImageView>(R.id.imgPhoto)!!)
                                 setWatermark(it)
                                 viewModel.uploading.set(true)
                             } else
@@ -265,7 +265,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         launch {
             // imageFile is assigned in createWaterMark before this method is called, so it is
             // non-null on that path.
-            val uploaded = viewModel.uploadImage(url, path, photoFile!!)
+            val uploaded = viewModel.uploadImage(url, path.orEmpty(), photoFile!!)
             if (uploaded.isNullOrBlank()) {
                 jsonObject.put("code", -1)
                 jsonObject.put("fileUrl", "")
@@ -337,7 +337,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
 
     private fun createPhotoFile(): File {
         // The photo is named after the current epoch time in milliseconds, with a .jpeg extension.
-        return File(StorageDirs.getPhotoDir(), System.currentTimeMillis().toString() + ".jpeg")
+        return File(StorageDirs.getPictureDir(), System.currentTimeMillis().toString() + ".jpeg")
     }
 
     private fun createWaterMark(view: View): Job {
@@ -345,7 +345,7 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             withContext(Dispatchers.Default) {
                 val bitmap = captureViewBitmap(view)
                 val path =
-                    StorageDirs.getWatermarkDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
+                    StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
                 // This is set before saving so setPhotoResult can read it. If the save fails, it
                 // still points at that path.
                 viewModel.imageFile = File(path)
@@ -378,8 +378,8 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
             val serverPositionInfo: ServerLocationEntity
             try {
                 serverPositionInfo = withContext(Dispatchers.Default) {
-                        ServiceApi.provider.create("https://fields.example/rangeland-api/longitudeAndDimension/")
-                            .getServerPosition(longitude, latitude)
+                        ServiceApi.createService("https://fields.example/rangeland-api/longitudeAndDimension/")
+                            .getServerPosition(longitude, latitude)!!
                     }
                 // Only code 200 uses the field name. For any other code, the server's msg is shown
                 // as the watermark text.

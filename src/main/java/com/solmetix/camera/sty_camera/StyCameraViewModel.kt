@@ -16,12 +16,12 @@ import java.net.URLEncoder
 
 import top.zibin.luban.Luban
 
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import unnamed.FileUploadRequest
-import unnamed.MediaType
-import unnamed.MultipartBody
 import unnamed.StorageDirs
 
 class StyCameraViewModel : ViewModel() {
@@ -30,7 +30,7 @@ class StyCameraViewModel : ViewModel() {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         if (params != null) {
             for ((key, value) in params) {
-                builder.addFormDataPart(key, value)
+                builder.addFormDataPart(key, value.orEmpty())
             }
         }
         // Every file is added under the same part name "file", so several files arrive as repeated
@@ -49,7 +49,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/jpeg"), file)
+                        file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     )
                 }
 
@@ -57,7 +57,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/png"), file)
+                        file.asRequestBody("image/png".toMediaTypeOrNull())
                     )
                 }
 
@@ -65,7 +65,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/bmp"), file)
+                        file.asRequestBody("image/bmp".toMediaTypeOrNull())
                     )
                 }
 
@@ -74,7 +74,7 @@ class StyCameraViewModel : ViewModel() {
                     builder.addFormDataPart(
                         "file",
                         fileNameOld,
-                        FileUploadRequest.create(MediaType.parse("image/data"), file)
+                        file.asRequestBody("image/data".toMediaTypeOrNull())
                     )
                 }
             }
@@ -82,12 +82,12 @@ class StyCameraViewModel : ViewModel() {
         return builder.build()
     }
 
-    suspend fun compressionImage(photoPath: String): File = withContext(DispatcherProvider.io) {
+    suspend fun compressionImage(photoPath: String): File = withContext(Dispatchers.IO) {
         val files: List<File>?
         try {
             files = Luban.with(Utils.getApp())
                 .load(photoPath)
-                .setTargetDir(StorageDirs.cacheDir())
+                .setTargetDir(StorageDirs.getCacheDir())
                 .get()
             // An empty or null result from Luban falls back to the original file, so the caller
             // always gets a file to upload even when compression produces nothing.
@@ -103,13 +103,13 @@ class StyCameraViewModel : ViewModel() {
     val message = MutableLiveData<String>()
     val status = MutableLiveData<Int>()
 
-    suspend fun uploadImage(host: String, url: String, path: String): BaseBean<FileEntity>? = withContext(DispatcherProvider.io) {
+    suspend fun uploadImage(host: String, url: String, path: String): BaseBean<FileEntity>? = withContext(Dispatchers.IO) {
         try {
             val params = HashMap<String, String?>()
             params["type"] = "0"
             // The compressed copy, not the original, is what gets uploaded.
             val acb = createRequestBody(params, compressionImage(path))
-            val response = ServiceApi.provider.service(host).uploadImage(url, acb).execute()
+            val response = ServiceApi.getApi(host).uploadImage(url, acb).execute()
             if (response.isSuccessful) {
                 response.body()
             } else null

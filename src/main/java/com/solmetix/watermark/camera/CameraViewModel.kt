@@ -148,7 +148,7 @@ class CameraViewModel : BaseMvvmViewModel() {
         withContext(Dispatchers.IO) {
             val bitmap = ImageUtils.view2Bitmap(view)
             val filePath =
-                StorageDirs.getPhotoDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
+                StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
             if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                 scanMediaFile(filePath)
                 // When iPhotoPath is null, this returns after saving and scanning without invoking
@@ -181,7 +181,7 @@ class CameraViewModel : BaseMvvmViewModel() {
 
     // Prefers a downloaded model file, falls back to the bundled asset
     private fun readModelBytes(arg:String): ByteArray? {
-        val baseDir = StorageDirs.getBaseDir() + File.separator + MODEL_DIR
+        val baseDir = StorageDirs.getRootDir() + File.separator + MODEL_DIR
         val modelFile = File(baseDir, arg)
         // A model file under the base dir plus MODEL_DIR takes precedence over the bundled asset
         // "model/<name>".
