@@ -55,4 +55,17 @@ public final class ActivityUtils {
             Toast.makeText(Doraemon.getContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** Shows an RPC's error to the user: its reason, else its code. */
+    public static void showError(String code, String reason) {
+        showToast(reason != null && !reason.isEmpty() ? reason : code);
+    }
+
+    public static boolean isContextValid(Context context) {
+        return context != null && (!(context instanceof Activity) || isActivityValid((Activity) context));
+    }
+
+    public static boolean isContextAlive(Context context) {
+        return isContextValid(context);
+    }
 }

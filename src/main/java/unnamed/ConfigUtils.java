@@ -12,4 +12,8 @@ public final class ConfigUtils {
     public static long unboxLong(Long value) {
         return value == null ? 0L : value;
     }
+
+    public static long toLong(Long value) {
+        return value == null ? 0L : value;
+    }
 }

@@ -28,9 +28,9 @@ public class DebugChatMenuPlugin extends ChatMenuPlugin {
     }
 
     @Override
-    public ChatMenuHandler createMenuHandler(@NonNull ChatMenuItem menuItem) {
+    public ChatMenuHandler getMenuHandler(@NonNull ChatMenuItem menuItem) {
         // A handler is created only for menuId Integer.MAX_VALUE. Any other item gets null.
-        if (menuItem.menuId == Integer.MAX_VALUE) {
+        if (menuItem.id == Integer.MAX_VALUE) {
             return new DebugMenuHandler();
         }
 

@@ -22,7 +22,7 @@ public class EmotionStoreMenuHandler implements ChatMenuHandler {
   @Override
   public void handle(final Context context, final Conversation conversation, Message message,
                      long flag1,
-                     final InnerMenuListener innerListener, ChatMenuItem item) {
+                     final ChatMenuExtension innerListener, ChatMenuItem item) {
 
     IpChange ipChange = $ipChange;
     if (AndroidInstantRuntime.support(ipChange, "29157106")) {

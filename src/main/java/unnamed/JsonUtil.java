@@ -35,4 +35,12 @@ public final class JsonUtil {
             return null;
         }
     }
+
+    /** As parseObject, but with raise set a text that does not parse throws instead of giving null. */
+    public static <T> T parseObject(String text, Class<T> type, boolean raise) {
+        if (!raise) {
+            return parseObject(text, type);
+        }
+        return text == null ? null : JSON.parseObject(text, type);
+    }
 }

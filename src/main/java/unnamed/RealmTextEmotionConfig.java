@@ -9,7 +9,7 @@ import com.android.alibaba.ip.runtime.IpChange;
  * equal.
  */
 @RegisterPlugin("realm_text_emotion_config")
-public class RealmTextEmotionConfig extends ConfigPlugin {
+public class RealmTextEmotionConfig extends FpConfigPlugin {
     private static transient IpChange $ipChange;
 
     @Override

@@ -16,6 +16,15 @@ public final class TextJoiner {
         return concat(parts);
     }
 
+    /** Joins values of any type, each as String.valueOf writes it. */
+    public static String join(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
     /**
      * The text as shown inside a sentence: trimmed, and "" for none.
      */

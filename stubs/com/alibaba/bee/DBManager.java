@@ -101,4 +101,16 @@ public class DBManager {
     public void endTransaction(String dbName) {
         getDatabase(dbName).endTransaction();
     }
+
+    /** Closes the database if it is open, then deletes its file and journals. */
+    public synchronized boolean deleteDatabase(File file) {
+        for (java.util.Iterator<Map.Entry<String, SQLiteDatabase>> it = databases.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, SQLiteDatabase> entry = it.next();
+            if (file.getPath().equals(entry.getValue().getPath())) {
+                entry.getValue().close();
+                it.remove();
+            }
+        }
+        return SQLiteDatabase.deleteDatabase(file);
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host app's doraemon library (com.alibaba.doraemon.Doraemon), which no registry
- * serves: the application context and whether the app runs as a debug build.
+ * serves: the application context, whether the app runs as a debug build, and its shared services.
  */
 package com.alibaba.doraemon;
 
@@ -22,6 +22,14 @@ public final class Doraemon {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The host's shared services by name ("NAVIGATOR": the page navigator). */
+    public static Object getArtifact(String name) {
+        if ("NAVIGATOR".equals(name)) {
+            return new com.alibaba.doraemon.navigator.Navigator();
+        }
+        throw new IllegalArgumentException("no artifact " + name);
     }
 
     public static int getRunningMode() {

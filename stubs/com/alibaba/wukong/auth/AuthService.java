@@ -18,6 +18,11 @@ public class AuthService {
         openId = userOpenId;
     }
 
+    /** The domain of the IM service the user signed in to. */
+    public String getDomain() {
+        return "dingtalk";
+    }
+
     public long getOpenId() {
         return openId;
     }

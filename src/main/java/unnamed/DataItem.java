@@ -1,0 +1,7 @@
+package unnamed;
+
+/** One item of a batch operation, with its state. */
+public class DataItem {
+    public long id;
+    public int state;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The teaching module's debug log; the parts are joined into one line. */
+public final class TeachLogger {
+    private TeachLogger() {
+    }
+
+    public static void debug(String tag, String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        Log.d(tag, sb.toString());
+    }
+}

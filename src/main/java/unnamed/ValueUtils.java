@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValueUtils {
+    private ValueUtils() {
+    }
+
+    public static int toInt(Integer value) {
+        return value == null ? 0 : value;
+    }
+}

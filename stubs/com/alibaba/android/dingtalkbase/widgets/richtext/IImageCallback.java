@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the host app's base library rich text (dingtalkbase.widgets.richtext), which no
+ * registry serves: told when an image in the text is tapped.
+ */
+package com.alibaba.android.dingtalkbase.widgets.richtext;
+
+public interface IImageCallback {
+    void onImageClick(String url);
+}
