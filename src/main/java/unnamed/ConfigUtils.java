@@ -16,4 +16,8 @@ public final class ConfigUtils {
     public static long toLong(Long value) {
         return value == null ? 0L : value;
     }
+
+    public static boolean toBoolean(Boolean value) {
+        return value != null && value;
+    }
 }

@@ -33,7 +33,7 @@ public class StreamIds {
             return false;
         }
         // This matches only the common stream, for example id "abc" against "abc-common".
-        return ObjectsUtil.equals(mcsStream.getStreamId(), toCommonId(streamId));
+        return ObjectsUtil.isEqual(mcsStream.getStreamId(), toCommonId(streamId));
     }
 
     /**

@@ -26,7 +26,7 @@ class TeleConfStatusBroadcaster : BaseConfPlugin() {
             // Ordinal depends on the enum's declaration order.
             intent.putExtra("tele_conf_status", getConfSession().state.ordinal)
         }
-        LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(AppContextHolder.getContext()).sendBroadcast(intent)
     }
 
 }

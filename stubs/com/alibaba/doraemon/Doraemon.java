@@ -13,6 +13,8 @@ public final class Doraemon {
     public static final int MODE_RELEASE = 0;
     public static final int MODE_DEBUG = 1;
 
+    private static final com.alibaba.doraemon.statistics.Statistics STATISTICS = new com.alibaba.doraemon.statistics.Statistics();
+
     private Doraemon() {
     }
 
@@ -24,10 +26,13 @@ public final class Doraemon {
         }
     }
 
-    /** The host's shared services by name ("NAVIGATOR": the page navigator). */
+    /** The host's shared services by name ("NAVIGATOR": the page navigator, "STATISTICS": the timed statistics). */
     public static Object getArtifact(String name) {
         if ("NAVIGATOR".equals(name)) {
             return new com.alibaba.doraemon.navigator.Navigator();
+        }
+        if ("STATISTICS".equals(name)) {
+            return STATISTICS;
         }
         throw new IllegalArgumentException("no artifact " + name);
     }

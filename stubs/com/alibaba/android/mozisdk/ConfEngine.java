@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host app's conference SDK (mozisdk), which is not rebuilt: the engine and the
- * session the user is in now (none until the host joins one).
+ * session the user is in now (none until the host joins one), with the screen's plug-ins bound to it.
  */
 package com.alibaba.android.mozisdk;
 
@@ -20,7 +20,26 @@ public class ConfEngine {
         return currentSession;
     }
 
+    /** The conference screen's plug-ins, bound to the current session while there is one. */
+    private final java.util.List<unnamed.BaseConfPlugin> plugins = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addPlugin(unnamed.BaseConfPlugin plugin) {
+        plugins.add(plugin);
+        if (currentSession != null) {
+            plugin.bindConfSession(currentSession);
+        }
+    }
+
     public void setCurrentSession(IConfSession session) {
+        IConfSession old = currentSession;
         currentSession = session;
+        for (unnamed.BaseConfPlugin plugin : plugins) {
+            if (old != null) {
+                plugin.unbindConfSession();
+            }
+            if (session != null) {
+                plugin.bindConfSession(session);
+            }
+        }
     }
 }

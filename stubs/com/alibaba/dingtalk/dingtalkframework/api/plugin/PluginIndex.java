@@ -17,6 +17,10 @@ public final class PluginIndex {
         INDEX.put("im_chat_menu_debug", "unnamed.DebugChatMenuPlugin");
         INDEX.put("im_chat_menu_open_wuying", "unnamed.ChatMenuOpenWuYing");
         INDEX.put("add_group_member_uri_handler", "unnamed.AddGroupMemberUriHandler");
+        INDEX.put("and_lite_tele_share_item_weixin", "unnamed.WeixinSharePlugin");
+        INDEX.put("realm_is_mail_enable", "unnamed.MailEnableConfigPlugin");
+        INDEX.put("realm_text_emotion_config", "unnamed.RealmTextEmotionConfig");
+        INDEX.put("account_safe_common_used_device_plugin", "unnamed.AccountSafeDevicePlugin");
     }
 
     private PluginIndex() {
