@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host app's doraemon library (com.alibaba.doraemon.Doraemon), which no registry
- * serves: the application context and whether the app runs as a debug build.
+ * serves: the application context, whether the app runs as a debug build, and its shared services.
  */
 package com.alibaba.doraemon;
 
@@ -13,6 +13,8 @@ public final class Doraemon {
     public static final int MODE_RELEASE = 0;
     public static final int MODE_DEBUG = 1;
 
+    private static final com.alibaba.doraemon.statistics.Statistics STATISTICS = new com.alibaba.doraemon.statistics.Statistics();
+
     private Doraemon() {
     }
 
@@ -22,6 +24,17 @@ public final class Doraemon {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The host's shared services by name ("NAVIGATOR": the page navigator, "STATISTICS": the timed statistics). */
+    public static Object getArtifact(String name) {
+        if ("NAVIGATOR".equals(name)) {
+            return new com.alibaba.doraemon.navigator.Navigator();
+        }
+        if ("STATISTICS".equals(name)) {
+            return STATISTICS;
+        }
+        throw new IllegalArgumentException("no artifact " + name);
     }
 
     public static int getRunningMode() {
