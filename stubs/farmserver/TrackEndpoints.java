@@ -35,6 +35,29 @@ final class TrackEndpoints implements FarmServer.Part {
                     && a.optString("parentId").equals(query.optString("parentId"))));
         });
 
+        // Fields whose name contains the searched text, with their area and region.
+        server.on("POST", "api/myBpFieldUnit/getFieldDataAuthList", request -> {
+            String text = request.json().optString("fieldName");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject field : store.find("trackArea", a -> a.optString("level").equals("3")
+                    && a.optString("regionName").contains(text))) {
+                JSONObject area = first(store.find("trackArea", a -> a.optString("regionNum").equals(field.optString("parentId"))));
+                JSONObject region = area == null ? null
+                        : first(store.find("trackArea", a -> a.optString("regionNum").equals(area.optString("parentId"))));
+                JSONObject row = new JSONObject().put("fieldId", field.optString("regionNum"))
+                        .put("fieldName", field.optString("regionName")).put("isTrack", field.optInt("isTrack"))
+                        .put("isRoad", field.optInt("isRoad"));
+                if (area != null) {
+                    row.put("areaId", area.optString("regionNum")).put("areaName", area.optString("regionName"));
+                }
+                if (region != null) {
+                    row.put("regionId", region.optString("regionNum")).put("regionName", region.optString("regionName"));
+                }
+                rows.add(row);
+            }
+            return page(rows, "1", String.valueOf(rows.size()));
+        });
+
         // Patrol devices below a region, area or field: the pens with a track car, and how many
         // of them are online.
         server.on("GET", "myAppBaseDeviceController/getDeviceCountRoadAndTrack", request -> {

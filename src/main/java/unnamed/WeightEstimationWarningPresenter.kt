@@ -20,7 +20,7 @@ class WeightEstimationWarningPresenter(view: WeightEstimationWarningContract.Vie
             params["fieldIds"] = ParamUtils.parseIds(fieldIds)
         }
         params["dt"] = date
-        (getApiService() as TrackRepository2).getHandWeightDataWarning(params).subscribe(object : ApiObserver<BaseBean<HandWeightWarningDataEntity>>(this@WeightEstimationWarningPresenter) {
+        (getModel() as TrackRepository2).getHandWeightDataWarning(params).subscribe(object : ApiObserver<BaseBean<HandWeightWarningDataEntity>>(this@WeightEstimationWarningPresenter) {
             override fun onSuccess(baseBean: BaseBean<HandWeightWarningDataEntity>) {
                 super.onSuccess(baseBean)
                 // baseBean.data is passed on even when null.
@@ -36,7 +36,7 @@ class WeightEstimationWarningPresenter(view: WeightEstimationWarningContract.Vie
         val reqAreaLevel = ReqAreaLevel()
         reqAreaLevel.level = level
         reqAreaLevel.parentId = parentId
-        (getApiService() as TrackRepository2).getAreaLevelTree(reqAreaLevel).subscribe(object : ApiObserver<BaseBean<MutableList<AreaLevel>>>(this@WeightEstimationWarningPresenter) {
+        (getModel() as TrackRepository2).getAreaLevelTree(reqAreaLevel).subscribe(object : ApiObserver<BaseBean<MutableList<AreaLevel>>>(this@WeightEstimationWarningPresenter) {
             override fun onSuccess(baseBean: BaseBean<MutableList<AreaLevel>>) {
                 super.onSuccess(baseBean)
                 // Nothing is delivered if the view is already gone or the response has no data.

@@ -9,7 +9,7 @@ import com.solmetix.track.entity.ReqAreaLevel;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.BaseBeanObserver;
+import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
 import unnamed.TrackRepository2;
 
@@ -35,7 +35,7 @@ public class PopPresenter extends BasePresenter2<Pop_Contract.View> implements P
         if ("4".equals(level)||"5".equals(level)){
             req.setIsPigRoomType("1");
         }
-        ((TrackRepository2) getModel()).getAreaLevelTree(req).subscribe(new BaseBeanObserver<BaseBean<List<AreaLevel>>>(this) {
+        ((TrackRepository2) getModel()).getAreaLevelTree(req).subscribe(new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<AreaLevel>> objectBaseBean) {
                 super.onSuccess(objectBaseBean);

@@ -221,7 +221,7 @@ public abstract class BaseFragment extends BaseLifeCycleFragment {
      * rootView is only set in onViewCreated, so calling this earlier fails with a
      * NullPointerException.
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
     }
 

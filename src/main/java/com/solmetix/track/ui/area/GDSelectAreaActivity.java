@@ -20,9 +20,9 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
      */
     private void startInspection(AreaLevel areaLevel4,AreaLevel areaLevel3,AreaLevel areaLevel2,int position,String s){
         if (position == 0) {
-            getPresenter().enterInspection(areaLevel4, areaLevel3, areaLevel2, this, "gd");
+            getPresenter().openUnitList(areaLevel4, areaLevel3, areaLevel2, this, "gd");
         } else {
-            getPresenter().enterInspection(areaLevel4, areaLevel3, areaLevel2, this, "dm");
+            getPresenter().openUnitList(areaLevel4, areaLevel3, areaLevel2, this, "dm");
         }
     }
 
@@ -39,9 +39,9 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
                     startInspection(areaLevel4,areaLevel3,areaLevel2,position,s);
                 }).show();
             } else if (areaLevel2.getIsTrack() == 1) {
-                getPresenter().enterInspection(areaLevel4, areaLevel3, areaLevel2, this, "gd");
+                getPresenter().openUnitList(areaLevel4, areaLevel3, areaLevel2, this, "gd");
             } else if (areaLevel2.getIsRoad() == 1) {
-                getPresenter().enterInspection(areaLevel4, areaLevel3, areaLevel2, this, "dm");
+                getPresenter().openUnitList(areaLevel4, areaLevel3, areaLevel2, this, "dm");
             } else {
                 ToastUtils.showLong("该场区暂未部署设备");
             }
@@ -84,6 +84,6 @@ public class GDSelectAreaActivity extends SelectAreaActivity {
     public void onSearch(String key) {
         // Searches always use "GD_Car", the same flag TrackCheckActivity sends when it opens this
         // screen.
-        getPresenter().searchArea(this, areaType, "GD_Car", key);
+        getPresenter().openSearchPage(this, areaType, "GD_Car", key);
     }
 }

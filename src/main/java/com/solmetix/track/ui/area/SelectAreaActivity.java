@@ -40,7 +40,7 @@ import unnamed.ViewIds3;
  * maxTabCount tabs exist and the last one has an area chosen. The attention strip lets the user
  * follow a selection or jump back to one.
  */
-public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements SelectAreaContract.View, View.OnClickListener, SideBar.OnTouchingLetterChangedListener {
+public class SelectAreaActivity extends BaseActivity implements SelectAreaContract.View, View.OnClickListener, SideBar.OnTouchingLetterChangedListener {
 
     public TextView toAreaButton;
 
@@ -68,7 +68,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
     public String areaType = "GD";
     public String title = "选择场区";
 
-    public AreaPresenter presenter;
+    public SelectAreaPresenter presenter;
 
     @Override
     public void beforeSetContent() {
@@ -86,11 +86,11 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
 
     @Override
     public void initView2() {
-        presenter = new AreaPresenter(this);
+        presenter = new SelectAreaPresenter(this);
     }
 
     @Override
-    public AreaPresenter getPresenter() {
+    public SelectAreaPresenter getPresenter() {
         return presenter;
     }
 
@@ -127,7 +127,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
         presenter.loadAttentionList();
         // Level 1 is requested under the root parent "-1". Its result (count 1) creates the list
         // adapter that every later level reuses.
-        presenter.getLevelAreaList(areaType, 1, new AreaLevel("-1"), false, null, true);
+        presenter.loadAreaList(areaType, 1, new AreaLevel("-1"), false, null, true);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
                 // Truncates every tab after the chosen one, then rechecks whether the shortened
                 // path is followed.
                 restoreTab(tab);
-                presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());
+                presenter.updateAttentionStatus(tabLayout, attentionAdapter.getData());
             }
 
             @Override
@@ -173,7 +173,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
         initAdapter();
         setConfirmEnabled(false);
 
-        presenter.getDeviceCount(-1, "", areaType);
+        presenter.loadDeviceCountByType(-1, "", areaType);
 
     }
 
@@ -204,7 +204,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
     public void onClick(View view) {
         int id = view.getId();
         if (id == ViewIds3.toArea) {
-            if (presenter.isAreaSelectComplete(maxTabCount, tabLayout)) {
+            if (presenter.isLastTabFilled(maxTabCount, tabLayout)) {
 
                 int tabCount = tabLayout.getTabCount();
                 AreaLevel areaLevel1 = null;
@@ -283,7 +283,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
     }
 
     public final void selectDefaultArea(MyAttention myAttention) {
-        presenter.getLevelAreaList(areaType, 1, new AreaLevel("-1"), true, myAttention, false);
+        presenter.loadAreaList(areaType, 1, new AreaLevel("-1"), true, myAttention, false);
     }
 
     public final void setSelectEnabled(boolean enabled) {
@@ -324,18 +324,18 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
         // The tab count is read after marking the item, but before any new tab is added. Example:
         // picking from the level-2 list with 2 tabs requests level 3 and reports device counts for
         // level 2.
-        presenter.updateSelectedArea(levelAdapter.getAreaList(), areaLevel);
+        presenter.selectArea(levelAdapter.getAreaList(), areaLevel);
         //已经有三个Tab
         int count = tabLayout.getTabCount();
         // At 3 tabs nothing deeper is loaded. The last tab's area is replaced in place, and
         // confirming becomes possible.
         if (count < maxTabCount) {
-            presenter.getLevelAreaList(areaType, count + 1, areaLevel, isAttention, myAttention, isNext);
+            presenter.loadAreaList(areaType, count + 1, areaLevel, isAttention, myAttention, isNext);
         } else {
             /**
              * 【已经有三个区域 不可继续添加 则只刷新底部数据】
              */
-            presenter.updateTabArea(tabLayout, areaLevel);
+            presenter.updateLastTab(tabLayout, areaLevel);
             levelAdapter.notifyDataSetChanged();
             setConfirmEnabled(true);
         }
@@ -344,12 +344,12 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
 
             //关注区域
 
-            presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());
+            presenter.updateAttentionStatus(tabLayout, attentionAdapter.getData());
 
         }
 
         //获取总车/在线/不在线
-        presenter.getDeviceCount(count, areaLevel.getRegionNum(), areaType);
+        presenter.loadDeviceCountByType(count, areaLevel.getRegionNum(), areaType);
     }
 
     /**
@@ -377,7 +377,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
         AreaLevel tabTagArea = tabBindArea.getTabTagArea();
         if (tabTagArea != null && tabBindArea.getTabTagArea().getRegionNum() != null) {
             //设置底栏信息
-            presenter.getDeviceCount(indexOf + 1, tabBindArea.getTabTagArea().getRegionNum(), areaType);
+            presenter.loadDeviceCountByType(indexOf + 1, tabBindArea.getTabTagArea().getRegionNum(), areaType);
         }
 
         // Confirm is enabled only for a full path: exactly 3 tabs, with the last one holding a
@@ -408,7 +408,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
             this.areaLevels.addAll(areaLevels);
             // The parent tab is first bound to curRegion, then a tab for the new level is
             // appended.
-            presenter.updateTabArea(tabLayout, curRegion);
+            presenter.updateLastTab(tabLayout, curRegion);
             presenter.addAreaTab(tabLayout, areaLevels, this);
         }
 
@@ -432,7 +432,7 @@ public class SelectAreaActivity extends BaseActivity<AreaPresenter> implements S
             View empty = LayoutInflater.from(this).inflate(LayoutIds4.track_empty_nodata_tv, null, false);
             attentionAdapter.setEmptyView(empty);
         }
-        presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());
+        presenter.updateAttentionStatus(tabLayout, attentionAdapter.getData());
     }
 
     @Override

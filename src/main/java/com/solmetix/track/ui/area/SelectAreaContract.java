@@ -1,5 +1,8 @@
 package com.solmetix.track.ui.area;
 
+import android.content.Context;
+
+import com.google.android.material.tabs.TabLayout;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.BaseView;
 import com.solmetix.track.entity.AreaLevel;
@@ -56,6 +59,26 @@ public interface SelectAreaContract {
      * Declares no methods beyond BasePresenter, bound to this contract's View.
      */
     interface Presenter extends BasePresenter<SelectAreaContract.View> {
+        void loadAttentionList();
 
+        void addAreaTab(TabLayout tab, List<AreaLevel> areas, Context context);
+
+        List<AreaLevel> getSelectedAreas(TabLayout tab);
+
+        boolean isLastTabFilled(int checkPosition, TabLayout tab);
+
+        void selectArea(List<AreaLevel> areas, AreaLevel area);
+
+        void loadAreaList(String workType, int level, AreaLevel parent, boolean getAll, MyAttention attention, boolean showLoading);
+
+        void updateLastTab(TabLayout tab, AreaLevel area);
+
+        void loadDeviceCountByType(int attentionType, String id, String workType);
+
+        void addAttention(List<AreaLevel> areas);
+
+        void cancelAttention(String workType, List<AreaLevel> selectedAreas, List<MyAttention> attentions);
+
+        void updateAttentionStatus(TabLayout tab, List<MyAttention> attentions);
     }
 }

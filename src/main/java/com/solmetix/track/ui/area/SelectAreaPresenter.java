@@ -27,10 +27,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ApiCall;
+import io.reactivex.Single;
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
-import unnamed.BaseBeanObserver;
 import unnamed.DeviceNavigationPresenter;
 import unnamed.LayoutIds4;
 import unnamed.TrackRepository2;
@@ -85,7 +84,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
 
     @Override
     public void loadAttentionList() {
-        ((TrackRepository2) getRep()).getGdAttentionListV3().subscribe(new BaseBeanObserver<BaseBean<MYAttentionNew>>(this) {
+        ((TrackRepository2) getModel()).getGdAttentionListV3().subscribe(new ApiObserver<BaseBean<MYAttentionNew>>(this) {
             @Override
             public void onSuccess(BaseBean<MYAttentionNew> response) {
                 super.onSuccess(response);
@@ -234,16 +233,16 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
         // parent must not be null.
         areaLevelReq.setParentId(parent.getRegionNum());
 
-        ApiCall<BaseBean<List<AreaLevel>>> apiCall = null;
+        Single<BaseBean<List<AreaLevel>>> apiCall = null;
         if (workType.equals("GD") || workType.equals("DM")) {
             // When this check is true, the method returns without a request or a toast.
             if (ApiEndpoints.getInstance().isAllowed("GDGetListDataForTree")) return;
 
             areaLevelReq.setIsRoomType("1");
             areaLevelReq.setIsInspectEqu(1);
-            apiCall = ((TrackRepository2) getRep()).getAreaLevelTree(areaLevelReq);
+            apiCall = ((TrackRepository2) getModel()).getAreaLevelTree(areaLevelReq);
         } else if (workType.equals("ROSE")) {
-            apiCall = ((TrackRepository2) getRep()).getRoseAreaLevelTree(areaLevelReq);
+            apiCall = ((TrackRepository2) getModel()).getRoseAreaLevelTree(areaLevelReq);
         } else if (workType.equals("farmLand")) {
             // farmland has no area tree request
         }
@@ -252,7 +251,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
             ToastUtils.showShort("未获取到数据");
             return;
         }
-        apiCall.subscribe(new BaseBeanObserver<BaseBean<List<AreaLevel>>>(this) {
+        apiCall.subscribe(new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
 
             @Override
             public boolean isShowLoading() {
@@ -314,7 +313,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
     }
 
     public final void loadDeviceCount(String areaId, String workAreaId, String workSectionId, String singleId, String workType) {
-        ((TrackRepository2) getRep()).getDeviceCountRoadAndTrack(areaId, workAreaId, workSectionId).subscribe(new ApiObserver<BaseBean<DeviceCountBean>>(this) {
+        ((TrackRepository2) getModel()).getDeviceCountRoadAndTrack(areaId, workAreaId, workSectionId).subscribe(new ApiObserver<BaseBean<DeviceCountBean>>(this) {
             @Override
             public void onSuccess(BaseBean<DeviceCountBean> deviceCountBeanBaseBean) {
                 super.onSuccess(deviceCountBeanBaseBean);
@@ -348,7 +347,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
             req.setFieldName(areas.get(2).getRegionName());
             req.setLev(3);
         }
-        ((TrackRepository2) getRep()).addGdAttention(req).subscribe(new BaseBeanObserver<BaseBean<MyAttention>>(this) {
+        ((TrackRepository2) getModel()).addGdAttention(req).subscribe(new ApiObserver<BaseBean<MyAttention>>(this) {
             @Override
             public void onSuccess(BaseBean<MyAttention> response) {
                 super.onSuccess(response);
@@ -392,7 +391,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
                 getView().updateAttentionStatusUI(false, true);
                 return;
             }
-            ((TrackRepository2) getRep()).deleteAttention(id).subscribe(new BaseBeanObserver<BaseBean<Boolean>>(this) {
+            ((TrackRepository2) getModel()).deleteAttention(id).subscribe(new ApiObserver<BaseBean<Boolean>>(this) {
                 @Override
                 public void onSuccess(BaseBean<Boolean> response) {
                     super.onSuccess(response);

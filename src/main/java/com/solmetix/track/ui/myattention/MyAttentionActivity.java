@@ -104,7 +104,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
                         intent.putExtra("js_unitid", attention.getUnitId());
                         startActivity(intent);
                     } else {
-                        presenter.openAttentionPage(null, attention, flag, this, gdFlag);
+                        presenter.dispatchAttention(null, attention, flag, this, gdFlag);
                     }
                 } else {
                     //选中

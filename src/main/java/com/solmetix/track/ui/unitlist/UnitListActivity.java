@@ -45,7 +45,7 @@ import unnamed.DeviceTypeMapper;
 import unnamed.ColorResources;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
-import unnamed.ScreenAdapter;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 public class UnitListActivity extends BaseActivity implements UnitListContract.View,
         OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -108,7 +108,7 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
     @Override
     public Resources getResources() {
         //请根据UI图所给dp标注此处参数值
-        return ScreenAdapter.adapt(super.getResources(), 360);
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 360);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.common.http.SSLSocketClient;
+import com.solmetix.common.http.util.HttpUtil;
 import com.solmetix.track.entity.DeviceCountBean;
 import com.solmetix.track.entity.DeviceListResp;
 import com.solmetix.track.entity.FilterConditionBean;
@@ -32,12 +33,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
-import unnamed.ApiCall;
+import io.reactivex.Single;
 import unnamed.ApiObserver;
 import unnamed.AttentionFlatMapFunction;
-import unnamed.BaseBeanObserver;
 import unnamed.BasePresenter2;
 import unnamed.ApiEndpoints;
 import com.blankj.utilcode.util.TimeUtils;
@@ -109,7 +109,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         // Only "gd" uses the status endpoint. Other clients ask for a device count with empty
         // token, ip and type, passing only appVersion.
         if ("gd".equals(clientType)) {
-            ((TrackRepository2) getModel()).getDeviceStatus(appToken, ip, appVersion).subscribe(new BaseBeanObserver<BaseBean<UnitDeviceStatuBean.DataBean>>(this) {
+            ((TrackRepository2) getModel()).getDevicesStats(appToken, ip, appVersion).subscribe(new ApiObserver<BaseBean<UnitDeviceStatuBean.DataBean>>(this) {
                 @Override
                 public void onSuccess(@NonNull BaseBean<UnitDeviceStatuBean.DataBean> unitDeviceStatuBeanBaseBean) {
                     super.onSuccess(unitDeviceStatuBeanBaseBean);
@@ -146,7 +146,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         }
         HashMap map = new HashMap<>();
         map.put("fieldId", fieldId);
-        ((TrackRepository2) getModel()).getFilterCondition(map).subscribe(new BaseBeanObserver<BaseBean<FilterConditionBean.DataBean>>(this) {
+        ((TrackRepository2) getModel()).getFilterCondition(map).subscribe(new ApiObserver<BaseBean<FilterConditionBean.DataBean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<FilterConditionBean.DataBean> filterConditionBeanBaseBean) {
                 super.onSuccess(filterConditionBeanBaseBean);
@@ -166,7 +166,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
                             String state, String alarmStatus, String alarmType, String limit,
                             String isSound, String isInfrared, String weightingOnline,
                             String fishEye, String clientType) {
-        ApiCall call = null;
+        Single call = null;
 
         if ("gd".equals(clientType)) {
 
@@ -175,12 +175,12 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
             // held.
             if ("1".equals(limit)) {
                 // 先取关注列表，再查询元件列表
-                call = ((TrackRepository2) getModel()).getMyAttention().flatMap(new AttentionFlatMapFunction(UnitListPresenter.this, appToken, appClientVersion, ip, fieldId, authType, segmentId, keyword, lineStatus, state, alarmStatus, alarmType, limit, isSound, isInfrared, weightingOnline, fishEye));
+                call = ((TrackRepository2) getModel()).getGdAttentionListV3().flatMap(new AttentionFlatMapFunction(UnitListPresenter.this, appToken, appClientVersion, ip, fieldId, authType, segmentId, keyword, lineStatus, state, alarmStatus, alarmType, limit, isSound, isInfrared, weightingOnline, fishEye));
             } else {
-                call = ((TrackRepository2) getModel()).getGdUnitList(appToken, appClientVersion, ip, fieldId, authType, segmentId, keyword, lineStatus, state, alarmStatus, alarmType, limit, isSound, isInfrared, weightingOnline, fishEye);
+                call = ((TrackRepository2) getModel()).getDeviceListData(appToken, appClientVersion, ip, fieldId, authType, segmentId, keyword, lineStatus, state, alarmStatus, alarmType, limit, isSound, isInfrared, weightingOnline, fishEye);
             }
         } else {
-            call = ((TrackRepository2) getModel()).getUnitList(appToken, appClientVersion, ip, fieldId, segmentId, keyword, lineStatus, state, alarmStatus, alarmType, limit);
+            call = ((TrackRepository2) getModel()).getDeviceListDataDm(appToken, appClientVersion, ip, fieldId, segmentId, keyword, lineStatus, state, alarmStatus, alarmType, limit);
         }
         if (call == null) {
             return;
@@ -212,7 +212,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isShowLoading() {
                 return false;
             }
 
@@ -232,7 +232,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
      * Static bridge into the private fetchUnitPage, run against the given presenter. Checked
      * exceptions pass through without being wrapped.
      */
-    public static  ApiCall fetchUnitPageWith(UnitListPresenter pre, String appToken, String appClientVersion,
+    public static Single fetchUnitPageWith(UnitListPresenter pre, String appToken, String appClientVersion,
                                                       String ip, String fieldId, String authType,
                                                       String segmentId, String keyword, String lineStatus,
                                                       String state, String alarmStatus, String alarmType,
@@ -257,7 +257,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         throw (T) thrown;
     }
 
-    private ApiCall fetchUnitPage(String appToken, String appClientVersion,
+    private Single fetchUnitPage(String appToken, String appClientVersion,
                                           String ip, String fieldId, String authType,
                                           String segmentId, String keyword, String lineStatus,
                                           String state, String alarmStatus, String alarmType,
@@ -272,7 +272,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
                 attention = (MYAttentionNew) base.getData();
             }
         }
-        return ((TrackRepository2) getModel()).getGdUnitList(appToken, appClientVersion, ip, fieldId, authType, segmentId, keyword,
+        return ((TrackRepository2) getModel()).getDeviceListData(appToken, appClientVersion, ip, fieldId, authType, segmentId, keyword,
                 lineStatus, state, alarmStatus, alarmType, limit, isSound, isInfrared, weightingOnline, fishEye);
     }
 
@@ -291,7 +291,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         // Level is fixed at 5 for every attention added from this list. The row's segment fills
         // the room-type fields.
         req.setLev(5);
-        ((TrackRepository2) getModel()).addAttention(req).subscribe(new BaseBeanObserver<BaseBean<MyAttention>>(this) {
+        ((TrackRepository2) getModel()).addGdAttention(req).subscribe(new ApiObserver<BaseBean<MyAttention>>(this) {
             @Override
             public void onSuccess(BaseBean<MyAttention> attentionBaseBean) {
                 super.onSuccess(attentionBaseBean);
@@ -311,7 +311,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         if (ApiEndpoints.getInstance().isDisabled("DeleteAttention")) {
             return;
         }
-        ((TrackRepository2) getModel()).deleteAttention(row.getAttentionId()).subscribe(new BaseBeanObserver<BaseBean<Boolean>>(this) {
+        ((TrackRepository2) getModel()).deleteAttention(row.getAttentionId()).subscribe(new ApiObserver<BaseBean<Boolean>>(this) {
             @Override
             public void onSuccess(BaseBean<Boolean> booleanBaseBean) {
                 super.onSuccess(booleanBaseBean);
@@ -706,7 +706,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
 
         Request request = new Request.Builder()
-                .url("https://myip.ipip.net")//返回内容中包含运营商名称
+                .url(HttpUtil.host("https://myip.ipip.net"))//返回内容中包含运营商名称
                 .build();
 
         // enqueue is asynchronous and the callback runs later on an OkHttp thread. The value
@@ -761,8 +761,8 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         map.put("loginTime", time);
         map.put("loginUserNo", UserSession.getUser().getUserNo());
         map.put("clientVersion", CurrentVersion);
-        ((TrackRepository2) getModel()).reportLogin(map)
-                .subscribe(new BaseBeanObserver<BaseBean<TrackEnterBean>>(this) {
+        ((TrackRepository2) getModel()).startTrack(map)
+                .subscribe(new ApiObserver<BaseBean<TrackEnterBean>>(this) {
 
                     @Override
                     public void onSuccess(@NonNull BaseBean<TrackEnterBean> trackEnterBeanBaseBean) {
@@ -788,10 +788,10 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         HashMap map = new HashMap<>();
         map.put("id", UserSession.getPrefs().getString("visitId"));
         map.put("logoutTime", time);
-        // execute() is synchronous, so the calling thread blocks until the request ends. Any
+        // blockingGet() waits, so the calling thread blocks until the request ends. Any
         // failure is swallowed and nothing is retried.
         try {
-            ((TrackRepository2) getModel()).reportLogout(map).execute();
+            ((TrackRepository2) getModel()).api.trackEnd(map).blockingGet();
         } catch (Exception e) {
             // 上报失败时忽略
         }

@@ -88,7 +88,7 @@ import com.permissionx.guolindev.PermissionX;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
 
-public class UnitPatrolActivity extends BaseActivity<UnitPatrolPresenter> implements UnitPatrolActivityContract.View, View.OnTouchListener {
+public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivityContract.View, View.OnTouchListener {
     public String unitDataJson;
     public UnitPatrolPresenter presenter;
     public CarCameraEntity.DataBean.NormalBean carInfo = new CarCameraEntity.DataBean.NormalBean();

@@ -32,7 +32,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
-import unnamed.BaseBeanObserver;
 import unnamed.BasePresenter2;
 import unnamed.LayoutIds4;
 import unnamed.TrackRepository2;
@@ -73,9 +72,9 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
         this.fieldId = fieldId;
         this.levelType = levelType;
         this.searchKeyword = searchKeyword;
-        ((TrackRepository2) getRepository()).getDeviceNum(regionId,areaId,fieldId,levelType,equipType).subscribe(new BaseBeanObserver<BaseBean<DeviceNumBean>>(this){
+        ((TrackRepository2) getModel()).getDeviceNum(regionId,areaId,fieldId,levelType,equipType).subscribe(new ApiObserver<BaseBean<DeviceNumBean>>(this){
             @Override
-            public boolean showLoading() {
+            public boolean isShowLoading() {
                 return false;
             }
             @Override
@@ -96,7 +95,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
 
     @Override
     public void getFaultDeviceNum(String tid,String aid,String fid){
-        ((TrackRepository2) getRepository()).getFaultDeviceNum(tid,aid,fid)
+        ((TrackRepository2) getModel()).getFaultDeviceNum(tid,aid,fid)
                 .subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this){
                     @Override
                     public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> listBaseBean) {
@@ -115,8 +114,8 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
      * 获取筛选信息
      */
     public void loadDeviceFilter(String tid,String aid,String fid){
-        ((TrackRepository2) getRepository()).getDeviceFilter(tid,aid,fid)
-                .subscribe(new BaseBeanObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this){
+        ((TrackRepository2) getModel()).getOfflineDeviceNum(tid,aid,fid)
+                .subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this){
                     @Override
                     public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> listBaseBean) {
                         super.onSuccess(listBaseBean);
@@ -154,9 +153,9 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
         if(ApiEndpoints.getInstance().isAllowed("GDGetListDataForTree")){
             return;
         }
-        ((TrackRepository2) getRepository()).getAreaList(areaLevelReq).subscribe(new BaseBeanObserver<BaseBean<List<AreaLevel_new>>>(this){
+        ((TrackRepository2) getModel()).getAreaLevelTreeNew(areaLevelReq).subscribe(new ApiObserver<BaseBean<List<AreaLevel_new>>>(this){
             @Override
-            public boolean showLoading() {
+            public boolean isShowLoading() {
                 return showLoading;
             }
             @Override
@@ -375,7 +374,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
     //----------------------------------------------关注接口---------------------------------------
 
     public void loadAttentionList(){
-        ((TrackRepository2) getRepository()).getAttentionList().subscribe(new BaseBeanObserver<BaseBean<MYAttentionNew>>(this){
+        ((TrackRepository2) getModel()).getGdAttentionListV3().subscribe(new ApiObserver<BaseBean<MYAttentionNew>>(this){
             @Override
             public void onSuccess(BaseBean<MYAttentionNew> baseBean) {
                 super.onSuccess(baseBean);
@@ -439,7 +438,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
             body.setFieldName(areaList.get(2).getRegionName());
             body.setLev(3);
         }
-        ((TrackRepository2) getRepository()).addAttention(body).subscribe(new BaseBeanObserver<BaseBean>(this){
+        ((TrackRepository2) getModel()).addGdAttention(body).subscribe(new ApiObserver<BaseBean>(this){
             @Override
             public void onSuccess(BaseBean baseBean) {
                 super.onSuccess(baseBean);
@@ -483,9 +482,9 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
             getView().updateAttentionStatusUI(false,true);
             return;
         }
-        ((TrackRepository2) getRepository()).cancelAttention(needCancelId)
+        ((TrackRepository2) getModel()).deleteAttention(needCancelId)
                 .subscribe(
-                        new BaseBeanObserver<BaseBean<Boolean>>(this){
+                        new ApiObserver<BaseBean<Boolean>>(this){
                     @Override
                     public void onSuccess(BaseBean<Boolean> baseBean) {
                         super.onSuccess(baseBean);

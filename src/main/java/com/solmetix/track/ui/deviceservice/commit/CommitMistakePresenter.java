@@ -9,13 +9,13 @@ import com.solmetix.track.entity.UnlineUnKnowBean;
 
 import java.util.List;
 
-import unnamed.BaseBeanObserver;
+import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
 import unnamed.TrackRepository2;
 
 /**
  * Each method subscribes to a TrackRepository2 request and forwards successful responses to the
- * view unchanged. Errors stop at BaseBeanObserver, apart from the segment lookup. getRepository()
+ * view unchanged. Errors stop at ApiObserver, apart from the segment lookup. getRepository()
  * must return a TrackRepository2, or the casts throw.
  */
 public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract.View> implements CommitMistakeContract.Presenter {
@@ -26,8 +26,8 @@ public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract
 
     @Override
     public void addTrouble(CommitTroubleBean troubleBean) {
-        ((TrackRepository2) getRepository()).addTrouble(troubleBean)
-                .subscribe(new BaseBeanObserver<BaseBean<CommitTroubleResultBean>>(this) {
+        ((TrackRepository2) getModel()).addTrouble(troubleBean)
+                .subscribe(new ApiObserver<BaseBean<CommitTroubleResultBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<CommitTroubleResultBean> data) {
                         super.onSuccess(data);
@@ -47,8 +47,8 @@ public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract
 
     @Override
     public void getIpBySegmentId(String segmentName, String unit) {
-        ((TrackRepository2) getRepository()).getIpBySegmentId(segmentName, unit).
-                subscribe(new BaseBeanObserver<BaseBean<String>>(this) {
+        ((TrackRepository2) getModel()).getIpBySegmentId(segmentName, unit).
+                subscribe(new ApiObserver<BaseBean<String>>(this) {
                     @Override
                     public void onSuccess(BaseBean<String> data) {
                         super.onSuccess(data);
@@ -67,8 +67,8 @@ public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract
 
     @Override
     public void getNotPloyedStatus() {
-        ((TrackRepository2) getRepository()).getNotPloyedStatus()
-                .subscribe(new BaseBeanObserver<BaseBean<List<NoPloyedStatuBean>>>(this) {
+        ((TrackRepository2) getModel()).getNotPloyedStatus()
+                .subscribe(new ApiObserver<BaseBean<List<NoPloyedStatuBean>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<NoPloyedStatuBean>> data) {
                         super.onSuccess(data);
@@ -86,7 +86,7 @@ public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract
 
     @Override
     public void getOperationDeviceList(String areaId, String regionId, String fieldId, String roomTypeId, String segmentId, String unit) {
-        ((TrackRepository2) getRepository()).getOperationDeviceList(areaId, regionId, fieldId, roomTypeId, segmentId, unit).subscribe(new BaseBeanObserver<BaseBean<DeviceServiceBean>>(this) {
+        ((TrackRepository2) getModel()).getOperationDeviceList(areaId, regionId, fieldId, roomTypeId, segmentId, unit).subscribe(new ApiObserver<BaseBean<DeviceServiceBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<DeviceServiceBean> data) {
                         super.onSuccess(data);
@@ -104,7 +104,7 @@ public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract
 
     @Override
     public void getUnlineUnKnowStatus() {
-        ((TrackRepository2) getRepository()).getUnlineUnKnowStatus().subscribe(new BaseBeanObserver<BaseBean<List<UnlineUnKnowBean>>>(this) {
+        ((TrackRepository2) getModel()).getUnlineUnKnowStatus().subscribe(new ApiObserver<BaseBean<List<UnlineUnKnowBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<UnlineUnKnowBean>> data) {
                 super.onSuccess(data);

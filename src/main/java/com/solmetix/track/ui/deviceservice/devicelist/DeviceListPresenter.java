@@ -8,7 +8,7 @@ import com.solmetix.track.entity.MainteancePersonBean;
 
 import java.util.List;
 
-import unnamed.BaseBeanObserver;
+import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
 import unnamed.TrackRepository2;
 
@@ -27,7 +27,7 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
      @Override
      public void getOperationDeviceList(String farmNum, String pageNum, String pageSize, String shedNum, String filterName, String deviceName) {
           ((TrackRepository2) getModel()).getOperationDeviceList(farmNum, pageNum, pageSize, shedNum, filterName, deviceName)
-                  .subscribe(new BaseBeanObserver<BaseBean<DeviceServiceBean>>(this) {
+                  .subscribe(new ApiObserver<BaseBean<DeviceServiceBean>>(this) {
                        @Override
                        public void onSuccess(BaseBean<DeviceServiceBean> deviceServiceBeanBaseBean) {
                             super.onSuccess(deviceServiceBeanBaseBean);
@@ -49,7 +49,7 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
      @Override
      public void getDeviceNum(String farmNum, String runingNum, String orgId, String regionLevel, String overhaulingNum) {
           ((TrackRepository2) getModel()).getDeviceNum(farmNum, runingNum, orgId, regionLevel, "")
-                  .subscribe(new BaseBeanObserver<BaseBean<DeviceNumBean>>(this) {
+                  .subscribe(new ApiObserver<BaseBean<DeviceNumBean>>(this) {
                        @Override
                        public void onSuccess(BaseBean<DeviceNumBean> deviceNumBeanBaseBean) {
                             super.onSuccess(deviceNumBeanBaseBean);
@@ -73,7 +73,7 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
       */
      @Override
      public void getUnPloyedDeviceNum(String regionNum) {
-          ((TrackRepository2) getModel()).getUnPloyedDeviceNum(regionNum).subscribe(new BaseBeanObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
+          ((TrackRepository2) getModel()).getUnPloyedDeviceNum(regionNum).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
                @Override
                public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> response) {
                     super.onSuccess(response);
@@ -93,7 +93,7 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
       */
      @Override
      public void getFaultDeviceNum(String org) {
-          ((TrackRepository2) getModel()).getFaultDeviceNum("", "", org).subscribe(new BaseBeanObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
+          ((TrackRepository2) getModel()).getFaultDeviceNum("", "", org).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
                @Override
                public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> response) {
                     super.onSuccess(response);
@@ -109,7 +109,7 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
 
      @Override
      public void getOfflineDeviceNum(String org) {
-          ((TrackRepository2) getModel()).getOfflineDeviceNum("", "", org).subscribe(new BaseBeanObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
+          ((TrackRepository2) getModel()).getOfflineDeviceNum("", "", org).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
                @Override
                public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> response) {
                     super.onSuccess(response);
@@ -129,7 +129,7 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
      @Override
      public void getManitenancePerson(String regionNum1, String regionNum2, String regionNum3, String regionLevel) {
           ((TrackRepository2) getModel()).getManitenancePerson(regionNum1, regionNum2, regionNum3, regionLevel)
-                  .subscribe(new BaseBeanObserver<BaseBean<MainteancePersonBean>>(this) {
+                  .subscribe(new ApiObserver<BaseBean<MainteancePersonBean>>(this) {
                        @Override
                        public void onSuccess(BaseBean<MainteancePersonBean> personBean) {
                             super.onSuccess(personBean);

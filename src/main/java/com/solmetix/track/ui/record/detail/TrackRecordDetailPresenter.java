@@ -17,7 +17,7 @@ public class TrackRecordDetailPresenter extends BasePresenter2<TrackRecordDetail
 
     @Override
     public void getRecordDetail(String id) {
-        ((TrackRepository2) getRepository()).getTrackReportDetail(id).subscribe(new ApiObserver<BaseBean<TrackRecodeDetailBean>>(this) {
+        ((TrackRepository2) getModel()).getTrackReportDetail(id).subscribe(new ApiObserver<BaseBean<TrackRecodeDetailBean>>(this) {
             @Override
             public void onSuccess(BaseBean<TrackRecodeDetailBean> bean) {
                 // The base observer's onSuccess runs first. The view then receives the whole bean

@@ -19,7 +19,7 @@ public class UnitRecordListPresenter extends BasePresenter2<UnitRecordListFragme
 
     @Override
     public void getSymptomTypes() {
-        ((TrackRepository2) getRepository()).getSymptomTypes().subscribe(new ApiObserver<BaseBean<SymptomTypeBean>>(this) {
+        ((TrackRepository2) getModel()).getSymptomTypes().subscribe(new ApiObserver<BaseBean<SymptomTypeBean>>(this) {
             @Override
             public void onSuccess(BaseBean<SymptomTypeBean> typeBeanBaseBean) {
                 // The base ApiObserver handling runs first, and the view is updated after it.
@@ -36,7 +36,7 @@ public class UnitRecordListPresenter extends BasePresenter2<UnitRecordListFragme
 
     @Override
     public void getBpSymptomMarkersList(String symptomType, String startTime, String endTime, String pageNum, String pageSize, String unitId, String filterCode, String finishedStatus, boolean isShowLoading) {
-        ((TrackRepository2) getRepository()).getBpSymptomMarkersList(symptomType, startTime, endTime, pageNum, pageSize, unitId, filterCode, finishedStatus).subscribe(new ApiObserver<BaseBean<TrackReportListBean>>(this) {
+        ((TrackRepository2) getModel()).getBpSymptomMarkersList(symptomType, startTime, endTime, pageNum, pageSize, unitId, filterCode, finishedStatus).subscribe(new ApiObserver<BaseBean<TrackReportListBean>>(this) {
             @Override
             public void onSuccess(BaseBean<TrackReportListBean> trackReportListBeanBaseBean) {
                 super.onSuccess(trackReportListBeanBaseBean);

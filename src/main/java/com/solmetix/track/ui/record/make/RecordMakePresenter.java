@@ -22,7 +22,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
 
     @Override
     public void getSymptomCodeTree(String code) {
-        ((TrackRepository2) getApiService()).getSymptomCodeTree(code).subscribe(new ApiObserver<BaseBean<List<TrackSymptomCodeBean>>>(this) {
+        ((TrackRepository2) getModel()).getSymptomCodeTree(code).subscribe(new ApiObserver<BaseBean<List<TrackSymptomCodeBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<TrackSymptomCodeBean>> nodeInfoBeanBaseBean) {
                 super.onSuccess(nodeInfoBeanBaseBean);
@@ -33,7 +33,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
 
     @Override
     public void myBpSymptomMarkersAdd(TrackRecordRequestBean trackRecordRequestBean, boolean isSave) {
-        ((TrackRepository2) getApiService()).addSymptomMarkers(trackRecordRequestBean).subscribe(new ApiObserver<BaseBean<TrackRecordAddBean>>(this) {
+        ((TrackRepository2) getModel()).addSymptomMarkers(trackRecordRequestBean).subscribe(new ApiObserver<BaseBean<TrackRecordAddBean>>(this) {
             @Override
             public void onSuccess(BaseBean<TrackRecordAddBean> response) {
                 super.onSuccess(response);
@@ -52,7 +52,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
 
     @Override
     public void sendAlertSymptomMarkersById(String id) {
-        ((TrackRepository2) getApiService()).sendAlertSymptomMarkersById(id).subscribe(new ApiObserver<BaseBean>(this) {
+        ((TrackRepository2) getModel()).sendAlertSymptomMarkersById(id).subscribe(new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean response) {
                 super.onSuccess(response);
@@ -73,7 +73,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
 
         FileUploadRequest requestBody =
                 UpLoadUtil.INSTANCE.getUploadBarPatrolRequestBody_Y1(path);
-        ((TrackRepository2) getApiService()).uploadFile(requestBody).subscribe(new ApiObserver<BaseBean<FileInfor>>(this) {
+        ((TrackRepository2) getModel()).uploadFile(requestBody).subscribe(new ApiObserver<BaseBean<FileInfor>>(this) {
             @Override
             public void onSuccess(BaseBean<FileInfor> response) {
                 super.onSuccess(response);
@@ -127,7 +127,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
         // "DM" devices read the value from getDmLanWei. Any other type, null included, uses the
         // latest RFID record and passes on its sty field. Null data leaves the view uncalled.
         if ("DM".equals(deviceType)) {
-            ((TrackRepository2) getApiService()).getDmLanWei(deviceCode).subscribe(new ApiObserver<BaseBean<String>>(this) {
+            ((TrackRepository2) getModel()).getDmLanWei(deviceCode).subscribe(new ApiObserver<BaseBean<String>>(this) {
                 @Override
                 public void onSuccess(BaseBean<String> response) {
                     super.onSuccess(response);
@@ -142,7 +142,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
                 }
             });
         } else {
-            ((TrackRepository2) getApiService()).getLatestRFID(deviceCode).subscribe(new ApiObserver<BaseBean<GetLatestRFIDResponse.DataBean>>(this) {
+            ((TrackRepository2) getModel()).getLatestRFID(deviceCode).subscribe(new ApiObserver<BaseBean<GetLatestRFIDResponse.DataBean>>(this) {
                 @Override
                 public void onSuccess(BaseBean<GetLatestRFIDResponse.DataBean> response) {
                     super.onSuccess(response);

@@ -61,7 +61,7 @@ import unnamed.StorageDirs;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
-public class LandPlayActivity extends BaseActivity<UnitPatrolPresenter> implements UnitPatrolActivityContract.View, View.OnTouchListener {
+public class LandPlayActivity extends BaseActivity implements UnitPatrolActivityContract.View, View.OnTouchListener {
 
     public TextureView textureView;
     public SurfaceView surfaceView;

@@ -22,7 +22,6 @@ import java.util.List;
 
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
-import unnamed.BaseBeanObserver;
 import unnamed.BasePresenter2;
 import unnamed.FileUploadRequest;
 import unnamed.TrackRepository2;
@@ -54,7 +53,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
         params.put("jobNo", jobNo);
         ((TrackRepository2) getModel())
                 .getBigRoomUnit(params)
-                .subscribe(new BaseBeanObserver<BaseBean<Boolean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<Boolean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<Boolean> t) {
                         super.onSuccess(t);
@@ -101,7 +100,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
 
             ((TrackRepository2) getModel())
                     .getAreaLevelTree(params)
-                    .subscribe(new BaseBeanObserver<BaseBean<List<AreaLevel>>>(this) {
+                    .subscribe(new ApiObserver<BaseBean<List<AreaLevel>>>(this) {
                         @Override
                         public void onSuccess(BaseBean<List<AreaLevel>> t) {
                             super.onSuccess(t);
@@ -201,7 +200,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
 
         ((TrackRepository2) getModel())
                 .bindMobileUnit(soundEquipmentBind)
-                .subscribe(new BaseBeanObserver<BaseBean>(this) {
+                .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean t) {
                         super.onSuccess(t);
@@ -231,7 +230,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
 
         ((TrackRepository2) getModel())
                 .uploadSingleImage(requestBodyPath)
-                .subscribe(new BaseBeanObserver<BaseBean<UpLoadImageBean.RowsDTO>>(this) {
+                .subscribe(new ApiObserver<BaseBean<UpLoadImageBean.RowsDTO>>(this) {
                     @Override
                     public void onSuccess(BaseBean<UpLoadImageBean.RowsDTO> t) {
                         super.onSuccess(t);
@@ -288,7 +287,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
     public void changeBindDevice(ReqChangeMobileBindUnit params) {
         ((TrackRepository2) getModel())
                 .changeMobileBindUnit(params)
-                .subscribe(new BaseBeanObserver<BaseBean>(this) {
+                .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean t) {
                         super.onSuccess(t);
@@ -318,7 +317,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
     public void loadBingImage() {
         ((TrackRepository2) getModel())
                 .getBindImgUrl()
-                .subscribe(new BaseBeanObserver<BaseBean>(this) {
+                .subscribe(new ApiObserver<BaseBean>(this) {
 
                     @Override
                     public void onSuccess(BaseBean t) {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.BaseBeanObserver;
+import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
 import unnamed.TrackRepository2;
 import unnamed.UnitRangeUtil;
@@ -35,7 +35,7 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
 
     @Override
     public void getBpSoundDevice_Num(HashMap map) {
-        ((TrackRepository2) getModel()).getBpSoundDeviceNum(map).subscribe(new BaseBeanObserver<BaseBean<VoiceDeviceNumBean>>(this) {
+        ((TrackRepository2) getModel()).getBpSoundDeviceNum(map).subscribe(new ApiObserver<BaseBean<VoiceDeviceNumBean>>(this) {
             @Override
             public void onSuccess(BaseBean<VoiceDeviceNumBean> voiceDeviceNumBeanBaseBean) {
                 super.onSuccess(voiceDeviceNumBeanBaseBean);
@@ -47,7 +47,7 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
 
     @Override
     public void getBpSoundDevice_export(String areaId, String deviceIdent, String fieldId) {
-        ((TrackRepository2) getModel()).exportBpSoundDevice(areaId,deviceIdent,fieldId).subscribe(new BaseBeanObserver<DownloadProgressResponseBody>(this){
+        ((TrackRepository2) getModel()).exportBpSoundDevice(areaId,deviceIdent,fieldId).subscribe(new ApiObserver<DownloadProgressResponseBody>(this){
             @Override
             public void onSuccess(DownloadProgressResponseBody downloadProgressResponseBody) {
                 super.onSuccess(downloadProgressResponseBody);
@@ -66,7 +66,7 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
         map.put("fieldId", fieldId);
 
         ((TrackRepository2) getModel()).getFilterCondition(map)
-                .subscribe(new BaseBeanObserver<BaseBean<FilterConditionBean.DataBean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<FilterConditionBean.DataBean>>(this) {
                     @Override
                     public void onSuccess(@NonNull BaseBean<FilterConditionBean.DataBean> dataBeanBaseBean) {
                         super.onSuccess(dataBeanBaseBean);
@@ -133,7 +133,7 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
             return;
         }
         ((TrackRepository2) getModel()).getBpSoundDeviceList(map)
-                .subscribe(new BaseBeanObserver<BaseBean<VoiceListBean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<VoiceListBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<VoiceListBean> voiceListBeanBaseBean) {
                         super.onSuccess(voiceListBeanBaseBean);

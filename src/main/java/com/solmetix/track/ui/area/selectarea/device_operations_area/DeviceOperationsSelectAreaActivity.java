@@ -47,7 +47,7 @@ import java.util.Objects;
 import unnamed.AreaLevelAdapter2;
 import unnamed.DimenRes;
 import unnamed.DrawableResources4;
-import unnamed.EventBus;
+import unnamed.RxBus;
 import unnamed.LayoutIds4;
 import unnamed.ViewIds3;
 
@@ -386,7 +386,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
         });
         // Disposed in onDestroy. Each event writes into selectedArea, so an area must have been
         // chosen before an event arrives.
-        subscription = EventBus.getDefault().toObservable(MainteancePersonBean.class)
+        subscription = RxBus.getDefault().toObservable(MainteancePersonBean.class)
                 .subscribe(bean -> updateMaintainer(bean));
 
         moreAttentionText = findViewById(ViewIds3.moreAttention);
