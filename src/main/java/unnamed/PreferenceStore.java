@@ -41,6 +41,10 @@ public class PreferenceStore {
         return prefs().getString(key, null);
     }
 
+    public String getString(String key, String defValue) {
+        return prefs().getString(key, defValue);
+    }
+
     /** A number saved as an int or a long. */
     public long getLong(String key, long defValue) {
         Object value = prefs().getAll().get(key);

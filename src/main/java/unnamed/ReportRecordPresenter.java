@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solmetix.common.enty.bean.BaseBean;
+import com.solmetix.common.http.DataReposity;
 import com.solmetix.watermark.camera.ReportRecordContract;
 import com.solmetix.watermark.camera.report.record.CheckRemarkRequest;
 import com.solmetix.watermark.camera.report.record.ReportRecordRequest;
@@ -16,12 +17,13 @@ import com.solmetix.watermark.entity.ReportRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Presenter for the report record screen. Both record loaders append into the one shared records
  * list, and page 1 of a response starts that list afresh.
  */
-public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.View> implements ReportRecordContract.Presenter {
+public class ReportRecordPresenter extends BaseMvpPresenter<ReportRecordContract.View> implements ReportRecordContract.Presenter {
     /**
      * The view is always handed this same list instance. Page 1 clears it and later pages append
      * to it.
@@ -36,21 +38,26 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
     }
 
     @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
+
+    @Override
     public void loadReportRecord(ReportRecordRequest request) {
-        ((ReportRecordService) getService()).loadReportRecord(toMap(request))
-                .i(bean -> {
+        ((WatermarkRepository) getModel()).loadReportRecord(toMap(request))
+                .doOnSuccess(bean -> {
                     // handleRecordPage clears records when the request is for page 1, so a refresh
                     // replaces the list rather than extending it.
                     handleRecordPage(request, bean);
                 })
-                .subscribe(new BaseObserver<BaseBean<ReportRecordBean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<ReportRecordBean>>(this) {
 
                     @Override
                     public void onSuccess(BaseBean<ReportRecordBean> bean) {
                         super.onSuccess(bean);
                         // Null or empty rows leave records unchanged, but the view is still
                         // notified with the current list.
-                        if (ListUtils.isNotEmpty(bean.getData().getRows())) {
+                        if (CollectionUtils.isNotEmpty(bean.getData().getRows())) {
                             List<ReportRecordBean.RowsBean> data = bean.getData().getRows();
                             records.addAll(data);
                         }
@@ -66,8 +73,8 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
 
     @Override
     public void getCount() {
-        ((ReportRecordService) getService()).getCount()
-                .subscribe(new BaseObserver<BaseBean<CountBean>>(this) {
+        ((WatermarkRepository) getModel()).getCount()
+                .subscribe(new ApiObserver<BaseBean<CountBean>>(this) {
 
                     @Override
                     public void onSuccess(BaseBean<CountBean> bean) {
@@ -79,7 +86,7 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
 
     @Override
     public void confirm(CheckRemarkRequest request) {
-        ((ReportRecordService) getService()).getConfirm(toMap(request)).subscribe(new BaseObserver<BaseBean<String>>(this) {
+        ((WatermarkRepository) getModel()).getConfirm(toMap(request)).subscribe(new ApiObserver<BaseBean<String>>(this) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 super.onSuccess(bean);
@@ -90,7 +97,7 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
 
     @Override
     public void noConfirm(CheckRemarkRequest request) {
-        ((ReportRecordService) getService()).getNoConfirm(toMap(request)).subscribe(new BaseObserver<BaseBean<String>>(this) {
+        ((WatermarkRepository) getModel()).getNoConfirm(toMap(request)).subscribe(new ApiObserver<BaseBean<String>>(this) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 super.onSuccess(bean);
@@ -103,20 +110,15 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
     public void getNoticeAreaTree() {
         // The notice area tree is fetched only when no cached JSON exists under this key. A
         // successful response is stored for later calls.
-        String placeStr = KeyValueStore.getInstance().getString("place_json_places");
+        String placeStr = PreferenceStore.getInstance().getString("place_json_places");
         if (TextUtils.isEmpty(placeStr)) {
-            ((ReportRecordService) getService()).getNoticeAreaTree()
-                    .subscribe(new BaseObserver<BaseBean<List<Place>>>(this) {
+            ((WatermarkRepository) getModel()).getNoticeAreaTree()
+                    .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                         @Override
                         public void onSuccess(BaseBean<List<Place>> bean) {
                             super.onSuccess(bean);
-                            KeyValueStore.getInstance().putString("place_json_places", new Gson().toJson(bean.getData()));
+                            PreferenceStore.getInstance().putString("place_json_places", new Gson().toJson(bean.getData()));
 
-                        }
-
-                        @Override
-                        public void onFinish(boolean override) {
-                            super.onFinish(override);
                         }
 
                         @Override
@@ -125,7 +127,7 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
                         }
                     });
         } else {
-            String json = KeyValueStore.getInstance().getString("place_json_places");
+            String json = PreferenceStore.getInstance().getString("place_json_places");
             List<Place> list = new Gson().fromJson(json, new TypeToken<List<Place>>() {
             }.getType());
         }
@@ -136,17 +138,17 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
      */
     public void getRegionAreaFieldTreeComfortLevel(boolean isShowEndOption) {
         // The comfort-level tree has its own cache key, separate from the notice area tree.
-        String placeStr = KeyValueStore.getInstance().getString("place_json_places_comfortLevel");
+        String placeStr = PreferenceStore.getInstance().getString("place_json_places_comfortLevel");
         if (TextUtils.isEmpty(placeStr)) {
-            ((ReportRecordService) getService()).getRegionAreaFieldTreeComfortLevel()
-                    .subscribe(new SimpleObserver<BaseBean<List<Place>>>(this) {
+            ((WatermarkRepository) getModel()).getRegionAreaFieldTreeComfortLevel()
+                    .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                         @Override
                         public void onSuccess(BaseBean<List<Place>> bean) {
                             super.onSuccess(bean);
                             // Only a non-empty result is cached, so an empty response is requested
                             // again on the next call.
                             if (bean.getData() != null && bean.getData().size() > 0) {
-                                KeyValueStore.getInstance().putString("place_json_places_comfortLevel", new Gson().toJson(bean.getData()));
+                                PreferenceStore.getInstance().putString("place_json_places_comfortLevel", new Gson().toJson(bean.getData()));
                                 getView().getNoticeAreaTreeSuccess(bean.getData(), isShowEndOption);
                             } else {
                                 ToastUtils.showShort("区域加载失败");
@@ -160,7 +162,7 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
                         }
                     });
         } else {
-            String json = KeyValueStore.getInstance().getString("place_json_places_comfortLevel");
+            String json = PreferenceStore.getInstance().getString("place_json_places_comfortLevel");
             List<Place> list = new Gson().fromJson(json, new TypeToken<List<Place>>() {
             }.getType());
             // A cache that parses to null or an empty list is cleared, so the next call goes back
@@ -169,7 +171,7 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
                 getView().getNoticeAreaTreeSuccess(list, isShowEndOption);
             } else {
                 ToastUtils.showShort("区域加载失败");
-                KeyValueStore.getInstance().putString("place_json_places_comfortLevel", "");
+                PreferenceStore.getInstance().putString("place_json_places_comfortLevel", "");
             }
         }
     }
@@ -193,15 +195,15 @@ public class ReportRecordPresenter extends BasePresenter<ReportRecordContract.Vi
         Map<String, Object> loginRequestMap = toMap(currentLoginRequest);
         //工号
         loginRequestMap.put("jobNo", UserSession.getInstance().getJobNo());
-        ((ReportRecordService) getService()).getCurrentLoginList(loginRequestMap)
-                .i(bean -> {
+        ((WatermarkRepository) getModel()).getCurrentLoginList(loginRequestMap)
+                .doOnSuccess(bean -> {
                     handleLoginRecordPage(bean);
-                }).subscribe(new BaseObserver<BaseBean<ReportRecordBean>>(this) {
+                }).subscribe(new ApiObserver<BaseBean<ReportRecordBean>>(this) {
 
             @Override
             public void onSuccess(BaseBean<ReportRecordBean> bean) {
                 super.onSuccess(bean);
-                if (ListUtils.isNotEmpty(bean.getData().getRows())) {
+                if (CollectionUtils.isNotEmpty(bean.getData().getRows())) {
                     List<ReportRecordBean.RowsBean> data = bean.getData().getRows();
                     // 设置当前用户的上报数据
                     records.addAll(data);

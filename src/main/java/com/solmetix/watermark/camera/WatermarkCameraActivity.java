@@ -71,7 +71,6 @@ import java.util.List;
 import unnamed.ShakeAnimationUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.blankj.utilcode.util.ImageUtils;
-import unnamed.SettingsNavigator;
 import unnamed.ViewClickListener;
 import unnamed.LayoutIds5;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -88,6 +87,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.permissionx.guolindev.PermissionX;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * @Description: `拍照定位`功能实现.
@@ -275,7 +275,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
     }
 
     private void openPermissionSettings() {
-        SettingsNavigator.openAppSettings(this, 1203);
+        AppUtils.launchAppDetailsSettings();
     }
 
     @Override

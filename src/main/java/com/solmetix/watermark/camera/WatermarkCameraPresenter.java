@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera;
 
+import com.solmetix.common.http.DataReposity;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -43,12 +44,9 @@ import java.util.List;
 import top.zibin.luban.Luban;
 
 import unnamed.ApiCall;
-import unnamed.IoScheduler;
-import unnamed.FileIOHelper;
 import com.blankj.utilcode.util.ImageUtils;
 import unnamed.DigitParser;
 import unnamed.ApiObserver;
-import unnamed.RxFlow;
 import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
 import unnamed.StringResources;
@@ -59,6 +57,10 @@ import unnamed.UserSession;
 import unnamed.BaseMvpPresenter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Presenter for the watermark camera screen. It builds watermark texts, submits reports, uploads
@@ -67,6 +69,11 @@ import com.blankj.utilcode.util.TimeUtils;
 @Deprecated
 public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraContract.View>
         implements WatermarkCameraContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     /**
      * -2 means not checked yet (see resetClassifyResult), -1 means analysis failed, and 0 to 3 are
@@ -95,7 +102,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
     }
 
     public void cachePlaces() {
-        ((WatermarkRepository) getModel()).getPlaces().subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
+        ((WatermarkRepository) getModel()).getRegionAreaFieldTreeComfortLevel().subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<Place>> response) {
                 super.onSuccess(response);
@@ -123,7 +130,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         data.setJobNo(UserSession.getInstance().getJobNo());
         data.setLocation(data.getRealLocation());
         ShowerCleaningReportBean bean = buildShowerReport(data);
-        ((WatermarkRepository) getModel()).submitShowerCleaning(bean).subscribe(new ApiObserver<BaseBean<Object>>(this) {
+        ((WatermarkRepository) getModel()).addShowerCleaningReport(bean).subscribe(new ApiObserver<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
@@ -148,14 +155,14 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
      */
     @Override
     public void submitPigHerdInfo(ReportRecordBean.RowsBean data) {
-        ((WatermarkRepository) getModel()).reportPigHerdInfo(data).subscribe(new ApiObserver<BaseBean<Object>>(this) {
+        ((WatermarkRepository) getModel()).submitPigHerdInfo(data).subscribe(new ApiObserver<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
                 getView().submitSuccess();
             }
         });
-        ((WatermarkRepository) getModel()).saveReportRecord(data).subscribe(new ApiObserver<BaseBean<Object>>(this) {
+        ((WatermarkRepository) getModel()).addPigHerdInfo(data).subscribe(new ApiObserver<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
@@ -176,12 +183,12 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         // Compression runs on the IO scheduler and the upload starts back on the main scheduler.
         // Errors are printed and replaced by an empty stream, so a failed compression skips the
         // upload and shows no message.
-        addDisposable(RxFlow.just(files)
-                .observeOn(IoScheduler.get())
+        addDisposable(Observable.just(files)
+                .observeOn(Schedulers.io())
                 .map(this::compressImages)
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
                 .doOnError(Throwable::printStackTrace)
-                .onErrorResumeNext(RxFlow.empty())
+                .onErrorResumeNext(Observable.empty())
                 .subscribe(this::uploadImageFiles)
         );
     }
@@ -195,7 +202,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         data.setLocation(data.getTakePhotoLocation().getLocation());
         data.setNumberLocation(data.getTakePhotoLocation().getNumber());
         data.setCodeLocation(data.getTakePhotoLocation().getCode());
-        ((WatermarkRepository) getModel()).submitAirFilter(data).subscribe(new ApiObserver<BaseBean<Object>>(this) {
+        ((WatermarkRepository) getModel()).airFilterCameraAdd(data).subscribe(new ApiObserver<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> response) {
                 super.onSuccess(response);
@@ -760,7 +767,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
                 // A thrown error is recorded as -1, so getDiscernStatus reports 0 for this photo.
                 classifyResult = -1;
                 showResult(false, false, "图片分析失败");
-                Logger.error("checkedBitmap onFail error  " + t.getMessage());
+                LogUtils.e("checkedBitmap onFail error  " + t.getMessage());
             }
 
             private void showResult(boolean success, boolean passed, String message) {
@@ -785,12 +792,12 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         long start = System.currentTimeMillis();
         int ret = LoadLibraryModule.getInstance().resnet_classify(imgData, model, proto, codeArr);
         long spent = System.currentTimeMillis() - start;
-        Logger.error("spend " + spent + "ms, checked bitmap: " + spent + " ms");
+        LogUtils.e("spend " + spent + "ms, checked bitmap: " + spent + " ms");
         if (codeArr[0] >= 0) {
-            Logger.debug("resnet_classify success  code " + codeArr[0] + "--resnet_classify" + ret);
+            LogUtils.d("resnet_classify success  code " + codeArr[0] + "--resnet_classify" + ret);
             return ret;
         }
-        Logger.error("resnet_classify failed error code  " + codeArr[0]);
+        LogUtils.e("resnet_classify failed error code  " + codeArr[0]);
         return -1;
     }
 
@@ -802,7 +809,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         String path = StorageDirs.getRootDir() + File.separator + WaterMarkMainActivity.MODEL_DIR;
         File file = new File(path, "resnet.opt.tnnmodel");
         if (FileUtils.isFileExists(file)) {
-            return FileIOHelper.readBytes(file);
+            return FileIOUtils.readFile2BytesByStream(file);
         }
         byte[] buf = null;
         AssetManager assetManager = Utils.getApp().getResources().getAssets();
@@ -829,7 +836,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         String path = StorageDirs.getRootDir() + File.separator + WaterMarkMainActivity.MODEL_DIR;
         File file = new File(path, "resnet.opt.tnnproto");
         if (FileUtils.isFileExists(file)) {
-            return FileIOHelper.readBytes(file);
+            return FileIOUtils.readFile2BytesByStream(file);
         }
         byte[] buf = null;
         AssetManager assetManager = Utils.getApp().getResources().getAssets();

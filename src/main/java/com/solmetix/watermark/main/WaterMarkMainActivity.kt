@@ -25,6 +25,7 @@ import unnamed.ResourceIds7
 import unnamed.StorageDirs
 import unnamed.StringIds
 import unnamed.ZipHelper
+import unnamed.UserSession
 
 /**
  * @description : 水印相机主页
@@ -76,9 +77,9 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
         }
         if (url == "https://iot.example/file/fetch/minio/20230817MYo2c17ihk") {
             FileUtils.delete(File(StorageDirs.rootDir(), MODEL_DIR))
-            MySPUtils.getInstance().modelUrl = ""
+            UserSession.getInstance().modelUrl = ""
         } else {
-            if (MySPUtils.getInstance().modelUrl != url) {
+            if (UserSession.getInstance().modelUrl != url) {
                 val modelDir = MODEL_DIR
                 FileUtils.delete(File(StorageDirs.rootDir(), modelDir))
                 if (modelDownloadView == null) {

@@ -1,13 +1,19 @@
 package com.solmetix.watermark.main;
 
+import com.solmetix.common.http.DataReposity;
 import com.solmetix.common.enty.bean.BaseBean;
 
-import unnamed.AbstractPresenter;
+import unnamed.BaseMvpPresenter;
 import unnamed.ApiObserver;
 import unnamed.WatermarkRepository;
 
 @Deprecated
-public class WatermarkMainPresenter extends AbstractPresenter<WatermarkMainContract$IView> implements WatermarkMainContract$IPresenter {
+public class WatermarkMainPresenter extends BaseMvpPresenter<WatermarkMainContract$IView> implements WatermarkMainContract$IPresenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     public WatermarkMainPresenter(WatermarkMainContract$IView view) {
         super(view);
@@ -20,7 +26,7 @@ public class WatermarkMainPresenter extends AbstractPresenter<WatermarkMainContr
      */
     @Override
     public void getAlgorithmUrl() {
-        ((WatermarkRepository) getRepository()).getAlgorithmUrl("0").subscribe(new ApiObserver<BaseBean<String>>(this) {
+        ((WatermarkRepository) getModel()).getAlgorithmUrl("0").subscribe(new ApiObserver<BaseBean<String>>(this) {
 
             @Override
             public void onSuccess(BaseBean<String> bean) {

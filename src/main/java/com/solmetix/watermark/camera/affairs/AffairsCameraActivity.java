@@ -56,19 +56,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.blankj.utilcode.util.ImageUtils;
-import unnamed.BitmapScaler;
 import unnamed.CameraHelper;
 import com.blankj.utilcode.util.TimeUtils;
 import unnamed.DrawableIds3;
 import unnamed.JsCallback;
 import unnamed.LayoutIds5;
-import unnamed.ListUtils;
 import unnamed.LocationHelper;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
 import unnamed.StorageDirs;
 import unnamed.ScreenAdapter;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Camera screen for affairs photos. A captured frame is saved and handed to the presenter for
@@ -233,7 +234,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             takePhotoGuideImage.setImageResource(DrawableIds3.icon_take_photo_guide_2);
         } else if (checkedId == ResourceIds7.radio_by) {
             // The by guide sits 9dp lower than the yf guide, which uses margin 0.
-            params.topMargin = ScreenAdapter.dp2px(9.0F);
+            params.topMargin = SizeUtils.dp2px(9.0F);
             takePhotoGuideImage.setLayoutParams(params);
             promptText.setVisibility(View.VISIBLE);
             takePhotoGuideImage.setVisibility(View.VISIBLE);
@@ -367,13 +368,13 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     @Override
     public Resources getResources() {
         // 720 is the design base handed to ScreenAdapter for every resource lookup on this screen.
-        return ScreenAdapter.adaptResources(super.getResources(), 720);
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 720);
     }
 
     @Override
     public void uploadSuccess(ArrayList<FileInfor> list) {
         // Only the first returned file's URL is attached to the request.
-        if (null == affairsRequest || ListUtils.isEmpty(list)) {
+        if (null == affairsRequest || CollectionUtils.isEmpty(list)) {
             return;
         }
         affairsRequest.setPicUrl(list.get(0).getUrl());
@@ -432,7 +433,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // photo/preview ratio so the watermark keeps its on-screen size relative to the photo.
             float scale = photo.getWidth() / (float) previewImage.getWidth();
             Bitmap full = ImageUtils.view2Bitmap(layout);
-            return BitmapScaler.scale(full, scale);
+            return ImageUtils.scale(full, scale);
         } catch (Throwable cause) {
             throw rethrow(cause);
         }

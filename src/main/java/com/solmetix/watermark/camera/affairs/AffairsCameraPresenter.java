@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.affairs;
 
+import com.solmetix.common.http.DataReposity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.solmetix.common.enty.FileInfor;
@@ -17,19 +18,24 @@ import java.util.List;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import unnamed.ApiCall;
 import unnamed.BaseMvpPresenter;
-import unnamed.CustomObserver;
-import unnamed.FileUploadRequest;
-import unnamed.PrefStore;
+import unnamed.ApiObserver;
+import unnamed.RequestBody;
+import unnamed.PreferenceStore;
 import unnamed.StorageDirs;
 import unnamed.WatermarkRepository;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the affairs camera screen. It compresses the captured photo, uploads it, submits
  * the form and refreshes the cached area tree.
  */
 public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContract.View> implements AffairsCameraContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
     public AffairsCameraPresenter(AffairsCameraContract.View view) {
         super(view);
     }
@@ -76,15 +82,15 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
      */
     @Override
     public void uploadImage(String sourceImgPath, String compressionImgPath) {
-        FileUploadRequest sourceImgRequest = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(sourceImgPath);
+        RequestBody sourceImgRequest = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(sourceImgPath);
         ((WatermarkRepository) getModel()).uploadAffairsFile(sourceImgRequest);
-        FileUploadRequest compressionImgRequest = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(compressionImgPath);
+        RequestBody compressionImgRequest = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(compressionImgPath);
         ((WatermarkRepository) getModel()).uploadAffairsFile(compressionImgRequest)
                 .flatMap(k -> {
                     // The server entry comes from the compressed upload but is given the source
                     // image's local path.
                     return toFileList(sourceImgPath, k);
-                }).subscribe(new CustomObserver<ArrayList<FileInfor>>(this) {
+                }).subscribe(new ApiObserver<ArrayList<FileInfor>>(this) {
             @Override
             public void onSuccess(ArrayList<FileInfor> fileInfors) {
                 super.onSuccess(fileInfors);
@@ -117,7 +123,7 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
                 list.add(fileInfor1);
             }
         }
-        return ApiCall.just(list);
+        return Single.just(list);
     }
 
     /**
@@ -125,7 +131,7 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
      */
     public void submit(AffairsCameraRequest request) {
         ((WatermarkRepository) getModel()).submitAffairsPigHerdInfo(request)
-                .subscribe(new CustomObserver<BaseBean<Object>>(this) {
+                .subscribe(new ApiObserver<BaseBean<Object>>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> fileResourceBaseBean) {
                         super.onSuccess(fileResourceBaseBean);
@@ -141,13 +147,13 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
     @Override
     public void getNoticeAreaTree() {
         ((WatermarkRepository) getModel()).getAffairsTree()
-                .subscribe(new CustomObserver<BaseBean<List<AffairsMyArea>>>(this) {
+                .subscribe(new ApiObserver<BaseBean<List<AffairsMyArea>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<AffairsMyArea>> listBaseBean) {
                         super.onSuccess(listBaseBean);
                         // The edit screen goes to the server only while this stored value is
                         // empty.
-                        PrefStore.getInstance().put("affairs_place_json", new Gson().toJson(listBaseBean.getData()));
+                        PreferenceStore.getInstance().put("affairs_place_json", new Gson().toJson(listBaseBean.getData()));
                     }
 
                     @Override

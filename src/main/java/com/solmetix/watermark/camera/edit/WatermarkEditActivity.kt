@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.TimeUtils
 import unnamed.DecimalInputFilterFactory
 import unnamed.EventBus3
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.KeyValueStore
+import unnamed.PreferenceStore
 import unnamed.SimpleTextWatcher
 import unnamed.StringUtils
 
@@ -402,9 +402,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
     override fun initData(savedInstanceState: Bundle?) {
         locationInfo = intent.getStringExtra("locationInfo")
         watermarkType = intent.getIntExtra("type", -1)
-        titleBar.setmTitle("编辑水印")
+        toolBar.setmTitle("编辑水印")
         //初始化场区数据
-        val place = KeyValueStore.getInstance().getString("watermark_place_listRecord")
+        val place = PreferenceStore.getInstance().getString("watermark_place_listRecord")
         if (!place.isNullOrBlank()) {
             val listRecord =
                 GsonUtils.fromJson(
@@ -808,7 +808,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                         parentCategory += this[4].key
                     }
                     //从父类型找到上次记录的数据(单元)
-                    val record = KeyValueStore.getInstance()
+                    val record = PreferenceStore.getInstance()
                         .getStringOrDefault(parentCategory, "")
                     if (!TextUtils.isEmpty(record)) {
                         val list = GsonUtils.fromJson(
@@ -850,7 +850,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         }
         //记录场区数据到本地
         if (places != null && saveHistory) {
-            KeyValueStore.getInstance()
+            PreferenceStore.getInstance()
                 .putString("watermark_place_listRecord", GsonUtils.toJson(places))
             result?.let { presenter?.saveUnitHistory(places!!, it) }
         }
@@ -868,9 +868,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             // For example, a server time of 10:00:05 read at a device time of 10:00:00 stores
             // 5000. If the time cannot be parsed, 0 is stored instead.
             val time = TimeUtils.string2Millis(data.time) - System.currentTimeMillis()
-            KeyValueStore.getInstance().putLong("timediff", time)
+            PreferenceStore.getInstance().put("timediff", time)
         } catch (e: Exception) {
-            KeyValueStore.getInstance().putInt("timediff", 0)
+            PreferenceStore.getInstance().put("timediff", 0)
         }
         //更新UI 处理卧姿品种
         presenter?.updatePostureLayout(unitEnvironmentData?.pigType)

@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.edit;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,16 +29,21 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ApiObserver;
 import unnamed.ArrayIds;
 import unnamed.BaseMvpPresenter;
-import unnamed.DateHelper;
+import unnamed.DigitParser;
 import unnamed.DigitParser;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.ListUtils;
 import com.blankj.utilcode.util.StringUtils;
-import unnamed.SpStore;
+import unnamed.PreferenceStore;
 import unnamed.StyleIds;
 import unnamed.WatermarkRepository;
+import com.blankj.utilcode.util.CollectionUtils;
 
 public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContract.View> implements WatermarkEditContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     public Pop_SelectUnit<Place> unitPopup;
 
@@ -318,8 +324,8 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
     @Override
     public void getFieldWeather(String fieldId) {
         // The same date is used for startDay and endDay, so the query covers a single day.
-        String date = DateHelper.getDate(0);
-        Map<String,String> param = new HashMap<>();
+        String date = DigitParser.getCurrentDate();
+        HashMap<String,String> param = new HashMap<>();
         param.put("startDay",date);
         param.put("fieldId",fieldId);
         param.put("endDay",date);
@@ -330,7 +336,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                     public void onSuccess(BaseBean<WeatherBean> value) {
                         super.onSuccess(value);
                         // Only the first row is used; no data or no rows gives "未知".
-                        if(value.getData() == null || ListUtils.isEmpty(value.getData().getRows())){
+                        if(value.getData() == null || CollectionUtils.isEmpty(value.getData().getRows())){
                             setWeather("未知");
                             return;
                         }
@@ -384,7 +390,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
     public void getRegionAreaFieldTreeComfortLevel(final boolean showSelectUnit) {
         // Once a non-empty tree is cached, later calls never refetch; a failed or empty fetch
         // caches nothing, so the next call retries.
-        if (TextUtils.isEmpty(SpStore.getInstance().getString("place_json_places_comfortLevel"))) {
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("place_json_places_comfortLevel"))) {
             ((WatermarkRepository) getModel())
                     .getRegionAreaFieldTreeComfortLevel()
                     .subscribe(new ApiObserver<BaseBean<List<Place>>>(WatermarkEditPresenter.this) {
@@ -394,7 +400,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                             if (value.getData() != null && value.getData().size() > 0) {
                                 Gson gson = new Gson();
                                 String result = gson.toJson(value.getData());
-                                SpStore.getInstance().put("place_json_places_comfortLevel", result);
+                                PreferenceStore.getInstance().put("place_json_places_comfortLevel", result);
                                 getView().getNoticeAreaTreeSuccess(value.getData(), showSelectUnit);
                             } else {
                                 ToastUtils.showShort("区域加载失败");
@@ -409,7 +415,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                     });
 
         } else {
-            String placeCacheJson = SpStore.getInstance().getString("place_json_places_comfortLevel");
+            String placeCacheJson = PreferenceStore.getInstance().getString("place_json_places_comfortLevel");
             Gson gson = new Gson();
             List<Place> traceVarietyBeansCache = gson.fromJson(placeCacheJson, new TypeToken<List<Place>>() {
             }.getType());
@@ -419,14 +425,14 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
                 getView().getNoticeAreaTreeSuccess(traceVarietyBeansCache, showSelectUnit);
             } else {
                 ToastUtils.showShort("区域加载失败");
-                SpStore.getInstance().put("place_json_places_comfortLevel", "");
+                PreferenceStore.getInstance().put("place_json_places_comfortLevel", "");
             }
         }
     }
 
     @Override
     public void getUnitEnvironmentData(String fieldId, String roomTypeId, String unit, String blockName) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("fieldId", fieldId);
         map.put("roomTypeId", roomTypeId);
         map.put("unit", unit);
@@ -541,7 +547,7 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
     }
 
     /**
-     * Keeps a most-recent-first unit history per place path in SpStore. mPlaces needs at least
+     * Keeps a most-recent-first unit history per place path in PreferenceStore. mPlaces needs at least
      * four entries.
      */
     public void saveUnitHistory(List<Place> mPlaces, @NotNull Place mPlaceSegmentUnit) {
@@ -552,13 +558,13 @@ public class WatermarkEditPresenter extends BaseMvpPresenter<WatermarkEditContra
         if (mPlaces.size() == 5) {
             applyKey += mPlaces.get(4).getKey();
         }
-        String cacheUnitHistoryJson = SpStore.getInstance().getString(applyKey, "");
+        String cacheUnitHistoryJson = PreferenceStore.getInstance().getString(applyKey, "");
         if (!TextUtils.isEmpty(cacheUnitHistoryJson)) {
             history = GsonUtils.fromJson(cacheUnitHistoryJson, GsonUtils.getListType(Place.class));
         }
         // Moves the chosen unit to the front, so repeated picks do not add duplicate values.
         putPlaceFirst(history, mPlaceSegmentUnit);
-        SpStore.getInstance().put(applyKey, GsonUtils.toJson(history));
+        PreferenceStore.getInstance().put(applyKey, GsonUtils.toJson(history));
     }
 
     public void loadSegmentUnit(String curIdArea) {

@@ -1,12 +1,13 @@
 package com.solmetix.watermark.camera.preview;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.watermark.entity.FileDataBean;
 
 import unnamed.WatermarkRepository;
-import unnamed.BaseObserver;
+import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
 
 /**
@@ -14,6 +15,11 @@ import unnamed.BaseMvpPresenter;
  */
 public class PreViewPresenter extends BaseMvpPresenter<PreViewContract.View>
         implements PreViewContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     public PreViewPresenter(PreViewContract.View view) {
         super(view);
@@ -26,7 +32,7 @@ public class PreViewPresenter extends BaseMvpPresenter<PreViewContract.View>
     public void getFileByName(String fileName) {
         ((WatermarkRepository) getModel())
                 .getByFileName(fileName)
-                .subscribe(new BaseObserver<BaseBean<FileDataBean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<FileDataBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<FileDataBean> bean) {
                         super.onSuccess(bean);

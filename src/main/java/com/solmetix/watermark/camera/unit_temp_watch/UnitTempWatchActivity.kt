@@ -96,7 +96,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
     }
 
     override fun initArguments(savedInstanceState: Bundle?) {
-        titleBar.setmTitle("编辑水印")
+        toolBar.setmTitle("编辑水印")
         tvSelectUnit = findViewById(ResourceIds7.tv_select_unit)
         tvSelectUnit.setOnClickListener(this)
         selectUnit = findViewById(ResourceIds7.selectUnit)

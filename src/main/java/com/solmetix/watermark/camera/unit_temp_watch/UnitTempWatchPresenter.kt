@@ -15,12 +15,12 @@ import top.zibin.luban.Luban
 import unnamed.ApiCall
 import unnamed.ApiObserver
 import unnamed.BasePresenter
-import unnamed.IoScheduler
 import unnamed.MainScheduler
-import unnamed.Observables
-import unnamed.SpCache
+import unnamed.PreferenceStore
 import unnamed.StorageDirs
 import unnamed.WatermarkRepository
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /**
  * Presenter for this screen: compresses three photo slots, uploads them, then submits
@@ -106,7 +106,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                 override fun onSuccess(result: BaseBean<List<Place>>) {
                     super.onSuccess(result)
                     if (!result.data.isNullOrEmpty()) {
-                        SpCache.getInstance()
+                        PreferenceStore.getInstance()
                             .put("place_json_places_comfortLevel", Gson().toJson(result.data))
                         view?.getNoticeAreaTreeSuccess(result.data, needNotice)
                     } else {
@@ -125,7 +125,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
         // Paths become File objects eagerly on the calling thread; compression then runs on the IO
         // scheduler and results arrive on the main thread. Errors are printed and swallowed, so
         // nothing is uploaded and the view is not told.
-        addDisposable(Observables.just(photos.map { File(it) }).on(IoScheduler.io())
+        addDisposable(Observable.just(photos.map { File(it) }).on(Schedulers.io())
             .map(object : Function<List<File>, List<File>> {
                 @Throws(IOException::class)
                 override fun apply(files: List<File>): List<File> {
@@ -137,7 +137,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             })
             .on(MainScheduler.mainThread())
             .doOnError(ErrorPrinter)
-            .onErrorResumeNext(Observables.empty())
+            .onErrorResumeNext(Observable.empty())
             .subscribe(object : Consumer<List<File>> {
                 override fun accept(list: List<File>) {
                     uploadFiles(list)

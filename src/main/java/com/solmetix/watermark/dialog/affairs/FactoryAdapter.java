@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds5;
-import unnamed.CollectionUtils;
 import unnamed.FactoryLayoutHelper;
 import unnamed.ResourceIds7;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Holds one level of areas per fragment. The tag set on each row tells FactoryFragment which list

@@ -20,10 +20,10 @@ import java.util.List;
 
 import unnamed.StyleIds;
 import unnamed.LayoutIds5;
-import unnamed.CollectionUtils;
 import unnamed.StringIds;
 import unnamed.DimensionUtils;
 import unnamed.ResourceIds7;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Cascading picker with up to three tab pages, one per area level. A pick on a level without

@@ -17,8 +17,8 @@ import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 import java.util.List;
 
 import unnamed.LayoutIds5;
-import unnamed.CollectionUtils;
 import unnamed.ResourceIds7;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Shows one level of areas. The dialog fills exactly one of the three lists before the fragment is

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import unnamed.CollectionUtils;
 
 public class FactoryTitlesPagerAdapter extends FragmentStatePagerAdapter {
 

@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.affairs.edit;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -13,18 +14,22 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BaseMvpPresenter;
-import unnamed.CollectionChecks;
-import unnamed.CustomObserver;
-import unnamed.DateStrings;
-import unnamed.PrefStore;
-import unnamed.StringChecks;
+import unnamed.ApiObserver;
+import unnamed.DigitParser;
+import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Presenter for the affairs edit screen. It loads the area tree from the cache first, builds
  * today's field weather as display text, and fetches unit environment data.
  */
 public class AffairsCameraEditPresenter extends BaseMvpPresenter<AffairsCameraEditContract.View> implements AffairsCameraEditContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
     public AffairsCameraEditPresenter(AffairsCameraEditContract.View view) {
         super(view);
     }
@@ -36,30 +41,30 @@ public class AffairsCameraEditPresenter extends BaseMvpPresenter<AffairsCameraEd
 
     @Override
     public void getFieldWeather(String fieldId) {
-        String time = DateStrings.ofDayOffset(0);
+        String time = DigitParser.getCurrentDate();
         HashMap<String, String> weatherParams = new HashMap<>();
         // startDay and endDay get the same value, so the query spans a single day.
         weatherParams.put("startDay", time);
         weatherParams.put("fieldId", fieldId);
         weatherParams.put("endDay", time);
         ((WatermarkRepository) getModel()).getListWeather(weatherParams)
-                .subscribe(new CustomObserver<BaseBean<WeatherBean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<WeatherBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<WeatherBean> weatherBeanBaseBean) {
                         super.onSuccess(weatherBeanBaseBean);
-                        if (weatherBeanBaseBean.getData() != null && !CollectionChecks.isEmpty(weatherBeanBaseBean.getData().getRows())) {
+                        if (weatherBeanBaseBean.getData() != null && !CollectionUtils.isEmpty(weatherBeanBaseBean.getData().getRows())) {
                             // Only the first returned row is used.
                             WeatherBean.RowsBean rowsBean = weatherBeanBaseBean.getData().getRows().get(0);
                             // Each part is optional. For example, weather "W", high "30" and low
                             // "20" give "W 最高30℃   最低20℃  ", with the trailing spaces kept.
                             StringBuffer stringBuffer = new StringBuffer();
-                            if (!StringChecks.isEmpty(rowsBean.getWeather())) {
+                            if (!TextUtils.isEmpty(rowsBean.getWeather())) {
                                 stringBuffer.append(rowsBean.getWeather()).append(" ");
                             }
-                            if (!StringChecks.isEmpty(rowsBean.getHightemp())) {
+                            if (!TextUtils.isEmpty(rowsBean.getHightemp())) {
                                 stringBuffer.append("最高").append(rowsBean.getHightemp()).append("℃   ");
                             }
-                            if (!StringChecks.isEmpty(rowsBean.getLowertemp())) {
+                            if (!TextUtils.isEmpty(rowsBean.getLowertemp())) {
                                 stringBuffer.append("最低").append(rowsBean.getLowertemp()).append("℃  ");
                             }
                             // When all three values are empty, the text falls back to "未知".
@@ -82,18 +87,18 @@ public class AffairsCameraEditPresenter extends BaseMvpPresenter<AffairsCameraEd
 
     @Override
     public void getNoticeAreaTree() {
-        String areas = PrefStore.getInstance().getString("affairs_place_json");
+        String areas = PreferenceStore.getInstance().getString("affairs_place_json");
         // Cache first: the server is called only while "affairs_place_json" is empty. A cached
         // tree is never refreshed here.
-        if (TextUtils.isEmpty(PrefStore.getInstance().getString("affairs_place_json"))) {
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("affairs_place_json"))) {
             ((WatermarkRepository) getModel()).getAffairsTree()
-                    .subscribe(new CustomObserver<BaseBean<List<AffairsMyArea>>>(this) {
+                    .subscribe(new ApiObserver<BaseBean<List<AffairsMyArea>>>(this) {
                         @Override
                         public void onSuccess(BaseBean<List<AffairsMyArea>> listBaseBean) {
                             super.onSuccess(listBaseBean);
                             // The tree is cached before the view is notified, so later calls skip
                             // the network.
-                            PrefStore.getInstance().put("affairs_place_json", new Gson().toJson(listBaseBean.getData()));
+                            PreferenceStore.getInstance().put("affairs_place_json", new Gson().toJson(listBaseBean.getData()));
                             getView().getNoticeAreaTreeSuccess(listBaseBean.getData());
                         }
                     });
@@ -113,7 +118,7 @@ public class AffairsCameraEditPresenter extends BaseMvpPresenter<AffairsCameraEd
         weatherParams.put("segmentId", segmentId);
         weatherParams.put("unit", unit);
         ((WatermarkRepository) getModel()).getUnitEnvironmentData(weatherParams)
-                .subscribe(new CustomObserver<BaseBean<UnitEnvironmentData>>(this) {
+                .subscribe(new ApiObserver<BaseBean<UnitEnvironmentData>>(this) {
                     @Override
                     public void onSuccess(BaseBean<UnitEnvironmentData> unitEnvironmentDataBaseBean) {
                         super.onSuccess(unitEnvironmentDataBaseBean);

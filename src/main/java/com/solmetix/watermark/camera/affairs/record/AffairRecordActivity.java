@@ -37,11 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.CollectionChecks;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
 import unnamed.ScreenAdaptHelper;
 import unnamed.UserSession;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * @Description 事务上报记录
@@ -388,7 +389,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
     public void getNoticeAreaTreeSuccess(List<AffairsMyArea> areas) {
         // The dialog is created only for a non-empty tree. A later empty result still updates an
         // existing dialog.
-        if (CollectionChecks.isNotEmpty(areas) && factoryDialog == null) {
+        if (CollectionUtils.isNotEmpty(areas) && factoryDialog == null) {
             factoryDialog = new FactoryDialogFragment();
         }
         if (factoryDialog != null) {
@@ -433,7 +434,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
     @Override
     public Resources getResources() {
         // Every resource lookup in this screen goes through ScreenAdaptHelper.adapt with 360.
-        return ScreenAdaptHelper.adapt(super.getResources(), 360);
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 360);
     }
 
 

@@ -12,11 +12,11 @@ import com.solmetix.watermark.entity.affairs.AffairsRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.KeyValueStore;
+import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
-import unnamed.BaseObserver;
+import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
+import com.blankj.utilcode.util.CollectionUtils;
 
 public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContract.View> implements AffairsRecordContract.Presenter{
 
@@ -48,7 +48,7 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
      */
     @Override
     public void confirm(CheckRemarkRequest request) {
-        ((WatermarkRepository)getModel()).reviewPass(request).subscribe(new BaseObserver<BaseBean<String>>(this) {
+        ((WatermarkRepository)getModel()).reviewPass(request).subscribe(new ApiObserver<BaseBean<String>>(this) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 super.onSuccess(bean);
@@ -59,7 +59,7 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
 
     @Override
     public void getCount() {
-        ((WatermarkRepository)getModel()).getAffairsCount().subscribe(new BaseObserver<BaseBean<AffairsCountBean>>(this) {
+        ((WatermarkRepository)getModel()).getAffairsCount().subscribe(new ApiObserver<BaseBean<AffairsCountBean>>(this) {
             @Override
             public void onSuccess(BaseBean<AffairsCountBean> bean) {
                 super.onSuccess(bean);
@@ -70,21 +70,21 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
 
     @Override
     public void getNoticeAreaTree() {
-        String string = KeyValueStore.getInstance().getString("affairs_place_json");
+        String string = PreferenceStore.getInstance().getString("affairs_place_json");
         // Once the tree is stored under this key, it is read back from storage and never fetched
         // again here.
         if(TextUtils.isEmpty(string)) {
             // Nothing cached yet: load the area tree and cache it as JSON
-            ((WatermarkRepository)getModel()).getAffairsTree().subscribe(new BaseObserver<BaseBean<List<AffairsMyArea>>>(this) {
+            ((WatermarkRepository)getModel()).getAffairsTree().subscribe(new ApiObserver<BaseBean<List<AffairsMyArea>>>(this) {
                 @Override
                 public void onSuccess(BaseBean<List<AffairsMyArea>> bean) {
                     super.onSuccess(bean);
-                    KeyValueStore.getInstance().putString("affairs_place_json",new Gson().toJson(bean.getData()));
+                    PreferenceStore.getInstance().putString("affairs_place_json",new Gson().toJson(bean.getData()));
                     AffairsRecordPresenter.this.getView().getNoticeAreaTreeSuccess(bean.getData());
                 }
             });
         }else{
-            String string1 = KeyValueStore.getInstance().getString("affairs_place_json");
+            String string1 = PreferenceStore.getInstance().getString("affairs_place_json");
 
             List<AffairsMyArea> list = new Gson().fromJson(string1, new TypeToken<List<AffairsMyArea>>() {}.getType());
             getView().getNoticeAreaTreeSuccess(list);
@@ -94,10 +94,10 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
     @Override
     public void loadReportRecord(AffairsRecordRequest request) {
         ((WatermarkRepository)getModel()).affairsRecordList(request)
-                .i(abean -> {
+                .doOnSuccess(abean -> {
                     handleRecordPage(request, abean);
                 })
-                .subscribe(new BaseObserver<BaseBean<AffairsRecordBean>>(this) {
+                .subscribe(new ApiObserver<BaseBean<AffairsRecordBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<AffairsRecordBean> bean) {
                         super.onSuccess(bean);
@@ -114,7 +114,7 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
 
     @Override
     public void noConfirm(CheckRemarkRequest request) {
-        ((WatermarkRepository)getModel()).reviewPass(request).subscribe(new BaseObserver<BaseBean<String>>(this) {
+        ((WatermarkRepository)getModel()).reviewPass(request).subscribe(new ApiObserver<BaseBean<String>>(this) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 super.onSuccess(bean);

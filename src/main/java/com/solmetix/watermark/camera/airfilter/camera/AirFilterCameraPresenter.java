@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.airfilter.camera;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,20 +20,26 @@ import java.util.List;
 import top.zibin.luban.Luban;
 
 import unnamed.ApiObserver;
-import unnamed.IoScheduler;
 import unnamed.MainScheduler;
 import unnamed.StorageDirs;
 import unnamed.UserSession;
 import unnamed.WatermarkRepository;
-import unnamed.FileUploadRequest;
+import unnamed.RequestBody;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import unnamed.RxStream;
-import unnamed.PrefStore;
+import unnamed.PreferenceStore;
 import unnamed.WatermarkStrings;
 import unnamed.BaseMvpPresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraContract.View> implements AirFilterCameraContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
 
 
@@ -187,7 +194,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
         }
 
         String photoPath = files.get(0).getAbsolutePath();
-        FileUploadRequest request = UpLoadUtil.INSTANCE.getUploadRequestEvcBody(photoPath);
+        RequestBody request = UpLoadUtil.INSTANCE.getUploadRequestEvcBody(photoPath);
         ((WatermarkRepository) getModel())
                 .uploadFile(request)
                 .subscribe(new ApiObserver<BaseBean<FileInfor>>(this) {
@@ -224,12 +231,12 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
         // compression error is printed and then replaced by an empty stream, so a failed
         // compression ends quietly, with no upload, toast or view callback.
         addDisposable(
-                RxStream.just(uriList)//添加集合（图片路径）
-                        .observeOn(IoScheduler.get())//子线程中压缩图片模式
+                Observable.just(uriList)//添加集合（图片路径）
+                        .observeOn(Schedulers.io())//子线程中压缩图片模式
                         .map(this::compressImages)
-                        .observeOn(MainScheduler.get())//压缩完毕后在主线程
+                        .observeOn(MainScheduler.mainThread())//压缩完毕后在主线程
                         .doOnError(Throwable::printStackTrace)//压缩出错后的处理
-                        .onErrorResumeNext(RxStream.empty())
+                        .onErrorResumeNext(Observable.empty())
                         .subscribe(this::uploadCompressed)
 
         );
@@ -249,7 +256,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
                                 super.onSuccess(response);
                                 if (response.getData() != null && response.getData().size() > 0) {
                                     //缓存数据
-                                    PrefStore.getInstance().put("place_json_places_comfortLevel",
+                                    PreferenceStore.getInstance().put("place_json_places_comfortLevel",
                                             new Gson().toJson(response.getData()));
                                 }
                             }

@@ -306,7 +306,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
 
         takePhotoNumView.addTextChangedListener(takePhotoNumWatcher)
 
-        titleBar.setmTitle("编辑水印")
+        toolBar.setmTitle("编辑水印")
     }
 
     override fun getLayoutId(): Int {

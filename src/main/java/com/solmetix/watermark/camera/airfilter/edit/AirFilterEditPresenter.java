@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.airfilter.edit;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -24,12 +25,17 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ApiObserver;
 import unnamed.WatermarkRepository;
-import unnamed.PrefStore;
-import unnamed.JsonUtils;
+import unnamed.PreferenceStore;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.BaseMvpPresenter;
-import unnamed.NumberUtils;
+import kotlin.text.StringsKt;
 
 public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContract.View> implements AirFilterEditContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     /**
      * Stays true until the first unit-info reply with status 200. Failures before that still
@@ -93,7 +99,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
         // The cache is checked first, and any non-empty stored JSON skips the network entirely. A
         // cached value that parses to null or an empty list is cleared, so the next call fetches
         // again.
-        if (TextUtils.isEmpty(PrefStore.getInstance().getString("place_json_places_comfortLevel"))) {
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("place_json_places_comfortLevel"))) {
             ((WatermarkRepository) getModel())
                     .getRegionAreaFieldTreeComfortLevel()
                     .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
@@ -102,7 +108,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                             super.onSuccess(response);
                             if (response.getData() != null && response.getData().size() > 0) {
                                 //缓存数据
-                                PrefStore.getInstance().put("place_json_places_comfortLevel",
+                                PreferenceStore.getInstance().put("place_json_places_comfortLevel",
                                         new Gson().toJson(response.getData()));
                                 getView().getNoticeAreaTreeSuccess(response.getData(), refresh);
                             }else{
@@ -118,7 +124,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                     });
         }
         else {
-            String json = PrefStore.getInstance().getString("place_json_places_comfortLevel");
+            String json = PreferenceStore.getInstance().getString("place_json_places_comfortLevel");
 
             List<Place> notificationPlaces = new Gson().fromJson(json, new TypeToken<List<Place>>() {
             }.getType());
@@ -126,7 +132,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
                 getView().getNoticeAreaTreeSuccess(notificationPlaces, refresh);
             } else {
                 ToastUtils.showShort("区域加载失败");
-                PrefStore.getInstance().put("place_json_places_comfortLevel","");
+                PreferenceStore.getInstance().put("place_json_places_comfortLevel","");
             }
 
         }
@@ -284,15 +290,15 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
         cameraNumHistoryKey +=  places.get(4).getKey();
         }
 
-        String unitHistoryJson = PrefStore.getInstance().getString(cameraNumHistoryKey, "");
+        String unitHistoryJson = PreferenceStore.getInstance().getString(cameraNumHistoryKey, "");
 
         if (!TextUtils.isEmpty(unitHistoryJson)) {
-            cameraNumHistories = (ArrayList<Place>) JsonUtils.fromJson(unitHistoryJson,JsonUtils.listType(Place.class));
+            cameraNumHistories = (ArrayList<Place>) GsonUtils.fromJson(unitHistoryJson, GsonUtils.getListType(Place.class));
         }
 
         moveToFront(cameraNumHistories, place);
         //记录这次选择的单元
-        PrefStore.getInstance().put(cameraNumHistoryKey, JsonUtils.toJson(cameraNumHistories));
+        PreferenceStore.getInstance().put(cameraNumHistoryKey, GsonUtils.toJson(cameraNumHistories));
     }
     /**
      * number is 1-based, so "3" returns locations[2] and sets locationIndex to 2. Non-numeric or
@@ -300,7 +306,7 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
      * loaded.
      */
     public TakePhotoLocation findLocationByNumber(@NotNull String number) {
-        Integer index = NumberUtils.toIntOrNull(number);
+        Integer index = StringsKt.toIntOrNull(number);
         if (index!=null&&index-1>=0&&index-1<locations.size() ){
             locationIndex=index-1;
             return locations.get(index-1);

@@ -68,7 +68,7 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
     }
 
     /**
-     * Uses the presenter built in initView, so initView must run before initData.
+     * Uses the presenter built in initView2, so initView2 must run before initData.
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         presenter = new AirFilterRecordPresenter(this);
     }
 

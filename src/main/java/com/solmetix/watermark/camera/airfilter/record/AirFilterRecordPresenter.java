@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.airfilter.record;
 
+import com.solmetix.common.http.DataReposity;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.watermark.entity.airfilter.AirFilterRecord;
 
@@ -10,6 +11,11 @@ import unnamed.BaseMvpPresenter;
 import unnamed.WatermarkRepository;
 
 public class AirFilterRecordPresenter extends BaseMvpPresenter<AirFilterRecordContract.View> implements AirFilterRecordContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     public AirFilterRecordPresenter(AirFilterRecordContract.View view) {
         super(view);

@@ -121,12 +121,12 @@ public class AuditDialogFragment extends BaseDialogFragment {
         } else if (id == ResourceIds7.tv_confirm) {
             // Confirm is blocked until a remark is entered. Neither button dismisses the dialog
             // here.
-            if (ViewUtils.isEmpty(remarkEditText)) {
+            if (ViewUtils.isTextEmpty(remarkEditText)) {
                 ToastUtils.showShort("请输入备注");
                 return;
             }
             if(mCallBack!=null){
-                mCallBack.confirm(selectedResult,ViewUtils.getText(remarkEditText));
+                mCallBack.confirm(selectedResult,ViewUtils.getTrimmedText(remarkEditText));
             }
         }
     }

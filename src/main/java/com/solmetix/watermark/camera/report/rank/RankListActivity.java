@@ -28,8 +28,8 @@ import java.util.List;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
-import unnamed.ScreenAdaptHelper;
 import unnamed.StatusBarHelper;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * 排行榜
@@ -258,6 +258,6 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
     @Override
     public Resources getResources() {
         // Every resource lookup in this activity is scaled to a 360 dp design width.
-        return ScreenAdaptHelper.adaptWidth(super.getResources(), 360);
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 360);
     }
 }

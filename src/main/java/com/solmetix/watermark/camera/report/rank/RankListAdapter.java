@@ -18,12 +18,12 @@ import com.solmetix.watermark.entity.RankBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionHelper;
 import unnamed.DimensionUtils;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds5;
 import unnamed.ListLayoutHelper;
 import unnamed.ResourceIds7;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Shows ranking rows: the first three positions get medal icons and the others get a number.
@@ -108,7 +108,7 @@ public class RankListAdapter extends BaseRecyclerViewAdapter<RankListAdapter.Rep
         List<RankBean.RowsBean> datas2 = datas;
         // subList is only a view of datas, and the addAll below copies from it. Lists shorter than
         // 10 are kept whole.
-        if (rankType == 2 && CollectionHelper.isNotEmpty(datas) && datas.size() >= 10) {
+        if (rankType == 2 && CollectionUtils.isNotEmpty(datas) && datas.size() >= 10) {
             datas2 = datas.subList(0, 10);
         }
         items.clear();

@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.report.rank;
 
+import com.solmetix.common.http.DataReposity;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.watermark.camera.report.record.ReportRecordRequest;
 import com.solmetix.watermark.entity.RankBean;
@@ -7,12 +8,17 @@ import com.solmetix.watermark.entity.RankBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObserver;
-import unnamed.ListHelper;
-import unnamed.RxBasePresenter;
+import unnamed.ApiObserver;
+import unnamed.BaseMvpPresenter;
 import unnamed.WatermarkRepository;
+import com.blankj.utilcode.util.CollectionUtils;
 
-public class RankListPresenter extends RxBasePresenter<RankListContract.View> implements RankListContract.Presenter {
+public class RankListPresenter extends BaseMvpPresenter<RankListContract.View> implements RankListContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     /**
      * Page and limit are written by the activity's onRefresh before each reload.
@@ -30,18 +36,18 @@ public class RankListPresenter extends RxBasePresenter<RankListContract.View> im
 
     @Override
     public void getNewRank() {
-        ((WatermarkRepository) getRepository())
+        ((WatermarkRepository) getModel())
                 .getNewRank()
-                .d(this::getNewIntegral)
-                .i(this::handleNewRankTotal)
-                .subscribe(new BaseObserver<BaseBean<RankBean>>(this) {
+                .doFinally(this::getNewIntegral)
+                .doOnSuccess(this::handleNewRankTotal)
+                .subscribe(new ApiObserver<BaseBean<RankBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<RankBean> baseBean) {
                         super.onSuccess(baseBean);
                         rankItems.clear();
                         // Null or empty rows still reach loadDatas as an empty list, so the view's
                         // refresh indicators are still finished.
-                        if (ListHelper.isNotEmpty(baseBean.getData().getRows())) {
+                        if (CollectionUtils.isNotEmpty(baseBean.getData().getRows())) {
                             List<RankBean.RowsBean> records = baseBean.getData().getRows();
                             rankItems.addAll(records);
                         }
@@ -66,16 +72,16 @@ public class RankListPresenter extends RxBasePresenter<RankListContract.View> im
 
     @Override
     public void getDayRank() {
-        ((WatermarkRepository) getRepository())
+        ((WatermarkRepository) getModel())
                 .getDayRank()
-                .d(this::getDayIntegral)
-                .i(this::handleDayRankTotal)
-                .subscribe(new BaseObserver<BaseBean<RankBean>>(this) {
+                .doFinally(this::getDayIntegral)
+                .doOnSuccess(this::handleDayRankTotal)
+                .subscribe(new ApiObserver<BaseBean<RankBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<RankBean> baseBean) {
                         super.onSuccess(baseBean);
                         rankItems.clear();
-                        if (ListHelper.isNotEmpty(baseBean.getData().getRows())) {
+                        if (CollectionUtils.isNotEmpty(baseBean.getData().getRows())) {
                             List<RankBean.RowsBean> records = baseBean.getData().getRows();
                             rankItems.addAll(records);
                         }
@@ -97,9 +103,9 @@ public class RankListPresenter extends RxBasePresenter<RankListContract.View> im
 
     @Override
     public void getCurrentIntegral(String type) {
-        ((WatermarkRepository) getRepository())
+        ((WatermarkRepository) getModel())
                 .getCurrentIntegral(type)
-                .subscribe(new BaseObserver<BaseBean<String>>(this) {
+                .subscribe(new ApiObserver<BaseBean<String>>(this) {
                     @Override
                     public void onSuccess(BaseBean<String> baseBean) {
                         super.onSuccess(baseBean);

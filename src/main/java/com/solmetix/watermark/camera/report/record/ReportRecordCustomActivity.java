@@ -40,6 +40,7 @@ import unnamed.LayoutIds5;
 import unnamed.ReportRecordPresenter;
 import unnamed.ResourceIds7;
 import unnamed.ScreenAdapter;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * Lists report records in three tabs, with a place filter and 10 records per page. recordType
@@ -80,7 +81,7 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
     public Resources getResources() {
 
         // Every resource lookup goes through ScreenAdapter.adaptWidth with 360 as the base width.
-        return ScreenAdapter.adaptWidth(super.getResources(), 360);
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 360);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         // Must run first because it fills tabViews. Index 2 below is the tv_auditor tab only
         // because of the order tabs are added there.
         initView();
-        titleBar.setmTitle("上报记录");
+        toolBar.setmTitle("上报记录");
         titleView.setText("上报记录");
         adapter = new ReportRecordCustomAdapter(this);
 
@@ -201,11 +202,11 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
     }
 
     public final void resetFilters() {
-        presenter.q.setRegionId("");
-        presenter.q.setAreaId("");
-        presenter.q.setFieldId("");
-        presenter.q.setSegment_Id("");
-        presenter.q.setUnitId("");
+        presenter.loginRequest.setRegionId("");
+        presenter.loginRequest.setAreaId("");
+        presenter.loginRequest.setFieldId("");
+        presenter.loginRequest.setSegment_Id("");
+        presenter.loginRequest.setUnitId("");
         searchView.setText("");
         onRefresh(refreshLayout); //刷新
         if (placePopup != null) {
@@ -220,16 +221,16 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
 
     public void loadReportPage(RefreshLayout refreshLayout, int page) {
         if (recordType == 1) {
-            presenter.q.setStatus("");
-            presenter.q.setPage(page);
-            presenter.loadReportRecord(presenter.q);
+            presenter.loginRequest.setStatus("");
+            presenter.loginRequest.setPage(page);
+            presenter.loadReportRecord(presenter.loginRequest);
         } else if (recordType == 3) {
-            presenter.q.setStatus("0");
-            presenter.q.setPage(page);
-            presenter.loadReportRecord(presenter.q);
+            presenter.loginRequest.setStatus("0");
+            presenter.loginRequest.setPage(page);
+            presenter.loadReportRecord(presenter.loginRequest);
         } else {
-            presenter.r.setPage(page);
-            presenter.getCurrentLoginReportRecord(presenter.r);
+            presenter.lastRequest.setPage(page);
+            presenter.getCurrentLoginReportRecord(presenter.lastRequest);
         }
     }
 
@@ -238,19 +239,19 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         currentPage = 1;
         // Both q and r go back to page 1 with limit 10 whichever tab is active, so a tab switch
         // never resumes the other query's page.
-        presenter.q.setPage(currentPage);
-        presenter.q.setLimit(10);
-        presenter.r.setPage(currentPage);
-        presenter.r.setLimit(10);
+        presenter.loginRequest.setPage(currentPage);
+        presenter.loginRequest.setLimit(10);
+        presenter.lastRequest.setPage(currentPage);
+        presenter.lastRequest.setLimit(10);
 
         if (recordType == 1) {
-            presenter.q.setStatus("");
-            presenter.loadReportRecord(presenter.q);
+            presenter.loginRequest.setStatus("");
+            presenter.loadReportRecord(presenter.loginRequest);
         } else if (recordType == 3) {
-            presenter.q.setStatus("0");
-            presenter.loadReportRecord(presenter.q);
+            presenter.loginRequest.setStatus("0");
+            presenter.loadReportRecord(presenter.loginRequest);
         } else {
-            presenter.getCurrentLoginReportRecord(presenter.r);
+            presenter.getCurrentLoginReportRecord(presenter.lastRequest);
         }
         // Counts reload on every refresh, including after each audit decision and filter change.
         presenter.getCount();
@@ -433,16 +434,16 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         }
         // All five ids are cleared on both q and r first, so a level missing from the new
         // selection does not keep an old value.
-        presenter.q.setRegionId("");
-        presenter.r.setRegionId("");
-        presenter.q.setAreaId("");
-        presenter.r.setAreaId("");
-        presenter.q.setFieldId("");
-        presenter.r.setFieldId("");
-        presenter.q.setSegment_Id("");
-        presenter.r.setSegment_Id("");
-        presenter.q.setUnitId("");
-        presenter.r.setUnitId("");
+        presenter.loginRequest.setRegionId("");
+        presenter.lastRequest.setRegionId("");
+        presenter.loginRequest.setAreaId("");
+        presenter.lastRequest.setAreaId("");
+        presenter.loginRequest.setFieldId("");
+        presenter.lastRequest.setFieldId("");
+        presenter.loginRequest.setSegment_Id("");
+        presenter.lastRequest.setSegment_Id("");
+        presenter.loginRequest.setUnitId("");
+        presenter.lastRequest.setUnitId("");
         StringBuffer Location= new StringBuffer();
         for (Place place : selectedPlace) {
             String value = place.getValue();
@@ -451,22 +452,22 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
             // A "block" node only adds its title and sets no id. Node classes not listed here are
             // handled the same way.
             if (place.getNodeClazz().equals("region")) {
-                presenter.q.setRegionId(value);
-                presenter.r.setRegionId(value);
+                presenter.loginRequest.setRegionId(value);
+                presenter.lastRequest.setRegionId(value);
             } else if (place.getNodeClazz().equals("area")) {
-                presenter.q.setAreaId(value);
-                presenter.r.setAreaId(value);
+                presenter.loginRequest.setAreaId(value);
+                presenter.lastRequest.setAreaId(value);
             } else if (place.getNodeClazz().equals("field")) {
-                presenter.q.setFieldId(value);
-                presenter.r.setFieldId(value);
+                presenter.loginRequest.setFieldId(value);
+                presenter.lastRequest.setFieldId(value);
             } else if (place.getNodeClazz().equals("block")) {
 
             } else if (place.getNodeClazz().equals("roomType")) {
-                presenter.q.setSegment_Id(value);
-                presenter.r.setSegment_Id(value);
+                presenter.loginRequest.setSegment_Id(value);
+                presenter.lastRequest.setSegment_Id(value);
             } else if (place.getNodeClazz().equals("unit")) {
-                presenter.q.setUnitId(value);
-                presenter.r.setUnitId(value);
+                presenter.loginRequest.setUnitId(value);
+                presenter.lastRequest.setUnitId(value);
             }
         }
         searchView.setText(Location);

@@ -138,7 +138,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        titleBar.setmTitle("编辑水印")
+        toolBar.setmTitle("编辑水印")
         // A missing extra becomes "", which matches neither branch in the confirm handler.
         this.startFrom = intent.getStringExtra("fromType")?:""
         watermarkData = intent.getParcelableExtra<ShowerHeaderClearingBean>("shower_watermark_data")?:ShowerHeaderClearingBean()

@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.showercleaning.edit;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -16,13 +17,18 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.ApiObserver;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.BaseMvpPresenter;
-import unnamed.SpHelper;
+import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
 
 /**
  * Holds the spray head types for the last unit loaded; getSprayHeadTypes returns this same list.
  */
 public class ShowerEditPresenter extends BaseMvpPresenter<ShowerEditContract.View> implements ShowerEditContract.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
     public ArrayList<SprayHeadTypeBean> sprayHeadTypes = new ArrayList<>();
 
 
@@ -104,13 +110,13 @@ public class ShowerEditPresenter extends BaseMvpPresenter<ShowerEditContract.Vie
             keys = keys + data.get(4).getKey();
         }
         // No stored history starts a new empty list.
-        String json = SpHelper.getInstance().getString(keys, "");
+        String json = PreferenceStore.getInstance().getString(keys, "");
         if (!TextUtils.isEmpty(json)) {
             history = (ArrayList<Place>) GsonUtils.fromJson(json, GsonUtils.getListType(Place.class));
         }
         addToHistory(history, place);
         // The whole list is rewritten under the same key each time.
-        SpHelper.getInstance().putString(keys, GsonUtils.toJson(history));
+        PreferenceStore.getInstance().putString(keys, GsonUtils.toJson(history));
 
     }
 
@@ -146,7 +152,7 @@ public class ShowerEditPresenter extends BaseMvpPresenter<ShowerEditContract.Vie
                         // cache.
                         if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                             String comfortLevel = new Gson().toJson(listBaseBean.getData());
-                            SpHelper.getInstance().putString("place_json_places_comfortLevel", comfortLevel);
+                            PreferenceStore.getInstance().putString("place_json_places_comfortLevel", comfortLevel);
                             getView().getNoticeAreaTreeSuccess(listBaseBean.getData(), noticeComfortChanged);
                         } else {
                             ToastUtils.showShort("区域加载失败");

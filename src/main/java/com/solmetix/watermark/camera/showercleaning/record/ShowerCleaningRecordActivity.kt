@@ -30,9 +30,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.functions.Consumer
 
 import unnamed.ApiEndpoints
-import unnamed.ScreenAdaptHelper
 import unnamed.LayoutIds5
 import unnamed.ResourceIds7
+import com.blankj.utilcode.util.AdaptScreenUtils
 
 class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContract.View {
     private var refreshLayout: SmartRefreshLayout? = null
@@ -59,7 +59,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
     override fun getLayoutId(): Int = LayoutIds5.watermark_activity_shower_cleaning_record
 
     override fun getResources(): Resources? =
-        ScreenAdaptHelper.adapt(super.getResources(), 360)
+        AdaptScreenUtils.adaptWidth(super.getResources(), 360)
 
     /**
      * presenter is lateinit, so this throws if called before initView2 has assigned it.
@@ -73,7 +73,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
     override fun initArguments(savedInstanceState: Bundle?) {
         // Must run first, because everything below dereferences the found views with !!.
         initView()
-        titleBar.setmTitle("上报记录")
+        toolBar.setmTitle("上报记录")
         tvTitle!!.text = "上报记录"
         adapter = ShowerCleaningRecordAdapter(this)
         val layoutManager = VirtualLayoutManager(this)

@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.showercleaning.record;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -16,18 +17,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiObserver;
-import unnamed.CollectionHelper;
 import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
 import unnamed.UserSession;
-import unnamed.BaseObserver;
 import unnamed.BaseMvpPresenter;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads shower-cleaning records and the place tree. Records pile up across pages, and the list is
  * cleared only when page 1 comes back.
  */
 public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleaningRecordContract$View> implements ShowerCleaningRecordContract$Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
     /**
      * request drives loadRecordList. jobRequest holds the same filters plus the logged-in user's
      * job number.
@@ -90,15 +95,15 @@ public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleani
     }
 
     public void loadRecordPage(ShowerCleanedReq req) {
-        ((WatermarkRepository) getModel()).getShowerCleaningRecords(req)
-                .doOnNext(result -> handleRecordResult(result))
-                .subscribe(new BaseObserver<BaseBean<ShowerCleanResultBean>>(this) {
+        ((WatermarkRepository) getModel()).getShowerCleaningRecordList(req)
+                .doOnSuccess(result -> handleRecordResult(result))
+                .subscribe(new ApiObserver<BaseBean<ShowerCleanResultBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<ShowerCleanResultBean> result) {
                         super.onSuccess(result);
                         // An empty or null page leaves the list as it is, but the view is still
                         // told.
-                        if (CollectionHelper.isNotEmpty(result.getData().getList())) {
+                        if (CollectionUtils.isNotEmpty(result.getData().getList())) {
                             records.addAll(result.getData().getList());
                         }
                         ShowerCleaningRecordPresenter.this.getView().onLoadReportRecordData(records);
@@ -107,7 +112,7 @@ public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleani
     }
 
     public void getCount() {
-        ((WatermarkRepository) getModel()).getCount().subscribe(new BaseObserver<BaseBean<CountBean>>(this) {
+        ((WatermarkRepository) getModel()).getCount().subscribe(new ApiObserver<BaseBean<CountBean>>(this) {
             @Override
             public void onSuccess(BaseBean<CountBean> result) {
                 super.onSuccess(result);
@@ -119,7 +124,7 @@ public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleani
     public void getRegionAreaFieldTreeComfortLevel(boolean isShowUnitPopupWindow) {
         // 本地没有缓存时从服务端加载区域树
         if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("place_json_places_comfortLevel"))) {
-            ((WatermarkRepository) getModel()).getComfortLevelPlaceTree().subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
+            ((WatermarkRepository) getModel()).getRegionAreaFieldTreeComfortLevel().subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                 @Override
                 public void onSuccess(BaseBean<List<Place>> result) {
                     super.onSuccess(result);
@@ -154,7 +159,7 @@ public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleani
 
     @Override
     public void loadRecordList() {
-        ((WatermarkRepository) getModel()).getShowerCleaningRecords(request).subscribe(new ApiObserver<BaseBean<ShowerCleanResultBean>>(this) {
+        ((WatermarkRepository) getModel()).getShowerCleaningRecordList(request).subscribe(new ApiObserver<BaseBean<ShowerCleanResultBean>>(this) {
             @Override
             public void onSuccess(BaseBean<ShowerCleanResultBean> result) {
                 super.onSuccess(result);
@@ -162,7 +167,7 @@ public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleani
                 if (request.getPage() == 1) {
                     records.clear();
                 }
-                if (CollectionHelper.isNotEmpty(result.getData().getList())) {
+                if (CollectionUtils.isNotEmpty(result.getData().getList())) {
                     records.addAll(result.getData().getList());
                 }
                 ShowerCleaningRecordPresenter.this.getView().onLoadReportRecordData(records);

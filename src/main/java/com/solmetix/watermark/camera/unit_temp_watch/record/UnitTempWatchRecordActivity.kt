@@ -27,8 +27,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 import unnamed.ApiEndpoints
 import unnamed.R
-import unnamed.ScreenAdaptUtil
 import unnamed.UserSession
+import com.blankj.utilcode.util.AdaptScreenUtils
 
 class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.View {
 
@@ -373,7 +373,7 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
     }
 
     override fun getResources(): Resources? {
-        return ScreenAdaptUtil.adaptResources(super.getResources(), 360)
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 360)
     }
 
     override fun getPresenter(): BasePresenter<*>? {

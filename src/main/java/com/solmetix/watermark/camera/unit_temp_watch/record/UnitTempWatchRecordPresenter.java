@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.unit_temp_watch.record;
 
+import com.solmetix.common.http.DataReposity;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -15,16 +16,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiObserver;
-import unnamed.CollectionHelper;
 import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
 import unnamed.BaseMvpPresenter;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads temperature-watch records and the place tree. Records pile up across pages, and the list
  * is cleared only when page 1 comes back.
  */
 public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatchRecordContract$View> implements UnitTempWatchRecordContract$Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
     public UnitTempWatchReq request = new UnitTempWatchReq();
     //记录上报记录
     public final List<UnitTempWatchBean> records = new ArrayList<>();
@@ -38,7 +44,7 @@ public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatch
     public void getRegionAreaFieldTreeComfortLevel(boolean isShowUnitPopupWindow) {
         // 本地没有缓存时从服务端加载区域树
         if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("place_json_places_comfortLevel"))) {
-            ((WatermarkRepository) getModel()).getPlaceTree(false).subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
+            ((WatermarkRepository) getModel()).getRegionAreaFieldTree(false).subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                 @Override
                 public void onSuccess(BaseBean<List<Place>> result) {
                     super.onSuccess(result);
@@ -73,7 +79,7 @@ public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatch
 
     @Override
     public void loadRecordList() {
-        ((WatermarkRepository) getModel()).getUnitTempWatchRecords(request).subscribe(new ApiObserver<BaseBean<UnitTempWatchListBean>>(this) {
+        ((WatermarkRepository) getModel()).getUnitTempWatchList(request).subscribe(new ApiObserver<BaseBean<UnitTempWatchListBean>>(this) {
             @Override
             public void onSuccess(BaseBean<UnitTempWatchListBean> result) {
                 super.onSuccess(result);
@@ -82,7 +88,7 @@ public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatch
                     records.clear();
                 }
                 // An empty page adds nothing, but the view is still called with the current list.
-                if (CollectionHelper.isNotEmpty(result.getData().getList())) {
+                if (CollectionUtils.isNotEmpty(result.getData().getList())) {
                     records.addAll(result.getData().getList());
                 }
                 UnitTempWatchRecordPresenter.this.getView().onLoadReportRecordData(records);

@@ -38,7 +38,7 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
     public ImageView closeButton;
     public AppCompatButton saveButton;
     public LinearLayout dialogTipLayout;
-    public AreaPresenter presenter;
+    public SelectPlacePresenter presenter;
     /**
      * 是否显示保存按钮
      */
@@ -84,7 +84,7 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
         // Cancels any pending unit request so no response arrives after the popup closes.
         if (presenter != null) {
 
-            presenter.cancelRequest();
+            presenter.beforeRequest();
 
             dialogTipLayout.setVisibility(View.GONE);
         }
@@ -299,7 +299,7 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
     public final void selectItem(int index, boolean isAuto) {
         try {
             // The path is about to change, so a pending unit request is dropped.
-            presenter.cancelRequest();
+            presenter.beforeRequest();
             for (KeyData<Place> item : adapter.getData()) {
                 item.setSelect(false);
             }
@@ -335,10 +335,10 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
             } else if (clickPosition == 2 && !isAuto) {
 
                 if (singleSelect) {
-                    presenter.getAbSegmentUnitSingle(selectData.getData().getValue());
+                    presenter.fetchUnitsFirst(selectData.getData().getValue());
                 }
                 else {
-                    presenter.getAbSegmentUnit(selectData.getData().getValue());
+                    presenter.fetchUnitsFirst(selectData.getData().getValue());
                 }
 
 
@@ -390,7 +390,7 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
 
     @Override
     public void initPresenter() {
-        presenter = new AreaPresenter(this);
+        presenter = new SelectPlacePresenter(this);
     }
 
     public final void removeTabsAfterSelected() {

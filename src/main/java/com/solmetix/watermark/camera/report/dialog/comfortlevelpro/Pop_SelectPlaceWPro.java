@@ -77,7 +77,7 @@ public class Pop_SelectPlaceWPro extends BasePopWindow implements Pop_ContractPr
     @Override
     public void dismiss() {
         if (presenter != null) {
-            presenter.cancelRequests();
+            presenter.beforeRequest();
             tipLayout.setVisibility(View.GONE);
         }
         super.dismiss();
@@ -276,7 +276,7 @@ public class Pop_SelectPlaceWPro extends BasePopWindow implements Pop_ContractPr
         try {
             // Cancelling first keeps a unit response for an earlier level 2 pick from adding a tab
             // after this pick.
-            presenter.cancelRequests();
+            presenter.beforeRequest();
             List<KeyData<Place>> itemList = itemAdapter.getData();
             for (KeyData<Place> keyDataItem : itemList) {
                 keyDataItem.setSelect(false);

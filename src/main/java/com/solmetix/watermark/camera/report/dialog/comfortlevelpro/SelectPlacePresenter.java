@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.report.dialog.comfortlevelpro;
 
+import com.solmetix.common.http.DataReposity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.watermark.entity.Place;
@@ -7,14 +8,19 @@ import com.solmetix.watermark.entity.Place;
 import java.util.List;
 
 import unnamed.ApiObserver;
-import unnamed.BaseApiPresenter;
+import unnamed.BaseMvpPresenter;
 import unnamed.WatermarkRepository;
 
 /**
  * All three fetches differ only in the repository endpoint they call. Each delivers units for a
  * level 2 place back to the view.
  */
-public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View> implements Pop_ContractPro.Presenter {
+public class SelectPlacePresenter extends BaseMvpPresenter<Pop_ContractPro.View> implements Pop_ContractPro.Presenter {
+
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
 
     public SelectPlacePresenter(Pop_ContractPro.View view) {
         super(view);
@@ -22,7 +28,7 @@ public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View>
 
 
     public void fetchUnitsFirst(String placeId) {
-        ((WatermarkRepository) getApi()).getRoomTypeUnitTreeByField(placeId)
+        ((WatermarkRepository) getModel()).getRoomTypeUnitTreeByField(placeId)
                 .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<Place>> response) {
@@ -46,7 +52,7 @@ public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View>
     }
 
     public void fetchUnitsSecond(String roomType) {
-        ((WatermarkRepository) getApi()).getRoomTypeUnitTreeByFieldClean(roomType)
+        ((WatermarkRepository) getModel()).getRoomTypeUnitTreeByFieldClean(roomType)
                 .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<Place>> response) {
@@ -66,7 +72,7 @@ public class SelectPlacePresenter extends BaseApiPresenter<Pop_ContractPro.View>
     }
 
     public void fetchUnitsThird(String roomType) {
-        ((WatermarkRepository) getApi()).getRoomTypeUnitTreeByFieldCwdos(roomType)
+        ((WatermarkRepository) getModel()).getRoomTypeUnitTreeByFieldCwdos(roomType)
                 .subscribe(new ApiObserver<BaseBean<List<Place>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<Place>> response) {

@@ -30,7 +30,7 @@ import unnamed.ColorResources2;
 import unnamed.DigitParser;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LayoutIds5;
-import unnamed.PrefStore;
+import unnamed.PreferenceStore;
 import unnamed.ResourceIds7;
 
 /**
@@ -54,7 +54,7 @@ public class Pop_SelectUnit<K> extends BasePopWindow {
      */
     public final void loadHistory(String houseid, Place unit) {
         final List<Place> units = new ArrayList<>();
-        String json = PrefStore.getInstance().getString(houseid, "");
+        String json = PreferenceStore.getInstance().getString(houseid, "");
         if (!TextUtils.isEmpty(json)) {
             List<Place> builds = GsonUtils.fromJson(json,
                     GsonUtils.getListType(Place.class));
