@@ -606,7 +606,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 if (recordData == null) {
                     ToastUtils.showShort("请先编辑水印");
                     ShakeAnimationUtils.shakeView(editWatermarkButton, 4);
-                    recordView.i();
+                    recordView.reset();
                     return;
                 }
                 // Audio permission is checked on every attempt, since it can be withdrawn after
@@ -629,7 +629,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
                 if (imagePreview.isShown()) {
                     ShakeAnimationUtils.shakeView(remakePhotoButton, 4);
                     ToastUtils.showLong("请点击重拍后再试");
-                    recordView.i();
+                    recordView.reset();
                     return;
                 }
                 if (cameraView.isTakingPicture()) {

@@ -24,7 +24,7 @@ import com.solmetix.watermark.entity.Place
 import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean
 import unnamed.DrawableIds3
 import unnamed.EventBus3
-import unnamed.JsonFieldUtils
+import unnamed.JsonParser
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.LayoutIds5
 import unnamed.PreferenceStore
@@ -78,7 +78,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
         // The address from the location JSON overrides the bean's addr only when location info was
         // passed.
         if (!StringUtils.isEmpty(locationInfo)) {
-            mPresenter.getWatermarkData().addr = JsonFieldUtils.getString(locationInfo, "address")
+            mPresenter.getWatermarkData().addr = JsonParser.getString(locationInfo, "address")
         }
         // Restores the place selection saved in applySelectedUnit. initData reads tvSelectUnit, so
         // it must run after initArguments.
