@@ -51,9 +51,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import farmserver.FarmServer;
+import hoststandin.HostHomeActivity;
+import hoststandin.HostMiniAppActivity;
 import unnamed.ClickUtils;
 import unnamed.IdResources;
-import unnamed.JsBridgeExtension;
 import unnamed.JsCallback;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds;
@@ -312,15 +313,15 @@ public class CleanProductionJobsTest {
 
     // ---- the program's joins, driven as the user drives them ----
 
-    /** The host page's JS call, answered by the bridge; the home that it opens. */
+    /** The host's mini-app page calls the JS API; the home that it opens. */
     private Activity home() throws Exception {
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
         JSONObject[] answer = new JSONObject[1];
-        new JsBridgeExtension().invoke(host, "solmetix.module.cleanproduction",
-                new JSONObject("{param:{token:'t-clean'}}"), new JsCallback(answer(answer)));
-        settle(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        page.callJsApi("solmetix.module.cleanproduction", new JSONObject("{param:{token:'t-clean'}}"), answer(answer));
+        settle(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(1, answer[0].getInt("code"));
-        return next(host);
+        return next(page);
     }
 
     private RoseSelectAreaActivity picker(int tile) throws Exception {
