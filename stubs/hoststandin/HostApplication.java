@@ -14,7 +14,8 @@ import unnamed.DingTalkFramework;
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
- * bundle's context, then tells the framework's listeners that the bundles are loaded.
+ * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
+ * the host pieces' sync listeners and handlers (HostSync).
  */
 public class HostApplication extends Application {
 
@@ -33,5 +34,6 @@ public class HostApplication extends Application {
             }
         }
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
+        HostSync.registerAll();
     }
 }

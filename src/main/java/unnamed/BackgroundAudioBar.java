@@ -21,7 +21,7 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1142674290")) {
             ipChange.ipc$dispatch("-1142674290", new Object[]{this});
@@ -39,13 +39,13 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
     }
 
     @Override
-    public SessionHeaderType getType() {
+    public SessionHeaderType getHeaderType() {
         IpChange ipChange = $ipChange;
         return AndroidInstantRuntime.support(ipChange, "1923088838") ? (SessionHeaderType)ipChange.ipc$dispatch("1923088838", new Object[]{this}) : SessionHeaderType.BACKGROUND_AUDIO;
     }
 
     @Override
-    public void refresh() {
+    public void refreshContent() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "339448492")) {
             ipChange.ipc$dispatch("339448492", new Object[]{this});

@@ -11,6 +11,10 @@ public final class ConfLogger {
         Log.e(tag, String.valueOf(message));
     }
 
+    public static void info(String tag, String message) {
+        i(tag, message);
+    }
+
     public static void i(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

@@ -12,6 +12,11 @@ public final class FeatureSwitch {
         return FeatureSwitchManager.getInstance().getSwitch(key, defaultValue);
     }
 
+    /** A switch that is off unless turned on. */
+    public static boolean isEnabled(String key) {
+        return on(key, false);
+    }
+
     /**
      * Pushed card changes are merged per card for a second before they are stored.
      */

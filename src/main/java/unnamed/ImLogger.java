@@ -7,6 +7,10 @@ public final class ImLogger {
     private ImLogger() {
     }
 
+    public static void info(String module, String tag, String message) {
+        log(module, tag, message);
+    }
+
     public static void log(String module, String tag, String message) {
         Log.i(module, tag == null ? String.valueOf(message) : tag + " " + message);
     }

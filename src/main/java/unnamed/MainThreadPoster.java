@@ -10,7 +10,17 @@ public final class MainThreadPoster {
     private MainThreadPoster() {
     }
 
+    private static final MainThreadPoster INSTANCE = new MainThreadPoster();
+
     public static Handler getHandler() {
         return HANDLER;
+    }
+
+    public static MainThreadPoster getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Runnable task) {
+        HANDLER.post(task);
     }
 }

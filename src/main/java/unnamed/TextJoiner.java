@@ -16,6 +16,12 @@ public final class TextJoiner {
         return concat(parts);
     }
 
+    public static String stackTraceOf(Throwable e) {
+        java.io.StringWriter out = new java.io.StringWriter();
+        e.printStackTrace(new java.io.PrintWriter(out));
+        return out.toString();
+    }
+
     /** Joins values of any type, each as String.valueOf writes it. */
     public static String join(Object... parts) {
         StringBuilder sb = new StringBuilder();

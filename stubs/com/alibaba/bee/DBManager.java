@@ -113,4 +113,20 @@ public class DBManager {
         }
         return SQLiteDatabase.deleteDatabase(file);
     }
+
+    /** Runs the work in one transaction of the database: committed when it returns, rolled back when it throws. */
+    public void execInTransaction(String dbName, Runnable work, Object listener) {
+        SQLiteDatabase db = getDatabase(dbName);
+        db.beginTransaction();
+        try {
+            work.run();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void execRaw(String dbName, String sql) {
+        getDatabase(dbName).execSQL(sql);
+    }
 }

@@ -54,4 +54,8 @@ public final class DatabaseUtils {
         }
         return sql.append(") VALUES (").append(marks).append(")").toString();
     }
+
+    public static String getInsertStatement(Class<? extends TableEntry> table, String tableName) {
+        return "INSERT" + getReplaceStatement(table, tableName).substring("REPLACE".length());
+    }
 }

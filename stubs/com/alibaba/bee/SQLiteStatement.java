@@ -34,4 +34,12 @@ public class SQLiteStatement {
     public void close() {
         statement.close();
     }
+
+    public void execute() {
+        statement.execute();
+    }
+
+    public void bindAllArgsAsStrings(String... args) {
+        statement.bindAllArgsAsStrings(args);
+    }
 }

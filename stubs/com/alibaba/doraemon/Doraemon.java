@@ -13,6 +13,7 @@ public final class Doraemon {
     public static final int MODE_RELEASE = 0;
     public static final int MODE_DEBUG = 1;
 
+    private static final com.alibaba.doraemon.eventbus.EventButler EVENT_BUTLER = new com.alibaba.doraemon.eventbus.EventButler();
     private static final com.alibaba.doraemon.statistics.Statistics STATISTICS = new com.alibaba.doraemon.statistics.Statistics();
 
     private Doraemon() {
@@ -26,13 +27,17 @@ public final class Doraemon {
         }
     }
 
-    /** The host's shared services by name ("NAVIGATOR": the page navigator, "STATISTICS": the timed statistics). */
+    /** The host's shared services by name ("NAVIGATOR": the page navigator, "STATISTICS": the timed statistics,
+     * "EVENTBUTLER": callbacks tied to a page). */
     public static Object getArtifact(String name) {
         if ("NAVIGATOR".equals(name)) {
             return new com.alibaba.doraemon.navigator.Navigator();
         }
         if ("STATISTICS".equals(name)) {
             return STATISTICS;
+        }
+        if ("EVENTBUTLER".equals(name)) {
+            return EVENT_BUTLER;
         }
         throw new IllegalArgumentException("no artifact " + name);
     }

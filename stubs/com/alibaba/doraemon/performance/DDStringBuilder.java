@@ -4,7 +4,15 @@
 package com.alibaba.doraemon.performance;
 
 public class DDStringBuilder {
-    private final StringBuilder builder = new StringBuilder();
+    private final StringBuilder builder;
+
+    public DDStringBuilder() {
+        builder = new StringBuilder();
+    }
+
+    public DDStringBuilder(String start) {
+        builder = new StringBuilder(start);
+    }
 
     public DDStringBuilder append(Object value) {
         builder.append(value);

@@ -1,8 +1,16 @@
 /*
  * Stand-in for the host app's user base module (userbase), which is not rebuilt: the contacts
- * service; here it turns a phone-contact search row ("name", "number") into a contact.
+ * service: user profiles from the contact server, and a phone-contact search row ("name",
+ * "number") turned into a contact.
  */
 package com.alibaba.android.dingtalk.userbase;
+
+import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+import java.util.List;
+
+import imserver.ContactServer;
 
 import com.alibaba.android.dingtalk.userbase.model.LocalContactObject;
 
@@ -14,6 +22,15 @@ public class ContactInterface {
 
     public static ContactInterface getInstance() {
         return INSTANCE;
+    }
+
+    /** The profiles of the users, from the contact server; an empty request is an error. */
+    public void fetchUserProfiles(List<Long> uids, ApiEventListener<List<UserProfileObject>> listener) {
+        if (uids == null || uids.isEmpty()) {
+            listener.onException("400", "no uid");
+            return;
+        }
+        listener.onDataReceived(ContactServer.profiles(uids));
     }
 
     public LocalContactObject toLocalContactObject(Map<String, String> row) {

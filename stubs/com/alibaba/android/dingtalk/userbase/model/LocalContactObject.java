@@ -7,4 +7,6 @@ package com.alibaba.android.dingtalk.userbase.model;
 public class LocalContactObject {
     public String name;
     public String phoneNumber;
+    /** The app user with this phone number, or 0. */
+    public long uid;
 }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+public final class JsonUtils {
+    private JsonUtils() {
+    }
+
+    /** The text as a JSON object; null for none or for text that is not one. */
+    public static JSONObject parseObject(String text) {
+        try {
+            return text == null ? null : JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Puts the value unless the object or the value is missing. */
+    public static void put(JSONObject object, String key, Object value) {
+        if (object != null && key != null && value != null) {
+            object.put(key, value);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.doraemon.Doraemon;
+
+/** The user's setting for call notifications (on unless turned off). */
+public final class TeleNotifySettings {
+    private TeleNotifySettings() {
+    }
+
+    public static boolean isNotifyEnabled() {
+        return Doraemon.getContext().getSharedPreferences("tele_settings", 0).getBoolean("notify_enabled", true);
+    }
+}

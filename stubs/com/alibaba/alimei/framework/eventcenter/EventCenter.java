@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the host app's mail framework event centre (alimei.framework.eventcenter), which no
+ * registry serves: hands each posted event to the listeners, in order.
+ */
+package com.alibaba.alimei.framework.eventcenter;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class EventCenter {
+
+    public interface EventListener {
+        void onEvent(Object event);
+    }
+
+    private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
+
+    public void registerEventListener(EventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void unregisterEventListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void postEventMessage(Object event) {
+        for (EventListener listener : listeners) {
+            listener.onEvent(event);
+        }
+    }
+}

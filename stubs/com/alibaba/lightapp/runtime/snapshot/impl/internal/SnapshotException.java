@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the host app's light-app runtime page snapshots
+ * (lightapp.runtime.snapshot.impl.internal), which no registry serves: a snapshot failure with its
+ * code.
+ */
+package com.alibaba.lightapp.runtime.snapshot.impl.internal;
+
+public class SnapshotException extends Exception {
+    public final int code;
+
+    public SnapshotException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public static SnapshotException newException(int code, String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return new SnapshotException(code, sb.toString());
+    }
+}
