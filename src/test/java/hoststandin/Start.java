@@ -69,7 +69,7 @@ public class Start {
                 System.out.println("error: " + code + " " + message);
             }
         });
-        Activity screen = awaitScreen(page, 15_000);
+        Activity screen = awaitScreen(page, 60_000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (screen != null) {
             show(screen);

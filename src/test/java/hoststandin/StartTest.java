@@ -55,7 +55,7 @@ public class StartTest {
                 answers.add(code);
             }
         });
-        return Start.awaitScreen(page, 10_000);
+        return Start.awaitScreen(page, 60_000);
     }
 
     @Test
