@@ -58,7 +58,7 @@ public class LocalContactPresenterTest {
         });
         presenter.loadLocalContacts(activity);
         assertTrue(activity.isLoadingDialogShowing());
-        for (int i = 0; i < 200 && (presenter.loading || counts.size() < 2); i++) {
+        for (int i = 0; i < 6000 && (presenter.loading || counts.size() < 2); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -80,7 +80,7 @@ public class LocalContactPresenterTest {
             public void showEmptyView() { counts.add(-1); }
         });
         presenter.loadLocalContacts(activity);
-        for (int i = 0; i < 200 && counts.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && counts.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

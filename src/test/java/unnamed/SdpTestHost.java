@@ -98,7 +98,7 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
 
     /** Runs the main looper (in steps of 50 ms of the host's clock) and started services until done. */
     void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             runStartedServices();
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

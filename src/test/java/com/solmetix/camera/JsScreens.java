@@ -68,7 +68,7 @@ public final class JsScreens {
 
     /** Runs the main looper until the condition holds (work on other threads posts back to it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

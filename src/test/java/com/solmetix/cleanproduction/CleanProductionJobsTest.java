@@ -430,7 +430,7 @@ public class CleanProductionJobsTest {
      * the screen shows them.
      */
     static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 2400; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return;

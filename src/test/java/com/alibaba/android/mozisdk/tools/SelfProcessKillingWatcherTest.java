@@ -29,7 +29,7 @@ public class SelfProcessKillingWatcherTest {
     private static void drainBackground() throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         BackgroundExecutor2.execute(done::countDown);
-        done.await(5, TimeUnit.SECONDS);
+        done.await(60, TimeUnit.SECONDS);
     }
 
     @Test

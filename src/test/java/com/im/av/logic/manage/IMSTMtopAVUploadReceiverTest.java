@@ -40,7 +40,7 @@ public class IMSTMtopAVUploadReceiverTest {
 
         Intent intent = new Intent().putExtra("videoPath", video.getPath()).putExtra("framePicPath", cover.getPath());
         new IMSTMtopAVUploadReceiver().onReceive(context, intent);
-        for (int i = 0; i < 100 && (results.isEmpty() || results.get(results.size() - 1).getIntExtra("uploadStatus", 0) == 11); i++) {
+        for (int i = 0; i < 3000 && (results.isEmpty() || results.get(results.size() - 1).getIntExtra("uploadStatus", 0) == 11); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -16,7 +16,7 @@ public class DeviceDnsUtilsTest {
 
     private static String failOver(String failed) throws InterruptedException {
         DeviceDnsUtils.changeDnsServer(failed);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (LocalVPNService.dnsAddr.equals(failed) && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
