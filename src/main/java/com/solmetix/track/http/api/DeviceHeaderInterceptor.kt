@@ -10,22 +10,22 @@ object DeviceHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         //添加请求头
-        val builder = original.h()
-        builder.a("deviceSystemType", "android")
-        builder.a("deviceSystemVersion", DeviceUtils.getSDKVersionName())
+        val builder = original.newBuilder()
+        builder.addHeader("deviceSystemType", "android")
+        builder.addHeader("deviceSystemVersion", DeviceUtils.getSDKVersionName())
         // A failure while reading ROM info is swallowed, so the request still proceeds and the
         // deviceType call is skipped.
         try {
             if (RomUtils.getRomInfo() != null) {
                 if (RomUtils.getRomInfo().c() != null) {
-                    builder.a("deviceType", RomUtils.getRomInfo().c())
+                    builder.addHeader("deviceType", RomUtils.getRomInfo().c())
                 }
             }
         } catch (e: Exception) {
         }
-        builder.a("deviceUDID", DeviceUtils.getAndroidID())
-        builder.a("appVersion", AppUtils.getAppVersionName())
-        val request = builder.b()
+        builder.addHeader("deviceUDID", DeviceUtils.getAndroidID())
+        builder.addHeader("appVersion", AppUtils.getAppVersionName())
+        val request = builder.build()
         return chain.proceed(request)
     }
 }

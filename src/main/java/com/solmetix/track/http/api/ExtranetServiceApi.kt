@@ -35,7 +35,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import unnamed.FileUploadRequest
+import okhttp3.RequestBody
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.StorageDirs
 import java.io.File
@@ -75,28 +75,28 @@ interface ExtranetServiceApi {
             OkHttpClient.Builder().run {
 
                 //全局头
-                a(BaseInterceptor())
+                addInterceptor(BaseInterceptor())
 
                 // Any exception at this step is swallowed, so a failure here never stops the
                 // client from being built.
                 try {
                     //设备头
-                    a(DeviceHeaderInterceptor)
+                    addInterceptor(DeviceHeaderInterceptor)
                 } catch (e: Exception) {
                 }
 
                 // This is applied only when the factory is non-null; otherwise the builder keeps
                 // OkHttp's default socket factory.
-                SSLSocketClient.getNoSSLv3SocketFactory()?.run {
-                    sslSocketFactory(this)
+                SSLSocketClient.noSSLv3SocketFactory?.let {
+                    sslSocketFactory(it, SSLSocketClient.x509TrustManager!!)
                 }
                 // This is the on-disk response cache: 120 * 1024 * 1024 = 125,829,120 bytes (120
                 // MiB) in inspection_cache under StorageDirs.getCacheDir(). It is shared by every
                 // request through this client.
                 this.cache(Cache(File(StorageDirs.getCacheDir(), "inspection_cache"), 120 * 1024 * 1024))
-                this.e(15, TimeUnit.SECONDS)
-                this.s(15, TimeUnit.SECONDS)
-                this.x(15, TimeUnit.SECONDS)
+                this.connectTimeout(15, TimeUnit.SECONDS)
+                this.readTimeout(15, TimeUnit.SECONDS)
+                this.writeTimeout(15, TimeUnit.SECONDS)
                 // build() is the last expression of run, so its result is what the lazy stores.
                 // Builder settings placed after it would not take effect.
                 build()
@@ -115,8 +115,8 @@ interface ExtranetServiceApi {
     /**
      * A path with a leading slash resolves from the host root of the base URL and drops any path
      * the base URL carries; a path without one is appended to it. Both forms are mixed below, so
-     * keep each as it is when editing. Every suspend call returns a nullable BaseBean, so callers
-     * must handle a null result.
+     * keep each as it is when editing. A suspend call whose answer has no body fails, so callers
+     * get it in their error path.
      */
     @GET("/api/bar_patrol/myAppBaseDeviceController/getDevceByFidldSegmentUnit")
     suspend fun getDevceByFidldSegmentUnit(
@@ -124,13 +124,13 @@ interface ExtranetServiceApi {
         @Query("segmentId") segmentId: String,
         @Query("unit") unit: String,
         @Query("roomTypeId") roomTypeId: String
-    ): BaseBean<DeviceEntity>?
+    ): BaseBean<DeviceEntity>
 
 
     @GET("/api/bar_patrol/api/symptomCode/tree")
     suspend fun getSymptomCodeTree(
         @Query("roomTypeId") roomTypeId: String
-    ): BaseBean<MutableList<WaterExectionListEntity>>?
+    ): BaseBean<MutableList<WaterExectionListEntity>>
 
 
     @GET("/api/my_app_iot/myBpSymptomMarkers/getList")
@@ -143,30 +143,30 @@ interface ExtranetServiceApi {
         @Query("unitId") unitId: String,
         @Query("fieldId") fieldId: String,
         @Query("correct") correct: String
-    ): BaseBean<TrackReportListBean>?
+    ): BaseBean<TrackReportListBean>
 
     @GET("api/my_app_iot/myBpSymptomMarkers/getSymptomTypes")
-    suspend fun getSymptomTypes(): BaseBean<SymptomTypeBean>?
+    suspend fun getSymptomTypes(): BaseBean<SymptomTypeBean>
 
     @POST("/api/my_app_iot/getOperationDevice/addVo")
     suspend fun addTrouble(
         @Body bean: CommitTroubleBean?
-    ): BaseBean<CommitTroubleResultBean>?
+    ): BaseBean<CommitTroubleResultBean>
 
     @POST("api/bar_patrol/myBpSoundDevice/getSoundBindImgInfo")
     suspend fun getBindImageRejectList(
         @Body map: HashMap<String, Any?>
-    ): BaseBean<List<SoundBindImgRejectInfoBean>>?
+    ): BaseBean<List<SoundBindImgRejectInfoBean>>
 
     @POST("api/iot_sound_push/mySoundDevice/subBindDevice")
     suspend fun applyForDeviceUnbind(
         @Body map: HashMap<String, Any?>
-    ): BaseBean<Any>?
+    ): BaseBean<Any>
 
     @POST("api/my_app_iot/myBpSoundDevice/updateBindImageUrl")
     suspend fun updateBindImageUrl(
         @Body map: HashMap<String, Any?>
-    ): BaseBean<Any>?
+    ): BaseBean<Any>
 
 
     @GET("api/bar_patrol/myAppBaseDeviceController/spotPatrol")
@@ -175,18 +175,18 @@ interface ExtranetServiceApi {
         @Query("optType") optType: Int,
         @Query("poseNo") poseNo: Int,
         @Query("fieldId") fieldId: String
-    ): BaseBean<Any>?
+    ): BaseBean<Any>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/getPageList")
     suspend fun loadDeviceList(
         @QueryMap
         map: HashMap<String, Any>
-    ): BaseBean<ListInfo<DeviceEntity>>?
+    ): BaseBean<ListInfo<DeviceEntity>>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/getAppBaseDeviceById")
     suspend fun getDeviceInfoById(
         @Query("id") id: String
-    ): BaseBean<ListInfo<DeviceEntity>>?
+    ): BaseBean<ListInfo<DeviceEntity>>
 
     @GET("/api/my_app_iot/api/myBpWaterAndTroughLinkage/sendWarnRecord")
     suspend fun sendWarnRecord(
@@ -198,7 +198,7 @@ interface ExtranetServiceApi {
         @Query("unitName") unitName: String?,
         @Query("sty") sty: String?,
         @Query("eventType") eventType: String?
-    ): BaseBean<String>?
+    ): BaseBean<String>
 
 
     @GET("api/my_app_iot/fieldStock/getBreederNumbers")
@@ -207,81 +207,81 @@ interface ExtranetServiceApi {
         @Query("segmentId") segmentId: String,
         @Query("unit") unit: String,
         @Query("roomTypeId") roomTypeId: String
-    ): BaseBean<BreederInfoBean>?
+    ): BaseBean<BreederInfoBean>
 
     @GET("api/my-app-iot/deviceOpsWarnRecord/getMyTaskDeviceDetailById")
     suspend fun getTaskDetails(
         @Query("id") id: String
-    ): BaseBean<TaskDetailsBean>?
+    ): BaseBean<TaskDetailsBean>
 
     @POST("api/my-app-iot/deviceOpsWarnRecord/getMyTaskOpsWarnList")
-    suspend fun getMyTaskList(@Body map: HashMap<String, Any>): BaseBean<MyTaskList>?
+    suspend fun getMyTaskList(@Body map: HashMap<String, Any>): BaseBean<MyTaskList>
 
     @GET("api/my-app-iot/api/symptomType/newTree")
-    suspend fun getMyTaskSymptomType(@Query("version") version: String, @Query("type") type: String): BaseBean<OfflineCase>?
+    suspend fun getMyTaskSymptomType(@Query("version") version: String, @Query("type") type: String): BaseBean<OfflineCase>
 
     @GET("api/my-app-iot/deviceOpsWarnRecord/getLineTrobuleEnum")
-    suspend fun getLineTrobuleEnum(): BaseBean<LineTrobuleEnum>?
+    suspend fun getLineTrobuleEnum(): BaseBean<LineTrobuleEnum>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/autoCharge")
-    suspend fun autoRecharge(@QueryMap body: HashMap<String, Any>): BaseBean<Any>?
+    suspend fun autoRecharge(@QueryMap body: HashMap<String, Any>): BaseBean<Any>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/oneClickPatrol")
-    suspend fun oneClickPatrol(@QueryMap body: HashMap<String, Any>): BaseBean<Any>?
+    suspend fun oneClickPatrol(@QueryMap body: HashMap<String, Any>): BaseBean<Any>
 
     @GET("api//bar_patrol/myAppBaseDeviceController/manualCtrl")
-    suspend fun manualCtrl(@QueryMap map: HashMap<String, Any>): BaseBean<Any>?
+    suspend fun manualCtrl(@QueryMap map: HashMap<String, Any>): BaseBean<Any>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/inspectPause")
-    suspend fun inspectPauseClient(@QueryMap params: HashMap<String, Any>): BaseBean<Any>?
+    suspend fun inspectPauseClient(@QueryMap params: HashMap<String, Any>): BaseBean<Any>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/patrolPauseReq")
-    suspend fun inspectPauseClientNew(@QueryMap params: HashMap<String, Any>): BaseBean<Any>?
+    suspend fun inspectPauseClientNew(@QueryMap params: HashMap<String, Any>): BaseBean<Any>
 
     @POST("api/my-app-iot/deviceOpsWarnRecord/handleMyTasksById")
-    suspend fun submitMyTask(@Body map: HashMap<String, Any>): BaseBean<Any>?
+    suspend fun submitMyTask(@Body map: HashMap<String, Any>): BaseBean<Any>
 
 
     @GET("api/my-app-iot/deviceOpsWarnRecord/getDeviceTrobuleList")
-    suspend fun getDeviceDetailsTroubleList(@Query("deviceId") id: String?): BaseBean<List<MyTaskListBean>>?
+    suspend fun getDeviceDetailsTroubleList(@Query("deviceId") id: String?): BaseBean<List<MyTaskListBean>>
 
     @GET("api/my-app-iot/deviceOpsWarnRecord/getDeviceHandRecordList")
-    suspend fun getDeviceDetailsTroubleRecords(@Query("deviceId") id: String?): BaseBean<List<MyTaskListBean>>?
+    suspend fun getDeviceDetailsTroubleRecords(@Query("deviceId") id: String?): BaseBean<List<MyTaskListBean>>
 
     @POST("file/oss/object/upload")
     @Headers("appCode:bar-patrol")
-    fun upload(@Body body: FileUploadRequest): Call<BaseBean<FileInfor>>
+    fun upload(@Body body: RequestBody): Call<BaseBean<FileInfor>>
 
     @POST("api/bar_patrol/api/app/isc/camera/controlRoad")
-    suspend fun cameraControl(@Body map: HashMap<String, Any?>): BaseBean<Any>?
+    suspend fun cameraControl(@Body map: HashMap<String, Any?>): BaseBean<Any>
 
     @GET("api/bar_patrol/hkInfoController/queryList")
-    suspend fun queryHkInfoList(@QueryMap map: HashMap<String, Any?>): BaseBean<HKInfoListEntity>?
+    suspend fun queryHkInfoList(@QueryMap map: HashMap<String, Any?>): BaseBean<HKInfoListEntity>
 
     @GET("api/bar_patrol/myAppBaseDeviceController/semiAutoReq")
-    suspend fun semiAutoReq(@QueryMap map: HashMap<String, Any?>): BaseBean<Any>?
+    suspend fun semiAutoReq(@QueryMap map: HashMap<String, Any?>): BaseBean<Any>
 
     @POST("api/bar_patrol/api/app/isc/camera/urlRoad")
-    suspend fun getCameraURL(@Body map: HashMap<String, Any?>): BaseBean<CameraURLEntity>?
+    suspend fun getCameraURL(@Body map: HashMap<String, Any?>): BaseBean<CameraURLEntity>
 
     @POST("/api/bar_patrol/myBaseInfo/getListDataForTreeGroundAndTrack")
-    suspend fun GDgetListDataForTree(@Body reqAreaLevel: ReqAreaLevel?): BaseBean<MutableList<AreaLevel>>?
+    suspend fun GDgetListDataForTree(@Body reqAreaLevel: ReqAreaLevel?): BaseBean<MutableList<AreaLevel>>
 
     @GET("api/bar_patrol/getOperationDevice/getIpBySegmentId")
-    suspend fun getIpBySegmentId(@Query("segmentName") segmentName: String?,@Query("unit") unit: String?): BaseBean<String>?
+    suspend fun getIpBySegmentId(@Query("segmentName") segmentName: String?,@Query("unit") unit: String?): BaseBean<String>
 
 
     @POST("api/my_app_iot/myBpUserUsageLog/add")
-    suspend fun userUsageLogAdd(@Body map: HashMap<String, Any?>): BaseBean<VisitEntity>?
+    suspend fun userUsageLogAdd(@Body map: HashMap<String, Any?>): BaseBean<VisitEntity>
 
     @POST("api/my_app_iot/myBpUserUsageLog/update")
-    suspend fun userUsageLogUpdate(@Body map: HashMap<String, Any?>): BaseBean<Any>?
+    suspend fun userUsageLogUpdate(@Body map: HashMap<String, Any?>): BaseBean<Any>
 
     @POST("api/my_app_iot/myBpUserUsageLog/addVisitUnit")
-    suspend fun userUsageLogAddVisitUnit(@Body map: HashMap<String, Any?>): BaseBean<VisitEntity>?
+    suspend fun userUsageLogAddVisitUnit(@Body map: HashMap<String, Any?>): BaseBean<VisitEntity>
 
     @PUT("api/my_app_iot/myBpUserUsageLog/updateEndVistTime")
-    suspend fun userUsageLogUpdateEndVistTime(@Query("id") id: String): BaseBean<Any>?
+    suspend fun userUsageLogUpdateEndVistTime(@Query("id") id: String): BaseBean<Any>
 
 
 }
