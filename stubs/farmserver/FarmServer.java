@@ -43,6 +43,7 @@ public final class FarmServer {
             new StartEndpoints(),
             new EartagEndpoints(),
             new TrackEndpoints(),
+            new TrackDeviceEndpoints(),
             new CleanEndpoints(),
     };
 

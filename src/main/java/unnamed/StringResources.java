@@ -28,6 +28,7 @@ public final class StringResources {
     public final static int bottom_sheet_behavior = 2131821843;
 
     public final static int character_counter_pattern = 2131821951;
+    public final static int common_send_scan_broadcast_success = 2131822142;
 
     public final static int status_bar_notification_info_overflow = 2131838842;
 

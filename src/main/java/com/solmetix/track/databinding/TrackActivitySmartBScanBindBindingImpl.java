@@ -187,8 +187,8 @@ public class TrackActivitySmartBScanBindBindingImpl extends TrackActivitySmartBS
         // 0x1b is every bit except the click listener's.
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // read viewModel.getFieldList()
-                LiveData<List<FieldEntity>> fieldList = viewModel != null ? viewModel.getFieldList() : null;
+                // read viewModel.getLocations()
+                LiveData<List<FieldEntity>> fieldList = viewModel != null ? viewModel.getLocations() : null;
                 // LiveData changes reach onFieldChange only while this binding has a lifecycle
                 // owner; without one nothing is observed.
                 updateLiveDataRegistration(0, fieldList);
@@ -196,13 +196,13 @@ public class TrackActivitySmartBScanBindBindingImpl extends TrackActivitySmartBS
                 // getFieldListText is still called with null when the LiveData or its value is
                 // null. Only a null view model leaves the text null.
                 if (viewModel != null) {
-                    // read viewModel.getFieldListText(viewModel.getFieldList().getValue())
-                    fieldListText = viewModel.getFieldListText(fieldListValue);
+                    // read viewModel.getDeploymentLocationString(viewModel.getLocations().getValue())
+                    fieldListText = viewModel.getDeploymentLocationString(fieldListValue);
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                // read viewModel.getInputText()
-                LiveData<String> input = viewModel != null ? viewModel.getInputText() : null;
+                // read viewModel.getDeviceIdLiveData()
+                LiveData<String> input = viewModel != null ? viewModel.getDeviceIdLiveData() : null;
                 updateLiveDataRegistration(1, input);
                 if (input != null) {
                     inputText = input.getValue();
@@ -296,13 +296,13 @@ public class TrackActivitySmartBScanBindBindingImpl extends TrackActivitySmartBS
         // view.
         @Override
         public void onChange() {
-            // Inverse of viewModel.getInputText()
-            //         is viewModel.getInputText().setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getDeviceIdLiveData()
+            //         is viewModel.getDeviceIdLiveData().setValue((java.lang.String) callbackArg_0)
             java.lang.String editTextJavaLangStringVar = TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
-            // viewModel.getInputText() != null
+            // viewModel.getDeviceIdLiveData() != null
             boolean viewModelInputTextJavaLangObjectNull = false;
-            // viewModel.getInputText()
+            // viewModel.getDeviceIdLiveData()
             MutableLiveData<java.lang.String> viewModelInputText = null;
             // viewModel != null
             boolean ViewModelJavaLangObjectNull = false;
@@ -317,7 +317,7 @@ public class TrackActivitySmartBScanBindBindingImpl extends TrackActivitySmartBS
 
 
 
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getDeviceIdLiveData();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {

@@ -153,8 +153,8 @@ public class TrackActivitySmartBScanBindingImpl extends TrackActivitySmartBScanB
 
         if (countDirty != 0) {
             if (viewModel != null) {
-                // read viewModel.getCount()
-                count = viewModel.getCount();
+                // read viewModel.getPermissionCode()
+                count = viewModel.getPermissionCode();
             }
             // Runs even for a null view model, which drops the observer on the old count.
             updateRegistration(0, count);

@@ -24,10 +24,7 @@ import unnamed.ViewIds3
 @InternalCoroutinesApi
 class SmartBScanActivity :
     BaseMvvmActivity<TrackActivitySmartBScanBinding, SmartBScanViewMode>(
-        contentViewId = LayoutIds4.track_activity_smart_b_scan,
-        modelId = BR.viewModel,
-        clickListenerId = BR.clickListener,
-        showToolbar = true
+        LayoutIds4.track_activity_smart_b_scan, BR.viewModel, BR.clickListener
     ) {
 
     override fun loadData() {

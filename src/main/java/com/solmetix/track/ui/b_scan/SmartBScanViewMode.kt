@@ -26,6 +26,6 @@ class SmartBScanViewMode : BaseMvvmViewModel() {
     suspend fun getUserPost(): Flow<BaseBean<Int>> =
         launchFlow {
             // The request uses the session's job number as read at call time.
-            TrackServiceApi.getApi().getUserPost(UserSession.getInstance().jobNo)
+            TrackServiceApi.getService().getUserPost(UserSession.getInstance().jobNo)!!
         }
 }

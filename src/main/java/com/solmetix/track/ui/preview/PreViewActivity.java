@@ -212,7 +212,7 @@ public class PreViewActivity extends BaseActivity implements PreViewContract.Vie
     }
 
     @Override
-    public boolean isShowToolbar() {
+    public boolean showToolBar() {
         return false;
     }
 

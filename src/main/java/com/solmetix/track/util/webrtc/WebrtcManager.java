@@ -172,7 +172,7 @@ public class WebrtcManager {
         // Gathering continues after the first round, so new candidates can appear when the network
         // changes.
         configuration.continualGatheringPolicy=PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
-        configuration.enableDtlsSrtp=true;
+        // DTLS-SRTP is always on in the served WebRTC, which has no switch for it any more.
         // 创建PeerConnection,核心类
         PeerConnection peerConnection = peerConnectionFactory.createPeerConnection(configuration, peerConnectionObserver);
 

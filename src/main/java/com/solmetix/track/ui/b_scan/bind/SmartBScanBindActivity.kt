@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LayoutIds4
 import unnamed.StringIds
-import unnamed.StringUtils3
 import unnamed.ViewIds3
 
 /**
@@ -33,7 +32,7 @@ import unnamed.ViewIds3
 @InternalCoroutinesApi
 class SmartBScanBindActivity() :
     BaseMvvmActivity<TrackActivitySmartBScanBindBinding, SmartBScanBindViewMode>(
-        LayoutIds4.track_activity_smart_b_scan_bind, BR.viewModel, BR.clickListener, isShowToolbar = true
+        LayoutIds4.track_activity_smart_b_scan_bind, BR.viewModel, BR.clickListener
     ) {
     private var fieldSelectorDialog: BottomFieldSelectorDialog? = null
     private var deviceId: String? = null
@@ -118,11 +117,9 @@ class SmartBScanBindActivity() :
         if (fieldSelectorDialog == null) {
             fieldSelectorDialog = BottomFieldSelectorDialog(
                 this,
-                title = "选择场区",
-                updateDataFunction = TrackServiceApi.holder.instance()::getListDataForTree,
+                dialogTitle = "选择场区",
+                loadFields = { TrackServiceApi.getService().getListDataForTree(HashMap(it)) },
                 maxLevel = 3,
-                canSelectParent = false,
-                isSingleChoices = true,
                 callback = object : BottomFieldSelectorDialog.Callback {
                     override fun onCompleted(result: List<FieldEntity>) {
                         viewModel.locations.postValue(result)
@@ -160,11 +157,11 @@ class SmartBScanBindActivity() :
 
             // These checks run only after the empty check, so deviceId is non-null here. Both
             // locals are captured now and are not re-read when the dialog is confirmed.
-            StringUtils3.startsWith(deviceId, "SN", true) -> {
+            deviceId.startsWith("SN", true) -> {
                 ToastUtils.showLong("设备ID不包含‘SN:’，输入后面序列号即可")
             }
 
-            StringUtils3.startsWith(deviceId, "EV", true) -> {
+            deviceId.startsWith("EV", true) -> {
                 ToastUtils.showLong("设备ID不包含‘EV/’，输入后面序列号即可")
             }
 
@@ -192,7 +189,7 @@ class SmartBScanBindActivity() :
      * 提交绑定请求，成功后关闭页面
      */
     private fun startBind(location: List<FieldEntity>, deviceID: String): Job =
-        CoroutineLauncher.launch(this) {
+        launch {
             // Loading is closed on both outcomes. A failure with no bean or no message shows no
             // toast.
             showLoading()

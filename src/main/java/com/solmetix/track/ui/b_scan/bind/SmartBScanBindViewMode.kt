@@ -45,6 +45,6 @@ class SmartBScanBindViewMode() : BaseMvvmViewModel() {
             map["productName"] = productName.get()
             map["manufacturerName"] = manufacturerName.get()
 
-            TrackServiceApi.holder.instance().addModelDevice(map)
+            TrackServiceApi.getService().addModelDevice(map)!!
         }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.LayoutIds4;
 import unnamed.ColorResources;
-import unnamed.ServiceRowsBus;
+import unnamed.RxBus;
 import unnamed.ViewIds3;
 
 /**
@@ -501,7 +501,7 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
         // Only the first row is used.
         serviceRows = data.getData().getRows().get(0);
         if (submitResult == 1){
-            ServiceRowsBus.getInstance().post(serviceRows);
+            RxBus.getDefault().post(serviceRows);
             finish();
         }else {
             bindDevice(serviceRows);

@@ -104,7 +104,7 @@ public class CommitMistakePresenter extends BasePresenter2<CommitMistakeContract
 
     @Override
     public void getUnlineUnKnowStatus() {
-        ((TrackRepository2) getModel()).getUnlineUnKnowStatus().subscribe(new ApiObserver<BaseBean<List<UnlineUnKnowBean>>>(this) {
+        ((TrackRepository2) getModel()).getUnlineUnknownStatus().subscribe(new ApiObserver<BaseBean<List<UnlineUnKnowBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<UnlineUnKnowBean>> data) {
                 super.onSuccess(data);

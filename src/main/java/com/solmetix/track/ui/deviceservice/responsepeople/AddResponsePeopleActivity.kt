@@ -13,8 +13,7 @@ import com.solmetix.track.entity.MainteancePersonBean
 
 import unnamed.AddResponsePeoplePresenter
 import unnamed.LayoutIds4
-import unnamed.MessageBus
-import unnamed.StringUtils3
+import unnamed.RxBus
 import unnamed.ViewIds3
 
 class AddResponsePeopleActivity : BaseActivity() ,AddResponsePeopleContract.View,View.OnClickListener{
@@ -41,7 +40,7 @@ class AddResponsePeopleActivity : BaseActivity() ,AddResponsePeopleContract.View
             bean.userName = etName.text.toString()
             bean.jobNo = etJobNo.text.toString()
             // broadcast the newly added person to listeners
-            MessageBus.getInstance().post(bean)
+            RxBus.getDefault().post(bean)
 
             finish()
         }
@@ -69,14 +68,14 @@ class AddResponsePeopleActivity : BaseActivity() ,AddResponsePeopleContract.View
      */
     fun submit() {
         etName.text.let {
-            if (it == null || StringUtils3.isBlank(it)){
+            if (it == null || it.isBlank()){
                 showToast("姓名不能为空")
                 return
             }
         }
 
         etJobNo.text.let {
-            if(it == null || StringUtils3.isBlank(it)){
+            if(it == null || it.isBlank()){
                 showToast("工号不能为空")
                 return
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.LayoutIds4;
 import unnamed.ViewIds3;
 
@@ -39,12 +39,12 @@ public class Enter6088Activity  extends BaseActivity {
         commitButton = findViewById(ViewIds3.btn_commit);
         portEditText = findViewById(ViewIds3.et_port);
         ipEditText = findViewById(ViewIds3.et_ip);
-        DebugLog.log("==" + ipAddress);
+        LogUtils.log("==" + ipAddress);
         if(!TextUtils.isEmpty(ipAddress)) {
             String[] ipArray = ipAddress.split(":");
-            DebugLog.log("==" + ipArray[1]);
-            DebugLog.log("==" + ipArray[0]);
-            DebugLog.log("==" + ipArray.length);
+            LogUtils.log("==" + ipArray[1]);
+            LogUtils.log("==" + ipArray[0]);
+            LogUtils.log("==" + ipArray.length);
             if(ipArray.length==2){
                 portEditText.setText(ipArray[1]);
                 ipEditText.setText(ipArray[0]);

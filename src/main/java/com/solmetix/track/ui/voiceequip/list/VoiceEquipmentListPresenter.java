@@ -20,7 +20,7 @@ import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
 import unnamed.TrackRepository2;
-import unnamed.UnitRangeUtil;
+import unnamed.NumberRangeUtils;
 
 /**
  * Holds the filter data from the last successful getFilterCondition call. The option builders
@@ -199,7 +199,7 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
             }
 
             // 生成到最大单元为止的区间选项
-            maxUnitOptions = UnitRangeUtil.buildRanges(maxUnit, 10);
+            maxUnitOptions = NumberRangeUtils.range(maxUnit, 10);
         }
         return maxUnitOptions;
     }

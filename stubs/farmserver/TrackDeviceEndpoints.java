@@ -1,0 +1,96 @@
+package farmserver;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Part of the farm platform's server stand-in (see FarmServer): the endpoints of device
+ * operations and maintenance, and of the B-scan device binding (com/solmetix/track). What the
+ * platform knows is put in its tables by whoever runs it (the start, a test); what the app sends
+ * is kept in them too:
+ * <ul>
+ * <li>"trackDevice": the devices of the pens with their state (fieldId, deviceId, unit,
+ * segmentName, statusOnline, deviceStatus, updateStatus, ...);</li>
+ * <li>"trackSymptomType": the offline-fault tree (symptomCode, symptomType, children);</li>
+ * <li>"trackNotPloyedStatus": the undeployed causes (id, name);</li>
+ * <li>"trackSegmentIp": the device console address of a house (segmentName, ip);</li>
+ * <li>"trackDeviceProblem": the problems that the app reports; a report marks its device as
+ * maintained (updateStatus "1");</li>
+ * <li>"trackMaintenancePerson": the maintenance owners that the app adds;</li>
+ * <li>"trackModelUser": the users allowed to bind B-scan devices (jobNo, post: the device type
+ * they bind); "trackBaseInfo": the location tree of the binding (value, title, parentId);
+ * "trackModelDevice": the devices that the app binds.</li>
+ * </ul>
+ */
+final class TrackDeviceEndpoints implements FarmServer.Part {
+
+    @Override
+    public void register(FarmServer server) {
+        FarmStore store = server.store;
+
+        // The devices of a field, or the one device that equipId names.
+        server.on("GET", "getOperationDevice/detailByFieldId", request -> {
+            String fieldId = request.query.getOrDefault("fieldId", "");
+            String equipId = request.query.getOrDefault("equipId", "");
+            List<JSONObject> rows = store.find("trackDevice", d -> d.optString("fieldId").equals(fieldId)
+                    && (equipId.isEmpty() || d.optString("deviceId").equals(equipId)));
+            return new JSONObject().put("total", rows.size()).put("rows", new JSONArray(rows));
+        });
+
+        // A reported problem; its device counts as maintained from then on.
+        server.on("POST", "getOperationDevice/addVo", request -> {
+            JSONObject report = store.add("trackDeviceProblem", request.json());
+            JSONObject problem = report.optJSONObject("deviceProblem");
+            if (problem != null) {
+                for (JSONObject device : store.find("trackDevice", d -> d.optString("deviceId").equals(problem.optString("deviceId")))) {
+                    device.put("updateStatus", "1");
+                }
+            }
+            return new JSONObject().put("id", report.optString("id"));
+        });
+
+        server.on("GET", "api/symptomType/tree", request -> new JSONArray(store.list("trackSymptomType")));
+
+        server.on("GET", "getOperationDevice/getNotPloyedStatus", request -> new JSONArray(store.list("trackNotPloyedStatus")));
+
+        // "ip:port" of the console of a house, or no data when the house has none.
+        server.on("GET", "getOperationDevice/getIpBySegmentId", request -> {
+            String segment = request.query.getOrDefault("segmentName", "");
+            for (JSONObject row : store.find("trackSegmentIp", s -> s.optString("segmentName").equals(segment))) {
+                return row.optString("ip");
+            }
+            return null;
+        });
+
+        server.on("POST", "myBpMaintenancePerson/add", request -> {
+            store.add("trackMaintenancePerson", request.json());
+            return null;
+        });
+
+        // The device type that the user may bind, -1 when the user may bind none.
+        server.on("GET", "myBpModelDevice/getUserPost", request -> {
+            String jobNo = request.query.getOrDefault("jobNo", "");
+            for (JSONObject user : store.find("trackModelUser", u -> u.optString("jobNo").equals(jobNo))) {
+                return user.optInt("post");
+            }
+            return -1;
+        });
+
+        // One level of the location tree, below parentId (the regions when it is absent).
+        server.on("POST", "api/bar_patrol/myBaseInfo/getListDataForTree", request -> {
+            String parent = request.json().optString("parentId", "");
+            return new JSONArray(store.find("trackBaseInfo", f -> f.optString("parentId").equals(parent)));
+        });
+
+        server.on("POST", "myBpModelDevice/addModelDevice", request -> {
+            JSONObject device = request.json();
+            if (!store.find("trackModelDevice", d -> d.optString("deviceId").equals(device.optString("deviceId"))).isEmpty()) {
+                return FarmServer.Reply.json(200, FarmServer.envelope(500, "设备已绑定", null));
+            }
+            store.add("trackModelDevice", device);
+            return null;
+        });
+    }
+}
