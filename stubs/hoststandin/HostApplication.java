@@ -6,6 +6,7 @@ import com.alibaba.android.dingtalk.bundle.BundleApplication;
 import com.alibaba.android.dingtalk.extension.service.NativeApiService;
 import com.alibaba.android.rimet.bundle.BundleManager;
 import com.alibaba.android.rimet.extension.service.BundleServiceManager;
+import com.alibaba.android.rimet.instant.HotPatchManager;
 
 import unnamed.BundleContextImpl;
 import unnamed.DingTalkFramework;
@@ -14,13 +15,15 @@ import unnamed.DingTalkFramework;
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
- * bundle's context, then tells the framework's listeners that the bundles are loaded.
+ * bundle's context, then tells the framework's listeners that the bundles are loaded. At each
+ * start it pulls the hot patch of its installed version.
  */
 public class HostApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        HotPatchManager.getInstance().pullPatchConfig(this);
         BundleServiceManager.getInstance().putImplementation(NativeApiService.class, new HostApiService());
         BundleManager manager = BundleManager.getInstance();
         manager.init2(this);

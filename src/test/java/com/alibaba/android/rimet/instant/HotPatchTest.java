@@ -38,9 +38,13 @@ import unnamed.InstantConfig;
 public class HotPatchTest {
 
     private Application app;
+    /** What the host's start (HostApplication) sent for the version that it was installed as. */
+    private JSONObject startupRequest;
 
     @Before
     public void installedAs510() throws Exception {
+        drain();
+        startupRequest = MtopGateway.RECEIVED.get(MtopGateway.RECEIVED.size() - 1);
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.versionName = "5.1.0";
@@ -56,6 +60,8 @@ public class HotPatchTest {
 
     @Test
     public void startupPullAppliesThePatchOfTheInstalledVersion() throws Exception {
+        assertEquals("1.0", startupRequest.getString("appVersion"));
+        // the next start, installed as 5.1.0
         MtopGateway.publishPatch("5.1.0", "{\"patch\":\"p7\"}");
         HotPatchManager.getInstance().pullPatchConfig(app);
         drain();
