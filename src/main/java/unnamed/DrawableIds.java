@@ -519,6 +519,8 @@ public final class DrawableIds {
 
   public static final int eartag_item_bg_6dp=0x7F080BEF;
 
+  public static final int eartag_shape_stroke_green_8dp=0x7F080C10;
+  public static final int eartag_shape_stroke_reddd5_8dp=0x7F080C11;
   public static final int editbox_dialog_bkg=0x7F080C21;
 
   public static final int editbox_dialog_bkg_ios=0x7F080C22;

@@ -106,6 +106,8 @@ public final class ResourceIds {
   public static final int clean_pop_odorsource;
   public static final int clean_rose_header_toolbr = 2131559892;
   public static final int clean_tittle_view;
+  public static final int color_F1F5FB = 2131100454;
+  public static final int color_ffffff_242526 = 2131100507;
   public static final int common_activity_base = 2131559978;
   public static final int common_activity_base_pro = 2131559979;
   public static final int common_activity_base_refresh_pro = 2131559980;

@@ -14,7 +14,7 @@ public final class SpannableUtils {
     }
 
     /** The text with the characters from start to end (exclusive) in the colour. */
-    public static CharSequence getColoredText(Context context, String text, int color, int start, int end) {
+    public static SpannableString getColoredText(Context context, String text, int color, int start, int end) {
         SpannableString colored = new SpannableString(text);
         if (start >= 0 && end <= text.length() && start < end) {
             colored.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -40,5 +41,15 @@ public final class ViewBindingAdapter {
 
     public static void loadImage(ImageView view, Object source, Drawable placeholder, Drawable error) {
         setImage(view, source, placeholder, error);
+    }
+
+    /** A view that a flag keeps: shown when true, gone when false (the preview's buttons in view-only mode). */
+    public static void setViewState(View view, boolean shown) {
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** The drawable at a text's start (the selected mark of an area chip); null removes it. */
+    public static void setDrawable(TextView view, Drawable drawable) {
+        view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 }

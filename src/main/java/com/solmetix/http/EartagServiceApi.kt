@@ -20,7 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.FileUploadRequest
+import okhttp3.RequestBody
 
 /**
  * Calls that take a url_address header get their host per call; the others carry no such header
@@ -109,7 +109,7 @@ interface EartagServiceApi {
     suspend fun uploadImage(
         @Header("url_address") host: String,
         @Path("url") url: String,
-        @Body body: FileUploadRequest?
+        @Body body: RequestBody?
     ): BaseBean<Any>?
 
     companion object holder {

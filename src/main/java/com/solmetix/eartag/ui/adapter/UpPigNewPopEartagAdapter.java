@@ -66,8 +66,8 @@ public class UpPigNewPopEartagAdapter extends BaseQuickAdapter<SearchEartagListB
             if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(earcard) && //如果耳号中包含关键字才做处理
                     earcard.contains(keyword.toUpperCase(Locale.ROOT))) {
                 try {
-                    tv_batch_num.setText(SpannableUtils.
-                            highlight(mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
+                    tv_batch_num.setText(SpannableUtils.getColoredText(
+                            mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
                 } catch (Exception e) {//当前有可能出现负数的情况
                     tv_batch_num.setText(earcard);
                 }

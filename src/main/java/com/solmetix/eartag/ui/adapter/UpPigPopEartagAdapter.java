@@ -33,8 +33,8 @@ public class UpPigPopEartagAdapter extends BaseQuickAdapter<String, BaseViewHold
         // keyword must be set before non-empty items are bound, because String.contains(null)
         // throws NullPointerException.
         if (!TextUtils.isEmpty(item) && item.contains(keyword)) {
-            tv_batch_num.setText(SpannableUtils.
-                    highlight(mContext, item, Color.parseColor("#126ffc"), item.indexOf(keyword), item.indexOf(keyword) + keyword.length()));
+            tv_batch_num.setText(SpannableUtils.getColoredText(
+                    mContext, item, Color.parseColor("#126ffc"), item.indexOf(keyword), item.indexOf(keyword) + keyword.length()));
         }
         // Both backgrounds are set explicitly so recycled rows show the current selection.
         if (selectedPosition == helper.getLayoutPosition()) {

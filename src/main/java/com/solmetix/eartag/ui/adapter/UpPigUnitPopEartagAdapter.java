@@ -36,8 +36,8 @@ public class UpPigUnitPopEartagAdapter extends BaseQuickAdapter<PinpointEarcardS
         // keyword must be non-null here whenever earcard is non-empty, since contains(null)
         // throws.
         if (!TextUtils.isEmpty(earcard) && earcard.contains(keyword)) {
-            tv_batch_num.setText(SpannableUtils.
-                    highlight(mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
+            tv_batch_num.setText(SpannableUtils.getColoredText(
+                    mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
         }
         if (selectedPosition == helper.getLayoutPosition()) {
             helper.getView(ViewIds2.ll_item_root).setBackgroundResource(ResourceIds4.color_F1F5FB);

@@ -61,8 +61,8 @@ public class WeaningEarCardSearchAdapter<T> extends BaseQuickAdapter<T, BaseView
             tv_batch_num.setText(earcard);
             // keyword must be non-null here, since contains(null) throws NullPointerException.
             if (earcard.contains(keyword)) {
-                tv_batch_num.setText(SpannableUtils.
-                        highlight(mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
+                tv_batch_num.setText(SpannableUtils.getColoredText(
+                        mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
             }
         } else {
             tv_batch_num.setText("--");

@@ -181,6 +181,14 @@ public class PurchaseItemView extends LinearLayout {
         this.rightTextView.setText(text);
     }
 
+    /** An item that is not selectable takes no clicks and shows no arrow: its value is fixed. */
+    public void setSelectable(boolean selectable) {
+        this.setClickable(selectable);
+        if (!selectable) {
+            this.setRightIconVisible(false);
+        }
+    }
+
     public void setRightColor(int color) {
         this.rightTextView.setTextColor(color);
     }

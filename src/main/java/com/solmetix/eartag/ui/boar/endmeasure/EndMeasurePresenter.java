@@ -19,9 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
-import unnamed.FileUploadRequest;
+
 
 public class EndMeasurePresenter extends BaseMvpPresenter<EndMeasureContract.View> implements EndMeasureContract.Presenter {
     public final List<String> stageCodes = Arrays.asList("P1", "P2", "P3", "P4");
@@ -126,7 +128,7 @@ public class EndMeasurePresenter extends BaseMvpPresenter<EndMeasureContract.Vie
      */
     @Override
     public void uploadImage(String key, String iamgePath, String endEvalId, Map<String, Object> paramsList) {
-        FileUploadRequest requestBody = RequestBodyUtils.getRequestBody(iamgePath, "file");
+        RequestBody requestBody = RequestBodyUtils.getRequestBody(iamgePath, "file");
         String baseUrl3 = HttpUtil.getBaseUrl3();
         addSubscribe(getApiService().uploadImage(baseUrl3, requestBody), new ApiObserver<BaseBean<Object>>(this) {
             @Override

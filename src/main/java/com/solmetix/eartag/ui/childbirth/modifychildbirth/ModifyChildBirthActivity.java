@@ -494,7 +494,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
         setupDieCountWatcher();
         // This request needs the birthdate from pigInfo, so it can only be made once pigInfo has
         // loaded.
-        presenter.getChildInfor(styUnitDetail.getBoarId(),pigInfo.getBirthdate(),listDto.getBatchNo());
+        presenter.getChildInfo(styUnitDetail.getBoarId(),pigInfo.getBirthdate(),listDto.getBatchNo());
     }
     @Override
     public void getBabyPigInfo(BaseBean<BabyPigInfoBean> bean) {

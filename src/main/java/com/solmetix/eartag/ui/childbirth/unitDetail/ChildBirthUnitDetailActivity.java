@@ -100,7 +100,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
 
     @Override
     public void initArguments(@Nullable Bundle bundle) {
-        mToolBar.setmTitle("单元详情");
+        toolBar.setmTitle("单元详情");
         TextView txt_feildName = findViewById(ViewIds2.tv_feild_name);
         txt_feildName.setText(fieldName);
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AreaLayoutHelper;
-import unnamed.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.LayoutIds3;
 import unnamed.ViewIds2;
 
@@ -46,7 +46,7 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
      */
     @Override public int getItemCount()
     {
-        return ListUtils.isNotEmpty(factoryOneItems) || ListUtils.isNotEmpty(factoryTwoItems) || ListUtils.isNotEmpty(factoryThreeItems) ?
+        return CollectionUtils.isNotEmpty(factoryOneItems) || CollectionUtils.isNotEmpty(factoryTwoItems) || CollectionUtils.isNotEmpty(factoryThreeItems) ?
                 factoryOneItems.size() + factoryTwoItems.size() + factoryThreeItems.size() : 0;
     }
 
@@ -56,7 +56,7 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
      */
     @Override public void onBindViewHolder(@NonNull ViewHolder holder, int position)
     {
-        if (ListUtils.isNotEmpty(factoryOneItems))
+        if (CollectionUtils.isNotEmpty(factoryOneItems))
         {
             // These tag strings must match the ones AreaItemFragment compares against when
             // dispatching a click.
@@ -65,14 +65,14 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
             holder.nameView.setText(factoryOneItems.get(position).getRegionName());
         }
 
-        if (ListUtils.isNotEmpty(factoryTwoItems))
+        if (CollectionUtils.isNotEmpty(factoryTwoItems))
         {
             holder.itemView.setTag("factory_two");
             bindItemClick(holder.itemView, position);
             holder.nameView.setText(factoryTwoItems.get(position).getRegionName());
         }
 
-        if (ListUtils.isNotEmpty(factoryThreeItems))
+        if (CollectionUtils.isNotEmpty(factoryThreeItems))
         {
             holder.itemView.setTag("factory_three");
             bindItemClick(holder.itemView, position);
@@ -103,7 +103,7 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
      */
     public void setFactoryOneItems(List<AreaItemBean> items)
     {
-        if (ListUtils.isNotEmpty(items))
+        if (CollectionUtils.isNotEmpty(items))
         {
             factoryOneItems.clear();
             factoryOneItems.addAll(items);
@@ -113,7 +113,7 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
 
     public void setFactoryTwoItems(List<AreaItemBean> items)
     {
-        if (ListUtils.isNotEmpty(items))
+        if (CollectionUtils.isNotEmpty(items))
         {
             factoryTwoItems.clear();
             factoryTwoItems.addAll(items);
@@ -123,7 +123,7 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
 
     public void setFactoryThreeItems(List<AreaItemBean> items)
     {
-        if (ListUtils.isNotEmpty(items))
+        if (CollectionUtils.isNotEmpty(items))
         {
             factoryThreeItems.clear();
             factoryThreeItems.addAll(items);

@@ -16,7 +16,7 @@ import com.solmetix.entity.AreaItemBean;
 import java.util.List;
 
 import unnamed.LayoutIds2;
-import unnamed.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.IdRes4;
 
 /**
@@ -56,17 +56,17 @@ public class AreaItemFragment extends BaseFragment
      */
     @Override public void afterInitData(@Nullable Bundle savedInstanceState)
     {
-        if (ListUtils.isNotEmpty(factoryOneData))
+        if (CollectionUtils.isNotEmpty(factoryOneData))
         {
             adapter.setFactoryOneItems(factoryOneData);
         }
 
-        if (ListUtils.isNotEmpty(factoryTwoData))
+        if (CollectionUtils.isNotEmpty(factoryTwoData))
         {
             adapter.setFactoryTwoItems(factoryTwoData);
         }
 
-        if (ListUtils.isNotEmpty(factoryThreeData))
+        if (CollectionUtils.isNotEmpty(factoryThreeData))
         {
             adapter.setFactoryThreeItems(factoryThreeData);
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import unnamed.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Pages come from the fragment list and titles from a parallel list, so both must have the same
@@ -27,7 +27,7 @@ public class AreaTitlesPagerAdapter extends FragmentStatePagerAdapter
 
     @Override public int getCount()
     {
-        return ListUtils.isNotEmpty(fragments) ? fragments.size() : 0;
+        return CollectionUtils.isNotEmpty(fragments) ? fragments.size() : 0;
     }
 
     @Override public Fragment getItem(int position)

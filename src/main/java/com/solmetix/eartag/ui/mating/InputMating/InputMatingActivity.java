@@ -429,7 +429,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                     materInfo.setMateweight(weightEdit.getText().toString());
                     materInfo.setFunnomalreason(otherEdit.getText().toString());
 
-                    materInfo.setFinbatch(UserSession.getInstance().getFinBatch());
+                    materInfo.setFinbatch(UserSession.getInstance().getBatchNo());
                     materInfo.setMateunit(unit);
                     materInfo.setWritepeople(writePeople);
                     // factoryArea comes from an async call in initData. Until it returns, the

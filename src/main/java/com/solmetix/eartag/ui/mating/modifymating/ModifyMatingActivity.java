@@ -154,7 +154,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
 
     @Override
     public void initArguments(@Nullable Bundle bundle) {
-        titleBar.setmTitle("修改配种单据");
+        toolBar.setmTitle("修改配种单据");
         saveTextView = (TextView) findViewById(ViewIds2.tv_save);
         saveTextView.setOnClickListener(this);
         saveLayout = findViewById(ViewIds2.ll_save);

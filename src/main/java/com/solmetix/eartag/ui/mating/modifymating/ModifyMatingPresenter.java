@@ -140,10 +140,14 @@ public class ModifyMatingPresenter extends BaseMvpPresenter<ModifyMatingContract
 
     @Override
     public void check(String semenCode) {
-        addSubscribe(getApiService().validateSemenExist(semenCode), new ApiObserver<BaseBean<Boolean>>(this) {
+        addSubscribe(getApiService().validateSemenExist(semenCode), new ApiObserver<BaseBean<String>>(this) {
             @Override
-            public void onSuccess(BaseBean<Boolean> booleanBaseBean) {
-                super.onSuccess(booleanBaseBean);
+            public void onSuccess(BaseBean<String> semenBean) {
+                super.onSuccess(semenBean);
+                // The server answers the semen's boar record as text; the code exists when it came.
+                BaseBean<Boolean> booleanBaseBean = new BaseBean<>();
+                booleanBaseBean.setMessage(semenBean.getMessage());
+                booleanBaseBean.setData(!android.text.TextUtils.isEmpty(semenBean.getData()));
                 getView().check(booleanBaseBean);
 
             }

@@ -81,7 +81,7 @@ public class PinpointOutOfPigActivity extends
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        titleBar.setmTitle("赶出猪只");
+        toolBar.setmTitle("赶出猪只");
         String unit_info = getIntent().getStringExtra("UnitInfo");
         if (!TextUtils.isEmpty(unit_info)){
             unitInfoView.setText(unit_info);

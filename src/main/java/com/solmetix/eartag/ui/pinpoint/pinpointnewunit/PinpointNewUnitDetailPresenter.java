@@ -96,13 +96,12 @@ public class PinpointNewUnitDetailPresenter extends BaseMvpPresenter<PinpointNew
         params.put("earcard", earCard);
         params.put("ishandearcard", isHandEarCard);
         params.put("fwritepeople", UserSession.getInstance().getUserName());
-        addSubscribe(getApiService().fieldUnitTmpStyBindEarCard(HttpUtil.getBaseRangelandUrl(), params), new ApiObserver<BaseBean<FieldUnitTmpStyEntity.Record>>(this) {
+        addSubscribe(getApiService().fieldUnitTmpStyBindEarCard(HttpUtil.getBaseRangelandUrl(), params), new ApiObserver<BaseBean<Object>>(this) {
             @Override
-            public void onSuccess(@NonNull BaseBean<FieldUnitTmpStyEntity.Record> bean) {
+            public void onSuccess(@NonNull BaseBean<Object> bean) {
                 super.onSuccess(bean);
                 // Only a card not entered by hand (isHandEarCard 0) notifies the view, and it does
-                // so through the drive-out callback. The raw cast lets the Record-typed response
-                // fit that BaseBean<Object> parameter. Any other value produces no callback.
+                // so through the drive-out callback. Any other value produces no callback.
                 if (isHandEarCard == 0) {
                     PinpointNewUnitDetailPresenter.this.getView().driveOutPigPinpoint((BaseBean) bean);
                 }

@@ -200,7 +200,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      */
     private void onBleStatusChanged(Integer it) {
         if (earCardPop != null && earCardPop.isShowing()) {
-            earCardPop.setBleState(EartagBleManager.getInstance().toBleState(it));
+            earCardPop.setBleState(EartagBleManager.getInstance().getStatusText(it));
         }
     }
 
@@ -598,7 +598,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
             // Opens the popup, syncs the BLE state, clears the previous search, and only then lets
             // BLE messages through.
             earCardPop.showUpContainsViewNoScale(findViewById(ViewIds2.ll_root));
-            earCardPop.setBleState(EartagBleManager.getInstance().getBleState());
+            earCardPop.setBleState(EartagBleManager.getInstance().currentStatusText());
             earCardPop.clearSearch();
             popupShowing = true;
         }

@@ -93,12 +93,12 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
                         }
                         // 输入内容不在当前列表中时才重新筛选
                         if (!earts.contains(inputEdit.getText().toString())) {
-                            adapter.setSearchKey(s.toString());
+                            adapter.setKeyword(s.toString());
                             presenter.filterEartagList(s.toString(), candidates);
                             progressBar.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        adapter.setSearchKey(s.toString());
+                        adapter.setKeyword(s.toString());
                         presenter.filterEartagList(s.toString(), candidates);
                         progressBar.setVisibility(View.VISIBLE);
                     }

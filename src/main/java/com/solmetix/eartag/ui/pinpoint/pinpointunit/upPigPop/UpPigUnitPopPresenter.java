@@ -8,13 +8,13 @@ import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.common.http.exception.ApiException;
 import com.solmetix.entity.PinpointEarcardSearchBean;
 
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiCall;
 import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
 
@@ -34,11 +34,11 @@ public class UpPigUnitPopPresenter extends BaseMvpPresenter<UpPigUnitPopContract
                                 // Only a successful reply whose data is a String is examined here.
                                 if (baseBean.isRel() && baseBean.getData() != null && baseBean.getData() instanceof String) {
                                     if (TextUtils.equals("0", baseBean.getData().toString())) {
-                                        return ApiCall.error(new ApiException(TextUtils.isEmpty(baseBean.getMessage()) ? "该耳牌为非本单元猪只，请扫描其他猪只!" : baseBean.getMessage(), -1));
+                                        return Single.error(new ApiException(TextUtils.isEmpty(baseBean.getMessage()) ? "该耳牌为非本单元猪只，请扫描其他猪只!" : baseBean.getMessage(), -1));
                                     }
                                     if (TextUtils.equals("1", baseBean.getData().toString())) {//返回1表示已绑定
                                         //已绑定需要重新绑定
-                                        return ApiCall.error(new ApiException(baseBean.getMessage(), -1001));
+                                        return Single.error(new ApiException(baseBean.getMessage(), -1001));
                                     } else {
                                         return getApiService().bindPig(subMap);
                                     }

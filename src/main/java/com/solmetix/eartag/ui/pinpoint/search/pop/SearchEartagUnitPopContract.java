@@ -12,6 +12,8 @@ public interface SearchEartagUnitPopContract {
 
     interface View extends BaseView {
         void searchDataList(List<PinpointEarcardSearchBean> data, int source);
+
+        void showError(String errortext);
     }
 
     interface Presenter extends BasePresenter<View> {

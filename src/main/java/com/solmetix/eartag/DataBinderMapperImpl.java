@@ -1,0 +1,128 @@
+package com.solmetix.eartag;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solmetix.eartag.databinding.EartagDialogAreaSelectorBindingImpl;
+import com.solmetix.eartag.databinding.EartagDialogAreaSelectorItemBindingImpl;
+import com.solmetix.eartag.databinding.EartagDialogAreaSelectorItemSelBindingImpl;
+import com.solmetix.eartag.databinding.EartagDialogFragmentPreviewBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.LayoutIds3;
+
+/**
+ * Maps this module's data-binding layouts to their binding classes by layout resource id and root
+ * tag. Layouts of other modules are handled by the mappers from collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  static {
+    // 0 is what SparseIntArray.get returns for a missing key, so the cases start at 1.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector_item, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector_item_sel, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_fragment_preview, 4);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          if ("layout/eartag_dialog_area_selector_0".equals(tag)) {
+            return new EartagDialogAreaSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_dialog_area_selector is invalid. Received: " + tag);
+        }
+        case  2: {
+          if ("layout/eartag_dialog_area_selector_item_0".equals(tag)) {
+            return new EartagDialogAreaSelectorItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_dialog_area_selector_item is invalid. Received: " + tag);
+        }
+        case  3: {
+          if ("layout/eartag_dialog_area_selector_item_sel_0".equals(tag)) {
+            return new EartagDialogAreaSelectorItemSelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_dialog_area_selector_item_sel is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/eartag_dialog_fragment_preview_0".equals(tag)) {
+            return new EartagDialogFragmentPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_dialog_fragment_preview is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // None of these layouts has a merge root, so no binding is built from several views.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrIdMap.brNames.get(localId);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class BrIdMap {
+    public static final SparseArray<String> brNames = new SparseArray<String>(7);
+    static {
+      brNames.put(0, "_all");
+      brNames.put(1, "clickListener");
+      brNames.put(2, "dialogTitle");
+      brNames.put(3, "itemClickListener");
+      brNames.put(4, "itemData");
+      brNames.put(5, "selected");
+      brNames.put(6, "viewModel");
+    }
+
+    private BrIdMap() {}
+  }
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(4);
+    static {
+      layoutIds.put("layout/eartag_dialog_area_selector_0", LayoutIds3.eartag_dialog_area_selector);
+      layoutIds.put("layout/eartag_dialog_area_selector_item_0", LayoutIds3.eartag_dialog_area_selector_item);
+      layoutIds.put("layout/eartag_dialog_area_selector_item_sel_0", LayoutIds3.eartag_dialog_area_selector_item_sel);
+      layoutIds.put("layout/eartag_dialog_fragment_preview_0", LayoutIds3.eartag_dialog_fragment_preview);
+    }
+
+    private LayoutIdMap() {}
+  }
+}
