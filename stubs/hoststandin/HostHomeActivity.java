@@ -7,16 +7,19 @@ import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.extension.plugin.IExtensionWrapperActivity;
 import com.alibaba.android.rimet.bundle.BundleManager;
+import com.alibaba.dingtalk.dingtalkframework.api.plugin.PluginIndex;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BundleContextImpl;
 import unnamed.ExtensionPlugin;
+import unnamed.HomeLifecyclePlugin;
 
 /**
  * Stand-in for the host app (not rebuilt): its home screen. At its creation it runs every
- * home_lifecycle extension that the bundles registered, handing itself to each, and passes its
+ * home_lifecycle extension that the bundles registered, handing itself to each, then its own home
+ * lifecycle plug-ins, and passes its
  * activity results on to them.
  */
 public class HostHomeActivity extends Activity implements IExtensionWrapperActivity {
@@ -38,6 +41,14 @@ public class HostHomeActivity extends Activity implements IExtensionWrapperActiv
         }
         for (ExtensionPlugin plugin : plugins) {
             plugin.onCreate(this);
+        }
+        // the host's own home plug-ins ("home_*_lifecycle" in its plug-in index)
+        for (String name : PluginIndex.names("home_")) {
+            if (name.endsWith("_lifecycle")) {
+                HomeLifecyclePlugin plugin = (HomeLifecyclePlugin) PluginIndex.get(name);
+                plugin.onCreate(this);
+                plugin.mustDoAfterEnterHome();
+            }
         }
     }
 

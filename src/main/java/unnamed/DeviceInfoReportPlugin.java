@@ -17,7 +17,7 @@ public class DeviceInfoReportPlugin extends HomeLifecyclePlugin {
         executeTask(new Runnable() {
             @Override
             public void run() {
-                DeviceInfoReporter.report(context);
+                DeviceInfoUploader.uploadDeviceInfo(context);
             }
         });
     }

@@ -40,7 +40,7 @@ public class DeviceInfoUploader {
     public static void uploadDeviceInfo(Context context) {
         // Collection and the POST both run on the background executor, not on the caller's thread.
         // The payload is passed as its toString() text.
-        BackgroundExecutor.get().execute(new Runnable() {
+        BackgroundExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 InfoPayload infoPayload = DeviceInfoUploader.collectDeviceInfo(context);

@@ -10,4 +10,9 @@ public final class FeatureSwitch2 {
     public static boolean isDebugEnabled() {
         return FeatureSwitchManager.getInstance().getSwitch(DEBUG, false);
     }
+
+    /** A touch is placed against the view's place in its window (on unless turned off), else on the screen. */
+    public static boolean useLocationInWindow() {
+        return FeatureSwitchManager.getInstance().getSwitch("im_touch_location_in_window", true);
+    }
 }

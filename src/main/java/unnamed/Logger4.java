@@ -14,4 +14,8 @@ public final class Logger4 {
     public static void error(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
+
+    public static void error(String tag, String... parts) {
+        Log.e(tag, TextJoiner.join((Object[]) parts));
+    }
 }

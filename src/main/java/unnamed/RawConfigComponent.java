@@ -8,7 +8,7 @@ import com.android.alibaba.ip.runtime.IpChange;
 /**
  * Plain holder for one RawConfig with no locking; null is accepted and returned as set.
  */
-public class RawConfigComponent extends BaseComponent2 implements RawConfigHolder {
+public class RawConfigComponent extends RawConfigBase implements RawConfigHolder {
     private static transient IpChange $ipChange;
 
     public RawConfig rawConfig;

@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 /**
  * Holds the raw config for this entry. It is null until setRawConfig is called.
  */
-public class RawConfigContainer extends ConfigEntry implements RawConfigHolder {
+public class RawConfigContainer extends RawConfigBase implements RawConfigHolder {
     public RawConfig rawConfig;
 
     @Override

@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
-public class RawConfigContainer2 extends ConfigBase implements RawConfigHolder {
+public class RawConfigContainer2 extends RawConfigBase implements RawConfigHolder {
     private static transient IpChange $ipChange;
     /**
      * Public field, so direct writes bypass the patch check in setRawConfig.

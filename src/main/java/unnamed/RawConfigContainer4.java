@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 /**
  * 持有RawConfig的配置容器
  */
-public class RawConfigContainer4 extends ConfigContainer implements RawConfigHolder {
+public class RawConfigContainer4 extends RawConfigBase implements RawConfigHolder {
     /**
      * Null until set. setRawConfig stores the reference it is given.
      */

@@ -9,7 +9,7 @@ import com.android.alibaba.ip.runtime.IpChange;
  * Holds a single RawConfig; getRawConfig returns whatever was last set, or null before any set.
  * The field is public, so writes can also bypass setRawConfig.
  */
-public class RawConfigHolderImpl extends BaseConfig implements RawConfigHolder {
+public class RawConfigHolderImpl extends RawConfigBase implements RawConfigHolder {
     private static transient IpChange $ipChange;
     public RawConfig rawConfig;
 

@@ -8,7 +8,7 @@ import com.android.alibaba.ip.runtime.IpChange;
 /**
  * Holds one RawConfig reference; getRawConfig returns the last value set, null before any set.
  */
-public class RawConfigHolderImpl2 extends BaseHolder implements RawConfigHolder {
+public class RawConfigHolderImpl2 extends RawConfigBase implements RawConfigHolder {
 
     public RawConfig rawConfig;
 

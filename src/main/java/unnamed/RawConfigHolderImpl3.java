@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 /**
  * Plain holder. getRawConfig returns null until setRawConfig has been called.
  */
-public class RawConfigHolderImpl3 extends BaseConfigModel implements RawConfigHolder {
+public class RawConfigHolderImpl3 extends RawConfigBase implements RawConfigHolder {
 
     public RawConfig rawConfig;
 

@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 /**
  * getRawConfig returns null until setRawConfig has been called.
  */
-public class RawConfigHost extends BaseComponent implements RawConfigHolder {
+public class RawConfigHost extends RawConfigBase implements RawConfigHolder {
 
     public RawConfig rawConfig;
 

@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 /**
  * Returns the same RawConfig reference that was set, with no copy. It is null until set.
  */
-public class RawConfigStore2 extends ConfigBaseHolder implements RawConfigHolder {
+public class RawConfigStore2 extends RawConfigBase implements RawConfigHolder {
     public RawConfig rawConfig;
 
     @Override

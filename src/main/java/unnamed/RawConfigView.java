@@ -7,7 +7,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
  * Holds a RawConfig for lookup through RawConfigHolder. The value is null until setRawConfig is
  * called.
  */
-public class RawConfigView extends BaseConfigView implements com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder {
+public class RawConfigView extends RawConfigBase implements com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder {
     /**
      * raw config
      */

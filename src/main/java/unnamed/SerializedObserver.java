@@ -4,19 +4,21 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.Subject;
 
 /**
  * Serializes signals from concurrent callers. One caller at a time emits to downstream, and the
  * others queue their signal for that emitter to deliver. Once terminated, later signals are
- * dropped and late errors go to ErrorReporter.
+ * dropped and late errors go to RxJavaPlugins.onError.
  */
-public final class SerializedObserver<T> extends SourceObservable<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
-    public final SourceObservable<T> downstream;
+public final class SerializedObserver<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
+    public final Subject<T> downstream;
     public boolean emitting;
     public AppendOnlyLinkedArrayList<Object> queue;
     public volatile boolean done;
 
-    public SerializedObserver(SourceObservable<T> observer) {
+    public SerializedObserver(Subject<T> observer) {
         this.downstream = observer;
     }
 
@@ -87,7 +89,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
     public void onError(Throwable th) {
         boolean z;
         if (this.done) {
-            ErrorReporter.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         synchronized (this) {
@@ -103,7 +105,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
                         appendOnlyLinkedArrayList2 = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = appendOnlyLinkedArrayList2;
                     }
-                    appendOnlyLinkedArrayList2.e(NotificationLite.error(th));
+                    appendOnlyLinkedArrayList2.setFirst(NotificationLite.error(th));
                     return;
                 }
                 this.emitting = true;
@@ -111,7 +113,7 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
             }
         }
         if (z) {
-            ErrorReporter.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.downstream.onError(th);
@@ -164,5 +166,26 @@ public final class SerializedObserver<T> extends SourceObservable<T> implements 
     @Override
     public boolean test(Object obj) {
         return NotificationLite.acceptFull(obj, this.downstream);
+    }
+
+    // The state queries of the library's base type, answered by the wrapped one.
+    @Override
+    public boolean hasObservers() {
+        return downstream.hasObservers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return downstream.hasThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return downstream.hasComplete();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return downstream.getThrowable();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.processors.FlowableProcessor;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -10,8 +12,8 @@ import org.reactivestreams.Subscription;
  * Serializes signals to downstream: only one thread calls downstream at a time. Signals that
  * arrive meanwhile are queued and replayed by the emitting thread.
  */
-public final class SerializingProcessor<T> extends BaseProcessor<T> {
-    public final BaseProcessor<T> downstream;
+public final class SerializingProcessor<T> extends FlowableProcessor<T> {
+    public final FlowableProcessor<T> downstream;
     /**
      * True while a thread is emitting to downstream; read and written only under the lock.
      */
@@ -22,7 +24,7 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
      */
     public volatile boolean terminated;
 
-    public SerializingProcessor(BaseProcessor<T> downstream) {
+    public SerializingProcessor(FlowableProcessor<T> downstream) {
         this.downstream = downstream;
     }
 
@@ -79,9 +81,9 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
 
     @Override
     public void onError(Throwable error) {
-        // An error after termination goes to ErrorReporter instead of being dropped.
+        // An error after termination goes to RxJavaPlugins.onError instead of being dropped.
         if (this.terminated) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         // stays true when another terminal event already won the race
@@ -105,7 +107,7 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
         }
 
         if (alreadyTerminated) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.downstream.onError(error);
         }
@@ -179,5 +181,26 @@ public final class SerializingProcessor<T> extends BaseProcessor<T> {
     @Override
     public void subscribeActual(Subscriber<? super T> subscriber) {
         this.downstream.subscribe(subscriber);
+    }
+
+    // The state queries of the library's base type, answered by the wrapped one.
+    @Override
+    public boolean hasSubscribers() {
+        return downstream.hasSubscribers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return downstream.hasThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return downstream.hasComplete();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return downstream.getThrowable();
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.dingtalkframework.api.slot.Slot;
 import com.alibaba.dingtalk.dingtalkframework.api.slot.SlotDefaultValue;
 import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 
-public class SortIndexConfigItem extends ConfigItemBase implements RawConfigHolder {
+public class SortIndexConfigItem extends SlotConfigBase implements RawConfigHolder {
 
     public RawConfig rawConfig;
 
@@ -13,7 +13,7 @@ public class SortIndexConfigItem extends ConfigItemBase implements RawConfigHold
     @Slot(value = "sort", defaultValue = SlotDefaultValue.EMPTY, description = "")
     public Integer getSortIndex() {
         RawConfig rawConfig = this.rawConfig;
-        return rawConfig == null ? null : rawConfig.getInt("sort", SlotDefaults.getDefaultSortIndex(this));
+        return rawConfig == null ? null : rawConfig.getInt("sort", ConfigResolver.defaultSortIndex(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.dingtalkframework.api.slot.Slot;
 import com.alibaba.dingtalk.dingtalkframework.api.slot.SlotDefaultValue;
 import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 
-public class SortableRawConfigItem extends BaseConfigItem implements RawConfigHolder {
+public class SortableRawConfigItem extends SlotConfigBase implements RawConfigHolder {
     public RawConfig rawConfig;
 
     @Override

@@ -10,7 +10,7 @@ import com.android.alibaba.ip.runtime.IpChange;
 /**
  * Slot whose values come from a RawConfig assigned through setRawConfig.
  */
-public class SortableRawConfigSlot extends BaseSlot implements RawConfigHolder {
+public class SortableRawConfigSlot extends SlotConfigBase implements RawConfigHolder {
     private static transient IpChange $ipChange;
 
     public RawConfig rawConfig;
@@ -32,8 +32,8 @@ public class SortableRawConfigSlot extends BaseSlot implements RawConfigHolder {
             return (Integer) ipChange.ipc$dispatch("418295170", new Object[] { this });
         }
         // Null means no config is attached yet. With a config, rawConfig.getInt decides the "sort"
-        // value, with ConfigResolver.getDefaultSortIndex(this) as its fallback.
-        return rawConfig == null ? null : rawConfig.getInt("sort", ConfigResolver.getDefaultSortIndex(this));
+        // value, with ConfigResolver.defaultSortIndex(this) as its fallback.
+        return rawConfig == null ? null : rawConfig.getInt("sort", ConfigResolver.defaultSortIndex(this));
     }
 
     @Override

@@ -268,7 +268,7 @@ public class ViewUtils2 {
             // within the delay reads the already-false state, and its later restore sets false.
             final boolean wasClickable = view.isClickable();
             view.setClickable(false);
-            HandlerProvider.get().postDelayed(new Runnable() {
+            MainThreadPoster.getHandler().postDelayed(new Runnable() {
                 private static transient IpChange $ipChange;
 
                 @Override

@@ -13,4 +13,9 @@ public final class CalendarProvider {
     public static Calendar getCalendar() {
         return Calendar.getInstance();
     }
+
+    /** A calendar of its own for the caller, set to now. */
+    public static Calendar obtain() {
+        return Calendar.getInstance();
+    }
 }

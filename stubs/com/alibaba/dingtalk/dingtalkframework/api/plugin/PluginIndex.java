@@ -21,6 +21,7 @@ public final class PluginIndex {
         INDEX.put("realm_is_mail_enable", "unnamed.MailEnableConfigPlugin");
         INDEX.put("realm_text_emotion_config", "unnamed.RealmTextEmotionConfig");
         INDEX.put("account_safe_common_used_device_plugin", "unnamed.AccountSafeDevicePlugin");
+        INDEX.put("home_deviceInfoReport_lifecycle", "unnamed.DeviceInfoReportPlugin");
     }
 
     private PluginIndex() {
