@@ -119,9 +119,9 @@ class DeviceDetailsActivity :
         // Index 0 is the problem tab and any other index is the record tab, matching the addPage
         // order.
         if (dataBinding.viewpager.currentItem == 0) {
-            viewModel.recordCountText.set(problemFragment.recordCountText())
+            viewModel.recordCountText.set(problemFragment.getCount())
         } else {
-            viewModel.recordCountText.set(recordFragment.recordCountText())
+            viewModel.recordCountText.set(recordFragment.getCount())
         }
     }
 

@@ -37,7 +37,7 @@ class DeviceDetailsModle : BaseMvvmViewModel() {
      */
     fun getIpBySegmentId(segmentName: String, unitName: String) {
         // On failure only a toast is shown and nothing is posted, so no navigation follows.
-        launchOnlyresult({ ExtranetServiceApi.getInstance().getIpBySegmentId(segmentName, unitName) },
+        launchOnlyresult({ ExtranetServiceApi.instance.getIpBySegmentId(segmentName, unitName) },
             { config6088Response.postValue(it) },
             { ToastUtils.showLong((it.errMsg)) },
             isShowDialog = true)

@@ -39,7 +39,7 @@ class VoiceDeviceDetailsActivity :
     override fun initView(savedInstanceState: Bundle?) {
         initViewPager()
         viewModel.detailsData.set(detailsData)
-        dataBinding.s.setImageResource(detailsData.statusOnlineIcon())
+        dataBinding.onlineFlag.setImageResource(detailsData.statusOnlineIcon())
     }
 
     override fun onResume() {
@@ -64,15 +64,15 @@ class VoiceDeviceDetailsActivity :
             addPage("设备解绑", deviceUnbindFragment)
         }
 
-        dataBinding.u.adapter = adapter
+        dataBinding.viewpager.adapter = adapter
         // A limit of 2 keeps all three pages alive, so both list fragments stay attached and can
         // be asked for their counts.
-        dataBinding.u.offscreenPageLimit = 2
-        dataBinding.u.currentItem = 0
+        dataBinding.viewpager.offscreenPageLimit = 2
+        dataBinding.viewpager.currentItem = 0
         // With false, tabs are not rebuilt when the adapter changes; titles come from addPage.
-        dataBinding.t.setupWithViewPager(dataBinding.u, false)
+        dataBinding.table.setupWithViewPager(dataBinding.viewpager, false)
 
-        dataBinding.u.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        dataBinding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -85,9 +85,9 @@ class VoiceDeviceDetailsActivity :
                 updateRecordCount()
                 // Page 2 is the unbind page, which has no record count, so n is hidden there.
                 if (position == 2) {
-                    dataBinding.n.visibility = View.GONE
+                    dataBinding.tvRecordCount.visibility = View.GONE
                 } else {
-                    dataBinding.n.visibility = View.VISIBLE
+                    dataBinding.tvRecordCount.visibility = View.VISIBLE
                 }
             }
 
@@ -98,10 +98,10 @@ class VoiceDeviceDetailsActivity :
         })
     }
 
-    private fun updateRecordCount() {
+    fun updateRecordCount() {
         // Any page other than 0 reads the record list's count, including the unbind page where n
         // is hidden.
-        if (dataBinding.u.currentItem == 0) viewModel.recordCountText.set(problemListFragment.getRecordCountText()) else viewModel.recordCountText.set(
+        if (dataBinding.viewpager.currentItem == 0) viewModel.recordCountText.set(problemListFragment.getRecordCountText()) else viewModel.recordCountText.set(
             recordListFragment.getRecordCountText()
         )
     }

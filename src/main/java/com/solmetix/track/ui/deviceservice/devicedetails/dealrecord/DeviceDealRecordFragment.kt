@@ -24,7 +24,7 @@ class DeviceDealRecordFragment : BaseMvvmFragment<TrackFragmentDealrecordBinding
 
 
     val adapter by lazy {
-        BaseBindingAdapter<MyTaskListBean>(LayoutIds4.track_item_device_troublerecord, BR.itemData, BR.itemListener, listener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
+        BaseBindingAdapter<MyTaskListBean>(LayoutIds4.track_item_device_troublerecord, BR.itemData, BR.itemListener, itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
             override fun onClick(v: View, item: MyTaskListBean) {
                 val intent = Intent(activity, MyTaskDealActivity::class.java)
                 // an unfinished task (lineStatus 0) opens with flag 4, everything else with flag 5
@@ -46,9 +46,9 @@ class DeviceDealRecordFragment : BaseMvvmFragment<TrackFragmentDealrecordBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dataBinding.rec.adapter = adapter
+        dataBinding.recyclerView.adapter = adapter
         viewModel.dataList.observe(this, Observer {
-            adapter.data = it
+            adapter.setData(it)
 
         })
 

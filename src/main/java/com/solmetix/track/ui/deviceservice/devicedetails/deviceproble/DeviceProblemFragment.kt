@@ -24,7 +24,7 @@ class DeviceProblemFragment : BaseMvvmFragment<TrackFragmentDeviceproblemBinding
     val detailsData by lazy { arguments?.getParcelable<DeviceServiceBean.Rows>("data") }
 
     val adapter by lazy {
-        BaseBindingAdapter<MyTaskListBean>(LayoutIds4.track_item_deviceproblem, BR.itemData, BR.itemListener, listener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
+        BaseBindingAdapter<MyTaskListBean>(LayoutIds4.track_item_deviceproblem, BR.itemData, BR.itemListener, itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
            override fun onClick(v: View, item: MyTaskListBean) {
                    val intent = Intent(activity, MyTaskDealActivity::class.java)
                    // Overwrites segmentName and unit on the adapter's own item with the device's
@@ -46,11 +46,11 @@ class DeviceProblemFragment : BaseMvvmFragment<TrackFragmentDeviceproblemBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dataBinding.rec.adapter = adapter
+        dataBinding.recyclerView.adapter = adapter
         viewModel.dataList.observe(this, Observer {
             // The data must be replaced before updateRecordCount so the count reads the new size.
             // The cast throws if the host is not DeviceDetailsActivity.
-            adapter.data = it
+            adapter.setData(it)
             (activity as DeviceDetailsActivity).updateRecordCount()
         })
 

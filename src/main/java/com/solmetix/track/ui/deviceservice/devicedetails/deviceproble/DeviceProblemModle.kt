@@ -6,10 +6,10 @@ import com.solmetix.track.entity.MyTaskListBean
 import com.solmetix.track.http.api.ExtranetServiceApi
 
 class DeviceProblemModle : BaseMvvmViewModel() {
-    val dataList by lazy { MediatorLiveData<MutableList<MyTaskListBean?>>() }
+    val dataList by lazy { MediatorLiveData<List<MyTaskListBean>?>() }
     fun loadTroubleList(deviceId: String) {
         launchOnlyresult({
-            ExtranetServiceApi.getInstance().getDeviceDetailsTroubleList(deviceId)
+            ExtranetServiceApi.instance.getDeviceDetailsTroubleList(deviceId)
         }, {
            // postValue can deliver from a background thread. The failure callback is empty, so a
            // failed load leaves the previous list showing.

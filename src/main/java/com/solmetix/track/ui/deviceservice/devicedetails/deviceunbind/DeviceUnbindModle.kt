@@ -11,10 +11,10 @@ class DeviceUnbindModle :BaseMvvmViewModel(){
      * failure the fragment stays open.
      */
     fun applyForDeviceUnbind(id:String,reason:String){
-        val hashMapOf = hashMapOf<String, String>()
+        val hashMapOf = hashMapOf<String, Any?>()
         hashMapOf["id"]=id
         hashMapOf["reason"]=reason
-        launchOnlyresult( {ExtranetServiceApi.api.applyForDeviceUnbind(hashMapOf)},
+        launchOnlyresult( {ExtranetServiceApi.instance.applyForDeviceUnbind(hashMapOf)},
             {
                 ToastUtils.showLong("设备解绑申请成功")
                 uiChange.toast.postValue(LoadState(200,"设备解绑申请成功", 0, 0, null))

@@ -22,7 +22,7 @@ class VoiceDeviceDealRecordListFragment :
     private val adapter by lazy {
         BaseBindingAdapter<MyTaskListBean>(R.layout.track_item_voicedevice_trouble, BR.itemData,
             BR.itemListener,
-            onItemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
+            itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
                 override fun onClick(v: View, item: MyTaskListBean) {
                     // lineStatus 0 opens MyTaskDealActivity with flag 7; any other value opens it
                     // with flag 6. The whole item is passed as "data".
@@ -43,7 +43,7 @@ class VoiceDeviceDealRecordListFragment :
         dataBinding.rec.adapter = adapter
 
         viewModel.dataListResponse.observe(this, {
-           adapter.data=it
+           adapter.setData(it)
         })
     }
 

@@ -16,11 +16,11 @@ class VoiceDeviceDealRecordListModle : BaseMvvmViewModel() {
      */
     fun getDeviceDetailsTroubleRecords(deviceId: String) {
         launchOnlyresult({
-            ExtranetServiceApi.getApi().getDeviceDetailsTroubleRecords(deviceId)
+            ExtranetServiceApi.instance.getDeviceDetailsTroubleRecords(deviceId)
         }, {
             dataListResponse.postValue(it)
         }, {
-        }, showError = true)
+        }, isShowDialog = true)
 
     }
 }

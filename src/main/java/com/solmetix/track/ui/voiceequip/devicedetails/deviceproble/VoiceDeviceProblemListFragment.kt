@@ -23,7 +23,7 @@ class VoiceDeviceProblemListFragment :
     private val adapter by lazy {
         BaseBindingAdapter<MyTaskListBean>(R.layout.track_item_deviceproblem, BR.itemData,
             BR.itemListener,
-            onItemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
+            itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
                 override fun onClick(v: View, item: MyTaskListBean) {
                     // lineStatus 0 maps to flag 2 and anything else to flag 3. The deal record
                     // list opens the same activity with 7 and 6.
@@ -47,7 +47,7 @@ class VoiceDeviceProblemListFragment :
             // Adapter data is replaced before the host is notified, so getRecordCountText reports
             // the new size. The host must be VoiceDeviceDetailsActivity, or the cast throws
             // ClassCastException.
-            adapter.data=it
+            adapter.setData(it)
             (activity as VoiceDeviceDetailsActivity).updateRecordCount()
         })
     }

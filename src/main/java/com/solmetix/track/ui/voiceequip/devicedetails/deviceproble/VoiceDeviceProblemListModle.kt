@@ -16,11 +16,11 @@ class VoiceDeviceProblemListModle : BaseMvvmViewModel() {
      */
     fun getDeviceDetailsTroubleList(deviceId:String) {
         launchOnlyresult({
-            ExtranetServiceApi.getApi().getDeviceDetailsTroubleList(deviceId)
+            ExtranetServiceApi.instance.getDeviceDetailsTroubleList(deviceId)
         }, {
             dataListResponse.postValue(it)
         }, {
-        }, showError = true)
+        }, isShowDialog = true)
 
     }
 }

@@ -1,0 +1,153 @@
+package com.solmetix.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.solmetix.track.entity.CommonAreaLevel;
+import com.solmetix.track.entity.DeviceServiceBean;
+import com.solmetix.track.entity.MainteancePersonBean;
+import com.solmetix.track.ui.deviceservice.commit.CommitMistakeActivity;
+import com.solmetix.track.ui.deviceservice.responsepeople.AddResponsePeopleActivity;
+import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity;
+import com.solmetix.track.ui.deviceservice.web_6088.Web6088Activity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import farmserver.FarmServer;
+import unnamed.RxBus;
+import unnamed.ViewIds3;
+
+/**
+ * The device-maintenance jobs as the device list opens them (its row opens the problem report,
+ * its "add" the owner form), against the farm server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackDeviceJobsTest {
+
+    private FarmServer server;
+
+    @Before
+    public void platform() throws Exception {
+        server = FarmServer.start();
+        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson"}) {
+            for (JSONObject record : server.store.list(table)) {
+                server.store.remove(table, record);
+            }
+        }
+        server.store.add("trackDevice", new JSONObject("{fieldId:'F1',fieldName:'一场',deviceId:'D7',unit:'3',segmentName:'S1',"
+                + "statusOnline:0,deviceStatus:'离线-未知',updateStatus:'0',equiptypeName:'轨道车'}"));
+        server.store.add("trackSymptomType", new JSONObject("{symptomCode:'C1',symptomType:'网络故障',"
+                + "children:[{id:'c1',smallSymptomCode:'C11',smallSymptomType:'断网'}]}"));
+        server.store.add("trackSegmentIp", new JSONObject("{segmentName:'S1',ip:'127.0.0.1:6088'}"));
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void offlineDeviceProblemIsReportedAndTheDeviceCountsAsMaintained() throws Exception {
+        CommitMistakeActivity report = report();
+        List<Object> posted = new ArrayList<>();
+        RxBus.getDefault().toObservable(DeviceServiceBean.Rows.class).subscribe(posted::add);
+        RecyclerView groups = report.findViewById(ViewIds3.rcv);
+        settle(() -> groups.getChildCount() == 1);
+        RecyclerView chips = groups.getChildAt(0).findViewById(ViewIds3.rcv_child);
+        tap(chips.getChildAt(0));
+        tap(report.findViewById(ViewIds3.btn_commit));
+        settle(report::isFinishing);
+
+        JSONObject sent = server.store.list("trackDeviceProblem").get(0);
+        assertEquals("D7", sent.getJSONObject("deviceProblem").getString("deviceId"));
+        assertEquals("C11|", sent.getJSONArray("deviceProblemTypes").getJSONObject(0).getString("smallProblemCode"));
+        assertEquals("1", ((DeviceServiceBean.Rows) posted.get(0)).getUpdateStatus());
+    }
+
+    @Test
+    public void deviceConsoleOpensAtTheAddressOfItsHouse() throws Exception {
+        CommitMistakeActivity report = report();
+        tap(report.findViewById(ViewIds3.ll_go6088));
+        settle(() -> Shadows.shadowOf(report).peekNextStartedActivity() != null);
+        Enter6088Activity enter = next(report);
+        assertEquals("127.0.0.1", ((EditText) enter.findViewById(ViewIds3.et_ip)).getText().toString());
+        assertEquals("6088", ((EditText) enter.findViewById(ViewIds3.et_port)).getText().toString());
+        tap(enter.findViewById(ViewIds3.btn_commit));
+        Intent console = Shadows.shadowOf(enter).getNextStartedActivity();
+        assertEquals(Web6088Activity.class.getName(), console.getComponent().getClassName());
+        assertEquals("127.0.0.1:6088", console.getStringExtra("ip6088"));
+    }
+
+    @Test
+    public void maintenanceOwnerIsSavedForTheFieldAndAnnounced() throws Exception {
+        CommonAreaLevel field = new CommonAreaLevel();
+        field.setRegionNum("F1");
+        field.setRegionName("一场");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddResponsePeopleActivity.class)
+                .putExtra("data3", field).putExtra("level", "3");
+        AddResponsePeopleActivity form = Robolectric.buildActivity(AddResponsePeopleActivity.class, intent).setup().get();
+        List<MainteancePersonBean> posted = new ArrayList<>();
+        RxBus.getDefault().toObservable(MainteancePersonBean.class).subscribe(posted::add);
+
+        tap(form.findViewById(ViewIds3.btn_commit));
+        assertTrue(server.store.list("trackMaintenancePerson").isEmpty());
+
+        form.etName.setText("张三");
+        form.etJobNo.setText("A001");
+        tap(form.findViewById(ViewIds3.btn_commit));
+        settle(form::isFinishing);
+        JSONObject saved = server.store.list("trackMaintenancePerson").get(0);
+        assertEquals("F1", saved.getString("fieldId"));
+        assertEquals("A001", saved.getString("jobNo"));
+        assertEquals("张三", posted.get(0).getUserName());
+    }
+
+    /** The problem report of the device, opened as the device list opens it for its row. */
+    private CommitMistakeActivity report() throws Exception {
+        DeviceServiceBean.Rows row = new Gson().fromJson(server.store.list("trackDevice").get(0).toString(), DeviceServiceBean.Rows.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitMistakeActivity.class).putExtra("mServiceBean", row);
+        return Robolectric.buildActivity(CommitMistakeActivity.class, intent).setup().get();
+    }
+
+    static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
