@@ -1,6 +1,8 @@
 package farmserver;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,7 +23,10 @@ import org.json.JSONObject;
  * <li>"trackMaintenancePerson": the maintenance owners that the app adds;</li>
  * <li>"trackModelUser": the users allowed to bind B-scan devices (jobNo, post: the device type
  * they bind); "trackBaseInfo": the location tree of the binding (value, title, parentId);
- * "trackModelDevice": the devices that the app binds.</li>
+ * "trackModelDevice": the devices that the app binds;</li>
+ * <li>"trackHandWeight": the 3D-weight result of each pen and day (dt, regionId, regionName,
+ * areaId, fieldId, fieldName, segmentName, unitName, pigSysestimateWeight, feedWeightDiff,
+ * envcWeightDiff, and envcWarning / feedWarning where the weight is out of line).</li>
  * </ul>
  */
 final class TrackDeviceEndpoints implements FarmServer.Part {
@@ -92,5 +97,45 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             store.add("trackModelDevice", device);
             return null;
         });
+
+        // The day's weight warnings below the chosen regions, areas or fields: per region the
+        // pens, the warned pens and their rate, and the warned pens themselves.
+        server.on("POST", "myHandHeldWeight/getHandWeightDataWarning", request -> {
+            JSONObject query = request.json();
+            List<JSONObject> pens = store.find("trackHandWeight", p -> p.optString("dt").equals(query.optString("dt"))
+                    && within(query.optJSONArray("regionIds"), p.optString("regionId"))
+                    && within(query.optJSONArray("areaIds"), p.optString("areaId"))
+                    && within(query.optJSONArray("fieldIds"), p.optString("fieldId")));
+            Map<String, JSONObject> regions = new LinkedHashMap<>();
+            JSONArray warned = new JSONArray();
+            for (JSONObject pen : pens) {
+                JSONObject region = regions.computeIfAbsent(pen.optString("regionId"), id -> new JSONObject());
+                region.put("id", pen.optString("regionId")).put("name", pen.optString("regionName"))
+                        .put("tatolUnitAmount", region.optInt("tatolUnitAmount") + 1);
+                boolean envc = pen.optBoolean("envcWarning");
+                boolean feed = pen.optBoolean("feedWarning");
+                region.put("envcWarningAmount", region.optInt("envcWarningAmount") + (envc ? 1 : 0))
+                        .put("feedWarningAmount", region.optInt("feedWarningAmount") + (feed ? 1 : 0))
+                        .put("warningAmount", region.optInt("warningAmount") + (envc || feed ? 1 : 0));
+                region.put("warningRto", region.getInt("warningAmount") * 100 / region.getInt("tatolUnitAmount"));
+                if (envc || feed) {
+                    warned.put(pen);
+                }
+            }
+            return new JSONObject().put("regionVos", new JSONArray(regions.values())).put("unitVos", warned);
+        });
+    }
+
+    /** Whether the id is one of the filter's ids; no filter lets every id through. */
+    private static boolean within(JSONArray ids, String id) {
+        if (ids == null) {
+            return true;
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            if (ids.optString(i).equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

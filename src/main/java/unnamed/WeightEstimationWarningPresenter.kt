@@ -6,7 +6,7 @@ import com.solmetix.track.entity.HandWeightWarningDataEntity
 import com.solmetix.track.entity.ReqAreaLevel
 import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningContract
 
-class WeightEstimationWarningPresenter(view: WeightEstimationWarningContract.View) : BasePresenter2<WeightEstimationWarningContract.View?>(view), WeightEstimationWarningContract.Presenter {
+class WeightEstimationWarningPresenter(view: WeightEstimationWarningContract.View) : BasePresenter2<WeightEstimationWarningContract.View>(view), WeightEstimationWarningContract.Presenter {
     override fun getHandWeightDataWarning(regionIds: String?, areaIds: String?, fieldIds: String?, date: String) {
         // A null id filter is left out of the request rather than sent empty. "dt" is always sent.
         val params: HashMap<String, Any> = HashMap()

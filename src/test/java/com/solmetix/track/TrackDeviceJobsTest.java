@@ -2,6 +2,7 @@ package com.solmetix.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +25,8 @@ import com.solmetix.track.ui.deviceservice.commit.CommitMistakeActivity;
 import com.solmetix.track.ui.deviceservice.responsepeople.AddResponsePeopleActivity;
 import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity;
 import com.solmetix.track.ui.deviceservice.web_6088.Web6088Activity;
+import com.solmetix.track.ui.weight_estimation.WeightEstimationActivity;
+import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,13 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import farmserver.FarmServer;
 import unnamed.RxBus;
+import unnamed.UserSession;
 import unnamed.ViewIds3;
 
 /**
@@ -53,7 +63,7 @@ public class TrackDeviceJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson"}) {
+        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
             }
@@ -120,6 +130,29 @@ public class TrackDeviceJobsTest {
         assertEquals("F1", saved.getString("fieldId"));
         assertEquals("A001", saved.getString("jobNo"));
         assertEquals("张三", posted.get(0).getUserName());
+    }
+
+    @Test
+    public void weightWarningsOpenOnlyForTheListedMenuAndShowTheWarnedPens() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        server.store.add("trackArea", new JSONObject("{regionNum:'R1',regionName:'华中区域',level:'1',parentId:'-1'}"));
+        server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',fieldName:'一场',segmentName:'S1',"
+                + "unitName:'3单元',pigSysestimateWeight:'105',feedWeightDiff:12.5,feedWarning:true}").put("dt", today));
+        server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',unitName:'4单元'}").put("dt", today));
+        UserSession.getInstance().setAuth("{}");
+        WeightEstimationActivity menu = Robolectric.buildActivity(WeightEstimationActivity.class).setup().get();
+        tap(menu.findViewById(ViewIds3.tv_warning));
+        assertNull(Shadows.shadowOf(menu).getNextStartedActivity());
+
+        UserSession.getInstance().setAuth("{apis:['my-app-iot-3d-weight-warning-menu:getDataWarning']}");
+        tap(menu.findViewById(ViewIds3.tv_warning));
+        WeightEstimationWarningActivity warnings = next(menu);
+        LinearLayout pens = warnings.findViewById(R.id.ll_warning_units);
+        settle(() -> pens.getChildCount() == 1);
+        assertEquals("华中区域：预警1/2单元，预警率50%", ((TextView) warnings.findViewById(R.id.tv_warning_summary)).getText().toString());
+        assertTrue(((TextView) pens.getChildAt(0)).getText().toString().startsWith("一场/S1/3单元  估重105kg"));
+        RadioGroup regions = warnings.findViewById(R.id.rg_warning_region);
+        settle(() -> regions.getChildCount() == 1);
     }
 
     /** The problem report of the device, opened as the device list opens it for its row. */

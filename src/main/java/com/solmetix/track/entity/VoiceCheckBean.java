@@ -20,6 +20,7 @@ public class VoiceCheckBean {
         public String statusOnline;
         public String roomTypeName;
         public String unitName;
+        public String unitId;
         /** "1"/"2" front or back, or two digits when the pen has four places. */
         public String deviceLocation;
 
@@ -45,6 +46,10 @@ public class VoiceCheckBean {
 
         public String getUnitName() {
             return unitName;
+        }
+
+        public String getUnitId() {
+            return unitId;
         }
 
         public String getDeviceLocation() {

@@ -29,7 +29,7 @@ class WeightEstimationActivity: BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initArguments(savedInstanceState: Bundle?) {
         updateToolbarTitle("3D估重仪")
 
         // All three entries are handled by onClick below through this activity.

@@ -41,9 +41,9 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import unnamed.LayoutIds4;
 import com.blankj.utilcode.util.ColorUtils;
-import unnamed.DateUtils;
 import unnamed.ColorResources;
 import unnamed.StorageDirs;
 import unnamed.UserSession;
@@ -640,9 +640,9 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
 
     private void fileLcompressor(String path) {
         Luban.with(this)
-                .n(path)
-                .j(1024)
-                .q(StorageDirs.getCompressDir())
+                .load(path)
+                .ignoreBy(1024)
+                .setTargetDir(StorageDirs.getCacheDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -654,7 +654,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                         // 压缩成功后调用，参数file为压缩后的图片文件，加上时间水印
                         Bitmap adjustedBitmap = ImageUtils.getBitmap(file);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String currentTime = DateUtils.getNowString(dateFormat);
+                        String currentTime = TimeUtils.getNowString(dateFormat);
                         adjustedBitmap = ImageUtils.addTextWatermark(adjustedBitmap, currentTime,
                                 48, Color.WHITE, 100, 100);
                         // 保存加水印后的图片并上传
@@ -668,7 +668,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                     public void onError(int index, Throwable e) {
                         // 压缩失败后调用，参数e为异常信息
                     }
-                }).k();
+                }).launch();
     }
 
 }

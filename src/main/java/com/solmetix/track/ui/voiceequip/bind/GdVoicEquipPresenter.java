@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.widget.PopupWindow;
 
 import com.blankj.utilcode.util.ToastUtils;
+
+import okhttp3.RequestBody;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.common.http.api.UpLoadUtil;
@@ -23,7 +25,6 @@ import java.util.List;
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
-import unnamed.FileUploadRequest;
 import unnamed.TrackRepository2;
 
 /**
@@ -226,7 +227,7 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
      * 上传单张图片
      */
     public void uploadImage(String imgUrl) {
-        FileUploadRequest requestBodyPath = UpLoadUtil.INSTANCE.getUploadBarPatrolRequestBody_A(imgUrl);
+        RequestBody requestBodyPath = UpLoadUtil.INSTANCE.getUploadBarPatrolRequestBody_A(imgUrl);
 
         ((TrackRepository2) getModel())
                 .uploadSingleImage(requestBodyPath)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
-import unnamed.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import unnamed.LayoutIds
 import unnamed.StorageDirs
 import unnamed.ViewIds
@@ -60,7 +60,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
             ToastUtils.showShort("请至少添加三张安装照片")
             return
         }
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // Submission stops silently when there is no selected row or the row has no id.
         val rowsBean: VoiceListBean.RowsBean = viewModel.selectedRow.get() ?: return
         val id: String = rowsBean.id ?: return
@@ -131,17 +131,17 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                     Luban.with(this@VoiceDeviceBindImgRejectDealActivity)
                         .load(path)
                         .ignoreBy(1024)
-                        .setTargetDir(StorageDirs.b())
+                        .setTargetDir(StorageDirs.getCacheDir())
                         .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                             }
 
                             override fun onSuccess(index: Int, file: File) {
                                 val newBitmap = ImageUtils.getBitmap(file)
-                                val newBitmap1 = ImageUtils.addTextWatermark(newBitmap, DateUtils.d(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
+                                val newBitmap1 = ImageUtils.addTextWatermark(newBitmap, TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
                                 // The current time in milliseconds keeps each watermarked file
                                 // name distinct between photos.
-                                val watermarkPhotoPath = StorageDirs.c() + File.separator + System.currentTimeMillis() + "_w.jpeg"
+                                val watermarkPhotoPath = StorageDirs.getImageDir() + File.separator + System.currentTimeMillis() + "_w.jpeg"
                                 val compareMax = ImageUtils.save(
                                     newBitmap1, watermarkPhotoPath, Bitmap.CompressFormat.JPEG
                                 )

@@ -23,16 +23,16 @@ class VoiceDeviceBindImgRejectDealModle :BaseMvvmViewModel(){
          // Only the first reject record is published, and a null result posts null.
          launchOnlyresult(
              block = {
-                 val map: HashMap<String, Any> = HashMap()
+                 val map: HashMap<String, Any?> = HashMap()
                  map["id"] = id
-                 ExtranetServiceApi.getInstance().getBindImageRejectList(map)
+                 ExtranetServiceApi.instance.getBindImageRejectList(map)
              },
-             onSuccess = {
+             success = {
                  rejectInfo.postValue(it?.get(0))
              },
-             onError ={
+             error = {
              },
-             isShowLoading = true)
+             isShowDialog = true)
     }
     /**驳回信息，修改绑图*/
      fun updateBindImage(map: HashMap<String, Any?>,callback:()->Unit){
@@ -40,15 +40,15 @@ class VoiceDeviceBindImgRejectDealModle :BaseMvvmViewModel(){
          // toast instead.
          launchOnlyresult(
              block = {
-                 ExtranetServiceApi.getInstance().updateBindImageUrl(map)
+                 ExtranetServiceApi.instance.updateBindImageUrl(map)
              },
-             onSuccess = {
+             success = {
                  callback()
              },
-             onError ={
+             error = {
                  ToastUtils.showShort(it.message)
              },
-             isShowLoading = true)
+             isShowDialog = true)
     }
 
     /**获取设备所在位置路径*/
@@ -85,7 +85,7 @@ class VoiceDeviceBindImgRejectDealModle :BaseMvvmViewModel(){
             try {
                 if (file != null) {
                     val info = UpLoadUtil.getUploadBarPatrolRequestBody_A(file)
-                    val response = ExtranetServiceApi.getInstance().upload(info).execute()
+                    val response = ExtranetServiceApi.instance.upload(info).execute()
                     // The URL is kept only when both the HTTP call and the body status of 200
                     // succeed. Otherwise the result stays null.
                     if (response.isSuccessful && (response.body()?.status == 200)) {
