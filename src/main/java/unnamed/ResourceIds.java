@@ -179,6 +179,10 @@ public final class ResourceIds {
   public static final int item_share_material = 2131561812;
   public static final int iv_back = 2131368265;
   public static final int iv_check = 2131368307;
+  public static final int iv_content = 0x7f0a1994;
+  public static final int iv_image_1 = 0x7f0a1a25;
+  public static final int iv_image_2 = 0x7f0a1a26;
+  public static final int iv_image_3 = 0x7f0a1a27;
   public static final int iv_right = 2131368679;
   public static final int iv_rose = 2131368684;
   public static final int iv_select_all = 2131368702;
@@ -200,6 +204,7 @@ public final class ResourceIds {
   public static final int ll_selece_all = 2131370115;
   public static final int mtrl_layout_snackbar = 2131562841;
   public static final int mtrl_layout_snackbar_include = 2131562842;
+  public static final int noPassLay = 0x7f0a2466;
   public static final int notification_action = 2131562862;
   public static final int notification_action_tombstone = 2131562863;
   public static final int notification_ios = 2131562866;
@@ -268,9 +273,13 @@ public final class ResourceIds {
   public static final int tv_mgdpj = 2131376069;
   public static final int tv_mzcl = 2131376131;
   public static final int tv_mzgm = 2131376132;
+  public static final int tv_name = 0x7f0a380a;
   public static final int tv_qfgy = 2131376423;
+  public static final int tv_reason = 0x7f0a395e;
+  public static final int tv_remark = 0x7f0a3994;
   public static final int tv_sffm = 2131376756;
   public static final int tv_shidu = 2131376757;
+  public static final int tv_statue = 0x7f0a3ad7;
   public static final int tv_tianqi = 2131376963;
   public static final int tv_time = 2131376964;
   public static final int tv_title = 2131376993;

@@ -62,7 +62,7 @@ import unnamed.StorageDirs
 import unnamed.StringIds
 import unnamed.UserSession
 import unnamed.ViewIds
-import unnamed.FileCopier
+import com.blankj.utilcode.util.ZipUtils
 
 @InternalCoroutinesApi
 class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraViewModel>(
@@ -181,7 +181,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 // With an empty list this is null, and org.json's put with a null value leaves the
                 // key out.
                 result.put("watermarkUrl", url?.url)
-                if (viewModel.isDualPhotoMode) {
+                if (viewModel.dualPhotoMode) {
                     val originUrl = it.lastOrNull()
                     result.put("originUrl", originUrl?.url)
                 }
@@ -214,10 +214,10 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             if (!it.isBlank()) {
                 @Suppress("UNCHECKED_CAST")
                 val requestBody = GsonUtils.fromJson(it, GsonUtils.getMapType(String::class.java, Any::class.java)) as Map<String, Any?>
-                viewModel.setRequestBody(requestBody)
+                viewModel.requestBody = requestBody
             }
         }
-        viewModel.setDualPhotoMode(intent.getBooleanExtra("isNeedOrigin", false))
+        viewModel.dualPhotoMode = intent.getBooleanExtra("isNeedOrigin", false)
 
         // Runs after selectedType is set, because the permission result reads it to decide whether
         // to fetch the algorithm URL.
@@ -401,7 +401,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
     /**
      * Loading stays visible for the whole suspend check.
      */
-    private fun checkPhoto(iPhotoPath: String) = CoroutineLauncher.launch(this) {
+    private fun checkPhoto(iPhotoPath: String) = launch {
         showLoading()
         viewModel.checkPhoto(iPhotoPath)
         finishLoading()
@@ -428,7 +428,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         }
     }
 
-    private fun createWatermarkImage() = CoroutineLauncher.launch(this) {
+    private fun createWatermarkImage() = launch {
         showLoading()
         viewModel.createWatermarkImage(dataBinding.layoutWatermark) {
             dataBinding.ivClose.postDelayed(
@@ -442,7 +442,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
         }
     }
 
-    private fun fetchAlgorithmUrl() = CoroutineLauncher.launch(this) {
+    private fun fetchAlgorithmUrl() = launch {
         viewModel.fetchAlgorithmUrl("0").collect(object : BaseFlowCollector<String> {
             override fun onSuccess(data: String?) {
                 // A blank URL leaves the current model and stored URL untouched.
@@ -483,7 +483,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                     // The task id is stored so call() and installDownloadedModel() act only on
                     // this download.
                     downloadTaskId = FileDownloadManager.getInstance()
-                        .download(url, AppUtils.getAppName(), desc, "${CameraViewModel.MODEL_DIR}resnet.opt.zip", this@CameraActivity)
+                        .startDownload(url, AppUtils.getAppName(), desc, "${CameraViewModel.MODEL_DIR}resnet.opt.zip", this@CameraActivity)
                 }
             }
 
@@ -503,7 +503,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             val modelPath: String? = manager.getDownloadFilePath(downloadTaskId)
             if (modelPath.isNullOrEmpty()) return
             // The archive is copied into the model directory, then the downloaded copy is removed.
-            FileCopier.copy(modelPath, StorageDirs.getRootDir() + File.separator + CameraViewModel.MODEL_DIR)
+            ZipUtils.unzipFile(modelPath, StorageDirs.getRootDir() + File.separator + CameraViewModel.MODEL_DIR)
             FileUtils.delete(modelPath)
             val modelUrl = manager.getDownloadUrl(downloadTaskId)
             // The URL is recorded only after a successful copy, so a failed install triggers a

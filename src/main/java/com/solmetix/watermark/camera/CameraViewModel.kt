@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MediatorLiveData
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -25,10 +26,8 @@ import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
-import unnamed.FileBytesReader
 import unnamed.R
 import unnamed.StorageDirs
-import unnamed.StringUtils3
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -42,6 +41,8 @@ class CameraViewModel : BaseMvvmViewModel() {
     var requestBody: Map<String, Any?>? = null
     var dualPhotoMode: Boolean = false
     val discernResult = ObservableField<Triple<Boolean, Int,String>>()
+    val tipText = ObservableField<String>()
+    val recordState = ObservableInt(0)
 
     fun submitSprayCleaning(url:String?): Flow<BaseBean<Any>>? {
         // Returns null, with no flow, when requestBody was never set. The copy keeps the added
@@ -52,7 +53,7 @@ class CameraViewModel : BaseMvvmViewModel() {
             // This is the middle element of discernResult: 1 for codes 0 and 1, 2 for codes 2 and
             // 3, 0 on failure, and null before checkPhoto has run.
             arr["discernStatus"] = discernResult.get()?.second
-            ServiceApi.holder.api().sprayCleaningAdd(arr)
+            ServiceApi.getService().sprayCleaningAdd(arr)
         }
     }
 
@@ -73,7 +74,7 @@ class CameraViewModel : BaseMvvmViewModel() {
                 val wUploadRequestBody =
                     UpLoadUtil.getUploadRequestEvcBody(compressResultList[0].absolutePath)
                 val wUploadBean = CommonServiceApi.getInstance().uploadFile(wUploadRequestBody)
-                if (wUploadBean.status == 200 && wUploadBean.isRel) {
+                if (wUploadBean?.status == 200 && wUploadBean.isRel) {
                     // The callback reports success even when data is null; in that case no result
                     // is posted.
                     if (!dualPhotoMode) {
@@ -88,7 +89,7 @@ class CameraViewModel : BaseMvvmViewModel() {
                         val iUploadRequestBody =
                             UpLoadUtil.getUploadRequestEvcBody(compressResultList[1].absolutePath)
                         val iUploadBean = CommonServiceApi.getInstance().uploadFile(iUploadRequestBody)
-                        if (iUploadBean.status == 200 && iUploadBean.isRel) {
+                        if (iUploadBean?.status == 200 && iUploadBean.isRel) {
                             // If either upload returns no data, this returns without invoking the
                             // callback or posting a result.
                             val iData = iUploadBean.data ?: return@withContext
@@ -162,10 +163,10 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     fun fetchAlgorithmUrl(type: String)=
-        launchFlow { ServiceApi.holder.api().getAlgorithmUrl(type) }
+        launchFlow { ServiceApi.getService().getAlgorithmUrl(type) }
 
     fun scanMediaFile(filePath: String?){
-        if (filePath != null && !StringUtils3.isBlank(filePath)) {
+        if (filePath != null && !filePath.isBlank()) {
             val mimeTypeMap = MimeTypeMap.getSingleton()
             // With no dot, lastIndexOf gives -1, so the whole path is used as the extension and
             // mimeType may be null.
@@ -186,7 +187,7 @@ class CameraViewModel : BaseMvvmViewModel() {
         // A model file under the base dir plus MODEL_DIR takes precedence over the bundled asset
         // "model/<name>".
         if (FileUtils.isFileExists(modelFile)) {
-            return FileBytesReader.read(modelFile)
+            return FileIOUtils.readFile2BytesByStream(modelFile)
         }
         val app = Utils.getApp()
         val assets = app.resources.assets
@@ -221,7 +222,7 @@ class CameraViewModel : BaseMvvmViewModel() {
     class VideoScanListener constructor(val path: String): MediaScannerConnection.OnScanCompletedListener {
         override fun onScanCompleted(scannedPath: String?, uri: Uri?) {
             // Only .mp4 paths show a toast; photo scans complete silently.
-            if(StringUtils3.endsWith(path,".mp4",true)){
+            if(path.endsWith(".mp4", true)){
                 ToastUtils.showLong("视频录制完成，请在本地相册查看")
             }
         }

@@ -37,7 +37,11 @@ public abstract class WatermarkActivityCameraBinding extends ViewDataBinding {
     public View.OnClickListener mClickListener;
 
     @NonNull
-    public final CameraView cameraView;
+    public final CameraView camera;
+
+    /** The photo taken, under the watermark. */
+    @NonNull
+    public final AppCompatImageView imagePreview;
 
     @NonNull
     public final AppCompatImageView ivPhotoWatermark;
@@ -118,7 +122,8 @@ public abstract class WatermarkActivityCameraBinding extends ViewDataBinding {
     public WatermarkActivityCameraBinding(Object _bindingComponent,
                                           View _root,
                                           int _localFieldCount,
-                                          CameraView cameraView,
+                                          CameraView camera,
+                                          AppCompatImageView imagePreview,
                                           AppCompatImageView ivPhotoWatermark,
                                           AppCompatImageView ivQualityStatus,
                                           AppCompatImageView ivSwitchCamera,
@@ -141,7 +146,8 @@ public abstract class WatermarkActivityCameraBinding extends ViewDataBinding {
                                           ViewStubProxy vsModelDownload,
                                           View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cameraView = cameraView;
+        this.camera = camera;
+        this.imagePreview = imagePreview;
         this.ivPhotoWatermark = ivPhotoWatermark;
         this.ivQualityStatus = ivQualityStatus;
         this.ivSwitchCamera = ivSwitchCamera;

@@ -74,12 +74,13 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
     public final android.view.View.OnClickListener mCallback3;
 
     public WatermarkActivityCameraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, INCLUDES, sViewsWithIds));
     }
     public WatermarkActivityCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observables are watched, with ids 0 to 4 matching the cases in onFieldChange.
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 6
             , (com.otaliastudios.cameraview.CameraView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
@@ -104,6 +105,7 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
             );
         // Bound views are located through layout tags during mapBindings. The tags are cleared
         // once the references are held.
+        this.imagePreview.setTag(null);
         this.ivPhotoWatermark.setTag(null);
         this.ivQualityStatus.setTag(null);
         this.ivSwitchCamera.setTag(null);
@@ -190,6 +192,8 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
                 return onChangeModelRecordState((ObservableInt) object, fieldId);
             case 4 :
                 return onChangeModelPhotoMode((ObservableInt) object, fieldId);
+            case 5 :
+                return onChangeModelPhotoPath((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -226,6 +230,15 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelPhotoPath(ObservableField<String> ModelPhotoPath, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000L;
             }
             return true;
         }
@@ -271,7 +284,7 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
                 ObservableField<Triple<Boolean, Integer, String>> modelWatermarkInfo = null;
                 if (viewModel != null) {
                     // read ViewModel.watermarkInfo
-                    modelWatermarkInfo = viewModel.getWatermarkInfo();
+                    modelWatermarkInfo = viewModel.getDiscernResult();
                 }
                 // Registering on every pass moves the watch to whatever observable the current
                 // view model returns. A null observable drops the old registration.
@@ -303,7 +316,7 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
                 ObservableField<String> modelWatermarkText = null;
                 if (viewModel != null) {
                     // read ViewModel.watermarkText
-                    modelWatermarkText = viewModel.getWatermarkText();
+                    modelWatermarkText = viewModel.getPhotoPath();
                 }
                 updateRegistration(1, modelWatermarkText);
 
@@ -378,7 +391,7 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
                 ObservableInt modelPhotoMode = null;
                 if (viewModel != null) {
                     // read ViewModel.photoMode
-                    modelPhotoMode = viewModel.getPhotoMode();
+                    modelPhotoMode = viewModel.getRadioType();
                 }
                 updateRegistration(4, modelPhotoMode);
 
@@ -515,6 +528,14 @@ public class WatermarkActivityCameraBindingImpl extends WatermarkActivityCameraB
             TextViewBindingAdapter.setText(this.tvStatusText, tipText);
             ViewBindingAdapter.setVisible(this.tvStatusText, showTipText);
             ViewBindingAdapter.setVisible(this.viewDivider, showTipText);
+        }
+        // The photo taken shows under the watermark until it is retaken.
+        if ((dirtyFlags & 0x400c0L) != 0) {
+            ObservableField<String> modelIPhotoPath = viewModel != null ? viewModel.getIPhotoPath() : null;
+            updateRegistration(5, modelIPhotoPath);
+            String iPhotoPath = modelIPhotoPath != null ? modelIPhotoPath.get() : null;
+            ViewBindingAdapter.setVisible(this.imagePreview, !StringUtils.isEmpty(iPhotoPath));
+            ViewBindingAdapter.loadImage(this.imagePreview, StringUtils.isEmpty(iPhotoPath) ? null : new java.io.File(iPhotoPath), null, null);
         }
         // Once the stub is inflated, its binding is rebound in the same pass. Before inflation
         // getBinding is null and nothing happens.

@@ -67,7 +67,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
    @JvmField protected var refreshLayout : SmartRefreshLayout? = null
    protected var loadingPopup : BasePopupView? = null
    protected lateinit var dataBinding : DB
-   protected lateinit var viewModel : VM
+   lateinit var viewModel : VM
    @JvmField protected var toolBar : BaseToolBar? = null
    protected var titleLeftView : TextView? = null
    protected var titleRightView : TextView? = null

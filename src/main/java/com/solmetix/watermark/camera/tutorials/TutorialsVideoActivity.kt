@@ -31,8 +31,8 @@ class TutorialsVideoActivity : BaseActivity() {
     }
 
     override fun initArguments(p0: Bundle?) {
-        videoView = findViewById(R.id.videoView)
-        loadingProgressBar = findViewById(R.id.loading_progress_bar)
+        videoView = findViewById(R.id.videoView)!!
+        loadingProgressBar = findViewById(R.id.loading_progress_bar)!!
 
         // The MediaController gives the viewer pause and seek controls.
         videoView.setMediaController(MediaController(this))
@@ -44,7 +44,7 @@ class TutorialsVideoActivity : BaseActivity() {
             loadingProgressBar.visibility = View.GONE
         }
 
-        findViewById<AppCompatImageView>(R.id.ivCancel).setOnClickListener{
+        findViewById<AppCompatImageView>(R.id.ivCancel)!!.setOnClickListener{
             onBackPressed()
         }
     }

@@ -39,5 +39,5 @@ interface ServiceApi {
     suspend fun getAlgorithmUrl(@Query("type") type: String): BaseBean<String>
     
     @POST("/api/my_app_iot/sprayCleaning/add")
-    suspend fun sprayCleaningAdd(@Body body: Map<String, Any>): BaseBean<Any>
+    suspend fun sprayCleaningAdd(@Body body: Map<String, Any?>): BaseBean<Any>
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
-import unnamed.StatusBarHelper;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
@@ -57,11 +57,11 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#1F212E"));
+        BarUtils.setStatusBarColor(this, Color.parseColor("#1F212E"));
         super.onCreate(savedInstanceState);
         // backIcon is only assigned in initView, which is reached from initArguments; this call
         // has to run after that or it receives null.
-        StatusBarHelper.addStatusBarMargin(backIcon);
+        BarUtils.addMarginTopEqualStatusBarHeight(backIcon);
 
         if (toolBar.getParent() instanceof ConstraintLayout) {
             ((ConstraintLayout) toolBar.getParent()).setBackgroundColor(Color.parseColor("#1F212E"));

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.DimensionUtils;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds5;
-import unnamed.ListLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.CollectionUtils;
 
@@ -49,8 +49,8 @@ public class RankListAdapter extends BaseRecyclerViewAdapter<RankListAdapter.Rep
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        ListLayoutHelper BaseLayoutHelper = new ListLayoutHelper();
-        BaseLayoutHelper.setItemSpacing((int) DimensionUtils.dpToPx(10.0F));
+        LinearLayoutHelper BaseLayoutHelper = new LinearLayoutHelper();
+        BaseLayoutHelper.setDividerHeight((int) DimensionUtils.dpToPx(10.0F));
         return BaseLayoutHelper;
     }
 

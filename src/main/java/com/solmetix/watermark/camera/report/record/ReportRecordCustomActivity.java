@@ -39,7 +39,6 @@ import unnamed.ApiEndpoints;
 import unnamed.LayoutIds5;
 import unnamed.ReportRecordPresenter;
 import unnamed.ResourceIds7;
-import unnamed.ScreenAdapter;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
@@ -95,7 +94,7 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
 
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(adapter);
         adapter.subscribeItemClick(this::onImageClick);
 
         if (ApiEndpoints.getInstance().isKnown("my-app-iot-photograph:review")) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.Glide;
 import com.solmetix.common.base.adapter.BaseRecyclerViewAdapter;
 import com.solmetix.common.base.adapter.BaseRecyclerViewViewHolder;
@@ -28,7 +28,7 @@ import unnamed.DimensionUtils;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
-import unnamed.SpacingLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Adapter for report record cards. Each row's status sets its label, colour and icon, and, with
@@ -81,10 +81,10 @@ public class ReportRecordCustomAdapter extends BaseRecyclerViewAdapter<ReportRec
     }
 
     @Override
-    public a_2 getLayoutHelper() {
-        SpacingLayoutHelper helper = new SpacingLayoutHelper();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         // 10dp gap between record cards.
-        helper.setSpacing((int) DimensionUtils.dpToPx(10.0F));
+        helper.setDividerHeight((int) DimensionUtils.dpToPx(10.0F));
         return helper;
     }
 

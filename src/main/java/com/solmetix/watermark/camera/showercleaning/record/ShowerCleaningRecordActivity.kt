@@ -80,7 +80,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
         // This local shadows the field. this.adapter below is the record adapter, not the
         // DelegateAdapter.
         val adapter = DelegateAdapter(layoutManager)
-        adapter.h(this.adapter)
+        adapter.addAdapter(this.adapter)
         this.adapter.subscribeItemClick(Consumer {
             when (it.first.id) {
                 ResourceIds7.iv_content -> {
@@ -117,13 +117,13 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
         tvTotal = findViewById(ResourceIds7.tv_total)
         tvToday = findViewById(ResourceIds7.tv_today)
         tvTitle = findViewById(ResourceIds7.tv_title)
-        tabViews += findViewById<AppCompatTextView>(ResourceIds7.tv_new)
-        tabViews += findViewById<AppCompatTextView>(ResourceIds7.tv_my)
-        findViewById<View>(ResourceIds7.et_search).setOnClickListener { onClickView(it) }
-        findViewById<View>(ResourceIds7.tv_search).setOnClickListener { onClickView(it) }
-        findViewById<View>(ResourceIds7.tv_new).setOnClickListener { onClickView(it) }
-        findViewById<View>(ResourceIds7.tv_my).setOnClickListener { onClickView(it) }
-        findViewById<View>(ResourceIds7.iv_back).setOnClickListener { onClickView(it) }
+        tabViews += findViewById<AppCompatTextView>(ResourceIds7.tv_new)!!
+        tabViews += findViewById<AppCompatTextView>(ResourceIds7.tv_my)!!
+        findViewById<View>(ResourceIds7.et_search)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(ResourceIds7.tv_search)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(ResourceIds7.tv_new)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(ResourceIds7.tv_my)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(ResourceIds7.iv_back)!!.setOnClickListener { onClickView(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

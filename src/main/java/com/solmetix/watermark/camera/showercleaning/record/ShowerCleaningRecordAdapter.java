@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds;
-import unnamed.SpacedLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import unnamed.DimensionUtils;
 import unnamed.ResourceIds;
 
@@ -40,11 +40,11 @@ public class ShowerCleaningRecordAdapter extends BaseRecyclerViewAdapter<ShowerC
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        SpacedLayoutHelper gridLayoutHelper = new SpacedLayoutHelper();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
         // Spacing is given in dp and converted to pixels, so the 10 dp gap looks the same on every
         // screen density.
-        gridLayoutHelper.setItemSpacing((int) DimensionUtils.dpToPx(10.0F));
+        gridLayoutHelper.setDividerHeight((int) DimensionUtils.dpToPx(10.0F));
         return gridLayoutHelper;
     }
 

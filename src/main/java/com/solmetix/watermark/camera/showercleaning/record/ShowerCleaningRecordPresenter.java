@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.CollectionUtils;
  * Loads shower-cleaning records and the place tree. Records pile up across pages, and the list is
  * cleared only when page 1 comes back.
  */
-public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleaningRecordContract$View> implements ShowerCleaningRecordContract$Presenter {
+public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleaningRecordContract.View> implements ShowerCleaningRecordContract.Presenter {
 
     @Override
     public DataReposity createModel() {
@@ -43,7 +43,7 @@ public class ShowerCleaningRecordPresenter extends BaseMvpPresenter<ShowerCleani
     public final List<ShowerCleaningRecordBean> records = new ArrayList<>();
     public Gson gson = new Gson();
 
-    public ShowerCleaningRecordPresenter(ShowerCleaningRecordContract$View view) {
+    public ShowerCleaningRecordPresenter(ShowerCleaningRecordContract.View view) {
         super(view);
         // The job number is read once here. A later change in the session does not reach
         // jobRequest.

@@ -201,14 +201,14 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
         todayCountView = findViewById(R.id.tv_today)
         titleView = findViewById(R.id.tv_title)
 
-        mTabViews.add(findViewById(R.id.tv_new))
-        mTabViews.add(findViewById(R.id.tv_my))
+        mTabViews.add(findViewById(R.id.tv_new)!!)
+        mTabViews.add(findViewById(R.id.tv_my)!!)
 
-        findViewById<View>(R.id.et_search).setOnClickListener { onClickView(it) }
-        findViewById<View>(R.id.tv_search).setOnClickListener { onClickView(it) }
-        findViewById<View>(R.id.tv_new).setOnClickListener { onClickView(it) }
-        findViewById<View>(R.id.tv_my).setOnClickListener { onClickView(it) }
-        findViewById<View>(R.id.iv_back).setOnClickListener { onClickView(it) }
+        findViewById<View>(R.id.et_search)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(R.id.tv_search)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(R.id.tv_new)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(R.id.tv_my)!!.setOnClickListener { onClickView(it) }
+        findViewById<View>(R.id.iv_back)!!.setOnClickListener { onClickView(it) }
     }
 
     // 加载列表数量
@@ -297,7 +297,7 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
         adapter = UnitTempWatchRecordAdapter(this)
         val layoutManager = VirtualLayoutManager(this)
         val delegateAdapter = DelegateAdapter(layoutManager).apply {
-            h(adapter)
+            addAdapter(adapter)
         }
 
         adapter.subscribeItemClick(Consumer {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds;
-import unnamed.SpacedLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import unnamed.DimensionUtils;
 import unnamed.ResourceIds;
 
@@ -39,9 +39,9 @@ public class UnitTempWatchRecordAdapter extends BaseRecyclerViewAdapter<UnitTemp
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        SpacedLayoutHelper gridLayoutHelper = new SpacedLayoutHelper();
-        gridLayoutHelper.setItemSpacing((int) DimensionUtils.dpToPx(10.0F));
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+        gridLayoutHelper.setDividerHeight((int) DimensionUtils.dpToPx(10.0F));
         return gridLayoutHelper;
     }
 

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.CollectionUtils;
  * Loads temperature-watch records and the place tree. Records pile up across pages, and the list
  * is cleared only when page 1 comes back.
  */
-public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatchRecordContract$View> implements UnitTempWatchRecordContract$Presenter {
+public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatchRecordContract.View> implements UnitTempWatchRecordContract.Presenter {
 
     @Override
     public DataReposity createModel() {
@@ -37,7 +37,7 @@ public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatch
 
     public Gson gson = new Gson();
 
-    public UnitTempWatchRecordPresenter(UnitTempWatchRecordContract$View view) {
+    public UnitTempWatchRecordPresenter(UnitTempWatchRecordContract.View view) {
         super(view);
     }
 
