@@ -12,23 +12,25 @@ import io.reactivex.functions.Function
 import java.io.File
 import java.io.IOException
 import top.zibin.luban.Luban
-import unnamed.ApiCall
 import unnamed.ApiObserver
-import unnamed.BasePresenter
+import unnamed.BaseMvpPresenter
 import unnamed.MainScheduler
 import unnamed.PreferenceStore
 import unnamed.StorageDirs
 import unnamed.WatermarkRepository
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Presenter for this screen: compresses three photo slots, uploads them, then submits
  * watermarkData carrying the resulting URLs.
  */
 class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
-    BasePresenter<UnitTempWatchContract.View>(view),
+    BaseMvpPresenter<UnitTempWatchContract.View>(view),
     UnitTempWatchContract.Presenter {
+
+    override fun createModel() = WatermarkRepository.getInstance(context)
 
     val photoPaths = arrayOf("", "", "")
 
@@ -41,7 +43,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
     override fun addUnitTempWatch(data: List<FileInfor>) {
         // URLs are joined in list order, e.g. "u1" and "u3" give "u1,u3"; an empty list gives "".
         watermarkData.imageUrl = data.joinToString(separator = ",") { it.url }
-        getModel<WatermarkRepository>().addUnitTempWatch(watermarkData)
+        (getModel() as WatermarkRepository).addUnitTempWatch(watermarkData)
             .subscribe(object : ApiObserver<BaseBean<Any>>(this) {
                 override fun onSuccess(result: BaseBean<Any>) {
                     super.onSuccess(result)
@@ -101,7 +103,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
      * reply keeps any earlier cached JSON.
      */
     override fun getRegionAreaFieldTreeComfortLevel(needNotice: Boolean) {
-        getModel<WatermarkRepository>().getRegionAreaFieldTree(false)
+        (getModel() as WatermarkRepository).getRegionAreaFieldTree(false)
             .subscribe(object : ApiObserver<BaseBean<List<Place>>>(this) {
                 override fun onSuccess(result: BaseBean<List<Place>>) {
                     super.onSuccess(result)
@@ -121,11 +123,11 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             })
     }
 
-    override fun uploadImage(photos: Array<String?>) {
+    override fun uploadImage(photos: Array<String>) {
         // Paths become File objects eagerly on the calling thread; compression then runs on the IO
         // scheduler and results arrive on the main thread. Errors are printed and swallowed, so
         // nothing is uploaded and the view is not told.
-        addDisposable(Observable.just(photos.map { File(it) }).on(Schedulers.io())
+        addDisposable(Observable.just(photos.map { File(it) }).subscribeOn(Schedulers.io())
             .map(object : Function<List<File>, List<File>> {
                 @Throws(IOException::class)
                 override fun apply(files: List<File>): List<File> {
@@ -135,7 +137,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                         .get()
                 }
             })
-            .on(MainScheduler.mainThread())
+            .observeOn(MainScheduler.mainThread())
             .doOnError(ErrorPrinter)
             .onErrorResumeNext(Observable.empty())
             .subscribe(object : Consumer<List<File>> {
@@ -157,14 +159,14 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
         val path2 = list[1].absolutePath
         val path3 = list[2].absolutePath
         val file1 = UpLoadUtil.getUploadRequestEvcBody(path1)
-        val observable1 = getModel<WatermarkRepository>().uploadFile(file1)
+        val observable1 = (getModel() as WatermarkRepository).uploadFile(file1)
         if ("/" != path2 && "/" != path3) {
             //三张图片都存在
             val file2 = UpLoadUtil.getUploadRequestEvcBody(path2)
-            val observable2 = getModel<WatermarkRepository>().uploadFile(file2)
+            val observable2 = (getModel() as WatermarkRepository).uploadFile(file2)
             val file3 = UpLoadUtil.getUploadRequestEvcBody(path3)
-            val observable3 = getModel<WatermarkRepository>().uploadFile(file3)
-            ApiCall.zip(
+            val observable3 = (getModel() as WatermarkRepository).uploadFile(file3)
+            Single.zip(
                 observable1,
                 observable2,
                 observable3,
@@ -184,8 +186,8 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
         } else if ("/" != path2 && "/" == path3) {
             //一、二张存在一张
             val file2 = UpLoadUtil.getUploadRequestEvcBody(path2)
-            val observable2 = getModel<WatermarkRepository>().uploadFile(file2)
-            ApiCall.zip(
+            val observable2 = (getModel() as WatermarkRepository).uploadFile(file2)
+            Single.zip(
                 observable1,
                 observable2,
                 FirstPhotoPairMerger(path1, path2)
@@ -204,8 +206,8 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             val file2 = UpLoadUtil.getUploadRequestEvcBody(path3)
             // The third photo takes the second position, so URLs are submitted as photo one, then
             // photo three.
-            val observable2 = getModel<WatermarkRepository>().uploadFile(file2)
-            ApiCall.zip(
+            val observable2 = (getModel() as WatermarkRepository).uploadFile(file2)
+            Single.zip(
                 observable1,
                 observable2,
                 SecondPhotoPairMerger(path1, path3)
