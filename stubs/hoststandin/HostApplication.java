@@ -1,11 +1,26 @@
 package hoststandin;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.android.dingtalk.bundle.BundleApplication;
 import com.alibaba.android.dingtalk.extension.service.NativeApiService;
 import com.alibaba.android.rimet.bundle.BundleManager;
+import com.alibaba.android.rimet.extension.event.BundleEventManager;
 import com.alibaba.android.rimet.extension.service.BundleServiceManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.BundleContextImpl;
 import unnamed.DingTalkFramework;
@@ -14,9 +29,19 @@ import unnamed.DingTalkFramework;
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
- * bundle's context, then tells the framework's listeners that the bundles are loaded.
+ * bundle's context, then tells the framework's listeners that the bundles are loaded. It sends
+ * the bundles its events of the app going to the background and back and, as the system would,
+ * runs the services that they start (Robolectric only records a start).
  */
 public class HostApplication extends Application {
+
+    /** The services that run, by class name: one instance each, as the system keeps them. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    private boolean terminated;
+
+    private int startedActivities;
+    private boolean inBackground;
 
     @Override
     public void onCreate() {
@@ -33,5 +58,89 @@ public class HostApplication extends Application {
             }
         }
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0 && inBackground) {
+                    inBackground = false;
+                    BundleEventManager.getInstance().sendEvent("dingtalk.enter.foreground", new Bundle());
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) {
+                    inBackground = true;
+                    BundleEventManager.getInstance().sendEvent("dingtalk.enter.background", new Bundle());
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** The service is created once, then each start reaches its onStartCommand, on the main thread. */
+    @Override
+    public ComponentName startService(Intent service) {
+        ComponentName name = super.startService(service);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (terminated) {
+                return;
+            }
+            String className = service.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(className);
+            if (running == null) {
+                try {
+                    running = ServiceController.of((Service) Class.forName(className).getConstructor().newInstance(), service).create();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(className, e);
+                }
+                services.put(className, running);
+            }
+            running.withIntent(service).startCommand(0, ++startId);
+        });
+        return name;
+    }
+
+    @Override
+    public boolean stopService(Intent service) {
+        boolean stopped = super.stopService(service);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ServiceController<? extends Service> running = services.remove(service.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        });
+        return stopped;
+    }
+
+    /** The process ends: its services are stopped. */
+    @Override
+    public void onTerminate() {
+        terminated = true;
+        List<ServiceController<? extends Service>> running = new ArrayList<>(services.values());
+        services.clear();
+        for (ServiceController<? extends Service> service : running) {
+            service.destroy();
+        }
+        super.onTerminate();
     }
 }

@@ -1,17 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 
 import com.meltera.idaas.sdp.iservice.OnNotifyCallback;
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
 import com.meltera.idaas.sdp.iservice.SdpActivity;
-import com.meltera.sdpserver.httpserver.SdpHttpServerService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,16 +21,20 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowVpnService;
+
+import hoststandin.HostHomeActivity;
 
 import sdpstandin.SdpController;
+import sdpstandin.ShadowVpnService;
+import sdpstandin.ShadowVpnServiceBuilder;
 
 /**
  * Plays the Android host for the VPN tests: grants the permissions, answers the VPN consent with
- * yes, runs the services that the code starts and the loopers; starts the SDP controller stand-in
- * with this test's own tenant secret.
+ * yes, runs the loopers (the host application runs the services that the code starts); starts the
+ * SDP controller stand-in with this test's own tenant secret.
  */
 class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
 
@@ -40,25 +43,45 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
     final Application app = RuntimeEnvironment.getApplication();
     final SdpController controller = new SdpController(SECRET, "tenant-1");
     final List<String> notes = Collections.synchronizedList(new ArrayList<>());
-    final List<ServiceController<? extends Service>> services = new ArrayList<>();
     volatile String result;
 
     SdpTestHost() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as on a device, the consent screen is the system's VPN dialog
-        ShadowVpnService.setPrepareResult(new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog"));
+        ShadowVpnService.allowed = false; // a new device: the user has not allowed the VPN yet
+        ShadowVpnServiceBuilder.reset();
         SdpRuntimeConfig.context = app;
         SdpRuntimeConfig.appContext = app;
         controller.addUser("staff-1", "corp-1", "Zhang San").addApp("oa", "10.110.11.20", "443", "tcp");
         controller.start();
+        System.setProperty("host.staffId", "staff-1");
+        System.setProperty("host.corpId", "corp-1");
+    }
+
+    /** The host's home screen, whose config holds this tenant's activation; the user allows the VPN. */
+    ActivityController<HostHomeActivity> openFromHome() throws Exception {
+        System.setProperty("host.sdpInitParams", controller.activationParam());
+        ActivityController<HostHomeActivity> home = Robolectric.buildActivity(HostHomeActivity.class).setup();
+        assertEquals(10, answerConsent(home.get(), true));
+        waitFor(() -> controller.gateway().tunnels() == 1 && !ShadowVpnServiceBuilder.routes.isEmpty());
+        return home;
+    }
+
+    /** Waits for the screen to ask for the VPN consent (the system's), and answers it as the user; the request code. */
+    static int answerConsent(Activity screen, boolean allow) throws InterruptedException {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ShadowVpnService.CONSENT, consent.intent.getComponent());
+        ShadowVpnService.allowed = allow;
+        shadowOf(screen).receiveResult(consent.intent, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        return consent.requestCode;
     }
 
     /** The host's screen as the VPN client sees it; the user allows the VPN. */
     final SdpActivity activity = new SdpActivity() {
         @Override
         public void startActivityForResult(String action, Intent intent, int requestCode) {
-            ShadowVpnService.setPrepareResult(null); // consent given once holds
+            ShadowVpnService.allowed = true;
             VpnSessionManager.handleActivityResult(requestCode, Activity.RESULT_OK, null);
         }
 
@@ -96,35 +119,20 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
         notes.add(key + ":" + message);
     }
 
-    /** Runs the main looper (in steps of 50 ms of the host's clock) and started services until done. */
-    void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper (in steps of 50 ms of the host's clock) until done. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            runStartedServices();
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                Class cls = Class.forName(intent.getComponent().getClassName());
-                services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     void close() {
         VpnSessionManager.closeVPN();
-        for (ServiceController<? extends Service> service : services) {
-            service.destroy();
-        }
-        SdpHttpServerService.running = false;
         controller.close();
+        System.clearProperty("host.staffId");
+        System.clearProperty("host.corpId");
+        System.clearProperty("host.sdpInitParams");
     }
 }

@@ -74,7 +74,7 @@ public class TokenRefreshTest {
         assertEquals("启动VPN成功", host.openVpn(-1));
         ConfigReader.putString(host.app, "refreshToken_jzyt_sdp_sdk", "a revoked refresh token");
         new TokenRefresher(ConfigReader.getTraceId(), DeviceDnsUtils.getDeviceId(host.app), "staff-1", LogType.PermissionRefresh.refresh_user).refreshToken();
-        host.waitFor(() -> host.notes.size() >= 3);
+        host.waitFor(() -> host.notes.stream().filter(n -> n.contains("更新权限失败")).count() >= 3);
         long settle = System.currentTimeMillis() + 1500; // a fourth try would come within this
         host.waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(3, refreshGrants());

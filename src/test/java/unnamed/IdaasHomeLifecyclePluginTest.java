@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import hoststandin.HostHomeActivity;
+import sdpstandin.ShadowVpnServiceBuilder;
+
+/** The host's home screen starts the VPN plug-in: activation from the host's config, the user's organisation, the VPN. */
+@RunWith(RobolectricTestRunner.class)
+public class IdaasHomeLifecyclePluginTest {
+
+    private SdpTestHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SdpTestHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theHomeScreenOpensTheVpnOnceTheUserAllowsIt() throws Exception {
+        host.openFromHome();
+        assertEquals("staff-1", IdaasHomeLifecyclePlugin.sdpHost);
+        assertTrue(LocalVPNService.isRunning());
+        assertTrue(ShadowVpnServiceBuilder.routes.contains("10.110.11.20/32"));
+    }
+
+    @Test
+    public void withoutActivationParametersTheStartStopsAfterFiveTries() throws Exception {
+        Logger3.setLogService(null); // to logcat
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        IdaasHomeLifecyclePlugin.getInstance().initRetryDelay = 50;
+        SdpTestHost.waitFor(() -> ShadowLog.getLogsForTag(IdaasHomeLifecyclePlugin.TAG).stream()
+                .anyMatch(log -> log.msg.equals("getInitParam 失败:GETINITPARAM_FAILD:获取初始化参数失败")));
+        assertEquals(5, ShadowLog.getLogsForTag("SDPClientInitHandler").stream()
+                .filter(log -> log.msg.endsWith("apiResponse is null or ApiResponse not success ")).count());
+        assertTrue(host.controller.requests().isEmpty());
+    }
+
+    @Test
+    public void aRefusedVpnIsAskedThreeTimesThenTheUserIsTold() throws Exception {
+        System.setProperty("host.sdpInitParams", host.controller.activationParam());
+        HostHomeActivity home = Robolectric.buildActivity(HostHomeActivity.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(10, SdpTestHost.answerConsent(home, false));
+        }
+        SdpTestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("访问控制台内网应用需要VPN授权"));
+        assertEquals(0, host.controller.gateway().tunnels());
+    }
+}
