@@ -50,6 +50,10 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowVpnService.allowed = false; // a new device: the user has not allowed the VPN yet
         ShadowVpnServiceBuilder.reset();
+        // a new process: no SDP client yet, no resume yet (the host's clock starts again)
+        SdpManager.instance = null;
+        VpnSessionManager.initialized = false;
+        VpnSessionManager.pauseTime = null;
         SdpRuntimeConfig.context = app;
         SdpRuntimeConfig.appContext = app;
         controller.addUser("staff-1", "corp-1", "Zhang San").addApp("oa", "10.110.11.20", "443", "tcp");

@@ -70,7 +70,7 @@ public class ToolsHttpRouterTest {
     }
 
     @Test
-    public void diagnosticsShowTheSessionAndCloseTheVpn() throws Exception {
+    public void diagnosticsShowTheSessionCloseAndReopenTheVpn() throws Exception {
         assertEquals("启动VPN成功", host.openVpn(-1));
         JSONObject diag = get("/api/sdp/v1.0/tools/diag").getJSONObject("res");
         assertEquals("on", diag.getString("vpn"));
@@ -83,6 +83,11 @@ public class ToolsHttpRouterTest {
         assertEquals("关闭成功", get("/api/sdp/v1.0/tools/closeVPN").getString("res"));
         assertEquals(0, VpnSessionManager.getPreferenceInt());
         assertEquals("off", new JSONObject(VpnSessionManager.diagnosis()).getString("vpn"));
+
+        assertEquals(200, get("/api/sdp/v1.0/tools/startVPN").getInt("rescode"));
+        host.waitFor(() -> host.controller.gateway().tunnels() == 2);
+        assertEquals(2, host.controller.gateway().tunnels());
+        assertEquals(1, VpnSessionManager.getPreferenceInt());
     }
 
     @Test
