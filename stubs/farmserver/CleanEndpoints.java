@@ -22,6 +22,9 @@ import org.json.JSONObject;
  * <li>"cleanArea": the odour-chart area tree (regionNum, regionName, level 1 region .. 3 field,
  * parentId "-1" on level 1, isTrack, isRoad);</li>
  * <li>"cleanFieldInfo": a field's base information (fieldId, technic, dosing, weather);</li>
+ * <li>"cleanLivestock": a field's stock and weather for the rose chart's watermark (fieldId,
+ * pregnancyStock, reserveStock, boarStock, childStock, weather, lowerTemp, highTemp, humidity,
+ * windDirection, windLevel);</li>
  * <li>"odorSource": the odour sources the user picks from (name);</li>
  * <li>"users": who is signed in with a token (token, name), which names the records' creator;</li>
  * <li>"cleanAttention", "odorChart", "outAir": the follows, odour rose charts and outside-air
@@ -102,6 +105,8 @@ final class CleanEndpoints implements FarmServer.Part {
 
         server.on("GET", "evp/epRegion/getFieldInfo", request ->
                 first(store.find("cleanFieldInfo", eq("fieldId", request.query.get("fieldId")))));
+        server.on("GET", "odorChart/getLivestock", request ->
+                first(store.find("cleanLivestock", eq("fieldId", request.query.get("fieldId")))));
 
         // Outside-air records: by id, or those of a region, area and field; newest first.
         server.on("POST", "zhmy/zssj/cwkqzb/getPageList", request -> {

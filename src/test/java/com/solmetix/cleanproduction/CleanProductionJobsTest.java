@@ -72,7 +72,7 @@ public class CleanProductionJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"cleanArea", "cleanAttention", "cleanFieldInfo", "odorSource", "odorChart", "outAir"}) {
+        for (String table : new String[]{"cleanArea", "cleanAttention", "cleanFieldInfo", "cleanLivestock", "odorSource", "odorChart", "outAir"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
             }
@@ -158,11 +158,12 @@ public class CleanProductionJobsTest {
 
     @Test
     public void roseMapRecordsARouteAndSubmitsItsChart() throws Exception {
+        server.store.add("cleanLivestock", new JSONObject("{fieldId:'F1',pregnancyStock:'1.2',weather:'晴',windDirection:'东南',windLevel:'2'}"));
         RoseListActivity list = roseList();
         tap(list.findViewById(ResourceIds.tv_add));
         RoseMapActivity map = next(list);
         ShadowWebView page = loadPage(map);
-        settle(() -> map.presenter.getSourceList() != null);
+        settle(() -> map.presenter.getSourceList() != null && map.presenter.waterMarkBean.getWeather() != null);
 
         map.findViewById(IdResources.iv_start).performClick();
         map.findViewById(IdResources.tv_odor_level).performClick();
@@ -187,6 +188,7 @@ public class CleanProductionJobsTest {
         assertEquals(1113, Math.round(Double.parseDouble(chart.getString("diffusionDistance"))));
         assertEquals("粪污池", chart.getJSONArray("odorCharts").getJSONObject(0).getString("odorSource"));
         assertEquals(2, chart.getJSONArray("odorCharts").length());
+        assertTrue(map.presenter.buildWaterInfoFromForm().contains("母猪规模：1.2 万头"));
         String picture = chart.getString("roseUrl");
         assertTrue(server.store.list("files").stream().anyMatch(f -> picture.endsWith("/file/fetch/" + f.optString("id"))));
     }

@@ -171,6 +171,8 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
         // creates locationHelper or receives fixes.
         if (isAddMode()) {
             presenter.loadOrderSource();
+            // The field's stock and weather, which the saved chart's watermark shows.
+            presenter.getRoseOdorWaterInfo(fieldLevel.getRegionNum());
             requestPermissions();
         }
         setHardwareLayer();
