@@ -9,13 +9,14 @@ import com.alibaba.android.rimet.extension.service.BundleServiceManager;
 
 import unnamed.BundleContextImpl;
 import unnamed.DingTalkFramework;
+import unnamed.FdMonitor;
 
 /**
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
  * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
- * the host pieces' sync listeners and handlers (HostSync).
+ * the host pieces' sync listeners and handlers (HostSync), and starts the file-descriptor monitor.
  */
 public class HostApplication extends Application {
 
@@ -35,5 +36,6 @@ public class HostApplication extends Application {
         }
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
         HostSync.registerAll();
+        FdMonitor.getInstance().startMonitor();
     }
 }

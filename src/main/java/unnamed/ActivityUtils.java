@@ -56,6 +56,11 @@ public final class ActivityUtils {
         }
     }
 
+    /** A debug build's message on screen, from any thread. */
+    public static void showDebug(String text) {
+        MainThreadPoster.getHandler().post(() -> showToast(text));
+    }
+
     /** Shows an RPC's error to the user: its reason, else its code. */
     public static void showError(String code, String reason) {
         showToast(reason != null && !reason.isEmpty() ? reason : code);

@@ -20,4 +20,13 @@ public final class ConfigUtils {
     public static boolean toBoolean(Boolean value) {
         return value != null && value;
     }
+
+    /** A configured number, or the fallback when the value is not one. */
+    public static int parseInt(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return fallback;
+        }
+    }
 }
