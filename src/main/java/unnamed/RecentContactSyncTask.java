@@ -43,7 +43,7 @@ public class RecentContactSyncTask extends BaseTask {
         EventCenter eventCenter = EventCenterHolder.getEventCenter();
         eventCenter.postEventMessage(evt);
         // Preset to 2 so that the missing-account exit below reports with an error.
-        evt.status = 2;
+        evt.state = 2;
 
         account = AccountManager.getInstance().getUserAccount(accountId);
         // A missing account is reported as AccountNotLogin, but the task still returns true.
@@ -109,17 +109,17 @@ public class RecentContactSyncTask extends BaseTask {
         requestSyncRecent(contactService);
 
         // Any synced rows count as success and a recorded error is dropped. For example, 150 rows
-        // followed by a network error still posts status 1.
+        // followed by a network error still posts state 1.
         if (syncedCount > 0) {
-            evt.status = 1;
+            evt.state = 1;
             eventCenter.postEventMessage(evt);
         } else {
             if (syncError != null) {
-                evt.status = 2;
+                evt.state = 2;
                 evt.error = syncError;
                 eventCenter.postEventMessage(evt);
             } else {
-                evt.status = 1;
+                evt.state = 1;
                 eventCenter.postEventMessage(evt);
             }
         }

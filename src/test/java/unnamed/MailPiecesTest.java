@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mail pieces: chat turned into a mail, releasing the space of downloaded attachments. */
+/** Mail pieces: chat turned into a mail, releasing the space of downloaded attachments, syncing the recent contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class MailPiecesTest {
 
@@ -82,5 +82,34 @@ public class MailPiecesTest {
         row.downloaded = true;
         ReleaseSpaceTask.createAttachmentTask().execute();
         org.junit.Assert.assertFalse(row.downloaded);
+    }
+
+    @Test
+    public void recentContactsAreSyncedFromTheLastKeyAndTheKeyIsKept() {
+        List<String> contacts = new ArrayList<>();
+        for (int i = 0; i < 130; i++) {
+            contacts.add("user" + i + "@farm.example");
+        }
+        long id = mailserver.MailServer.signIn("sync@farm.example", contacts).getId();
+        List<Integer> states = new ArrayList<>();
+        EventCenterHolder.getEventCenter().registerEventListener(event -> states.add(((ReleaseSpaceEvent) event).state));
+
+        new RecentContactSyncTask("sync@farm.example").execute();
+        new RecentContactSyncTask("sync@farm.example").execute();
+
+        // a page is 100; a page of no more than 100 ends a sync, the next sync goes on from its key
+        assertEquals(contacts, com.alibaba.alimei.contact.datasource.ContactDatasource.InstanceHolder.getContactDatasource().recentContacts.get(id));
+        assertEquals("130", com.alibaba.alimei.sdk.datasource.DatasourceCenter.getMailboxDatasource().queryMailboxByType(id, 72).mSyncKey);
+        assertEquals(java.util.Arrays.asList(0, 1, 0, 1), states);
+    }
+
+    @Test
+    public void syncOfAnAccountNotSignedInFailsWithItsError() {
+        List<ReleaseSpaceEvent> events = new ArrayList<>();
+        EventCenterHolder.getEventCenter().registerEventListener(event -> events.add((ReleaseSpaceEvent) event));
+        new RecentContactSyncTask("nobody@farm.example").execute();
+        ReleaseSpaceEvent last = events.get(events.size() - 1);
+        assertEquals(2, last.state);
+        assertEquals(com.alibaba.alimei.framework.SDKError.AccountNotLogin, last.error.sdkError);
     }
 }

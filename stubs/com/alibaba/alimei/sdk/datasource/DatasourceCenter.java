@@ -6,11 +6,16 @@ package com.alibaba.alimei.sdk.datasource;
 
 public final class DatasourceCenter {
     private static final AttachmentDatasource ATTACHMENTS = new AttachmentDatasource();
+    private static final MailboxDatasource MAILBOXES = new MailboxDatasource();
 
     private DatasourceCenter() {
     }
 
     public static AttachmentDatasource getAttachmentDatasource() {
         return ATTACHMENTS;
+    }
+
+    public static MailboxDatasource getMailboxDatasource() {
+        return MAILBOXES;
     }
 }
