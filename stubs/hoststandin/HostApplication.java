@@ -25,15 +25,15 @@ import org.robolectric.android.controller.ServiceController;
 
 import unnamed.BundleContextImpl;
 import unnamed.DingTalkFramework;
+import unnamed.FdMonitor;
 
 /**
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
  * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
- * the host pieces' sync listeners and handlers (HostSync). At each start it pulls the hot patch of
- * its installed version. It sends
- * the bundles its events of the app going to the background and back and, as the system would,
+ * the host pieces' sync listeners and handlers (HostSync), and starts the file-descriptor monitor.
+ * At each start it pulls the hot patch of its installed version. It sends the bundles its events of the app going to the background and back and, as the system would,
  * runs the services that they start (Robolectric only records a start).
  */
 public class HostApplication extends Application {
@@ -63,6 +63,7 @@ public class HostApplication extends Application {
         }
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
         HostSync.registerAll();
+        FdMonitor.getInstance().startMonitor();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
