@@ -179,7 +179,7 @@ public class TrackDeviceDetailsBindingImpl extends TrackDeviceDetailsBinding imp
             // fullPathText is read as a plain value and not observed. It refreshes only when the
             // view model is replaced or on a full rebind.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelFullPathText = viewModel.getFullPathText();
+                viewModelFullPathText = viewModel.getFullPath();
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.deviceRows

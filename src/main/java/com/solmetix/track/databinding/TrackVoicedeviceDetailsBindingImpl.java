@@ -238,7 +238,7 @@ public class TrackVoicedeviceDetailsBindingImpl extends TrackVoicedeviceDetailsB
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.recordCount
-                    viewModelRecordCountGet = viewModel.getRecordCount();
+                    viewModelRecordCountGet = viewModel.getRecordCountText();
                 }
                 // Same as slot 0: a null recordCount field replaces the registration in slot 1.
                 updateRegistration(1, viewModelRecordCountGet);
