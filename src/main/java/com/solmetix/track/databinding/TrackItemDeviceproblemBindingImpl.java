@@ -68,7 +68,7 @@ public class TrackItemDeviceproblemBindingImpl extends TrackItemDeviceproblemBin
             , (android.widget.TextView) bindings[2]
             );
         // Clearing each tag drops the marker that was used to locate the view.
-        this.adviceTypeTextView.setTag(null);
+        this.firstEdittext.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -77,7 +77,7 @@ public class TrackItemDeviceproblemBindingImpl extends TrackItemDeviceproblemBin
         this.mboundView5.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameTextView.setTag(null);
+        this.status.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new OnClickListener(this, 1);
@@ -272,14 +272,14 @@ public class TrackItemDeviceproblemBindingImpl extends TrackItemDeviceproblemBin
         if ((dirtyFlags & 0x5L) != 0) {
             // adviceTypeTextView is bindings[3]. mboundView4 shows the time, mboundView5 the duty
             // name, and nameTextView the handle status.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adviceTypeTextView, itemDataAdviceType2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdittext, itemDataAdviceType2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemDataLineStatusTrouble);
             this.mboundView1.setTextColor(mboundView1AndroidColorColor4494885);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4AndroidStringDashDash);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mboundView5AndroidStringDashDash);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, itemDataHandleStatusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, itemDataHandleStatusStr);
             // A null handlerStatusRes unboxes to 0, and resource 0 removes the background.
-            this.nameTextView.setBackgroundResource(itemDataHandlerStatusRes3);
+            this.status.setBackgroundResource(itemDataHandlerStatusRes3);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full rebind. The callback object is fixed, so item or listener
