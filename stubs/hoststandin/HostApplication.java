@@ -14,6 +14,7 @@ import com.alibaba.android.dingtalk.extension.service.NativeApiService;
 import com.alibaba.android.rimet.bundle.BundleManager;
 import com.alibaba.android.rimet.extension.event.BundleEventManager;
 import com.alibaba.android.rimet.extension.service.BundleServiceManager;
+import com.alibaba.android.rimet.instant.HotPatchManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,9 +30,11 @@ import unnamed.DingTalkFramework;
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
- * bundle's context, then tells the framework's listeners that the bundles are loaded. It sends
- * the bundles its events of the app going to the background and back and, as the system would,
- * runs the services that they start (Robolectric only records a start).
+ * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
+ * the host pieces' sync listeners and handlers (HostSync). At each start it pulls the hot patch of
+ * its installed version. It sends the bundles its events of the app going to the background and
+ * back and, as the system would, runs the services that they start (Robolectric only records a
+ * start).
  */
 public class HostApplication extends Application {
 
@@ -46,6 +49,7 @@ public class HostApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        HotPatchManager.getInstance().pullPatchConfig(this);
         BundleServiceManager.getInstance().putImplementation(NativeApiService.class, new HostApiService());
         BundleManager manager = BundleManager.getInstance();
         manager.init2(this);
@@ -58,6 +62,7 @@ public class HostApplication extends Application {
             }
         }
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
+        HostSync.registerAll();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

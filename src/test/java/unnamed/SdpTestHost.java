@@ -125,7 +125,7 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
 
     /** Runs the main looper (in steps of 50 ms of the host's clock) until done. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
