@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.meltera.idaas.sdp.broadcast.AlarmBroadcastReceiver;
+import com.meltera.idaas.sdp.service.domain.VPNInitParams;
 import com.meltera.idaas.sdp.utils.DeviceDnsUtils;
 import com.meltera.idaas.sdp.utils.LogType;
 
@@ -72,7 +73,9 @@ public class TokenRefreshTest {
     @Test
     public void aRefusedRefreshIsTriedThreeTimes() throws Exception {
         assertEquals("启动VPN成功", host.openVpn(-1));
-        ConfigReader.putString(host.app, "refreshToken_jzyt_sdp_sdk", "a revoked refresh token");
+        VPNInitParams stored = VPNInitParams.getVPNInitParams(host.app);
+        stored.setRefreshToken("a revoked refresh token");
+        VPNInitParams.storeVPNInitParams(host.app, stored);
         new TokenRefresher(ConfigReader.getTraceId(), DeviceDnsUtils.getDeviceId(host.app), "staff-1", LogType.PermissionRefresh.refresh_user).refreshToken();
         host.waitFor(() -> host.notes.stream().filter(n -> n.contains("更新权限失败")).count() >= 3);
         long settle = System.currentTimeMillis() + 1500; // a fourth try would come within this
