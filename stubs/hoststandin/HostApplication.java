@@ -32,9 +32,9 @@ import unnamed.DingTalkFramework;
  * initializer), creates each bundle's applications (extension point getApplications) with the
  * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
  * the host pieces' sync listeners and handlers (HostSync). At each start it pulls the hot patch of
- * its installed version. It sends the bundles its events of the app going to the background and
- * back and, as the system would, runs the services that they start (Robolectric only records a
- * start).
+ * its installed version. It sends
+ * the bundles its events of the app going to the background and back and, as the system would,
+ * runs the services that they start (Robolectric only records a start).
  */
 public class HostApplication extends Application {
 
