@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-import unnamed.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.solmetix.common.base.BaseView;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.track.entity.AreaLevel;

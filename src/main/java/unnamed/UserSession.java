@@ -155,6 +155,11 @@ public class UserSession {
         return prefs().getInt("loginType", 0);
     }
 
+    /** The signed-in user's type; 1 may command cars, cameras and lamps whatever the menu gates say. */
+    public int getUserType() {
+        return prefs().getInt("userType", 0);
+    }
+
     public String getUserName() {
         return getString("userName");
     }

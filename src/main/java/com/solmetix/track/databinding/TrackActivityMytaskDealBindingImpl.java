@@ -22,7 +22,7 @@ import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealModle;
 
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
-import unnamed.VisibilityBindingAdapter;
+import unnamed.ViewBindingAdapter;
 
 /**
  * Binds the task-deal screen to a MyTaskDealModle. Dirty bits: 0x1 is editableFlag, 0x2
@@ -558,20 +558,20 @@ public class TrackActivityMytaskDealBindingImpl extends TrackActivityMytaskDealB
         // Both config views receive the same value from config6088Flag.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            VisibilityBindingAdapter.setVisibilityByBoolean(this.configActionText, androidxDatabindingViewDataBindingSafeUnboxViewModelConfig6088Flag);
-            VisibilityBindingAdapter.setVisibilityByBoolean(this.configLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelConfig6088Flag);
+            ViewBindingAdapter.setVisible(this.configActionText, androidxDatabindingViewDataBindingSafeUnboxViewModelConfig6088Flag);
+            ViewBindingAdapter.setVisible(this.configLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelConfig6088Flag);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            VisibilityBindingAdapter.setVisibilityByBoolean(this.editableLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelEditableFlag);
-            VisibilityBindingAdapter.setVisibilityByBoolean(this.editableActionText, androidxDatabindingViewDataBindingSafeUnboxViewModelEditableFlag);
+            ViewBindingAdapter.setVisible(this.editableLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelEditableFlag);
+            ViewBindingAdapter.setVisible(this.editableActionText, androidxDatabindingViewDataBindingSafeUnboxViewModelEditableFlag);
         }
         // submitEnabledFlag sets the visibility of createTimeText and submitLabelText.
         // submitButton itself is not changed here.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            VisibilityBindingAdapter.setVisibilityByBoolean(this.createTimeText, androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledFlag);
-            VisibilityBindingAdapter.setVisibilityByBoolean(this.submitLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledFlag);
+            ViewBindingAdapter.setVisible(this.createTimeText, androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledFlag);
+            ViewBindingAdapter.setVisible(this.submitLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledFlag);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.solmetix.track.BR;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealModle;
 
-import unnamed.AppBindingAdapter;
+import unnamed.ViewBindingAdapter;
 import unnamed.ViewIds3;
 
 public class TrackFragmentMytaskdealBindingImpl extends TrackFragmentMytaskdealBinding implements com.solmetix.track.generated.callback.OnClickListener.Listener {
@@ -281,11 +281,11 @@ public class TrackFragmentMytaskdealBindingImpl extends TrackFragmentMytaskdealB
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            // The same boolean goes to the toggle and to AppBindingAdapter.setVisible for lineOne
+            // The same boolean goes to the toggle and to ViewBindingAdapter.setVisible for lineOne
             // and tvAction, so they always change together.
             CompoundButtonBindingAdapter.setChecked(this.rbToggle, viewModelLoadingFlagSafeUnbox);
-            AppBindingAdapter.setVisible(this.lineOne, viewModelLoadingFlagSafeUnbox);
-            AppBindingAdapter.setVisible(this.tvAction, viewModelLoadingFlagSafeUnbox);
+            ViewBindingAdapter.setVisible(this.lineOne, viewModelLoadingFlagSafeUnbox);
+            ViewBindingAdapter.setVisible(this.tvAction, viewModelLoadingFlagSafeUnbox);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners are attached only on a full invalidation. Each reads mViewModel when it

@@ -11,7 +11,7 @@ import com.solmetix.common.base.adapter.BaseBindingAdapter;
 import com.solmetix.track.BR;
 import com.solmetix.track.generated.callback.OnClickListener;
 
-import unnamed.ViewBindingUtils;
+import unnamed.ViewBindingAdapter;
 
 /**
  * Binds one image view that is also the root. It loads mItemData and forwards clicks with the same
@@ -116,7 +116,7 @@ public class TrackItemImgBindingImpl extends TrackItemImgBinding implements OnCl
         // 0x6 means the image string changed or a full rebind was requested. A null string is
         // still passed to loadImage.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingUtils.loadImage(this.imageView, itemData, null, null);
+            ViewBindingAdapter.loadImage(this.imageView, itemData, null, null);
         }
     }
     @Override

@@ -12,7 +12,7 @@ import com.solmetix.track.BR;
 import com.solmetix.track.entity.AddImgEntity;
 import com.solmetix.track.generated.callback.OnClickListener;
 
-import unnamed.ViewBindingUtils;
+import unnamed.ViewBindingAdapter;
 
 /**
  * secondImage loads the selected file. firstImage follows the same file check, and thirdImage
@@ -158,11 +158,11 @@ public class TrackItemImgSelectBindingImpl extends TrackItemImgSelectBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
             // firstImage and secondImage receive the same flag, file != null. For example, a null
             // file with showAdd true leaves only thirdImage's flag true.
-            ViewBindingUtils.setVisible(this.firstImage, itemDataFileJavaLangObjectNull);
-            ViewBindingUtils.setVisible(this.secondImage, itemDataFileJavaLangObjectNull);
+            ViewBindingAdapter.setVisible(this.firstImage, itemDataFileJavaLangObjectNull);
+            ViewBindingAdapter.setVisible(this.secondImage, itemDataFileJavaLangObjectNull);
             // loadImage runs even when file is null.
-            ViewBindingUtils.loadImage(this.secondImage, itemDataFile, null, null);
-            ViewBindingUtils.setVisible(this.thirdImage, itemDataShowAddBoolean);
+            ViewBindingAdapter.loadImage(this.secondImage, itemDataFile, null, null);
+            ViewBindingAdapter.setVisible(this.thirdImage, itemDataShowAddBoolean);
         }
     }
     @Override

@@ -18,7 +18,7 @@ import com.solmetix.track.entity.MyTaskListBean;
 import com.solmetix.track.generated.callback.OnClickListener;
 
 import unnamed.ColorResources;
-import unnamed.ViewAdapters;
+import unnamed.ViewBindingAdapter;
 import unnamed.ViewIds3;
 
 /**
@@ -371,18 +371,18 @@ public class TrackItemMytaskListBindingImpl extends TrackItemMytaskListBinding i
             // handleUserContainer get handleUserNameEmpty; the handle* labels and texts get its
             // negation. For example, handleUserName "" gives true to the first group and false to
             // the second.
-            ViewAdapters.bindVisibility(this.handleUserLabel, handleUserNameEmpty);
+            ViewBindingAdapter.setVisible(this.handleUserLabel, handleUserNameEmpty);
             TextViewBindingAdapter.setText(this.adviceTypeText, adviceTypeText);
-            ViewAdapters.bindVisibility(this.adviceTypeText, handleUserNameEmpty);
-            ViewAdapters.bindVisibility(this.handleMeasureLabel, handled);
-            ViewAdapters.bindVisibility(this.crtTimeLabel, handled);
-            ViewAdapters.bindVisibility(this.handleTimeLabel, handled);
+            ViewBindingAdapter.setVisible(this.adviceTypeText, handleUserNameEmpty);
+            ViewBindingAdapter.setVisible(this.handleMeasureLabel, handled);
+            ViewBindingAdapter.setVisible(this.crtTimeLabel, handled);
+            ViewBindingAdapter.setVisible(this.handleTimeLabel, handled);
             TextViewBindingAdapter.setText(this.dutyNameText, dutyNameText);
-            ViewAdapters.bindVisibility(this.dutyNameText, handleUserNameEmpty);
+            ViewBindingAdapter.setVisible(this.dutyNameText, handleUserNameEmpty);
             TextViewBindingAdapter.setText(this.handleUserNameText, handleUserNameText);
-            ViewAdapters.bindVisibility(this.handleUserNameText, handled);
+            ViewBindingAdapter.setVisible(this.handleUserNameText, handled);
             TextViewBindingAdapter.setText(this.handleMeasureText, handleMeasureText);
-            ViewAdapters.bindVisibility(this.handleMeasureText, handled);
+            ViewBindingAdapter.setVisible(this.handleMeasureText, handled);
             TextViewBindingAdapter.setText(this.deviceVersionText, deviceVersionText);
             // lineStatusTrouble, localName and warnGradeStr are shown as they are, with no "--"
             // substitution.
@@ -390,8 +390,8 @@ public class TrackItemMytaskListBindingImpl extends TrackItemMytaskListBinding i
             this.lineStatusText.setTextColor(lineStatusColor);
             TextViewBindingAdapter.setText(this.crtTimeText, crtTimeText);
             TextViewBindingAdapter.setText(this.handleTimeText, handleTimeText);
-            ViewAdapters.bindVisibility(this.handleTimeText, handled);
-            ViewAdapters.bindVisibility(this.handleUserContainer, handleUserNameEmpty);
+            ViewBindingAdapter.setVisible(this.handleTimeText, handled);
+            ViewBindingAdapter.setVisible(this.handleUserContainer, handleUserNameEmpty);
             TextViewBindingAdapter.setText(this.warnGradeView, warnGradeStr);
             this.warnGradeView.setBackgroundResource(warnGradeRes);
         }

@@ -75,7 +75,7 @@ public class Pop_SelectPlace extends BasePopWindow implements Pop_Contract.View 
     public void dismiss() {
         // An unfinished load is cancelled and the loading tip hidden before closing.
         if (this.presenter != null) {
-            this.presenter.cancelRequests();
+            this.presenter.disposables.clear();
             this.dialogTipLayout.setVisibility(View.GONE);
         }
         super.dismiss();
@@ -140,7 +140,7 @@ public class Pop_SelectPlace extends BasePopWindow implements Pop_Contract.View 
                 AreaLevel regionData = (AreaLevel) keyData.getData();
                 currentArea = regionData;
                 // The earlier request is dropped so only the latest tap's children arrive.
-                this.presenter.cancelRequests();
+                this.presenter.disposables.clear();
                 // 层级为4时继续请求下一级数据
                 dialogTipLayout.setVisibility(View.VISIBLE);
                 this.presenter.loadAreaList("5", regionData.getRegionNum());

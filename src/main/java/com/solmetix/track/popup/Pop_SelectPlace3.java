@@ -84,7 +84,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
     @Override
     public void dismiss() {
         if (presenter != null) {
-            presenter.cancelRequests();
+            presenter.disposables.clear();
             tipLayout.setVisibility(View.GONE);
         }
         super.dismiss();
@@ -241,7 +241,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
                     section = null;
                     unit = null;
                     // Any pending load is cancelled before the next level is requested.
-                    presenter.cancelRequests();
+                    presenter.disposables.clear();
                     // Without buttons, the listener hears every pick, including intermediate ones.
                     // With buttons, it is told once, when the last allowed level is picked.
                     if (!showButtons) {
@@ -263,7 +263,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
                     site = null;
                     section = null;
                     unit = null;
-                    presenter.cancelRequests();
+                    presenter.disposables.clear();
                     if (!showButtons) {
                         listener.selectComplate(region, subCompany, null, null, null);
                     }
@@ -280,7 +280,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
                     site = (AreaLevel) item.getData();
                     section = null;
                     unit = null;
-                    presenter.cancelRequests();
+                    presenter.disposables.clear();
                     if (!showButtons) {
                         listener.selectComplate(region, subCompany, site, null, null);
                     }
@@ -296,7 +296,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
                 } else if (item.getData() != null && "4".equals(((AreaLevel) item.getData()).getLevel())) {
                     section = (AreaLevel) item.getData();
                     unit = null;
-                    presenter.cancelRequests();
+                    presenter.disposables.clear();
                     if (!showButtons) {
                         listener.selectComplate(region, subCompany, site, section, null);
                     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import unnamed.DrawableResources;
+import unnamed.DrawableResources4;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
@@ -106,11 +106,11 @@ public class BindDeviceChageDialogFragment extends DialogFragment implements Vie
         // Type "0" shows the normal icon, "1" the warning icon and "2" the change icon. Any other
         // value hides the icon.
         if ("0".equals(type))
-            flagView.setImageResource(DrawableResources.track_dialog_normal);
+            flagView.setImageResource(DrawableResources4.track_dialog_normal);
         else if ("1".equals(type))
-            flagView.setImageResource(DrawableResources.track_dialog_warning);
+            flagView.setImageResource(DrawableResources4.track_dialog_warning);
         else if ("2".equals(type))
-            flagView.setImageResource(DrawableResources.track_dialog_change);
+            flagView.setImageResource(DrawableResources4.track_dialog_change);
         else flagView.setVisibility(View.GONE);
         return view;
     }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import unnamed.DrawableResources;
+import unnamed.DrawableResources4;
 
 /**
  * EditText that shows a clear icon at the right end while focused and non-empty. Tapping the icon
@@ -43,7 +43,7 @@ public class ClearEditText extends EditText implements
         // used.
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
-            clearDrawable = getResources().getDrawable(DrawableResources.track_icon_del);
+            clearDrawable = getResources().getDrawable(DrawableResources4.track_icon_del);
         }
         // Bounds are required because setCompoundDrawables draws with the drawable's own bounds.
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(),

@@ -16,7 +16,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.LayoutIds4;
-import unnamed.ColorResolver;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
 
@@ -114,9 +114,9 @@ public class TrackIPWayPop extends BasePopWindow {
             helper.setText(ViewIds3.tv_name, netName);
             // Blue for the recorded selection, white for every other row.
             if (selectedPosition == helper.getLayoutPosition()) {
-                helper.setTextColor(ViewIds3.tv_name, ColorResolver.getColor(ColorResources.color_blue_1C90F7));
+                helper.setTextColor(ViewIds3.tv_name, ColorUtils.getColor(ColorResources.color_blue_1C90F7));
             } else {
-                helper.setTextColor(ViewIds3.tv_name, ColorResolver.getColor(ColorResources.white));
+                helper.setTextColor(ViewIds3.tv_name, ColorUtils.getColor(ColorResources.white));
             }
 
         }

@@ -257,7 +257,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         throw (T) thrown;
     }
 
-    private Single fetchUnitPage(String appToken, String appClientVersion,
+    public Single fetchUnitPage(String appToken, String appClientVersion,
                                           String ip, String fieldId, String authType,
                                           String segmentId, String keyword, String lineStatus,
                                           String state, String alarmStatus, String alarmType,
@@ -759,7 +759,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         HashMap map = new HashMap<>();
         map.put("loginClient", "示例物联网安卓端");
         map.put("loginTime", time);
-        map.put("loginUserNo", UserSession.getUser().getUserNo());
+        map.put("loginUserNo", UserSession.getInstance().getUserNo());
         map.put("clientVersion", CurrentVersion);
         ((TrackRepository2) getModel()).startTrack(map)
                 .subscribe(new ApiObserver<BaseBean<TrackEnterBean>>(this) {

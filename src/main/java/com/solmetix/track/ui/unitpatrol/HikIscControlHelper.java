@@ -158,7 +158,7 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
      * 对Status进行处理，通过接口更新前端
      */
     public void handlePlayerStatus(HikVideoPlayerCallback.Status status, int lastError) {
-        LogUtils.logInfo("HikIscControlHelper" + "lastError" + lastError);
+        LogUtils.log("HikIscControlHelper" + "lastError" + lastError);
         switch (status) {
             case SUCCESS:
                 playerStatus = PlayerStatus.SUCCESS;
@@ -217,7 +217,7 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
             if (currentUrl != null) {
                 play(currentUrl);
             }
-            LogUtils.logDebug("HikIscControlHelper", "onSurfaceTextureAvailable: " + "startRealPlay");
+            LogUtils.log("HikIscControlHelper", "onSurfaceTextureAvailable: " + "startRealPlay");
         }
     }
 

@@ -22,7 +22,7 @@ import com.hikvision.netsdk.NET_DVR_PREVIEWINFO;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.LogUtil;
+import unnamed.LogUtils;
 
 public class HikNVRControlHelper {
 
@@ -103,7 +103,7 @@ public class HikNVRControlHelper {
         surface.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                LogUtil.log("---surfaceCreated");
+                LogUtils.log("---surfaceCreated");
                 surface.getHolder().setFormat(PixelFormat.TRANSLUCENT);
                 // No stream yet: startRealPlay will pass this holder when it opens one.
                 if (-1 == playHandle){
@@ -123,7 +123,7 @@ public class HikNVRControlHelper {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                LogUtil.log("---surfaceDestroyed");
+                LogUtils.log("---surfaceDestroyed");
                 if (-1 == playHandle){
                     return;
                 }else{
@@ -224,7 +224,7 @@ public class HikNVRControlHelper {
         if (!HCNetSDK.getInstance().NET_DVR_PTZControlWithSpeed(playHandle, ptzCommand, 0, ptzSpeed)) {
             int lastError = getLastError();
             showToast("云台控制失败"+ lastError);
-            LogUtil.log("===", "Error: " + lastError);
+            LogUtils.log("===", "Error: " + lastError);
         }
     }
 
@@ -232,7 +232,7 @@ public class HikNVRControlHelper {
         if (!HCNetSDK.getInstance().NET_DVR_PTZControlWithSpeed(playHandle, ptzCommand, 1, ptzSpeed)) {
             int lastError = getLastError();
             showToast("云台控制失败"+ lastError);
-            LogUtil.log("===", "Error: " + lastError);
+            LogUtils.log("===", "Error: " + lastError);
         }
     }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
 import unnamed.LayoutIds4
 import unnamed.ViewIds3
-import unnamed.clickWithTrigger
+import unnamed.singleClick
 
 /**
  * Entries under "hk", "feed" and "farrier" drive the three items: missing or 0 hides, 1 enables,
@@ -27,7 +27,7 @@ class JsMenuPopup(
         jsHk = findViewById(ViewIds3.Js_HK)
         // isSelected doubles as the permission flag set below; an unselected item only shows a
         // toast and keeps the popup open.
-        jsHk?.clickWithTrigger {
+        jsHk?.singleClick {
             if (it.isSelected) {
                 clickListener.viewClicked(ViewIds3.Js_HK)
                 dismiss()
@@ -36,7 +36,7 @@ class JsMenuPopup(
             }
         }
         jsFeed = findViewById(ViewIds3.Js_Feed)
-        jsFeed?.clickWithTrigger {
+        jsFeed?.singleClick {
             if (it.isSelected) {
                 clickListener.viewClicked(ViewIds3.Js_Feed)
                 dismiss()
@@ -45,7 +45,7 @@ class JsMenuPopup(
             }
         }
         jsFarrier = findViewById(ViewIds3.Js_Farrier)
-        jsFarrier?.clickWithTrigger {
+        jsFarrier?.singleClick {
             if (it.isSelected) {
                 clickListener.viewClicked(ViewIds3.Js_Farrier)
                 dismiss()
@@ -53,7 +53,7 @@ class JsMenuPopup(
                 ToastUtils.showLong("没有权限!")
             }
         }
-        findViewById<TextView>(ViewIds3.close).clickWithTrigger {
+        findViewById<TextView>(ViewIds3.close).singleClick {
             dismiss()
         }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.Colors;
 import unnamed.Drawables;
 import unnamed.Ids;
-import unnamed.ThemeColorHelper;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class LanWeiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -26,10 +26,10 @@ public class LanWeiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(@NotNull BaseViewHolder holder, @Nullable String item) {
         holder.setText(Ids.tv_lan_wei, item);
         if(selectedPosition==holder.getLayoutPosition()){
-            holder.setTextColor(Ids.tv_lan_wei, ThemeColorHelper.getColor(Colors.color_000000_ffffff_night));
+            holder.setTextColor(Ids.tv_lan_wei, ColorUtils.getColor(Colors.color_000000_ffffff_night));
             holder.setBackgroundRes(Ids.tv_lan_wei, Drawables.track_shape_common_blue1c90f7_4dp);
         }else{
-            holder.setTextColor(Ids.tv_lan_wei, ThemeColorHelper.getColor(Colors.color_ffffff_000000_night));
+            holder.setTextColor(Ids.tv_lan_wei, ColorUtils.getColor(Colors.color_ffffff_000000_night));
             holder.setBackgroundRes(Ids.tv_lan_wei, Drawables.shape_f8fbff_4dp);
         }
     }

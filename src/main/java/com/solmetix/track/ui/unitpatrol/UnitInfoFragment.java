@@ -17,9 +17,9 @@ import com.solmetix.track.entity.TrackStockInfoBean;
 
 import unnamed.Layouts;
 import unnamed.Drawables;
-import unnamed.ResColorHelper;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.Ids;
-import unnamed.StringCheck;
+
 
 public class UnitInfoFragment extends BaseFragment {
 
@@ -147,7 +147,7 @@ public class UnitInfoFragment extends BaseFragment {
             return;
         }
         String temperature_inner_1 = bean.getTemperature_inner_1();
-        if(StringCheck.isEmpty(temperature_inner_1)){
+        if(TextUtils.isEmpty(temperature_inner_1)){
             frontTempView.setText("--");
         }else {
             frontTempView.setText(temperature_inner_1);
@@ -158,18 +158,18 @@ public class UnitInfoFragment extends BaseFragment {
             // normal range; others use 25–28. For example, 30.0 is red for others but normal here.
             if ("13906".endsWith(breederNumber)){
                 if (outTemp<26||outTemp>32){
-                    frontTempView.setTextColor(ResColorHelper.getColor(android.R.color.holo_red_dark));
+                    frontTempView.setTextColor(ColorUtils.getColor(android.R.color.holo_red_dark));
                 }
             }else{
                 if (outTemp<25||outTemp>28){
-                    frontTempView.setTextColor(ResColorHelper.getColor(android.R.color.holo_red_dark));
+                    frontTempView.setTextColor(ColorUtils.getColor(android.R.color.holo_red_dark));
                 }
             }
         }
 
         // 后端温度
         String temperature_inner_2 = bean.getTemperature_inner_2();
-        if(StringCheck.isEmpty(temperature_inner_2)){
+        if(TextUtils.isEmpty(temperature_inner_2)){
             backTempView.setText("--");
         }else {
             backTempView.setText(temperature_inner_2);
@@ -190,7 +190,7 @@ public class UnitInfoFragment extends BaseFragment {
         // 后端湿度
         String humiditie_inner_2 = bean.getHumiditie_inner_2();
         // "-100.0" is treated as no reading, the same as empty.
-        if(StringCheck.isEmpty(humiditie_inner_2)||"-100.0".equals(humiditie_inner_2)){
+        if(TextUtils.isEmpty(humiditie_inner_2)||"-100.0".equals(humiditie_inner_2)){
             backWetView.setText("--");
         }else {
             backWetView.setText(humiditie_inner_2);
@@ -204,7 +204,7 @@ public class UnitInfoFragment extends BaseFragment {
         // 前端湿度
         String humiditie_inner_1 = bean.getHumiditie_inner_1();
         // As for the back sensor, "-100.0" means no reading.
-        if(StringCheck.isEmpty(humiditie_inner_1)||"-100.0".equals(humiditie_inner_1)){
+        if(TextUtils.isEmpty(humiditie_inner_1)||"-100.0".equals(humiditie_inner_1)){
             frontWetView.setText("--");
         }else {
             frontWetView.setText(humiditie_inner_1);

@@ -21,7 +21,7 @@ import com.lxj.xpopup.XPopup;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.basefragment.BaseFragment;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
-import com.solmetix.common.widget.GridDividerItemDecoration;
+import com.solmetix.common.widget.RecycleGridDivider;
 import com.solmetix.track.entity.CarCameraEntity;
 import com.solmetix.track.entity.DeviceListResp;
 import com.solmetix.track.popup.UnitLanWeiPop;
@@ -140,14 +140,14 @@ public class UnitOperaFragment extends BaseFragment
      * state, so those updates send toggleLight2 too.
      */
     private void onLightToggled(CompoundButton buttonView, boolean isChecked) {
-        patrolActivity.toggleLight2(lightCheckBox.getId(), isChecked);
+        patrolActivity.toggleLight(lightCheckBox.getId(), isChecked);
     }
 
     public final void initPresetList() {
         // Six columns, with a 14 dp gap both across and down.
         presetRecycler.setLayoutManager(new GridLayoutManager(this.context, 6));
         int paddingDp = KeyboardUtils2.dp2px(this.context, 14.0F);
-        GridDividerItemDecoration decoration = new GridDividerItemDecoration(paddingDp, paddingDp, 0);
+        RecycleGridDivider decoration = new RecycleGridDivider(paddingDp, 0);
         presetRecycler.addItemDecoration(decoration);
         LanWeiAdapter adapter = new LanWeiAdapter(LayoutIds4.track_item_preset_v3);
         presetRecycler.setAdapter(adapter);
@@ -302,7 +302,7 @@ public class UnitOperaFragment extends BaseFragment
             public void rightClick() {
                 // The stall text is read again at confirm time, while type is the value captured
                 // before the dialog opened.
-                getPatrolActivity(UnitOperaFragment.this).sendWarningRecord(waterErrorStyleView.getText().toString(), type);
+                getPatrolActivity(UnitOperaFragment.this).sendWarnRecord(waterErrorStyleView.getText().toString(), type);
             }
         });
         fragment.show(getChildFragmentManager(), "");

@@ -76,7 +76,7 @@ import unnamed.MainScheduler;
 import unnamed.NativeBridge;
 import com.permissionx.guolindev.PermissionX;
 import unnamed.RxBus;
-import unnamed.ScreenSizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.StorageDirs;
 import unnamed.UrlRouter;
 import unnamed.UserSession;
@@ -154,7 +154,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
      * Read once at construction. A value of 1 skips visit logging and request cancellation on
      * destroy.
      */
-    public int appMode = UserSession.getInstance().getAppMode();
+    public int appMode = UserSession.getInstance().getUserType();
     public TrackStockInfoBean.RowsDTO stockInfo = new TrackStockInfoBean.RowsDTO();
     public List<CarCameraEntity.DataBean.FieldCameraIpVosBean> cameraIpList = new ArrayList<>();
     public HikNVRControlHelper nvrControlHelper;
@@ -306,7 +306,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
             // The video area is 16:9 of the screen width in portrait. For example, 1080 px wide
             // gives 1080*9/16 = 607 with integer division. Landscape fills the parent.
-            params.height = ScreenSizeUtils.getScreenWidth(currentActivity) * 9 / 16;
+            params.height = ScreenUtils.getScreenWidth() * 9 / 16;
             videoContainer.setLayoutParams(params);
             exitFullScreen();
         } else {
@@ -683,10 +683,10 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         findViewById(ViewIds3.bt_camera_right_land).setOnTouchListener(this);
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
-        params2.height = ScreenSizeUtils.getScreenWidth(this) * 9 / 16;
+        params2.height = ScreenUtils.getScreenWidth() * 9 / 16;
         videoContainer.setLayoutParams(params2);
 
-        recordDisposable = RxBus.getDefault().toObservable(MakeTrackRecordBean.class).q(MainScheduler.mainThread())
+        recordDisposable = RxBus.getDefault().toObservable(MakeTrackRecordBean.class).observeOn(MainScheduler.mainThread())
                 .x(bean -> handleRecordResult(bean));
 
         // Both helpers report status through postPlayerStatus, which moves the update to the UI
@@ -1218,13 +1218,13 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (isVisibleLight) {
             visibleLightText.setText("可见光");
             landVisibleLightText.setText("可见光");
-            if (operaFragment != null && operaFragment.isAdded()) operaFragment.setVisibleLightMode(true);
+            if (operaFragment != null && operaFragment.isAdded()) operaFragment.setSetPresetButtonsVisible(true);
             cameraSetBigButton.setVisibility(View.VISIBLE);
             cameraSetSmallButton.setVisibility(View.VISIBLE);
         } else {
             visibleLightText.setText("热成像");
             landVisibleLightText.setText("热成像");
-            if (operaFragment != null && operaFragment.isAdded()) operaFragment.setVisibleLightMode(false);
+            if (operaFragment != null && operaFragment.isAdded()) operaFragment.setSetPresetButtonsVisible(false);
             cameraSetBigButton.setVisibility(View.GONE);
             cameraSetSmallButton.setVisibility(View.GONE);
         }

@@ -345,7 +345,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     public void getCarCameraInfo(String unitId, boolean pd) {
         HashMap<Object, Object> params = new HashMap<>();
         params.put("unitId", unitId);
-        showLoading();
+        getView().setLoadingIndicator(true, false);
 
         ((TrackRepository2) getModel()).getCarCameraInfo(params)
                 .subscribe(new ApiObserver<BaseBean<CarCameraEntity.DataBean>>(this) {
@@ -380,12 +380,12 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                             if (cameraInfo != null) {
                                 loadEnvData(cameraInfo, pd);
                             } else {
-                                hideLoading();
+                                getView().setLoadingIndicator(false, true);
                             }
 
                         } else {
                             getView().updateVisibleLightStatus(false);
-                            hideLoading();
+                            getView().setLoadingIndicator(false, true);
                         }
                     }
 
@@ -393,7 +393,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                     public void onError(Throwable e) {
                         super.onError(e);
                         getView().updateVisibleLightStatus(false);
-                        hideLoading();
+                        getView().setLoadingIndicator(false, true);
                     }
                 });
 
@@ -630,7 +630,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     public void cancelCurrentRequest() {
         try {
             if (clientToken != null) {
-                ((TrackRepository2) getModel()).endVisitUnit(clientToken).execute();
+                ((TrackRepository2) getModel()).api.endVistUnit(clientToken).blockingGet();
             }
         } catch (Exception e) {
 
@@ -672,14 +672,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                             getView().getEnvDataSuccess(data, isMcs);
                         }
 
-                        hideLoading();
+                        getView().setLoadingIndicator(false, true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        hideLoading();
+                        getView().setLoadingIndicator(false, true);
                     }
                 });
     }
@@ -698,7 +698,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
         Request.Builder url = new Request.Builder().url("https://myip.ipip.net");
 
-        Call call = client.newCall(url.b());
+        Call call = client.newCall(url.build());
 
         // Runs on an OkHttp background thread, so getBestIP and its blocking pings run off the
         // caller's thread. The stored operator is updated only on a successful, non-empty
@@ -713,8 +713,8 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.m()) {
-                    ipInfo = response.c().string();
+                if (response.isSuccessful()) {
+                    ipInfo = response.body().string();
                     if (!StringUtils.isEmpty(ipInfo)) {
                         // 获得ip信息,根据ip信息确定是哪个运营商
                         if (ipInfo.contains("移动")) {

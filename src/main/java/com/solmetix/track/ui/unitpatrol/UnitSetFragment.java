@@ -38,7 +38,7 @@ public class UnitSetFragment extends BaseFragment {
      * Read once when the fragment is constructed; a value of 1 hides the infrared camera switch.
      */
     public int deviceType =
-            UserSession.getInstance().getDeviceType();
+            UserSession.getInstance().getUserType();
 
     @Override
     public void initPresenter() {

@@ -21,7 +21,7 @@ import com.lxj.xpopup.XPopup;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.basefragment.BaseFragment;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
-import com.solmetix.common.widget.GridDividerItemDecoration;
+import com.solmetix.common.widget.RecycleGridDivider;
 import com.solmetix.track.entity.CarCameraEntity;
 import com.solmetix.track.entity.DeviceListResp;
 import com.solmetix.track.popup.UnitLanWeiPop;
@@ -177,7 +177,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
         // "cmd".
         rcvPresetPoint.setLayoutManager(new GridLayoutManager(context, 6));
         int value = KeyboardUtils2.dp2px(context, 14.0F);
-        GridDividerItemDecoration decoration = new GridDividerItemDecoration(value, value, Color.TRANSPARENT);
+        RecycleGridDivider decoration = new RecycleGridDivider(value, Color.TRANSPARENT);
         rcvPresetPoint.addItemDecoration(decoration);
         LanWeiAdapter adapter = new LanWeiAdapter(LayoutIds4.track_item_preset_v3);
         rcvPresetPoint.setAdapter(adapter);
@@ -286,7 +286,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
                 public void rightClick() {
                     // The map is built inside rightClick, so it uses presetIndex at confirm time,
                     // not at the time of the tap.
-                    HashMap<String, String> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("cmd", presetIndex + "");
                     map.put("unitType", "1");
                     // Positions 0 to 2 are sent as type "0" and the rest as "1". For example,
@@ -298,7 +298,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
 
         } else if (type == 2) {
             //调用预置点
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("cmd", presetIndex + "");
             patrolActivity.skipPreset(map);
         }

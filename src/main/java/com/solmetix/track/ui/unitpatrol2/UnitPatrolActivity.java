@@ -83,7 +83,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import unnamed.StringIds;
 import unnamed.StorageDirs;
 import unnamed.RxBus;
-import unnamed.ScreenSizes;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.permissionx.guolindev.PermissionX;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
@@ -123,7 +123,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
      * The mode is read once when the activity is created. Mode 1 skips the visit log and request
      * cancelling.
      */
-    public int deviceMode = UserSession.getInstance().getMode();
+    public int deviceMode = UserSession.getInstance().getUserType();
     public TrackStockInfoBean.RowsDTO stockInfo = new TrackStockInfoBean.RowsDTO();
     public List<CarCameraEntity.DataBean.FieldCameraIpVosBean> cameraIpList = new ArrayList<>();
     public TrackIPWayPop ipWayPop;
@@ -371,7 +371,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                 showToast("网络已断开");
             }
         };
-        NetworkChangeReceiver.registerObserver(netStateObserver);
+        NetworkChangeReceiver.addObserver(netStateObserver);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
      * succeeded.
      */
     public final void showReportUploadDialog() {
-        String path = StorageDirs.getPhotoDir() + File.separator + System.currentTimeMillis() + ".jpg";
+        String path = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + ".jpg";
         SwitchDialogFragment switchDialogFragment = new SwitchDialogFragment("是否继续上传报告", "否", "是");
         switchDialogFragment.show(getSupportFragmentManager(), "");
         switchDialogFragment.setOnBtClickListener(new SwitchDialogFragment.OnBtClickListener() {
@@ -629,12 +629,12 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) videoContainer.getLayoutParams();
         // The video area height is kept at 16:9 of the screen width. Multiplying before dividing
         // keeps precision: 1080 * 9 / 16 = 607, whereas 1080 / 16 * 9 would give 603.
-        int width = ScreenSizes.getScreenWidth(this) * 9 / 16;
+        int width = ScreenUtils.getScreenWidth() * 9 / 16;
         params.height = width;
         videoContainer.setLayoutParams(params);
         // Disposed in onDestroy.
         busSubscription = RxBus.getDefault().toObservable(MakeTrackRecordBean.class)
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(this::handleRecordResult);
         nvrControlHelper = new HikNVRControlHelper();
         nvrControlHelper.setStatusListener(this::onHikPlayerStatus);
@@ -682,7 +682,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) videoContainer.getLayoutParams();
-            int width = ScreenSizes.getScreenWidth(currentActivity) * 9 / 16;
+            int width = ScreenUtils.getScreenWidth() * 9 / 16;
             params.height = width;
             videoContainer.setLayoutParams(params);
             exitFullScreen();
@@ -719,7 +719,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             iscControlHelper.pause();
         }
         if (netStateObserver != null) {
-            NetworkChangeReceiver.unregisterObserver(netStateObserver);
+            NetworkChangeReceiver.removeObserver(netStateObserver);
         }
         stopScreenRecord();
         if (isUnitDataEntry || isReport || attentionEnter) {
@@ -918,7 +918,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                                 public void onCancelRecord() {
 
                                 }
-                            }, StorageDirs.getBaseDir() + "/shifan");
+                            }, StorageDirs.getRootDir() + "/shifan");
                         }
                         screenRecordHelper.setRecordAudio(true);
                         screenRecordHelper.startRecord();
@@ -1147,7 +1147,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             JSONObject object = new JSONObject();
             object.put("action", action);
             object.put("unitData", new JSONObject(unitDataJson));
-            NativeBridge.getInstance().getMenuCallback().call(object);
+            NativeBridge.getInstance().getFusion().call(object);
             finish();
         } catch (JSONException e) {
             e.printStackTrace();

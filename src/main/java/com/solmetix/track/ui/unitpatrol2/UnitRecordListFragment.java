@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DatePickerUtils;
+import unnamed.DatePickerFactory;
 import unnamed.DigitParser;
 import unnamed.LayoutIds4;
 import unnamed.RxBus;
@@ -123,7 +123,7 @@ public class UnitRecordListFragment extends BaseFragment
                     refreshLayout.autoRefresh();
                 }
             };
-            DatePickerUtils.picker.show(context, null, null, true, true, false, true, callback);
+            DatePickerFactory.INSTANCE.create(context, null, null, true, true, false, true, callback).show();
         } else if (id == ViewIds3.tv_type) {
 
             // The picker shows only after getSymptomTypesResult has stored a non-empty list.
@@ -235,7 +235,7 @@ public class UnitRecordListFragment extends BaseFragment
      * is shown.
      */
     public final void loadRecords(boolean isQuerying) {
-        unitId = patrolActivity.resolveUnitId();
+        unitId = patrolActivity.getUnitId();
         if (unitId != null) {
             presenter.getBpSymptomMarkersList(selectedSymptomType, startDate, endDate,
                     pageNum + "", pageSize + "", unitId, selectedSymptomCode, statusFilter, isQuerying);

@@ -38,7 +38,7 @@ public class UnitSetFragment extends BaseFragment {
     /**
      * This is read once, when the fragment is constructed, from the session user info.
      */
-    public int deviceType = UserSession.getUserInfo().getUnitType();
+    public int deviceType = UserSession.getInstance().getUserType();
     public UnitPatrolActivity patrolActivity;
 
     public final void initView(){
@@ -94,12 +94,12 @@ public class UnitSetFragment extends BaseFragment {
             patrolActivity = (UnitPatrolActivity) getActivity();
         }
 
-        lensWipeSwitch.initState(false);
-        normalCameraSwitch.initState(false);
-        redCameraSwitch.initState(false);
+        lensWipeSwitch.setLineVisible(false);
+        normalCameraSwitch.setLineVisible(false);
+        redCameraSwitch.setLineVisible(false);
 
         //判断雨刷是否在工作状态,已工作则禁用,等待10分钟后自动打开
-        long lastTime = UserSession.getStorage().getLong("KEY_LENS_WIPING_TIME"+patrolActivity.getDeviceId());
+        long lastTime = UserSession.getStorage().getLong("KEY_LENS_WIPING_TIME"+patrolActivity.getEffectiveUnitId());
         long currentTime = System.currentTimeMillis();
         long wipeIntervalTime = currentTime - lastTime;
         // Ten minutes is 600000 ms. A wipe started 4 minutes ago gives 240000 here, so the switch
@@ -124,7 +124,7 @@ public class UnitSetFragment extends BaseFragment {
             @Override
             public void onSwitchChange(boolean isChecked) {
                 if (isChecked) {
-                    getPatrolActivity(UnitSetFragment.this).startLensWiping(2000);
+                    getPatrolActivity(UnitSetFragment.this).moveCarToPosition(2000);
                     lensWipeSwitch.setSwitchEnabled(false);
                     // The switch stays disabled for the full ten minutes, then resets to off.
                     // Turning it off never sends a command, because only a checked state is
@@ -138,7 +138,7 @@ public class UnitSetFragment extends BaseFragment {
                     }, 1000 * 60 * 10);
                     // This saves the start time that initData reads back to restore the ten-minute
                     // lockout.
-                    UserSession.getStorage().putLong("KEY_LENS_WIPING_TIME"+getPatrolActivity(UnitSetFragment.this).getDeviceId(), System.currentTimeMillis());
+                    UserSession.getStorage().putLong("KEY_LENS_WIPING_TIME"+getPatrolActivity(UnitSetFragment.this).getEffectiveUnitId(), System.currentTimeMillis());
                 }
             }
         });
@@ -150,14 +150,14 @@ public class UnitSetFragment extends BaseFragment {
             public void onSwitchChange(boolean isChecked) {
                 // This passes the view id that setSwitchCheck matches on, so a later state update
                 // can reach this same switch.
-                getPatrolActivity(UnitSetFragment.this).controlCamera(normalCameraSwitch.getId(), isChecked ? "\u6253\u5f00\u6444\u50cf\u673a" : "\u5173\u95ed\u6444\u50cf\u673a");
+                getPatrolActivity(UnitSetFragment.this).controlCar3(normalCameraSwitch.getId(), isChecked ? "\u6253\u5f00\u6444\u50cf\u673a" : "\u5173\u95ed\u6444\u50cf\u673a");
             }
         });
         //红外摄像机
         redCameraSwitch.setSwitchCallback(new ItemControlSwitchView.SwitchCallback() {
             @Override
             public void onSwitchChange(boolean isChecked) {
-                getPatrolActivity(UnitSetFragment.this).controlInfraredCamera(redCameraSwitch.getId(), isChecked);
+                getPatrolActivity(UnitSetFragment.this).setRedCamera(redCameraSwitch.getId(), isChecked);
             }
         });
 
@@ -203,7 +203,7 @@ public class UnitSetFragment extends BaseFragment {
                 showToast("\u5f53\u524d\u5c0f\u8f66\u4e0d\u5728\u7ebf,\u64cd\u4f5c\u65e0\u6548");
                 return;
             }
-            if (!patrolActivity.isPowerEnough()) {
+            if (!patrolActivity.isCarBatteryOk()) {
                 showToast("\u5c0f\u8f66\u7535\u91cf\u4f4e,\u6682\u65f6\u65e0\u6cd5\u64cd\u4f5c");
                 return;
             }
@@ -224,7 +224,7 @@ public class UnitSetFragment extends BaseFragment {
                 showToast("\u5f53\u524d\u5c0f\u8f66\u4e0d\u5728\u7ebf,\u64cd\u4f5c\u65e0\u6548");
                 return;
             }
-            if (!patrolActivity.isPowerEnough()) {
+            if (!patrolActivity.isCarBatteryOk()) {
                 showToast("\u5c0f\u8f66\u7535\u91cf\u4f4e,\u6682\u65f6\u65e0\u6cd5\u64cd\u4f5c");
                 return;
             }
@@ -241,7 +241,7 @@ public class UnitSetFragment extends BaseFragment {
         } else if (id == ViewIds3.bt_yuntai_less) {//云台减速
             // The pan-tilt buttons check only that the camera is online. The power check applies
             // only to the car buttons.
-            if (!patrolActivity.isCameraOnline()) {
+            if (!patrolActivity.hasCamera()) {
                 showToast("\u5f53\u524d\u6444\u50cf\u5934\u79bb\u7ebf,\u64cd\u4f5c\u65e0\u6548");
                 return;
             }
@@ -254,7 +254,7 @@ public class UnitSetFragment extends BaseFragment {
             patrolActivity.setPtzSpeed( this.ptzSpeed);
 
         } else if (id == ViewIds3.bt_yuntai_more) {//云台加速
-            if (!patrolActivity.isCameraOnline()) {
+            if (!patrolActivity.hasCamera()) {
                 showToast("\u5f53\u524d\u6444\u50cf\u5934\u79bb\u7ebf,\u64cd\u4f5c\u65e0\u6548");
                 return;
             }

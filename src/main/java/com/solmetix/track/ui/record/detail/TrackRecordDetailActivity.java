@@ -47,7 +47,7 @@ public class TrackRecordDetailActivity extends BaseActivity implements TrackReco
     public TrackRecordDetailPresenter presenter;
 
     @Override
-    public void initView() {
+    public void initView2() {
         // initData calls this presenter, so it has to exist before initData runs. Until then
         // getPresenter returns null.
         presenter = new TrackRecordDetailPresenter(this);

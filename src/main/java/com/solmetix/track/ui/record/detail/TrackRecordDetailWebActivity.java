@@ -57,7 +57,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
 
     }
 
@@ -235,7 +235,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
         if (addImgPopup.isShowing()) {
             addImgPopup.dismiss();
         } else {
-            View bar = currentActivity.getAnchorView();
+            View bar = currentActivity.toolBar;
             addImgPopup.showUpContainsViewNoScale(bar);
         }
         addImgPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {

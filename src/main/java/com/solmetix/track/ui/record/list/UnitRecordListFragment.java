@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DatePickerHelper;
+import unnamed.DatePickerFactory;
 import unnamed.DigitParser;
 import unnamed.LayoutIds4;
 import unnamed.RxBus;
@@ -171,7 +171,7 @@ public class UnitRecordListFragment extends BaseFragment implements UnitRecordLi
      * The unit id is read again on every call. A null id shows a toast and sends no request.
      */
     public final void loadData(boolean isLoading) {
-        unitId = patrolActivity.getUnitId();
+        unitId = patrolActivity.getActiveUnitId();
         if (unitId == null) {
             showToast("未获取到单元ID");
             return;
@@ -257,7 +257,7 @@ public class UnitRecordListFragment extends BaseFragment implements UnitRecordLi
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds3.tv_time) {
-            DatePickerHelper.INSTANCE.show(context, null, null, true, true, false, true,
+            DatePickerFactory.INSTANCE.create(context, null, null, true, true, false, true,
                     new CustomDatePicker.ResultCallback() {
                         @Override
                         public void handle(@NotNull Date startDate, @NotNull Date endDate) {
@@ -277,7 +277,7 @@ public class UnitRecordListFragment extends BaseFragment implements UnitRecordLi
                             timeText.setText(UnitRecordListFragment.this.startTime + "-" + UnitRecordListFragment.this.endTime);
                             refreshLayout.autoRefresh();
                         }
-                    });
+                    }).show();
 
 
         } else if (v.getId() == ViewIds3.tv_type) {

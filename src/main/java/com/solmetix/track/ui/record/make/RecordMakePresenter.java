@@ -11,14 +11,15 @@ import com.solmetix.track.entity.TrackSymptomCodeBean;
 
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 import unnamed.ApiObserver;
-import unnamed.FileUploadRequest;
+
 import unnamed.BasePresenter2;
 import unnamed.TrackRepository2;
 
 public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.View> implements
         MakeTrackRecordContract.Presenter {
-
 
     @Override
     public void getSymptomCodeTree(String code) {
@@ -33,7 +34,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
 
     @Override
     public void myBpSymptomMarkersAdd(TrackRecordRequestBean trackRecordRequestBean, boolean isSave) {
-        ((TrackRepository2) getModel()).addSymptomMarkers(trackRecordRequestBean).subscribe(new ApiObserver<BaseBean<TrackRecordAddBean>>(this) {
+        ((TrackRepository2) getModel()).addMyBpSymptomMarker(trackRecordRequestBean).subscribe(new ApiObserver<BaseBean<TrackRecordAddBean>>(this) {
             @Override
             public void onSuccess(BaseBean<TrackRecordAddBean> response) {
                 super.onSuccess(response);
@@ -52,7 +53,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
 
     @Override
     public void sendAlertSymptomMarkersById(String id) {
-        ((TrackRepository2) getModel()).sendAlertSymptomMarkersById(id).subscribe(new ApiObserver<BaseBean>(this) {
+        ((TrackRepository2) getModel()).sendAlertSymptomMarker(id).subscribe(new ApiObserver<BaseBean>(this) {
             @Override
             public void onSuccess(BaseBean response) {
                 super.onSuccess(response);
@@ -67,11 +68,10 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
         });
     }
 
-
     @Override
     public void uploadImage(String path) {
 
-        FileUploadRequest requestBody =
+        RequestBody requestBody =
                 UpLoadUtil.INSTANCE.getUploadBarPatrolRequestBody_Y1(path);
         ((TrackRepository2) getModel()).uploadFile(requestBody).subscribe(new ApiObserver<BaseBean<FileInfor>>(this) {
             @Override
@@ -95,7 +95,6 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
         });
 
     }
-
 
     /**
      * 遍历树计算所有子节点
@@ -127,7 +126,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
         // "DM" devices read the value from getDmLanWei. Any other type, null included, uses the
         // latest RFID record and passes on its sty field. Null data leaves the view uncalled.
         if ("DM".equals(deviceType)) {
-            ((TrackRepository2) getModel()).getDmLanWei(deviceCode).subscribe(new ApiObserver<BaseBean<String>>(this) {
+            ((TrackRepository2) getModel()).getLatestStyDm(deviceCode).subscribe(new ApiObserver<BaseBean<String>>(this) {
                 @Override
                 public void onSuccess(BaseBean<String> response) {
                     super.onSuccess(response);
@@ -142,7 +141,7 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
                 }
             });
         } else {
-            ((TrackRepository2) getModel()).getLatestRFID(deviceCode).subscribe(new ApiObserver<BaseBean<GetLatestRFIDResponse.DataBean>>(this) {
+            ((TrackRepository2) getModel()).getLatestRfid(deviceCode).subscribe(new ApiObserver<BaseBean<GetLatestRFIDResponse.DataBean>>(this) {
                 @Override
                 public void onSuccess(BaseBean<GetLatestRFIDResponse.DataBean> response) {
                     super.onSuccess(response);

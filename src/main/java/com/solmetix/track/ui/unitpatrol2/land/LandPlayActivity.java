@@ -53,7 +53,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonHelper;
+import unnamed.JsonUtils;
 import unnamed.LayoutIds4;
 import unnamed.NativeBridge;
 import com.permissionx.guolindev.PermissionX;
@@ -146,7 +146,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
             // unitId is read only when unitData is non-empty; otherwise it stays "". The stream,
             // thermal and speed flags fall back to true, false and 3 when the extras are missing.
             if (!TextUtils.isEmpty(unitData)) {
-                unitId = JsonHelper.getString(unitData, "unitId");
+                unitId = JsonUtils.getString(unitData, "unitId");
             }
             subcodeStream = intent.getBooleanExtra("isSubcodeStream", true);
             thermalImaging = intent.getBooleanExtra("isThermalImaging", false);
@@ -205,7 +205,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
             iscHelper.pause();
         }
         if (netStateObserver != null) {
-            NetworkChangeReceiver.unregisterObserver(netStateObserver);
+            NetworkChangeReceiver.removeObserver(netStateObserver);
         }
         // stopScreenRecord does nothing when no recording helper exists, so it can run here
         // whether or not a recording is active.
@@ -570,7 +570,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
                 showToast("网络已断开");
             }
         };
-        NetworkChangeReceiver.registerObserver(netStateObserver);
+        NetworkChangeReceiver.addObserver(netStateObserver);
     }
 
     //停止播放

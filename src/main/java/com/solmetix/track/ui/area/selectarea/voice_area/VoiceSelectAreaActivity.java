@@ -36,13 +36,13 @@ import com.solmetix.track.widget.sidebar.SideBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AreaLevelAdapter;
+import unnamed.AreaLevelAdapter2;
 import unnamed.LayoutIds4;
 import unnamed.ViewIds3;
 
 public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaContract_new.View, View.OnClickListener, SideBar.OnTouchingLetterChangedListener {
 
-    public AreaLevelAdapter areaAdapter;
+    public AreaLevelAdapter2 areaAdapter;
     public ImageView attentionView;
     public RecyclerView attentionRecycler;
     public TabLayout tabLayout;
@@ -123,7 +123,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
                 // Tabs are trimmed first, so the presenter call below sees only the remaining
                 // tabs.
                 refreshTabs(tab);
-                presenter.h(tabLayout, attentionAdapter.getData());
+                presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());
             }
 
             @Override
@@ -153,11 +153,11 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
     }
 
     public void openMoreAttention() {
-        presenter.q(currentActivity, "GD_Voice");
+        presenter.gotoMyAttention(currentActivity, "GD_Voice");
     }
 
     public void searchArea(String keyWord) {
-        presenter.r(currentActivity, "GD_Voice", keyWord);
+        presenter.gotoAttentionSearch(currentActivity, "GD_Voice", keyWord);
     }
 
 
@@ -211,9 +211,9 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter.g();
-        presenter.n(-1, "");
-        presenter.l(levelType, 1, new AreaLevel_new("-1"), false, null, true);
+        presenter.loadAttentionList();
+        presenter.getDeviceNumByLevel(-1, "");
+        presenter.loadAreaList(levelType, 1, new AreaLevel_new("-1"), false, null, true);
     }
 
     @Override
@@ -221,16 +221,16 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         if (level == 1) {
             areaLevels = new ArrayList<>();
             areaLevels.addAll(list);
-            areaAdapter = new AreaLevelAdapter(this, areaLevels);
-            areaAdapter.d(level);
+            areaAdapter = new AreaLevelAdapter2(this, areaLevels, levelType, "0");
+            areaAdapter.setMode(level);
             areaListView.setAdapter(areaAdapter);
-            presenter.j(tabLayout, list, this);
+            presenter.addAreaTab(tabLayout, list, this);
         } else {
             areaLevels.clear();
             areaLevels.addAll(list);
-            presenter.t(tabLayout, clickArea);
-            presenter.j(tabLayout, list, this);
-            areaAdapter.d(level);
+            presenter.updateLastTab(tabLayout, clickArea);
+            presenter.addAreaTab(tabLayout, list, this);
+            areaAdapter.setMode(level);
             areaAdapter.notifyDataSetChanged();
         }
         tabLayout.getTabAt(level - 1).select();
@@ -238,16 +238,16 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
 
     //显示标签TAB
     public final void addTabAndSelect(AreaLevel_new areaLevel, boolean clearAttentionStatus, MyAttention attention, boolean isSelect) {
-        presenter.u(areaAdapter.c(), areaLevel);
+        presenter.selectArea(areaAdapter.getAreas(), areaLevel);
         int tabCount = tabLayout.getTabCount();
         if (tabCount < maxTabCount) {
-            presenter.l(levelType, tabCount + 1, areaLevel, clearAttentionStatus, attention, isSelect);
+            presenter.loadAreaList(levelType, tabCount + 1, areaLevel, clearAttentionStatus, attention, isSelect);
         } else {
-            presenter.t(tabLayout, areaLevel);
+            presenter.updateLastTab(tabLayout, areaLevel);
             areaAdapter.notifyDataSetChanged();
             setToAreaEnabled(true);
         }
-        presenter.h(tabLayout, attentionAdapter.getData());
+        presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());
         showDeviceNum(null, areaLevel);
     }
 
@@ -335,7 +335,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
      * clearAttentionStatus.
      */
     public final void selectFromAttention(MyAttention attention) {
-        presenter.l(levelType, 1, new AreaLevel_new("-1"), true, attention, true);
+        presenter.loadAreaList(levelType, 1, new AreaLevel_new("-1"), true, attention, true);
     }
 
 
@@ -347,7 +347,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
             View emptyView = LayoutInflater.from(VoiceSelectAreaActivity.this).inflate(LayoutIds4.track_empty_nodata_tv, null, false);
             attentionAdapter.setEmptyView(emptyView);
         }
-        presenter.h(tabLayout, attentionAdapter.getData());
+        presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());
     }
 
     /**
@@ -360,7 +360,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         if (attention == null || areaAdapter.getCount() == 0) {
             return;
         }
-        for (AreaLevel_new areaLevel : areaAdapter.c()) {
+        for (AreaLevel_new areaLevel : areaAdapter.getAreas()) {
             if ("1".equals(attention.getLev()) && areaLevel.getRegionNum().equals(attention.getRegionId())) {
                 addTabAndSelect(areaLevel, false, null, false);
                 break;
@@ -382,7 +382,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
     public void onClick(View view) {
         int id = view.getId();
         if (id == ViewIds3.toArea) {
-            if (!presenter.s(maxTabCount, tabLayout)) {
+            if (!presenter.hasAreaInTab(maxTabCount, tabLayout)) {
                 ToastUtils.showShort("请选择区域/子公司/场区");
             } else {
                 // Tab positions 0, 1 and 2 give company, medium and field. Every tab's tag is cast
@@ -402,12 +402,12 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
                 openEquipmentList(company, medium, field);
             }
         } else if (id == ViewIds3.attention) {
-            List<AreaLevel_new> areaLevels = presenter.p(tabLayout);
+            List<AreaLevel_new> areaLevels = presenter.getSelectedAreas(tabLayout);
             if (areaLevels.size() > 0) {
                 if (attentionView.isSelected()) {
-                    presenter.k(areaLevels, attentionAdapter.getData());
+                    presenter.cancelAttention(areaLevels, attentionAdapter.getData());
                 } else {
-                    presenter.f(presenter.p(tabLayout));
+                    presenter.addAttention(presenter.getSelectedAreas(tabLayout));
                 }
             } else {
                 ToastUtils.showShort("请选择区域/子公司/场区");
@@ -421,7 +421,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
     public void onRestart() {
         // Repeats the first call made in initData when the screen comes back into view.
         super.onRestart();
-        presenter.g();
+        presenter.loadAttentionList();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         // letter must be non-empty because only its first char is used. A result of -1 leaves the
         // list position unchanged.
         if (areaAdapter != null) {
-            int select = areaAdapter.b(letter.charAt(0));
+            int select = areaAdapter.getPositionByPinYin(letter.charAt(0));
             if (select != -1) {
                 areaListView.setSelection(select);
             }
