@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppEventBus
-import unnamed.JsSubjectManager
+import unnamed.RxBus
+import unnamed.NativeBridge
 import unnamed.LayoutIds4
 import unnamed.MainScheduler
 import unnamed.ViewIds3
@@ -38,9 +38,9 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
      */
     private val jsEnter by lazy { intent.getBooleanExtra("js_enterflag", false) }
     val adapter by lazy { BaseBindingAdapter<MyTaskListBean>(
-        layoutId = LayoutIds4.track_item_mytask_list,
-        brId = BR.itemData,
-        itemId = BR.itemListener,
+        itemLayout = LayoutIds4.track_item_mytask_list,
+        brData = BR.itemData,
+        brListener = BR.itemListener,
         itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
             override fun onClick(view: View, data: MyTaskListBean) {
                 selectedTask = data
@@ -83,10 +83,10 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                if (dataBinding.table.selectedTabPosition == 0) vm.handleStatus = 0
-                else vm.handleStatus = 1
+                if (dataBinding.table.selectedTabPosition == 0) viewModel.handleStatus = 0
+                else viewModel.handleStatus = 1
                 // Changing tabs switches handleStatus and reloads from page 1.
-                vm.loadMyTaskList(1, true)
+                viewModel.getMyTaskList(1, true)
             }
         })
         // Replaces the placeholder titles set above with plain titles until real counts arrive.
@@ -115,7 +115,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
     private fun handleListResult(result: MyTaskList?) {
         result?.apply {
             if (rows.isEmpty()) {
-                if (vm.handleStatus == 0) {
+                if (viewModel.handleStatus == 0) {
                     updateTabTitles(1, total)
                 } else {
                     updateTabTitles(0, total)
@@ -132,40 +132,40 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds3.selectArea -> vm.showAreaLevelTree(this, "1", "-1")
-            ViewIds3.selectType -> vm.showDeviceTypeDialog(this)
-            ViewIds3.selectLevel -> vm.showWarningLevelFilter(this)
-            ViewIds3.selectOnlineProblem -> vm.showLineTrobuleFilter(this)
+            ViewIds3.selectArea -> viewModel.getRoomTypeUnitTree_TrackCheck(this, "1", "-1")
+            ViewIds3.selectType -> viewModel.showDeviceTypeDialog(this)
+            ViewIds3.selectLevel -> viewModel.showWarningLevelDialog(this)
+            ViewIds3.selectOnlineProblem -> viewModel.getLineTrobuleEnum(this)
         }
     }
 
     private fun observeSelectFlags() {
-        vm.areaPopupVisible.observe(this, Observer {
+        viewModel.areaPopupVisible.observe(this, Observer {
             it?.also {
                 dataBinding.selectArea.isSelected = it
             }
         })
         // Each flag is set true after its observer is attached. postValue delivers it later on the
         // main thread, so the filter views start selected.
-        vm.areaPopupVisible.postValue(true)
-        vm.deviceTypeVisible.observe(this, Observer {
+        viewModel.areaPopupVisible.postValue(true)
+        viewModel.deviceTypeVisible.observe(this, Observer {
             it?.also {
                 dataBinding.selectType.isSelected = it
             }
         })
-        vm.deviceTypeVisible.postValue(true)
-        vm.warningLevelVisible.observe(this, Observer {
+        viewModel.deviceTypeVisible.postValue(true)
+        viewModel.warningLevelVisible.observe(this, Observer {
             it?.also {
                 dataBinding.selectLevel.isSelected = it
             }
         })
-        vm.warningLevelVisible.postValue(true)
-        vm.taskPopVisible.observe(this, Observer {
+        viewModel.warningLevelVisible.postValue(true)
+        viewModel.taskPopVisible.observe(this, Observer {
             it?.also {
                 dataBinding.selectOnlineProblem.isSelected = it
             }
         })
-        vm.taskPopVisible.postValue(true)
+        viewModel.taskPopVisible.postValue(true)
     }
 
     override fun onDestroy() {
@@ -174,13 +174,13 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
         super.onDestroy()
     }
 
-    override fun initData() {
-        vm.apply {
-            areaListResponse.observe(this@MyTaskListActivity, Observer {
+    override fun loadData() {
+        viewModel.apply {
+            mListResponse.observe(this@MyTaskListActivity, Observer {
                 showAreaPopup(this@MyTaskListActivity, it)
             })
             observeSelectFlags()
-            taskListResponse.observe(this@MyTaskListActivity, Observer {
+            mTaskListResponse.observe(this@MyTaskListActivity, Observer {
                 // A null result still ends both refresh and load-more animations, so the spinner
                 // never stays running.
                 if (it == null) {
@@ -189,7 +189,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
                     return@Observer
                 }
                 if (it.rows.isEmpty()) showEmptyView() else restoreContentView()
-                // This is vm.page. Page 1 replaces the list and later pages append, so a refresh
+                // This is viewModel.page. Page 1 replaces the list and later pages append, so a refresh
                 // discards earlier pages.
                 if (page == 1) {
                     adapter.setData(it.rows)
@@ -204,9 +204,9 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
                 handleListResult(it)
             })
             lineTrobuleEnumResponse.observe(this@MyTaskListActivity, Observer {
-                showTaskPopView(this@MyTaskListActivity, buildLineTrobuleList(it))
+                showPopw(this@MyTaskListActivity, buildLineTrobuleList(it))
             })
-            taskListCount.observe(this@MyTaskListActivity, Observer {
+            mTaskListCount.observe(this@MyTaskListActivity, Observer {
                 handleListResult(it)
             })
         }
@@ -215,7 +215,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
     override fun initView(savedInstanceState: Bundle?) {
         initTabs()
         initList()
-        subscribe = AppEventBus.getInstance().toObservable(String::class.java)
+        subscribe = RxBus.getDefault().toObservable(String::class.java)
             .observeOn(MainScheduler.mainThread())
             .subscribe(Consumer {
                 // Only the "success" string acts. It relies on selectedTask, which the item click
@@ -230,13 +230,13 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
                     }
                 }
             })
-        vm.loadMyTaskList(1, true)
+        viewModel.getMyTaskList(1, true)
     }
 
     override fun onBackPressed() {
         // Entered from the web page: notify the JS side before closing
         if (isJsEnter()) {
-            JsSubjectManager.getInstance().exit?.callback(JSONObject().apply {
+            NativeBridge.getInstance().exit?.callback(JSONObject().apply {
                 try {
                     put("module", "solmetix.module.track")
                     put("code", 1)
@@ -254,7 +254,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
         // Consuming the back key here means the JS exit callback and finish run without reaching
         // onBackPressed.
         if (KeyEvent.KEYCODE_BACK == keyCode && isJsEnter()) {
-            JsSubjectManager.getInstance().exit?.callback(JSONObject().apply {
+            NativeBridge.getInstance().exit?.callback(JSONObject().apply {
                 try {
                     put("module", "solmetix.module.track")
                     put("code", 1)
@@ -271,19 +271,19 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
     override fun onRefresh(refreshLayout: RefreshLayout?) {
         super.onRefresh(refreshLayout)
         // A refresh always restarts at page 1.
-        vm.loadMyTaskList(1, false)
+        viewModel.getMyTaskList(1, false)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout, page: Int) {
-        super.onLoadMore(refreshLayout, page)
+    override fun onLoadMore2(refreshLayout: RefreshLayout, page: Int) {
+        super.onLoadMore2(refreshLayout, page)
         // The page is bumped before the request, so the response observer sees page > 1 and
         // appends.
-        vm.page += 1
-        vm.loadMyTaskList(vm.page, false)
+        viewModel.page += 1
+        viewModel.getMyTaskList(viewModel.page, false)
     }
 
     private fun openDetail(data: MyTaskListBean?) {
-        val handleStatus = vm.handleStatus
+        val handleStatus = viewModel.handleStatus
         val deviceVersion = data?.deviceVersion
         val sourceType = data?.lineStatus
         // Flag for the deal screen from handle status, device version and line status

@@ -19,9 +19,9 @@ import com.solmetix.track.ui.mytask.taskdeal.TaskListBottomPopView
 import com.solmetix.track.widget.SelectDialog
 import org.json.JSONObject
 import unnamed.ApiEndpoints
-import unnamed.JsonUtils
-import unnamed.MySPUtils
-import unnamed.StringUtils
+import unnamed.JsonUtil
+import unnamed.UserSession
+import com.blankj.utilcode.util.StringUtils
 
 class MyTaskListViewModle : BaseMvvmViewModel() {
     private var areaPopup:Pop_SelectPlace3? = null
@@ -73,7 +73,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             newmap["handleStatus"]=0
         }
         // Runs without the loading indicator, so only the main list request shows it.
-        launchRequest({ ExtranetServiceApi.getInstance().getMyTaskList(newmap) },{mTaskListCount.postValue(it)},{},false)
+        launchOnlyresult({ ExtranetServiceApi.instance.getMyTaskList(newmap) },{mTaskListCount.postValue(it)},{},false)
     }
 
     fun buildLineTrobuleList(data: LineTrobuleEnum?): MutableList<LineTrobuleBean> {
@@ -86,7 +86,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             val onLineChildListData= mutableListOf<LineTrobuleBean>()
             onLineChildListData.add(LineTrobuleBean(null, "全部在线"))
 
-            val jsonObject = JSONObject(JsonUtils.toJson(data.onLineMap))
+            val jsonObject = JSONObject(JsonUtil.toJson(data.onLineMap))
             // Children follow the key order of the JSON built from the map. Values are turned into
             // text with toString.
             val onLinr: Iterator<String> = jsonObject.keys()
@@ -103,7 +103,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             val offLineChildListData= mutableListOf<LineTrobuleBean>()
             offLineChildListData.add(LineTrobuleBean(null, "全部离线"))
 
-            val offLineObj = JSONObject(JsonUtils.toJson(data.offLineMap))
+            val offLineObj = JSONObject(JsonUtil.toJson(data.offLineMap))
             if (offLineObj.has("carOffLineMap")){
                 //获取小车离线
                 val carOffLine = LineTrobuleBean(null, "小车离线")
@@ -313,7 +313,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
         if (lineTrobuleEnumResponse.value!=null) {
             showPopw(activity, buildLineTrobuleList(lineTrobuleEnumResponse.value))
         }else{
-            launchRequest({ ExtranetServiceApi.getInstance().getLineTrobuleEnum() }, {lineTrobuleEnumResponse.postValue(it)},{})
+            launchOnlyresult({ ExtranetServiceApi.instance.getLineTrobuleEnum() }, {lineTrobuleEnumResponse.postValue(it)},{})
         }
     }
 
@@ -336,11 +336,11 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
         lineStatus?.let { vistMap.put("lineStatus", it) }
         troubleType?.let { vistMap.put("troubleType", it) }
         smallProblemCode?.let { vistMap.put("smallProblemCode", it) }
-        vistMap["jobNo"]=MySPUtils.getInstance().jobNo
+        vistMap["jobNo"]=UserSession.getInstance().jobNo
         // Refreshes the count of the other status with the same filters on every list load.
         initMyTaskListCount(vistMap)
         // On failure the list value is set to null, so observers still get a result.
-        launchRequest({ ExtranetServiceApi.getInstance().getMyTaskList(vistMap) },{mTaskListResponse.postValue(it)},{mTaskListResponse.postValue(null)},showLoading)
+        launchOnlyresult({ ExtranetServiceApi.instance.getMyTaskList(vistMap) },{mTaskListResponse.postValue(it)},{mTaskListResponse.postValue(null)},showLoading)
     }
 
     fun getRoomTypeUnitTree_TrackCheck(activity: BaseMvvmActivity<*,*>,level:String,parentId:String?) {
@@ -353,7 +353,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             val reqArea = ReqAreaLevel()
             reqArea.level = "" + level
             reqArea.parentId = parentId
-            launchRequest({ ExtranetServiceApi.getInstance().GDgetListDataForTree(reqArea) }, {mListResponse.postValue(it)},{},false)
+            launchOnlyresult({ ExtranetServiceApi.instance.GDgetListDataForTree(reqArea) }, {mListResponse.postValue(it)},{},false)
         }else{
             showAreaPopup(activity, mListResponse.value)
         }

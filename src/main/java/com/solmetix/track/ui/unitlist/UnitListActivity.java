@@ -174,14 +174,14 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
         }
         refreshLayout.setOnRefreshLoadMoreListener(this);
         if (areaLevel != null) {
-            FilterTable.setmTitle(String.format("%s", areaLevel.getRegionName()));
+            toolBar.setmTitle(String.format("%s", areaLevel.getRegionName()));
         }
         if (attention != null) {
-            FilterTable.setmTitle(String.format("%s", attention.getFieldName()));
+            toolBar.setmTitle(String.format("%s", attention.getFieldName()));
         }
 
         if (filedBean != null) {
-            FilterTable.setmTitle(String.format("%s", filedBean.getFieldName()));
+            toolBar.setmTitle(String.format("%s", filedBean.getFieldName()));
         }
 
         presenter.fetchOperatorIp();
@@ -303,7 +303,7 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
         }
         // The first row's field name replaces the title set from the intent extras.
         if (rows.size() > 0) {
-            FilterTable.setmTitle(rows.get(0).getFieldName());
+            toolBar.setmTitle(rows.get(0).getFieldName());
         }
     }
 
@@ -354,7 +354,7 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
             if (TextUtils.isEmpty(bean.getAttentionId())) {
                 presenter.addAttention(bean);
             } else {
-                presenter.cancelAttention(bean);
+                presenter.deleteAttention(bean);
             }
         }
     }

@@ -687,7 +687,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         videoContainer.setLayoutParams(params2);
 
         recordDisposable = RxBus.getDefault().toObservable(MakeTrackRecordBean.class).observeOn(MainScheduler.mainThread())
-                .x(bean -> handleRecordResult(bean));
+                .subscribe(bean -> handleRecordResult(bean));
 
         // Both helpers report status through postPlayerStatus, which moves the update to the UI
         // thread.

@@ -25,14 +25,14 @@ import com.solmetix.track.ui.mytask.taskdeal.offlinecase.OfflineCaseModle
 import com.solmetix.track.ui.mytask.taskdeal.offlinecase.details.OfflineCaseDetailsFragment
 import com.solmetix.track.ui.mytask.taskdeal.voicedevice.MyTaskVoiceDeviceDealFragment
 import com.solmetix.track.ui.mytask.taskdeal.voicedevice.MyTaskVoiceDeviceDealModle
-import unnamed.MessageBus
-import unnamed.MySPUtils
+import unnamed.RxBus
+import unnamed.UserSession
 import unnamed.PopupImageLoader
 
 class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTaskDealModle>(R.layout.track_activity_mytask_deal,
     BR.viewModel,
     BR.clickListener,
-    isShowTitle = true) {
+    useCustomTitle = true) {
     // 离线案例
     private val offLineCaseFragment: OfflineCaseFragment by lazy { OfflineCaseFragment() }
 
@@ -81,7 +81,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
                 pendingCount--
                 if (pendingCount == 0) {
                     ToastUtils.showLong("提交成功")
-                    MessageBus.getInstance().post("success")
+                    RxBus.getDefault().post("success")
                     finish()
                 }
             }
@@ -95,7 +95,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
                 pendingCount--
                 if (pendingCount == 0) {
                     ToastUtils.showLong("提交成功")
-                    MessageBus.getInstance().post("success")
+                    RxBus.getDefault().post("success")
                     finish()
                 }
             }
@@ -139,7 +139,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
 
         // Details are fetched only when the intent carried data with an id.
         data?.id?.let {
-            viewModel.fetchTaskDetails(it)
+            viewModel.getTaskDetails(it)
         }
 
         viewModel.updateFlags(flag, intent, data)
@@ -272,8 +272,8 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
             // no id.
             params["id"] = it
         }
-        params["handleUserName"] = MySPUtils.getInstance().name
-        params["handleJobNo"] = MySPUtils.getInstance().jobNo
+        params["handleUserName"] = UserSession.getInstance().userName
+        params["handleJobNo"] = UserSession.getInstance().jobNo
         viewModel.submitTask(params)
     }
 

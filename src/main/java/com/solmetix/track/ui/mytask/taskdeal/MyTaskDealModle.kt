@@ -24,7 +24,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
 
     fun addTrouble(bean: CommitTroubleBean?) {
         launchOnlyresult({
-            ExtranetServiceApi.api().addTrouble(bean)
+            ExtranetServiceApi.instance.addTrouble(bean)
         }, {
             addTroubleResponse.postValue(it)
         }, {
@@ -34,7 +34,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
 
     fun getIpBySegmentId(segmentName: String, unitName: String) {
         launchOnlyresult({
-            ExtranetServiceApi.api().getIpBySegmentId(segmentName, unitName)
+            ExtranetServiceApi.instance.getIpBySegmentId(segmentName, unitName)
         }, {
             config6088Response.postValue(it)
         }, {
@@ -48,7 +48,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
      */
     fun getTaskDetails(id: String) {
         launchOnlyresult({
-            ExtranetServiceApi.api().getTaskDetails(id)
+            ExtranetServiceApi.instance.getTaskDetails(id)
         }, {
             detailsResponse.postValue(it)
         }, {
@@ -71,7 +71,7 @@ class MyTaskDealModle  : BaseMvvmViewModel()  {
 
     fun submitTask(map: HashMap<String, Any>) {
         launchOnlyresult({
-            ExtranetServiceApi.api().submitMyTask(map)
+            ExtranetServiceApi.instance.submitMyTask(map)
         }, {
             submitResponse.postValue(it)
         }, {

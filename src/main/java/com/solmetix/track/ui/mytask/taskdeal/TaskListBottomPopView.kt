@@ -12,13 +12,13 @@ import com.solmetix.track.entity.LineTrobuleBean
 
 import unnamed.LayoutIds4.track_item_common_select
 import unnamed.LayoutIds4.track_tasklist_popwindow_list
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ViewIds3.iv_close
 import unnamed.ViewIds3.rec_first
 import unnamed.ViewIds3.rec_second
 import unnamed.ViewIds3.rec_third
 import unnamed.ViewIds3.tv_list_title
-import unnamed.clickWithInterval
+import unnamed.singleClick
 
 /**
  * Bottom sheet for picking one path through a tree of up to three levels. Tapping a node that has
@@ -70,7 +70,7 @@ class TaskListBottomPopView(context: Context, var title: String, var datalist: L
     override fun onCreate() {
         super.onCreate()
         findViewById<TextView>(tv_list_title).text = title
-        findViewById<View>(iv_close).clickWithInterval {
+        findViewById<View>(iv_close).singleClick {
             dismiss()
         }
 
@@ -157,7 +157,7 @@ class TaskListBottomPopView(context: Context, var title: String, var datalist: L
 
     override fun getMaxHeight(): Int {
         // Full screen height; multiplying by 3 and then dividing by 3 leaves the value unchanged.
-        return ScreenUtils.getScreenHeight(context)*3/3
+        return ScreenUtils.getScreenHeight()*3/3
     }
 
     override fun show(): BasePopupView {

@@ -529,7 +529,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
         }
 
         UnitLanWeiPop unitLanWeiPop = new UnitLanWeiPop(currentActivity, carInfo.getSty_amount_int(), true);
-        unitLanWeiPop.setOnPositionSelectListener(this::moveCarToPosition);
+        unitLanWeiPop.setItemClickListener(this::moveCarToPosition);
         unitLanWeiPop.showRightPopupWindow(contentLayout, 0,0);
     }
 
@@ -625,7 +625,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
         // never built.
         if (ipWayPop == null) {
             ipWayPop = new TrackIPWayPop(currentActivity, cameraIpList);
-            ipWayPop.setOnItemSelectListener((position) -> selectCameraIp(position));
+            ipWayPop.setListener((position) -> selectCameraIp(position));
         }
         ipWayPop.showUpViewPopupWindow(ipWayText);
     }
@@ -659,7 +659,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     public final void showReportDialog() {
         // The file name is the current time in milliseconds plus ".jpg" in the capture directory,
         // fixed when the dialog opens rather than when the picture is taken.
-        String imagePath = StorageDirs.getCaptureDir() + File.separator + System.currentTimeMillis() + ".jpg";
+        String imagePath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + ".jpg";
         SwitchDialogFragment switchDialogFragment
                 = new SwitchDialogFragment("是否继续上传报告", "否", "是");
         switchDialogFragment.show(getSupportFragmentManager(), "");
@@ -758,7 +758,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     public final void showVisibleLightPop() {
         if (visibleLightPop == null) {
             visibleLightPop = new TrackVisibleLightPop(currentActivity);
-            visibleLightPop.setOnItemSelectListener(this::switchVisibleLight);
+            visibleLightPop.setListener(this::switchVisibleLight);
         }
         visibleLightPop.showUpViewPopupWindow(visibleLightText);
     }
@@ -822,7 +822,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
                     public void onCancelRecord() {
 
                     }
-                }, StorageDirs.getStorageRoot() + "/solmetix");
+                }, StorageDirs.getRootDir() + "/solmetix");
             }
             screenRecordHelper.setRecordAudio(true);
             screenRecordHelper.startRecord();

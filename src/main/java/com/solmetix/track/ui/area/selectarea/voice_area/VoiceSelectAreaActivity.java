@@ -97,7 +97,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         onlineNumText = findViewById(ViewIds3.tv_device_online);
         offlineNumText = findViewById(ViewIds3.tv_device_unline);
         emptyNumText = findViewById(ViewIds3.tv_empty);
-        filterTable.setmTitle(title);
+        toolBar.setmTitle(title);
         searchEdit = findViewById(ViewIds3.et_search_content);
         findViewById(ViewIds3.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override

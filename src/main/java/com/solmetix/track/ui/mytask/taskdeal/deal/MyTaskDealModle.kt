@@ -45,7 +45,7 @@ class MyTaskDealModle : BaseMvvmViewModel() {
                 type = it.toInt().toString()
             }
             launchOnlyresult({
-                ExtranetServiceApi.getInstance().getMyTaskSymptomType("V2", type!!)
+                ExtranetServiceApi.instance.getMyTaskSymptomType("V2", type!!)
             }, {
                 partsResponse.postValue(it)
             }, {
@@ -122,7 +122,7 @@ class MyTaskDealModle : BaseMvvmViewModel() {
         try {
             val uploadRequestBody = UpLoadUtil.getUploadBarPatrolRequestBody_A(file)
             // execute() blocks, which is why this runs on the IO dispatcher.
-            val uploadPhoto = ExtranetServiceApi.getInstance().upload(uploadRequestBody).execute()
+            val uploadPhoto = ExtranetServiceApi.instance.upload(uploadRequestBody).execute()
             if (uploadPhoto.isSuccessful) {
                 if (uploadPhoto.body()?.status == 200) {
                     return@withContext uploadPhoto.body()?.data?.url

@@ -29,7 +29,7 @@ class OfflineCaseModle :
     fun loadSymptomTypes() {
         // The error callback is empty, so a failed load leaves the previous list in place.
         // postValue may be called from any thread.
-        launchOnlyresult({ ExtranetServiceApi.getInstance().getMyTaskSymptomType("V2", "0") },
+        launchOnlyresult({ ExtranetServiceApi.instance.getMyTaskSymptomType("V2", "0") },
                 {
                     offLineCaseResponse.postValue(it)
                 }, {}, true)

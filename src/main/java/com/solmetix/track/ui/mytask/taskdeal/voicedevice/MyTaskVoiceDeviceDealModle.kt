@@ -27,7 +27,7 @@ class MyTaskVoiceDeviceDealModle : BaseMvvmViewModel() {
                 try {
                     val image = UpLoadUtil.getUploadBarPatrolRequestBody_Y1(localPath)
                     // execute() blocks, which is why the call runs inside Dispatchers.IO.
-                    val response = ExtranetServiceApi.getService().upload(image).execute()
+                    val response = ExtranetServiceApi.instance.upload(image).execute()
                     if (response.isSuccessful && response.body()?.status == 200) {
                         url = response.body()?.data?.url
                     }
