@@ -4,14 +4,28 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Dates as the platform's queries take them. */
+/** The host's date and time texts, in the device's zone: 2024-03-05, 03-05, 14:07. */
 public final class DateFormatter {
-
     private DateFormatter() {
     }
 
-    /** The day of a time in milliseconds, "yyyy-MM-dd". */
-    public static String formatDate(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));
+    public static String formatDate(long time) {
+        return format("yyyy-MM-dd", time);
+    }
+
+    public static String formatYearMonthDay(long time) {
+        return format("yyyy-MM-dd", time);
+    }
+
+    public static String formatMonthDay(long time) {
+        return format("MM-dd", time);
+    }
+
+    public static String formatTime(long time) {
+        return format("HH:mm", time);
+    }
+
+    private static String format(String pattern, long time) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 }
