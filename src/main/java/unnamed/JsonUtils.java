@@ -22,4 +22,18 @@ public final class JsonUtils {
             object.put(key, value);
         }
     }
+
+    /** A field of a JSON object handed over as text (the pages' unitData); "" when it is absent. */
+    public static String getString(String json, String key) {
+        JSONObject object = parseObject(json);
+        String value = object == null ? null : object.getString(key);
+        return value == null ? "" : value;
+    }
+
+    /** A number field of a JSON object handed over as text; -1 when it is absent. */
+    public static int getInt(String json, String key) {
+        JSONObject object = parseObject(json);
+        Integer value = object == null ? null : object.getInteger(key);
+        return value == null ? -1 : value;
+    }
 }

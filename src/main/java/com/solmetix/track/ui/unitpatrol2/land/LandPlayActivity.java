@@ -53,7 +53,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonHelper;
+import unnamed.JsonUtils;
 import unnamed.LayoutIds4;
 import unnamed.NativeBridge;
 import com.permissionx.guolindev.PermissionX;
@@ -146,7 +146,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
             // unitId is read only when unitData is non-empty; otherwise it stays "". The stream,
             // thermal and speed flags fall back to true, false and 3 when the extras are missing.
             if (!TextUtils.isEmpty(unitData)) {
-                unitId = JsonHelper.getString(unitData, "unitId");
+                unitId = JsonUtils.getString(unitData, "unitId");
             }
             subcodeStream = intent.getBooleanExtra("isSubcodeStream", true);
             thermalImaging = intent.getBooleanExtra("isThermalImaging", false);
@@ -205,7 +205,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
             iscHelper.pause();
         }
         if (netStateObserver != null) {
-            NetworkChangeReceiver.unregisterObserver(netStateObserver);
+            NetworkChangeReceiver.removeObserver(netStateObserver);
         }
         // stopScreenRecord does nothing when no recording helper exists, so it can run here
         // whether or not a recording is active.
@@ -529,7 +529,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
         }
 
         UnitLanWeiPop unitLanWeiPop = new UnitLanWeiPop(currentActivity, carInfo.getSty_amount_int(), true);
-        unitLanWeiPop.setOnPositionSelectListener(this::moveCarToPosition);
+        unitLanWeiPop.setItemClickListener(this::moveCarToPosition);
         unitLanWeiPop.showRightPopupWindow(contentLayout, 0,0);
     }
 
@@ -570,7 +570,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
                 showToast("网络已断开");
             }
         };
-        NetworkChangeReceiver.registerObserver(netStateObserver);
+        NetworkChangeReceiver.addObserver(netStateObserver);
     }
 
     //停止播放
@@ -625,7 +625,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
         // never built.
         if (ipWayPop == null) {
             ipWayPop = new TrackIPWayPop(currentActivity, cameraIpList);
-            ipWayPop.setOnItemSelectListener((position) -> selectCameraIp(position));
+            ipWayPop.setListener((position) -> selectCameraIp(position));
         }
         ipWayPop.showUpViewPopupWindow(ipWayText);
     }
@@ -659,7 +659,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     public final void showReportDialog() {
         // The file name is the current time in milliseconds plus ".jpg" in the capture directory,
         // fixed when the dialog opens rather than when the picture is taken.
-        String imagePath = StorageDirs.getCaptureDir() + File.separator + System.currentTimeMillis() + ".jpg";
+        String imagePath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + ".jpg";
         SwitchDialogFragment switchDialogFragment
                 = new SwitchDialogFragment("是否继续上传报告", "否", "是");
         switchDialogFragment.show(getSupportFragmentManager(), "");
@@ -758,7 +758,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     public final void showVisibleLightPop() {
         if (visibleLightPop == null) {
             visibleLightPop = new TrackVisibleLightPop(currentActivity);
-            visibleLightPop.setOnItemSelectListener(this::switchVisibleLight);
+            visibleLightPop.setListener(this::switchVisibleLight);
         }
         visibleLightPop.showUpViewPopupWindow(visibleLightText);
     }
@@ -822,7 +822,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
                     public void onCancelRecord() {
 
                     }
-                }, StorageDirs.getStorageRoot() + "/solmetix");
+                }, StorageDirs.getRootDir() + "/solmetix");
             }
             screenRecordHelper.setRecordAudio(true);
             screenRecordHelper.startRecord();
