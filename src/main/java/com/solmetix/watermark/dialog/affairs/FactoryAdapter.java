@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds5;
-import unnamed.FactoryLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.CollectionUtils;
 
@@ -97,7 +97,7 @@ public class FactoryAdapter extends BaseRecyclerViewAdapter<FactoryAdapter.ViewH
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // Used by vlayout to place this adapter's rows.
-        return new FactoryLayoutHelper();
+        return new LinearLayoutHelper();
     }
 
     public List<AffairsMyArea> getFirstLevel() {

@@ -88,7 +88,7 @@ public class FactoryFragment extends BaseFragment_InActivity {
         final VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
         final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
         adapter = new FactoryAdapter(getContext());
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(adapter);
         // Clicks go through dispatchItemClick, so a row tag that matches none of the strings is
         // ignored.
         adapter.subscribeItemClick(pair -> dispatchItemClick(pair));

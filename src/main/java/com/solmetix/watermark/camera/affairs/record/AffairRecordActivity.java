@@ -39,7 +39,6 @@ import java.util.List;
 import unnamed.ApiEndpoints;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
-import unnamed.ScreenAdaptHelper;
 import unnamed.UserSession;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.DimensionUtils;
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
-import unnamed.SpacingLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Binds report records for a vlayout DelegateAdapter. tabType decides which action buttons each
@@ -135,10 +135,10 @@ public class AffairsRecordAdapter extends BaseRecyclerViewAdapter<AffairsRecordA
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        SpacingLayoutHelper layoutHelper = new SpacingLayoutHelper();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // 10 dp gap between items.
-        layoutHelper.setSpacing((int) DimensionUtils.dpToPx(10.0F));
+        layoutHelper.setDividerHeight((int) DimensionUtils.dpToPx(10.0F));
         return layoutHelper;
     }
 
