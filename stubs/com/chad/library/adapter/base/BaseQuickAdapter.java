@@ -53,6 +53,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(@NonNull K helper, T item);
 
     @NonNull
+    /** Header rows before the data; this adapter adds none. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public List<T> getData() {
         return mData;
     }

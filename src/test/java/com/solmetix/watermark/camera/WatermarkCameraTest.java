@@ -1,22 +1,28 @@
 package com.solmetix.watermark.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.solmetix.camera.JsScreens;
 
 import farmserver.FarmServer;
+import farmserver.FarmStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import com.solmetix.watermark.camera.report.record.ReportRecordCustomActivity;
 
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
@@ -30,10 +36,11 @@ public class WatermarkCameraTest {
         FarmServer.start();
     }
 
-    /** The device's shared storage, where the camera keeps its photos. */
+    /** The device's shared storage, where the camera keeps its photos; no tap of another test counts. */
     @org.junit.Before
     public void storage() {
         ShadowEnvironment.addExternalDir("sdcard");
+        unnamed.ClickUtils.lastClickId = -1;
     }
 
     @Test
@@ -54,5 +61,58 @@ public class WatermarkCameraTest {
         String fileId = result.getString("watermarkUrl").replaceAll(".*/", "");
         assertTrue(FarmServer.start().store.file(fileId).length > 0);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void uploadNeedsAWatermarkAndSendsTheOriginOnRequest() throws Exception {
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setCamera(JsScreens.callback(results));
+        CameraActivity bare = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":2}}", CameraActivity.class);
+        bare.findViewById(ResourceIds7.rv_take_photo).performClick();
+        JsScreens.await(() -> bare.viewModel.getIPhotoPath().get() != null);
+        int stampedBefore = stamped();
+        bare.findViewById(ResourceIds7.iv_upload_photo).performClick();
+        JsScreens.idle(java.time.Duration.ofSeconds(1));
+        Thread.sleep(500);
+        JsScreens.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(stampedBefore, stamped());
+        assertTrue(results.isEmpty());
+        assertFalse(bare.isFinishing());
+
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":2,\"watermark\":\"w.png\",\"isNeedOrigin\":true}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.rv_take_photo).performClick();
+        JsScreens.await(() -> camera.viewModel.getIPhotoPath().get() != null);
+        camera.findViewById(ResourceIds7.iv_upload_photo).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+        JSONObject result = results.get(0).getJSONObject("result");
+        for (String key : new String[]{"watermarkUrl", "originUrl"}) {
+            String fileId = result.getString(key).replaceAll(".*/", "");
+            assertTrue(FarmServer.start().store.file(fileId).length > 0);
+        }
+        assertFalse(result.getString("watermarkUrl").equals(result.getString("originUrl")));
+    }
+
+    @Test
+    public void herdCameraOpensTheReportRecords() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        for (String time : new String[]{"2026-01-02 08:00:00", "2026-01-03 08:00:00"}) {
+            store.add("comfortPig", new JSONObject().put("regionName", "一区").put("fieldName", "场" + time)
+                    .put("crtTime", time).put("status", "1").put("jobNo", "J1"));
+        }
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":0,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.iv_report_record).performClick();
+        ReportRecordCustomActivity records = Robolectric.buildActivity(ReportRecordCustomActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> records.adapter.getItemCount() == 2);
+        assertEquals("2026-01-03 08:00:00", records.adapter.getData().get(0).getCrtTime());
+    }
+
+    /** How many watermarked pictures have been kept. */
+    private static int stamped() {
+        String[] names = new java.io.File(unnamed.StorageDirs.getPictureDir()).list((dir, name) -> name.endsWith("_w.jpg"));
+        return names == null ? 0 : names.length;
     }
 }

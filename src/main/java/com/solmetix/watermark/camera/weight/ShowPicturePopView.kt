@@ -16,7 +16,7 @@ class ShowPicturePopView(context: Context) : FullScreenPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         previewView = findViewById(R.id.iv_preView)
-        findViewById<View>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
         previewView?.setImageResource(imageResId)

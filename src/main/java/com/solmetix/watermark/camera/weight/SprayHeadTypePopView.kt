@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.solmetix.watermark.entity.shower.SprayHeadTypeBean
 
 import unnamed.R
-import unnamed.click
+import unnamed.singleClick
 
 class SprayHeadTypePopView(
     context: Context,
@@ -39,13 +39,13 @@ class SprayHeadTypePopView(
                 // Selection is matched by value, not by object identity, so a bean from outside
                 // the list can still mark a row.
                 val isSelected = item.value == selectedBean?.value
-                findViewById<TextView>(R.id.tv_name).apply {
+                findViewById<TextView>(R.id.tv_name)!!.apply {
                     text = item.name
                     setSelected(isSelected)
                 }
                 tag = item
-                findViewById<View>(R.id.iv_selected).visibility = if (isSelected) View.VISIBLE else View.GONE
-                click {
+                findViewById<View>(R.id.iv_selected)!!.visibility = if (isSelected) View.VISIBLE else View.GONE
+                singleClick {
                     val toMutableBean = it.tag as SprayHeadTypeBean
                     if (selectedBean != null){
                         // The header count is added because adapter positions include header rows.
@@ -72,14 +72,14 @@ class SprayHeadTypePopView(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tv_list_title).apply {
+        findViewById<TextView>(R.id.tv_list_title)!!.apply {
             text = title
         }
-        findViewById<RecyclerView>(R.id.recyclerView).apply{
+        findViewById<RecyclerView>(R.id.recyclerView)!!.apply{
             adapter = this@SprayHeadTypePopView.adapter
         }
-        findViewById<View>(R.id.tv_close).click {dismiss() }
-        findViewById<View>(R.id.tv_ok).click {
+        findViewById<View>(R.id.tv_close).singleClick {dismiss() }
+        findViewById<View>(R.id.tv_ok).singleClick {
             // May pass null only if setData was never called.
             clickListener.invoke(selectedBean)
             dismiss()

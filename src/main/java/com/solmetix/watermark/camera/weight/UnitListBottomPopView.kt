@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.solmetix.watermark.entity.CommonUnitBean
 
 import unnamed.R
-import unnamed.ScreenUtils
-import unnamed.click
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.singleClick
 
 class UnitListBottomPopView(
     context: Context,
@@ -44,12 +44,12 @@ class UnitListBottomPopView(
         @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
         override fun convert(helper: BaseViewHolder, item: CommonUnitBean) {
             helper.itemView.apply {
-                findViewById<TextView>(R.id.tv_unit_title).apply {
+                findViewById<TextView>(R.id.tv_unit_title)!!.apply {
                     text = item.name
                     setSelected(item.isSelected)
                 }
                 tag = item
-                findViewById<TextView>(R.id.tv_cleaned).apply {
+                findViewById<TextView>(R.id.tv_cleaned)!!.apply {
                     // In single-choice mode the badge shows a fixed label; otherwise it keeps the
                     // layout's text.
                     if (!multipleChoice){
@@ -57,8 +57,8 @@ class UnitListBottomPopView(
                     }
                     isVisible = item.isCleaned
                 }
-                findViewById<View>(R.id.iv_selected).visibility = if (item.isSelected) View.VISIBLE else View.GONE
-                click {
+                findViewById<View>(R.id.iv_selected)!!.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+                singleClick {
                     val toMutableBean = it.tag as CommonUnitBean
                     // This flips the flag on the bean itself. The adapter copy shares bean objects
                     // with dataList and the caller's list, so the change is visible there too.
@@ -91,14 +91,14 @@ class UnitListBottomPopView(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tv_list_title).apply {
+        findViewById<TextView>(R.id.tv_list_title)!!.apply {
             text = title
         }
-        findViewById<RecyclerView>(R.id.recyclerView).apply{
+        findViewById<RecyclerView>(R.id.recyclerView)!!.apply{
             adapter = this@UnitListBottomPopView.adapter
         }
-        findViewById<View>(R.id.tv_close).click {dismiss() }
-        findViewById<View>(R.id.tv_ok).click {
+        findViewById<View>(R.id.tv_close).singleClick {dismiss() }
+        findViewById<View>(R.id.tv_ok).singleClick {
             // Every item is returned, not just the selected ones, so the caller must filter on
             // isSelected.
             clickListener.invoke(this@UnitListBottomPopView.adapter.data)
@@ -109,5 +109,5 @@ class UnitListBottomPopView(
     /**
      * Caps the sheet at two thirds of the screen, e.g. 1920 px gives 1280 px.
      */
-    override fun getMaxHeight(): Int  = ScreenUtils.getScreenHeight(context) * 2/3
+    override fun getMaxHeight(): Int  = ScreenUtils.getScreenHeight() * 2/3
 }

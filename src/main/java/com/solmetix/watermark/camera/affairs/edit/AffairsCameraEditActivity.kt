@@ -64,18 +64,18 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun initArguments(bundle: Bundle?) {
-        backIcon = findViewById(R.id.iv_back)
-        editRemark = findViewById(R.id.edit_remark)
-        unitText = findViewById(R.id.tv_select_unit)
-        deliveryTimeEdit = findViewById(R.id.deliveryTime)
-        consProgressEdit = findViewById(R.id.consProgress)
-        currentProgressEdit = findViewById(R.id.currentProgress)
-        remainProgressEdit = findViewById(R.id.remainPro)
-        consNumEdit = findViewById(R.id.consNum)
-        resSupportEdit = findViewById(R.id.resSupport)
-        posCollectionEdit = findViewById(R.id.posCollection)
+        backIcon = findViewById(R.id.iv_back)!!
+        editRemark = findViewById(R.id.edit_remark)!!
+        unitText = findViewById(R.id.tv_select_unit)!!
+        deliveryTimeEdit = findViewById(R.id.deliveryTime)!!
+        consProgressEdit = findViewById(R.id.consProgress)!!
+        currentProgressEdit = findViewById(R.id.currentProgress)!!
+        remainProgressEdit = findViewById(R.id.remainPro)!!
+        consNumEdit = findViewById(R.id.consNum)!!
+        resSupportEdit = findViewById(R.id.resSupport)!!
+        posCollectionEdit = findViewById(R.id.posCollection)!!
 
-        confirmButton = findViewById(R.id.btn_confirm)
+        confirmButton = findViewById(R.id.btn_confirm)!!
 
         backIcon.setOnClickListener(this)
         unitText.setOnClickListener(this)
@@ -286,7 +286,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
 
     }
 
-    companion object
+    companion object {}
 
     override fun showToolBar(): Boolean {
         return false
