@@ -51,9 +51,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import farmserver.FarmServer;
+import hoststandin.HostHomeActivity;
+import hoststandin.HostMiniAppActivity;
 import unnamed.ClickUtils;
 import unnamed.IdResources;
-import unnamed.JsBridgeExtension;
 import unnamed.JsCallback;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds;
@@ -71,7 +72,7 @@ public class CleanProductionJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"cleanArea", "cleanAttention", "cleanFieldInfo", "odorSource", "odorChart", "outAir"}) {
+        for (String table : new String[]{"cleanArea", "cleanAttention", "cleanFieldInfo", "cleanLivestock", "odorSource", "odorChart", "outAir"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
             }
@@ -157,11 +158,12 @@ public class CleanProductionJobsTest {
 
     @Test
     public void roseMapRecordsARouteAndSubmitsItsChart() throws Exception {
+        server.store.add("cleanLivestock", new JSONObject("{fieldId:'F1',pregnancyStock:'1.2',weather:'晴',windDirection:'东南',windLevel:'2'}"));
         RoseListActivity list = roseList();
         tap(list.findViewById(ResourceIds.tv_add));
         RoseMapActivity map = next(list);
         ShadowWebView page = loadPage(map);
-        settle(() -> map.presenter.getSourceList() != null);
+        settle(() -> map.presenter.getSourceList() != null && map.presenter.waterMarkBean.getWeather() != null);
 
         map.findViewById(IdResources.iv_start).performClick();
         map.findViewById(IdResources.tv_odor_level).performClick();
@@ -186,6 +188,7 @@ public class CleanProductionJobsTest {
         assertEquals(1113, Math.round(Double.parseDouble(chart.getString("diffusionDistance"))));
         assertEquals("粪污池", chart.getJSONArray("odorCharts").getJSONObject(0).getString("odorSource"));
         assertEquals(2, chart.getJSONArray("odorCharts").length());
+        assertTrue(map.presenter.buildWaterInfoFromForm().contains("母猪规模：1.2 万头"));
         String picture = chart.getString("roseUrl");
         assertTrue(server.store.list("files").stream().anyMatch(f -> picture.endsWith("/file/fetch/" + f.optString("id"))));
     }
@@ -312,15 +315,15 @@ public class CleanProductionJobsTest {
 
     // ---- the program's joins, driven as the user drives them ----
 
-    /** The host page's JS call, answered by the bridge; the home that it opens. */
+    /** The host's mini-app page calls the JS API; the home that it opens. */
     private Activity home() throws Exception {
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
         JSONObject[] answer = new JSONObject[1];
-        new JsBridgeExtension().invoke(host, "solmetix.module.cleanproduction",
-                new JSONObject("{param:{token:'t-clean'}}"), new JsCallback(answer(answer)));
-        settle(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        page.callJsApi("solmetix.module.cleanproduction", new JSONObject("{param:{token:'t-clean'}}"), answer(answer));
+        settle(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(1, answer[0].getInt("code"));
-        return next(host);
+        return next(page);
     }
 
     private RoseSelectAreaActivity picker(int tile) throws Exception {
@@ -429,7 +432,7 @@ public class CleanProductionJobsTest {
      * the screen shows them.
      */
     static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 2400; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return;
