@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.solmetix.watermark.camera.report.rank.RankListActivity;
 import com.solmetix.watermark.camera.report.record.ReportRecordCustomActivity;
 
 import unnamed.NativeBridge;
@@ -108,6 +109,27 @@ public class WatermarkCameraTest {
                 shadowOf(camera).getNextStartedActivity()).setup().get();
         JsScreens.await(() -> records.adapter.getItemCount() == 2);
         assertEquals("2026-01-03 08:00:00", records.adapter.getData().get(0).getCrtTime());
+    }
+
+    @Test
+    public void reportRecordsOpenThePointsRanking() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        String[][] earned = {{"J1", "张三", "3"}, {"J2", "李四", "5"}, {"J1", "张三", "4"}};
+        for (String[] e : earned) {
+            store.add("evcIntegral", new JSONObject().put("jobNo", e[0]).put("partyName", e[1])
+                    .put("number", Integer.parseInt(e[2])).put("crtTime", "2026-01-02 08:00:00"));
+        }
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":0,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.iv_report_record).performClick();
+        ReportRecordCustomActivity records = Robolectric.buildActivity(ReportRecordCustomActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        records.findViewById(ResourceIds7.tv_ranking_list).performClick();
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> rank.adapter.items.size() == 2);
+        assertEquals("张三", rank.adapter.items.get(0).getPartyName());
+        assertEquals(7, rank.adapter.items.get(0).getNumber());
     }
 
     /** How many watermarked pictures have been kept. */
