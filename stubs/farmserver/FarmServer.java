@@ -45,6 +45,7 @@ public final class FarmServer {
             new TrackEndpoints(),
             new TrackDeviceEndpoints(),
             new CleanEndpoints(),
+            new WatermarkEndpoints(),
     };
 
     private static FarmServer running;
