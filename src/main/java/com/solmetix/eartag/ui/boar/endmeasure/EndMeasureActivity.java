@@ -56,6 +56,7 @@ import unnamed.ClickUtils;
 import unnamed.DateUtils;
 import unnamed.DecimalDigitsFilter;
 import unnamed.DrawableResources2;
+import unnamed.DrawableResources3;
 import unnamed.EventBus3;
 import unnamed.LayoutIds2;
 import unnamed.PickerHeader;
@@ -237,7 +238,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             breedView.setText(TextUtils.isEmpty(searchItem.getBreedName()) ? "--" : searchItem.getBreedName());
             fieldNameView.setText(!TextUtils.isEmpty(searchItem.getFieldName()) ? searchItem.getFieldName() : "--");
             unitPigView.setText(searchItem.getUnitPigName());
-            unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources2.eartag_icon_gray_arrow_down), null);
+            unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources3.eartag_icon_gray_arrow_down), null);
             timeView.setText(DateUtils.formatDate(new Date()));
         } else {
             ToastUtils.showLong("未获取到基础信息");
@@ -303,7 +304,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
         breedView.setText(TextUtils.isEmpty(bean.getBreedName()) ? "--" : bean.getBreedName());
         fieldNameView.setText(TextUtils.isEmpty(bean.getFieldName()) ? "--" : bean.getFieldName());
         unitPigView.setText(!TextUtils.isEmpty(bean.getUnitPigName()) ? bean.getUnitPigName() : "--");
-        unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources2.eartag_icon_gray_arrow_down), null);
+        unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources3.eartag_icon_gray_arrow_down), null);
         timeView.setText(bean.getEndEvalDate());
         // Empty server values show as "0" for required fields; gbft4 and glma stay blank because
         // they are optional.
@@ -371,7 +372,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             fieldNameView.setText(!TextUtils.isEmpty(searchItem.getFieldName()) ? searchItem.getFieldName() : "--");
             getPresenter().getBoarUnitSty(searchItem.getFieldId(), searchItem.getBoarId(), false);
 
-            unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources2.eartag_icon_gray_arrow_down), null);
+            unitPigView.setCompoundDrawablesWithIntrinsicBounds(null, null, currentActivity.getResources().getDrawable(DrawableResources3.eartag_icon_gray_arrow_down), null);
             timeView.setText(DateUtils.formatDate(new Date()));
         } else {
             ToastUtils.showShort("耳牌号已录入，请核对后重新录入！");
@@ -809,7 +810,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
 
     public final void showPreview(String measureType, String resultImagePath, String backfat) {
         PreviewDialogFragment previewDialogFragment = PreviewDialogFragment.newInstance(measureType, resultImagePath, backfat, false);
-        previewDialogFragment.setOnOperationListener(new PreviewDialogFragment.OnOperationListener() {
+        previewDialogFragment.setOperationListener(new PreviewDialogFragment.OnOperationListener() {
             @Override
             public void onDelete() {
                 // Delete resets only the value text, the button label and the stored image key for

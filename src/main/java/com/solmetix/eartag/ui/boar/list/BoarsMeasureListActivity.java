@@ -156,7 +156,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
     public final void showEmptyView() {
         if (measureAdapter.getData().size() > 0)
             measureAdapter.setNewData(new ArrayList<>());
-        View emptyView = LayoutInflater.from(context).inflate(LayoutIds3.empty_base, null);
+        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
         TextView empty = emptyView.findViewById(ViewIds2.tv_empty);
         empty.setText("暂无数据");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -632,7 +632,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
      */
     private void onBleMessageChanged(String message) {
         if (measureSearchPop != null && measureSearchPop.isShowing()) {
-            measureSearchPop.setMessage(message);
+            measureSearchPop.searchEartag(message);
         }
     }
 }
