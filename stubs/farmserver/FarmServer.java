@@ -44,6 +44,7 @@ public final class FarmServer {
             new EartagEndpoints(),
             new TrackEndpoints(),
             new CleanEndpoints(),
+            new BScanEndpoints(),
     };
 
     private static FarmServer running;

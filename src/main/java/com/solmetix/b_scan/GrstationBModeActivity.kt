@@ -16,7 +16,7 @@ import unnamed.ViewIds2
 class GrstationBModeActivity :
     BaseMvvmActivity<EartagActivityGrstationBModeBinding, GrstationBModeViewModel>(
         LayoutIds3.eartag_activity_grstation_b_mode, BR.viewModel, BR.clickListener,
-        isFullScreen = true
+        useCustomTitle = true
     ) {
 
 
@@ -28,7 +28,7 @@ class GrstationBModeActivity :
     val locationInfo: String? get() = locationInfoLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
-        getTitleView()?.text = "智能测膘"
+        titleView?.text = "智能测膘"
     }
 
     @InternalCoroutinesApi

@@ -20,7 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.FileUploadRequest
+import okhttp3.RequestBody
 
 /**
  * Calls that take a url_address header get their host per call; the others carry no such header
@@ -54,7 +54,7 @@ interface EartagServiceApi {
     @Headers("url_address:http://ai-app.vendor.example:34999/")
     @POST("/infer_yolo_v6/image/upload")
     suspend fun uploadBitmapNoMeasureFatByBase64(
-        @Body map: HashMap<String, String>
+        @Body map: HashMap<String, String?>
     ): BaseBean<Any>?
 
 
@@ -102,14 +102,14 @@ interface EartagServiceApi {
     @POST("api/bar_patrol/myBpModelLog/addModelLog")
     suspend fun addModelLog(
         @Header("url_address") host: String,
-        @Body map:HashMap<String, Any>
+        @Body map:HashMap<String, Any?>
     ): BaseBean<Any>?
 
     @POST("{url}")
     suspend fun uploadImage(
         @Header("url_address") host: String,
         @Path("url") url: String,
-        @Body body: FileUploadRequest?
+        @Body body: RequestBody?
     ): BaseBean<Any>?
 
     companion object holder {

@@ -32,7 +32,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.EventBus3
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import com.blankj.utilcode.util.GsonUtils
 import com.permissionx.guolindev.PermissionX
 
@@ -87,7 +87,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
             if (result != null) {
                 jsonObject.put("result", result)
             }
-            JsSubjectManager.getInstance().measureBackFat?.send(jsonObject)
+            NativeBridge.getInstance().measureBackFat?.send(jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -110,7 +110,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
         viewModel.cityName = TimeUtils.getNowString()
 
         // 加统计
-        viewModel.deviceSn.value?.let {
+        viewModel.deviceSN.value?.let {
             if (!it.isBlank()) {
                 addMeasureDetail(it)
             }
@@ -135,7 +135,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
             val resultIntent = Intent()
             resultIntent.putExtra("type", title)
             resultIntent.putExtra("backFat", backFat)
-            resultIntent.putExtra("originalImagePath", viewModel.originalImagePath.get())
+            resultIntent.putExtra("originalImagePath", viewModel.deviceId.get())
             resultIntent.putExtra("resultImagePath", resultImagePath)
             // A remeasure returns after one point. Otherwise P1 to P3 each post their data and
             // advance, and P4 ends collection.
@@ -261,7 +261,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                 data.put("earTagCode", earTagCode)
             }
             resultJson?.put("result", data)
-            JsSubjectManager.getInstance().measureBackFat?.send(resultJson)
+            NativeBridge.getInstance().measureBackFat?.send(resultJson)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -345,7 +345,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
     override fun loadData() {
         // Each non-blank device serial triggers a binding check, and a failed check can close the
         // screen.
-        viewModel.deviceSn.observe(this) {
+        viewModel.deviceSN.observe(this) {
             it?.let {
                 if (!it.isBlank()) {
                     checkIsBind(it)
@@ -368,7 +368,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                                 // 重新提交
                                 resultJson?.let {
                                     showLoading()
-                                    JsSubjectManager.getInstance().measureBackFat?.send(resultJson)
+                                    NativeBridge.getInstance().measureBackFat?.send(resultJson)
                                 }
                                 return false
                             }
@@ -494,8 +494,8 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
         // Loading ends on both outcomes. A failure toasts the server message if there is one.
         showLoading()
         viewModel.uploadImage(host, url, path).collect(object :
-            BaseFlowCollector<Any?> {
-            override fun onFailure(bean: BaseBean<Any?>?) {
+            BaseFlowCollector<Any> {
+            override fun onFailure(bean: BaseBean<Any>?) {
                 finishLoading()
                 bean?.message?.let { ToastUtils.showShort(it) }
             }
@@ -569,8 +569,8 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
      */
     fun checkIsBind(deviceSN: String?): Job =
         launch {
-            viewModel.checkIsBind(deviceSN).collect(object : BaseFlowCollector<Any?> {
-                override fun onFailure(bean: BaseBean<Any?>?) {
+            viewModel.checkIsBind(deviceSN ?: return@launch).collect(object : BaseFlowCollector<Any> {
+                override fun onFailure(bean: BaseBean<Any>?) {
                     finishLoading()
                     // For status 300, the first line of the message is the dialog title and the
                     // last line is the body. For example, "A\nB\nC" shows "A" and "C", and a
@@ -684,7 +684,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
                 val lat = latStr.toDoubleOrNull()
                 // 有位置信息，通过位置信息获取猪场Id
                 if (lng != null && lat != null) {
-                    viewModel.loadFieldByLocation(lng, lat)
+                    viewModel.getFieldByLongitudeLatitude(lng, lat)
                 }
             }
 
@@ -700,7 +700,7 @@ abstract class BaseBScanActivity<DB : ViewDataBinding, VM : BaseBScanViewModel> 
         // The usage log needs both start and end times. The end is set only once a measurement
         // completes, so a session without one logs nothing.
         if (startDate != null && !startDate.isBlank() && provinceName != null && !provinceName.isBlank()) {
-            addModelLog(viewModel.deviceSn.value, provinceName, startDate)
+            addModelLog(viewModel.deviceSN.value, provinceName, startDate)
         }
         // Bluetooth is started only in step 0, so only step 0 releases it.
         if (viewModel.measureStep.get() == 0) {

@@ -26,11 +26,11 @@ import java.util.HashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Base64Utils
+import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.EartagStrings
-import unnamed.MySPUtils
+import unnamed.UserSession
 import com.blankj.utilcode.util.StringUtils
 import unnamed.StorageDirs
 import unnamed.drawRegion
@@ -72,8 +72,8 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
 
     val deviceSN: MutableLiveData<String> by lazy { MutableLiveData() }
     val deviceId = ObservableField<String>()
-    val backFatResult = MutableLiveData<Pair<String, Bitmap>>()
-    val yoloResult = MutableLiveData<Pair<String, Bitmap>>()
+    val backFatResult = MutableLiveData<Pair<String, Bitmap?>>()
+    val yoloResult = MutableLiveData<Pair<String, Bitmap?>>()
     val selectedIndex = ObservableInt(-1)
 
     val submitEnabled = ObservableBoolean(false)
@@ -134,9 +134,9 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
     fun uploadBitmapNoMeasureFatByBase64(bitmap: Bitmap, type: String?, deviceType: Int) = launchFlow {
         val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         val params = HashMap<String, String?>()
-        val userSession = MySPUtils.getInstance()
+        val userSession = UserSession.getInstance()
         params["job_no"] = userSession.getJobNo()
-        params["image_base64"] = Base64Utils.encodeToString(bytes)
+        params["image_base64"] = EncodeUtils.base64Encode2String(bytes)
         params["type"] = type
         // Only 0 and 1 map to a device code. Any other value sends an empty string.
         params["device_type"] = when (deviceType) {
@@ -144,20 +144,20 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             0 -> "DO"
             else -> ""
         }
-        EartagServiceApi.holder.getInstance().uploadBitmapNoMeasureFatByBase64(params)
+        EartagServiceApi.holder.getInstance().uploadBitmapNoMeasureFatByBase64(params)!!
     }
 
     fun uploadImage(host: String, url: String, path: String) = launchFlow {
         val requestBody = RequestBodyUtils.getRequestBody(path, "file")
-        EartagServiceApi.holder.getInstance().uploadImage(host, url, requestBody)
+        EartagServiceApi.holder.getInstance().uploadImage(host, url, requestBody)!!
     }
 
     suspend fun addMeasureDetail(deviceId: String) = launchFlow {
-        val userSession = MySPUtils.getInstance()
-        if (!userSession.isTestEnv()) {
-            EartagServiceApi.holder.getInstance().addMeasureDetail("https://iot.farm.example", deviceId)
+        val userSession = UserSession.getInstance()
+        if (!userSession.isDebug()) {
+            EartagServiceApi.holder.getInstance().addMeasureDetail("https://iot.farm.example", deviceId)!!
         } else {
-            EartagServiceApi.holder.getInstance().addMeasureDetail("https://iot-test.farm.example", deviceId)
+            EartagServiceApi.holder.getInstance().addMeasureDetail("https://iot-test.farm.example", deviceId)!!
         }
     }
 
@@ -176,15 +176,15 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         params["deviceId"] = deviceId
         params["loginTime"] = loginTime
         params["loginOutTime"] = loginOutTime
-        params["jobNo"] = MySPUtils.getInstance().getJobNo()
+        params["jobNo"] = UserSession.getInstance().getJobNo()
         // A blank fieldId means no field was chosen by hand, so the location from the last
         // successful getFieldByLongitudeLatitude is sent instead. If that lookup never succeeded,
         // these values are null. Region and area are sent only for the hand-chosen field.
         if (fieldId.isNullOrBlank()) {
-            params["companyName"] = location?.getCompanyName()
-            params["companyId"] = location?.getCompanyId()
-            params["fieldName"] = location?.getFieldName()
-            params["fieldId"] = location?.getFieldId()
+            params["companyName"] = location?.companyName
+            params["companyId"] = location?.companyId
+            params["fieldName"] = location?.fieldName
+            params["fieldId"] = location?.fieldId
         } else {
             params["regionName"] = regionName
             params["regionId"] = regionId
@@ -195,17 +195,17 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             params["fieldName"] = fieldName
             params["fieldId"] = fieldId
         }
-        val userSession = MySPUtils.getInstance()
+        val userSession = UserSession.getInstance()
         // The test-environment flag picks the host on every call, the same way as in
         // addMeasureDetail and checkIsBind.
-        if (!userSession.isTestEnv()) {
-            EartagServiceApi.holder.getInstance().addModelLog("https://iot.farm.example", params)
+        if (!userSession.isDebug()) {
+            EartagServiceApi.holder.getInstance().addModelLog("https://iot.farm.example", params)!!
         } else {
-            EartagServiceApi.holder.getInstance().addModelLog("https://iot-test.farm.example", params)
+            EartagServiceApi.holder.getInstance().addModelLog("https://iot-test.farm.example", params)!!
         }
     }
 
-    suspend fun calBackfatThickness(bitmap: Bitmap, aspectRatio: Float?, devType: Int, yoloDetectCallback: (yoloResult: Float) -> Unit): Pair<String, Bitmap> {
+    suspend fun calBackfatThickness(bitmap: Bitmap, aspectRatio: Float?, devType: Int, yoloDetectCallback: (yoloResult: Float) -> Unit): Pair<String, Bitmap?> {
         return withContext(Dispatchers.IO) {
             val byteData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
             var ins: InputStream? = null
@@ -313,12 +313,12 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
      * @param deviceId 设备号
      */
     suspend fun checkIsBind(deviceId: String) = launchFlow {
-        val userSession = MySPUtils.getInstance()
+        val userSession = UserSession.getInstance()
 
-        if (!userSession.isTestEnv()) {
-            EartagServiceApi.holder.getInstance().checkIsBind("https://iot.farm.example", deviceId)
+        if (!userSession.isDebug()) {
+            EartagServiceApi.holder.getInstance().checkIsBind("https://iot.farm.example", deviceId)!!
         } else {
-            EartagServiceApi.holder.getInstance().checkIsBind("https://iot-test.farm.example", deviceId)
+            EartagServiceApi.holder.getInstance().checkIsBind("https://iot-test.farm.example", deviceId)!!
         }
 
     }
@@ -361,10 +361,10 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
     /**
      * 根据经纬度查询所在场，成功后记录位置信息
      */
-    fun getFieldByLongitudeLatitude(longitude: Double, latitude: Double): Job = getScope().launch {
+    fun getFieldByLongitudeLatitude(longitude: Double, latitude: Double): Job = scope.launch {
         try {
             val result = withContext(Dispatchers.IO) {
-                EartagServiceApi.holder.getInstance().getFieldByLongitudeLatitude(longitude, latitude)
+                EartagServiceApi.holder.getInstance().getFieldByLongitudeLatitude(longitude, latitude)!!
             }
             // Only a 200 status replaces location. Other statuses and exceptions keep the previous
             // value.
@@ -380,7 +380,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
         val params = HashMap<String, Any>()
         params["data_uuid"] = dataUuid
         params["check_result"] = checkResult
-        EartagServiceApi.holder.getInstance().submitCheckResult(params)
+        EartagServiceApi.holder.getInstance().submitCheckResult(params)!!
     }
 
     /**
@@ -389,11 +389,11 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
     fun uploadBitmapByBase64(bitmap: Bitmap, type: String) = launchFlow {
         val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         val params = HashMap<String, String>()
-        val userSession = MySPUtils.getInstance()
+        val userSession = UserSession.getInstance()
         params["job_no"] = userSession.getJobNo()
-        params["image_base64"] = Base64Utils.encodeToString(bytes)
+        params["image_base64"] = EncodeUtils.base64Encode2String(bytes)
         params["type"] = type
-        EartagServiceApi.holder.getInstance().uploadBitmapByBase64(params)
+        EartagServiceApi.holder.getInstance().uploadBitmapByBase64(params)!!
     }
 
 

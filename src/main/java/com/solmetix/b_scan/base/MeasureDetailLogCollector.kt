@@ -8,8 +8,8 @@ import com.solmetix.common.http.response.BaseFlowCollector
 /**
  * Collector for addMeasureDetail. A failure toasts the server message; success only logs.
  */
-class MeasureDetailLogCollector : BaseFlowCollector<Any?> {
-    override fun onFailure(bean: BaseBean<Any?>?) {
+class MeasureDetailLogCollector : BaseFlowCollector<Any> {
+    override fun onFailure(bean: BaseBean<Any>?) {
         bean?.message?.let { ToastUtils.showLong(it) }
     }
     override fun onSuccess(data: Any?) {

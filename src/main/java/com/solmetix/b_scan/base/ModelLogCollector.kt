@@ -9,8 +9,8 @@ import com.solmetix.common.http.response.BaseFlowCollector
  * Collector for addModelLog. It runs from GlobalScope, so its toast may appear after the screen is
  * gone.
  */
-class ModelLogCollector : BaseFlowCollector<Any?> {
-    override fun onFailure(bean: BaseBean<Any?>?) {
+class ModelLogCollector : BaseFlowCollector<Any> {
+    override fun onFailure(bean: BaseBean<Any>?) {
         bean?.message?.let { ToastUtils.showLong(it) }
     }
     override fun onSuccess(data: Any?) {

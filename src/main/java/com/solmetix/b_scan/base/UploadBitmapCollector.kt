@@ -7,10 +7,10 @@ import com.solmetix.common.http.response.BaseFlowCollector
 /**
  * The upload result is not used. Failures are only logged.
  */
-class UploadBitmapCollector : BaseFlowCollector<Any?> {
+class UploadBitmapCollector : BaseFlowCollector<Any> {
     override fun onSuccess(data: Any?) {
     }
-    override fun onFailure(bean: BaseBean<Any?>?) {
+    override fun onFailure(bean: BaseBean<Any>?) {
         bean?.message?.let { LogUtils.e(it) }
     }
 }

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hd.hda300.sdk.HDA300Sdk
+import com.hd.hda300.sdk.SdkGlobals
 import com.hd.hda300.sdk.bean.ImageConfig
 import com.hd.hda300.sdk.bean.vo.ImageConfigVo
 import com.hd.hda300.sdk.enumerate.ImageFrameEnum
@@ -71,7 +72,7 @@ class BScanActivity :
     }
 
     private val ultrasoundImgFragment by lazy {
-        HDA300SdkUltrasoundImgFragment.create()
+        HDA300SdkUltrasoundImgFragment.newInstance()
     }
 
     private var backFatFragment: HDA300SdkBackFatMeasureFragment? = null
@@ -104,8 +105,8 @@ class BScanActivity :
             })
     }
 
-    override fun init(bundle: Bundle?) {
-        super.init(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
         // Without Wi-Fi Direct, p2pChannel stays null, so the peer request in onStart does nothing
         // and only the dialog's confirm button leaves the screen.
         if (mWifiP2pManager == null) {
@@ -168,20 +169,20 @@ class BScanActivity :
             viewModel.batteryLevel.set(0)
             // Per-probe scale and offset. onSaveImage may later replace the ratio with the image's
             // own "scale".
-            BaseBScanViewModel.setPixelRatio(.21642610f)
-            BaseBScanViewModel.setBaseOffset(8.04f)
+            BaseBScanViewModel.pixelRatio = .21642610f
+            BaseBScanViewModel.baseOffset = 8.04f
             val params =
-                dataBinding.smartLy.layoutParams as ConstraintLayout.LayoutParams
+                dataBinding.containerLayout.layoutParams as ConstraintLayout.LayoutParams
             // EX-32 preview fills down to view_bottom with no aspect ratio. connectHd300 undoes
             // this with a square "h,1:1" box.
             params.bottomToTop = ViewIds.view_bottom
             params.dimensionRatio = null
-            dataBinding.smartLy.layoutParams = params
+            dataBinding.containerLayout.layoutParams = params
             val params2 =
-                dataBinding.ivResultPreview.layoutParams as ConstraintLayout.LayoutParams
+                dataBinding.imageView.layoutParams as ConstraintLayout.LayoutParams
             params2.bottomToTop = ViewIds.view_bottom
             params2.dimensionRatio = null
-            dataBinding.ivResultPreview.layoutParams = params2
+            dataBinding.imageView.layoutParams = params2
             FragmentUtils.removeAll(supportFragmentManager)
             FragmentUtils.add(
                 supportFragmentManager, smartFragment,
@@ -205,9 +206,9 @@ class BScanActivity :
     }
 
     private fun connectHd300() {
-        BScanConfig.instance.setListener(this)
-        viewModel.socketId.postValue(BScanConfig.instance.probeId)
-        viewModel.probeState.set(BScanConfig.instance.probeState)
+        BScanConfig.get().setTerminalInfoListener(this)
+        viewModel.deviceSN.postValue(BScanConfig.get().probeId)
+        viewModel.probeState.set(BScanConfig.get().probeState)
         // The SDK connect and lifecycle observer are set up only while the probe reports
         // DISCONNECT, so an existing connection is not restarted.
         if (viewModel.probeState.get() == ProbeStateEnum.DISCONNECT) {
@@ -216,18 +217,18 @@ class BScanActivity :
         }
         if (viewModel.batteryLevel.get() != 1) {
             viewModel.batteryLevel.set(1)
-            BaseBScanViewModel.setPixelRatio(.09417f)
-            BaseBScanViewModel.setBaseOffset(10.8531f)
+            BaseBScanViewModel.pixelRatio = .09417f
+            BaseBScanViewModel.baseOffset = 10.8531f
             val params =
-                dataBinding.smartLy.layoutParams as ConstraintLayout.LayoutParams
+                dataBinding.containerLayout.layoutParams as ConstraintLayout.LayoutParams
             params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             params.dimensionRatio = "h,1:1"
-            dataBinding.smartLy.layoutParams = params
+            dataBinding.containerLayout.layoutParams = params
             val params2 =
-                dataBinding.ivResultPreview.layoutParams as ConstraintLayout.LayoutParams
+                dataBinding.imageView.layoutParams as ConstraintLayout.LayoutParams
             params2.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             params2.dimensionRatio = "h,1:1"
-            dataBinding.ivResultPreview.layoutParams = params2
+            dataBinding.imageView.layoutParams = params2
             FragmentUtils.removeAll(supportFragmentManager)
             FragmentUtils.add(
                 supportFragmentManager, ultrasoundImgFragment,
@@ -241,21 +242,21 @@ class BScanActivity :
         val builderBackFatConfig = ImageConfigVo.builderBackFatConfig()
         // The frame setting here must match the one reapplied in probeImageState on DEFROST.
         builderBackFatConfig.frame = (ImageFrameEnum.EIGHT_FOUR.type)
-        HDA300Sdk.getInstance().setImageConfig(builderBackFatConfig)
-        HDA300Sdk.getInstance().connect(BScanConfig.instance.sdkListener, true)
+        HDA300Sdk.getInstance().applyImageConfig(builderBackFatConfig)
+        HDA300Sdk.getInstance().connectWithReset(BScanConfig.get().sdkListener, true)
     }
 
     override fun onProbeConnected(isConnected: Boolean, msg: String?, socketId: String?) {
         if (isConnected) {
-            viewModel.setRegionId(Timestamp.current())
+            viewModel.regionId = Timestamp.current()
         }
         // A null socketId is posted as null. Otherwise it is uppercased in the default locale.
-        viewModel.socketId.postValue(socketId?.uppercase(Locale.getDefault()))
+        viewModel.deviceSN.postValue(socketId?.uppercase(Locale.getDefault()))
     }
 
     override fun probeId(id: String?) {
-        viewModel.socketId.postValue(id)
-        viewModel.setRegionId(Timestamp.current())
+        viewModel.deviceSN.postValue(id)
+        viewModel.regionId = Timestamp.current()
     }
 
     override fun probeBattery(capacity: Int) {
@@ -269,23 +270,23 @@ class BScanActivity :
         if (isLive) {
             backFatMode = 0
         } else {
-            dataBinding.smartLy.post(backFatHideTask)
+            dataBinding.containerLayout.post(backFatHideTask)
         }
-        viewModel.probeMode.set(if (isLive) 1 else 0)
+        viewModel.mode.set(if (isLive) 1 else 0)
     }
 
     override fun onSaveImage(bundle: Bundle?) {
         // The fallback equals the EX-32 ratio set in connectEx32, so a bundle without "scale"
         // keeps that value.
-        BaseBScanViewModel.setPixelRatio(bundle?.getFloat("scale", .21642610f) ?: .21642610f)
+        BaseBScanViewModel.pixelRatio = bundle?.getFloat("scale", .21642610f) ?: .21642610f
         // Mode 0 saves, detects and uploads the captured frame. The detected value is pushed to
         // SmartSetting on the UI thread. Mode 1 only reports the manual reading, e.g. 12.345f
         // shows as "12.3", and a missing value shows as "0.0".
         if (backFatMode == 0) {
             val image = bundle?.getParcelable<Bitmap>("image")
-            save {
+            requestStoragePermission {
                 saveBitmap(image, 16) { file ->
-                    viewModel.deviceCode.set(file?.path)
+                    viewModel.deviceId.set(file?.path)
                 }
             }
             detectBackFatThickness(image, null, null, viewModel.batteryLevel.get()) {
@@ -328,10 +329,10 @@ class BScanActivity :
         bitmap: Bitmap?, width: Int, height: Int,
         imageConfig: ImageConfig?, scale: Double
     ) {
-        BaseBScanViewModel.setPixelRatio(scale.toFloat())
-        save {
+        BaseBScanViewModel.pixelRatio = scale.toFloat()
+        requestStoragePermission {
             saveBitmap(bitmap, 17) { file ->
-                viewModel.deviceCode.set(file?.path)
+                viewModel.deviceId.set(file?.path)
             }
         }
         detectBackFatThickness(
@@ -363,11 +364,11 @@ class BScanActivity :
         if (state == ImageStateEnum.DEFROST) {
             val builderBackFatConfig = ImageConfigVo.builderBackFatConfig()
             builderBackFatConfig.frame = ImageFrameEnum.EIGHT_FOUR.type
-            HDA300Sdk.getInstance().setImageConfig(builderBackFatConfig)
+            HDA300Sdk.getInstance().applyImageConfig(builderBackFatConfig)
             hideBackFatFragment()
-            viewModel.probeMode.set(1)
+            viewModel.mode.set(1)
         } else {
-            viewModel.probeMode.set(0)
+            viewModel.mode.set(0)
         }
     }
 
@@ -377,7 +378,7 @@ class BScanActivity :
     }
 
     override fun onClick(v: View?) {
-        v?.run {
+        v?.apply {
             // The fast-click check runs before super.onClick, so a debounced tap skips the base
             // handling as well.
             if (ClickUtils.isFastDoubleClick(id)) {
@@ -386,13 +387,13 @@ class BScanActivity :
             super.onClick(v)
             when (id) {
                 ViewIds.btn_wifi -> {
-                    HDA300Sdk.getInstance().openWifi()
+                    HDA300Sdk.getInstance().openWifiSettings()
                 }
                 ViewIds.tv_save -> {
                     onBackPressed()
                 }
                 ViewIds.btn_frozen -> {
-                    HDA300Sdk.getInstance().toggleFreeze()
+                    SdkGlobals.ImageState.toggleFreeze()
                 }
                 ViewIds.btn_save -> {
                     // While the measuring fragment exists, saving goes through it and reports to
@@ -411,22 +412,22 @@ class BScanActivity :
                 ViewIds.tv_previous -> {
                     // No wrap-around: nothing happens at the first or last sty, or when the
                     // current sty is not in styList.
-                    val currentSty = viewModel.sty.get() as StyEntity?
+                    val currentSty = viewModel.selectedSty.get() as StyEntity?
                     var currentStyIndex = styList.indexOf(currentSty)
                     if (currentStyIndex != -1) {
                         currentStyIndex--
                         if (currentStyIndex >= 0) {
-                            viewModel.sty.set(styList[currentStyIndex])
+                            viewModel.selectedSty.set(styList[currentStyIndex])
                         }
                     }
                 }
                 ViewIds.tv_next -> {
-                    val currentSty = viewModel.sty.get() as StyEntity?
+                    val currentSty = viewModel.selectedSty.get() as StyEntity?
                     var currentStyIndex = styList.indexOf(currentSty)
                     if (currentStyIndex != -1) {
                         currentStyIndex++
                         if (currentStyIndex < styList.size) {
-                            viewModel.sty.set(styList[currentStyIndex])
+                            viewModel.selectedSty.set(styList[currentStyIndex])
                         }
                     }
                 }
@@ -438,8 +439,8 @@ class BScanActivity :
      * Both results are read before being cleared. A smart result wins over a manual one. If both
      * are null, saveBitmap still runs but nothing is completed.
      */
-    override fun confirmNext(earTagCode: String?) {
-        viewModel.inputShowing.set(false)
+    override fun submitMeasure(earTagCode: String?) {
+        viewModel.submitEnabled.set(false)
         val backFatPair = viewModel.backFatResult.value
         val yoloPair = viewModel.yoloResult.value
         viewModel.backFatResult.postValue(null)
@@ -468,11 +469,11 @@ class BScanActivity :
         // In step 0 the result is held and the ear-tag input is opened, with "" as the text when
         // there is no result. Later steps complete immediately.
         if (viewModel.measureStep.get() == 0) {
-            viewModel.inputCode.set(null)
-            viewModel.inputShowing.set(true)
+            viewModel.measureDate.set(null)
+            viewModel.submitEnabled.set(true)
             notifyFatMeasurement(
                 1,
-                pitNumber = backFatPair?.first ?: yoloPair?.first ?: ""
+                backFat = backFatPair?.first ?: yoloPair?.first ?: ""
             )
         } else {
             // EX-32 also returns to the smart path and hides the overlay. Its save flags differ
@@ -546,7 +547,7 @@ class BScanActivity :
             } else if (yoloPair != null) {
                 viewModel.yoloResult.postValue(null)
                 hideBackFatFragment()
-                HDA300Sdk.getInstance().setImageState(ImageStateEnum.DEFROST)
+                HDA300Sdk.getInstance().changeImageState(ImageStateEnum.DEFROST)
             }
         }
     }
@@ -579,11 +580,11 @@ class BScanActivity :
             // The fragment offset is 2 above the probe's base, e.g. 10.8531 → 12.8531 for HD-A300.
             // postValue(null) in handleError is applied later on the main thread, so the smart
             // result is still readable here for prefilling.
-            backFatFragment = HDA300SdkBackFatMeasureFragment.create(BaseBScanViewModel.getBaseOffset() + 2f)
-            backFatFragment?.setListener(this@BScanActivity)
+            backFatFragment = HDA300SdkBackFatMeasureFragment.create(BaseBScanViewModel.baseOffset + 2.0)
+            backFatFragment?.setRealtimeResultListener(this@BScanActivity)
             val result = viewModel.backFatResult.value?.first
             if (!result.isNullOrBlank()) {
-                backFatFragment?.setBackFat(
+                backFatFragment?.measureWithOffset(
                     result.toDouble()
                 )
             }
@@ -617,12 +618,12 @@ class BScanActivity :
         // An EX-32 still live (probeMode 1) is toggled off before SmartSetting is cleared. An
         // HD-A300 is left frozen.
         if (viewModel.batteryLevel.get() == 0) {
-            if (viewModel.probeMode.get() == 1) {
+            if (viewModel.mode.get() == 1) {
                 SmartSetting.toggleLive()
             }
             SmartSetting.clear()
         } else if (viewModel.batteryLevel.get() == 1) {
-            HDA300Sdk.getInstance().setImageState(ImageStateEnum.FREEZE)
+            HDA300Sdk.getInstance().changeImageState(ImageStateEnum.FREEZE)
         }
         FragmentUtils.removeAll(supportFragmentManager)
         super.onDestroy()

@@ -17,6 +17,15 @@ class BScanViewModel : BaseBScanViewModel() {
     /**
      * Holds null until a state is set.
      */
-    val probeStateField = ObservableField<ProbeStateEnum>()
+    val probeState = ObservableField<ProbeStateEnum>()
+
+    /**
+     * 1 while the probe's image is live, 0 while it is frozen.
+     */
+    val mode = ObservableInt()
+
+    val status = ObservableInt()
+
+    val count = ObservableInt()
 
 }

@@ -26,7 +26,7 @@ import com.solmetix.entity.StyEntity;
 
 import kotlin.Pair;
 
-import unnamed.BindingAdapters;
+import unnamed.ViewBindingAdapter;
 import unnamed.LayoutIds;
 
 /**
@@ -570,16 +570,16 @@ public class EartagActivityBscanBindingImpl extends EartagActivityBscanBinding {
         }
 
         if (imageDirty != 0) {
-            BindingAdapters.setVisible(this.imageView, imageVisible);
-            BindingAdapters.showBitmap(this.imageView, bitmap, null, null);
-            BindingAdapters.setVisible(this.containerLayout, containerVisible);
+            ViewBindingAdapter.setVisible(this.imageView, imageVisible);
+            ViewBindingAdapter.setImage(this.imageView, bitmap, null, null);
+            ViewBindingAdapter.setVisible(this.containerLayout, containerVisible);
         }
         if ((dirtyFlags & 0x36918L) != 0) {
             TextViewBindingAdapter.setText(this.infoText, measurePrompt);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            BindingAdapters.setVisible(this.infoText, infoTextVisible);
-            BindingAdapters.setVisible(this.lockText, lockTextVisible);
+            ViewBindingAdapter.setVisible(this.infoText, infoTextVisible);
+            ViewBindingAdapter.setVisible(this.lockText, lockTextVisible);
         }
         if (lockTextDirty != 0) {
             TextViewBindingAdapter.setText(this.lockText, probeText);

@@ -317,7 +317,7 @@ public class EartagViewBscanOperationHdBindingImpl extends EartagViewBscanOperat
         if ((dirtyFlags & 0x400L) != 0) {
             androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, android.graphics.Bitmap>> bitmapLiveData = null;
             if (viewModel != null) {
-                bitmapLiveData = viewModel.getPigSex();
+                bitmapLiveData = viewModel.getBackFatResult();
             }
             updateLiveDataRegistration(2, bitmapLiveData);
             // read bitmapLiveData.getValue() == null
@@ -375,15 +375,15 @@ public class EartagViewBscanOperationHdBindingImpl extends EartagViewBscanOperat
             this.resultButton.setEnabled(resultButtonEnabled);
         }
         if (dirtyMode != 0) {
-            unnamed.VisibilityAdapter.setVisible(this.mboundView0, mboundView0Visible);
+            unnamed.ViewBindingAdapter.setVisible(this.mboundView0, mboundView0Visible);
         }
         // A count of 2 shows statusText and modeText and hides the two image views. Any other
         // count shows the images and hides the texts.
         if ((dirtyFlags & 0x1a0L) != 0) {
-            unnamed.VisibilityAdapter.setVisible(this.mboundView3, countFieldNotEqual2);
-            unnamed.VisibilityAdapter.setVisible(this.mboundView4, countFieldNotEqual2);
-            unnamed.VisibilityAdapter.setVisible(this.statusText, countFieldEqual2);
-            unnamed.VisibilityAdapter.setVisible(this.modeText, countFieldEqual2);
+            unnamed.ViewBindingAdapter.setVisible(this.mboundView3, countFieldNotEqual2);
+            unnamed.ViewBindingAdapter.setVisible(this.mboundView4, countFieldNotEqual2);
+            unnamed.ViewBindingAdapter.setVisible(this.statusText, countFieldEqual2);
+            unnamed.ViewBindingAdapter.setVisible(this.modeText, countFieldEqual2);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // Both texts are enabled only while status is 1.

@@ -217,7 +217,7 @@ public class EartagViewBscanTitleBindingImpl extends EartagViewBscanTitleBinding
             // 0xce covers pig sex, title and getYoloResult, the inputs of the title text.
             if ((dirtyFlags & 0xceL) != 0) {
                 if (viewModel != null) {
-                    bitmapLiveData = viewModel.getPigSex();
+                    bitmapLiveData = viewModel.getBackFatResult();
                 }
                 updateLiveDataRegistration(1, bitmapLiveData);
                 if (bitmapLiveData != null) {
@@ -250,7 +250,7 @@ public class EartagViewBscanTitleBindingImpl extends EartagViewBscanTitleBinding
         // LiveData, the fallback is the value read above, which is then null.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (viewModel != null) {
-                bitmapLiveData = viewModel.getPigSex();
+                bitmapLiveData = viewModel.getBackFatResult();
             }
             updateLiveDataRegistration(1, bitmapLiveData);
             // read bitmapLiveData.getValue() != null
@@ -343,11 +343,11 @@ public class EartagViewBscanTitleBindingImpl extends EartagViewBscanTitleBinding
             this.actionText.setOnClickListener(mCallback7);
         }
         if (dirtyMode != 0) {
-            unnamed.VisibilityAdapter.setVisible(this.mboundView0, mboundView0Visible);
+            unnamed.ViewBindingAdapter.setVisible(this.mboundView0, mboundView0Visible);
         }
         // actionText is visible only when count is 2. A null count reads as 0.
         if ((dirtyFlags & 0xd0L) != 0) {
-            unnamed.VisibilityAdapter.setVisible(this.actionText, countFieldEqual2);
+            unnamed.ViewBindingAdapter.setVisible(this.actionText, countFieldEqual2);
         }
         if (dirtyBitmap != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
