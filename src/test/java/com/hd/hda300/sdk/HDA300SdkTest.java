@@ -57,6 +57,8 @@ public class HDA300SdkTest {
         try (ServerSocket free = new ServerSocket(0)) {
             System.setProperty("hda300.port", String.valueOf(free.getLocalPort()));
         }
+        // A new app process: no probe has set up yet.
+        SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
         BScanConfig.get().init(RuntimeEnvironment.getApplication());
         BScanConfig.get().setTerminalInfoListener(new BScanConfig.TerminalInfoListener() {
             public void probeBattery(int battery) { seen.add("battery " + battery); }

@@ -1,0 +1,142 @@
+package com.solmetix.b_scan.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.android.dingtalk.extension.api.ApiCallback;
+import com.hd.hda300.sdk.HDA300Sdk;
+import com.hd.hda300.sdk.SdkGlobals;
+import com.solmetix.b_scan.BScanConfig;
+import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
+
+import farmserver.FarmServer;
+import hda300standin.Hda300Probe;
+import hoststandin.HostHomeActivity;
+import hoststandin.HostMiniAppActivity;
+import hoststandin.Start;
+import wifip2pstandin.ShadowWifiP2pPeers;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * The back-fat scan: the JS call opens the scan screen, the phone's Wi-Fi Direct peer is an HD-A300
+ * probe, the probe joins and sets up, and its id goes through the server's binding check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BScanActivityTest {
+
+    private Hda300Probe probe;
+
+    @Before
+    public void setUp() throws Exception {
+        // A new app process: no probe has set up yet, and the SDK has no probe session.
+        SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
+        BScanConfig.get().setProbeState(ProbeStateEnum.DISCONNECT);
+        if (HDA300Sdk.getInstance().sdkImpl != null) {
+            HDA300Sdk.getInstance().sdkImpl.release();
+            HDA300Sdk.getInstance().sdkImpl = null;
+        }
+        // and a new default event bus: one whose main-thread poster was cut off by an earlier
+        // test's looper reset delivers nothing more.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("hda300.port", String.valueOf(free.getLocalPort()));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CHANGE_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (probe != null) {
+            probe.close();
+        }
+    }
+
+    private BScanActivity openWithProbe(int number, String params) throws Exception {
+        ShadowWifiP2pPeers.connect("HD-A300-" + number);
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
+        page.callJsApi("solmetix.module.measure_back_fat", new JSONObject(params), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+            }
+
+            @Override
+            public void onException(String code, String message) {
+            }
+        });
+        Activity screen = Start.awaitScreen(page, 10_000);
+        assertTrue(String.valueOf(screen), screen instanceof BScanActivity);
+        await(() -> HDA300Sdk.getInstance().sdkImpl != null);
+        probe = new Hda300Probe(number, "A30", "1.2", 80);
+        return (BScanActivity) screen;
+    }
+
+    @Test
+    public void boundProbeSetsUpAndAnUnboundOneIsRefused() throws Exception {
+        FarmServer.start().store.add("bpDevice", new JSONObject().put("deviceId", "A307"));
+        BScanActivity scan = openWithProbe(7, "{\"param\":{\"type\":\"P2\",\"measureType\":-1}}");
+        BScanViewModel viewModel = viewModel(scan);
+        await(() -> viewModel.getProbeState().get() == ProbeStateEnum.INIT_COMPLETE
+                && "A307".equals(viewModel.getDeviceSN().getValue()));
+        assertEquals("P2", viewModel.getMeasureTitle().get());
+        assertEquals("HD-A300-7", viewModel.getTitle().get());
+        assertEquals(1, viewModel.getBatteryLevel().get());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(scan.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // A probe that the platform has not bound (status 300): its dialog, and the screen closes.
+        viewModel.getDeviceSN().postValue("A309");
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("设备未绑定", shadowOf(dialog).getTitle().toString());
+        assertEquals("探头A309未绑定，请联系管理员绑定后使用", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.isFinishing());
+    }
+
+    private static BScanViewModel viewModel(BScanActivity scan) throws Exception {
+        java.lang.reflect.Field field = com.solmetix.common.base.baseactivity.BaseMvvmActivity.class
+                .getDeclaredField("viewModel");
+        field.setAccessible(true);
+        return (BScanViewModel) field.get(scan);
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
