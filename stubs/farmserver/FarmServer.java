@@ -46,6 +46,7 @@ public final class FarmServer {
             new TrackDeviceEndpoints(),
             new CleanEndpoints(),
             new WatermarkEndpoints(),
+            new BScanEndpoints(),
     };
 
     private static FarmServer running;

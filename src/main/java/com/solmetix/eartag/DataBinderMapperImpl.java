@@ -12,6 +12,12 @@ import com.solmetix.eartag.databinding.EartagDialogAreaSelectorBindingImpl;
 import com.solmetix.eartag.databinding.EartagDialogAreaSelectorItemBindingImpl;
 import com.solmetix.eartag.databinding.EartagDialogAreaSelectorItemSelBindingImpl;
 import com.solmetix.eartag.databinding.EartagDialogFragmentPreviewBindingImpl;
+import com.solmetix.eartag.databinding.EartagActivityBscanBindingImpl;
+import com.solmetix.eartag.databinding.EartagActivityGrstationBModeBindingImpl;
+import com.solmetix.eartag.databinding.EartagViewBscanBottomBindingImpl;
+import com.solmetix.eartag.databinding.EartagViewBscanOperationHdBindingImpl;
+import com.solmetix.eartag.databinding.EartagViewBscanTitleBindingImpl;
+import com.solmetix.eartag.databinding.EartagViewPrimarySelectionDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +30,7 @@ import unnamed.LayoutIds3;
  * tag. Layouts of other modules are handled by the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     // 0 is what SparseIntArray.get returns for a missing key, so the cases start at 1.
@@ -32,6 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector_item, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector_item_sel, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_fragment_preview, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_activity_bscan, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_activity_grstation_b_mode, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_bscan_bottom, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_bscan_operation_hd, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_bscan_title, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_primary_selection_detail, 10);
   }
 
   @Override
@@ -66,6 +78,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EartagDialogFragmentPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for eartag_dialog_fragment_preview is invalid. Received: " + tag);
+        }
+        case  5: {
+          if ("layout/eartag_activity_bscan_0".equals(tag)) {
+            return new EartagActivityBscanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_activity_bscan is invalid. Received: " + tag);
+        }
+        case  6: {
+          if ("layout/eartag_activity_grstation_b_mode_0".equals(tag)) {
+            return new EartagActivityGrstationBModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_activity_grstation_b_mode is invalid. Received: " + tag);
+        }
+        case  7: {
+          if ("layout/eartag_view_bscan_bottom_0".equals(tag)) {
+            return new EartagViewBscanBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_view_bscan_bottom is invalid. Received: " + tag);
+        }
+        case  8: {
+          if ("layout/eartag_view_bscan_operation_hd_0".equals(tag)) {
+            return new EartagViewBscanOperationHdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_view_bscan_operation_hd is invalid. Received: " + tag);
+        }
+        case  9: {
+          if ("layout/eartag_view_bscan_title_0".equals(tag)) {
+            return new EartagViewBscanTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_view_bscan_title is invalid. Received: " + tag);
+        }
+        case  10: {
+          if ("layout/eartag_view_primary_selection_detail_0".equals(tag)) {
+            return new EartagViewPrimarySelectionDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eartag_view_primary_selection_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -115,12 +163,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class LayoutIdMap {
-    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(4);
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(10);
     static {
       layoutIds.put("layout/eartag_dialog_area_selector_0", LayoutIds3.eartag_dialog_area_selector);
       layoutIds.put("layout/eartag_dialog_area_selector_item_0", LayoutIds3.eartag_dialog_area_selector_item);
       layoutIds.put("layout/eartag_dialog_area_selector_item_sel_0", LayoutIds3.eartag_dialog_area_selector_item_sel);
       layoutIds.put("layout/eartag_dialog_fragment_preview_0", LayoutIds3.eartag_dialog_fragment_preview);
+      layoutIds.put("layout/eartag_activity_bscan_0", LayoutIds3.eartag_activity_bscan);
+      layoutIds.put("layout/eartag_activity_grstation_b_mode_0", LayoutIds3.eartag_activity_grstation_b_mode);
+      layoutIds.put("layout/eartag_view_bscan_bottom_0", LayoutIds3.eartag_view_bscan_bottom);
+      layoutIds.put("layout/eartag_view_bscan_operation_hd_0", LayoutIds3.eartag_view_bscan_operation_hd);
+      layoutIds.put("layout/eartag_view_bscan_title_0", LayoutIds3.eartag_view_bscan_title);
+      layoutIds.put("layout/eartag_view_primary_selection_detail_0", LayoutIds3.eartag_view_primary_selection_detail);
     }
 
     private LayoutIdMap() {}
