@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.blankj.utilcode.util.Utils;
-import com.solmetix.eartag.ui.childbirth.ChildBirthMainListActivity;
+import com.solmetix.eartag.ui.main.EarTagMainActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
 import com.solmetix.eartag.ui.mating.matingunitdetail.MatingUnitDetailActivity;
-import com.solmetix.eartag.ui.pinpoint.pinpointnew.PinpointNewMainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,18 +36,23 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import farmserver.FarmServer;
+import hoststandin.HostHomeActivity;
+import hoststandin.HostMiniAppActivity;
+import hoststandin.Start;
 import unnamed.ClickUtils;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
 
 /**
  * The ear-tag and sow-bill jobs as their users run them, against the farm server stand-in. Each
- * starts at the screen that ReceiptsJsModule opens for its page (see page()).
+ * starts with the mini-app page's call solmetix.module.receipts for its page (see page()).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
             "mateBill", "childBirth", "weaning", "location", "earBind"};
+
+    private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
     private FarmServer server;
 
@@ -67,14 +72,25 @@ public class EartagJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
-        // What the JS call's param.auth hands the session (CommonJsModule.respond).
-        UserSession.getInstance().setAuth("{\"jobNo\":\"100200300\",\"userId\":\"100200300\"}");
+    }
+
+    @Test
+    public void homeShowsTheTilesOfTheUsersPost() throws Exception {
+        // Nothing in the tree starts the home; the session is the one a receipts call left.
+        UserSession.getInstance().setAuth(AUTH);
+        EarTagMainActivity home = Robolectric.buildActivity(EarTagMainActivity.class).setup().get();
+        settle(() -> home.matingLayout.getVisibility() == View.VISIBLE);
+        for (View tile : new View[]{home.pinpointLayout, home.gestationLayout, home.childbirthLayout, home.weaningLayout}) {
+            assertEquals(View.VISIBLE, tile.getVisibility());
+        }
+        assertEquals(View.GONE, home.inputLayout.getVisibility());
+        assertEquals(View.GONE, home.boarLayout.getVisibility());
     }
 
     @Test
     public void matingListShowsTheFieldsBatchesAndOpensItsPens() throws Exception {
         batch("B2026001", "13909", "配种批次一", 0);
-        MatingMainActivity list = (MatingMainActivity) page(MatingMainActivity.class);
+        MatingMainActivity list = (MatingMainActivity) page("mateModule");
         settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
         assertEquals("共筛选了1条数据", ((TextView) list.findViewById(ViewIds2.search_count)).getText().toString());
         assertTrue(texts(list).contains("河南/南阳/一场"));
@@ -89,7 +105,7 @@ public class EartagJobsTest {
     @Test
     public void aBatchAtItsLimitDoesNotOpen() throws Exception {
         batch("B2026002", "13909", "配种批次二", 0).put("useLimit", 0);
-        MatingMainActivity list = (MatingMainActivity) page(MatingMainActivity.class);
+        MatingMainActivity list = (MatingMainActivity) page("mateModule");
         settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
         row(list, ViewIds2.mating_recycleview, 0).performClick();
         settle(() -> toast() != null);
@@ -100,7 +116,7 @@ public class EartagJobsTest {
     @Test
     public void farrowingListShowsTheNursingBatchesUnits() throws Exception {
         batch("B2026101", "13910", "产房批次一", 0).put("unitArray", new org.json.JSONArray().put("1单元").put("2单元"));
-        Activity list = page(ChildBirthMainListActivity.class);
+        Activity list = page("childBirthModule");
         settle(() -> rows(list, ViewIds2.gestation_recycleview) == 2);
         assertTrue(texts(list).toString(), texts(list).contains("产房批次一"));
     }
@@ -109,7 +125,7 @@ public class EartagJobsTest {
     public void locationListsTheFieldsUnits() throws Exception {
         server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1单元',fpigName:'母猪',fpigTypeName:'孕母'}"));
         server.store.add("unit", new JSONObject("{feedingField:'12',froomType:'配怀舍',funit:'9单元',fpigName:'母猪',fpigTypeName:'孕母'}"));
-        Activity list = page(PinpointNewMainActivity.class);
+        Activity list = page("locationModule");
         settle(() -> rows(list, unnamed.ViewIds2.recyclerView_new_pinpoint) == 1);
         assertTrue(texts(list).toString(), texts(list).toString().contains("1单元"));
     }
@@ -122,14 +138,24 @@ public class EartagJobsTest {
                 .put("unitArray", new org.json.JSONArray().put("1单元")).put("startTime", "2026-12-01 08:00:00"));
     }
 
-    /**
-     * The screen that ReceiptsJsModule.onRequestFailed starts for a page, with the extras that it
-     * gives. The module itself comes into the build with com/solmetix/b_scan (its B-mode page).
-     */
-    private static Activity page(Class<? extends Activity> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("isBackgroundRole", false);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** The screen that the mini-app page's call solmetix.module.receipts opens for a page, through the host. */
+    private static Activity page(String page) throws Exception {
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        HostMiniAppActivity host = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
+        JSONObject param = new JSONObject().put("page", page).put("isBackgroundRole", false).put("auth", AUTH);
+        host.callJsApi("solmetix.module.receipts", new JSONObject().put("param", param), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+            }
+
+            @Override
+            public void onException(String code, String message) {
+                throw new AssertionError(code + " " + message);
+            }
+        });
+        Activity screen = Start.awaitScreen(host, 60_000);
+        assertNotNull("no screen opened for " + page, screen);
+        return screen;
     }
 
     static int rows(Activity screen, int list) {
