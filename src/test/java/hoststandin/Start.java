@@ -81,7 +81,7 @@ public class Start {
     }
 
     /** Runs the main looper until the page starts an Activity, which is then created. */
-    static Activity awaitScreen(Activity page, long timeoutMillis) throws InterruptedException {
+    public static Activity awaitScreen(Activity page, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

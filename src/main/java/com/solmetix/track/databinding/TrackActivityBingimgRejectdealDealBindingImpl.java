@@ -113,7 +113,7 @@ public class TrackActivityBingimgRejectdealDealBindingImpl extends TrackActivity
         // These views were located through their binding tags, which are cleared here once mapping
         // is done.
         this.locationPathText.setTag(null);
-        this.submitButton.setTag(null);
+        this.btnSubmitBindImg.setTag(null);
         this.adviceText.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -372,7 +372,7 @@ public class TrackActivityBingimgRejectdealDealBindingImpl extends TrackActivity
         // the listener it forwards to is looked up on each click.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.submitButton.setOnClickListener(clickHandler);
+            this.btnSubmitBindImg.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -112,7 +112,7 @@ public class TrackActivityMytaskDealBindingImpl extends TrackActivityMytaskDealB
         // These views were located through their binding tags, which are cleared once mapping is
         // done.
         this.localNameText.setTag(null);
-        this.submitButton.setTag(null);
+        this.btnCommit.setTag(null);
         this.configActionText.setTag(null);
         this.adviceTypeText.setTag(null);
         this.configLabelText.setTag(null);
@@ -551,7 +551,7 @@ public class TrackActivityMytaskDealBindingImpl extends TrackActivityMytaskDealB
         // up the listener at click time.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.submitButton.setOnClickListener(this.thirdClickHandler);
+            this.btnCommit.setOnClickListener(this.thirdClickHandler);
             this.configActionText.setOnClickListener(this.firstClickHandler);
             this.editableActionText.setOnClickListener(this.secondClickHandler);
         }

@@ -78,10 +78,10 @@ public class TrackActivityMytasklistBindingImpl extends TrackActivityMytasklistB
         // Clears the binding tags of the tagged views only. The id-mapped table, refresh layout
         // and list keep theirs.
         this.layoutRoot.setTag(null);
-        this.textViewArea.setTag(null);
-        this.textViewWarningLevel.setTag(null);
-        this.textViewTaskType.setTag(null);
-        this.textViewDeviceType.setTag(null);
+        this.selectArea.setTag(null);
+        this.selectLevel.setTag(null);
+        this.selectOnlineProblem.setTag(null);
+        this.selectType.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new OnClickListener(this, 4);
@@ -256,22 +256,22 @@ public class TrackActivityMytasklistBindingImpl extends TrackActivityMytasklistB
         // Listeners are wired only on a full rebind. Source ids: area 1, device type 2, warning
         // level 3, task type 4.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.textViewArea.setOnClickListener(mCallback1);
-            this.textViewWarningLevel.setOnClickListener(mCallback3);
-            this.textViewTaskType.setOnClickListener(mCallback4);
-            this.textViewDeviceType.setOnClickListener(mCallback2);
+            this.selectArea.setOnClickListener(mCallback1);
+            this.selectLevel.setOnClickListener(mCallback3);
+            this.selectOnlineProblem.setOnClickListener(mCallback4);
+            this.selectType.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.textViewArea, areaText);
+            TextViewBindingAdapter.setText(this.selectArea, areaText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.textViewWarningLevel, warningLevelText);
+            TextViewBindingAdapter.setText(this.selectLevel, warningLevelText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.textViewTaskType, taskTypeText);
+            TextViewBindingAdapter.setText(this.selectOnlineProblem, taskTypeText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.textViewDeviceType, deviceTypeText);
+            TextViewBindingAdapter.setText(this.selectType, deviceTypeText);
         }
     }
 

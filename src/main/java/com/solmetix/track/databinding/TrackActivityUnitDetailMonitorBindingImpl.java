@@ -166,9 +166,9 @@ public class TrackActivityUnitDetailMonitorBindingImpl extends TrackActivityUnit
         this.viewPager.setTag(null);
         // Ties each stub's binding, once inflated, to this binding so it is run from
         // executeBindings below.
-        this.mViewStubLandMenu.setContainingBinding(this);
-        this.mViewStubVideoIsc.setContainingBinding(this);
-        this.mViewStubVideoNvr.setContainingBinding(this);
+        this.viewStub1.setContainingBinding(this);
+        this.viewStub2.setContainingBinding(this);
+        this.viewStub3.setContainingBinding(this);
         setRootTag(root);
         // Each listener carries its source id and routes clicks to _internalCallbackOnClick with
         // that id. Ids must match the cases there.
@@ -443,22 +443,22 @@ public class TrackActivityUnitDetailMonitorBindingImpl extends TrackActivityUnit
         }
         // Forwarded only if the land-menu stub is already inflated. Otherwise nothing is passed on
         // from here.
-        if ((dirtyFlags & 0x90L) != 0 && this.mViewStubLandMenu.isInflated()) {
-                this.mViewStubLandMenu.getBinding().setVariable(BR.clickListener, clickListener);
+        if ((dirtyFlags & 0x90L) != 0 && this.viewStub1.isInflated()) {
+                this.viewStub1.getBinding().setVariable(BR.clickListener, clickListener);
         }
-        if ((dirtyFlags & 0xa0L) != 0 && this.mViewStubLandMenu.isInflated()) {
-                this.mViewStubLandMenu.getBinding().setVariable(BR.touchListener, touchListener);
+        if ((dirtyFlags & 0xa0L) != 0 && this.viewStub1.isInflated()) {
+                this.viewStub1.getBinding().setVariable(BR.touchListener, touchListener);
         }
         // Stubs that are not inflated have no binding and are skipped. Inflated ones are bound in
         // this same pass.
-        if (this.mViewStubLandMenu.getBinding() != null) {
-            executeBindingsOn(this.mViewStubLandMenu.getBinding());
+        if (this.viewStub1.getBinding() != null) {
+            executeBindingsOn(this.viewStub1.getBinding());
         }
-        if (this.mViewStubVideoIsc.getBinding() != null) {
-            executeBindingsOn(this.mViewStubVideoIsc.getBinding());
+        if (this.viewStub2.getBinding() != null) {
+            executeBindingsOn(this.viewStub2.getBinding());
         }
-        if (this.mViewStubVideoNvr.getBinding() != null) {
-            executeBindingsOn(this.mViewStubVideoNvr.getBinding());
+        if (this.viewStub3.getBinding() != null) {
+            executeBindingsOn(this.viewStub3.getBinding());
         }
     }
     @Override

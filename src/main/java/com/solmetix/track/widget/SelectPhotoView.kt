@@ -24,7 +24,7 @@ import unnamed.FilePathResolver
 import unnamed.LayoutIds4
 import com.permissionx.guolindev.PermissionX
 import unnamed.PhotoUriProvider
-import unnamed.PreviewImageLoader
+import unnamed.PopupImageLoader
 import unnamed.ViewIds3
 
 /**
@@ -61,7 +61,7 @@ class SelectPhotoView : LinearLayout {
         BaseBindingAdapter<AddImgEntity>(
             LayoutIds4.track_item_img_select,
             BR.itemData, BR.itemListener,
-            listener = object :
+            itemListener = object :
                 BaseBindingAdapter.OnItemListener<AddImgEntity> {
 
                 override fun onClick(v: View, data: AddImgEntity) {
@@ -80,7 +80,7 @@ class SelectPhotoView : LinearLayout {
                                 getImages().indexOf(data.file),
                                 getImages(),
                                 null,
-                                PreviewImageLoader()
+                                PopupImageLoader()
                             )
                             .show()
                     }
@@ -110,7 +110,7 @@ class SelectPhotoView : LinearLayout {
      * Drops the placeholder, whose file is null.
      */
     fun getImages(): List<String> {
-        return imgAdapter.data.filter { it.file != null }.map { it.file }
+        return imgAdapter.data.mapNotNull { it.file }
     }
 
    private fun removeImage(entity: AddImgEntity) {

@@ -224,7 +224,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
                     selectedTask?.run {
                         // Removes the opened task locally without reloading, then moves one from
                         // the pending count to the processed count. Example: 5/2 becomes 4/3.
-                        adapter.removeData(arrayOf(this))
+                        adapter.removeData(this)
                         updateTabTitles(0, pendingCount - 1)
                         updateTabTitles(1, processedCount + 1)
                     }

@@ -302,7 +302,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
                 popup.dismiss()
             }else{
                 areaPopupVisible.postValue(false)
-                popup.showUpContainsViewNoScale(activity.dataBinding.root)
+                popup.showUpContainsViewNoScale(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
             }
         }
     }

@@ -33,11 +33,11 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
 
     val cameraIpList = arrayListOf<CarCameraEntity.DataBean.FieldCameraIpVosBean>() //各网络普通监控地址
     fun getAppletParams(unitId: String) = launchFlow {
-        TrackServiceApi.holder.getAppletParams(unitId, "")
+        TrackServiceApi.getService().getAppletParams(unitId, "")!!
     }
 
     fun getCarCameraInfo(unitId: String) = launchFlow {
-        TrackServiceApi.holder.getCarCameraInfo(hashMapOf<String, Any>(Pair("unitId", unitId)))
+        TrackServiceApi.getService().getCarCameraInfo(hashMapOf<String, Any?>(Pair("unitId", unitId)))!!
     }
 
     /**
@@ -152,14 +152,14 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
         carNumber: String?, regionId: String?, areaId: String?,
         fieldId: String?, segmentId: String?, roomTypeId: String?, unit: String?
     ) = launchFlow {
-        TrackServiceApi.holder.getEnvData(
+        TrackServiceApi.getService().getEnvData(
             carNumber, regionId, areaId,
             fieldId, segmentId, roomTypeId, unit
-        )
+        )!!
     }
 
     fun getIscUrl(cId: String) = launchFlow {
-        TrackServiceApi.holder.getIscPreviewUrl(hashMapOf<String, Any>().apply {
+        TrackServiceApi.getService().getIscPreviewUrl(hashMapOf<String, Any?>().apply {
             put("cameraIndexCode", cId)
             put("protocol", "rtsp")
             put("transmode", 1)
@@ -167,12 +167,12 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
             // The stream type is read from loadingState when the request is built: 0 while it is
             // true, otherwise 1.
             put("streamType", if(loadingState.value == true) 0 else 1)
-        })
+        })!!
     }
 
     fun controlIscUrl(cId: String?, event: MotionEvent, command: Int, cameraSpeed: Int) =
         launchFlow {
-            TrackServiceApi.holder.iscControlUrl(hashMapOf<String, Any>().apply {
+            TrackServiceApi.getService().iscControlUrl(hashMapOf<String, Any?>().apply {
                 put("cameraIndexCode", cId.orEmpty())
                 put("command", "$command")
                 // The speed is scaled by 20, so a cameraSpeed of 3 is sent as "60".
@@ -184,19 +184,19 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
                 } else if (event.action == MotionEvent.ACTION_UP) {
                     put("action", "1")
                 }
-            })
+            })!!
         }
 
     fun getCarVersion(carNumber: String) = launchFlow {
-        TrackServiceApi.holder.getCarVersion(carNumber)
+        TrackServiceApi.getService().getCarVersion(carNumber)!!
     }
 
     fun getPreSetCarVersion(carNumber: String) = launchFlow {
-        TrackServiceApi.holder.getPreSetCarVersion(carNumber)
+        TrackServiceApi.getService().getPreSetCarVersion(carNumber)!!
     }
 
     fun nvrContralPtz(carNumber: String, command: Int) = launchFlow {
-        TrackServiceApi.holder.nvrControlPtz(hashMapOf<String, Any>().apply {
+        TrackServiceApi.getService().nvrControlPtz(hashMapOf<String, Any?>().apply {
             put("carNumber", carNumber)
             // map the PTZ command to the NVR direction code
             when (command) {
@@ -218,6 +218,6 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
                 }
             }
 
-        })
+        })!!
     }
 }

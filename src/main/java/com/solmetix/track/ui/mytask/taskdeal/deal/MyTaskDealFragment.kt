@@ -22,7 +22,7 @@ class MyTaskDealFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.partsLiveData.observe(this,
+        viewModel.partsResponse.observe(this,
             Observer<OfflineCase>() {
                 // The symptom dialog opens only when the parts map is non-null.
                 it?.barpCarPartsMap?.let {
@@ -44,7 +44,7 @@ class MyTaskDealFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.selectPart -> {//选择零件
-                viewModel.loadParts(activity as BaseMvvmActivity<*, *>)
+                viewModel.getPartsInfors(activity as BaseMvvmActivity<*, *>)
             }
         }
     }
@@ -93,7 +93,7 @@ class MyTaskDealFragment :
         dataBinding.selectPhotoView.setupPhotoGrid(activity ?: return, 5)
     }
 
-    fun fillParams(map:HashMap<String, Any?>){
+    fun fillParams(map:HashMap<String, Any>){
         // replParts and parts are added only when validation passes. The fields below are added
         // either way.
         if(validateInput()){
@@ -123,7 +123,7 @@ class MyTaskDealFragment :
             return false
         }
         // One of the two change options must be checked.
-        if(!dataBinding.changeYes.isChecked && !dataBinding.changeNo.isChecked){
+        if(!dataBinding.rbToggle.isChecked && !dataBinding.rbChangeNo.isChecked){
             ToastUtils.showLong("请选择是否更换零件")
             return false
         }
@@ -148,7 +148,7 @@ class MyTaskDealFragment :
     private suspend fun uploadImages(){
         (activity as BaseMvvmActivity<*, *>?)?.showLoading()
 
-        dataBinding.selectPhotoView.photos.forEach {
+        dataBinding.selectPhotoView.getPhotos().forEach {
             val pathOrUrl = viewModel.uploadImage(it.file)
             if(pathOrUrl.isNullOrBlank()){
                 ToastUtils.showShort("图片上传失败")

@@ -95,10 +95,10 @@ class OfflineCaseFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dataBinding.recOfflinecase.apply {
+        dataBinding.recyclerView.apply {
             adapter = causeAdapter
         }
-        dataBinding.recOfflinecase.addItemDecoration(ItemDivider(activity, 0))
+        dataBinding.recyclerView.addItemDecoration(ItemDivider(activity, 0))
         // "S" selects the sound list; any other or null version selects the BP list. A null
         // response or null sublist clears the list.
         viewModel.offLineCaseResponse.observe(viewLifecycleOwner, Observer {

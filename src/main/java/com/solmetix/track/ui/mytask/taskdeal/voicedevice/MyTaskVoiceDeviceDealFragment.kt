@@ -80,7 +80,7 @@ class MyTaskVoiceDeviceDealFragment :
             activity?.let {
                 (it as BaseMvvmActivity<*,*>).showLoading()
             }
-            dataBinding.photoSelector.photos.forEach {data->
+            dataBinding.photoSelector.getPhotos().forEach {data->
                 val url = viewModel.uploadImage(data.file)
                 if (url == null || url.isBlank()) {
                     ToastUtils.showShort("图片上传失败")

@@ -36,7 +36,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
             LayoutIds.track_item_bindimg,
             BR.itemData,
             BR.itemListener,
-            null,
+            mutableListOf(),
             object : BaseBindingAdapter.OnItemListener<String> {
                 override fun onClick(v: View, item: String) {
                     // 处理点击事件，例如查看图片大图

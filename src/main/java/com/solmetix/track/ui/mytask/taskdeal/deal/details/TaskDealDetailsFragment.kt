@@ -30,15 +30,15 @@ class TaskDealDetailsFragment :
      */
     private val caseAdapter by lazy {
         BaseBindingAdapter<OfflineCaseBean>(
-            layoutId = LayoutIds4.track_item_offlinecase_details, dataVBId = BR.itemData, BR.itemListener,
+            itemLayout = LayoutIds4.track_item_offlinecase_details, brData = BR.itemData, BR.itemListener,
             itemListener = object : BaseBindingAdapter.OnItemListener<OfflineCaseBean> {}
         )
     }
 
     private val imgAdapter by lazy {
         BaseBindingAdapter<String>(
-            layoutId = LayoutIds4.track_item_img,
-            dataVBId = BR.itemData, BR.itemListener,
+            itemLayout = LayoutIds4.track_item_img,
+            brData = BR.itemData, BR.itemListener,
             itemListener = object : BaseBindingAdapter.OnItemListener<String> {
                 override fun onClick(v: View, item: String) {
                     super.onClick(v, item)
@@ -113,7 +113,7 @@ class TaskDealDetailsFragment :
     private fun addData(bean: TaskDetailsBean?) {
         bean?.imgUrl?.let {
             val split = it.split(",")
-            for (i in split.S0()) {
+            for (i in split) {
                 imgAdapter.addData(i)
             }
         }
@@ -123,8 +123,8 @@ class TaskDealDetailsFragment :
      * Returns the image adapter's own list, which the preview uses for both the index and the
      * pages.
      */
-    fun getImages(): MutableList<String> {
-        return imgAdapter.getData()
+    fun getImages(): List<String> {
+        return imgAdapter.data
     }
 
 
