@@ -45,6 +45,8 @@ public final class FarmServer {
             new TrackEndpoints(),
             new TrackDeviceEndpoints(),
             new CleanEndpoints(),
+            new WatermarkEndpoints(),
+            new BScanEndpoints(),
     };
 
     private static FarmServer running;

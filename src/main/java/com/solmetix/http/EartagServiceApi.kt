@@ -54,7 +54,7 @@ interface EartagServiceApi {
     @Headers("url_address:http://ai-app.vendor.example:34999/")
     @POST("/infer_yolo_v6/image/upload")
     suspend fun uploadBitmapNoMeasureFatByBase64(
-        @Body map: HashMap<String, String>
+        @Body map: HashMap<String, String?>
     ): BaseBean<Any>?
 
 
@@ -102,7 +102,7 @@ interface EartagServiceApi {
     @POST("api/bar_patrol/myBpModelLog/addModelLog")
     suspend fun addModelLog(
         @Header("url_address") host: String,
-        @Body map:HashMap<String, Any>
+        @Body map:HashMap<String, Any?>
     ): BaseBean<Any>?
 
     @POST("{url}")
