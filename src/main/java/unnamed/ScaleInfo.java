@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 
@@ -15,10 +16,10 @@ public class ScaleInfo extends PathShape {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /** @param colorRes the colour resource of the line */
+    /** @param colorRes the colour resource of the line; -1 (none given) draws it yellow */
     public ScaleInfo(int type, int colorRes) {
         super(type);
-        paint.setColor(Utils.getApp().getResources().getColor(colorRes));
+        paint.setColor(colorRes == -1 ? Color.YELLOW : Utils.getApp().getResources().getColor(colorRes));
         paint.setStrokeWidth(3);
     }
 

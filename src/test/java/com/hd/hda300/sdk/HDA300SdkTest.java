@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.hd.hda300.sdk.bean.ImageConfig;
+import com.hd.hda300.sdk.bean.vo.ImageConfigVo;
 import com.hd.hda300.sdk.enumerate.ImageStateEnum;
 import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
 import com.solmetix.b_scan.BScanConfig;
@@ -93,6 +94,32 @@ public class HDA300SdkTest {
         // Line 5 keeps its samples from the second byte on (the first is the record's command).
         assertArrayEquals(new byte[]{0, 5, 5}, java.util.Arrays.copyOfRange(image, 5 * 510, 5 * 510 + 3));
         assertEquals(1, SdkGlobals.AlgorithmCache.cache.getSize());
+
+        // Image settings: only what changed goes to the probe (the total gain, sent one lower), and
+        // the frames cached under the old settings are dropped.
+        ImageConfig config = ImageConfigVo.copy(SdkGlobals.ImageState.imageConfig);
+        int gain = config.getTotalIncrease() == 1 ? 2 : config.getTotalIncrease() - 1;
+        config.setTotalIncrease(gain);
+        probe.received.clear();
+        assertTrue(HDA300Sdk.getInstance().applyImageConfig(config));
+        await(() -> settings().size() == 1);
+        Thread.sleep(300);
+        assertEquals(1, settings().size());
+        assertArrayEquals(new byte[]{(byte) 0xF0, 0x10, (byte) (gain - 1)}, settings().get(0));
+        assertEquals(0, SdkGlobals.AlgorithmCache.cache.getSize());
+    }
+
+    /** The F0 settings commands that the probe has received. */
+    private List<byte[]> settings() {
+        List<byte[]> found = new ArrayList<>();
+        synchronized (probe.received) {
+            for (byte[] command : probe.received) {
+                if (command[0] == (byte) 0xF0) {
+                    found.add(command);
+                }
+            }
+        }
+        return found;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

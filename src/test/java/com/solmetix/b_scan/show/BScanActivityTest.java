@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.hd.hda300.sdk.HDA300Sdk;
@@ -17,7 +18,12 @@ import com.solmetix.b_scan.BScanConfig;
 import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
 
 import farmserver.FarmServer;
+import com.mimero.smartkit.open.SmartSetting;
+import com.mimero.smartkit.view.SmartFragment;
+import com.mimero.smartuskit.DeviceManager;
+
 import hda300standin.Hda300Probe;
+import smartkitstandin.SmartProbe;
 import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
@@ -54,6 +60,7 @@ public class BScanActivityTest {
         // A new app process: no probe has set up yet, and the SDK has no probe session.
         SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
         BScanConfig.get().setProbeState(ProbeStateEnum.DISCONNECT);
+        BScanConfig.get().setProbeId(null);
         if (HDA300Sdk.getInstance().sdkImpl != null) {
             HDA300Sdk.getInstance().sdkImpl.release();
             HDA300Sdk.getInstance().sdkImpl = null;
@@ -80,7 +87,14 @@ public class BScanActivityTest {
     }
 
     private BScanActivity openWithProbe(int number, String params) throws Exception {
-        ShadowWifiP2pPeers.connect("HD-A300-" + number);
+        BScanActivity screen = open("HD-A300-" + number, params);
+        await(() -> HDA300Sdk.getInstance().sdkImpl != null);
+        probe = new Hda300Probe(number, "A30", "1.2", 80);
+        return screen;
+    }
+
+    private static BScanActivity open(String peer, String params) throws Exception {
+        ShadowWifiP2pPeers.connect(peer);
         Robolectric.buildActivity(HostHomeActivity.class).setup();
         HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
         page.callJsApi("solmetix.module.measure_back_fat", new JSONObject(params), new ApiCallback<JSONObject>() {
@@ -94,9 +108,40 @@ public class BScanActivityTest {
         });
         Activity screen = Start.awaitScreen(page, 10_000);
         assertTrue(String.valueOf(screen), screen instanceof BScanActivity);
-        await(() -> HDA300Sdk.getInstance().sdkImpl != null);
-        probe = new Hda300Probe(number, "A30", "1.2", 80);
         return (BScanActivity) screen;
+    }
+
+    @Test
+    public void ex32ProbeIsFoundGoesLiveAndStreamsIntoTheSmartScreen() throws Exception {
+        System.setProperty("smartkit.host", "127.0.0.1");
+        FarmServer.start().store.add("bpDevice", new JSONObject().put("deviceId", "EXP0042"));
+        byte[] echoes = new byte[SmartProbe.LINES * SmartProbe.SAMPLES];
+        for (int i = 0; i < echoes.length; i++) {
+            echoes[i] = (byte) (i / SmartProbe.SAMPLES);
+        }
+        SmartFragment.frames.clear();
+        try (SmartProbe ex32 = new SmartProbe("EX-32 1A0042")) {
+            ex32.setFrame(echoes);
+            BScanActivity scan = open("EX-32 1A0042", "{\"param\":{\"type\":\"P1\",\"measureType\":-1}}");
+            BScanViewModel viewModel = viewModel(scan);
+            await(() -> scan.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SmartFragment));
+            // Found by its announcement, connected, and its label goes through the binding check.
+            await(() -> viewModel.getDeviceSN().getValue() != null);
+            assertEquals("EXP0042", viewModel.getDeviceSN().getValue());
+            assertEquals(0, viewModel.getBatteryLevel().get());
+
+            // The user taps freeze on the scan screen: the probe goes live and its frames are kept.
+            View freeze = scan.findViewById(SmartSetting.getId("id", "button_freeze"));
+            freeze.performClick();
+            await(() -> ex32.running && viewModel.getMode().get() == 1 && !SmartFragment.frames.isEmpty());
+            freeze.performClick();
+            await(() -> !ex32.running && viewModel.getMode().get() == 0);
+            assertFalse(scan.isFinishing());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            scan.finish();
+        } finally {
+            DeviceManager.getInstance(RuntimeEnvironment.getApplication()).stop();
+        }
     }
 
     @Test

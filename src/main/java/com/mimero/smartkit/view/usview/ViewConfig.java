@@ -1,7 +1,5 @@
 package com.mimero.smartkit.view.usview;
 
-import com.mimero.smartkit.view.usview.GeneralViewer.FlingListener;
-
 import java.io.Serializable;
 
 /**
@@ -19,7 +17,7 @@ public final class ViewConfig implements Serializable {
 	/** 缩放的比例 */
 	public float scaleX, scaleY;
 
-	/** 当前的手势监听器 */
-	public FlingListener gestureListener;
+	/** 手势画出的轮廓 */
+	public PathRecorder gestureListener;
 
 }
