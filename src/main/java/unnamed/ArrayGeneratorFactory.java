@@ -1,7 +1,6 @@
 package unnamed;
 
 import java8.util.function.IntFunction;
-import java8.util.stream.Nodes;
 
 /**
  * Factory for creating Java 8 generator of array.
@@ -23,7 +22,7 @@ public final class ArrayGeneratorFactory implements IntFunction {
     @Override
     public Object apply(int size) {
 
-        // The result comes straight from Nodes.x for the requested size.
-        return Nodes.x(size);
+        // streamsupport's Nodes.castingArray generator (package-private there): a plain Object array.
+        return new Object[size];
     }
 }

@@ -1,13 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERObject;
+import org.bouncycastle.asn1.DERObjectIdentifier;
+import org.bouncycastle.asn1.DERSequence;
+
 public class Asn1PairSequence
-    extends AsnObjectBase
+    extends ASN1Encodable
 {
-    public IdentifierValue identifier;
-    public AsnParametersValue  parameters;
+    public DERObjectIdentifier identifier;
+    public ASN1Set  parameters;
 
     public Asn1PairSequence(
-        AsnSequenceValue  seq)
+        ASN1Sequence  seq)
     {
         // Exactly two elements are accepted: the identifier at index 0 and the parameters at index
         // 1.
@@ -16,8 +24,8 @@ public class Asn1PairSequence
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
 
-        this.identifier = IdentifierValue.getInstance(seq.getObjectAt(0));
-        this.parameters = AsnParametersValue.getInstance(seq.getObjectAt(1));
+        this.identifier = DERObjectIdentifier.getInstance(seq.getObjectAt(0));
+        this.parameters = ASN1Set.getInstance(seq.getObjectAt(1));
     }
 
     public static Asn1PairSequence getInstance(
@@ -30,9 +38,9 @@ public class Asn1PairSequence
             return (Asn1PairSequence)obj;
         }
 
-        if (obj instanceof AsnSequenceValue)
+        if (obj instanceof ASN1Sequence)
         {
-            return new Asn1PairSequence((AsnSequenceValue)obj);
+            return new Asn1PairSequence((ASN1Sequence)obj);
         }
 
         throw new IllegalArgumentException("unknown object in factory: " + obj.getClass().getName());
@@ -42,19 +50,19 @@ public class Asn1PairSequence
      * Encodes the identifier and the parameters as a sequence.
      */
     @Override
-    public AsnPrimitiveValue toAsn1Primitive()
+    public DERObject toASN1Object()
     {
         // The element order must match the constructor's reads (index 0, then 1) so that an
         // encoded value parses back.
-        AsnValueCollection   v = new AsnValueVector();
+        ASN1EncodableVector   v = new ASN1EncodableVector();
 
         v.add(identifier);
         v.add(parameters);
 
-        return new EncodedSequence(v);
+        return new DERSequence(v);
     }
 
-    public IdentifierValue getIdentifier()
+    public DERObjectIdentifier getIdentifier()
     {
         return identifier;
     }

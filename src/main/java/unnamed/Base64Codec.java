@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Base64Codec extends AlphabetCodec {
+public class Base64Codec extends ExtendedCharset {
 
     /**
      * List of characters that are accepted by the codec.
@@ -15,7 +15,7 @@ public class Base64Codec extends AlphabetCodec {
      */
     public Base64Codec(String name_, String[] names_, boolean noRN_) {
         // The superclass gets the standard 64-character alphabet. allowedChars is a separate,
-        // wider set used only by isAllowedChar.
+        // wider set used only by isValidChar.
         super(name_, names_, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", false);
 
         // When true, extra punctuation is accepted. Both sets accept space, tab, CR and LF.
@@ -29,7 +29,7 @@ public class Base64Codec extends AlphabetCodec {
     }
 
     @Override
-    public boolean isAllowedChar(char c_) {
+    public boolean isValidChar(char c_) {
         return allowedChars.indexOf(c_) >= 0;
     }
     @Override

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.AbstractStubType;
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewTypeVariableConstructor;
 import kotlin.reflect.jvm.internal.impl.types.model.StubTypeMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BuiltInStubType extends StubTypeBase implements StubTypeMarker {
+public final class BuiltInStubType extends AbstractStubType implements StubTypeMarker {
     @NotNull
     public final MemberScope memberScope;
     @NotNull
@@ -17,12 +18,12 @@ public final class BuiltInStubType extends StubTypeBase implements StubTypeMarke
         super(originalTypeVariable, isMarkedNullable);
         this.typeConstructor = constructor;
         // The member scope is taken once from the built-ins, not from the given constructor.
-        this.memberScope = originalTypeVariable.getBuiltIns().i().getMemberScope();
+        this.memberScope = originalTypeVariable.getBuiltIns().getAnyType().getMemberScope();
     }
 
     @Override
     @NotNull
-    public TypeConstructor getTypeConstructor() {
+    public TypeConstructor getConstructor() {
         return this.typeConstructor;
     }
 
@@ -34,16 +35,16 @@ public final class BuiltInStubType extends StubTypeBase implements StubTypeMarke
 
     @Override
     @NotNull
-    public StubTypeBase withNullability(boolean newNullability) {
+    public AbstractStubType materialize(boolean newNullability) {
         // The copy keeps the same type variable and constructor; only nullability changes, and the
         // member scope is looked up again.
-        return new BuiltInStubType(getOriginalTypeVariable(), newNullability, getTypeConstructor());
+        return new BuiltInStubType(getOriginalTypeVariable(), newNullability, getConstructor());
     }
 
     @Override
     @NotNull
     public String toString() {
         // A trailing "?" marks a nullable stub.
-        return "Stub (BI): " + getOriginalTypeVariable() + (isNullable() ? "?" : "");
+        return "Stub (BI): " + getOriginalTypeVariable() + (isMarkedNullable() ? "?" : "");
     }
 }

@@ -3,14 +3,16 @@ package unnamed;
 import java.util.Comparator;
 
 import java8.util.function.BinaryOperator;
+import java8.util.function.BinaryOperators;
 
 /**
- * BinaryOperator that hands both operands and the stored comparator to ComparatorUtils.select.
+ * BinaryOperator that keeps the lesser operand by the stored comparator, the first on a tie
+ * (streamsupport's BinaryOperators.minBy).
  */
 public final class ComparatorOperator implements BinaryOperator {
     @Override
     public Object apply(Object o1, Object o2) {
-        return ComparatorUtils.select(comparator, o1, o2);
+        return BinaryOperators.minBy(comparator).apply(o1, o2);
     }
 
     public ComparatorOperator(Comparator comparator) {

@@ -1,9 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so subclasses must share this package and module. The class combines dispatching with
  * Delay.
  */
-sealed class DelayDispatcher : CoroutineDispatcher2(), Delay
+@OptIn(InternalCoroutinesApi::class)
+sealed class DelayDispatcher : MainCoroutineDispatcher(), Delay

@@ -4,12 +4,13 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /**
  * Creates a [CompletableJob] with the given [parent].
  */
-public fun createJob(parent: Job? = null): CompletableJob = JobImpl(parent)
+public fun createJob(parent: Job? = null): CompletableJob = Job(parent)
 
 /**
  * Cancels [Job] within this context, if there is one.
@@ -23,7 +24,7 @@ public fun CoroutineContext.cancel(cause: CancellationException? = null) {
  * Registers [handle] to dispose on completion of this job.
  */
 public fun Job.disposeOnCompletion(handle: DisposableHandle): DisposableHandle =
-    invokeOnCompletion(DisposeOnCompletion(handle))
+    invokeOnCompletion { handle.dispose() }
 
 /** Checks if the [Job] within this context is still [active][Job.isActive] and throws [Job.getCancellationException] if not. */
 public fun CoroutineContext.ensureActiveJob() {
@@ -32,10 +33,11 @@ public fun CoroutineContext.ensureActiveJob() {
 }
 
 /** Checks if this [Job] is still [active][Job.isActive] and throws [Job.getCancellationException] if not. */
+@OptIn(InternalCoroutinesApi::class)
 public fun Job.ensureJobActive() {
     // This checks isActive, so it throws for a job that completed normally as well as for a
     // cancelled one.
-    if (!isActive) throw this.cancellationException
+    if (!isActive) throw getCancellationException()
 }
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 
 private val debugEnabled = true
@@ -23,7 +24,7 @@ private fun missingDispatcherError(cause: Throwable? = null, errorHint: String? 
  * Any Throwable from createDispatcher is turned into the error dispatcher instead of propagating.
  */
 @InternalCoroutinesApi
-fun MainDispatcherFactory.createMainDispatcher(factories: List<MainDispatcherFactory>): CoroutineDispatcher2 =
+fun MainDispatcherFactory.createMainDispatcher(factories: List<MainDispatcherFactory>): MainCoroutineDispatcher =
     try {
         createDispatcher(factories)
     } catch (cause: Throwable) {
@@ -34,7 +35,7 @@ fun MainDispatcherFactory.createMainDispatcher(factories: List<MainDispatcherFac
  * True only when immediate is the error dispatcher made by missingDispatcherError.
  */
 @InternalCoroutinesApi
-public val CoroutineDispatcher2.isMissingDispatcher: Boolean get() = immediate is MainDispatcherError
+public val MainCoroutineDispatcher.isMissingDispatcher: Boolean get() = immediate is MainDispatcherError
 
 internal fun throwMissingDispatcher(): Nothing {
     throw IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'")

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import java8.util.Maps;
 import java8.util.function.BinaryOperator;
 
 public final class MapMergeOperator implements BinaryOperator {
@@ -17,6 +18,12 @@ public final class MapMergeOperator implements BinaryOperator {
 
     @Override
     public Object apply(Object left, Object right) {
-        return java8.util.stream.b.m(this.merger, (Map) left, (Map) right);
+        // Collectors.mapMerger: the right map's entries go into the left one, equal keys through the merger.
+        Map target = (Map) left;
+        for (Object entry : ((Map) right).entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            Maps.merge(target, e.getKey(), e.getValue(), this.merger);
+        }
+        return target;
     }
 }

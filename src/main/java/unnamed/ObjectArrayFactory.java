@@ -16,6 +16,7 @@ public final class ObjectArrayFactory implements IntFunction {
   }
 
   @Override public Object apply(int size) {
-    return java8.util.stream.v.E(size);
+    // The stream's toArray() generator (package-private in streamsupport): a plain Object array.
+    return new Object[size];
   }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import antlr.CharStreamException;
 import antlr.CharStreamIOException;
+import antlr.InputBuffer;
 
 import java.io.IOException;
 import java.io.Reader;
 
 public class ReaderCharStream
-        extends BaseCharStream {
+        extends InputBuffer {
     public transient Reader reader;
 
     public ReaderCharStream(Reader reader) {
@@ -19,7 +20,8 @@ public class ReaderCharStream
             throws CharStreamException {
         try {
             syncConsume();
-            while (this.queue.entryCount < this.markerOffset + n) {
+            // getLAChars holds the queued characters past the marker (the queue's count is antlr's own).
+            while (getLAChars().length() < n) {
                 this.queue.append((char) this.reader.read());
             }
         } catch (IOException io) {

@@ -2,29 +2,47 @@ package unnamed;
 
 import java.io.IOException;
 
-import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1SetParser;
+import org.bouncycastle.asn1.ASN1StreamParser;
 import org.bouncycastle.asn1.DEREncodable;
+import org.bouncycastle.asn1.DERObject;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.InMemoryRepresentable;
 
 public class SetParserAdapter implements ASN1SetParser {
-    public ObjectStreamReader reader;
+    public ASN1StreamParser reader;
     
-    public SetParserAdapter(ObjectStreamReader reader) {
+    public SetParserAdapter(ASN1StreamParser reader) {
         this.reader = reader;
     }
     
 	/**
-	 * Reads the remaining set contents as bytes. An IOException is rethrown unchecked as
-	 * ASN1ParsingException, keeping the cause.
+	 * Reads the remaining set contents as bytes. An IOException is rethrown unchecked as an
+	 * IllegalStateException (BC's ASN1ParsingException, which BC builds only in its own package), keeping the cause.
 	 */
 	@Override
-	public DerObjectBase getDERObject() {
+	public DERObject getDERObject() {
 		try {
-            return new DerSetFromBytes(reader.readContents(), false);
+            return getLoadedObject();
         }
         catch (IOException e) {
-            throw new ASN1ParsingException(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
+	}
+
+	/**
+	 * Reads the remaining elements, each loaded whole, into a set; a DER set arrives sorted already.
+	 */
+	@Override
+	public DERObject getLoadedObject() throws IOException {
+		ASN1EncodableVector contents = new ASN1EncodableVector();
+		DEREncodable element;
+		while ((element = reader.readObject()) != null) {
+			contents.add(element instanceof InMemoryRepresentable
+					? ((InMemoryRepresentable) element).getLoadedObject() : element.getDERObject());
+		}
+		return new DERSet(contents);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
@@ -10,7 +12,7 @@ public class TaskAwaiter {
      * Blocks until t completes and returns its result through Tasks.getResult; refused on the UI
      * thread.
      */
-    public static <Result> Result await(Task2<Result> t) throws ExecutionException, InterruptedException {
+    public static <Result> Result await(Task<Result> t) throws ExecutionException, InterruptedException {
         Tasks.checkNotMainThread("await must not be called on the UI thread");
         // An already complete task returns at once, with no listener registered.
         if (t.isComplete()) {
@@ -22,7 +24,7 @@ public class TaskAwaiter {
         return Tasks.getResult(t);
     }
 
-    public static <T> Task2<T> callBackground(Callable<T> task) {
+    public static <T> Task<T> callBackground(Callable<T> task) {
         return tasks.callInBackground(ThreadPools.background(), task);
     }
 }

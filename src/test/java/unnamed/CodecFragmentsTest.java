@@ -2,18 +2,28 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import com.laiwang.idl.msgpacklite.packer.Packer;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.msgpack.core.MessageBufferPacker;
@@ -21,7 +31,10 @@ import org.msgpack.core.MessagePack;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The msgpack readers and writer, the drawable mask and the tpk push handler, through their own rules. */
+/**
+ * The msgpack readers and writer, the UTF-7 charsets, the drawable mask, the tpk push handler and the
+ * task awaiter, through their own rules.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CodecFragmentsTest {
 
@@ -66,6 +79,39 @@ public class CodecFragmentsTest {
         handler.handle("ut_bussiness", params);
         assertEquals("abc", SessionManager.getInstance().getTpk());
         assertEquals("900150983cd24fb0d6963f7d28e17f72", SessionManager.getInstance().getTpkMd5());
+    }
+
+    @Test
+    public void utf7CharsetsCarryWhatIsNotDirectInBase64Runs() throws CharacterCodingException {
+        Charset utf7 = new Base64Codec("X-UTF-7-O", new String[0], true);
+        assertEquals("Hi Mom -+Jjo--!", new String("Hi Mom -\u263A-!".getBytes(utf7), StandardCharsets.US_ASCII));
+        assertEquals("A+ImIDkQ.", new String("A\u2262\u0391.".getBytes(utf7), StandardCharsets.US_ASCII));
+        assertEquals("Hi Mom -\u263A-!", new String("Hi Mom -+Jjo--!".getBytes(StandardCharsets.US_ASCII), utf7));
+
+        Charset imap = new CustomBase64Codec("X-IMAP-MODIFIED-UTF-7", new String[0]);
+        assertEquals("Entw&APw-rfe &- Pl&AOQ-ne", new String("Entwürfe & Pläne".getBytes(imap), StandardCharsets.US_ASCII));
+        assertEquals("Entwürfe & Pläne", new String("Entw&APw-rfe &- Pl&AOQ-ne".getBytes(StandardCharsets.US_ASCII), imap));
+        assertThrows(CharacterCodingException.class,
+                () -> imap.newDecoder().decode(ByteBuffer.wrap("Entw&APw".getBytes(StandardCharsets.US_ASCII))));
+    }
+
+    @Test
+    public void taskAwaiterWaitsOffTheUiThreadForTheResultOrTheFailure() throws Exception {
+        assertThrows(IllegalStateException.class, () -> TaskAwaiter.await(com.google.android.gms.tasks.Tasks.forResult(1)));
+        FutureTask<Object> weighed = new FutureTask<>(() -> TaskAwaiter.await(TaskAwaiter.callBackground(() -> "weighed")));
+        FutureTask<Object> offline = new FutureTask<>(() -> TaskAwaiter.await(TaskAwaiter.callBackground(() -> {
+            throw new IOException("scale offline");
+        })));
+        new Thread(weighed).start();
+        new Thread(offline).start();
+        long deadline = System.currentTimeMillis() + 60_000;
+        while ((!weighed.isDone() || !offline.isDone()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals("weighed", weighed.get());
+        ExecutionException failure = assertThrows(ExecutionException.class, offline::get);
+        assertTrue(failure.getCause().getCause() instanceof IOException);
     }
 
     /** Records the abstract writers that AbstractPacker calls. */

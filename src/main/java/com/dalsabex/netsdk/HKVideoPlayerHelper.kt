@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalsabex.netsdk.control.DevManageGuider
 import com.dalsabex.netsdk.control.SDKGuider
-import com.dalsabex.util.MediaStoreUtils
 import com.hikvision.netsdk.HCNetSDK
 import com.hikvision.netsdk.NET_DVR_PREVIEWINFO
 import com.hikvision.open.hikvideoplayer.HikVideoPlayer
@@ -20,7 +19,8 @@ import java.io.File
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.Dispatchers
-import unnamed.MediaScanner
+import com.blankj.utilcode.util.Utils
+import unnamed.MediaScanUtils
 import com.blankj.utilcode.util.StringUtils
 import unnamed.StorageDirs
 
@@ -156,14 +156,13 @@ class HKVideoPlayerHelper private constructor() {
     suspend fun screenshotByISC() {
         withContext(Dispatchers.IO) {
             // 设置文件和目录
-            val path = StorageDirs.getPath() + File.separator + System.currentTimeMillis() + ".jpg"
+            val path = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + ".jpg"
             // 截取当前播放内容为图片
             when (mHkPlayerStatus) {
                 PlayerStatus.SUCCESS -> {
                     if (mPlayer?.capturePicture(path) == true) {
-                        MediaStoreUtils.refreshAlbumByImage(File(path))
+                        MediaScanUtils.scanMediaFile(Utils.getApp(), File(path))
                         ToastUtils.showShort(R.string.common_send_scan_broadcast_success)
-                        MediaScanner.getInstance().scan(path)
                     } else {
                         ToastUtils.showLong("截屏失败，请重试")
                         LogUtils.d("isc screenshot error" + mPlayer?.lastError)
@@ -180,16 +179,15 @@ class HKVideoPlayerHelper private constructor() {
     suspend fun screenshotByNVR() {
         withContext(Dispatchers.IO) {
             // 设置文件和目录
-            val path = StorageDirs.getPath() + File.separator + System.currentTimeMillis() + ".jpg"
+            val path = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + ".jpg"
             FileUtils.createFileByDeleteOldFile(path)
             when {
                 // A negative handle means no preview is running, so failure is reported without
                 // calling the SDK.
                 iPreviewHandle < 0 -> ToastUtils.showLong(R.string.video_hk_screenshot_fail)
                 SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Snap(iPreviewHandle, path) -> {
-                    MediaStoreUtils.refreshAlbumByImage(File(path))
+                    MediaScanUtils.scanMediaFile(Utils.getApp(), File(path))
                     ToastUtils.showShort(R.string.common_send_scan_broadcast_success)
-                    MediaScanner.getInstance().scan(path)
                 }
                 else -> {
                     ToastUtils.showLong("截屏失败，请重试（${SDKGuider.g_sdkGuider.GetLastError_jni()}）")
