@@ -19,17 +19,7 @@ public class PreferenceStore {
 
     /** Saves a String, an Integer, a Long or a Boolean; anything else as its text. */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = prefs().edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+        UserSession.put(prefs(), key, value);
     }
 
     public void putString(String key, String value) {

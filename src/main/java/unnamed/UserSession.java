@@ -39,7 +39,12 @@ public class UserSession {
 
     /** Saves a String, an Integer, a Long or a Boolean; anything else as its text. */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = prefs().edit();
+        put(prefs(), key, value);
+    }
+
+    /** The typed write that this session and {@link PreferenceStore} share. */
+    static void put(SharedPreferences prefs, String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {

@@ -10,8 +10,7 @@ import com.alibaba.android.rimet.extension.event.BundleEventManager;
 
 import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import sdpstandin.ShadowVpnService;
 @RunWith(RobolectricTestRunner.class)
 public class IdaasEventReceiverTest {
 
-    private SdpTestHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new SdpTestHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final SdpTestHost host = new SdpTestHost();
 
     @Test
     public void theVpnFollowsTheForegroundAndTheSession() throws Exception {

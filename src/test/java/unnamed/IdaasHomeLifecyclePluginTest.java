@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,8 @@ import sdpstandin.ShadowVpnServiceBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class IdaasHomeLifecyclePluginTest {
 
-    private SdpTestHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new SdpTestHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final SdpTestHost host = new SdpTestHost();
 
     @Test
     public void theHomeScreenOpensTheVpnOnceTheUserAllowsIt() throws Exception {

@@ -2,8 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,17 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkHealthCheckerTest {
 
-    private SdpTestHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new SdpTestHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final SdpTestHost host = new SdpTestHost();
 
     @Test
     public void threeFailedChecksReportTheNetworkOnce() throws Exception {

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,9 +35,9 @@ import sdpstandin.ShadowVpnServiceBuilder;
 /**
  * Plays the Android host for the VPN tests: grants the permissions, answers the VPN consent with
  * yes, runs the loopers (the host application runs the services that the code starts); starts the
- * SDP controller stand-in with this test's own tenant secret.
+ * SDP controller stand-in with this test's own tenant secret. A test holds it as its {@code @Rule}.
  */
-class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
+class SdpTestHost extends ExternalResource implements OnServiceCallback, OnNotifyCallback {
 
     static final String SECRET = "secret-of-this-test";
 
@@ -45,7 +46,8 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
     final List<String> notes = Collections.synchronizedList(new ArrayList<>());
     volatile String result;
 
-    SdpTestHost() throws Exception {
+    @Override
+    protected void before() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowVpnService.allowed = false; // a new device: the user has not allowed the VPN yet
@@ -132,7 +134,8 @@ class SdpTestHost implements OnServiceCallback, OnNotifyCallback {
         }
     }
 
-    void close() {
+    @Override
+    protected void after() {
         VpnSessionManager.closeVPN();
         controller.close();
         System.clearProperty("host.staffId");

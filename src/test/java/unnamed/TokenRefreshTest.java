@@ -12,8 +12,7 @@ import com.meltera.idaas.sdp.service.domain.VPNInitParams;
 import com.meltera.idaas.sdp.utils.DeviceDnsUtils;
 import com.meltera.idaas.sdp.utils.LogType;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import sdpstandin.ShadowVpnServiceBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
 
-    private SdpTestHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new SdpTestHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final SdpTestHost host = new SdpTestHost();
 
     private long refreshGrants() {
         return host.controller.requests().stream().filter(r -> r.endsWith("/oidc/token")).count() - 1;

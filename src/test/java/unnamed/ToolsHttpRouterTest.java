@@ -20,8 +20,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsHttpRouterTest {
 
-    private SdpTestHost host;
+    @Rule
+    public final SdpTestHost host = new SdpTestHost();
     private final List<Intent> shared = new ArrayList<>();
     private volatile String started;
 
     @Before
     public void setUp() throws Exception {
-        host = new SdpTestHost();
         SdpHolder.startHttpServer(host.app, SdpLogManager.getLogDir(host.app), new SdpServerCallback() {
             @Override
             public void startActivityCallback(Intent intent) {
@@ -55,11 +55,6 @@ public class ToolsHttpRouterTest {
         });
         host.waitFor(() -> started != null);
         assertEquals("启动Http服务成功", started);
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private static JSONObject get(String path) throws Exception {

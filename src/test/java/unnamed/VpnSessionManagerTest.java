@@ -13,8 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import sdpstandin.ShadowVpnServiceBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class VpnSessionManagerTest {
 
-    private SdpTestHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new SdpTestHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final SdpTestHost host = new SdpTestHost();
 
     @Test
     public void openVpnKnocksSignsInAndOpensTheTunnel() throws Exception {
