@@ -26,10 +26,17 @@ public class HKVideoPlayerHelperTest {
         assertFalse((Boolean) run(c -> helper.initPlayByNVR("127.0.0.1", " ", "admin", "pw", 1, c)));
         assertTrue((Boolean) run(c -> helper.initPlayByNVR("127.0.0.1", "8000", "admin", "pw", 1, c)));
         assertTrue((Boolean) run(c -> helper.startPlayByNVR(window, c)));
+        int before = pictures().length;
         run(helper::screenshotByNVR);
-        File[] pictures = new File(StorageDirs.getPictureDir()).listFiles((dir, name) -> name.endsWith(".jpg"));
-        assertEquals(1, pictures.length);
-        assertTrue(pictures[0].length() > 0);
+        File[] pictures = pictures();
+        assertEquals(before + 1, pictures.length);
+        for (File picture : pictures) {
+            assertTrue(picture.length() > 0);
+        }
+    }
+
+    private static File[] pictures() {
+        return new File(StorageDirs.getPictureDir()).listFiles((dir, name) -> name.endsWith(".jpg"));
     }
 
     private static Object run(java.util.function.Function<Continuation<Object>, Object> call) throws InterruptedException {
