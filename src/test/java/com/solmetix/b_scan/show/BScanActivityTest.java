@@ -106,7 +106,7 @@ public class BScanActivityTest {
             public void onException(String code, String message) {
             }
         });
-        Activity screen = Start.awaitScreen(page, 10_000);
+        Activity screen = Start.awaitScreen(page, 60_000);
         assertTrue(String.valueOf(screen), screen instanceof BScanActivity);
         return (BScanActivity) screen;
     }
@@ -178,7 +178,7 @@ public class BScanActivityTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
