@@ -590,14 +590,14 @@ final class EartagEndpoints implements FarmServer.Part {
             for (JSONObject batch : batches(query.optString("fieldId"), "13910", query.optString("batchInfo"),
                     query.optString("startDate"), query.optString("endDate"))) {
                 rows.add(copy(batch).put("completeTotal", batch.optInt("completeTotal"))
-                        .put("exceptionTotal", store.find("weaning", eq("foutbatch", batch.optString("batchNo"))).size()));
+                        .put("exceptionTotal", store.find("weaning", eq("finbatch", batch.optString("batchNo"))).size()));
             }
             return page(rows, parseInt(request.query.get("page"), 1), parseInt(request.query.get("limit"), 10));
         });
         server.on("GET", "weaning/getWeaningEarCardList", request -> {
             Map<String, String> q = request.query;
             JSONArray rows = new JSONArray();
-            for (JSONObject bill : store.find("weaning", eq("foutbatch", q.get("batchNo")))) {
+            for (JSONObject bill : store.find("weaning", eq("finbatch", q.get("batchNo")))) {
                 if (bill.optString("earcard").contains(q.getOrDefault("earCard", ""))
                         && inDays(bill.optString("aablactdate"), q.getOrDefault("startDate", ""), q.getOrDefault("endDate", ""))) {
                     rows.put(new JSONObject().put("BoarID", bill.optString("boarid")).put("AablactDate", bill.optString("aablactdate"))
@@ -623,18 +623,19 @@ final class EartagEndpoints implements FarmServer.Part {
                     birth = bill;
                 }
                 rows.put(new JSONObject().put("BoarID", pig.optString("boarId")).put("EarCardID", pig.optString("earCardID"))
-                        .put("CurrentFetus", pig.optInt("currentFetus")).put("CurrentState", pig.optString("fsegmentID"))
+                        .put("CurrentFetus", pig.optInt("currentFetus")).put("CurrentState", pig.optString("fbatchNo"))
                         .put("MateNo", birth == null ? "" : birth.optString("mateno"))
                         .put("ChildBirthNo", birth == null ? "" : birth.optString("childbirthno"))
                         .put("BirthDate", birth == null ? pig.optString("birthDate") : birth.optString("birthdate")));
             }
             return rows;
         });
+        // A saved weaning bill answers result "200", as the app reads it.
         server.on("POST", "weaning/insertWeaningDetail", request -> {
             JSONObject bill = request.json();
             JSONObject same = first(store.find("weaning", eq("uniqueSeri", bill.optString("uniqueSeri"))));
             if (same != null) {
-                return new JSONObject().put("aablactno", same.optString("aablactno")).put("result", "true");
+                return new JSONObject().put("aablactno", same.optString("aablactno")).put("result", "200");
             }
             if (!store.find("weaning", eq("earcard", bill.optString("earcard"))
                     .and(eq("childBirthNo", bill.optString("childBirthNo")))).isEmpty()) {
@@ -646,7 +647,7 @@ final class EartagEndpoints implements FarmServer.Part {
             if (pig != null) {
                 pig.put("weanDate", bill.optString("aablactdate"));
             }
-            return new JSONObject().put("aablactno", no).put("result", "true");
+            return new JSONObject().put("aablactno", no).put("result", "200");
         });
         server.on("GET", "weaning/getWeaningDetail", request -> {
             JSONObject bill = first(store.find("weaning", eq("aablactno", request.query.get("ablactNo"))));
@@ -659,7 +660,7 @@ final class EartagEndpoints implements FarmServer.Part {
                 return fail("单据不存在");
             }
             merge(bill, fields);
-            return new JSONObject().put("aablactno", bill.optString("aablactno")).put("result", "true");
+            return new JSONObject().put("aablactno", bill.optString("aablactno")).put("result", "200");
         });
         server.on("GET", "weaning/del", request -> {
             JSONObject bill = first(store.find("weaning", eq("aablactno", request.query.get("fbill"))));

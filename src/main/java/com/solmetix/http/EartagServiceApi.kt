@@ -24,8 +24,10 @@ import okhttp3.RequestBody
 
 /**
  * Calls that take a url_address header get their host per call; the others carry no such header
- * and rely on the Retrofit base URL.
+ * and rely on the Retrofit base URL. Map<String, Any> bodies keep their type without a wildcard,
+ * which Retrofit refuses.
  */
+@JvmSuppressWildcards
 interface EartagServiceApi {
 
     /**

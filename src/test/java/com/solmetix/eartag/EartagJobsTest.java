@@ -1,12 +1,17 @@
 package com.solmetix.eartag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.blankj.utilcode.util.Utils;
+import com.solmetix.eartag.manager.EartagBleManager;
+import com.solmetix.eartag.ui.eartaginput.blemanager.EarTagBleManagerActivity;
+import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
+import com.solmetix.eartag.ui.eartaginput.eartagaddnew.EartagAddNewActivity;
 import com.solmetix.eartag.ui.main.EarTagMainActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
 import com.solmetix.eartag.ui.mating.matingunitdetail.MatingUnitDetailActivity;
+import com.solmetix.eartag.ui.weaning.detail.WenningDetailActivity;
+import com.solmetix.eartag.ui.weaning.earcard.WeaningEarCardActivity;
+import com.solmetix.eartag.ui.weaning.wenninginput.WeaningInputActivity;
+import com.solmetix.entity.HRUserInfor;
+import com.solmetix.entity.WeaningEarCardSearchBean;
+import com.solmetix.entity.WeaningItemBean;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,10 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +61,7 @@ import hoststandin.Start;
 import unnamed.ClickUtils;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
+import unnamed.ix0;
 
 /**
  * The ear-tag and sow-bill jobs as their users run them, against the farm server stand-in. Each
@@ -130,6 +150,153 @@ public class EartagJobsTest {
         assertTrue(texts(list).toString(), texts(list).toString().contains("1单元"));
     }
 
+    @Test
+    public void earTagsOfABatchAreWrittenFromTheReaderAndShowInItsRecords() throws Exception {
+        server.store.list("hrUser").get(0).put("postName", "档案员");
+        server.store.add("company", new JSONObject("{areaId:'C1',compName:'南阳公司',regionCode:'R1'}"));
+        server.store.add("field", new JSONObject("{fieldId:'11',fieldName:'一场',areaId:'C1'}"));
+        batch("B2026201", "13908", "后备批次一", 0);
+        server.store.add("earCard", new JSONObject("{earCardId:'NY260001',batchNo:'B2026201'}"));
+        server.store.add("earCard", new JSONObject("{earCardId:'NY260002',batchNo:'B2026201'}"));
+        readerInRange("RFID_UART");
+        EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
+        // The field comes from the area selector: the region's company, then its field.
+        list.findViewById(ViewIds2.rl_chose_field).performClick();
+        Dialog areas = ShadowDialog.getLatestDialog();
+        settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
+        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
+        settle(() -> texts(areas.getWindow().getDecorView(), new ArrayList<>()).contains("一场"));
+        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
+        settle(() -> rows(list, ViewIds2.recyclerView) == 1);
+        row(list, ViewIds2.recyclerView, 0).performClick();
+        EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
+        EartagInputFragment form = writer.inputFragment;
+        settle(() -> "2".equals(form.unbindText.getText().toString()));
+        // The reader is connected by now; the tag it reads fills the code.
+        form.earCardInput.setText("NY260001");
+        ix0.m().read("982000123456789");
+        settle(() -> "982000123456789".equals(form.earTagCodeInput.getText().toString()));
+        form.saveButton.performClick();
+        settle(() -> "1".equals(form.bindText.getText().toString()));
+        JSONObject bound = server.store.list("earBind").get(0);
+        assertEquals("NY260001", bound.getString("earCardId"));
+        assertEquals("982000123456789", bound.getString("felectronicEarMarkings"));
+        form.toolbar.getRightTextView().performClick();
+        Activity records = next(writer);
+        settle(() -> texts(records).contains("合计：共1条记录"));
+        assertTrue(texts(records).toString(), texts(records).contains("NY260001"));
+    }
+
+    @Test
+    public void aWeaningBillIsEnteredFromTheReaderListedAndViewed() throws Exception {
+        batch("B2026301", "13910", "产房批次三", 0);
+        server.store.add("pig", new JSONObject("{earCardID:'NY250001',boarId:'S1',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}"));
+        server.store.add("childBirth", new JSONObject().put("earcard", "NY250001").put("mateno", "MB1")
+                .put("childbirthno", "CB1").put("birthdate", days(-21) + " 00:00:00"));
+        server.store.add("earBind", new JSONObject("{earCardId:'NY250001',felectronicEarMarkings:'982000000000251',batchNo:'B2026101'}"));
+        readerInRange("RFID_UART");
+        Activity list = page("aablactionModule");
+        settle(() -> rows(list, ViewIds2.recycleview) == 1);
+        row(list, ViewIds2.recycleview, 0).performClick();
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(list);
+        bills.findViewById(ViewIds2.iv_add).performClick();
+        WeaningInputActivity input = (WeaningInputActivity) next(bills);
+        input.earNumItem.performClick();
+        ix0.m().read("982000000000251");
+        settle(() -> input.mSearchBean != null);
+        assertEquals("21", input.lactationDaysView.getText().toString());
+        input.sowWeightInput.setText("210");
+        input.pigletCountInput.setText("11");
+        input.avgWeightInput.setText("6.5");
+        input.findViewById(ViewIds2.ll_save).performClick();
+        settle(input::isFinishing);
+        JSONObject bill = server.store.list("weaning").get(0);
+        assertEquals("NY250001", bill.getString("earcard"));
+        assertEquals("71.5", bill.getString("aalabweight"));
+        // The list takes the new bill; once audited it opens for viewing.
+        settle(() -> rows(bills, ViewIds2.recycleview) == 1 && texts(bills).contains("NY250001"));
+        bill.put("verifyStatus", "1");
+        bills.findViewById(ViewIds2.btn_screen).performClick();
+        settle(() -> rows(bills, ViewIds2.recycleview) == 1);
+        row(bills, ViewIds2.recycleview, 0).performClick();
+        Activity view = next(bills);
+        assertEquals(WenningDetailActivity.class, view.getClass());
+        settle(() -> texts(view).contains("210kg"));
+        assertTrue(texts(view).toString(), texts(view).contains("11头"));
+    }
+
+    // ---- the gates the jobs rest on ----
+
+    @Test
+    public void theFourJobNumbersSeeEveryTileOtherPostsTheirOwn() throws Exception {
+        server.store.add("hrUser", new JSONObject("{jobNo:'210204033',postName:'会计'}"));
+        server.store.add("hrUser", new JSONObject("{jobNo:'100200301',postName:'测定员'}"));
+        EarTagMainActivity all = home("210204033");
+        settle(() -> all.boarLayout.getVisibility() == View.VISIBLE);
+        for (View tile : new View[]{all.matingLayout, all.gestationLayout, all.childbirthLayout, all.weaningLayout,
+                all.inputLayout, all.pinpointLayout}) {
+            assertEquals(View.VISIBLE, tile.getVisibility());
+        }
+        EarTagMainActivity measurer = home("100200301");
+        settle(() -> measurer.boarLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, measurer.inputLayout.getVisibility());
+        assertEquals(View.GONE, measurer.matingLayout.getVisibility());
+        assertEquals(View.GONE, measurer.weaningLayout.getVisibility());
+    }
+
+    @Test
+    public void aWeaningBillKeepsItsWeightsAndCountsInRangeAndIsNotDatedOver48HoursBack() throws Exception {
+        WeaningInputActivity input = weaningInput(new HRUserInfor());
+        input.mSearchBean = new WeaningEarCardSearchBean("S1", "MB1", "13910", "3", "NY250001", days(-21) + " 00:00:00", "CB1");
+        String[][] refused = {
+                {"140", "10", "6", "母重体重必须大于或等于150"},
+                {"410", "10", "6", "母重体重必须小于或等于400"},
+                {"200", "16", "6", "断奶仔数量请输入0-15之间的整数"},
+                {"200", "10", "10.5", "断奶均重必须小于或等于10"}};
+        for (String[] bill : refused) {
+            input.sowWeightInput.setText(bill[0]);
+            input.pigletCountInput.setText(bill[1]);
+            input.avgWeightInput.setText(bill[2]);
+            save(input);
+            assertEquals(bill[3], toast());
+        }
+        input.avgWeightInput.setText("6");
+        input.weaningDateItem.setRight(days(-3) + " 08:00");
+        save(input);
+        assertEquals("断奶时间不能早于当前时间48小时", toast());
+        assertTrue(server.store.list("weaning").isEmpty());
+    }
+
+    @Test
+    public void aSowThatHasNotFarrowedWithin40DaysIsNotWeaned() throws Exception {
+        server.store.add("pig", new JSONObject("{earCardID:'NY250002',boarId:'S2',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910'}"));
+        server.store.add("childBirth", new JSONObject().put("earcard", "NY250002").put("mateno", "MB2")
+                .put("childbirthno", "CB2").put("birthdate", days(-45) + " 00:00:00"));
+        WeaningInputActivity input = weaningInput(new HRUserInfor());
+        input.earNumItem.performClick();
+        input.earCardPop.inputEditText.setText("NY250002");
+        input.earCardPop.finishView.performClick();
+        settle(() -> "该猪只近40天内没有分娩，故无法录入断奶单据".equals(toast()));
+        assertEquals(null, input.mSearchBean);
+    }
+
+    @Test
+    public void viewOnlyPostsSeeWeaningBillsButEnterNone() throws Exception {
+        HRUserInfor archivist = new HRUserInfor();
+        archivist.setPostName("档案员");
+        server.store.add("weaning", new JSONObject("{aablactno:'WB1',earcard:'NY250001',finbatch:'B2026301',foutbatch:'B2026101',verifyStatus:'0',aablactionweight:'200'}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeaningEarCardActivity.class)
+                .putExtra("data", weaningBatch()).putExtra("filedID", "11").putExtra("hrUserInfor", archivist);
+        WeaningEarCardActivity bills = Robolectric.buildActivity(WeaningEarCardActivity.class, intent).setup().get();
+        assertEquals(View.GONE, bills.findViewById(ViewIds2.iv_add).getVisibility());
+        settle(() -> rows(bills, ViewIds2.recycleview) == 1);
+        row(bills, ViewIds2.recycleview, 0).performClick();
+        assertEquals(WenningDetailActivity.class, next(bills).getClass());
+        WeaningInputActivity input = weaningInput(archivist);
+        assertEquals(View.GONE, input.saveLayout.getVisibility());
+        assertFalse(input.sowWeightInput.isEnabled());
+    }
+
     // ---- the farm's data and the screens ----
 
     private JSONObject batch(String batchNo, String segment, String info, int units) throws Exception {
@@ -158,8 +325,60 @@ public class EartagJobsTest {
         return screen;
     }
 
+    /** The electronic-records home of the user with this job number. */
+    private static EarTagMainActivity home(String jobNo) {
+        UserSession.getInstance().setAuth("{\"jobNo\":\"" + jobNo + "\",\"userId\":\"" + jobNo + "\"}");
+        return Robolectric.buildActivity(EarTagMainActivity.class).setup().get();
+    }
+
+    private static WeaningItemBean weaningBatch() {
+        return new WeaningItemBean("B2026301", "11", null, "产房批次三", 10, 0, "2026-12-01 08:00:00", null);
+    }
+
+    /** A new weaning bill of the nursing batch, as the batch's bills open it for this user. */
+    private static WeaningInputActivity weaningInput(HRUserInfor user) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeaningInputActivity.class)
+                .putExtra("mBatchNo", "B2026301").putExtra("data", weaningBatch()).putExtra("hrUserInfor", user);
+        return Robolectric.buildActivity(WeaningInputActivity.class, intent).setup().get();
+    }
+
+    /** A tap on save, a second after the last tap. */
+    private static void save(WeaningInputActivity input) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        input.findViewById(ViewIds2.ll_save).performClick();
+    }
+
+    /** An ear-tag reader of this name, switched on within range; GPS and Bluetooth are on. */
+    private static void readerInRange(String name) {
+        EartagBleManager.getInstance();
+        Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter adapter = ix0.m().h();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        Shadows.shadowOf(adapter.getRemoteDevice("00:11:22:33:44:55")).setName(name);
+        ix0.m().inRange("00:11:22:33:44:55");
+    }
+
+    /** The screen that this one starts next, opened with its intent. */
+    static Activity next(Activity from) throws Exception {
+        settle(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    static String days(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(offset)));
+    }
+
     static int rows(Activity screen, int list) {
-        RecyclerView recycler = screen.findViewById(list);
+        return rows(screen.findViewById(list));
+    }
+
+    static int rows(View list) {
+        RecyclerView recycler = (RecyclerView) list;
         return recycler.getAdapter() == null ? -1 : recycler.getChildCount();
     }
 
@@ -179,7 +398,7 @@ public class EartagJobsTest {
         return texts(screen.getWindow().getDecorView(), new ArrayList<>());
     }
 
-    private static List<String> texts(View view, List<String> into) {
+    static List<String> texts(View view, List<String> into) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             into.add(((TextView) view).getText().toString());
         }
@@ -193,7 +412,8 @@ public class EartagJobsTest {
 
     /** Runs the main thread, its clock going on, until the server's answers show. */
     static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 150; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return;

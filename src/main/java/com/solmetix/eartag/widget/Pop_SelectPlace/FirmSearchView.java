@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import unnamed.ClickUtils;
 import unnamed.LayoutIds3;
-import unnamed.SimpleTextWatcher;
+import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds2;
 
 /**
@@ -49,7 +49,7 @@ public class FirmSearchView extends LinearLayout implements View.OnClickListener
         this.searchButton = (Button)this.findViewById(ViewIds2.btn_search);
         this.deleteIcon.setOnClickListener(this);
         this.searchButton.setOnClickListener(this);
-        this.searchInput.addTextChangedListener(new SimpleTextWatcher() {
+        this.searchInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(FirmSearchView.this.searchInput.getText())) {
