@@ -1,17 +1,20 @@
 /*
  * Stand-in for the host's mail server (not rebuilt), in memory: the accounts signed in on this
  * device and each one's recent contacts, handed out in pages after a sync key (the number of
- * contacts already handed out).
+ * contacts already handed out); a signed-in account's access token is refreshed here, a refresh
+ * for an account not signed in is refused (1006, no refresh token).
  */
 package mailserver;
 
 import com.alibaba.alimei.framework.model.UserAccountModel;
+import com.alibaba.alimei.restfulapi.exception.ServiceException;
 import com.alibaba.alimei.restfulapi.response.data.itemssync.SyncRecentedContactResult;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class MailServer {
     private static final Map<String, UserAccountModel> ACCOUNTS = new LinkedHashMap<>();
@@ -45,5 +48,12 @@ public final class MailServer {
         }
         int to = Math.min(contacts.size(), from + limit);
         return new SyncRecentedContactResult(new ArrayList<>(contacts.subList(from, to)), String.valueOf(to));
+    }
+
+    public static synchronized String refreshToken(String accountName) throws ServiceException {
+        if (!ACCOUNTS.containsKey(accountName)) {
+            throw new ServiceException(1006, "no refresh token for " + accountName);
+        }
+        return UUID.randomUUID().toString();
     }
 }

@@ -18,4 +18,8 @@ public final class Logger4 {
     public static void error(String tag, String... parts) {
         Log.e(tag, TextJoiner.join((Object[]) parts));
     }
+
+    public static void info(String tag, Object... parts) {
+        Log.i(tag, TextJoiner.join(parts));
+    }
 }

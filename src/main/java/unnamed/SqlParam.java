@@ -43,7 +43,7 @@ public class SqlParam {
             return new SqlParam();
         }
         // column names of the table
-        String[] fieldNames = TableEntryHelper.getColumnNames(tableEntryClass);
+        String[] fieldNames = com.alibaba.bee.DatabaseUtils.getColumnNames(tableEntryClass);
         List<String> fieldNameList = Arrays.asList(fieldNames);
         // build the selection, skipping keys that are not columns
         final DDStringBuilder sb = DDStringBuilderProxy.getDDStringBuilder();

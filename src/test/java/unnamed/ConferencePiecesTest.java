@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The conference module's hold on the audio focus. */
+/** The conference module's hold on the audio focus, its signalling answers, video frames, live messages and player statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferencePiecesTest {
 
@@ -39,5 +39,132 @@ public class ConferencePiecesTest {
         org.junit.Assert.assertFalse(StreamIds.hasCommonStream(common, "p2"));
         assertEquals("p1-vad_logic", StreamIds.toVadLogicId("p1"));
         org.junit.Assert.assertNull(StreamIds.getStreamProvider(id -> null, "p1"));
+    }
+
+    @Test
+    public void signallingAnswersAndEventsReachWhoAwaitsThem() {
+        java.util.List<Object> got = new java.util.ArrayList<>();
+        owt.base.ActionCallback<Object> callback = new owt.base.ActionCallback<Object>() {
+            public void onSuccess(Object result) { got.add("ok:" + result); }
+            public void onFailure(owt.base.OwtError error) { got.add("error:" + error.errorMessage); }
+        };
+        ConferenceAckCallback.create(new owt.conference.f(), callback).call("ok", "joined");
+        ConferenceAckCallback.create(new owt.conference.f(), callback).call("error", "room full");
+        ConferenceAckWrapper.create(new owt.conference.f(), callback, args -> got.add("ack:" + args[1])).call("ok", "s1");
+        AckRunnable.create(args -> got.add("answer:" + args[0]), "pong").run();
+        SignalAckForwarder.create(new owt.conference.i(), response -> got.add("forward:" + response)).call("fw1");
+
+        owt.conference.SignalingChannel channel = new owt.conference.SignalingChannel(new owt.conference.SignalingChannel.Observer() {
+            public void onServerEvent(Object[] args) { got.add("event:" + args[0]); }
+            public void onServerDisconnected(Object[] args) { got.add("gone:" + args[0]); }
+        });
+        io.socket.emitter.Emitter socket = new io.socket.emitter.Emitter();
+        socket.on("progress", SignalingEventListener.create(channel));
+        socket.emit("progress", "p1");
+        SignalingCallRunnable.create(channel, new Object[]{"io server disconnect"}).run();
+        SignalingCallTask.create(key -> got.add("ticket:" + key), "c1", "k1").run();
+        owt.conference.e conference = new owt.conference.e();
+        conference.pending = () -> got.add("pending");
+        Runnable step = ConferenceRunnable.create(conference);
+        step.run();
+        step.run();
+
+        assertEquals(java.util.Arrays.asList("ok:joined", "error:room full", "ack:s1", "answer:pong", "forward:fw1",
+                "event:p1", "gone:io server disconnect", "ticket:k1", "pending"), got);
+        assertEquals("socketio_disconnected", new SocketDisconnectedEvent().info.name);
+    }
+
+    @Test
+    public void anActionWithoutAnswerFailsOnceAtItsTimeout() {
+        java.util.List<String> got = new java.util.ArrayList<>();
+        class Action extends TimeoutActionCallback<String> {
+            Action(long timeout) { super(timeout); }
+            public void handleFailure(owt.base.OwtError error) { got.add(error.errorCode + ""); }
+            public void handleSuccess(String data) { got.add(data); }
+        }
+        Action silent = new Action(1000);
+        Action answered = new Action(1000);
+        answered.onSuccess("done");
+        answered.onFailure(new owt.base.OwtError("late"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        silent.onSuccess("too late");
+        assertEquals(java.util.Arrays.asList("done", "10408"), got);
+    }
+
+    @Test
+    public void eachListenerGetsTheRotatedFrameOnceAsNv21() {
+        java.nio.ByteBuffer y = java.nio.ByteBuffer.allocateDirect(4 * 2);
+        java.nio.ByteBuffer u = java.nio.ByteBuffer.allocateDirect(2);
+        java.nio.ByteBuffer v = java.nio.ByteBuffer.allocateDirect(2);
+        u.put(0, (byte) 7);
+        v.put(0, (byte) 9);
+        org.webrtc.mozi.VideoFrame frame = new org.webrtc.mozi.VideoFrame(
+                org.webrtc.JavaI420Buffer.wrap(4, 2, y, 4, u, 2, v, 2, null), 90, 0, 42, true);
+        java.util.List<com.alibaba.android.mozisdk.conf.Frame> got = new java.util.ArrayList<>();
+        com.alibaba.android.mozisdk.conf.VideoFrameListener listener = got::add;
+        VideoFrameDispatcher dispatcher = new VideoFrameDispatcher();
+        dispatcher.addListener(listener);
+        dispatcher.addListener(listener);
+        dispatcher.onFrame(frame);
+        assertEquals(1, got.size());
+        assertEquals(2, got.get(0).getWidth());
+        assertEquals(4, got.get(0).getHeight());
+        assertEquals(42, got.get(0).getSsrc());
+        android.graphics.YuvImage image = got.get(0).getYuvImage();
+        assertEquals(android.graphics.ImageFormat.NV21, image.getYuvFormat());
+        assertEquals(9, image.getYuvData()[8]);
+        assertEquals(7, image.getYuvData()[9]);
+        dispatcher.removeListener(listener);
+        dispatcher.onFrame(frame);
+        assertEquals(1, got.size());
+
+        org.webrtc.mozi.EglBase.Context shared = new org.webrtc.mozi.EglBase.Context() { };
+        owt.conference.egl.EglController one = SharedEglPool.getInstance().create(shared, new int[0], "a");
+        org.junit.Assert.assertNotSame(one, SharedEglPool.getInstance().create(shared, new int[0], "b"));
+        org.junit.Assert.assertSame(shared, one.getSharedContext());
+    }
+
+    private static byte[] powerBody(int version, String messageId, String protocolVersion) throws java.io.IOException {
+        byte[] out = new byte[64];
+        com.google.protobuf.nano.CodedOutputByteBufferNano body = com.google.protobuf.nano.CodedOutputByteBufferNano.newInstance(out);
+        body.writeInt32(1, version);
+        body.writeInt32(2, 1);
+        body.writeInt32(3, 1);
+        body.writeString(4, messageId);
+        body.writeString(5, protocolVersion);
+        return java.util.Arrays.copyOf(out, out.length - body.spaceLeft());
+    }
+
+    @Test
+    public void liveMessagesAreReadOnlyInTheirOwnProtocolVersion() throws Exception {
+        MessageWrapper<com.alibaba.android.avbase.powermsg.core.model.BaseMessage> ack =
+                PowerMessageParser.parseMessage(new DataProtocol((byte) 4, (byte) 1, powerBody(1, "m1", "0.2.1")), "g1", 2, "live", 99);
+        org.junit.Assert.assertTrue(ack.message instanceof com.alibaba.android.avbase.powermsg.core.model.Ack);
+        assertEquals("g1", ack.groupId);
+        assertEquals(99, ack.receiveTime);
+        org.junit.Assert.assertTrue(PowerMessageParser.parseMessage(new DataProtocol((byte) 1, (byte) 3, powerBody(1, "m2", "")), "g1", 2, "live", 1).message
+                instanceof com.alibaba.android.avbase.powermsg.power.Command);
+        org.junit.Assert.assertNull(PowerMessageParser.parseMessage(new DataProtocol((byte) 1, (byte) 1, powerBody(2, "m3", "")), "g1", 2, "live", 1));
+        org.junit.Assert.assertNull(PowerMessageParser.parseMessage(new DataProtocol((byte) 1, (byte) 1, powerBody(1, "m4", "0.3")), "g1", 2, "live", 1));
+        org.junit.Assert.assertNull(PowerMessageParser.parseMessage(new DataProtocol((byte) 1, (byte) 1, powerBody(1, "", "")), "g1", 2, "live", 1));
+        org.junit.Assert.assertNull(PowerMessageParser.parseMessage(new DataProtocol((byte) 1, (byte) 2, powerBody(1, "m5", "")), "g1", 2, "live", 1));
+        org.junit.Assert.assertNull(PowerMessageParser.parseMessage(new DataProtocol((byte) 1, (byte) 1, new byte[]{(byte) 0xff}), "g1", 2, "live", 1));
+    }
+
+    @Test
+    public void statisticsNameThePlayersThatPlay() {
+        java.util.Map<String, String> props = new java.util.HashMap<>();
+        PlayerStatsReporter.addPlayerInfo(props);
+        org.junit.Assert.assertTrue(props.isEmpty());
+        PlayerInfo live = new PlayerInfo("live", "");
+        com.alibaba.android.dingtalk.videokit.base.VideoKitInterface.getInstance().onPlayerStarted(live);
+        com.alibaba.android.dingtalk.videokit.base.VideoKitInterface.getInstance().onPlayerStarted(new PlayerInfo("", "x"));
+        PlayerStatsReporter.sendStats("a1.b2", props, false);
+        props.put("page", "conf");
+        PlayerStatsReporter.sendStats("a1.b2", props, true);
+        com.alibaba.android.dingtalk.videokit.base.VideoKitInterface.getInstance().getPlayers().clear();
+        assertEquals("true", props.get("hasPlayerPlaying"));
+        assertEquals("live", props.get("live"));
+        assertEquals(3, props.size());
     }
 }

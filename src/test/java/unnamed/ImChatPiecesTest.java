@@ -37,7 +37,7 @@ import hoststandin.HostSync;
 import imserver.GroupServer;
 import imserver.TeachServer;
 
-/** The IM pieces the host runs: chat menu plug-ins, the add-member URL, the teaching badge sync, the caches. */
+/** The IM pieces the host runs: chat menu plug-ins, the add-member URL, the teaching badge sync, the caches, search filters, local queries, requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatPiecesTest {
 
@@ -143,5 +143,59 @@ public class ImChatPiecesTest {
         assertEquals(Arrays.asList(3L, 2L, 1L), Arrays.asList(next.get(0).messageId(), next.get(1).messageId(), next.get(2).messageId()));
         assertFalse(cache.getHasMore());
         assertNull(cache.getQueryMessages("other", 1, 0, 2));
+    }
+
+    @Test
+    public void offlineSearchLeavesOutConversationsOfTheEncryptedBox() {
+        com.alibaba.wukong.im.IMEngine.launch(org.robolectric.RuntimeEnvironment.getApplication());
+        Conversation boxed = new Conversation();
+        boxed.id = "box1";
+        boxed.tag = ConversationUtils2.TAG_ENCRYPT_BOX;
+        com.alibaba.wukong.im.ConversationService.getInstance().keep(boxed);
+        SearchResult result = new SearchResult();
+        result.items = Arrays.asList("box1", "plain1", 5);
+        OfflineConversationFilter filter = new OfflineConversationFilter();
+        filter.doFilter(result);
+        assertEquals(Arrays.asList("plain1", 5), result.filteredItems);
+        assertFalse(filter.getFilterTips().isEmpty());
+    }
+
+    @Test
+    public void localQueriesBindOnlyTheTablesColumns() {
+        java.util.Map<String, Object> conditions = new java.util.LinkedHashMap<>();
+        conditions.put("dynamic_data_card_id", "c1");
+        conditions.put("no_such_column", "x");
+        conditions.put("dynamic_data_value", null);
+        conditions.put("dynamic_data_card_version", 3);
+        SqlParam param = SqlParam.create(conditions,
+                com.alibaba.android.dingtalk.interactivecard.datacenter.datasource.local.db.DynamicDataEntry.class,
+                com.alibaba.android.dingtalkim.datasource.local.DataCondition.AND);
+        assertEquals("dynamic_data_card_id=? AND dynamic_data_card_version=?", param.selection);
+        assertEquals(Arrays.asList("c1", "3"), Arrays.asList(param.selectionArgs));
+        assertNull(SqlParam.create(null, null, null).selection);
+    }
+
+    @Test
+    public void requestAnswersReachTheirReceiverOnTheMainThreadReadFromJson() {
+        List<com.alibaba.doraemon.request.Response> got = new java.util.ArrayList<>();
+        com.alibaba.doraemon.request.ResponseReceiver receiver = new com.alibaba.doraemon.request.ResponseReceiver() {
+            public void onRequestStarted(com.alibaba.doraemon.request.Request request) { }
+            public void onProgressChange(com.alibaba.doraemon.request.Request request, long current, long total) { }
+            public void onRequestFinsh(com.alibaba.doraemon.request.Request request, com.alibaba.doraemon.request.Response response) {
+                assertTrue(android.os.Looper.getMainLooper().isCurrentThread());
+                got.add(response);
+            }
+        };
+        MainThreadReceiver main = new MainThreadReceiver(receiver);
+        com.alibaba.doraemon.request.Request request = new com.alibaba.doraemon.request.Request("https://farm.example/api");
+        main.onRequestFinsh(request, () -> new com.alibaba.doraemon.request.Response.Body("{\"errcode\":40001,\"errmsg\":\"bad token\"}".getBytes()));
+        com.alibaba.doraemon.request.Response notJson = () -> new com.alibaba.doraemon.request.Response.Body("<html/>".getBytes());
+        main.onRequestFinsh(request, notJson);
+        ShadowLooper.idleMainLooper();
+        ApiResponse2 parsed = (ApiResponse2) got.get(0);
+        assertEquals(40001, parsed.errcode);
+        assertEquals("bad token", parsed.errmsg);
+        assertFalse(parsed.success);
+        assertTrue(got.get(1) == notJson);
     }
 }

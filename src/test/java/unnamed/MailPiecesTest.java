@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mail pieces: chat turned into a mail, releasing the space of downloaded attachments, syncing the recent contacts. */
+/** Mail pieces: chat turned into a mail, releasing the space of downloaded attachments, syncing the recent contacts, refreshing tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class MailPiecesTest {
 
@@ -111,5 +111,54 @@ public class MailPiecesTest {
         ReleaseSpaceEvent last = events.get(events.size() - 1);
         assertEquals(2, last.state);
         assertEquals(com.alibaba.alimei.framework.SDKError.AccountNotLogin, last.error.sdkError);
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedOnceInTwoMinutesUnlessForced() {
+        com.alibaba.alimei.framework.model.UserAccountModel account = mailserver.MailServer.signIn("token@farm.example", new ArrayList<>());
+        AccessTokenRefresher refresher = new AccessTokenRefresher();
+        List<String> tokens = new ArrayList<>();
+        com.alibaba.alimei.restfulapi.RPCListener<String> listener = new com.alibaba.alimei.restfulapi.RPCListener<String>() {
+            public void onSuccess(String token) { tokens.add(token); }
+            public void onException(int code, String message) { tokens.add("error " + code); }
+        };
+        refresher.onAccessTokenExpired("token@farm.example", listener);
+        String first = account.accessToken;
+        org.junit.Assert.assertNotNull(first);
+        refresher.onAccessTokenInvalid("token@farm.example", listener);
+        assertEquals(first, account.accessToken);
+        refresher.onNeedRefreshToken("token@farm.example", listener);
+        org.junit.Assert.assertNotEquals(first, account.accessToken);
+        assertEquals(java.util.Arrays.asList(first, first, account.accessToken), tokens);
+
+        AbstractSyncUserTask task = new AbstractSyncUserTask() {
+            public String getTaskName() { return "sync"; }
+            public boolean execute() { return prepareAccount(); }
+        };
+        task.mailAddress = "token@farm.example";
+        org.junit.Assert.assertTrue(task.execute());
+        assertEquals("token@farm.example", task.account.email);
+    }
+
+    @Test
+    public void anAccountThatCannotRefreshIsAskedToSignInAgain() {
+        AccessTokenRefresher refresher = new AccessTokenRefresher();
+        List<String> got = new ArrayList<>();
+        refresher.onAccessTokenExpired(1, "gone@farm.example", new com.alibaba.alimei.restfulapi.RPCListener<String>() {
+            public void onSuccess(String token) { got.add(token); }
+            public void onException(int code, String message) { got.add("error " + code); }
+        });
+        assertEquals(java.util.Collections.singletonList("error 1006"), got);
+        android.content.Intent relogin = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getBroadcastIntents().get(0);
+        assertEquals("com.alibaba.alimei_sdk.RELOGIN_ACTION", relogin.getAction());
+        assertEquals("gone@farm.example", relogin.getStringExtra("accountName"));
+
+        AbstractSyncUserTask task = new AbstractSyncUserTask() {
+            public String getTaskName() { return "sync"; }
+            public boolean execute() { return prepareAccount(); }
+        };
+        task.mailAddress = "gone@farm.example";
+        org.junit.Assert.assertFalse(task.execute());
     }
 }

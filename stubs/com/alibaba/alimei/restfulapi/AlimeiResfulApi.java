@@ -4,6 +4,7 @@
  */
 package com.alibaba.alimei.restfulapi;
 
+import com.alibaba.alimei.restfulapi.auth.AuthProvider;
 import com.alibaba.alimei.restfulapi.service.RpcContactService;
 
 public final class AlimeiResfulApi {
@@ -12,5 +13,9 @@ public final class AlimeiResfulApi {
 
     public static RpcContactService getContactService(String accountName, boolean background) {
         return new RpcContactService(accountName);
+    }
+
+    public static AuthProvider getAuthProvider() {
+        return AuthProvider.INSTANCE;
     }
 }

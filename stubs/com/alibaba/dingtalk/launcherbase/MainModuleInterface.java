@@ -1,10 +1,14 @@
 /*
  * Stand-in for the host app's launcher base (com.alibaba.dingtalk.launcherbase), which is not
- * rebuilt: the host's configuration by group and key, here the settings host.config.<group>.<key>.
+ * rebuilt: the host's configuration by group and key, here the settings host.config.<group>.<key>;
+ * statistics events go to the log (the host's statistics upload is not rebuilt).
  */
 package com.alibaba.dingtalk.launcherbase;
 
+import android.util.Log;
+
 import hoststandin.HostSettings;
+import unnamed.StatsEvent;
 
 public class MainModuleInterface {
     private static final MainModuleInterface INSTANCE = new MainModuleInterface();
@@ -16,5 +20,13 @@ public class MainModuleInterface {
     public String getConfig(String group, String key, String defaultValue) {
         String value = HostSettings.get("config." + group + "." + key);
         return value != null ? value : defaultValue;
+    }
+
+    public void commitEvent(StatsEvent event, int priority) {
+        Log.i("HostStats", "commit " + event + " p" + priority);
+    }
+
+    public void sendEvent(StatsEvent event, String spm, int priority) {
+        Log.i("HostStats", spm + " " + event + " p" + priority);
     }
 }

@@ -19,6 +19,10 @@ public class DDStringBuilder {
         return this;
     }
 
+    public int length() {
+        return builder.length();
+    }
+
     @Override
     public String toString() {
         return builder.toString();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host app's IM SDK engine (com.alibaba.wukong.im), which no registry serves:
- * started once with the app's context, it lends its services (its database manager) by type.
+ * started once with the app's context, it lends its services (its database manager, its conversations) by type.
  */
 package com.alibaba.wukong.im;
 
@@ -24,6 +24,9 @@ public final class IMEngine {
         }
         if (type == DBManager.class) {
             return type.cast(DBManager.getInstance());
+        }
+        if (type == ConversationService.class) {
+            return type.cast(ConversationService.getInstance());
         }
         throw new IllegalArgumentException("no IM service " + type.getName());
     }
