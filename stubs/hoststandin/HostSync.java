@@ -7,6 +7,9 @@ package hoststandin;
 import com.alibaba.wukong.sync.SyncService;
 import com.alibaba.wukong.sync.SyncType;
 
+import com.alibaba.doraemon.Doraemon;
+
+import unnamed.AliRtcConfSyncHandler;
 import unnamed.FlashSharingPushHandler;
 import unnamed.LiveDynamicMsgSyncHandler;
 import unnamed.TeachBadgeSyncListener;
@@ -28,6 +31,7 @@ public final class HostSync {
         SyncService sync = SyncService.getInstance();
         sync.addStreamEventListener(SyncType.SYNC_A, TOPIC_TEACH, new TeachBadgeSyncListener());
         sync.addSyncDataHandler(new LiveDynamicMsgSyncHandler());
+        AliRtcConfSyncHandler.start(Doraemon.getContext());
     }
 
     /** A conference's flash-sharing pushes are handled while the host shows that conference. */

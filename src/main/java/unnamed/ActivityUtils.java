@@ -73,4 +73,9 @@ public final class ActivityUtils {
     public static boolean isContextAlive(Context context) {
         return isContextValid(context);
     }
+
+    /** The drawable as a bitmap, or null when it is none. */
+    public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
+        return android.graphics.BitmapFactory.decodeResource(resources, id);
+    }
 }

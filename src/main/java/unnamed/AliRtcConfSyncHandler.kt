@@ -6,6 +6,7 @@ import com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConf
 import com.alibaba.android.mozisdk.mozi.idl.push.DuplicateMessageFilter
 import com.alibaba.wukong.sync.SyncAck
 import com.alibaba.wukong.sync.SyncDataHandler
+import com.alibaba.wukong.sync.SyncService
 import com.alibaba.wukong.sync.SyncType
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime
 import com.android.alibaba.ip.runtime.IpChange
@@ -54,8 +55,8 @@ class AliRtcConfSyncHandler private constructor(
                 change!!.`ipc$dispatch`("-608246094", arrayOf<Any?>(this, context))
                 return
             }
-            // The new instance is not stored here.
-            AliRtcConfSyncHandler(context)
+            // Registered with the sync service, which keeps it.
+            SyncService.getInstance().addSyncDataHandler(AliRtcConfSyncHandler(context))
         }
 
     }

@@ -3,7 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 
 /**
- * Drops a click that comes within half a second of the last one taken.
+ * Drops a click that comes within half a second of the last one taken; the icons of the
+ * notifications.
  */
 public final class NotificationResources {
 
@@ -20,5 +21,13 @@ public final class NotificationResources {
         }
         lastClick = now;
         return false;
+    }
+
+    public static int getSmallIcon() {
+        return DrawableResources2.ic_zhmypro;
+    }
+
+    public static int getLargeIcon() {
+        return DrawableResources2.ic_zhmypro;
     }
 }

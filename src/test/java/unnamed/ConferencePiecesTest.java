@@ -10,7 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The conference module's hold on the audio focus, its signalling answers, video frames, live messages and player statistics. */
+/** The conference module's hold on the audio focus, its signalling answers, video frames, live messages, player
+ * statistics, member pushes, room-info view and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferencePiecesTest {
 
@@ -166,5 +167,74 @@ public class ConferencePiecesTest {
         assertEquals("true", props.get("hasPlayerPlaying"));
         assertEquals("live", props.get("live"));
         assertEquals(3, props.size());
+    }
+
+    @Test
+    public void memberStatusPushesReachTheConferenceOnceEach() {
+        hoststandin.HostSync.registerAll();
+        java.util.List<com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent> events = new java.util.ArrayList<>();
+        com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher.Listener listener = events::add;
+        com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher.getInstance().addListener(listener);
+        com.alibaba.android.dingtalk.classroom.biz.base.rpc.idl.model.ClassConfUserModel user =
+                new com.alibaba.android.dingtalk.classroom.biz.base.rpc.idl.model.ClassConfUserModel();
+        user.userId = 7L;
+        user.participantId = "p7";
+        user.attendStatus = new com.alibaba.android.dingtalk.classroom.biz.base.rpc.idl.model.ClassConfUserModel.AttendStatus(2);
+        user.micStatus = 0;
+        com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConfPushModel push =
+                new com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConfPushModel();
+        push.messageId = "m-" + System.nanoTime();
+        push.type = com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConfPushModel.TYPE_MEMBER_STATUS;
+        push.aliRtcConfMemberStatusPushModel = new com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConfMemberStatusPushModel();
+        push.aliRtcConfMemberStatusPushModel.conferenceId = "c1";
+        push.aliRtcConfMemberStatusPushModel.userList = java.util.Collections.singletonList(user);
+        com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConfPushModel other =
+                new com.alibaba.android.dingtalk.classroom.biz.base.push.idl.model.AliRtcConfPushModel();
+        other.type = 9;
+
+        com.alibaba.wukong.sync.SyncAck ack = com.alibaba.wukong.sync.SyncService.getInstance()
+                .push(com.alibaba.wukong.sync.SyncType.SYNC_A, "58", 58000, java.util.Arrays.asList(push, push, other));
+        com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher.getInstance().removeListener(listener);
+        assertEquals("success", ack.result);
+        assertEquals(1, events.size());
+        com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent.ConfMemberPushEvent event =
+                (com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent.ConfMemberPushEvent) events.get(0);
+        assertEquals("c1", event.confId);
+        assertEquals("p7", event.userModels.get(0).participantId);
+        assertEquals(Integer.valueOf(2), event.userModels.get(0).attendStatus);
+        assertEquals(Integer.valueOf(0), event.userModels.get(0).micStatus);
+    }
+
+    @Test
+    public void roomInfoPluginHandsTheScreenItsHostViewWhileTheSwitchIsOn() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        java.util.List<android.widget.FrameLayout> hosts = new java.util.ArrayList<>();
+        com.alibaba.android.teleconf.moban.interfaces.videoconf.TeleVideoConfViewPluginContext context =
+                new com.alibaba.android.teleconf.moban.interfaces.videoconf.TeleVideoConfViewPluginContext(hosts::add);
+        ConfViewPlugin plugin = (ConfViewPlugin) com.alibaba.dingtalk.dingtalkframework.api.plugin.PluginIndex.get("tele_conf_room_info_config_view");
+        android.view.View view = plugin.createView(context, container);
+        assertEquals(java.util.Collections.singletonList(view), hosts);
+        assertEquals(ConfViewIds.conf_room_info_host_config_v2, view.getId());
+        assertEquals(1, container.getChildCount());
+
+        System.setProperty("host.config.tele_conf.room_info_host", "false");
+        try {
+            org.junit.Assert.assertNotNull(plugin.createView(context, container));
+        } finally {
+            System.clearProperty("host.config.tele_conf.room_info_host");
+        }
+        assertEquals(1, hosts.size());
+    }
+
+    @Test
+    public void conferenceNotificationsGoToTheMessageChannelAndCancelOnTap() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.junit.Assert.assertNull(NotificationHelper.buildNotification(null));
+        android.app.Notification notification = NotificationHelper.buildNotification(context).build();
+        assertEquals("dt_message", notification.getChannelId());
+        org.junit.Assert.assertTrue((notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0);
+        org.junit.Assert.assertNotNull(((android.app.NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel("dt_message"));
     }
 }
