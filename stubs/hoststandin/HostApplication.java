@@ -15,6 +15,7 @@ import com.alibaba.android.rimet.bundle.BundleManager;
 import com.alibaba.android.rimet.extension.event.BundleEventManager;
 import com.alibaba.android.rimet.extension.service.BundleServiceManager;
 import com.alibaba.android.rimet.instant.HotPatchManager;
+import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ServiceController;
 import unnamed.BundleContextImpl;
 import unnamed.DingTalkFramework;
 import unnamed.FdMonitor;
+import unnamed.ScreenCastLifecycle;
 
 /**
  * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
@@ -34,7 +36,9 @@ import unnamed.FdMonitor;
  * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
  * the host pieces' sync listeners and handlers (HostSync), and starts the file-descriptor monitor.
  * At each start it pulls the hot patch of its installed version. It sends the bundles its events of the app going to the background and back and, as the system would,
- * runs the services that they start (Robolectric only records a start).
+ * runs the services that they start (Robolectric only records a start). Its activities' lifecycle goes to the
+ * doraemon lifecycle monitor and to the realm's screen-cast lifecycle (screen capture kept from a
+ * restricted realm's screens unless the meeting shares the screen).
  */
 public class HostApplication extends Application {
 
@@ -45,6 +49,7 @@ public class HostApplication extends Application {
 
     private int startedActivities;
     private boolean inBackground;
+    private final ScreenCastLifecycle screenCast = new ScreenCastLifecycle(new ArrayList<>());
 
     @Override
     public void onCreate() {
@@ -64,6 +69,7 @@ public class HostApplication extends Application {
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
         HostSync.registerAll();
         FdMonitor.getInstance().startMonitor();
+        registerActivityLifecycleCallbacks(LifecycleMonitor.getInstance());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -83,10 +89,12 @@ public class HostApplication extends Application {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                screenCast.onActivityCreated(activity, savedInstanceState);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
+                screenCast.onActivityResumed(activity);
             }
 
             @Override
@@ -99,6 +107,7 @@ public class HostApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                screenCast.onActivityDestroyed(activity);
             }
         });
     }

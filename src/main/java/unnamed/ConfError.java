@@ -12,6 +12,11 @@ public class ConfError {
         this.reason = reason;
     }
 
+    /** A failure of the client itself, with its reason. */
+    public static ConfError create(String reason) {
+        return new ConfError(null, reason);
+    }
+
     @Override
     public String toString() {
         return "ConfError{" + code + ", " + reason + "}";

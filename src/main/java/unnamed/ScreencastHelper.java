@@ -29,7 +29,7 @@ public class ScreencastHelper {
      * notification away while sharing.
      */
     public static Notification createScreencastNotification(Context context) {
-        NotificationCompat.Builder builder = NotificationHelper.createBuilder(context);
+        NotificationCompat.Builder builder = NotificationHelper.buildNotification(context);
         builder.setContentTitle(AppContextHolder.getString(LiveStrings.dt_live_screen_sharing_tips_simple));
         String channelId = NotificationChannelManager.getInstance().getChannelId(DtChannel.Mute);
         if (!TextUtils.isEmpty(channelId)) {

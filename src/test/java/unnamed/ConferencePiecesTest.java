@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The conference module's hold on the audio focus, its signalling answers, video frames, live messages, player
- * statistics, member pushes, room-info view and notifications. */
+ * statistics, member pushes, room-info view, notifications, screen capture while sharing and screen sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferencePiecesTest {
 
@@ -236,5 +236,75 @@ public class ConferencePiecesTest {
         org.junit.Assert.assertTrue((notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0);
         org.junit.Assert.assertNotNull(((android.app.NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
                 .getNotificationChannel("dt_message"));
+    }
+
+    private static boolean secure(android.app.Activity activity) {
+        return (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    @Test
+    public void aRestrictedRealmsScreensAreCapturedOnlyWhileTheMeetingSharesTheScreen() {
+        System.setProperty("host.config.realm.screen_restriction", "true");
+        System.setProperty("host.config.realm.screen_a", "false");
+        com.alibaba.dingtalk.telebase.TelConfInterface conf = com.alibaba.dingtalk.telebase.TelConfInterface.getInstance();
+        try {
+            org.robolectric.android.controller.ActivityController<android.app.Activity> screen =
+                    org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
+            org.junit.Assert.assertTrue(secure(screen.get()));
+            conf.setScreenShareState(com.alibaba.dingtalk.telebase.api.ScreenShareState.Sharing);
+            screen.pause().resume();
+            org.junit.Assert.assertFalse(secure(screen.get()));
+            conf.setScreenShareState(com.alibaba.dingtalk.telebase.api.ScreenShareState.NotSharing);
+            org.junit.Assert.assertTrue(secure(screen.get()));
+            screen.pause().stop().destroy();
+
+            System.setProperty("host.config.realm.screen_a", "true");
+            org.junit.Assert.assertFalse(secure(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get()));
+        } finally {
+            System.clearProperty("host.config.realm.screen_restriction");
+            System.clearProperty("host.config.realm.screen_a");
+            conf.setScreenShareState(com.alibaba.dingtalk.telebase.api.ScreenShareState.NotSharing);
+        }
+    }
+
+    @Test
+    public void screenSharingIsConfirmedOnceThenAsksTheSystemAndStopsOnlyOnEnd() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(activity);
+        boolean[] othersShare = {false};
+        int[] stops = {0};
+        com.alibaba.android.dingtalk.live.ui.mcs.linkmic.ILinkMicClientInterface client =
+                new com.alibaba.android.dingtalk.live.ui.mcs.linkmic.ILinkMicClientInterface() {
+                    public boolean isAnyoneElseScreencasting() { return othersShare[0]; }
+                    public void startScreencast(android.app.Activity a, android.content.Intent data,
+                                                com.alibaba.android.mozisdk.utils.DDCallback<Object> callback) { }
+                    public void stopScreencast() { stops[0]++; }
+                };
+        ScreencastHelper.confirmScreenCapture(activity, client);
+        org.junit.Assert.assertNull(screen.getNextStartedActivityForResult());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1991, screen.getNextStartedActivityForResult().requestCode);
+
+        org.robolectric.shadows.ShadowAlertDialog.reset();
+        ScreencastHelper.confirmScreenCapture(activity, client);
+        org.junit.Assert.assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1991, screen.getNextStartedActivityForResult().requestCode);
+
+        othersShare[0] = true;
+        ScreencastHelper.confirmScreenCapture(activity, client);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertNull(screen.getNextStartedActivityForResult());
+
+        ScreencastHelper.showStopDialog(activity, client);
+        assertEquals(0, stops[0]);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, stops[0]);
+
+        android.app.Notification sharing = ScreencastHelper.createScreencastNotification(activity);
+        assertEquals("dt_mute", sharing.getChannelId());
+        org.junit.Assert.assertTrue((sharing.flags & android.app.Notification.FLAG_NO_CLEAR) != 0);
     }
 }

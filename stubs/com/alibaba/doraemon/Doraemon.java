@@ -28,7 +28,7 @@ public final class Doraemon {
     }
 
     /** The host's shared services by name ("NAVIGATOR": the page navigator, "STATISTICS": the timed statistics,
-     * "EVENTBUTLER": callbacks tied to a page). */
+     * "EVENTBUTLER": callbacks tied to a page, "LIFECYCLE": which activity is in front). */
     public static Object getArtifact(String name) {
         if ("NAVIGATOR".equals(name)) {
             return new com.alibaba.doraemon.navigator.Navigator();
@@ -38,6 +38,9 @@ public final class Doraemon {
         }
         if ("EVENTBUTLER".equals(name)) {
             return EVENT_BUTLER;
+        }
+        if ("LIFECYCLE".equals(name)) {
+            return com.alibaba.doraemon.lifecycle.LifecycleMonitor.getInstance();
         }
         throw new IllegalArgumentException("no artifact " + name);
     }

@@ -5,7 +5,8 @@
 package com.alibaba.android.dingtalkbase.notification;
 
 public enum DtChannel {
-    Message("dt_message", "消息");
+    Message("dt_message", "消息"),
+    Mute("dt_mute", "静默通知");
 
     public final String id;
     public final String title;

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The host pieces' app log. */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static void info(String message) {
+        Log.i("AppLog", message);
+    }
+}
