@@ -14,4 +14,9 @@ public final class ConfBizTypeUtils {
     public static boolean canUpgrade(IConfSession session, boolean byOrg) {
         return session != null && (!byOrg || session.orgId != null);
     }
+
+    /** Whether the business type is the conference's own type. */
+    public static boolean matchesBizType(String confType, String bizType) {
+        return confType != null && confType.equals(bizType);
+    }
 }

@@ -27,7 +27,7 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
         super(context);
         this.session = session;
         // Read once here. Later changes in session support are not seen by this popup.
-        this.multiViewEnabled = ConfFeatures.isMultiViewSupported(session);
+        this.multiViewEnabled = TeleConfFeatureConfig.isOptLayoutModeSwitchEnabled(session);
         setPosition(0);
         setGravity(0);
         setAnchorView(anchorView);
@@ -35,8 +35,8 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
 
         final int[] anchorLocation = new int[2];
         anchorView.getLocationOnScreen(anchorLocation);
-        final int xOffset = ViewUtilsHelper.dp2px(context, 240f);
-        final int yOffset = -ViewUtilsHelper.dp2px(context, 8f);
+        final int xOffset = ActivityUtils.dp2px(context, 240f);
+        final int yOffset = -ActivityUtils.dp2px(context, 8f);
 
         setOutsideTouchable(false);
         // The popup is 240dp wide and is shifted up by 8dp.
@@ -59,7 +59,7 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
     }
 
     public final void bindClickListeners(View popupView) {
-        final PageLayoutModeSetting layoutSetting = (PageLayoutModeSetting) ConfSettingsHelper.getSetting(session, TeleSettingKey.PageLayoutMode);
+        final PageLayoutModeSetting layoutSetting = (PageLayoutModeSetting) ISettingManager.getSetting(session, TeleSettingKey.PageLayoutMode);
         final int onlineDeviceCount = DeviceCounter.getOnlineDeviceCount(session);
 
         final View speakerLayoutView = popupView.findViewById(TeleIds.ll_speaker);
@@ -67,7 +67,7 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
             @Override
             public void onClick(View view) {
                 dismiss();
-                TrackerLog.logEvent("Meetings_Room", "setSpeakerLayout");
+                Stats.trackEvent("Meetings_Room", "setSpeakerLayout");
                 // Every handler dismisses first, then does nothing if the target layout is already
                 // current.
                 if (layoutSetting != null && layoutSetting.get(LayoutMode.FourGrid) == LayoutMode.Speaker) {
@@ -75,7 +75,7 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
                 }
                 else if (!multiViewEnabled && onlineDeviceCount < 3) {
                     final Context context = TeleLayoutSwitchPopup.this.context;
-                    ToastHelper.getInstance().commonStringNotify(
+                    ToastProvider.get().commonStringNotify(
                             context.getString(R.string.dt_conf_switch_view_mode_toast, "2")
                     );
                 }
@@ -90,13 +90,13 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
             @Override
             public void onClick(View view) {
                 dismiss();
-                TrackerLog.logEvent("Meetings_Room", "setFourSquareGridLayout");
+                Stats.trackEvent("Meetings_Room", "setFourSquareGridLayout");
                 if (layoutSetting != null && layoutSetting.get(LayoutMode.FourGrid) == LayoutMode.FourGrid) {
                     // no-op
                 }
                 else if (!multiViewEnabled && onlineDeviceCount < 3) {
                     final Context context = TeleLayoutSwitchPopup.this.context;
-                    ToastHelper.getInstance().commonStringNotify(
+                    ToastProvider.get().commonStringNotify(
                             context.getString(R.string.dt_conf_switch_view_mode_toast, "2")
                     );
                 }
@@ -111,17 +111,17 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
             @Override
             public void onClick(View view) {
                 dismiss();
-                TrackerLog.logEvent("Meetings_Room", "setNineSquareGridLayout");
+                Stats.trackEvent("Meetings_Room", "setNineSquareGridLayout");
                 if (layoutSetting != null && layoutSetting.get(LayoutMode.FourGrid) == LayoutMode.NineGrid) {
                     // no-op
                 }
                 else if (!multiViewEnabled && onlineDeviceCount < 4) {
                     final Context context = TeleLayoutSwitchPopup.this.context;
-                    ToastHelper.getInstance().commonStringNotify(
+                    ToastProvider.get().commonStringNotify(
                             context.getString(R.string.dt_conf_switch_view_mode_toast, "3")
                     );
                 }
-                else if (layoutSetting != null && layoutSetting.isNineGridAllowed()) {
+                else if (layoutSetting != null && layoutSetting.isNineGridSupported()) {
                     layoutSetting.set(LayoutMode.NineGrid);
                 }
                 else {
@@ -141,13 +141,13 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
 
         final View pipView = popupView.findViewById(TeleIds.ll_pip);
         // When PiP is unsupported, the row is hidden and gets no listener.
-        if (ConfFeatures.isPipSupported(session)) {
+        if (TeleConfFeatureConfig.isPipLayoutSettingEnabled(session)) {
             pipView.setVisibility(View.VISIBLE);
             pipView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    TrackerLog.logEvent("Meetings_Room", "setPipLayout");
+                    Stats.trackEvent("Meetings_Room", "setPipLayout");
                     if (layoutSetting != null && layoutSetting.get(LayoutMode.FourGrid) == LayoutMode.Pip) {
                         // no-op
                     }
@@ -165,10 +165,10 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
     public final void showNineGridWarning(Activity activity,
                                           final Runnable onConfirm) {
         // Returns without a dialog when the activity is not valid, so onConfirm never runs.
-        if (!ViewUtilsHelper.isActivityValid(activity)) {
+        if (!ActivityUtils.isActivityValid(activity)) {
             return;
         }
-        AlertDialogs.create(activity)
+        DialogUtils.newBuilder(activity)
                 .setMessage(R.string.dt_conf_switch_9grid_device_warn_tips)
                 .setPositiveButton(R.string.dt_common_i_know, new DialogInterface.OnClickListener() {
                     @Override

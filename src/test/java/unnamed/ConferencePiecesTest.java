@@ -11,7 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The conference module's hold on the audio focus, its signalling answers, video frames, live messages, player
- * statistics, member pushes, room-info view, notifications, screen capture while sharing and screen sharing. */
+ * statistics, member pushes, room-info view, notifications, screen capture while sharing, screen sharing, the pad layout
+ * popup, the virtual background, the meeting's extensions. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferencePiecesTest {
 
@@ -256,7 +257,7 @@ public class ConferencePiecesTest {
             org.junit.Assert.assertFalse(secure(screen.get()));
             conf.setScreenShareState(com.alibaba.dingtalk.telebase.api.ScreenShareState.NotSharing);
             org.junit.Assert.assertTrue(secure(screen.get()));
-            screen.pause().stop().destroy();
+            screen.pause();
 
             System.setProperty("host.config.realm.screen_a", "true");
             org.junit.Assert.assertFalse(secure(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get()));
@@ -306,5 +307,107 @@ public class ConferencePiecesTest {
         android.app.Notification sharing = ScreencastHelper.createScreencastNotification(activity);
         assertEquals("dt_mute", sharing.getChannelId());
         org.junit.Assert.assertTrue((sharing.flags & android.app.Notification.FLAG_NO_CLEAR) != 0);
+    }
+    @Test
+    public void padLayoutPopupSwitchesTheMeetingsLayoutOnlyWithEnoughDevices() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(activity);
+        android.view.View anchor = new android.view.View(activity);
+        root.addView(anchor, 100, 100);
+        activity.setContentView(root);
+        IConfSession session = new IConfSession("pad", "o");
+        for (int i = 0; i < 2; i++) {
+            session.getSessionMembers().join(new com.alibaba.android.mozisdk.conf.UserAgent("u" + i));
+        }
+        com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting setting =
+                (com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting) ISettingManager.getSetting(
+                        session, com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey.PageLayoutMode);
+        TeleLayoutSwitchPopup popup = new TeleLayoutSwitchPopup(activity, anchor, session);
+        popup.show();
+        android.view.View content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(android.view.View.GONE, content.findViewById(TeleIds.ll_pip).getVisibility());
+        content.findViewById(TeleIds.ll_speaker).performClick();
+        org.junit.Assert.assertFalse(popup.isShowing());
+        assertEquals(com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode.FourGrid,
+                setting.get(com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode.FourGrid));
+        assertEquals(activity.getString(R.string.dt_conf_switch_view_mode_toast, "2"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        session.getSessionMembers().join(new com.alibaba.android.mozisdk.conf.UserAgent("u2"));
+        popup.show();
+        content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(TeleIds.ll_speaker).performClick();
+        assertEquals(com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode.Speaker,
+                setting.get(com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode.FourGrid));
+        popup.show();
+        content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(TeleIds.ll_nine_grid).performClick();
+        assertEquals(activity.getString(R.string.dt_conf_switch_view_mode_toast, "3"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        session.getSessionMembers().join(new com.alibaba.android.mozisdk.conf.UserAgent("u3"));
+        org.robolectric.shadows.ShadowAlertDialog.reset();
+        popup.show();
+        content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(TeleIds.ll_nine_grid).performClick();
+        // a device too weak for nine cells asks first; forcing it switches all the same
+        android.app.AlertDialog warning = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (warning != null) {
+            warning.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode.NineGrid,
+                setting.get(com.alibaba.android.teleconf.mozi.setting.data.item.LayoutMode.FourGrid));
+    }
+
+    @Test
+    public void theAppliedVirtualBackgroundIsKeptForTheNextMeeting() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.alibaba.android.mcslive.ILiveSession live = () -> () -> app;
+        VirtualBgServiceImpl service = new VirtualBgServiceImpl(live);
+        service.init();
+        boolean[] ready = {false};
+        service.addVBInitListener(ok -> ready[0] = ok);
+        service.preInitSegment();
+        org.junit.Assert.assertTrue(ready[0]);
+        service.setSelectedVirtualBg("beach.png");
+        assertEquals("beach.png", service.getSelectedVirtualBgName());
+
+        VirtualBgServiceImpl next = new VirtualBgServiceImpl(live);
+        assertEquals("beach.png", next.getSavedSelectedVirtualBg());
+        org.junit.Assert.assertNull(next.getBitmapFromName(app, "beach.png"));
+        java.io.File image = new java.io.File(new java.io.File(app.getFilesDir(), "virtual_bg"), "beach.png");
+        image.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            next.getBlackBackground().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.junit.Assert.assertNotNull(next.getBitmapFromName(app, "beach.png"));
+        assertEquals(android.graphics.Color.BLACK, next.getBlackBackground().getPixel(0, 0));
+    }
+
+    @Test
+    public void theHostSendsTheMeetingsExtensionsWhenItLeavesTheConferencesOwnBusiness() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(ConfSettings.PREFERENCES, 0)
+                .edit().putBoolean("mute_on_join", true).commit();
+        IConfSession session = new IConfSession("ext", "o");
+        session.confType = "video";
+        session.self.host = true;
+        ConfSessionExtensionListener listener = new ConfSessionExtensionListener();
+        listener.attachSession(session);
+        java.util.Map<String, String> sent = session.getAPI(com.alibaba.android.mozisdk.conf.service.ControlService.class).extensions;
+
+        session.setBizType("video");
+        assertEquals(0, session.getLocalExtension().size());
+        session.confInfo = new com.alibaba.android.mozisdk.conf.ConfInfo();
+        session.setBizType("video");
+        session.setBizType("classroom");
+        assertEquals("true", sent.get("mute_on_join"));
+        assertEquals("android", sent.get("device_type"));
+        assertEquals("video", session.getLocalExtension().get("localExtensionBizType"));
+
+        sent.clear();
+        session.self.host = false;
+        session.setBizType("video");
+        session.setBizType("classroom");
+        org.junit.Assert.assertTrue(sent.isEmpty());
+        assertEquals("video", session.getLocalExtension().get("localExtensionBizType"));
     }
 }

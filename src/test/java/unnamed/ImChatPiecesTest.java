@@ -198,4 +198,13 @@ public class ImChatPiecesTest {
         assertFalse(parsed.success);
         assertTrue(got.get(1) == notJson);
     }
+    @Test
+    public void searchSuggestionsShowTheirHighlightedTitleOrNoSubject() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SuggestionGuideViewHolder row = new SuggestionGuideViewHolder(activity, LayoutResIds.item_suggestion_guide_search);
+        row.bindModel(new com.alibaba.android.search.model.SuggestionGuideModel("<red>farm</red> report"), null);
+        assertEquals("farm report", row.titleView.getText().toString());
+        row.bindModel(new com.alibaba.android.search.model.SuggestionGuideModel(""), null);
+        assertEquals(activity.getString(StringResources2.search_mail_no_subject), row.titleView.getText().toString());
+    }
 }

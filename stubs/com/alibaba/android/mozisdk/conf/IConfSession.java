@@ -1,8 +1,18 @@
 /*
  * Stand-in for the host app's conference SDK (mozisdk), which is not rebuilt: a conference session,
- * its id, the organisation that holds it, its state and its members.
+ * its id, the organisation that holds it, its state and its members; its information, type, business
+ * type (the meeting sets it; listeners are told) and this device's member; its control API and
+ * local extensions.
  */
 package com.alibaba.android.mozisdk.conf;
+
+import com.alibaba.android.mozisdk.conf.service.ControlService;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class IConfSession {
     public final String sessionId;
@@ -21,5 +31,55 @@ public class IConfSession {
 
     public SessionMembers getSessionMembers() {
         return sessionMembers;
+    }
+
+    public interface ConfChangeListener {
+        void onBizTypeChange(String oldBizType, String newBizType);
+
+        void onLockStatusChange(ConfInfo.LockStatus oldLockStatus, ConfInfo.LockStatus newLockStatus);
+    }
+
+    private final List<ConfChangeListener> confChangeListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, String> localExtension = Collections.synchronizedMap(new HashMap<String, String>());
+    private final ControlService controlService = new ControlService();
+    private volatile String bizType;
+    public volatile ConfInfo confInfo;
+    public volatile String confType;
+    public final ConfMember self = new ConfMember();
+
+    public void addConfChangeListener(ConfChangeListener listener) {
+        confChangeListeners.add(listener);
+    }
+
+    public ConfInfo getConfInfo() {
+        return confInfo;
+    }
+
+    public String getConfType() {
+        return confType;
+    }
+
+    public ConfMember getSelf() {
+        return self;
+    }
+
+    public Map<String, String> getLocalExtension() {
+        return localExtension;
+    }
+
+    public <T> T getAPI(Class<T> type) {
+        if (type == ControlService.class) {
+            return type.cast(controlService);
+        }
+        throw new IllegalArgumentException("no conference API " + type.getName());
+    }
+
+    /** The meeting's side: its business type changes. */
+    public void setBizType(String newBizType) {
+        String oldBizType = bizType;
+        bizType = newBizType;
+        for (ConfChangeListener listener : confChangeListeners) {
+            listener.onBizTypeChange(oldBizType, newBizType);
+        }
     }
 }

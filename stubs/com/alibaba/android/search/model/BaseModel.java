@@ -10,7 +10,8 @@ public class BaseModel {
     public enum ModelType {
         LocalContact,
         LocalContactChoose,
-        Mail
+        Mail,
+        SuggestionGuide
     }
 
     public final ModelType type;
