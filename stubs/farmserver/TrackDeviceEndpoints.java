@@ -20,7 +20,8 @@ import org.json.JSONObject;
  * <li>"trackSegmentIp": the device console address of a house (segmentName, ip);</li>
  * <li>"trackDeviceProblem": the problems that the app reports; a report marks its device as
  * maintained (updateStatus "1");</li>
- * <li>"trackMaintenancePerson": the maintenance owners that the app adds;</li>
+ * <li>"trackMaintenancePerson": the maintenance owners that the app adds, each for a region, area
+ * or field; the area tree is the patrol's "trackArea" (see TrackEndpoints);</li>
  * <li>"trackModelUser": the users allowed to bind B-scan devices (jobNo, post: the device type
  * they bind); "trackBaseInfo": the location tree of the binding (value, title, parentId);
  * "trackModelDevice": the devices that the app binds;</li>
@@ -72,6 +73,33 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
         server.on("POST", "myBpMaintenancePerson/add", request -> {
             store.add("trackMaintenancePerson", request.json());
             return null;
+        });
+
+        // The owner added last for the region, area or field of the level (1, 2, 3).
+        server.on("GET", "myBpMaintenancePerson/getManitenancePerson", request -> {
+            String key = new String[]{"regionId", "areaId", "fieldId"}[Math.max(1, Math.min(3, TrackEndpoints.parse(request.query.get("level"), 3))) - 1];
+            List<JSONObject> owners = store.find("trackMaintenancePerson", p -> p.optString(key).equals(request.query.get(key)));
+            return owners.isEmpty() ? null : owners.get(owners.size() - 1);
+        });
+
+        // The area tree of device operations, one level below parentId ("trackArea", as the patrol's).
+        server.on("POST", "myBaseInfo/getListDataTree", request -> {
+            JSONObject query = request.json();
+            JSONArray areas = new JSONArray();
+            for (JSONObject area : store.find("trackArea", a -> a.optString("level").equals(query.optString("level"))
+                    && a.optString("parentId").equals(query.optString("parentId")))) {
+                areas.put(new JSONObject(area.toString()).put("areaCode", area.optString("regionNum")).put("areaName", area.optString("regionName")));
+            }
+            return areas;
+        });
+
+        // The devices below a region, area or field, and how many are online.
+        server.on("GET", "myBaseInfo/getDeviceNum", request -> {
+            List<JSONObject> devices = store.find("trackDevice", TrackEndpoints.under(store, request.query));
+            int online = TrackEndpoints.count(devices, d -> d.optInt("statusOnline") == 1);
+            return new JSONObject().put("totalNum", devices.size()).put("bindedNum", devices.size()).put("onlineNum", online)
+                    .put("offlineNum", devices.size() - online)
+                    .put("onlineRate", devices.isEmpty() ? "0" : String.valueOf(online * 100 / devices.size()));
         });
 
         // The device type that the user may bind, -1 when the user may bind none.

@@ -19,7 +19,12 @@ import org.json.JSONObject;
  * <li>"trackUnit": the pens of the fields with their patrol devices (fieldId, unitId, unit,
  * roomTypeId, roomTypeName, statusOnline, inspectStatus, isEmptyUnit, barDeviceType, ...);</li>
  * <li>"trackAttention": the follows that the app adds, pins and removes;</li>
- * <li>"trackUsageLog", "trackVisit": the usage and visit logs that the app writes.</li>
+ * <li>"trackUsageLog", "trackVisit": the usage and visit logs that the app writes;</li>
+ * <li>"trackTask": the maintenance tasks (id, jobNo of the one who handles it, deviceId,
+ * deviceVersion V2 or S, lineStatus, troubleType, smallProblemCode, warnGrade, where the device is,
+ * handleStatus 0 pending, 1 handled); handling one keeps what the app sends on it;
+ * "trackTroubleType", "trackSoundSymptomType", "trackCarParts": the kinds of problem, the sound
+ * devices' fault tree and the car parts that the task screens offer.</li>
  * </ul>
  */
 final class TrackEndpoints implements FarmServer.Part {
@@ -255,6 +260,74 @@ final class TrackEndpoints implements FarmServer.Part {
                 return store.add("trackCommand", sent);
             });
         }
+
+        // The maintenance tasks of the signed-in user (jobNo), filtered as the task list chose,
+        // one page at a time.
+        server.on("POST", "deviceOpsWarnRecord/getMyTaskOpsWarnList", request -> {
+            JSONObject query = request.json();
+            List<JSONObject> tasks = store.find("trackTask", t -> {
+                for (String key : new String[]{"jobNo", "regionId", "areaId", "fieldId", "segmentId", "unitId", "handleStatus",
+                        "deviceVersion", "warnGrade", "lineStatus", "troubleType", "smallProblemCode"}) {
+                    if (!matches(t, key, query.isNull(key) ? null : query.optString(key))) {
+                        return false;
+                    }
+                }
+                return true;
+            });
+            return page(tasks, query.optString("page"), query.optString("limit"));
+        });
+
+        server.on("GET", "deviceOpsWarnRecord/getMyTaskDeviceDetailById", request ->
+                first(store.find("trackTask", t -> t.optString("id").equals(request.query.get("id")))));
+
+        // A task handled: what the app sends is kept on the task, which moves to the handled tab.
+        server.on("POST", "deviceOpsWarnRecord/handleMyTasksById", request -> {
+            JSONObject handled = request.json();
+            JSONObject task = first(store.find("trackTask", t -> t.optString("id").equals(handled.optString("id"))));
+            if (task == null) {
+                throw new IllegalArgumentException("no such task: " + handled.optString("id"));
+            }
+            for (java.util.Iterator<String> keys = handled.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                task.put(key, handled.get(key));
+            }
+            task.put("handleStatus", 1).put("handleStatusStr", "已处理")
+                    .put("handleTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+            return null;
+        });
+
+        // A device's open problems, and the ones handled.
+        server.on("GET", "deviceOpsWarnRecord/getDeviceTrobuleList", request -> array(store.find("trackTask",
+                t -> t.optString("deviceId").equals(request.query.get("deviceId")) && t.optInt("handleStatus") != 1)));
+        server.on("GET", "deviceOpsWarnRecord/getDeviceHandRecordList", request -> array(store.find("trackTask",
+                t -> t.optString("deviceId").equals(request.query.get("deviceId")) && t.optInt("handleStatus") == 1)));
+
+        // The kinds of problem the task list filters by ("trackTroubleType": lineStatus 1 online
+        // with troubleType; lineStatus 0 offline, kind "car" or "sound", with smallProblemCode).
+        server.on("GET", "deviceOpsWarnRecord/getLineTrobuleEnum", request -> {
+            JSONObject online = new JSONObject();
+            JSONObject car = new JSONObject();
+            JSONObject sound = new JSONObject();
+            for (JSONObject type : store.list("trackTroubleType")) {
+                if (type.optInt("lineStatus") == 1) {
+                    online.put(type.optString("troubleType"), type.optString("name"));
+                } else {
+                    (type.optString("kind").equals("sound") ? sound : car).put(type.optString("smallProblemCode"), type.optString("name"));
+                }
+            }
+            return new JSONObject().put("onLineMap", online)
+                    .put("offLineMap", new JSONObject().put("carOffLineMap", car).put("soundOffLineMap", sound));
+        });
+
+        // The fault trees of the task screens and the car parts that can be replaced ("trackCarParts": key, name).
+        server.on("GET", "api/symptomType/newTree", request -> {
+            JSONObject parts = new JSONObject();
+            for (JSONObject part : store.list("trackCarParts")) {
+                parts.put(part.optString("key"), part.optString("name"));
+            }
+            return new JSONObject().put("myBpSymptomType", array(store.list("trackSymptomType")))
+                    .put("mySoundSymptomType", array(store.list("trackSoundSymptomType"))).put("barpCarPartsMap", parts);
+        });
 
         // The usage log: opening the unit list adds an entry, leaving it ends that entry.
         server.on("POST", "myBpUserUsageLog/add", request -> store.add("trackUsageLog", request.json()));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -18,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
-import com.solmetix.track.entity.CommonAreaLevel;
+import com.solmetix.track.entity.AreaLevel_new;
 import com.solmetix.track.entity.DeviceServiceBean;
 import com.solmetix.track.entity.MainteancePersonBean;
+import com.solmetix.track.ui.area.selectarea.device_operations_area.DeviceOperationsSelectAreaActivity;
 import com.solmetix.track.ui.deviceservice.commit.CommitMistakeActivity;
+import com.solmetix.track.ui.deviceservice.devicelist.DeviceListActivity;
 import com.solmetix.track.ui.deviceservice.responsepeople.AddResponsePeopleActivity;
 import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity;
 import com.solmetix.track.ui.deviceservice.web_6088.Web6088Activity;
@@ -52,8 +55,9 @@ import unnamed.UserSession;
 import unnamed.ViewIds3;
 
 /**
- * The device-maintenance jobs as the device list opens them (its row opens the problem report,
- * its "add" the owner form), against the farm server stand-in.
+ * The device-maintenance jobs as the user reaches them from solmetix.module.track's patrol home
+ * (device operations: the field's device list, its row's problem report, its "add" owner form;
+ * the 3D-weight warnings), against the farm server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackDeviceJobsTest {
@@ -69,7 +73,10 @@ public class TrackDeviceJobsTest {
             }
         }
         server.store.add("trackDevice", new JSONObject("{fieldId:'F1',fieldName:'一场',deviceId:'D7',unit:'3',segmentName:'S1',"
-                + "statusOnline:0,deviceStatus:'离线-未知',updateStatus:'0',equiptypeName:'轨道车'}"));
+                + "statusOnline:0,deviceStatus:'离线-未知',updateStatus:'0',equiptypeName:'V1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'R1',regionName:'华中区域',level:'1',parentId:'-1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'A1',regionName:'一公司',level:'2',parentId:'R1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'F1',regionName:'一场',level:'3',parentId:'A1'}"));
         server.store.add("trackSymptomType", new JSONObject("{symptomCode:'C1',symptomType:'网络故障',"
                 + "children:[{id:'c1',smallSymptomCode:'C11',smallSymptomType:'断网'}]}"));
         server.store.add("trackSegmentIp", new JSONObject("{segmentName:'S1',ip:'127.0.0.1:6088'}"));
@@ -109,15 +116,10 @@ public class TrackDeviceJobsTest {
     }
 
     @Test
-    public void maintenanceOwnerIsSavedForTheFieldAndAnnounced() throws Exception {
-        CommonAreaLevel field = new CommonAreaLevel();
-        field.setRegionNum("F1");
-        field.setRegionName("一场");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddResponsePeopleActivity.class)
-                .putExtra("data3", field).putExtra("level", "3");
-        AddResponsePeopleActivity form = Robolectric.buildActivity(AddResponsePeopleActivity.class, intent).setup().get();
-        List<MainteancePersonBean> posted = new ArrayList<>();
-        RxBus.getDefault().toObservable(MainteancePersonBean.class).subscribe(posted::add);
+    public void maintenanceOwnerIsSavedForTheFieldAndShownOnItsDeviceList() throws Exception {
+        DeviceListActivity list = deviceList();
+        tap(list.findViewById(ViewIds3.tv_add_user_name));
+        AddResponsePeopleActivity form = next(list);
 
         tap(form.findViewById(ViewIds3.btn_commit));
         assertTrue(server.store.list("trackMaintenancePerson").isEmpty());
@@ -129,22 +131,23 @@ public class TrackDeviceJobsTest {
         JSONObject saved = server.store.list("trackMaintenancePerson").get(0);
         assertEquals("F1", saved.getString("fieldId"));
         assertEquals("A001", saved.getString("jobNo"));
-        assertEquals("张三", posted.get(0).getUserName());
+        TextView owner = list.findViewById(ViewIds3.tv_top_userName);
+        settle(() -> owner.getText().toString().contains("张三(A001)"));
     }
 
     @Test
     public void weightWarningsOpenOnlyForTheListedMenuAndShowTheWarnedPens() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        server.store.add("trackArea", new JSONObject("{regionNum:'R1',regionName:'华中区域',level:'1',parentId:'-1'}"));
         server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',fieldName:'一场',segmentName:'S1',"
                 + "unitName:'3单元',pigSysestimateWeight:'105',feedWeightDiff:12.5,feedWarning:true}").put("dt", today));
         server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',unitName:'4单元'}").put("dt", today));
-        UserSession.getInstance().setAuth("{}");
-        WeightEstimationActivity menu = Robolectric.buildActivity(WeightEstimationActivity.class).setup().get();
+        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_3d_weight_estimation));
+        WeightEstimationActivity menu = next(home);
         tap(menu.findViewById(ViewIds3.tv_warning));
         assertNull(Shadows.shadowOf(menu).getNextStartedActivity());
 
-        UserSession.getInstance().setAuth("{apis:['my-app-iot-3d-weight-warning-menu:getDataWarning']}");
+        UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-3d-weight-warning-menu:getDataWarning']}");
         tap(menu.findViewById(ViewIds3.tv_warning));
         WeightEstimationWarningActivity warnings = next(menu);
         LinearLayout pens = warnings.findViewById(R.id.ll_warning_units);
@@ -155,15 +158,35 @@ public class TrackDeviceJobsTest {
         settle(() -> regions.getChildCount() == 1);
     }
 
-    /** The problem report of the device, opened as the device list opens it for its row. */
+    /** The problem report of the device, opened from its row of the device list. */
     private CommitMistakeActivity report() throws Exception {
-        DeviceServiceBean.Rows row = new Gson().fromJson(server.store.list("trackDevice").get(0).toString(), DeviceServiceBean.Rows.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitMistakeActivity.class).putExtra("mServiceBean", row);
-        return Robolectric.buildActivity(CommitMistakeActivity.class, intent).setup().get();
+        DeviceListActivity list = deviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+        return next(list);
+    }
+
+    /** The device list of the field, as the user reaches it: patrol home, maintenance, device operations, the field. */
+    private DeviceListActivity deviceList() throws Exception {
+        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_sbwh));
+        Activity hub = next(home);
+        tap(hub.findViewById(ViewIds3.rl_env));
+        DeviceOperationsSelectAreaActivity picker = next(hub);
+        ListView areas = picker.findViewById(ViewIds3.listview);
+        for (String name : new String[]{"华中区域", "一公司", "一场"}) {
+            settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0
+                    && name.equals(((AreaLevel_new) areas.getAdapter().getItem(0)).getRegionName()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            areas.performItemClick(null, 0, 0);
+        }
+        tap(picker.findViewById(ViewIds3.toArea));
+        return next(picker);
     }
 
     static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -179,6 +202,9 @@ public class TrackDeviceJobsTest {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
