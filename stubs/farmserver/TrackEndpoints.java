@@ -229,8 +229,11 @@ final class TrackEndpoints implements FarmServer.Part {
                     && matches(r, "segmentId", q.get("segmentId")) && matches(r, "unit", q.get("unit"))));
         });
 
-        server.on("GET", "barPatrol/getEarlyWarningGrade", request ->
-                first(store.find("trackWarningGrade", g -> g.optString("unitId").equals(request.query.get("unitId")))));
+        // A pen's warning grade ("trackWarningGrade"); a pen with none has no grade.
+        server.on("GET", "barPatrol/getEarlyWarningGrade", request -> {
+            JSONObject grade = first(store.find("trackWarningGrade", g -> g.optString("unitId").equals(request.query.get("unitId"))));
+            return grade != null ? grade : new JSONObject().put("unitId", request.query.get("unitId"));
+        });
 
         // The links from a pen into the climate-control and feeding mini-apps ("trackAppletSkip").
         server.on("GET", "myAppletSkip/getAllSkipParam", request ->

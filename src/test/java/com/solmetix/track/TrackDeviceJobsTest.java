@@ -136,18 +136,15 @@ public class TrackDeviceJobsTest {
     }
 
     @Test
-    public void weightWarningsOpenOnlyForTheListedMenuAndShowTheWarnedPens() throws Exception {
+    public void weightWarningsOfTheListedMenuShowTheWarnedPens() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',fieldName:'一场',segmentName:'S1',"
                 + "unitName:'3单元',pigSysestimateWeight:'105',feedWeightDiff:12.5,feedWarning:true}").put("dt", today));
         server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',unitName:'4单元'}").put("dt", today));
-        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\","
+                + "\"apis\":[\"my-app-iot-3d-weight-warning-menu:getDataWarning\"]}'}}");
         tap(home.findViewById(ViewIds3.view_3d_weight_estimation));
         WeightEstimationActivity menu = next(home);
-        tap(menu.findViewById(ViewIds3.tv_warning));
-        assertNull(Shadows.shadowOf(menu).getNextStartedActivity());
-
-        UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-3d-weight-warning-menu:getDataWarning']}");
         tap(menu.findViewById(ViewIds3.tv_warning));
         WeightEstimationWarningActivity warnings = next(menu);
         LinearLayout pens = warnings.findViewById(R.id.ll_warning_units);

@@ -4,6 +4,7 @@ import static com.solmetix.track.TrackDeviceJobsTest.next;
 import static com.solmetix.track.TrackDeviceJobsTest.settle;
 import static com.solmetix.track.TrackDeviceJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -15,11 +16,14 @@ import com.solmetix.track.ui.TrackCheckActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
+import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 
 import farmserver.FarmServer;
 import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -28,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.UserSession;
 import unnamed.ViewIds3;
 
 /**
@@ -86,6 +93,35 @@ public class TrackJsModuleTest {
         TabLayout tabs = list.findViewById(ViewIds3.table);
         settle(() -> rows.getChildCount() == 0);
         assertEquals("已处理(1)", tabs.getTabAt(1).getText().toString());
+    }
+
+    /**
+     * A pen opened from the mini-app page: its patrol car moves on the user's command; a command
+     * that the page lists as restricted is not sent, except for a user of type 1.
+     */
+    @Test
+    public void patrolCarOfThePenOpenedFromTheMiniAppMovesOnCommand() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U3',barParamVo:{unitId:'U3',unit:'3',roomTypeName:'保育',"
+                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
+        server.store.add("trackCamera", new JSONObject("{unitId:'U3',normal:{car_number:'C1',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'3',withDVR:'1'}}"));
+        server.store.add("trackEnv", new JSONObject("{car_number:'C1',fieldId:'F1',segmentId:'S1',unit:'3',status_online:1,"
+                + "temperature_inner_1:'24.5'}"));
+        Activity pen = call("solmetix.module.track", "{param:{page:'detail',unitId:'U3',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\",\"apis\":[]}'}}");
+        settle(((UnitPatrolActivity) pen)::isCarOnline);
+        tap(pen.findViewById(ViewIds3.bt_car_right));
+        settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("前进")).size() == 1);
+        assertEquals("C1", server.store.find("trackCommand", c -> c.optString("cmdName").equals("前进")).get(0).getString("car_number"));
+
+        UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-gdxj-wrzs:app_control']}");
+        ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).isEmpty());
+        ((UnitPatrolActivity) pen).presenter.userType = 1;
+        ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
+        settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).size() == 1);
     }
 
     /** A detail page without its unit falls back to the patrol home. */
