@@ -22,6 +22,7 @@ import org.json.JSONObject;
  * crtTime "yyyy-MM-dd HH:mm:ss", the figures and image urls);</li>
  * <li>"sprayCleaning", "unitTempWatch": the shower-head cleaning and disinfection feedback records
  * (the same place fields, jobNo, crtTime, imageUrl);</li>
+ * <li>"algorithmUrl": where the recognition model lies (url);</li>
  * <li>"evcIntegral": the points that people earned (jobNo, partyName, number, crtTime); the
  * signed-in user is found in "users" (token, jobNo).</li>
  * </ul>
@@ -36,10 +37,10 @@ final class WatermarkEndpoints implements FarmServer.Part {
         FarmStore store = server.store;
 
         // A page of the reports that match the query's filters, newest first.
-        server.on("GET", "comfortPig/getList", request -> rows(store, "comfortPig", request.query, "rows", r -> true));
+        server.on("GET", "comfortPig/getList", request -> rows(store, "comfortPig", request.query, r -> true));
 
         // The same, of the signed-in user's own reports (by job number).
-        server.on("GET", "comfortPig/getCurrentLoginList", request -> rows(store, "comfortPig", request.query, "rows",
+        server.on("GET", "comfortPig/getCurrentLoginList", request -> rows(store, "comfortPig", request.query,
                 eq("jobNo", request.query.getOrDefault("jobNo", ""))));
 
         // How many reports there are, and how many of them came today.
@@ -70,9 +71,41 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 for (String key : body.keySet()) {
                     fields.put(key, body.optString(key));
                 }
-                return rows(store, table, fields, "list", r -> true);
+                return rows(store, table, fields, r -> true);
             });
         }
+
+        // Where the shower-head check's recognition model lies: the latest row of "algorithmUrl"
+        // (url), or none.
+        server.on("GET", "sprayCleaning/getAlgorithmUrl", request -> {
+            List<JSONObject> urls = store.list("algorithmUrl");
+            return urls.isEmpty() ? null : urls.get(urls.size() - 1).optString("url");
+        });
+
+        // The reports of the watermark cameras: herd comfort, air filters, shower-head cleaning,
+        // disinfection feedback and work affairs, each kept in its table.
+        String[][] reports = {{"comfortPig/add", "comfortPig"}, {"airFilterCamera/add", "airFilterCamera"},
+                {"sprayCleaning/add", "sprayCleaning"}, {"unitTempWatch/add", "unitTempWatch"},
+                {"myWaterCamera/add", "myWaterCamera"}};
+        for (String[] r : reports) {
+            server.on("POST", r[0], request -> report(store, r[1], request));
+        }
+    }
+
+    /**
+     * A report as the app sends it, kept with its time of arrival and, when the app leaves it
+     * out, the signed-in user's job number.
+     */
+    private static JSONObject report(FarmStore store, String table, FarmServer.Request request) throws Exception {
+        JSONObject record = request.json();
+        if (!record.has("crtTime")) {
+            record.put("crtTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        }
+        if (!record.has("jobNo")) {
+            JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+            record.put("jobNo", user == null ? "" : user.optString("jobNo"));
+        }
+        return store.add(table, record);
     }
 
     private static Predicate<JSONObject> today() {
@@ -92,7 +125,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
         return new JSONObject().put("total", rows.size()).put("rows", new JSONArray(rows));
     }
 
-    private static JSONObject rows(FarmStore store, String table, Map<String, String> query, String listKey,
+    private static JSONObject rows(FarmStore store, String table, Map<String, String> query,
                                    Predicate<JSONObject> own) throws Exception {
         Predicate<JSONObject> match = own;
         for (String filter : FILTERS) {
@@ -107,6 +140,6 @@ final class WatermarkEndpoints implements FarmServer.Part {
         int limit = Math.max(1, EartagEndpoints.parseInt(query.get("limit"), 10));
         int from = Math.min(found.size(), (page - 1) * limit);
         return new JSONObject().put("total", found.size())
-                .put(listKey, new JSONArray(found.subList(from, Math.min(found.size(), from + limit))));
+                .put("rows", new JSONArray(found.subList(from, Math.min(found.size(), from + limit))));
     }
 }

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class WatermarkStrings {
     public static final int watermark_camera_watermark = 2131839627;
+    public static final int watermark_camera_watermark_shower = 2131839634;
 
     private WatermarkStrings() {
     }

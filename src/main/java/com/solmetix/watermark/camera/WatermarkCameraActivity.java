@@ -288,7 +288,6 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
         return presenter;
     }
 
-    @Override
     public boolean isDefaultSettingEnabled() {
         return false;
     }

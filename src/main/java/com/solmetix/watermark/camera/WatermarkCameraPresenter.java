@@ -31,6 +31,7 @@ import com.solmetix.watermark.entity.shower.ShowerCleaningReportBean;
 import com.solmetix.watermark.entity.shower.ShowerHeaderClearingBean;
 import com.solmetix.watermark.main.WaterMarkMainActivity;
 
+import io.reactivex.Single;
 import io.reactivex.functions.BiFunction;
 
 import java.io.File;
@@ -43,13 +44,12 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
-import unnamed.ApiCall;
 import com.blankj.utilcode.util.ImageUtils;
 import unnamed.DigitParser;
 import unnamed.ApiObserver;
 import unnamed.PreferenceStore;
 import unnamed.WatermarkRepository;
-import unnamed.StringResources;
+import unnamed.WatermarkStrings;
 import unnamed.StorageDirs;
 import unnamed.Logger;
 import unnamed.MainScheduler;
@@ -505,7 +505,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
                 + (StringUtils.isEmpty(info.getStationHumi()) ? "--%" :
                 info.getStationHumi() + "%");
 
-        return activity.getString(StringResources.watermark_camera_watermark,
+        return activity.getString(WatermarkStrings.watermark_camera_watermark,
                 info.getRealLocation(), time, weatherSensor, stationSensor);
     }
 
@@ -538,12 +538,12 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         // A missing address is shown as "未知". The time is corrected by the stored offset.
         String addr = TextUtils.isEmpty(data.getAddr()) ? "未知" : data.getAddr();
         String time = adjustedTime(TimeUtils.millis2String(System.currentTimeMillis()));
-        return activity.getString(StringResources.watermark_camera_watermark_shower, addr, time);
+        return activity.getString(WatermarkStrings.watermark_camera_watermark_shower, addr, time);
     }
 
     public String buildShowerCleaningWatermark(AppCompatActivity activity,
                                                ShowerHeaderClearingBean data) {
-        return activity.getString(StringResources.watermark_camera_watermark_shower,
+        return activity.getString(WatermarkStrings.watermark_camera_watermark_shower,
                 data.getRealLocation(),
                 adjustedTime(TimeUtils.millis2String(System.currentTimeMillis())));
     }
@@ -666,9 +666,9 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
      */
     private List compressImages(List<File> files) throws Exception {
         return Luban.with(getView().getContext())
-                .q(StorageDirs.getCacheDir())
+                .setTargetDir(StorageDirs.getCacheDir())
                 .load(files)
-                .i();
+                .get();
     }
 
     public final void uploadImageFiles(List<File> files) {
@@ -678,12 +678,12 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
             String path1 = files.get(0).getAbsolutePath();
             String path2 = files.get(1).getAbsolutePath();
             UpLoadUtil util = UpLoadUtil.INSTANCE;
-            ApiCall first = ((WatermarkRepository) getModel()).uploadFile(
+            Single<BaseBean<FileInfor>> first = ((WatermarkRepository) getModel()).uploadFile(
                     util.getUploadRequestEvcBody(path1));
             // zipWith emits only once both uploads have answered, so the view always receives the
             // pair together, with the first path's result first.
             first.zipWith(((WatermarkRepository) getModel()).uploadFile(util.getUploadRequestEvcBody(path2)),
-                    (BiFunction<BaseBean, BaseBean, ArrayList>) (bean1, bean2) ->
+                    (BiFunction<BaseBean<FileInfor>, BaseBean<FileInfor>, ArrayList<FileInfor>>) (bean1, bean2) ->
                             collectUploadResults(path1, path2, bean1, bean2))
                     .subscribe(new ApiObserver<ArrayList<FileInfor>>(this) {
                         @Override

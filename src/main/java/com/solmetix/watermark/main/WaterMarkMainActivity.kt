@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ZipUtils
 import com.solmetix.common.base.baseactivity.BaseActivity
 import com.solmetix.common.manager.FileDownloadManager
 import com.solmetix.watermark.camera.WatermarkCameraActivity
@@ -20,11 +21,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.NativeBridge
 import unnamed.LayoutIds5
-import unnamed.MySPUtils
 import unnamed.ResourceIds7
 import unnamed.StorageDirs
 import unnamed.StringIds
-import unnamed.ZipHelper
 import unnamed.UserSession
 
 /**
@@ -60,7 +59,7 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
     }
     
     override fun initArguments(savedInstanceState: Bundle?) {
-        FilterTable.setmTitle(getString(StringIds.watermark_label))
+        toolBar.setmTitle(getString(StringIds.watermark_label))
         findViewById<TextView>(ResourceIds7.tv_water_camera).setOnClickListener(this)
         findViewById<TextView>(ResourceIds7.tv_air_filter).setOnClickListener(this)
         findViewById<TextView>(ResourceIds7.tv_shower_header).setOnClickListener(this)
@@ -128,9 +127,9 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
             if (zipFilePath.isNullOrEmpty()) {
                 return
             }
-            ZipHelper.unzip(zipFilePath, StorageDirs.rootDir() + File.separator + MODEL_DIR)
+            ZipUtils.unzipFile(zipFilePath, StorageDirs.rootDir() + File.separator + MODEL_DIR)
             FileUtils.delete(zipFilePath)
-            MySPUtils.getInstance()
+            UserSession.getInstance()
                 .modelUrl = fileDownloadManager.getInstance().getDownloadUrl(downloadId)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,14 +8,14 @@ import unnamed.ApiObserver;
 import unnamed.WatermarkRepository;
 
 @Deprecated
-public class WatermarkMainPresenter extends BaseMvpPresenter<WatermarkMainContract$IView> implements WatermarkMainContract$IPresenter {
+public class WatermarkMainPresenter extends BaseMvpPresenter<WatermarkMainContract.IView> implements WatermarkMainContract.IPresenter {
 
     @Override
     public DataReposity createModel() {
         return WatermarkRepository.getInstance(getContext());
     }
 
-    public WatermarkMainPresenter(WatermarkMainContract$IView view) {
+    public WatermarkMainPresenter(WatermarkMainContract.IView view) {
         super(view);
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import com.solmetix.watermark.camera.report.rank.RankListActivity;
 import com.solmetix.watermark.camera.report.record.ReportRecordCustomActivity;
+import com.solmetix.watermark.camera.showercleaning.record.ShowerCleaningRecordActivity;
+import com.solmetix.watermark.camera.unit_temp_watch.record.UnitTempWatchRecordActivity;
 
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
@@ -109,6 +111,30 @@ public class WatermarkCameraTest {
                 shadowOf(camera).getNextStartedActivity()).setup().get();
         JsScreens.await(() -> records.adapter.getItemCount() == 2);
         assertEquals("2026-01-03 08:00:00", records.adapter.getData().get(0).getCrtTime());
+    }
+
+    @Test
+    public void showerAndUnitTempCamerasOpenTheirRecords() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        Class<?>[] screens = {ShowerCleaningRecordActivity.class, UnitTempWatchRecordActivity.class};
+        String[] tables = {"sprayCleaning", "unitTempWatch"};
+        for (int type = 1; type <= 2; type++) {
+            unnamed.ClickUtils.lastClickId = -1;
+            for (String time : new String[]{"2026-01-02 08:00:00", "2026-01-03 08:00:00", "2026-01-04 08:00:00"}) {
+                store.add(tables[type - 1], new JSONObject().put("fieldName", "场").put("unitName", "1")
+                        .put("unitNameList", new org.json.JSONArray().put("1")).put("imageUrl", "http://127.0.0.1/a.jpg")
+                        .put("crtTime", time).put("jobNo", "J1"));
+            }
+            CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                    "{\"param\":{\"cameraType\":" + type + ",\"watermark\":\"w.png\"}}", CameraActivity.class);
+            camera.findViewById(ResourceIds7.iv_report_record).performClick();
+            android.content.Intent next = shadowOf(camera).getNextStartedActivity();
+            assertEquals(screens[type - 1].getName(), next.getComponent().getClassName());
+            android.app.Activity records = Robolectric.buildActivity(
+                    screens[type - 1].asSubclass(android.app.Activity.class), next).setup().get();
+            androidx.recyclerview.widget.RecyclerView list = records.findViewById(ResourceIds7.recycle_report_list);
+            JsScreens.await(() -> list.getAdapter().getItemCount() == 3);
+        }
     }
 
     @Test

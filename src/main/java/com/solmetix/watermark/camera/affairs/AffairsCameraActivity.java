@@ -66,7 +66,6 @@ import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
 import unnamed.StorageDirs;
-import unnamed.ScreenAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -78,7 +77,7 @@ import com.blankj.utilcode.util.SizeUtils;
  */
 @Deprecated
 @SuppressLint("NonConstantResourceId")
-public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> implements
+public class AffairsCameraActivity extends BaseActivity implements
         AffairsCameraContract.View, LocationListener, SurfaceHolder.Callback {
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -125,7 +124,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
     }
 
     @Override
-    public void initPresenter() {
+    public void initView2() {
         presenter = new AffairsCameraPresenter(this);
     }
 
@@ -172,7 +171,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
                         startCameraOf(AffairsCameraActivity.this);
                         AffairsCameraActivity activity = AffairsCameraActivity.this;
                         setLocationHelper(activity, new LocationHelper(activity, activity));
-                        getLocationHelper(AffairsCameraActivity.this).requestUpdates(LocationManager.GPS_PROVIDER);
+                        getLocationHelper(AffairsCameraActivity.this).start(LocationManager.GPS_PROVIDER);
                     }
 
                     @Override
@@ -433,7 +432,7 @@ public class AffairsCameraActivity extends BaseActivity<AffairsCameraPresenter> 
             // photo/preview ratio so the watermark keeps its on-screen size relative to the photo.
             float scale = photo.getWidth() / (float) previewImage.getWidth();
             Bitmap full = ImageUtils.view2Bitmap(layout);
-            return ImageUtils.scale(full, scale);
+            return ImageUtils.scale(full, scale, scale);
         } catch (Throwable cause) {
             throw rethrow(cause);
         }

@@ -9,6 +9,7 @@ import com.solmetix.common.http.api.UpLoadUtil;
 import com.solmetix.watermark.camera.affairs.edit.AffairsCameraRequest;
 import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 import java.io.File;
@@ -20,7 +21,6 @@ import top.zibin.luban.OnCompressListener;
 
 import unnamed.BaseMvpPresenter;
 import unnamed.ApiObserver;
-import unnamed.RequestBody;
 import unnamed.PreferenceStore;
 import unnamed.StorageDirs;
 import unnamed.WatermarkRepository;

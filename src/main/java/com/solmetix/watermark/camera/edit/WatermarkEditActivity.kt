@@ -34,8 +34,8 @@ import unnamed.DecimalInputFilterFactory
 import unnamed.EventBus3
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.PreferenceStore
-import unnamed.SimpleTextWatcher
-import unnamed.StringUtils
+import unnamed.TextWatcherAdapter
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 水印编辑界面
@@ -324,17 +324,17 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         etAnemometerWind = findViewById(R.id.edit_anemometer_avg)
         // Assigning filters replaces every filter already on the field, including any set in the
         // layout.
-        etAnemometerWind.filters = arrayOf(DecimalInputFilterFactory())
+        etAnemometerWind.filters = arrayOf(DecimalInputFilterFactory().create(2))
         layLevel1 = findViewById(R.id.lay_level_1)
         tvLevel1Name = findViewById(R.id.tv_level_name)
         editLevel1 = findViewById(R.id.edit_level_1)
-        editLevel1.filters = arrayOf(DecimalInputFilterFactory().setDecimalDigits(1))
+        editLevel1.filters = arrayOf(DecimalInputFilterFactory().create(1))
         layLevel2 = findViewById(R.id.lay_level_2)
         editLevel2 = findViewById(R.id.edit_level_2)
-        editLevel2.filters = arrayOf(DecimalInputFilterFactory().setDecimalDigits(1))
+        editLevel2.filters = arrayOf(DecimalInputFilterFactory().create(1))
         layTestWind = findViewById(R.id.lay_test_wind)
         editTestWind = findViewById(R.id.edit_test_wind)
-        editTestWind.filters = arrayOf(DecimalInputFilterFactory().setDecimalDigits(1))
+        editTestWind.filters = arrayOf(DecimalInputFilterFactory().create(1))
         tvRecommendTemperature = findViewById(R.id.tvRecommendTemperature)
         tvViewTempSample = findViewById(R.id.tv_view_temp_sample)
         tvViewTempSample.setOnClickListener(this)
@@ -347,7 +347,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         tvShowerWater = findViewById(R.id.tvShowerWater)
         layWaterFlow10s = findViewById(R.id.lay_water_flow_10s)
         editWaterFlow10s = findViewById(R.id.edit_water_flow_10s)
-        editWaterFlow10s.filters = arrayOf(DecimalInputFilterFactory().setDecimalDigits(1))
+        editWaterFlow10s.filters = arrayOf(DecimalInputFilterFactory().create(1))
         laySprayHeadType = findViewById(R.id.lay_spray_head_type)
         laySprayHeadType.setOnClickListener(this)
         tvSprayHeadType = findViewById(R.id.tv_spray_head_type)
@@ -359,10 +359,10 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         watermarkData = intent.getParcelableExtra<ReportRecordBean.RowsBean>("watermark_data") ?: ReportRecordBean.RowsBean()
 
         editBreathRate.setParamsLimit(ParamsLimit.WaterCamera_BreatheRate)
-        editBreathRate.addTextChangedListener(object : SimpleTextWatcher() {
+        editBreathRate.addTextChangedListener(object : TextWatcherAdapter() {
             override fun onAfterTextChanged(editable: Editable) {
                 //呼吸频率为空时不处理
-                if (StringUtils.e(editBreathRate.text)) {
+                if (StringUtils.isEmpty(editBreathRate.text)) {
                     return
                 }
                 //未选场区,弹出提示
@@ -374,7 +374,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     return
                 }
                 //必须要先选择卧姿再输入,不然取不到猪的类型和卧姿
-                if (layPosture.isShown && StringUtils.e(tvPostureType.text)) {
+                if (layPosture.isShown && StringUtils.isEmpty(tvPostureType.text)) {
                     return
                 }
                 //计算显示环境舒适度
@@ -544,7 +544,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 val mData = StringUtils.getStringArray(R.array.watermark_comfort_type_other).toList()
                 SelectDialog(
                     this,
-                    R.style.WatermarkPhotoChooseWindowStyle,
+                    R.style.watermark_PhotoChooseWindowStyle,
                     object : SelectDialog.SelectDialogListener {
                         override fun onItemClick(
                             p0: AdapterView<*>?,
@@ -625,14 +625,14 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         if (layWindPress.isShown) {
             // An empty value clears the text as well as hiding the row, so collectWatermarkData
             // never reads a stale value from a hidden row.
-            if (!StringUtils.e(windPress)) {
+            if (!StringUtils.isEmpty(windPress)) {
                 tvWindPressure.text = windPress
                 layWindPress.visibility = View.VISIBLE
             } else {
                 tvWindPressure.text = ""
                 layWindPress.visibility = View.GONE
             }
-            if (!StringUtils.e(open0)) {
+            if (!StringUtils.isEmpty(open0)) {
                 tvOpen0.text = open0
                 layOpen0.visibility = View.VISIBLE
             } else {
@@ -641,7 +641,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             }
         } else {
             if (!layWindPress.isShown) {
-                if (!StringUtils.e(intakeOpen)) {
+                if (!StringUtils.isEmpty(intakeOpen)) {
                     tvOpen0.text = intakeOpen
                     layOpen0.visibility = View.VISIBLE
                 } else {
@@ -650,7 +650,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 }
             }
         }
-        if (!StringUtils.e(windValue)) {
+        if (!StringUtils.isEmpty(windValue)) {
             tvPigWind.text = windValue
             layWind.visibility = View.VISIBLE
         } else {
@@ -809,7 +809,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     }
                     //从父类型找到上次记录的数据(单元)
                     val record = PreferenceStore.getInstance()
-                        .getStringOrDefault(parentCategory, "")
+                        .getString(parentCategory, "")
                     if (!TextUtils.isEmpty(record)) {
                         val list = GsonUtils.fromJson(
                             record,
@@ -836,7 +836,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         watermarkData.unitId = result?.value
         watermarkData.unit = result?.title
         watermarkData.unitName = result?.title
-        if (!StringUtils.e(watermarkData.fieldId)) {
+        if (!StringUtils.isEmpty(watermarkData.fieldId)) {
             presenter?.getFieldWeather(watermarkData.fieldId)
         }
         //请求当前位置最新环境数据
@@ -912,7 +912,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         watermarkData.outdoorTemp = data.outdoorTemp
         // The anemometer field is overwritten only when the server sends a value, so a user's
         // typed value survives an empty one.
-        if (!StringUtils.e(data.avgWindSpeed)) {
+        if (!StringUtils.isEmpty(data.avgWindSpeed)) {
             etAnemometerWind.setText(data.avgWindSpeed)
         }
 
@@ -935,7 +935,7 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
         tvPostureType.text = result
         // If the posture is picked before a rate is entered, comfort is computed later by the
         // breath-rate text watcher.
-        if (StringUtils.e(editBreathRate.text)) {
+        if (StringUtils.isEmpty(editBreathRate.text)) {
             return
         }
         //计算显示环境舒适度

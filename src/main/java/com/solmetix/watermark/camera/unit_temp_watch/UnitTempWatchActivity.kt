@@ -30,7 +30,6 @@ import unnamed.LayoutIds5
 import unnamed.PreferenceStore
 import unnamed.ResourceIds7
 import com.blankj.utilcode.util.StringUtils
-import unnamed.StringUtils3
 
 /**
  * Edit screen for a unit watermark: pick a place, then a unit, then take up to three photos; only
@@ -74,16 +73,16 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
     override fun initData(savedInstanceState: Bundle?) {
         val watermarkData = intent.getParcelableExtra<UnitTempWatchBean>("cwdos_watermark_data")
         // A missing extra falls back to an empty bean, so the presenter never holds null.
-        mPresenter.setWatermarkData(watermarkData ?: UnitTempWatchBean())
+        mPresenter.watermarkData = watermarkData ?: UnitTempWatchBean()
         // The address from the location JSON overrides the bean's addr only when location info was
         // passed.
         if (!StringUtils.isEmpty(locationInfo)) {
-            mPresenter.getWatermarkData().addr = JsonParser.getString(locationInfo, "address")
+            mPresenter.watermarkData.addr = JsonParser.getString(locationInfo, "address")
         }
         // Restores the place selection saved in applySelectedUnit. initData reads tvSelectUnit, so
         // it must run after initArguments.
         val recordJson = PreferenceStore.getInstance().getString("cwdos_place_list_record")
-        if (recordJson != null && !StringUtils3.isBlank(recordJson)) {
+        if (recordJson != null && !StringUtils.isSpace(recordJson)) {
             val places = GsonUtils.fromJson(recordJson, GsonUtils.getListType(Place::class.java)) as List<Place>?
             if (!places.isNullOrEmpty()) {
                 placeListRecord.clear()
@@ -129,8 +128,8 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                         placeListRecord.addAll(selectPlaceList)
                         tvSelectUnit.text = mPresenter.joinPlaceNames(selectPlaceList)
                         selectUnit.text = ""
-                        mPresenter.getWatermarkData().unitId = ""
-                        mPresenter.getWatermarkData().unitName = ""
+                        mPresenter.watermarkData.unitId = ""
+                        mPresenter.watermarkData.unitName = ""
                         resetPhotos()
                     }
                 })
@@ -147,7 +146,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
         // Marks the submitted unit as cleaned, which feeds the flag passed to the unit list. Only
         // the first recorded place's children are checked.
         placeListRecord.firstOrNull()?.children?.forEach { place ->
-            if (place.value == mPresenter.getWatermarkData().unitId) {
+            if (place.value == mPresenter.watermarkData.unitId) {
                 place.isCleaned = true
             }
         }
@@ -163,7 +162,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                 val imageType = it.getIntExtra("imageType", -1)
                 when (imageType) {
                     0 -> {
-                        mPresenter.getPhotoPaths()[0] = path
+                        mPresenter.photoPaths[0] = path
                         // An empty path shows the placeholder again but leaves the close icon's
                         // visibility as it was.
                         if (path.isEmpty()) {
@@ -174,7 +173,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                         }
                     }
                     1 -> {
-                        mPresenter.getPhotoPaths()[1] = path
+                        mPresenter.photoPaths[1] = path
                         if (path.isEmpty()) {
                             ivImage2.setImageResource(DrawableIds3.watermark_ic_camera)
                         } else {
@@ -183,7 +182,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                         }
                     }
                     2 -> {
-                        mPresenter.getPhotoPaths()[2] = path
+                        mPresenter.photoPaths[2] = path
                         if (path.isEmpty()) {
                             ivImage3.setImageResource(DrawableIds3.watermark_ic_camera)
                         } else {
@@ -191,6 +190,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                             Glide.with(this).load(path).into(ivImage3)
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -218,7 +218,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
 
             ResourceIds7.iv_image_close_1 -> {
                 view?.visibility = View.GONE
-                mPresenter.getPhotoPaths()[0] = ""
+                mPresenter.photoPaths[0] = ""
                 ivImage1.setImageResource(DrawableIds3.watermark_ic_camera)
             }
 
@@ -228,7 +228,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
 
             ResourceIds7.iv_image_close_2 -> {
                 view?.visibility = View.GONE
-                mPresenter.getPhotoPaths()[1] = ""
+                mPresenter.photoPaths[1] = ""
                 ivImage2.setImageResource(DrawableIds3.watermark_ic_camera)
             }
 
@@ -238,7 +238,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
 
             ResourceIds7.iv_image_close_3 -> {
                 view?.visibility = View.GONE
-                mPresenter.getPhotoPaths()[2] = ""
+                mPresenter.photoPaths[2] = ""
                 ivImage3.setImageResource(DrawableIds3.watermark_ic_camera)
             }
 
@@ -253,11 +253,11 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                     return
                 }
                 // Slots 1 and 2 are optional; only slot 0 must hold a path.
-                if (mPresenter.getPhotoPaths()[0] == "") {
+                if (mPresenter.photoPaths[0] == "") {
                     ToastUtils.showShort("请给5%%戊二醛癸甲溴铵配比拍照")
                     return
                 }
-                mPresenter.uploadImage(mPresenter.getPhotoPaths())
+                mPresenter.uploadImage(mPresenter.photoPaths)
             }
         }
     }
@@ -280,28 +280,28 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
      * preview.
      */
     private fun openCameraOrPreview(index: Int) {
-        if (mPresenter.getPhotoPaths()[index].isEmpty()) {
+        if (mPresenter.photoPaths[index].isEmpty()) {
             if (tvSelectUnit.text.isNullOrEmpty()) {
                 ToastUtils.showShort("请选择场区")
             } else if (selectUnit.text.isNullOrEmpty()) {
                 ToastUtils.showShort("请选择单元")
             } else {
                 val intent = Intent(this, WatermarkCameraActivity::class.java).apply {
-                    putExtra("type", WatermarkCameraType.UnitTempWatchCamera.getTypeId())
+                    putExtra("type", WatermarkCameraType.UnitTempWatchCamera.typeId)
                     putExtra("locationInfo", locationInfo)
                     putExtra("imageType", index)
-                    putExtra("iPhotoPath", mPresenter.getPhotoPaths()[index])
+                    putExtra("iPhotoPath", mPresenter.photoPaths[index])
                 }
                 startActivityForResult(intent, 100)
                 // The current remark is stored on the bean before it is posted under
                 // "waterMarkData" for the camera screen.
-                mPresenter.getWatermarkData().remark = editRemark.text?.toString()
-                EventBus3.get("waterMarkData", UnitTempWatchBean::class.java).post(mPresenter.getWatermarkData())
+                mPresenter.watermarkData.remark = editRemark.text?.toString()
+                EventBus3.get("waterMarkData", UnitTempWatchBean::class.java).post(mPresenter.watermarkData)
             }
         } else {
             startActivity(
                 Intent(this, PreViewActivity::class.java).apply {
-                    putExtra("image_url", mPresenter.getPhotoPaths()[index])
+                    putExtra("image_url", mPresenter.photoPaths[index])
                 }
             )
         }
@@ -316,7 +316,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                     beans.firstOrNull { it.isSelected }?.let(::applySelectedUnit)
                 }
             ) as UnitListBottomPopView).also { unitListPopView = it }
-        popup.setMultipleChoice(false)
+        popup.multipleChoice = false
         popup.let { dialog ->
             val dataList = mutableListOf<CommonUnitBean>()
             // Rebuilt on every open, so the selected mark follows the current unitId. A title "3"
@@ -326,7 +326,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
                     CommonUnitBean(
                         item.value,
                         item.title + "单元",
-                        item.value == mPresenter.getWatermarkData().unitId,
+                        item.value == mPresenter.watermarkData.unitId,
                         item.isCleaned,
                         item.value,
                         item.title
@@ -353,8 +353,8 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
     private fun applySelectedUnit(data: CommonUnitBean) {
         // A unitName of "3" shows "3单元"; a null name shows "单元".
         selectUnit.text = "${data.unitName ?: ""}单元"
-        mPresenter.getWatermarkData().unitId = data.unitId
-        mPresenter.getWatermarkData().unitName = data.unitName
+        mPresenter.watermarkData.unitId = data.unitId
+        mPresenter.watermarkData.unitName = data.unitName
         resetPhotos()
         // The place record is saved only once a unit has been chosen, so initData restores the
         // last choice that has a unit.
@@ -366,13 +366,13 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
      * never disagree.
      */
     private fun resetPhotos() {
-        mPresenter.getPhotoPaths()[0] = ""
+        mPresenter.photoPaths[0] = ""
         ivImage1.setImageResource(DrawableIds3.watermark_ic_camera)
         ivImageClose1.visibility = View.GONE
-        mPresenter.getPhotoPaths()[1] = ""
+        mPresenter.photoPaths[1] = ""
         ivImage2.setImageResource(DrawableIds3.watermark_ic_camera)
         ivImageClose2.visibility = View.GONE
-        mPresenter.getPhotoPaths()[2] = ""
+        mPresenter.photoPaths[2] = ""
         ivImage3.setImageResource(DrawableIds3.watermark_ic_camera)
         ivImageClose3.visibility = View.GONE
         editRemark.setText("")

@@ -242,8 +242,8 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // Back reports code 1 to the JS callback under the aircamera module name and consumes the
         // key. The screen closes whether or not a callback is registered.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (NativeBridge.getInstance().getCallback() != null) {
-                JsCallback callback = NativeBridge.getInstance().getCallback();
+            if (NativeBridge.getInstance().getExit() != null) {
+                JsCallback callback = NativeBridge.getInstance().getExit();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("module", "solmetix.module.aircamera");
@@ -326,8 +326,8 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         if (id == ResourceIds7.iv_cancel) {
             // Cancel reports under the camera module name, not the aircamera name that the back
             // key uses.
-            if (NativeBridge.getInstance().getCallback() != null) {
-                JsCallback callback = NativeBridge.getInstance().getCallback();
+            if (NativeBridge.getInstance().getExit() != null) {
+                JsCallback callback = NativeBridge.getInstance().getExit();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("module", "solmetix.module.camera");
@@ -569,7 +569,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 // it can be pressed again.
                 if (watermarkInfo == null) {
                     ToastUtils.showShort("请先编辑水印");
-                    ShakeAnimationUtils.shake(editButton, 4);
+                    ShakeAnimationUtils.shakeView(editButton, 4);
                     recordView.reset();
                     return;
                 }
@@ -589,7 +589,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                 // A new picture is blocked while the last one is still being previewed. Remake
                 // must clear it first.
                 if (imagePreview.isShown()) {
-                    ShakeAnimationUtils.shake(remakeButton, 4);
+                    ShakeAnimationUtils.shakeView(remakeButton, 4);
                     ToastUtils.showLong("请点击重拍后再试");
                     recordView.reset();
                     return;

@@ -24,7 +24,6 @@ import unnamed.MainScheduler;
 import unnamed.StorageDirs;
 import unnamed.UserSession;
 import unnamed.WatermarkRepository;
-import unnamed.RequestBody;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import unnamed.PreferenceStore;
@@ -173,9 +172,9 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
      */
     private List compressImages( List images) throws Exception{
         return  Luban.with(getView().getContext())
-                .q(StorageDirs.getCacheDir())
+                .setTargetDir(StorageDirs.getCacheDir())
                 .load(images)
-                .i();
+                .get();
     }
 
     /**
@@ -205,7 +204,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
                             // The single returned FileInfor is wrapped in a new list because
                             // uploadSuccess takes a list. A reply with no data only shows a toast.
                             if (bean.getData()!=null) {
-                                List<FileInfor> newData = new ArrayList<>();
+                                ArrayList<FileInfor> newData = new ArrayList<>();
                                 newData.add(bean.getData());
                                 getView().uploadSuccess(newData);
                             }

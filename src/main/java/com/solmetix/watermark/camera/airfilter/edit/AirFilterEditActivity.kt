@@ -20,12 +20,10 @@ import com.solmetix.watermark.camera.report.dialog.comfortlevelpro.Pop_SelectPla
 import com.solmetix.watermark.entity.Place
 import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation
-import unnamed.CacheUtils
 import unnamed.EventBus3
+import unnamed.PreferenceStore
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.ListUtils
 import com.blankj.utilcode.util.StringUtils
-import unnamed.StringUtils3
 import unnamed.TextWatcherAdapter
 import unnamed.Utils
 
@@ -71,68 +69,68 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
      */
     private fun fillForm(form: AirFilterUnitInfor) {
         //猪日龄
-        if (form.pigAge == null || StringUtils3.isEmpty(form.pigAge)) {
+        if (form.pigAge == null || StringUtils.isEmpty(form.pigAge)) {
             pigDaysEdit.setText("")
         } else {
             pigDaysEdit.setText(form.pigAge)
         }
         //猪体重
-        if (form.pigWeight == null || StringUtils3.isEmpty(form.pigWeight)) {
+        if (form.pigWeight == null || StringUtils.isEmpty(form.pigWeight)) {
             weightEdit.setText("")
         } else {
             val weight = formatValue(form.pigWeight)
             weightEdit.setText(weight)
         }
         //猪只数量
-        if (form.pigCount == null || StringUtils3.isEmpty(form.pigCount)) {
+        if (form.pigCount == null || StringUtils.isEmpty(form.pigCount)) {
             pigCountEdit.setText("")
         } else {
             pigCountEdit.setText(form.pigCount)
         }
         //温度
-        if (form.weatherTemp == null || StringUtils3.isEmpty(form.weatherTemp)) {
+        if (form.weatherTemp == null || StringUtils.isEmpty(form.weatherTemp)) {
             temperatureEdit.setText("")
         } else {
             val temp = formatValue(form.weatherTemp)
             temperatureEdit.setText(temp)
         }
 
-        if (form.weatherHumi == null || StringUtils3.isEmpty(form.weatherHumi)) {
+        if (form.weatherHumi == null || StringUtils.isEmpty(form.weatherHumi)) {
             humiEdit.setText("")
         } else {
             val humi = formatValue(form.weatherHumi)
             humiEdit.setText(humi)
         }
 
-        if (form.stationTemp == null || StringUtils3.isEmpty(form.stationTemp)) {
+        if (form.stationTemp == null || StringUtils.isEmpty(form.stationTemp)) {
             stationTempEdit.setText("")
         } else {
             val temp = formatValue(form.stationTemp)
             stationTempEdit.setText(temp)
         }
 
-        if (form.stationHumi == null || StringUtils3.isEmpty(form.stationHumi)) {
+        if (form.stationHumi == null || StringUtils.isEmpty(form.stationHumi)) {
             stationHumiEdit.setText("")
         } else {
             val humi = formatValue(form.stationHumi)
             stationHumiEdit.setText(humi)
         }
 
-        if (form.indoorTemp == null || StringUtils3.isEmpty(form.indoorTemp)) {
+        if (form.indoorTemp == null || StringUtils.isEmpty(form.indoorTemp)) {
             innerTempEdit.setText("")
         } else {
             val temp = formatValue(form.indoorTemp)
             innerTempEdit.setText(temp)
         }
 
-        if (form.indoorHumi == null || StringUtils3.isEmpty(form.indoorHumi)) {
+        if (form.indoorHumi == null || StringUtils.isEmpty(form.indoorHumi)) {
             innerHumiEdit.setText("")
         } else {
             val humi = formatValue(form.indoorHumi)
             innerHumiEdit.setText(humi)
         }
 
-        if (form.remark == null || StringUtils3.isEmpty(form.remark)) {
+        if (form.remark == null || StringUtils.isEmpty(form.remark)) {
             remarkEdit.setText("")
         } else {
             remarkEdit.setText(form.remark)
@@ -148,7 +146,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
 
     private val takePhotoNumWatcher = object : TextWatcherAdapter() {
 
-        override fun afterTextChanged(s: Editable) {
+        override fun onAfterTextChanged(s: Editable) {
             // Skips text changes made from code while selectTakePhotoLocationSuccess runs.
             if (!isListenerEnabled()) return
             val number = takePhotoNumView.text
@@ -187,11 +185,11 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                 ?: AirFilterUnitInfor()
         // Restores the last region path saved by selectUnitSuccess. buildPlacePath also copies the
         // ids and names back into watermarkData, so they are set before any unit is chosen.
-        val listJson: String? = CacheUtils.getInstance().getString("arifilter_place_listRecord")
-        if (listJson != null && !StringUtils3.isEmpty(listJson)) {
+        val listJson: String? = PreferenceStore.getInstance().getString("arifilter_place_listRecord")
+        if (listJson != null && !StringUtils.isEmpty(listJson)) {
             val types: List<Place>? = GsonUtils.fromJson(listJson, GsonUtils.getType(Place::class.java))
             if (types != null && !types.isEmpty()) {
-                places = ListUtils.copy(types)
+                places = types.toMutableList()
                 val placePath = buildPlacePath(types, null)
                 selectAreaView.text = placePath
             }
@@ -357,7 +355,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                     finish()
                 }
             }
-            R.id.lay_selectTakePhotoLocation -> presenter?.selectLocation(this)
+            R.id.lay_selectTakePhotoLocation -> presenter?.showLocationChoices(this)
             R.id.last -> presenter?.selectPreviousLocation(this)
             R.id.next -> presenter?.selectNextLocation(this)
         }
@@ -408,16 +406,16 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         watermarkData.unitName = placeUnit.title
 
         // 获取单元信息
-        if (watermarkData.fieldId != null && !StringUtils3.isEmpty(watermarkData.fieldId)
-                && watermarkData.roomTypeId != null && !StringUtils3.isEmpty(watermarkData.roomTypeId)
-                && watermarkData.unitName != null && !StringUtils3.isEmpty(watermarkData.unitName)) {
+        if (watermarkData.fieldId != null && !StringUtils.isEmpty(watermarkData.fieldId)
+                && watermarkData.roomTypeId != null && !StringUtils.isEmpty(watermarkData.roomTypeId)
+                && watermarkData.unitName != null && !StringUtils.isEmpty(watermarkData.unitName)) {
             presenter?.airFilterCameraUnitInfo(watermarkData.regionId, watermarkData.areaId, watermarkData.fieldId, watermarkData.roomTypeId, watermarkData.unitName)
         }
 
         val current_places = places
         if (current_places != null && doLoadHistory) {
             // Saved under the key initData reads back, so the next launch starts on this path.
-            CacheUtils.getInstance().putString("arifilter_place_listRecord", GsonUtils.toJson(current_places))
+            PreferenceStore.getInstance().putString("arifilter_place_listRecord", GsonUtils.toJson(current_places))
             presenter?.saveUnitHistory(current_places, placeUnit)
         }
     }
@@ -459,7 +457,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                         // Same key format as the selectUnit click handler.
                         var listKey: String? = "airfilter" + current_places[0].getKey() + current_places[1].getKey() + current_places[2].getKey() + current_places[3].getKey()
                         if (current_places.size == 5) listKey += current_places[4].getKey()
-                        val result: String = CacheUtils.getInstance().getString(listKey, "")
+                        val result: String = PreferenceStore.getInstance().getString(listKey, "")
                         if (!TextUtils.isEmpty(result)) {
                             val places: ArrayList<Place> = GsonUtils.fromJson(result, GsonUtils.getType(Place::class.java))
                             // The first cached unit is restored as the selection. doLoadHistory is
@@ -512,7 +510,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         return presenter
     }
 
-    override fun createPresenter() {
+    override fun initView2() {
         presenter = AirFilterEditPresenter(this)
     }
 

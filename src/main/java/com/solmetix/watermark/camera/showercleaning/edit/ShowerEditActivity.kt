@@ -26,7 +26,7 @@ import com.solmetix.watermark.entity.Place
 import com.solmetix.watermark.entity.shower.ShowerHeaderClearingBean
 import com.solmetix.watermark.entity.shower.SprayHeadTypeBean
 
-import unnamed.CacheManager
+import unnamed.PreferenceStore
 import unnamed.EventBus3
 import com.blankj.utilcode.util.GsonUtils
 
@@ -97,7 +97,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
                 // Any other startFrom value, including the empty default, only finishes the page.
                 if (startFrom == "fromMainType"){
                     startActivity(Intent(this@ShowerEditActivity,WatermarkCameraActivity::class.java).apply {
-                        putExtra("type",WatermarkCameraType.ShowerHeaderClearingCamera.getTypeId())
+                        putExtra("type",WatermarkCameraType.ShowerHeaderClearingCamera.typeId)
                         putExtra("locationInfo",locationInfo)
                     })
                 }else if (startFrom == "fromCameraType"){
@@ -144,7 +144,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
         watermarkData = intent.getParcelableExtra<ShowerHeaderClearingBean>("shower_watermark_data")?:ShowerHeaderClearingBean()
         // Place path last saved by saveSelectedUnits, so the previous region selection is restored
         // on reopen.
-        val listRecord = CacheManager.instance().get("show_place_listRecord")
+        val listRecord = PreferenceStore.getInstance().getString("show_place_listRecord")
         if (listRecord?.isNotBlank() == true) {
             val places = GsonUtils.fromJson<List<Place>>(listRecord, GsonUtils.getListType(Place::class.java))
             if (places != null&&places.isNotEmpty()) {
@@ -186,10 +186,10 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
 
     private fun setLabelSpan(textView: TextView, title: String, content: String){
         textView.text = SpanUtils()
-            .a(title)
-            .e()
-            .a(content)
-            .d()
+            .append(title)
+            .setBold()
+            .append(content)
+            .create()
     }
     /**
      * 显示提示图片
@@ -265,7 +265,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
         val place = mPresenter.joinUnits(watermarkData.unitNameList)
         selectUnit.text = place
         // Persists the current place path for initData to restore next time.
-        CacheManager.instance().put("show_place_listRecord", GsonUtils.toJson(placeList))
+        PreferenceStore.getInstance().put("show_place_listRecord", GsonUtils.toJson(placeList))
     }
     /**
      * 显示一级区域选择框
@@ -285,7 +285,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
      * 显示喷淋头类型
      */
     fun showSprayHeadTypePopup() {
-        val list = presenter.sprayHeadTypeBeans
+        val list = presenter.sprayHeadTypes
         if (sprayHeadTypePopView == null) {
             sprayHeadTypePopView = sprayHeadTypePopView ?: XPopup.Builder(this).dismissOnTouchOutside(false)
                 .asCustom(SprayHeadTypePopView(this,"选择喷淋头类型"){
@@ -443,7 +443,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
         // Dismissed on every result, even when no loading was shown.
         dismissLoading()
         if (isNeedShow){
-            val data = presenter.sprayHeadTypeBeans
+            val data = presenter.sprayHeadTypes
             if (data.isNotEmpty()){
                 // The stored selection is re-applied only when the new list contains a matching
                 // bean. Otherwise the current text is left untouched.

@@ -1,0 +1,184 @@
+package com.solmetix.watermark.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.solmetix.camera.JsScreens;
+import com.solmetix.watermark.camera.constant.WatermarkCameraType;
+import com.solmetix.watermark.camera.edit.WatermarkEditActivity;
+import com.solmetix.watermark.camera.showercleaning.edit.ShowerEditActivity;
+import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity;
+import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor;
+import com.solmetix.watermark.entity.airfilter.TakePhotoLocation;
+import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean;
+import com.solmetix.watermark.main.WaterMarkMainActivity;
+
+import farmserver.FarmServer;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.EventBus3;
+import unnamed.ResourceIds7;
+
+/** The legacy all-in-one watermark camera, from the watermark module home. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "land")
+public class LegacyWatermarkCameraTest {
+
+    @BeforeClass
+    public static void server() {
+        FarmServer.start();
+    }
+
+    @Before
+    public void storage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        unnamed.ClickUtils.lastClickId = -1;
+        new JsScreens();
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreens() {
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        int[] tiles = {ResourceIds7.tv_water_camera, ResourceIds7.tv_air_filter, ResourceIds7.tv_shower_header,
+                ResourceIds7.tv_cold_warm_feedback};
+        Class<?>[] screens = {WatermarkEditActivity.class, WatermarkCameraActivity.class, ShowerEditActivity.class,
+                UnitTempWatchActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
+        }
+    }
+
+    @Test
+    public void modelKillSwitchDeletesTheDownloadedModel() throws Exception {
+        java.io.File model = new java.io.File(unnamed.StorageDirs.rootDir(), WaterMarkMainActivity.MODEL_DIR);
+        assertTrue(model.mkdirs() && new java.io.File(model, "resnet.opt.tnnmodel").createNewFile());
+        unnamed.UserSession.getInstance().setModelUrl("http://127.0.0.1/resnet.opt.zip");
+        JSONObject row = FarmServer.start().store.add("algorithmUrl",
+                new JSONObject().put("url", "https://iot.example/file/fetch/minio/20230817MYo2c17ihk"));
+        try {
+            Robolectric.buildActivity(WaterMarkMainActivity.class).setup();
+            JsScreens.await(() -> !model.exists());
+            assertEquals("", unnamed.UserSession.getInstance().getModelUrl());
+        } finally {
+            FarmServer.start().store.remove("algorithmUrl", row);
+        }
+    }
+
+    @Test
+    public void airFilterCameraStampsUploadsAndReports() throws Exception {
+        WatermarkCameraActivity camera = airFilterCamera();
+        EventBus3.sticky("waterMarkData", AirFilterUnitInfor.class).post(airFilter("3"));
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        JsScreens.await(upload::isShown);
+        List<JSONObject> before = FarmServer.start().store.list("airFilterCamera");
+        upload.performClick();
+        JsScreens.await(() -> FarmServer.start().store.list("airFilterCamera").size() > before.size());
+
+        List<JSONObject> reports = FarmServer.start().store.list("airFilterCamera");
+        JSONObject report = reports.get(reports.size() - 1);
+        assertEquals("3", report.getString("unitName"));
+        String fileId = report.getString("imgUrl").replaceAll(".*/", "");
+        assertTrue(FarmServer.start().store.file(fileId).length > 0);
+        // Reported: the picture is cleared for the next one.
+        JsScreens.await(() -> !camera.findViewById(ResourceIds7.imagePreview).isShown());
+    }
+
+    @Test
+    public void uploadWaitsForAnEditedWatermark() throws Exception {
+        EventBus3.sticky("waterMarkData", AirFilterUnitInfor.class).post(null);
+        WatermarkCameraActivity camera = airFilterCamera();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        JsScreens.await(() -> camera.findViewById(ResourceIds7.imagePreview).isShown());
+        assertEquals(View.GONE, upload.getVisibility());
+        int stampedBefore = stamped();
+        upload.performClick();
+        JsScreens.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(stampedBefore, stamped());
+
+        // The edited watermark offers the upload of the picture taken.
+        EventBus3.sticky("waterMarkData", AirFilterUnitInfor.class).post(airFilter("4"));
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        assertTrue(upload.isShown());
+    }
+
+    @Test
+    public void disinfectionFeedbackCameraHandsTheStampedPictureBack() throws Exception {
+        // As the feedback screen opens it for its second photo slot.
+        UnitTempWatchBean feedback = new UnitTempWatchBean();
+        feedback.setRegionName("一区");
+        feedback.setUnitName("5");
+        EventBus3.sticky("waterMarkData", UnitTempWatchBean.class).post(feedback);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatermarkCameraActivity.class)
+                .putExtra("type", WatermarkCameraType.UnitTempWatchCamera.getTypeId())
+                .putExtra("imageType", 1).putExtra("iPhotoPath", "");
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, intent).setup().get();
+
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        JsScreens.await(upload::isShown);
+        upload.performClick();
+        JsScreens.await(camera::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        Intent result = shadowOf(camera).getResultIntent();
+        assertEquals(1, result.getIntExtra("imageType", -1));
+        assertTrue(result.getStringExtra("iPhotoPath").endsWith("_w.jpg"));
+        assertTrue(new java.io.File(result.getStringExtra("iPhotoPath")).length() > 0);
+    }
+
+    /** How many watermarked pictures have been kept. */
+    private static int stamped() {
+        String[] names = new java.io.File(unnamed.StorageDirs.getPictureDir()).list((dir, name) -> name.endsWith("_w.jpg"));
+        return names == null ? 0 : names.length;
+    }
+
+    /** The air-filter camera as the module home opens it. */
+    private static WatermarkCameraActivity airFilterCamera() {
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        home.findViewById(ResourceIds7.tv_air_filter).performClick();
+        return Robolectric.buildActivity(WatermarkCameraActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+    }
+
+    /** The form that the air-filter edit screen posts. */
+    private static AirFilterUnitInfor airFilter(String unit) {
+        AirFilterUnitInfor form = new AirFilterUnitInfor();
+        form.setRegionName("一区");
+        form.setAreaName("片区");
+        form.setFieldName("场");
+        form.setRoomTypeName("保育");
+        form.setUnitName(unit);
+        TakePhotoLocation location = new TakePhotoLocation();
+        location.setNumber("1");
+        location.setCode("A");
+        location.setLocation("进风口");
+        form.setTakePhotoLocation(location);
+        return form;
+    }
+}
