@@ -24,7 +24,9 @@ import org.json.JSONObject;
  * deviceVersion V2 or S, lineStatus, troubleType, smallProblemCode, warnGrade, where the device is,
  * handleStatus 0 pending, 1 handled); handling one keeps what the app sends on it;
  * "trackTroubleType", "trackSoundSymptomType", "trackCarParts": the kinds of problem, the sound
- * devices' fault tree and the car parts that the task screens offer.</li>
+ * devices' fault tree and the car parts that the task screens offer;</li>
+ * <li>"trackSymptomCode": the symptom tree of patrol records; "trackRecord": the records that
+ * the app saves.</li>
  * </ul>
  */
 final class TrackEndpoints implements FarmServer.Part {
@@ -330,6 +332,50 @@ final class TrackEndpoints implements FarmServer.Part {
             }
             return new JSONObject().put("myBpSymptomType", array(store.list("trackSymptomType")))
                     .put("mySoundSymptomType", array(store.list("trackSoundSymptomType"))).put("barpCarPartsMap", parts);
+        });
+
+        // Patrol records: the symptom tree ("trackSymptomCode": symptomCode, symptomType, children),
+        // the records that the app saves ("trackRecord"), their alerts, and the record list.
+        server.on("GET", "symptomCode/tree", request -> array(store.list("trackSymptomCode")));
+        server.on("GET", "myBpSymptomMarkers/getSymptomTypes", request -> {
+            JSONArray codes = new JSONArray();
+            JSONArray types = new JSONArray();
+            for (JSONObject code : store.list("trackSymptomCode")) {
+                codes.put(code.optString("symptomCode"));
+                types.put(code.optString("symptomType"));
+            }
+            return new JSONObject().put("symptomCodes", codes).put("symptomTypes", types);
+        });
+        server.on("POST", "myBpSymptomMarkers/addVo", request -> {
+            JSONObject record = request.json();
+            record.put("crtTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+            return store.add("trackRecord", record);
+        });
+        server.on("GET", "myBpSymptomMarkers/sendAlertSymptomMarkersById", request -> {
+            JSONObject record = first(store.find("trackRecord", r -> r.optString("id").equals(request.query.get("id"))));
+            if (record == null) {
+                throw new IllegalArgumentException("no such record: " + request.query.get("id"));
+            }
+            record.put("alerted", true);
+            return null;
+        });
+        server.on("GET", "myBpSymptomMarkers/getList", request -> {
+            Map<String, String> q = request.query;
+            String from = q.getOrDefault("startCrtTime", "");
+            String to = q.getOrDefault("endCrtTime", "");
+            List<JSONObject> rows = store.find("trackRecord", r -> matches(r, "unitId", q.get("unitId"))
+                    && matches(r, "fieldId", q.get("fieldId")) && matches(r, "correct", q.get("correct"))
+                    && (q.getOrDefault("symptomCodes", "").isEmpty() || r.toString().contains(q.get("symptomCodes")))
+                    && (from.isEmpty() || r.optString("crtTime").compareTo(from) >= 0)
+                    && (to.isEmpty() || r.optString("crtTime").substring(0, Math.min(10, r.optString("crtTime").length())).compareTo(to) <= 0));
+            return page(rows, q.get("page"), q.get("limit"));
+        });
+        server.on("GET", "myBpSymptomMarkers/getOneVo", request ->
+                first(store.find("trackRecord", r -> r.optString("id").equals(request.query.get("id")))));
+        // The stall where a car read its last RFID ("trackCar": carNumber, sty).
+        server.on("GET", "myBpCarRFID/getLatestRFID", request -> {
+            Object sty = carField(store, request, "sty");
+            return sty == null ? null : new JSONObject().put("sty", sty);
         });
 
         // The usage log: opening the unit list adds an entry, leaving it ends that entry.
