@@ -84,7 +84,8 @@ final class WatermarkEndpoints implements FarmServer.Part {
 
         // The reports of the watermark cameras: herd comfort, air filters, shower-head cleaning,
         // disinfection feedback and work affairs, each kept in its table.
-        String[][] reports = {{"comfortPig/add", "comfortPig"}, {"airFilterCamera/add", "airFilterCamera"},
+        String[][] reports = {{"comfortPig/add", "comfortPig"}, {"myComfortCameraInformation", "myComfortCameraInformation"},
+                {"airFilterCamera/add", "airFilterCamera"},
                 {"sprayCleaning/add", "sprayCleaning"}, {"unitTempWatch/add", "unitTempWatch"},
                 {"myWaterCamera/add", "myWaterCamera"}};
         for (String[] r : reports) {

@@ -13,6 +13,7 @@ import com.solmetix.watermark.camera.constant.WatermarkCameraType;
 import com.solmetix.watermark.camera.edit.WatermarkEditActivity;
 import com.solmetix.watermark.camera.showercleaning.edit.ShowerEditActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity;
+import com.solmetix.watermark.entity.ReportRecordBean;
 import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor;
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation;
 import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean;
@@ -106,6 +107,40 @@ public class LegacyWatermarkCameraTest {
         assertTrue(FarmServer.start().store.file(fileId).length > 0);
         // Reported: the picture is cleared for the next one.
         JsScreens.await(() -> !camera.findViewById(ResourceIds7.imagePreview).isShown());
+    }
+
+    @Test
+    public void herdCameraReportsTheComfortRecordAndOpensTheNextEdit() throws Exception {
+        // As the herd-comfort edit screen opens it on confirm, with the form it posted.
+        ReportRecordBean.RowsBean form = new ReportRecordBean.RowsBean();
+        form.setRegionName("一区");
+        form.setFieldName("场");
+        form.setUnit("3");
+        form.setPigCount("20");
+        form.setFrequency("30");
+        form.setTime("2026-01-02 08:00:00");
+        EventBus3.get("waterMarkData", ReportRecordBean.RowsBean.class).post(form);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatermarkCameraActivity.class)
+                .putExtra("type", WatermarkCameraType.WatermarkCamera.getTypeId());
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, intent).setup().get();
+
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        JsScreens.await(upload::isShown);
+        int before = FarmServer.start().store.list("comfortPig").size();
+        upload.performClick();
+        JsScreens.await(() -> FarmServer.start().store.list("comfortPig").size() > before);
+
+        List<JSONObject> reports = FarmServer.start().store.list("comfortPig");
+        JSONObject report = reports.get(reports.size() - 1);
+        assertEquals("3", report.getString("unit"));
+        for (String key : new String[]{"img1", "img2"}) {
+            assertTrue(FarmServer.start().store.file(report.getString(key).replaceAll(".*/", "")).length > 0);
+        }
+        JsScreens.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(WatermarkEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fromCameraType", next.getStringExtra("fromType"));
     }
 
     @Test
