@@ -187,6 +187,18 @@ public class LegacyWatermarkCameraTest {
         assertTrue(new java.io.File(result.getStringExtra("iPhotoPath")).length() > 0);
     }
 
+    @Test
+    public void airFilterEditStartsFromTheLastPlacePath() {
+        // As the edit screen keeps the path when a unit is chosen.
+        unnamed.PreferenceStore.getInstance().putString("arifilter_place_listRecord", "["
+                + "{\"value\":\"r1\",\"title\":\"一区\"},{\"value\":\"a1\",\"title\":\"片区\"},"
+                + "{\"value\":\"f1\",\"title\":\"场\"},{\"value\":\"s1\",\"title\":\"保育\",\"nodeClazz\":\"roomType\"}]");
+        android.app.Activity edit = Robolectric.buildActivity(
+                com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity.class).setup().get();
+        assertEquals("一区/片区/场/保育",
+                ((android.widget.TextView) edit.findViewById(com.solmetix.watermark.R.id.tv_select_area)).getText().toString());
+    }
+
     /** How many watermarked pictures have been kept. */
     private static int stamped() {
         String[] names = new java.io.File(unnamed.StorageDirs.getPictureDir()).list((dir, name) -> name.endsWith("_w.jpg"));

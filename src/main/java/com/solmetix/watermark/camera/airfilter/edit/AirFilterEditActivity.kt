@@ -187,7 +187,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         // ids and names back into watermarkData, so they are set before any unit is chosen.
         val listJson: String? = PreferenceStore.getInstance().getString("arifilter_place_listRecord")
         if (listJson != null && !StringUtils.isEmpty(listJson)) {
-            val types: List<Place>? = GsonUtils.fromJson(listJson, GsonUtils.getType(Place::class.java))
+            val types: List<Place>? = GsonUtils.fromJson(listJson, GsonUtils.getListType(Place::class.java))
             if (types != null && !types.isEmpty()) {
                 places = types.toMutableList()
                 val placePath = buildPlacePath(types, null)
@@ -459,7 +459,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                         if (current_places.size == 5) listKey += current_places[4].getKey()
                         val result: String = PreferenceStore.getInstance().getString(listKey, "")
                         if (!TextUtils.isEmpty(result)) {
-                            val places: ArrayList<Place> = GsonUtils.fromJson(result, GsonUtils.getType(Place::class.java))
+                            val places: ArrayList<Place> = GsonUtils.fromJson(result, GsonUtils.getListType(Place::class.java))
                             // The first cached unit is restored as the selection. doLoadHistory is
                             // false, so the path and history are not written again.
                             selectUnitSuccess(places[0] as Place, false)
