@@ -21,11 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.blankj.utilcode.util.Utils;
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.solmetix.eartag.manager.EartagBleManager;
 import com.solmetix.eartag.ui.eartaginput.blemanager.EarTagBleManagerActivity;
 import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
+import com.solmetix.eartag.ui.eartaginput.blemanager.unbind.EartagUnbindActivity;
 import com.solmetix.eartag.ui.eartaginput.eartagaddnew.EartagAddNewActivity;
 import com.solmetix.eartag.ui.main.EarTagMainActivity;
+import com.solmetix.eartag.ui.mating.InputMating.InputMatingActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
 import com.solmetix.eartag.ui.mating.matingunitdetail.MatingUnitDetailActivity;
 import com.solmetix.eartag.ui.weaning.detail.WenningDetailActivity;
@@ -60,6 +63,7 @@ import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
 import unnamed.ClickUtils;
 import unnamed.UserSession;
+import unnamed.ViewIds;
 import unnamed.ViewIds2;
 import unnamed.ix0;
 
@@ -70,7 +74,7 @@ import unnamed.ix0;
 @RunWith(RobolectricTestRunner.class)
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
-            "mateBill", "childBirth", "weaning", "location", "earBind"};
+            "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field"};
 
     private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
@@ -123,6 +127,33 @@ public class EartagJobsTest {
     }
 
     @Test
+    public void aMatingBillTakesTheSemenCodeScannedAtItsPen() throws Exception {
+        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        server.store.add("sty", new JSONObject("{fstyNO:'P1',feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1',fstyNum:'1'}"));
+        server.store.add("pig", new JSONObject("{earCardID:'NY230001',boarId:'S7',fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}"));
+        server.store.add("location", new JSONObject("{earCard:'NY230001',feedingField:'11',froomType:'配怀舍',funit:'1',fstyNO:'P1'}"));
+        server.store.add("semen", new JSONObject("{semen:'JY2026001',BoarID:'G1'}"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity list = page("mateModule");
+        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
+        row(list, ViewIds2.mating_recycleview, 0).performClick();
+        Activity pens = next(list);
+        settle(() -> "1".equals(((TextView) pens.findViewById(ViewIds2.total)).getText().toString()));
+        settle(() -> rows(pens, ViewIds2.recycleview1) == 1);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        InputMatingActivity input = (InputMatingActivity) next(pens);
+        input.findViewById(ViewIds2.iv_one).performClick();
+        Activity scanner = next(input);
+        RemoteView.present("JY2026001");
+        settle(scanner::isFinishing);
+        Shadows.shadowOf(input).receiveResult(scanner.getIntent(), Shadows.shadowOf(scanner).getResultCode(),
+                Shadows.shadowOf(scanner).getResultIntent());
+        settle(() -> "G1".equals(input.firstBoarId));
+        assertEquals("JY2026001", input.firstSemenEdit.getText().toString());
+    }
+
+    @Test
     public void aBatchAtItsLimitDoesNotOpen() throws Exception {
         batch("B2026002", "13909", "配种批次二", 0).put("useLimit", 0);
         MatingMainActivity list = (MatingMainActivity) page("mateModule");
@@ -142,31 +173,14 @@ public class EartagJobsTest {
     }
 
     @Test
-    public void locationListsTheFieldsUnits() throws Exception {
-        server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1单元',fpigName:'母猪',fpigTypeName:'孕母'}"));
-        server.store.add("unit", new JSONObject("{feedingField:'12',froomType:'配怀舍',funit:'9单元',fpigName:'母猪',fpigTypeName:'孕母'}"));
-        Activity list = page("locationModule");
-        settle(() -> rows(list, unnamed.ViewIds2.recyclerView_new_pinpoint) == 1);
-        assertTrue(texts(list).toString(), texts(list).toString().contains("1单元"));
-    }
-
-    @Test
     public void earTagsOfABatchAreWrittenFromTheReaderAndShowInItsRecords() throws Exception {
-        server.store.list("hrUser").get(0).put("postName", "档案员");
-        server.store.add("company", new JSONObject("{areaId:'C1',compName:'南阳公司',regionCode:'R1'}"));
-        server.store.add("field", new JSONObject("{fieldId:'11',fieldName:'一场',areaId:'C1'}"));
+        archivistOfRegion();
         batch("B2026201", "13908", "后备批次一", 0);
         server.store.add("earCard", new JSONObject("{earCardId:'NY260001',batchNo:'B2026201'}"));
         server.store.add("earCard", new JSONObject("{earCardId:'NY260002',batchNo:'B2026201'}"));
         readerInRange("RFID_UART");
         EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
-        // The field comes from the area selector: the region's company, then its field.
-        list.findViewById(ViewIds2.rl_chose_field).performClick();
-        Dialog areas = ShadowDialog.getLatestDialog();
-        settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
-        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
-        settle(() -> texts(areas.getWindow().getDecorView(), new ArrayList<>()).contains("一场"));
-        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
+        pickField(list);
         settle(() -> rows(list, ViewIds2.recyclerView) == 1);
         row(list, ViewIds2.recyclerView, 0).performClick();
         EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
@@ -185,6 +199,28 @@ public class EartagJobsTest {
         Activity records = next(writer);
         settle(() -> texts(records).contains("合计：共1条记录"));
         assertTrue(texts(records).toString(), texts(records).contains("NY260001"));
+    }
+
+    @Test
+    public void aBoundTagReadAgainIsUnboundAfterConfirming() throws Exception {
+        archivistOfRegion();
+        batch("B2026201", "13908", "后备批次一", 0);
+        server.store.add("earBind", new JSONObject("{earCardId:'NY260001',felectronicEarMarkings:'982000123456789',batchNo:'B2026201',enterUserNo:'100200300'}"));
+        readerInRange("RFID_UART");
+        EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
+        pickField(list);
+        list.findViewById(ViewIds2.unbound).performClick();
+        EartagUnbindActivity unbind = (EartagUnbindActivity) next(list);
+        unbind.erBiaoEdit.performClick();
+        ix0.m().read("982000123456789");
+        View tagInput = unbind.inputErBiaoPop.getContentView();
+        settle(() -> "982000123456789".equals(((TextView) tagInput.findViewById(ViewIds.et_input_content)).getText().toString()));
+        tagInput.findViewById(ViewIds.tv_finish).performClick();
+        settle(() -> "NY260001".equals(unbind.earCardNumView.getText().toString()));
+        unbind.unbindButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds2.confirm).performClick();
+        settle(() -> "解绑成功".equals(toast()));
+        assertTrue(server.store.list("earBind").isEmpty());
     }
 
     @Test
@@ -223,6 +259,26 @@ public class EartagJobsTest {
         assertEquals(WenningDetailActivity.class, view.getClass());
         settle(() -> texts(view).contains("210kg"));
         assertTrue(texts(view).toString(), texts(view).contains("11头"));
+    }
+
+    @Test
+    public void locationListsTheFieldsUnitsAndOpensAUnitsPens() throws Exception {
+        server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fpigName:'母猪',fpigTypeName:'孕母'}"));
+        server.store.add("unit", new JSONObject("{feedingField:'12',froomType:'配怀舍',funit:'9',fpigName:'母猪',fpigTypeName:'孕母'}"));
+        for (String pen : new String[]{"1", "2"}) {
+            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fnumOfRows:'1'}")
+                    .put("fstyNO", "P" + pen).put("fstyNum", pen));
+        }
+        server.store.add("pig", new JSONObject("{earCardID:'NY240001',boarId:'S9',fieldId:'11',fsegmentID:'13909'}"));
+        server.store.add("location", new JSONObject("{earCard:'NY240001',feedingField:'11',froomType:'配怀舍',funit:'3',fstyNO:'P1'}"));
+        Activity list = page("locationModule");
+        settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
+        assertTrue(texts(list).toString(), texts(list).toString().contains("3"));
+        row(list, ViewIds2.recyclerView_new_pinpoint, 0).performClick();
+        Activity pens = next(list);
+        assertEquals("2", ((TextView) pens.findViewById(ViewIds2.total)).getText().toString());
+        assertEquals("1", ((TextView) pens.findViewById(ViewIds2.bind)).getText().toString());
+        assertEquals("1", ((TextView) pens.findViewById(ViewIds2.unBind)).getText().toString());
     }
 
     // ---- the gates the jobs rest on ----
@@ -346,6 +402,23 @@ public class EartagJobsTest {
     private static void save(WeaningInputActivity input) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         input.findViewById(ViewIds2.ll_save).performClick();
+    }
+
+    /** An archivist of region R1, whose area selector offers the region's company and its field. */
+    private void archivistOfRegion() throws Exception {
+        server.store.list("hrUser").get(0).put("postName", "档案员");
+        server.store.add("company", new JSONObject("{areaId:'C1',compName:'南阳公司',regionCode:'R1'}"));
+        server.store.add("field", new JSONObject("{fieldId:'11',fieldName:'一场',areaId:'C1'}"));
+    }
+
+    /** The field picked in the area selector: the region's company, then its field. */
+    private static void pickField(Activity list) {
+        list.findViewById(ViewIds2.rl_chose_field).performClick();
+        Dialog areas = ShadowDialog.getLatestDialog();
+        settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
+        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
+        settle(() -> texts(areas.getWindow().getDecorView(), new ArrayList<>()).contains("一场"));
+        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
     }
 
     /** An ear-tag reader of this name, switched on within range; GPS and Bluetooth are on. */

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
@@ -67,7 +68,7 @@ public class HmsQRCodeActivity extends BaseActivity {
      */
     public static void launchScan(final AppCompatActivity activity, int type, int requestCode) {
         //检查是否有相机权限和存储权限
-        PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
