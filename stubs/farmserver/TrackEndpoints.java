@@ -19,7 +19,14 @@ import org.json.JSONObject;
  * <li>"trackUnit": the pens of the fields with their patrol devices (fieldId, unitId, unit,
  * roomTypeId, roomTypeName, statusOnline, inspectStatus, isEmptyUnit, barDeviceType, ...);</li>
  * <li>"trackAttention": the follows that the app adds, pins and removes;</li>
- * <li>"trackUsageLog", "trackVisit": the usage and visit logs that the app writes.</li>
+ * <li>"trackUsageLog", "trackVisit": the usage and visit logs that the app writes;</li>
+ * <li>"trackTask": the maintenance tasks (id, jobNo of the one who handles it, deviceId,
+ * deviceVersion V2 or S, lineStatus, troubleType, smallProblemCode, warnGrade, where the device is,
+ * handleStatus 0 pending, 1 handled); handling one keeps what the app sends on it;
+ * "trackTroubleType", "trackSoundSymptomType", "trackCarParts": the kinds of problem, the sound
+ * devices' fault tree and the car parts that the task screens offer;</li>
+ * <li>"trackSymptomCode": the symptom tree of patrol records; "trackRecord": the records that
+ * the app saves.</li>
  * </ul>
  */
 final class TrackEndpoints implements FarmServer.Part {
@@ -224,8 +231,11 @@ final class TrackEndpoints implements FarmServer.Part {
                     && matches(r, "segmentId", q.get("segmentId")) && matches(r, "unit", q.get("unit"))));
         });
 
-        server.on("GET", "barPatrol/getEarlyWarningGrade", request ->
-                first(store.find("trackWarningGrade", g -> g.optString("unitId").equals(request.query.get("unitId")))));
+        // A pen's warning grade ("trackWarningGrade"); a pen with none has no grade.
+        server.on("GET", "barPatrol/getEarlyWarningGrade", request -> {
+            JSONObject grade = first(store.find("trackWarningGrade", g -> g.optString("unitId").equals(request.query.get("unitId"))));
+            return grade != null ? grade : new JSONObject().put("unitId", request.query.get("unitId"));
+        });
 
         // The links from a pen into the climate-control and feeding mini-apps ("trackAppletSkip").
         server.on("GET", "myAppletSkip/getAllSkipParam", request ->
@@ -255,6 +265,118 @@ final class TrackEndpoints implements FarmServer.Part {
                 return store.add("trackCommand", sent);
             });
         }
+
+        // The maintenance tasks of the signed-in user (jobNo), filtered as the task list chose,
+        // one page at a time.
+        server.on("POST", "deviceOpsWarnRecord/getMyTaskOpsWarnList", request -> {
+            JSONObject query = request.json();
+            List<JSONObject> tasks = store.find("trackTask", t -> {
+                for (String key : new String[]{"jobNo", "regionId", "areaId", "fieldId", "segmentId", "unitId", "handleStatus",
+                        "deviceVersion", "warnGrade", "lineStatus", "troubleType", "smallProblemCode"}) {
+                    if (!matches(t, key, query.isNull(key) ? null : query.optString(key))) {
+                        return false;
+                    }
+                }
+                return true;
+            });
+            return page(tasks, query.optString("page"), query.optString("limit"));
+        });
+
+        server.on("GET", "deviceOpsWarnRecord/getMyTaskDeviceDetailById", request ->
+                first(store.find("trackTask", t -> t.optString("id").equals(request.query.get("id")))));
+
+        // A task handled: what the app sends is kept on the task, which moves to the handled tab.
+        server.on("POST", "deviceOpsWarnRecord/handleMyTasksById", request -> {
+            JSONObject handled = request.json();
+            JSONObject task = first(store.find("trackTask", t -> t.optString("id").equals(handled.optString("id"))));
+            if (task == null) {
+                throw new IllegalArgumentException("no such task: " + handled.optString("id"));
+            }
+            for (java.util.Iterator<String> keys = handled.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                task.put(key, handled.get(key));
+            }
+            task.put("handleStatus", 1).put("handleStatusStr", "已处理")
+                    .put("handleTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+            return null;
+        });
+
+        // A device's open problems, and the ones handled.
+        server.on("GET", "deviceOpsWarnRecord/getDeviceTrobuleList", request -> array(store.find("trackTask",
+                t -> t.optString("deviceId").equals(request.query.get("deviceId")) && t.optInt("handleStatus") != 1)));
+        server.on("GET", "deviceOpsWarnRecord/getDeviceHandRecordList", request -> array(store.find("trackTask",
+                t -> t.optString("deviceId").equals(request.query.get("deviceId")) && t.optInt("handleStatus") == 1)));
+
+        // The kinds of problem the task list filters by ("trackTroubleType": lineStatus 1 online
+        // with troubleType; lineStatus 0 offline, kind "car" or "sound", with smallProblemCode).
+        server.on("GET", "deviceOpsWarnRecord/getLineTrobuleEnum", request -> {
+            JSONObject online = new JSONObject();
+            JSONObject car = new JSONObject();
+            JSONObject sound = new JSONObject();
+            for (JSONObject type : store.list("trackTroubleType")) {
+                if (type.optInt("lineStatus") == 1) {
+                    online.put(type.optString("troubleType"), type.optString("name"));
+                } else {
+                    (type.optString("kind").equals("sound") ? sound : car).put(type.optString("smallProblemCode"), type.optString("name"));
+                }
+            }
+            return new JSONObject().put("onLineMap", online)
+                    .put("offLineMap", new JSONObject().put("carOffLineMap", car).put("soundOffLineMap", sound));
+        });
+
+        // The fault trees of the task screens and the car parts that can be replaced ("trackCarParts": key, name).
+        server.on("GET", "api/symptomType/newTree", request -> {
+            JSONObject parts = new JSONObject();
+            for (JSONObject part : store.list("trackCarParts")) {
+                parts.put(part.optString("key"), part.optString("name"));
+            }
+            return new JSONObject().put("myBpSymptomType", array(store.list("trackSymptomType")))
+                    .put("mySoundSymptomType", array(store.list("trackSoundSymptomType"))).put("barpCarPartsMap", parts);
+        });
+
+        // Patrol records: the symptom tree ("trackSymptomCode": symptomCode, symptomType, children),
+        // the records that the app saves ("trackRecord"), their alerts, and the record list.
+        server.on("GET", "symptomCode/tree", request -> array(store.list("trackSymptomCode")));
+        server.on("GET", "myBpSymptomMarkers/getSymptomTypes", request -> {
+            JSONArray codes = new JSONArray();
+            JSONArray types = new JSONArray();
+            for (JSONObject code : store.list("trackSymptomCode")) {
+                codes.put(code.optString("symptomCode"));
+                types.put(code.optString("symptomType"));
+            }
+            return new JSONObject().put("symptomCodes", codes).put("symptomTypes", types);
+        });
+        server.on("POST", "myBpSymptomMarkers/addVo", request -> {
+            JSONObject record = request.json();
+            record.put("crtTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+            return store.add("trackRecord", record);
+        });
+        server.on("GET", "myBpSymptomMarkers/sendAlertSymptomMarkersById", request -> {
+            JSONObject record = first(store.find("trackRecord", r -> r.optString("id").equals(request.query.get("id"))));
+            if (record == null) {
+                throw new IllegalArgumentException("no such record: " + request.query.get("id"));
+            }
+            record.put("alerted", true);
+            return null;
+        });
+        server.on("GET", "myBpSymptomMarkers/getList", request -> {
+            Map<String, String> q = request.query;
+            String from = q.getOrDefault("startCrtTime", "");
+            String to = q.getOrDefault("endCrtTime", "");
+            List<JSONObject> rows = store.find("trackRecord", r -> matches(r, "unitId", q.get("unitId"))
+                    && matches(r, "fieldId", q.get("fieldId")) && matches(r, "correct", q.get("correct"))
+                    && (q.getOrDefault("symptomCodes", "").isEmpty() || r.toString().contains(q.get("symptomCodes")))
+                    && (from.isEmpty() || r.optString("crtTime").compareTo(from) >= 0)
+                    && (to.isEmpty() || r.optString("crtTime").substring(0, Math.min(10, r.optString("crtTime").length())).compareTo(to) <= 0));
+            return page(rows, q.get("page"), q.get("limit"));
+        });
+        server.on("GET", "myBpSymptomMarkers/getOneVo", request ->
+                first(store.find("trackRecord", r -> r.optString("id").equals(request.query.get("id")))));
+        // The stall where a car read its last RFID ("trackCar": carNumber, sty).
+        server.on("GET", "myBpCarRFID/getLatestRFID", request -> {
+            Object sty = carField(store, request, "sty");
+            return sty == null ? null : new JSONObject().put("sty", sty);
+        });
 
         // The usage log: opening the unit list adds an entry, leaving it ends that entry.
         server.on("POST", "myBpUserUsageLog/add", request -> store.add("trackUsageLog", request.json()));

@@ -1,17 +1,29 @@
 package com.solmetix.track;
 
+import static com.solmetix.track.TrackDeviceJobsTest.next;
+import static com.solmetix.track.TrackDeviceJobsTest.settle;
+import static com.solmetix.track.TrackDeviceJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
+import com.google.android.material.tabs.TabLayout;
 import com.solmetix.track.ui.TrackCheckActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
+import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
+import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
+import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 
 import farmserver.FarmServer;
 import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -20,9 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.UserSession;
+import unnamed.ViewIds3;
+
 /**
  * The patrol part's entry: the mini-app page's JS call solmetix.module.track opens the screen
- * that its "page" names.
+ * that its "page" names, and the jobs go on from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackJsModuleTest {
@@ -32,10 +49,10 @@ public class TrackJsModuleTest {
         FarmServer.start();
     }
 
-    private Activity call(String params) throws Exception {
+    static Activity call(String api, String params) throws Exception {
         Robolectric.buildActivity(HostHomeActivity.class).setup();
         HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
-        page.callJsApi("solmetix.module.track", new JSONObject(params), new ApiCallback<JSONObject>() {
+        page.callJsApi(api, new JSONObject(params), new ApiCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
             }
@@ -47,14 +64,69 @@ public class TrackJsModuleTest {
         return Start.awaitScreen(page, 60_000);
     }
 
+    /** My tasks list the signed-in user's pending tasks; handling one moves it to the handled tab. */
     @Test
-    public void taskPageOpensMyTasks() throws Exception {
-        assertEquals(MyTaskListActivity.class, call("{param:{page:'task'}}").getClass());
+    public void pendingTaskIsHandledFromMyTasks() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackTask", new JSONObject("{id:'T1',jobNo:'A001',deviceId:'D7',deviceVersion:'V2',lineStatus:1,"
+                + "lineStatusStr:'在线',troubleName:'摄像头异常',handleStatus:0,fieldName:'一场',unitName:'3单元'}"));
+        server.store.add("trackTask", new JSONObject("{id:'T2',jobNo:'B002',deviceId:'D8',deviceVersion:'V2',lineStatus:1,handleStatus:0}"));
+        MyTaskListActivity list = (MyTaskListActivity) call("solmetix.module.track",
+                "{param:{page:'task',auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        RecyclerView rows = list.findViewById(ViewIds3.rec_task);
+        settle(() -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+
+        MyTaskDealActivity deal = next(list);
+        MyTaskDealFragment form = (MyTaskDealFragment) deal.getSupportFragmentManager().findFragmentById(ViewIds3.lay_fragment_taskdeal);
+        settle(() -> deal.getViewModel().getTaskDetails().get() != null);
+        form.getDataBinding().editContent.setText("重启小车");
+        tap(form.getDataBinding().rbChangeNo);
+        tap(deal.findViewById(ViewIds3.btn_commit));
+        settle(deal::isFinishing);
+
+        JSONObject task = server.store.find("trackTask", t -> t.optString("id").equals("T1")).get(0);
+        assertEquals(1, task.getInt("handleStatus"));
+        assertEquals("重启小车", task.getString("handleMeasure"));
+        assertEquals("A001", task.getString("handleJobNo"));
+        assertEquals(0, task.getInt("replParts"));
+        TabLayout tabs = list.findViewById(ViewIds3.table);
+        settle(() -> rows.getChildCount() == 0);
+        assertEquals("已处理(1)", tabs.getTabAt(1).getText().toString());
+    }
+
+    /**
+     * A pen opened from the mini-app page: its patrol car moves on the user's command; a command
+     * that the page lists as restricted is not sent, except for a user of type 1.
+     */
+    @Test
+    public void patrolCarOfThePenOpenedFromTheMiniAppMovesOnCommand() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U3',barParamVo:{unitId:'U3',unit:'3',roomTypeName:'保育',"
+                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
+        server.store.add("trackCamera", new JSONObject("{unitId:'U3',normal:{car_number:'C1',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'3',withDVR:'1'}}"));
+        server.store.add("trackEnv", new JSONObject("{car_number:'C1',fieldId:'F1',segmentId:'S1',unit:'3',status_online:1,"
+                + "temperature_inner_1:'24.5'}"));
+        Activity pen = call("solmetix.module.track", "{param:{page:'detail',unitId:'U3',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\",\"apis\":[]}'}}");
+        settle(((UnitPatrolActivity) pen)::isCarOnline);
+        tap(pen.findViewById(ViewIds3.bt_car_right));
+        settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("前进")).size() == 1);
+        assertEquals("C1", server.store.find("trackCommand", c -> c.optString("cmdName").equals("前进")).get(0).getString("car_number"));
+
+        UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-gdxj-wrzs:app_control']}");
+        ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).isEmpty());
+        ((UnitPatrolActivity) pen).presenter.userType = 1;
+        ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
+        settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).size() == 1);
     }
 
     /** A detail page without its unit falls back to the patrol home. */
     @Test
     public void detailWithoutUnitOpensPatrolHome() throws Exception {
-        assertEquals(TrackCheckActivity.class, call("{param:{page:'detail'}}").getClass());
+        assertEquals(TrackCheckActivity.class, call("solmetix.module.track", "{param:{page:'detail'}}").getClass());
     }
 }
