@@ -13,7 +13,8 @@ import org.json.JSONObject;
 /**
  * The bundle's JS bridge (extension point "jsBridge"): the host hands it each JS API call of a
  * mini-app page, and it passes the call to the @JSModule method or the @JSSubject that carries
- * the call's name. A name that none carries gets the bridge's own error.
+ * the call's name. A page's subscription to another "solmetix.native." subject goes to
+ * NativeBridge under that name. A name that none carries gets the bridge's own error.
  */
 public class JsBridgeExtension {
 
@@ -53,6 +54,11 @@ public class JsBridgeExtension {
                 ((BaseJsModule) instance(handler)).route(context, callback);
                 return;
             }
+        }
+        if (apiName.startsWith("solmetix.native.")) {
+            // the bundle's other subjects: the screens send to the page through NativeBridge
+            NativeBridge.getInstance().handlers.put(apiName, callback);
+            return;
         }
         callback.error("api_not_found", "no JS module answers " + apiName);
     }

@@ -129,4 +129,31 @@ public class TrackJsModuleTest {
     public void detailWithoutUnitOpensPatrolHome() throws Exception {
         assertEquals(TrackCheckActivity.class, call("solmetix.module.track", "{param:{page:'detail'}}").getClass());
     }
+
+    /**
+     * The fusion page subscribes to solmetix.native.fusion, then opens a pen (solmetix.module.fusion);
+     * a menu entry sends its action with the pen back to the page and closes the screen.
+     */
+    @Test
+    public void fusionPenSendsItsMenuActionToThePage() throws Exception {
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
+        JSONObject[] sent = new JSONObject[1];
+        page.callJsApi("solmetix.native.fusion", new JSONObject(), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                sent[0] = result;
+            }
+
+            @Override
+            public void onException(String code, String message) {
+            }
+        });
+        Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}'}}");
+        assertEquals(com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity.class, pen.getClass());
+        tap(pen.findViewById(ViewIds3.tv_menu_healthy));
+        assertEquals("bar_health", sent[0].getString("action"));
+        assertEquals("U5", sent[0].getJSONObject("unitData").getString("unitId"));
+        assertTrue(pen.isFinishing());
+    }
 }
