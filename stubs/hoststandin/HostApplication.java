@@ -23,12 +23,20 @@ import java.util.Map;
 
 import org.robolectric.android.controller.ServiceController;
 
+import com.alibaba.dingtalk.startup.LaunchContext;
+import com.alibaba.dingtalk.startup.process.Process;
+
+import unnamed.ApmInitTask;
 import unnamed.BundleContextImpl;
 import unnamed.DingTalkFramework;
 import unnamed.FdMonitor;
+import unnamed.LifecycleInitializer;
+import unnamed.SplashDataInitTask;
+import unnamed.StartupTask;
 
 /**
- * Stand-in for the host app (not rebuilt): its Application lends the host's API service, has
+ * Stand-in for the host app (not rebuilt): its Application first runs its start-up tasks of the
+ * main process and sets up the UT analytics lifecycle under its UT app key, lends the host's API service, has
  * BundleManager register the bundles (the manifest's BUNDLE_INF meta-data names the
  * initializer), creates each bundle's applications (extension point getApplications) with the
  * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
@@ -43,12 +51,22 @@ public class HostApplication extends Application {
     private int startId;
     private boolean terminated;
 
+    /** The host's UT app key ("dd" in it marks the host's own app to the lifecycle initializer). */
+    private static final String UT_APP_KEY = "dd_host";
+
     private int startedActivities;
     private boolean inBackground;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        LaunchContext launch = new LaunchContext(this);
+        for (StartupTask task : new StartupTask[]{new ApmInitTask(), new SplashDataInitTask()}) {
+            if (task.getProcesses().contains(Process.MAIN)) {
+                task.run(launch);
+            }
+        }
+        LifecycleInitializer.init(this, UT_APP_KEY);
         HotPatchManager.getInstance().pullPatchConfig(this);
         BundleServiceManager.getInstance().putImplementation(NativeApiService.class, new HostApiService());
         BundleManager manager = BundleManager.getInstance();

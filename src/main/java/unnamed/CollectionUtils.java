@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 public final class CollectionUtils {
 
@@ -9,5 +11,10 @@ public final class CollectionUtils {
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return Arrays.asList(items);
     }
 }

@@ -19,4 +19,9 @@ public class PageTracker {
     public void trackPageLeave() {
         Stats.trackEvent(page.getPageName(), "leave");
     }
+
+    /** A page that ended with its activity, by its page id. */
+    public static void onPageDestroyed(String pageId) {
+        Stats.trackEvent(pageId, "destroy");
+    }
 }

@@ -13,6 +13,11 @@ public class PreferenceStore {
         return INSTANCE;
     }
 
+    /** The app's preferences file of that name. */
+    public static SharedPreferences getPreferences(String name) {
+        return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
     private SharedPreferences prefs() {
         return Utils.getApp().getSharedPreferences("solmetix_preferences", Context.MODE_PRIVATE);
     }

@@ -25,6 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 public class HostSwitchesTest {
 
     @Test
+    public void customerServiceUrlFollowsItsGeneralSwitch() {
+        assertEquals("https://qr.app.example/page/customer_service", ServiceConfigHelper.getCustomerServiceUrl());
+        System.setProperty("host.config.general.is_customer_service_url_enable_android", "false");
+        try {
+            assertNull(ServiceConfigHelper.getCustomerServiceUrl());
+        } finally {
+            System.clearProperty("host.config.general.is_customer_service_url_enable_android");
+        }
+    }
+
+    @Test
     public void padBrandsWhoseSwitchIsOnLoseMultiLogin() {
         FeatureSwitchManager.getInstance().setSwitch("disable_lenovo_pad_multi_login", true);
         PadMultiLoginDisabler.applyPadLoginRules();
