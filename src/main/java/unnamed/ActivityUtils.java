@@ -13,6 +13,11 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
+    /** The time now, in ms. */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }

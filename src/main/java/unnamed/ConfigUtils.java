@@ -13,6 +13,10 @@ public final class ConfigUtils {
         return value == null ? 0L : value;
     }
 
+    public static int toIntWithDefault(Integer value, int defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
     public static long toLong(Long value) {
         return value == null ? 0L : value;
     }

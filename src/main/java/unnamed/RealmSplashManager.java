@@ -52,7 +52,7 @@ public class RealmSplashManager {
 
             @Override
             public void onProgress(Object data, int progress) {
-                callback.onProgress(data, progress);
+                callback.onProgress((List<SplashDataObject>) data, progress);
             }
         });
     }

@@ -17,6 +17,11 @@ public class StringUtils2 {
         return input.substring(start + 1, end);
     }
 
+    /** The values one after another, each as String.valueOf writes it. */
+    public static String concat(Object... parts) {
+        return TextJoiner.join(parts);
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

@@ -12,6 +12,11 @@ public final class TextJoiner {
         return sb.toString();
     }
 
+    /** Values of any type, each as String.valueOf writes it. */
+    public static String concat(Object... parts) {
+        return join(parts);
+    }
+
     public static String join(String... parts) {
         return concat(parts);
     }

@@ -45,7 +45,7 @@ public class WatchSettingMenu extends EpSettingMenu {
     public boolean isVisible() {
         // The menu item shows only when the ENABLE_INIT_WATCH_SERVICE config key is on. It is read
         // on each call, not cached here.
-        return GaeaConfigInterface.k().d(GaeaConfigKey.ENABLE_INIT_WATCH_SERVICE, false);
+        return GaeaConfigInterface.getInstance().getBoolean(GaeaConfigKey.ENABLE_INIT_WATCH_SERVICE, false);
     }
 
     @Override

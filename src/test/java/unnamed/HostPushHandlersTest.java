@@ -2,12 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.alibaba.android.dingtalk.live.idl.models.LiveDynamicMsgModel;
 import com.alibaba.android.dingtalkim.chatcontext.idl.ChatContextIService;
 import com.alibaba.android.dingtalkim.chatcontext.idl.ChatContextRequestModel;
 import com.alibaba.android.dingtalkim.chatcontext.object.ChatContextObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.dingtalkbase.splash.SplashDataObject;
+import com.alibaba.android.rimet.biz.enterprise.config.ConfigTopics;
+import com.alibaba.android.rimet.biz.enterprise.service.CustomThemeLoadManager;
 import com.alibaba.android.teleconf.sdk.idl.model.FlashSharingCommonPushModel;
 import com.alibaba.android.teleconf.sdk.observers.ConfMessageCenter;
 import com.alibaba.wukong.sync.SyncAck;
@@ -17,6 +23,9 @@ import com.alibaba.wukong.sync.SyncType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +36,7 @@ import java.util.List;
 import hoststandin.HostSync;
 import imserver.ChatContextServer;
 
-/** Pushes that the host hands to the bundle's sync handlers, and the chat-context RPC. */
+/** Pushes that the host hands to the bundle's sync handlers and configuration topics, and the chat-context RPC. */
 @RunWith(RobolectricTestRunner.class)
 public class HostPushHandlersTest {
 
@@ -86,5 +95,45 @@ public class HostPushHandlersTest {
         assertEquals(0, results.get(1).size());
         api.unTopMsg("c1", 9, done);
         assertEquals("404", error[0]);
+    }
+
+    @Test
+    public void orgConfigTopicStoresSplashesThemeAndExtraConfig() throws Exception {
+        HostSync.registerAll();
+        String theme = URLEncoder.encode("{\"md5\":\"m1\",\"url\":\"https://theme.example/t1.zip\",\"priority\":2}", "UTF-8");
+        String payload = "{\"org_screen_sub\":{\"100\":{\"orgId\":100,\"themeConfig\":\"" + theme + "\",\"extraConfig\":{\"watermark\":true},"
+                + "\"splashConfig\":{\"version\":2,\"list\":[{\"splashId\":\"s1\",\"mediaId\":\"@m1\"},{\"splashId\":\"s2\"}]}}},"
+                + "\"extraConfig\":{\"night\":1}}";
+        assertTrue(ConfigTopics.receive(HostSync.TOPIC_ORG_CONFIG, payload));
+        List<SplashDataObject> splashes = new SplashDataStore().queryBySize(100, 10);
+        assertEquals(1, splashes.size());
+        assertEquals("@m1", splashes.get(0).mediaId);
+        assertEquals("https://theme.example/t1.zip m1 2", CustomThemeLoadManager.getInstance().themes.get(100L));
+        assertEquals("{\"100\":{\"watermark\":true},\"global\":{\"night\":1}}", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("host_preferences", Context.MODE_PRIVATE).getString("pref_key_org_config_data", null));
+    }
+
+    @Test
+    public void onlyANewerSplashVersionReplacesTheOrgsSplashesKeepingTheStatusOfUnchangedOnes() {
+        OrgConfigTopicHandler handler = new OrgConfigTopicHandler();
+        SplashDataStore store = new SplashDataStore();
+        handler.handle(splashConfig(1, "s1"));
+        SplashDataObject shown = store.queryBySize(7, 10).get(0);
+        shown.status = 3;
+        store.bulkMerge(Collections.singletonList(shown));
+        handler.handle(splashConfig(1, "s9"));
+        assertEquals("s1", store.queryBySize(7, 10).get(0).splashId);
+        handler.handle(splashConfig(2, "s1", "s3"));
+        List<SplashDataObject> splashes = store.queryBySize(7, 10);
+        assertEquals(Arrays.asList("s1", "s3"), Arrays.asList(splashes.get(0).splashId, splashes.get(1).splashId));
+        assertEquals(Arrays.asList(3, 0), Arrays.asList(splashes.get(0).status, splashes.get(1).status));
+    }
+
+    private static String splashConfig(int version, String... ids) {
+        StringBuilder list = new StringBuilder();
+        for (String id : ids) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"splashId\":\"").append(id).append("\",\"mediaId\":\"@").append(id).append("\"}");
+        }
+        return "{\"org_screen_sub\":{\"7\":{\"orgId\":7,\"splashConfig\":{\"version\":" + version + ",\"list\":[" + list + "]}}}}";
     }
 }

@@ -75,4 +75,10 @@ public class LibraryFragmentsTest {
         add.accept("sow", 2);
         assertEquals(Integer.valueOf(3), counts.get("sow"));
     }
+
+    @Test
+    public void dinamicXSubFunctionSubtractsTheLaterArgumentsFromTheFirst() {
+        assertEquals("sub", new SubFunction().getDxFunctionName());
+        assertEquals(7L, new SubFunction().evalWithArgs(new Object[]{10, "3"}, null));
+    }
 }

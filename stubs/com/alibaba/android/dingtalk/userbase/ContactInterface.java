@@ -33,6 +33,11 @@ public class ContactInterface {
         listener.onDataReceived(ContactServer.profiles(uids));
     }
 
+    /** The organisations' configuration changed (the contacts module reads it again when it shows an organisation). */
+    public void onOrgConfigChanged() {
+        android.util.Log.i("ContactInterface", "org config changed");
+    }
+
     public LocalContactObject toLocalContactObject(Map<String, String> row) {
         LocalContactObject contact = new LocalContactObject();
         contact.name = row.get("name");

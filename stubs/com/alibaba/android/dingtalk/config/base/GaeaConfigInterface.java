@@ -5,6 +5,7 @@
  */
 package com.alibaba.android.dingtalk.config.base;
 
+import com.alibaba.android.dingtalk.config.base.constant.GaeaConfigKey;
 import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
 
 public class GaeaConfigInterface {
@@ -12,6 +13,10 @@ public class GaeaConfigInterface {
 
     public static GaeaConfigInterface getInstance() {
         return INSTANCE;
+    }
+
+    public boolean getBoolean(GaeaConfigKey key, boolean defaultValue) {
+        return getBoolean(key.module.getValue(), key.key, defaultValue, false);
     }
 
     public boolean getBoolean(String module, String key, boolean defaultValue, boolean forceUpdate) {

@@ -22,6 +22,7 @@ public final class PluginIndex {
         INDEX.put("realm_text_emotion_config", "unnamed.RealmTextEmotionConfig");
         INDEX.put("account_safe_common_used_device_plugin", "unnamed.AccountSafeDevicePlugin");
         INDEX.put("home_deviceInfoReport_lifecycle", "unnamed.DeviceInfoReportPlugin");
+        INDEX.put("WatchSetting", "unnamed.WatchSettingMenu");
     }
 
     private PluginIndex() {
