@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,5 +137,19 @@ public class HostPushHandlersTest {
             list.append(list.length() == 0 ? "" : ",").append("{\"splashId\":\"").append(id).append("\",\"mediaId\":\"@").append(id).append("\"}");
         }
         return "{\"org_screen_sub\":{\"7\":{\"orgId\":7,\"splashConfig\":{\"version\":" + version + ",\"list\":[" + list + "]}}}}";
+    }
+
+    @Test
+    public void cosPushRegistersOnANetworkChangeAtMostOnceInFiveMinutes() {
+        PushRegisterHelper.assembleEnabled = true;
+        PushRegisterHelper.lastRegisterTime = 0;
+        PushRegisterHelper.onNetworkChanged(RuntimeEnvironment.getApplication());
+        long first = PushRegisterHelper.lastRegisterTime;
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(4));
+        PushRegisterHelper.onNetworkChanged(RuntimeEnvironment.getApplication());
+        assertEquals(first, PushRegisterHelper.lastRegisterTime);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        PushRegisterHelper.onNetworkChanged(RuntimeEnvironment.getApplication());
+        assertEquals(first + 5 * 60 * 1000, PushRegisterHelper.lastRegisterTime);
     }
 }
