@@ -15,6 +15,7 @@ import com.alibaba.android.rimet.bundle.BundleManager;
 import com.alibaba.android.rimet.extension.event.BundleEventManager;
 import com.alibaba.android.rimet.extension.service.BundleServiceManager;
 import com.alibaba.android.rimet.instant.HotPatchManager;
+import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +34,7 @@ import unnamed.FdMonitor;
 import unnamed.LifecycleInitializer;
 import unnamed.SplashDataInitTask;
 import unnamed.StartupTask;
+import unnamed.ScreenCastLifecycle;
 
 /**
  * Stand-in for the host app (not rebuilt): its Application first runs its start-up tasks of the
@@ -42,7 +44,9 @@ import unnamed.StartupTask;
  * bundle's context, then tells the framework's listeners that the bundles are loaded, and registers
  * the host pieces' sync listeners and handlers (HostSync), and starts the file-descriptor monitor.
  * At each start it pulls the hot patch of its installed version. It sends the bundles its events of the app going to the background and back and, as the system would,
- * runs the services that they start (Robolectric only records a start).
+ * runs the services that they start (Robolectric only records a start). Its activities' lifecycle goes to the
+ * doraemon lifecycle monitor and to the realm's screen-cast lifecycle (screen capture kept from a
+ * restricted realm's screens unless the meeting shares the screen).
  */
 public class HostApplication extends Application {
 
@@ -56,6 +60,7 @@ public class HostApplication extends Application {
 
     private int startedActivities;
     private boolean inBackground;
+    private final ScreenCastLifecycle screenCast = new ScreenCastLifecycle(new ArrayList<>());
 
     @Override
     public void onCreate() {
@@ -82,6 +87,7 @@ public class HostApplication extends Application {
         DingTalkFramework.getInstance().getListenerRegistry().notifyBundlesLoaded();
         HostSync.registerAll();
         FdMonitor.getInstance().startMonitor();
+        registerActivityLifecycleCallbacks(LifecycleMonitor.getInstance());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -101,10 +107,12 @@ public class HostApplication extends Application {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                screenCast.onActivityCreated(activity, savedInstanceState);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
+                screenCast.onActivityResumed(activity);
             }
 
             @Override
@@ -117,6 +125,7 @@ public class HostApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                screenCast.onActivityDestroyed(activity);
             }
         });
     }

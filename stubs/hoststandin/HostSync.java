@@ -9,6 +9,9 @@ import com.alibaba.android.rimet.biz.enterprise.config.ConfigTopics;
 import com.alibaba.wukong.sync.SyncService;
 import com.alibaba.wukong.sync.SyncType;
 
+import com.alibaba.doraemon.Doraemon;
+
+import unnamed.AliRtcConfSyncHandler;
 import unnamed.FlashSharingPushHandler;
 import unnamed.LiveDynamicMsgSyncHandler;
 import unnamed.OrgConfigTopicHandler;
@@ -34,6 +37,7 @@ public final class HostSync {
         sync.addStreamEventListener(SyncType.SYNC_A, TOPIC_TEACH, new TeachBadgeSyncListener());
         sync.addSyncDataHandler(new LiveDynamicMsgSyncHandler());
         ConfigTopics.register(TOPIC_ORG_CONFIG, new OrgConfigTopicHandler());
+        AliRtcConfSyncHandler.start(Doraemon.getContext());
     }
 
     /** A conference's flash-sharing pushes are handled while the host shows that conference. */

@@ -1,9 +1,13 @@
 /*
- * Stand-in for the host app's exclusive-realm module (com.alibaba.android.rimet.realm), which is
- * not rebuilt: each organisation's extra configuration, as its configuration topic delivers it,
- * and which organisations are exclusive realms.
+ * Stand-in for the host app's exclusive-realm service (rimet.realm), which is not rebuilt: the
+ * realm's screen-capture restriction and switches, from the host's configuration (settings
+ * host.config.realm.screen_restriction, default off, and host.config.realm.<switch>); each
+ * organisation's extra configuration, as its configuration topic delivers it; and which
+ * organisations are exclusive realms.
  */
 package com.alibaba.android.rimet.realm;
+
+import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
 
 import org.json.JSONObject;
 
@@ -17,6 +21,14 @@ public class RealmInterface {
 
     public static RealmInterface getInstance() {
         return INSTANCE;
+    }
+
+    public boolean isScreenRestrictionEnabled() {
+        return Boolean.parseBoolean(MainModuleInterface.getInstance().getConfig("realm", "screen_restriction", "false"));
+    }
+
+    public boolean getSwitch(String name, boolean defaultValue) {
+        return Boolean.parseBoolean(MainModuleInterface.getInstance().getConfig("realm", name, String.valueOf(defaultValue)));
     }
 
     /** null removes the organisation's extra configuration. */
