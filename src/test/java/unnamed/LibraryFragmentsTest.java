@@ -215,4 +215,10 @@ public class LibraryFragmentsTest {
         System.arraycopy(b, 0, both, a.length, b.length);
         return both;
     }
+
+    @Test
+    public void dinamicXSubFunctionSubtractsTheLaterArgumentsFromTheFirst() {
+        assertEquals("sub", new SubFunction().getDxFunctionName());
+        assertEquals(7L, new SubFunction().evalWithArgs(new Object[]{10, "3"}, null));
+    }
 }
