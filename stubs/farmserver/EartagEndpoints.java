@@ -243,11 +243,12 @@ final class EartagEndpoints implements FarmServer.Part {
 
     private void boarTests() {
         String base = "boarEvaluate/";
-        // The boars of a field (or of a region) whose ear card contains the key.
+        // The boars of a field (or of a region) whose ear card contains the key, or of that boar id
+        // (the search popup's start and end buttons look the picked boar up by its id).
         server.on("GET", base + "getBoarBaseInfo", request -> {
             String key = request.query.getOrDefault("earCard", "");
             String field = request.query.get("fieldId");
-            return array(store.find("boarBase", r -> r.optString("earCard").contains(key)
+            return array(store.find("boarBase", r -> (r.optString("earCard").contains(key) || key.equals(r.optString("boarId")))
                     && (field == null || field.equals(r.optString("fieldId")) || field.equals(r.optString("regionCode")))));
         });
         // exist is true while the boar has no test of that kind yet (1 start test, 2 end test).
@@ -259,7 +260,8 @@ final class EartagEndpoints implements FarmServer.Part {
         });
         server.on("POST", base + "getBoarEarCardInfoList", request -> {
             JSONObject query = request.json();
-            boolean start = query.optInt("dataType") == 1;
+            // The list sends dataType 0 while its start-test tab is selected, 1 for the end tests.
+            boolean start = query.optInt("dataType") == 0;
             String check = query.optString("checkType", "2");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject eval : store.list("boarEval")) {

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.blankj.utilcode.util.Utils;
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.solmetix.b_scan.show.BScanActivity;
 import com.solmetix.eartag.manager.EartagBleManager;
+import com.solmetix.eartag.ui.boar.endmeasure.EndMeasureActivity;
+import com.solmetix.eartag.ui.boar.inmeasure.InMeasureActivity;
+import com.solmetix.eartag.ui.childbirth.ChildBirthinput.ChildBirthInputActivity;
+import com.solmetix.eartag.ui.pinpoint.outof.PinpointOutOfPigActivity;
+import com.solmetix.eartag.ui.pinpoint.pinpointnew.PinpointNewMainActivity;
+import com.solmetix.eartag.ui.pinpoint.pinpointunit.PinpointUnitColListActivity;
+import com.solmetix.eartag.ui.pinpoint.search.PinpointSearchActivity;
+import com.solmetix.eartag.ui.boar.list.BoarsMeasureListActivity;
+import com.solmetix.eartag.ui.boar.pop.MeasureSearchPop;
 import com.solmetix.eartag.ui.eartaginput.blemanager.EarTagBleManagerActivity;
 import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
 import com.solmetix.eartag.ui.eartaginput.blemanager.unbind.EartagUnbindActivity;
@@ -35,6 +48,7 @@ import com.solmetix.eartag.ui.weaning.detail.WenningDetailActivity;
 import com.solmetix.eartag.ui.weaning.earcard.WeaningEarCardActivity;
 import com.solmetix.eartag.ui.weaning.wenninginput.WeaningInputActivity;
 import com.solmetix.entity.HRUserInfor;
+import com.solmetix.entity.PinpointListDataBean;
 import com.solmetix.entity.WeaningEarCardSearchBean;
 import com.solmetix.entity.WeaningItemBean;
 
@@ -74,7 +88,8 @@ import unnamed.ix0;
 @RunWith(RobolectricTestRunner.class)
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
-            "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field"};
+            "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field",
+            "boarBase", "boarEval", "staff"};
 
     private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
@@ -180,7 +195,7 @@ public class EartagJobsTest {
         server.store.add("earCard", new JSONObject("{earCardId:'NY260002',batchNo:'B2026201'}"));
         readerInRange("RFID_UART");
         EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
-        pickField(list);
+        pickField(list, ViewIds2.rl_chose_field);
         settle(() -> rows(list, ViewIds2.recyclerView) == 1);
         row(list, ViewIds2.recyclerView, 0).performClick();
         EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
@@ -208,7 +223,7 @@ public class EartagJobsTest {
         server.store.add("earBind", new JSONObject("{earCardId:'NY260001',felectronicEarMarkings:'982000123456789',batchNo:'B2026201',enterUserNo:'100200300'}"));
         readerInRange("RFID_UART");
         EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
-        pickField(list);
+        pickField(list, ViewIds2.rl_chose_field);
         list.findViewById(ViewIds2.unbound).performClick();
         EartagUnbindActivity unbind = (EartagUnbindActivity) next(list);
         unbind.erBiaoEdit.performClick();
@@ -279,6 +294,143 @@ public class EartagJobsTest {
         assertEquals("2", ((TextView) pens.findViewById(ViewIds2.total)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.bind)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.unBind)).getText().toString());
+    }
+
+    @Test
+    public void aBoarsStartTestIsEnteredForTheEarTagFoundAndListed() throws Exception {
+        archivistOfRegion();
+        server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',breedName:'长白',fieldId:'11',fieldName:'一场',regionCode:'11'}"));
+        BoarsMeasureListActivity list = (BoarsMeasureListActivity) page("boarEvaluateModule");
+        pickField(list, ViewIds2.areaName);
+        settle(() -> texts(list).toString().contains("一场"));
+        list.findViewById(ViewIds2.tv_add).performClick();
+        MeasureSearchPop search = list.measureSearchPop;
+        search.inputEditText.setText("NY270001");
+        settle(() -> search.resultAdapter.getSelectedItem() != null);
+        search.startButton.performClick();
+        InMeasureActivity form = (InMeasureActivity) next(list);
+        assertEquals("NY270001", form.earCardText.getText().toString());
+        form.dateText.setText(days(0));
+        form.weightEdit.setText("45.5");
+        form.saveButton.performClick();
+        settle(form::isFinishing);
+        JSONObject test = server.store.list("boarEval").get(0);
+        assertEquals("45.5", test.getString("inEvalWeight"));
+        Shadows.shadowOf(list).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
+        settle(() -> texts(list).contains("NY270001"));
+    }
+
+    @Test
+    public void aBoarsEndTestTakesTheBackFatTheScanBringsBack() throws Exception {
+        archivistOfRegion();
+        server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',breedName:'长白',fieldId:'11',fieldName:'一场',regionCode:'11'}"));
+        server.store.add("boarEval", new JSONObject("{boarId:'G9',earCard:'NY270001',fieldId:'11',inEvalDate:'2026-10-01',inEvalWeight:'30'}"));
+        BoarsMeasureListActivity list = (BoarsMeasureListActivity) page("boarEvaluateModule");
+        pickField(list, ViewIds2.areaName);
+        list.findViewById(ViewIds2.tv_add).performClick();
+        MeasureSearchPop search = list.measureSearchPop;
+        search.inputEditText.setText("NY270001");
+        settle(() -> search.resultAdapter.getSelectedItem() != null);
+        search.endButton.performClick();
+        EndMeasureActivity form = (EndMeasureActivity) next(list);
+        form.fat1Button.performClick();
+        Intent scan = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(BScanActivity.class.getName(), scan.getComponent().getClassName());
+        // The scan screen (another part's) answers P1's back fat.
+        Shadows.shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("type", "P1").putExtra("backFat", "12.5"));
+        assertEquals("12.5", form.gbft1Edit.getText().toString());
+        assertFalse(form.gbft1Edit.isEnabled());
+        assertEquals("查看图片", form.fat1Button.getText().toString());
+    }
+
+    @Test
+    public void aFarrowingBillIsEnteredAtTheSowsPen() throws Exception {
+        batch("B2026102", "13910", "产房批次二", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        server.store.add("sty", new JSONObject("{fstyNO:'F1',feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1',fstyNum:'1'}"));
+        server.store.add("pig", new JSONObject("{earCardID:'NY280001',boarId:'S8',fbatchNo:'B2026002',fieldId:'11',fsegmentID:'13910'}"));
+        server.store.add("location", new JSONObject("{earCard:'NY280001',feedingField:'11',froomType:'配怀舍',funit:'1',fstyNO:'F1'}"));
+        server.store.add("staff", new JSONObject("{fitemid:7,fitemname:'接产员乙',fullName:'接产员乙',ptype:'midwife',FullTimeDeliver:1}"));
+        Activity list = page("childBirthModule");
+        settle(() -> rows(list, ViewIds2.gestation_recycleview) == 1);
+        row(list, ViewIds2.gestation_recycleview, 0).performClick();
+        Activity pens = next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == 1);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        ChildBirthInputActivity form = (ChildBirthInputActivity) next(pens);
+        form.findViewById(ViewIds.piv_midwife).performClick();
+        settle(() -> form.pickerUtils.okButton != null && form.pickerUtils.okButton.isShown());
+        form.pickerUtils.okButton.performClick();
+        assertTrue(form.fullTime);
+        EditText[] counts = {form.nestNoEdit, form.healthChildEdit, form.mummyChildEdit, form.weakChildEdit, form.weightEdit,
+                form.deformityChildEdit, form.blackDieEdit, form.whiteDieEdit, form.regulateEdit, form.boarMarkCountEdit,
+                form.sowMarkCountEdit, form.papillaEdit};
+        String[] typed = {"5", "12", "0", "1", "1.4", "0", "1", "0", "0", "6", "5", "14"};
+        for (int i = 0; i < counts.length; i++) {
+            counts[i].setText(typed[i]);
+        }
+        form.findViewById(ViewIds.pigOfFlower_no).performClick();
+        form.findViewById(ViewIds.saveExit).performClick();
+        settle(form::isFinishing);
+        JSONObject bill = server.store.list("childBirth").get(0);
+        assertEquals("NY280001", bill.getString("earcard"));
+        assertEquals("接产员乙", bill.getString("deliverName"));
+        assertEquals("12", bill.getString("healthchild"));
+        assertEquals("14", bill.getString("validTeat"));
+    }
+
+    @Test
+    public void aUnitsColumnListFiltersItsPigsAndIsClearedAfterConfirming() throws Exception {
+        PinpointUnitColListActivity unit = columnList();
+        settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
+        unit.searchEdit.setText("NY240002");
+        settle(() -> rows(unit, ViewIds2.recyclerView) == 1);
+        assertTrue(texts(unit).toString(), texts(unit).contains("NY240002"));
+        menu(unit, "单元清空");
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> server.store.list("location").isEmpty());
+    }
+
+    @Test
+    public void aLostEarTagReadInTheUnitIsCheckedOff() throws Exception {
+        readerInRange("RFID_UART");
+        PinpointUnitColListActivity unit = columnList();
+        settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
+        menu(unit, "耳号丢失查找");
+        PinpointSearchActivity search = (PinpointSearchActivity) next(unit);
+        settle(() -> rows(search, ViewIds2.recyclerView) == 2);
+        search.findViewById(ViewIds2.ed_search).performClick();
+        ix0.m().read("982000000000242");
+        settle(() -> "1".equals(search.useCountView.getText().toString()));
+        assertEquals("1", search.unuseCountView.getText().toString());
+        assertEquals(1, rows(search, ViewIds2.recyclerView));
+    }
+
+    @Test
+    public void pigsReadInAUnitAreDrivenOut() throws Exception {
+        readerInRange("RFID_UART");
+        PinpointUnitColListActivity unit = columnList();
+        settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
+        menu(unit, "赶出猪只");
+        PinpointOutOfPigActivity out = (PinpointOutOfPigActivity) next(unit);
+        settle(() -> out.units != null);
+        out.searchButton.performClick();
+        ix0.m().read("982000000000242");
+        settle(() -> out.adapter.getData().size() == 1);
+        out.outPigButton.performClick();
+        settle(() -> server.store.list("location").size() == 1);
+        assertEquals("NY240001", server.store.list("location").get(0).getString("earCard"));
+    }
+
+    @Test
+    public void aPigsDetailShowsTheRowsOfItsStage() throws Exception {
+        PinpointUnitColListActivity unit = columnList();
+        settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
+        row(unit, ViewIds2.recyclerView, 0).performClick();
+        Activity detail = next(unit);
+        settle(() -> texts(detail).contains("配种批次一"));
+        assertEquals(View.VISIBLE, detail.findViewById(ViewIds2.tv_due_title).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(ViewIds2.tv_avgweight_title).getVisibility());
     }
 
     // ---- the gates the jobs rest on ----
@@ -412,13 +564,47 @@ public class EartagJobsTest {
     }
 
     /** The field picked in the area selector: the region's company, then its field. */
-    private static void pickField(Activity list) {
-        list.findViewById(ViewIds2.rl_chose_field).performClick();
+    private static void pickField(Activity list, int opener) {
+        settle(() -> list.findViewById(opener).performClick() && ShadowDialog.getLatestDialog() != null);
         Dialog areas = ShadowDialog.getLatestDialog();
         settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
         ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
         settle(() -> texts(areas.getWindow().getDecorView(), new ArrayList<>()).contains("一场"));
         ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
+    }
+
+    /** A unit of two pregnant sows, in the column list that the location screen opens for a unit bound by pig. */
+    private PinpointUnitColListActivity columnList() throws Exception {
+        batch("B2026001", "13909", "配种批次一", 0);
+        server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fpigName:'母猪',fpigTypeName:'孕母'}"));
+        for (String pig : new String[]{"1", "2"}) {
+            server.store.add("pig", new JSONObject("{boarId:'S4',fbatchNo:'B2026001',fieldId:'11',fsegmentID:'13909'}")
+                    .put("earCardID", "NY24000" + pig).put("boarId", "S4" + pig));
+            server.store.add("location", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3'}").put("earCard", "NY24000" + pig));
+            server.store.add("earBind", new JSONObject("{batchNo:'B2026001'}").put("earCardId", "NY24000" + pig)
+                    .put("felectronicEarMarkings", "98200000000024" + pig));
+        }
+        PinpointNewMainActivity list = (PinpointNewMainActivity) page("locationModule");
+        settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
+        // The list's own tap always opens the pen map; bind type "1" is the column list's.
+        PinpointListDataBean.RecordsDTO record = (PinpointListDataBean.RecordsDTO) list.adapter.getData().get(0);
+        record.setFbindType("1");
+        list.openRecord(record);
+        return (PinpointUnitColListActivity) next(list);
+    }
+
+    /** The column list's operation menu, and the item of this name tapped. */
+    private static void menu(PinpointUnitColListActivity unit, String item) {
+        unit.toolBar.getRightTextView().performClick();
+        settle(() -> rows(unit.operaMenuPop.recyclerView) == 4);
+        for (int i = 0; i < 4; i++) {
+            View row = unit.operaMenuPop.recyclerView.getChildAt(i);
+            if (texts(row, new ArrayList<>()).contains(item)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
     }
 
     /** An ear-tag reader of this name, switched on within range; GPS and Bluetooth are on. */

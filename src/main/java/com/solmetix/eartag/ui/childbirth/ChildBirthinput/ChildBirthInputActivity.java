@@ -212,6 +212,9 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
 
         noFlowerPigView.setOnClickListener(this);
         flowerPigYesView.setOnClickListener(this);
+        majorItem.setOnClickListener(this);
+        findViewById(ViewIds.saveExit).setOnClickListener(this);
+        findViewById(ViewIds.saveNext).setOnClickListener(this);
         updateUI();
     }
 

@@ -413,6 +413,8 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
 
         noFlowerView.setOnClickListener(this);
         yesFlowerView.setOnClickListener(this);
+        majorItem.setOnClickListener(this);
+        findViewById(ViewIds2.saveExit).setOnClickListener(this);
         updateUI();
 
     }
