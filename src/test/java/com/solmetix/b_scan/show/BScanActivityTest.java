@@ -57,7 +57,14 @@ public class BScanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new app process: no probe has set up yet, and the SDK has no probe session.
+        newProcess();
+    }
+
+    /**
+     * A new app process: no probe has set up yet, and the SDK has no probe session; a free port for
+     * the probe; the network and location permissions granted.
+     */
+    public static void newProcess() throws Exception {
         SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
         BScanConfig.get().setProbeState(ProbeStateEnum.DISCONNECT);
         BScanConfig.get().setProbeId(null);

@@ -20,6 +20,7 @@ import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
 import com.hd.hda300.sdk.fragment.HDA300SdkUltrasoundImgFragment;
 import com.solmetix.b_scan.BScanConfig;
 import com.solmetix.b_scan.GrstationBModeActivity;
+import com.solmetix.b_scan.show.BScanActivityTest;
 
 import hda300standin.Hda300Probe;
 import hoststandin.HostHomeActivity;
@@ -28,11 +29,8 @@ import hoststandin.Start;
 import wifip2pstandin.ShadowWifiP2pPeers;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -56,25 +54,9 @@ public class GrstationPregnancyBShowActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new app process: no probe session yet, and a default event bus with a live main poster.
-        SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
+        BScanActivityTest.newProcess();
         SdkGlobals.ImageState.imageState = ImageStateEnum.FREEZE;
-        BScanConfig.get().setProbeState(ProbeStateEnum.DISCONNECT);
-        BScanConfig.get().setProbeId(null);
-        if (HDA300Sdk.getInstance().sdkImpl != null) {
-            HDA300Sdk.getInstance().sdkImpl.release();
-            HDA300Sdk.getInstance().sdkImpl = null;
-        }
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("hda300.port", String.valueOf(free.getLocalPort()));
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CHANGE_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
