@@ -388,7 +388,8 @@ public class EartagJobsTest {
         menu(unit, "单元清空");
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> server.store.list("location").isEmpty());
+        // the cleared unit's answer closes the list (and must not reach the next test)
+        settle(() -> server.store.list("location").isEmpty() && unit.isFinishing());
     }
 
     @Test
