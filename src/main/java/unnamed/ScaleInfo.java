@@ -16,10 +16,10 @@ public class ScaleInfo extends PathShape {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /** @param colorRes the colour resource of the line; -1 (none given) draws it yellow */
+    /** @param colorRes the colour resource of the line; none given (-1, or 0 unset) draws it yellow */
     public ScaleInfo(int type, int colorRes) {
         super(type);
-        paint.setColor(colorRes == -1 ? Color.YELLOW : Utils.getApp().getResources().getColor(colorRes));
+        paint.setColor(colorRes <= 0 ? Color.YELLOW : Utils.getApp().getResources().getColor(colorRes));
         paint.setStrokeWidth(3);
     }
 
