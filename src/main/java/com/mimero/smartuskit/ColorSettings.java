@@ -50,7 +50,7 @@ public final class ColorSettings extends EnhanceDevice {
 
     @Override
     public final boolean usesAltBuffer() {
-        PlanarShape myBrd = (PlanarShape) device;
+        PlanarShape myBrd = (PlanarShape) config;
         int emode = mode;
 
         // Modes 5 and 6 follow flagE, mode 7 follows flagF, and every other mode returns true.
@@ -64,9 +64,9 @@ public final class ColorSettings extends EnhanceDevice {
     }
 
     private int findNearestIndex(int start, int range) {
-        int curIndex = currentIndex();
+        int curIndex = getDepthIndex();
         // depthRange converts a line offset into the units of lineTable.positions.
-        float depthRange = 780000.0f / device.geometry.computeStep(curIndex);
+        float depthRange = 780000.0f / config.geometry.computeStep(curIndex);
 
         int endMiddle = start + range / 2;
         float starthz = endMiddle * depthRange;
@@ -74,9 +74,9 @@ public final class ColorSettings extends EnhanceDevice {
         int startIdx = 0;
         float difChan = 100000.0f;
 
-        int lineCount = ((PlanarShape) device).lineTable.count;
+        int lineCount = ((PlanarShape) config).lineTable.count;
         for (int i = 0; i < lineCount; i++) {
-            float pll = ((PlanarShape) device).lineTable.positions[i] - starthz;
+            float pll = ((PlanarShape) config).lineTable.positions[i] - starthz;
             if (pll < 0) {
                 pll = -pll;
             }
@@ -96,14 +96,14 @@ public final class ColorSettings extends EnhanceDevice {
         // reaching the last 16 lines, leaves everything unchanged.
         if (start < 20) {
             start = 20;
-        } else if (start >= device.geometry.lineCount - 16) {
-            start = device.geometry.lineCount - 16 - 1;
+        } else if (start >= config.geometry.lineCount - 16) {
+            start = config.geometry.lineCount - 16 - 1;
         }
 
-        if (range > device.geometry.lineCount / 3) {
+        if (range > config.geometry.lineCount / 3) {
             return;
         }
-        if (start + range >= device.geometry.lineCount - 16) {
+        if (start + range >= config.geometry.lineCount - 16) {
             return;
         }
 
@@ -121,8 +121,8 @@ public final class ColorSettings extends EnhanceDevice {
         int index = findNearestIndex(start, range);
         setBcVolume(index);
 
-        ((PlanarShape) device).setBcLineStart(start);
-        ((PlanarShape) device).setBcLineEnd(range);
+        ((PlanarShape) config).setBcLineStart(start);
+        ((PlanarShape) config).setBcLineEnd(range);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class ColorSettings extends EnhanceDevice {
     private void setBcVolume(int volume) {
         bcSettings.volume = (byte) (volume & 0xFF);
         bcChanged = true;
-        ((PlanarShape) device).setBcVolumeValue(volume);
+        ((PlanarShape) config).setBcVolumeValue(volume);
     }
 
     private void setBdLinePoints(int start, int end) {
@@ -191,7 +191,7 @@ public final class ColorSettings extends EnhanceDevice {
         if (start < 0) {
             return;
         }
-        if (end > device.geometry.sampleRate - 1) {
+        if (end > config.geometry.sampleRate - 1) {
             return;
         }
         int line = end - start;
@@ -215,14 +215,14 @@ public final class ColorSettings extends EnhanceDevice {
         }
 
         bcChanged = true;
-        ((PlanarShape) device).setBdLineStart(start);
-        ((PlanarShape) device).setBdLineEnd(end);
+        ((PlanarShape) config).setBdLineStart(start);
+        ((PlanarShape) config).setBdLineEnd(end);
     }
 
     private int computeLineIndex() {
         int thisLine = bdSettings.volume & 0xFF;
-        int thisIndex = currentIndex();
-        int divisor = device.geometry.divisors[thisIndex];
+        int thisIndex = getDepthIndex();
+        int divisor = config.geometry.divisors[thisIndex];
         // This is a rounded division. For example, volume 100 with divisor 8 gives 13. A zero
         // divisor throws ArithmeticException.
         int adjusted = (thisLine + divisor / 2) / divisor;
@@ -233,8 +233,8 @@ public final class ColorSettings extends EnhanceDevice {
         // Start is clamped to 20..lineCount - 17, and line is clamped to 16..255.
         if (start < 20) {
             start = 20;
-        } else if (start > device.geometry.lineCount - 1 - 16) {
-            start = device.geometry.lineCount - 1 - 16;
+        } else if (start > config.geometry.lineCount - 1 - 16) {
+            start = config.geometry.lineCount - 1 - 16;
         }
 
         if (line > 255) {
@@ -253,66 +253,66 @@ public final class ColorSettings extends EnhanceDevice {
         int index = findNearestIndex(start, hisLine);
         setBdFocusPos(index);
 
-        ((PlanarShape) device).setBdStartPoint(start);
-        ((PlanarShape) device).setBdVolume(line);
+        ((PlanarShape) config).setBdStartPoint(start);
+        ((PlanarShape) config).setBdVolume(line);
     }
 
     private void setBdLinePos(int pos) {
-        if (pos < 0 || pos >= device.geometry.sampleRate) {
+        if (pos < 0 || pos >= config.geometry.sampleRate) {
             return;
         }
         bdSettings.linePos = (byte) (pos & 0xFF);
         bdChanged = true;
-        ((PlanarShape) device).setBdLinePosValue(pos);
+        ((PlanarShape) config).setBdLinePosValue(pos);
     }
 
     private void setBcSteer(int steer) {
         // Geometry without dynamic steering always sends code 2.
-        if (!device.geometry.dynamic) {
+        if (!config.geometry.dynamic) {
             steer = 0;
         }
         bcSettings.steer = toSteerFlag(steer);
         bcChanged = true;
-        ((PlanarShape) device).setBcSteerValue(steer);
+        ((PlanarShape) config).setBcSteerValue(steer);
     }
 
     private void setBcGain(int gain) {
         bcSettings.gain = (byte) (gain & 0xFF);
         bcChanged = true;
-        ((PlanarShape) device).setBcGainValue(gain);
+        ((PlanarShape) config).setBcGainValue(gain);
     }
 
     private void setBdSteer(int steer) {
-        if (!device.geometry.dynamic) {
+        if (!config.geometry.dynamic) {
             steer = 0;
         }
         bdSettings.steer = toSteerFlag(steer);
         bdChanged = true;
-        ((PlanarShape) device).setBdSteerValue(steer);
+        ((PlanarShape) config).setBdSteerValue(steer);
     }
 
     private void setBdGain(int gain) {
         bdSettings.gain = (byte) (gain & 0xFF);
         bdChanged = true;
-        ((PlanarShape) device).setBdGainValue(gain);
+        ((PlanarShape) config).setBdGainValue(gain);
     }
 
     private void setBdAngle(int angle) {
         // Angle is not part of the BD packet, so bdChanged is left unchanged.
         bdSettings.angle = angle;
-        ((PlanarShape) device).setBdAngleValue(angle);
+        ((PlanarShape) config).setBdAngleValue(angle);
     }
 
     private void setBdDynamicRange(int dynamicRange) {
         bdSettings.dynamicRange = (byte) (dynamicRange & 0xFF);
         bdChanged = true;
-        ((PlanarShape) device).setBdDynamicRangeValue(dynamicRange);
+        ((PlanarShape) config).setBdDynamicRangeValue(dynamicRange);
     }
 
     private void setBdFocusPos(int focusPos) {
         bdSettings.focusPos = (byte) (focusPos & 0xFF);
         bdChanged = true;
-        ((PlanarShape) device).setBdFocusValue(focusPos);
+        ((PlanarShape) config).setBdFocusValue(focusPos);
     }
 
     // Public API — JSON and hardware sync
@@ -379,8 +379,8 @@ public final class ColorSettings extends EnhanceDevice {
     }
 
     @Override
-    public final byte[] encodeHeaderBits(int frameCount) {
-        byte[] payload = super.encodeHeaderBits(frameCount);
+    public final byte[] buildFrameCommand(int frameCount) {
+        byte[] payload = super.buildFrameCommand(frameCount);
         if (payload != null && payload.length >= 4) {
             int typeBits = 0;
             if (mode == 5 || mode == 6) {
@@ -400,13 +400,13 @@ public final class ColorSettings extends EnhanceDevice {
         super.pullFromScanner(enabled);
 
         if (enabled) {
-            int myBcLineStart = ((PlanarShape) device).getBcLineStart();
-            int myBcLineEnd = ((PlanarShape) device).getBcLineEnd();
-            int myBdLineStart = ((PlanarShape) device).getBdLineStart();
-            int myBdLineEnd = ((PlanarShape) device).getBdLineEnd();
-            int myBcGain = ((PlanarShape) device).getBcGainRaw();
-            int myBcSteer = ((PlanarShape) device).getBcSteerRaw();
-            int myBcVolume = ((PlanarShape) device).getBcVolumeRaw();
+            int myBcLineStart = ((PlanarShape) config).getBcLineStart();
+            int myBcLineEnd = ((PlanarShape) config).getBcLineEnd();
+            int myBdLineStart = ((PlanarShape) config).getBdLineStart();
+            int myBdLineEnd = ((PlanarShape) config).getBdLineEnd();
+            int myBcGain = ((PlanarShape) config).getBcGainRaw();
+            int myBcSteer = ((PlanarShape) config).getBcSteerRaw();
+            int myBcVolume = ((PlanarShape) config).getBcVolumeRaw();
             // Order matters here. setBcLine and setBdLine derive volume and focus, and the later
             // setBcVolume and setBdFocusPos calls overwrite those with the scanner values. The BC
             // line end is passed as the range.
@@ -416,14 +416,14 @@ public final class ColorSettings extends EnhanceDevice {
             setBcSteer(myBcSteer);
             setBcVolume(myBcVolume);
 
-            int myBdStartPoint = ((PlanarShape) device).getBdStartPointRaw();
-            int myBdVolume = ((PlanarShape) device).getBdVolumeRaw();
-            int myBdLinePos = ((PlanarShape) device).getBdLinePosRaw();
-            int myBdSteer = ((PlanarShape) device).getBdSteerRaw();
-            int myBdGain = ((PlanarShape) device).getBdGainRaw();
-            int myBdAngle = ((PlanarShape) device).getBdAngleRaw();
-            int myBdDynamicRange = ((PlanarShape) device).getBdDynamicRangeRaw();
-            int myBdFocus = ((PlanarShape) device).getBdFocusRaw();
+            int myBdStartPoint = ((PlanarShape) config).getBdStartPointRaw();
+            int myBdVolume = ((PlanarShape) config).getBdVolumeRaw();
+            int myBdLinePos = ((PlanarShape) config).getBdLinePosRaw();
+            int myBdSteer = ((PlanarShape) config).getBdSteerRaw();
+            int myBdGain = ((PlanarShape) config).getBdGainRaw();
+            int myBdAngle = ((PlanarShape) config).getBdAngleRaw();
+            int myBdDynamicRange = ((PlanarShape) config).getBdDynamicRangeRaw();
+            int myBdFocus = ((PlanarShape) config).getBdFocusRaw();
 
             setBdLine(myBdStartPoint, myBdVolume);
             setBdSteer(myBdSteer);
@@ -444,21 +444,21 @@ public final class ColorSettings extends EnhanceDevice {
     }
 
     @Override
-    public final void onPacketReceived(byte[] bytes) {
-        if (isProcessing()) {
+    public final void onDataReceived(byte[] bytes) {
+        if (isBlocked()) {
             return;
         }
 
-        int responseType = parser.parseType(bytes);
+        int responseType = decoder.feed(bytes);
         // Response types below 2 are ignored. Below, modes 0 and 1 drop type 3, and the colour
         // modes drop type 2.
         if (responseType < 2) {
             return;
         }
-        byte[] rawGrid = ProbeConfig.identity(parser.getHeader());
-        byte[] mySource = parser.getPayload();
+        byte[] rawGrid = ProbeConfig.identity(decoder.getImage());
+        byte[] mySource = decoder.getExtraLines();
 
-        BaseResponse displayData = null;
+        Frame2 displayData = null;
         int emode = mode;
 
         // Audio runs only in mode 7; any other mode turns it off on every packet.
@@ -472,7 +472,7 @@ public final class ColorSettings extends EnhanceDevice {
             if (responseType == 3) {
                 return;
             }
-            displayData = new BaseResponse();
+            displayData = new Frame2();
         } else if (responseType == 2) {
             return;
         } else if (emode == 5) {
@@ -487,7 +487,7 @@ public final class ColorSettings extends EnhanceDevice {
             byte[] fext = new byte[mySource.length];
             byte[] myDate = new byte[mySource.length];
             System.arraycopy(mySource, 0, myDate, 0, mySource.length);
-            int totalCols = device.geometry.lineCount;
+            int totalCols = config.geometry.lineCount;
             int outRows = 16;
 
             for (int iter = 0; iter < 2; iter++) {
@@ -602,7 +602,7 @@ public final class ColorSettings extends EnhanceDevice {
                 newPoint = new byte[myDate.length];
                 System.arraycopy(myDate, 0, newPoint, 0, myDate.length);
             } else {
-                int totalCols2 = device.geometry.lineCount;
+                int totalCols2 = config.geometry.lineCount;
                 byte[] lineData = new byte[totalCols2];
                 newPoint = new byte[totalCols2 * totalLinesInRegion];
                 int pos = 0;
@@ -669,7 +669,7 @@ public final class ColorSettings extends EnhanceDevice {
             byte[] fext = new byte[mySource.length];
             byte[] myDate = new byte[mySource.length];
             System.arraycopy(mySource, 0, myDate, 0, mySource.length);
-            int totalCols = device.geometry.lineCount;
+            int totalCols = config.geometry.lineCount;
             int outRows = 16;
 
             for (int iter = 0; iter < 2; iter++) {
@@ -744,7 +744,7 @@ public final class ColorSettings extends EnhanceDevice {
                 newPoint = new byte[myDate.length];
                 System.arraycopy(myDate, 0, newPoint, 0, myDate.length);
             } else {
-                int totalCols2 = device.geometry.lineCount;
+                int totalCols2 = config.geometry.lineCount;
                 byte[] lineData = new byte[totalCols2];
                 newPoint = new byte[totalCols2 * totalLinesInRegion];
                 int pos = 0;
@@ -786,7 +786,7 @@ public final class ColorSettings extends EnhanceDevice {
         } else if (emode == 7) {
             RawFrame pwRawFrame = new RawFrame();
             displayData = pwRawFrame;
-            byte[] frameData = parser.getRawFrame();
+            byte[] frameData = decoder.getExtraLinesRaw();
             RawFrame.RawData pwRawData = new RawFrame.RawData();
 
             // Count the 512-byte rows whose first 16 bytes are not all 0xFF
@@ -812,8 +812,8 @@ public final class ColorSettings extends EnhanceDevice {
             byte[] trimmed = new byte[validRows * 512];
             System.arraycopy(temp, 0, trimmed, 0, trimmed.length);
             pwRawData.payload = trimmed;
-            int thisIndex = currentIndex();
-            int curDepth = ((PlanarShape) device).lineTable.depths[thisIndex];
+            int thisIndex = getDepthIndex();
+            int curDepth = ((PlanarShape) config).lineTable.depths[thisIndex];
             pwRawData.depthScale = curDepth;
 
             byte[] rfFrame = new byte[12288];
@@ -843,42 +843,42 @@ public final class ColorSettings extends EnhanceDevice {
             return;
         }
 
-        displayData.sequence = parser.sequence;
-        displayData.device = device;
-        displayData.index = currentIndex();
-        displayData.power = getPowerLevel();
+        displayData.sequence = decoder.lastFrameId;
+        displayData.config = config;
+        displayData.index = getDepthIndex();
+        displayData.level = getLevel();
         displayData.depth = getDepthValue();
-        displayData.range = getRange();
+        displayData.dynamicRange = getDynamicRange();
         displayData.angle = getAngleValue();
-        displayData.focus = getFocusValue();
+        displayData.focusIndex = getFocus();
 
-        boolean geometryValid = device.geometry.sampleRate > 0 && device.geometry.lineCount > 0;
+        boolean geometryValid = config.geometry.sampleRate > 0 && config.geometry.lineCount > 0;
         if (!geometryValid) return;
         // Frames whose grid size does not equal sampleRate times lineCount are dropped without
         // notifying the listener.
-        if (device.geometry.sampleRate * device.geometry.lineCount != rawGrid.length) return;
+        if (config.geometry.sampleRate * config.geometry.lineCount != rawGrid.length) return;
 
         ImageEnhancer2 enhancer = ImageEnhancer2.getInstance();
-        enhancer.setStrength(displayData.focus);
+        enhancer.setStrength(displayData.focusIndex);
         enhancer.setMode(getEnhanceMode());
-        displayData.image = enhancer.enhance(rawGrid, device.geometry.sampleRate, device.geometry.lineCount);
+        displayData.image = enhancer.enhance(rawGrid, config.geometry.sampleRate, config.geometry.lineCount);
 
         if (mode == 1) {
-            ProcessedFrame output = ProcessedFrame.create(displayData, getEnhanceParams());
-            if (output != null && listener != null) {
-                listener.notifySample(output);
+            ProcessedFrame output = ProcessedFrame.create(displayData, nextLineIndex());
+            if (output != null && manager != null) {
+                manager.notifySample(output);
             }
             return;
         }
 
-        if (listener != null) {
-            listener.notifySample(displayData);
+        if (manager != null) {
+            manager.notifySample(displayData);
         }
     }
 
     @Override
-    public final byte[] buildPacket(int imageCount) {
-        byte[] basePacket = super.buildPacket(imageCount);
+    public final byte[] buildCommands(int imageCount) {
+        byte[] basePacket = super.buildCommands(imageCount);
         byte[] headerBC = null;
         byte[] headerBD = null;
 
@@ -943,8 +943,8 @@ public final class ColorSettings extends EnhanceDevice {
         byte[] mergeBC = headerBC != null ? headerBC : null;
         byte[] mergeBD = headerBD != null ? headerBD : null;
         // BC is appended before BD.
-        byte[] mergeAll = Link.join(basePacket, mergeBC);
-        mergeAll = Link.join(mergeAll, mergeBD);
+        byte[] mergeAll = Link.concat(basePacket, mergeBC);
+        mergeAll = Link.concat(mergeAll, mergeBD);
         return mergeAll;
     }
 }

@@ -4,7 +4,7 @@ package com.mimero.smartuskit;
  * the Streaming frame object.
  *
  */
-public final class DataPacket extends BaseResponse {
+public final class DataPacket extends Frame2 {
 
   public static final class Frame2 {
     public byte[] rawBytes;

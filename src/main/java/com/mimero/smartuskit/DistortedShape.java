@@ -22,6 +22,14 @@ public class DistortedShape extends PlanarShape {
 
   public LookupBuilder lookupBuilder = new LookupBuilder();
 
+  /** The steer offsets of the probe's line groups: pointCount of them, at most 7. */
+  public static final class Shape {
+    public int pointCount;
+    public float[] offsets = new float[7];
+  }
+
+  public Shape shape = new Shape();
+
   public DistortedShape() {}
 
   public DistortedShape(String spec) {

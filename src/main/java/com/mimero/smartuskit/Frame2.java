@@ -11,6 +11,11 @@ public class Frame2 extends BaseResponse {
   public byte[] image;
   public int mode;
   public int level;
+  /** The decoder's frame number, the depth index, the depth in mm and the Doppler angle. */
+  public int sequence;
+  public int index;
+  public int depth;
+  public int angle;
 
   public boolean isProcessed() { return false; }
   public boolean isComposite() { return false; }

@@ -2,8 +2,8 @@ package com.mimero.smartuskit;
 
 import android.graphics.PointF;
 
+import unnamed.BaseModel;
 import unnamed.ImageBuilder;
-import unnamed.ImageData;
 import unnamed.ImageFrame;
 import unnamed.RenderParams;
 import unnamed.RenderParamsBuilder;
@@ -16,19 +16,19 @@ public class FrameMapper
     private static final boolean assertionsOff = true;
 
 	// Static Methods
-    public static ImageData toRenderable(Frame2 frame)
+    public static BaseModel toRenderable(Frame2 frame)
     {
-        // Assertions are off, so a null frame fails with NullPointerException at frame.data.
+        // Assertions are off, so a null frame fails with NullPointerException at frame.image.
         if (!assertionsOff && frame == null)
         {
             throw new AssertionError();
         }
-        ImageData renderable;
-        byte[] data = frame.data;
+        BaseModel renderable;
+        byte[] data = frame.image;
         // start and end come from the geometry's sampleRate and lineCount and are passed unchanged
         // to every builder.
-        int start = frame.probe.geometry.sampleRate;
-        int end = frame.probe.geometry.lineCount;
+        int start = frame.config.geometry.sampleRate;
+        int end = frame.config.geometry.lineCount;
         // Sector and DataPacket frames go to buildSector, Arc and ScanData frames to buildArc.
         // Anything else is wrapped unconverted in an ImageFrame.
         if (frame instanceof SectorFrame)
@@ -38,8 +38,8 @@ public class FrameMapper
         }
         else if (frame instanceof DataPacket)
         {
-            DataPacket.Payload payload = ((DataPacket)frame).payload;
-            renderable = ImageBuilder.buildSector(payload.lookup, payload.bitDepth, payload.index, payload.count, payload.rows, payload.columns, data, start, end);
+            DataPacket.Frame2 payload = ((DataPacket)frame).payload;
+            renderable = ImageBuilder.buildSector(payload.rawBytes, payload.channels, payload.offset, payload.depth, payload.rows, payload.cols, data, start, end);
         }
         else if (frame instanceof ArcFrame)
         {

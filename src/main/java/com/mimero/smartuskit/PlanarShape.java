@@ -56,6 +56,56 @@ public class PlanarShape extends ProbeConfig {
   public int rangeEnd;
   public int rangeCenter;
 
+  /**
+   * The colour line table: the position of each entry (in the units of 780000 / step), the depth
+   * of each depth index, and whether colour (flagE) and PW (flagF) frames use the alternate buffer.
+   */
+  public static final class LineTable {
+    public boolean flagE;
+    public boolean flagF;
+    public int count;
+    public float[] positions = new float[16];
+    public int[] depths = new int[4];
+  }
+
+  public LineTable lineTable = new LineTable();
+
+  // The colour (BC) box and the Doppler (BD) gate as the probe last took them.
+  private int bcLineStart, bcLineEnd, bcVolume, bcSteer, bcGain;
+  private int bdLineStart, bdLineEnd, bdStartPoint, bdVolume, bdLinePos, bdSteer, bdGain, bdAngle,
+      bdDynamicRange, bdFocus;
+
+  public final void setBcLineStart(int v) { bcLineStart = v; }
+  public final void setBcLineEnd(int v) { bcLineEnd = v; }
+  public final void setBcVolumeValue(int v) { bcVolume = v; }
+  public final void setBcSteerValue(int v) { bcSteer = v; }
+  public final void setBcGainValue(int v) { bcGain = v; }
+  public final void setBdLineStart(int v) { bdLineStart = v; }
+  public final void setBdLineEnd(int v) { bdLineEnd = v; }
+  public final void setBdStartPoint(int v) { bdStartPoint = v; }
+  public final void setBdVolume(int v) { bdVolume = v; }
+  public final void setBdLinePosValue(int v) { bdLinePos = v; }
+  public final void setBdSteerValue(int v) { bdSteer = v; }
+  public final void setBdGainValue(int v) { bdGain = v; }
+  public final void setBdAngleValue(int v) { bdAngle = v; }
+  public final void setBdDynamicRangeValue(int v) { bdDynamicRange = v; }
+  public final void setBdFocusValue(int v) { bdFocus = v; }
+  public final int getBcLineStart() { return bcLineStart; }
+  public final int getBcLineEnd() { return bcLineEnd; }
+  public final int getBcVolumeRaw() { return bcVolume; }
+  public final int getBcSteerRaw() { return bcSteer; }
+  public final int getBcGainRaw() { return bcGain; }
+  public final int getBdLineStart() { return bdLineStart; }
+  public final int getBdLineEnd() { return bdLineEnd; }
+  public final int getBdStartPointRaw() { return bdStartPoint; }
+  public final int getBdVolumeRaw() { return bdVolume; }
+  public final int getBdLinePosRaw() { return bdLinePos; }
+  public final int getBdSteerRaw() { return bdSteer; }
+  public final int getBdGainRaw() { return bdGain; }
+  public final int getBdAngleRaw() { return bdAngle; }
+  public final int getBdDynamicRangeRaw() { return bdDynamicRange; }
+  public final int getBdFocusRaw() { return bdFocus; }
+
   public PlanarShape() {}
 
   public PlanarShape(String spec) {

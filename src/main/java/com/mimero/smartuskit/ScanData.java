@@ -1,6 +1,6 @@
 package com.mimero.smartuskit;
 
-public final class ScanData extends BaseResponse {
+public final class ScanData extends Frame2 {
   @Override public final boolean isSupported() { return true; }
   
   public ScanParams params;

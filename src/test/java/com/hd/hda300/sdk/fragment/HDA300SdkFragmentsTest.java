@@ -75,6 +75,28 @@ public class HDA300SdkFragmentsTest {
     }
 
     @Test
+    public void gestationMeasuresTheLastFrameForItsListenerOnly() {
+        SdkGlobals.ImageState.imageState = ImageStateEnum.FREEZE;
+        byte[] frame = new byte[LINES * SAMPLES];
+        for (int line = 0; line < LINES; line++) {
+            for (int s = 0; s < SAMPLES; s++) {
+                frame[line * SAMPLES + s] = (byte) (s % 100 == 0 || s % 100 == 1 ? 200 : 10);
+            }
+        }
+        SdkGlobals.AlgorithmCache.cache.appendAll(frame);
+        HDA300SdkGestationMeasureFragment gestation = new HDA300SdkGestationMeasureFragment();
+        gestation.baseValue = 2;
+        List<Double> results = new ArrayList<>();
+        gestation.realtimeResultListener = results::add;
+        show(gestation);   // no ruler colour given: the line is drawn in the default one
+        double[] params = SdkGlobals.ImageState.imageConfig.getAlgorithmParam().clone();
+        params[15] = 2;
+        double[] found = HDA300SoUtil.getInstance().measureAutoBackFat(frame, params);
+        assertEquals(List.of(found[found.length - 1] - 2), results);
+        assertEquals(List.of(), shownTexts());
+    }
+
+    @Test
     public void videoStepsThroughTheCachedFrames() {
         SdkGlobals.ImageState.imageState = ImageStateEnum.FREEZE;
         SdkGlobals.AlgorithmCache.cache.appendAll(new byte[LINES * SAMPLES], new byte[LINES * SAMPLES],
