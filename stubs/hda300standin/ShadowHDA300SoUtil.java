@@ -172,10 +172,10 @@ public class ShadowHDA300SoUtil {
         return smooth;
     }
 
-    /** An echo as a pixel: contrast (0..7) and brightness applied, then grey or a false colour. */
+    /** An echo as a pixel: contrast (0..7) and brightness (0..63, even at 32; the presets give 33) applied, then grey or a false colour. */
     static int color(byte echo, double[] params) {
         double contrast = 0.6 + params[13] * 0.1;
-        double brightness = (params[9] - 4) * 8;
+        double brightness = (params[9] - 32) * 4;
         int g = (int) Math.max(0, Math.min(255, (echo & 0xff) * contrast + brightness));
         int palette = (int) params[10];
         if (palette <= 0) {

@@ -15,6 +15,7 @@ import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.hd.hda300.sdk.HDA300Sdk;
 import com.hd.hda300.sdk.SdkGlobals;
 import com.solmetix.b_scan.BScanConfig;
+import com.solmetix.b_scan.base.BaseBScanViewModel;
 import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
 
 import farmserver.FarmServer;
@@ -28,8 +29,12 @@ import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
 import wifip2pstandin.ShadowWifiP2pPeers;
+import unnamed.ViewIds;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -94,16 +100,27 @@ public class BScanActivityTest {
     }
 
     private BScanActivity openWithProbe(int number, String params) throws Exception {
-        BScanActivity screen = open("HD-A300-" + number, params);
+        BScanActivity screen = open("HD-A300-" + number, params, new ArrayList<>());
         await(() -> HDA300Sdk.getInstance().sdkImpl != null);
         probe = new Hda300Probe(number, "A30", "1.2", 80);
         return screen;
     }
 
-    private static BScanActivity open(String peer, String params) throws Exception {
+    /** Opens the scan as the page does; what the scan reports back to the page goes to results. */
+    private static BScanActivity open(String peer, String params, List<JSONObject> results) throws Exception {
         ShadowWifiP2pPeers.connect(peer);
         Robolectric.buildActivity(HostHomeActivity.class).setup();
         HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
+        page.callJsApi("solmetix.native.measure_back_fat", new JSONObject(), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onException(String code, String message) {
+            }
+        });
         page.callJsApi("solmetix.module.measure_back_fat", new JSONObject(params), new ApiCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -129,7 +146,7 @@ public class BScanActivityTest {
         SmartFragment.frames.clear();
         try (SmartProbe ex32 = new SmartProbe("EX-32 1A0042")) {
             ex32.setFrame(echoes);
-            BScanActivity scan = open("EX-32 1A0042", "{\"param\":{\"type\":\"P1\",\"measureType\":-1}}");
+            BScanActivity scan = open("EX-32 1A0042", "{\"param\":{\"type\":\"P1\",\"measureType\":-1}}", new ArrayList<>());
             BScanViewModel viewModel = viewModel(scan);
             await(() -> scan.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SmartFragment));
             // Found by its announcement, connected, and its label goes through the binding check.
@@ -165,6 +182,10 @@ public class BScanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(scan.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // The Wi-Fi button opens the phone's Wi-Fi Direct settings.
+        scan.findViewById(ViewIds.btn_wifi).performClick();
+        assertEquals("com.android.settings.Settings$WifiP2pSettingsActivity", shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
 
         // A probe that the platform has not bound (status 300): its dialog, and the screen closes.
         viewModel.getDeviceSN().postValue("A309");
@@ -175,6 +196,48 @@ public class BScanActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frozenImageIsSavedMeasuredAndTheConfirmedBackFatGoesToThePage() throws Exception {
+        FarmServer.start().store.add("bpDevice", new JSONObject().put("deviceId", "A306"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<JSONObject> results = new ArrayList<>();
+        BScanActivity scan = open("HD-A300-6", "{\"param\":{\"type\":\"P2\",\"measureType\":3}}", results);
+        await(() -> HDA300Sdk.getInstance().sdkImpl != null);
+        probe = new Hda300Probe(6, "A30", "1.2", 80);
+        BScanViewModel viewModel = viewModel(scan);
+        await(() -> viewModel.getProbeState().get() == ProbeStateEnum.INIT_COMPLETE);
+
+        // Live, a frame whose echoes show the skin and three fat interfaces, frozen, saved.
+        scan.findViewById(ViewIds.btn_frozen).performClick();
+        await(() -> probe.live);
+        byte[] frame = new byte[Hda300Probe.LINES * Hda300Probe.SAMPLES];
+        for (int i = 0; i < frame.length; i++) {
+            int s = i % Hda300Probe.SAMPLES;
+            frame[i] = (byte) (s < 4 || s % 100 < 3 ? 220 : 10);
+        }
+        for (int i = 0; i < 3; i++) {
+            probe.sendFrame(frame);
+        }
+        await(() -> SdkGlobals.AlgorithmCache.cache.getSize() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // not a double tap
+        scan.findViewById(ViewIds.btn_frozen).performClick();
+        await(() -> !probe.live);
+        scan.findViewById(ViewIds.btn_save).performClick();
+        await(() -> viewModel.getBackFatResult().getValue() != null);
+
+        // The user confirms: the back fat, to the deepest of the three interfaces, goes to the page.
+        scan.findViewById(ViewIds.btn_right).performClick();
+        await(() -> results.stream().anyMatch(r -> r.optInt("code") == 2));
+        JSONObject result = results.stream().filter(r -> r.optInt("code") == 2).findFirst().get().getJSONObject("result");
+        assertEquals("P2", result.getString("type"));
+        assertEquals("智能测膘", result.getString("dataSource"));
+        double depth = SdkGlobals.ImageState.probeType.probeDepthConfig()[SdkGlobals.ImageState.imageConfig.getDepth()];
+        double expected = 300.0 / Hda300Probe.SAMPLES * depth - BaseBScanViewModel.Companion.getBaseOffset() - 2;
+        assertEquals(expected, Double.parseDouble(result.getString("backFat")), 1.0);
     }
 
     private static BScanViewModel viewModel(BScanActivity scan) throws Exception {
