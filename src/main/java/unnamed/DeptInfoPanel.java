@@ -42,7 +42,7 @@ public class DeptInfoPanel implements IOrgInfoListener {
         }
 
         // The result can arrive after the activity has finished, and then no views are touched.
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 

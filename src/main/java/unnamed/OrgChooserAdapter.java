@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -98,9 +97,7 @@ public class OrgChooserAdapter extends BaseAdapter {
 
             OrgMicroAPPObject app = (OrgMicroAPPObject) item;
             holder.avatar.setVisibility(View.VISIBLE);
-            // The cast ties this adapter to an AbsListView parent; any other parent throws
-            // ClassCastException.
-            holder.avatar.h(app.orgName, app.orgLogo, (AbsListView)parent);
+            holder.avatar.setAvatarInfo(app.orgName, app.orgLogo);
             holder.name.setText(app.orgName);
             // Rows are compared by id, not position, so every row sharing the selected orgId shows
             // as selected.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.mozisdk.utils.RequestCallback;
 import com.alibaba.android.oa.delegate.contract.ExpandHeaderContract;
 import com.alibaba.android.oa.idl.model.SWShortcutContextModel;
 import com.alibaba.android.oa.idl.model.SWShortcutModel;
@@ -43,7 +44,7 @@ public class ShortcutCache {
         this.orgId = orgId;
         requestCount++;
         // The etag starts at 0, so the first request always reports no known version.
-        ServiceLocator.getService(SWCommonIService.class).getShortcut(this.orgId, this.etag, new QueryCallback<SWShortcutContextModel>() {
+        IdlServiceFactory.getService(SWCommonIService.class).getShortcut(this.orgId, this.etag, new RequestCallback<SWShortcutContextModel>() {
             @Override
             public void onLoadSuccess(SWShortcutContextModel data) {
                 // A null payload is passed on as a null list rather than as an error.
@@ -69,7 +70,7 @@ public class ShortcutCache {
                     map.put("org_id", Long.toString(ShortcutCache.this.orgId));
                     map.put("count", Long.toString(result));
                     map.put("is_return", Integer.toString(i));
-                    EventTracker.getInstance().ctrlClicked(null, "oa_corp_data_return", map);
+                    EventTracker.getInstance().ctrlClicked("oa_corp_data_return", map);
                 }
             }
 

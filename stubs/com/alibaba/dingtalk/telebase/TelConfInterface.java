@@ -5,6 +5,10 @@
  */
 package com.alibaba.dingtalk.telebase;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.alibaba.dingtalk.telebase.api.ScreenShareObserver;
 import com.alibaba.dingtalk.telebase.api.ScreenShareState;
 
@@ -40,5 +44,10 @@ public class TelConfInterface {
         for (ScreenShareObserver observer : observers) {
             observer.onScreeShareStateChange(newState);
         }
+    }
+
+    /** A normal phone call to the number: the phone's dialer opens with it. */
+    public void makeCall(Activity activity, String calleeName, String phone) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }
