@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alibaba.android.dingtalk.userbase.model.OrgDeptObject;
 import com.alibaba.android.dingtalk.userbase.model.OrgNodeItemObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.oa.delegate.contract.ExpandHeaderContract;
 import com.alibaba.android.oa.idl.service.SWCommonIService;
 import com.alibaba.android.oa.model.TeamStatModelObject;
@@ -36,7 +42,10 @@ import java.util.List;
 
 import oaserver.ShortcutServer;
 
-/** The host's org and OA widgets: the workbench shortcuts, the organisation chooser, a department's header. */
+/**
+ * The host's org, OA and profile widgets: the workbench shortcuts, the organisation chooser, a
+ * department's header, the list of users a mobile number is shared with, the RPC service holder.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrgWidgetsTest {
 
@@ -142,5 +151,37 @@ public class OrgWidgetsTest {
         };
         ServiceManager.registerService(RpcService.class.getName(), service);
         assertEquals(service, new RpcServiceHolder().rpcService);
+    }
+
+    @Test
+    public void shareListOpensAProfileAndCancelsASharedRowFromItsDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserProfileObject first = new UserProfileObject();
+        first.uid = 11;
+        first.nick = "Li";
+        UserProfileObject second = new UserProfileObject();
+        second.uid = 12;
+        second.nick = "Wang";
+        UserProfileAdapter adapter = new UserProfileAdapter(activity, new ArrayList<>(Arrays.asList(first, second)));
+        View row = adapter.getView(1, null, new ListView(activity));
+        List<Intent> deleted = new ArrayList<>();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                deleted.add(intent);
+            }
+        }, new IntentFilter("com.workapp.share.mobile.item.delete"));
+
+        row.performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, deleted.get(0).getLongExtra("user_id", 0));
+        assertEquals(1, deleted.get(0).getIntExtra("list_view_position", -1));
+
+        row.performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserProfileNavigator.PROFILE_URL, profile.getDataString());
+        assertEquals(12, profile.getLongExtra("user_id", 0));
+        assertTrue(profile.getBooleanExtra("key_from_black_list", false));
     }
 }
