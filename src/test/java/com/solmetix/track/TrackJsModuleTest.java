@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.widget.ListView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.google.android.material.tabs.TabLayout;
+import com.solmetix.track.entity.AreaLevel;
 import com.solmetix.track.ui.TrackCheckActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
@@ -122,6 +125,34 @@ public class TrackJsModuleTest {
         ((UnitPatrolActivity) pen).presenter.userType = 1;
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
         settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).size() == 1);
+    }
+
+    /** A field is followed from the patrol home's field picker. */
+    @Test
+    public void fieldIsFollowedFromThePatrolFieldPicker() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackArea", new JSONObject("{regionNum:'R9',regionName:'华南区域',level:'1',parentId:'-1',isTrack:1}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'A9',regionName:'九公司',level:'2',parentId:'R9',isTrack:1}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'F9',regionName:'九场',level:'3',parentId:'A9',isTrack:1,isRoad:0}"));
+        Activity home = call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_wrzs));
+        Activity picker = next(home);
+        ListView areas = picker.findViewById(ViewIds3.listview);
+        for (String name : new String[]{"华南区域", "九公司", "九场"}) {
+            int[] at = {-1};
+            settle(() -> {
+                for (int i = 0; areas.getAdapter() != null && i < areas.getAdapter().getCount(); i++) {
+                    if (name.equals(((AreaLevel) areas.getAdapter().getItem(i)).getRegionName())) {
+                        at[0] = i;
+                    }
+                }
+                return at[0] >= 0;
+            });
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            areas.performItemClick(null, at[0], 0);
+        }
+        tap(picker.findViewById(ViewIds3.attention));
+        settle(() -> !server.store.find("trackAttention", a -> a.optString("fieldId").equals("F9")).isEmpty());
     }
 
     /** A detail page without its unit falls back to the patrol home. */
