@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.UserSession;
@@ -153,6 +154,9 @@ public class TrackJsModuleTest {
         }
         tap(picker.findViewById(ViewIds3.attention));
         settle(() -> !server.store.find("trackAttention", a -> a.optString("fieldId").equals("F9")).isEmpty());
+        // the app's answer and its reload of the follows end here, not in the next test
+        settle(() -> picker.findViewById(ViewIds3.attention).isSelected()
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** A detail page without its unit falls back to the patrol home. */
