@@ -374,13 +374,13 @@ final class EartagEndpoints implements FarmServer.Part {
             }
             return rows;
         });
-        // Whether a batch may take more pigs: a batch with useLimit takes that many.
+        // Whether a batch may take more pigs: a batch with useLimit holds that many.
         server.on("GET", "location/getBatchOrgNew", request -> {
             JSONObject batch = batch(request.query.get("batchNo"));
             if (batch == null) {
                 return fail("批次不存在");
             }
-            int used = store.find("location", eq("fbatchNo", batch.optString("batchNo"))).size();
+            int used = store.find("pig", eq("fbatchNo", batch.optString("batchNo"))).size();
             boolean canSave = !batch.has("useLimit") || used < batch.optInt("useLimit");
             return new JSONObject().put("canSave", canSave).put("batchNo", batch.optString("batchNo"));
         });
@@ -873,20 +873,22 @@ final class EartagEndpoints implements FarmServer.Part {
 
     /**
      * Pigs by ear card (type "0", the key within the card number) or by ear tag (type "1"),
-     * within a field or batch when given.
+     * within a field, batch or stage when given.
      */
     private JSONArray pigSearch(Map<String, String> q) throws Exception {
         String key = q.getOrDefault("key", "");
         String type = q.getOrDefault("type", "0");
         String field = q.getOrDefault("fieldId", "");
         String batchNo = q.getOrDefault("fbatchNO", "");
+        String segment = q.getOrDefault("fsegmentId", "");
         JSONArray found = new JSONArray();
         String tagged = "1".equals(type) ? cardOfTag(key) : null;
         for (JSONObject pig : store.list("pig")) {
             String card = pig.optString("earCardID");
             boolean match = tagged != null ? card.equals(tagged) : card.contains(key);
             if (match && (field.isEmpty() || field.equals(pig.optString("fieldId")) || field.equals(pig.optString("fbatchNo")))
-                    && (batchNo.isEmpty() || batchNo.equals(pig.optString("fbatchNo")))) {
+                    && (batchNo.isEmpty() || batchNo.equals(pig.optString("fbatchNo")))
+                    && (segment.isEmpty() || segment.equals(pig.optString("fsegmentID")))) {
                 found.put(new JSONObject().put("earCardID", card).put("boarId", pig.optString("boarId"))
                         .put("fbatchNo", pig.optString("fbatchNo")).put("batchNo", pig.optString("fbatchNo"))
                         .put("currentFetus", pig.optString("currentFetus")).put("querySegmentID", pig.optString("fsegmentID")));

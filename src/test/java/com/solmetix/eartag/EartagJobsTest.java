@@ -31,6 +31,9 @@ import com.solmetix.eartag.ui.boar.endmeasure.EndMeasureActivity;
 import com.solmetix.eartag.ui.boar.inmeasure.InMeasureActivity;
 import com.solmetix.eartag.ui.childbirth.ChildBirthinput.ChildBirthInputActivity;
 import com.solmetix.eartag.ui.pinpoint.outof.PinpointOutOfPigActivity;
+import com.solmetix.eartag.ui.pinpoint.pinpointmain.matUpPigPop.PigTurnGroupPop;
+import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.PinpointNewUnitDetailActivity;
+import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.UpPigNewPop.UpPigNewPop;
 import com.solmetix.eartag.ui.pinpoint.pinpointnew.PinpointNewMainActivity;
 import com.solmetix.eartag.ui.pinpoint.pinpointunit.PinpointUnitColListActivity;
 import com.solmetix.eartag.ui.pinpoint.search.PinpointSearchActivity;
@@ -89,7 +92,7 @@ import unnamed.ix0;
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
             "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field",
-            "boarBase", "boarEval", "staff"};
+            "boarBase", "boarEval", "staff", "batchChange"};
 
     private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
@@ -294,6 +297,21 @@ public class EartagJobsTest {
         assertEquals("2", ((TextView) pens.findViewById(ViewIds2.total)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.bind)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.unBind)).getText().toString());
+    }
+
+    @Test
+    public void aPregnantSowFoundAtANursingPenIsTransferredIntoTheNursingBatch() throws Exception {
+        PigTurnGroupPop turn = transferOfASow();
+        assertEquals("200", turn.weightEdit.getText().toString());
+        turn.qualityFactorEdit.setText("0.8");
+        start(turn);
+        settle(() -> server.store.list("location").size() == 1 && !turn.isShowing());
+        JSONObject change = server.store.list("batchChange").get(0);
+        assertEquals("C", change.getString("fbcs"));
+        assertEquals("0.8", change.getString("factor"));
+        assertEquals("200", change.getString("weight"));
+        assertEquals("B2026401", server.store.list("pig").get(0).getString("fbatchNo"));
+        assertEquals("F51", server.store.list("location").get(0).getString("fstyNO"));
     }
 
     @Test
@@ -506,6 +524,24 @@ public class EartagJobsTest {
         assertFalse(input.sowWeightInput.isEnabled());
     }
 
+    @Test
+    public void aTransferTakesWeight60To300AndFactor0To1AndStopsAtAFullBatch() throws Exception {
+        PigTurnGroupPop turn = transferOfASow();
+        server.store.find("pigBatch", r -> "B2026401".equals(r.optString("batchNo"))).get(0).put("useLimit", 0);
+        String[][] refused = {{"0.8", "59", "请输入均重 60~300 "}, {"0", "200", "请输入质量系数 0~1 "}};
+        for (String[] transfer : refused) {
+            turn.qualityFactorEdit.setText(transfer[0]);
+            turn.weightEdit.setText(transfer[1]);
+            start(turn);
+            assertEquals(transfer[2], toast());
+        }
+        turn.qualityFactorEdit.setText("1");
+        turn.weightEdit.setText("300");
+        start(turn);
+        settle(() -> toast().contains("[" + turn.numView.getText() + "]批次达到使用上限"));
+        assertTrue(server.store.list("batchChange").isEmpty());
+    }
+
     // ---- the farm's data and the screens ----
 
     private JSONObject batch(String batchNo, String segment, String info, int units) throws Exception {
@@ -594,6 +630,44 @@ public class EartagJobsTest {
         return (PinpointUnitColListActivity) next(list);
     }
 
+    /**
+     * A sow of the mating batch, mated 100 days ago, found by her ear card at the empty pen of a
+     * nursing unit's pen map: the up-pig popup hands her on to the transfer, whose nursing batch
+     * (the one of her unit) and body condition "正常" are picked.
+     */
+    private PigTurnGroupPop transferOfASow() throws Exception {
+        batch("B2026001", "13909", "配种批次一", 0);
+        batch("B2026401", "13910", "产房批次四", 0).put("funit", "5").put("fsegmentname", "哺乳段");
+        server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'哺乳舍',funit:'5',fpigName:'母猪',fpigTypeName:'乳母'}"));
+        server.store.add("sty", new JSONObject("{fstyNO:'F51',feedingField:'11',froomType:'哺乳舍',funit:'5',fnumOfRows:'1',fstyNum:'1'}"));
+        server.store.add("pig", new JSONObject("{earCardID:'NY290001',boarId:'S29',fbatchNo:'B2026001',fieldId:'11',fsegmentID:'13909',currentFetus:'2'}"));
+        server.store.add("mateBill", new JSONObject().put("earcard", "NY290001").put("dateofmate", days(-100) + " 08:00:00"));
+        Activity list = page("locationModule");
+        settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
+        row(list, ViewIds2.recyclerView_new_pinpoint, 0).performClick();
+        PinpointNewUnitDetailActivity pens = (PinpointNewUnitDetailActivity) next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == 1);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        UpPigNewPop upPig = pens.upPigPop;
+        upPig.earCardInput.setText("NY290001");
+        settle(() -> upPig.adapter.getSelectedPosition() == 0 && "NY290001".equals(upPig.earCardInput.getText().toString()));
+        upPig.startButton.performClick();
+        settle(() -> pens.pigTurnGroupPop != null && pens.pigTurnGroupPop.isShowing());
+        PigTurnGroupPop turn = pens.pigTurnGroupPop;
+        turn.getContentView().findViewById(ViewIds2.rl_beath).performClick();
+        settle(() -> turn.numView.getText().toString().contains("哺乳段"));
+        turn.getContentView().findViewById(ViewIds2.rl_fat_info).performClick();
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正常"));
+        assertEquals("正常", turn.fatInfoView.getText().toString());
+        return turn;
+    }
+
+    /** A tap on the transfer's start, a second after the last tap. */
+    private static void start(PigTurnGroupPop turn) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        turn.startButton.performClick();
+    }
+
     /** The column list's operation menu, and the item of this name tapped. */
     private static void menu(PinpointUnitColListActivity unit, String item) {
         unit.toolBar.getRightTextView().performClick();
@@ -652,6 +726,19 @@ public class EartagJobsTest {
             return ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
         }
         return null;
+    }
+
+    /** Taps the view within root that shows this text. */
+    static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<String> texts(Activity screen) {
