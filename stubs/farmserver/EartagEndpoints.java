@@ -66,7 +66,9 @@ final class EartagEndpoints implements FarmServer.Part {
         });
         server.on("POST", "common/getCWRegInfo", request -> {
             JSONObject area = first(store.find("fieldInfo", eq("userNo", request.json().optString("jobNo"))));
-            return area == null ? fail("未获取到场区信息") : area;
+            return area == null ? fail("未获取到场区信息") : copy(area).put("ffieldID", area.optString("fieldId"))
+                    .put("ffieldName", area.optString("fieldName")).put("fregionName", area.optString("regionName"))
+                    .put("companyName", area.optString("companyName"));
         });
     }
 
@@ -142,10 +144,15 @@ final class EartagEndpoints implements FarmServer.Part {
 
         // The legacy ear-tag write (job 5): breeds, the entry itself, and the entered records.
         server.on("GET", "elecEarTagCommon/getSowBreeds", request -> array(store.list("sowBreed")));
+        // The ear cards that a tag is written to or bound to.
         server.on("GET", "elecEarTagCommon/getEarCardByElecCard", request -> {
-            JSONObject bound = earBind("felectronicEarMarkings", request.query.get("elecCardId"));
-            return bound == null ? null : new JSONObject().put("earCardId", bound.optString("earCardId"))
-                    .put("earCard", bound.optString("earCardId"));
+            JSONArray rows = new JSONArray();
+            for (String table : new String[]{"entry", "earBind"}) {
+                for (JSONObject bound : store.find(table, eq("felectronicEarMarkings", request.query.get("elecCardId")))) {
+                    rows.put(new JSONObject().put("earCard", bound.optString("earCardId")));
+                }
+            }
+            return new JSONObject().put("total", rows.length()).put("rows", rows);
         });
         server.on("POST", "elecEarTagCommon/informationEntry", request -> {
             JSONObject entry = request.json();
@@ -154,7 +161,7 @@ final class EartagEndpoints implements FarmServer.Part {
                     || earBind("felectronicEarMarkings", tag) != null) {
                 return fail("此耳标号已经被绑定过");
             }
-            store.add("entry", entry.put("enterDate", now()));
+            store.add("entry", entry.put("earCardID", entry.optString("earCardId")).put("enterDate", now()));
             return store.list("entry").size();
         });
         server.on("GET", "elecEarTagCommon/getInformationEntry", request -> {

@@ -43,6 +43,8 @@ import com.solmetix.eartag.ui.eartaginput.blemanager.EarTagBleManagerActivity;
 import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
 import com.solmetix.eartag.ui.eartaginput.blemanager.unbind.EartagUnbindActivity;
 import com.solmetix.eartag.ui.eartaginput.eartagaddnew.EartagAddNewActivity;
+import com.solmetix.eartag.ui.eartaginput.input.InputActivity;
+import com.solmetix.eartag.ui.eartaginput.inputEartagMain.InputEartagMainListActivity;
 import com.solmetix.eartag.ui.main.EarTagMainActivity;
 import com.solmetix.eartag.ui.mating.InputMating.InputMatingActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
@@ -92,7 +94,7 @@ import unnamed.ix0;
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
             "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field",
-            "boarBase", "boarEval", "staff", "batchChange"};
+            "boarBase", "boarEval", "staff", "batchChange", "entry", "sowBreed"};
 
     private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
@@ -217,6 +219,45 @@ public class EartagJobsTest {
         Activity records = next(writer);
         settle(() -> texts(records).contains("合计：共1条记录"));
         assertTrue(texts(records).toString(), texts(records).contains("NY260001"));
+    }
+
+    @Test
+    public void aTagIsWrittenToABreedsEarCardAndATagWrittenOnceIsRecognised() throws Exception {
+        // Nothing in the tree starts the legacy write (job 5); the session is the one a receipts call left.
+        UserSession.getInstance().setAuth(AUTH);
+        server.store.add("sowBreed", new JSONObject("{fitemID:'1',fname:'LY'}"));
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+        input.typeText.performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish) != null);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish).performClick();
+        assertEquals("LY", input.typeText.getText().toString());
+        input.earTagInput.setText("982000000000555");
+        input.earCardInput.setText("1234");
+        input.saveView.performClick();
+        settle(() -> input.earCardInput.getText().length() == 0);
+        assertEquals("LY1234", server.store.list("entry").get(0).getString("earCardId"));
+        input.earTagInput.setText("982000000000555");
+        input.earTagInput.requestFocus();
+        input.findViewById(ViewIds2.ll_parent).performClick();
+        settle(() -> "此耳标号已经被绑定过".equals(toast()));
+        assertEquals("1234", input.earCardInput.getText().toString());
+        input.toolBar.getRightTextView().performClick();
+        Activity records = next(input);
+        settle(() -> texts(records).contains("合计：共1条记录"));
+        assertTrue(texts(records).toString(), texts(records).contains("LY1234"));
+    }
+
+    @Test
+    public void theLegacyBatchListShowsTheUsersFieldAndOpensABatchsWriter() throws Exception {
+        // Nothing in the tree starts the legacy batch list (job 6) either.
+        UserSession.getInstance().setAuth(AUTH);
+        batch("B2026201", "13908", "后备批次一", 0);
+        InputEartagMainListActivity list = Robolectric.buildActivity(InputEartagMainListActivity.class).setup().get();
+        settle(() -> rows(list, ViewIds2.rec_list) == 1);
+        assertEquals("--/--/一场", ((TextView) list.findViewById(ViewIds2.areaName)).getText().toString());
+        row(list, ViewIds2.rec_list, 0).performClick();
+        EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
+        settle(() -> "后备批次一".equals(writer.inputFragment.areaNameText.getText().toString()));
     }
 
     @Test
