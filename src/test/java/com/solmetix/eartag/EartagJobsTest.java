@@ -34,6 +34,7 @@ import com.solmetix.eartag.ui.pinpoint.outof.PinpointOutOfPigActivity;
 import com.solmetix.eartag.ui.pinpoint.pinpointmain.matUpPigPop.PigTurnGroupPop;
 import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.PinpointNewUnitDetailActivity;
 import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.UpPigNewPop.UpPigNewPop;
+import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.operationpop.OperationPop;
 import com.solmetix.eartag.ui.pinpoint.pinpointnew.PinpointNewMainActivity;
 import com.solmetix.eartag.ui.pinpoint.pinpointunit.PinpointUnitColListActivity;
 import com.solmetix.eartag.ui.pinpoint.search.PinpointSearchActivity;
@@ -454,10 +455,13 @@ public class EartagJobsTest {
     @Test
     public void aLostEarTagReadInTheUnitIsCheckedOff() throws Exception {
         readerInRange("RFID_UART");
-        PinpointUnitColListActivity unit = columnList();
-        settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
-        menu(unit, "耳号丢失查找");
-        PinpointSearchActivity search = (PinpointSearchActivity) next(unit);
+        PinpointNewMainActivity list = unitOfTwoSows();
+        row(list, ViewIds2.recyclerView_new_pinpoint, 0).performClick();
+        PinpointNewUnitDetailActivity pens = (PinpointNewUnitDetailActivity) next(list);
+        // the pen map's operations: search
+        pens.toolBar.getRightTextView().performClick();
+        ((OperationPop) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).btn_search.performClick();
+        PinpointSearchActivity search = (PinpointSearchActivity) next(pens);
         settle(() -> rows(search, ViewIds2.recyclerView) == 2);
         search.findViewById(ViewIds2.ed_search).performClick();
         ix0.m().read("982000000000242");
@@ -653,6 +657,17 @@ public class EartagJobsTest {
 
     /** A unit of two pregnant sows, in the column list that the location screen opens for a unit bound by pig. */
     private PinpointUnitColListActivity columnList() throws Exception {
+        PinpointNewMainActivity list = unitOfTwoSows();
+        // No tap reaches it: the list's tap sets bind type "2" (the pen map), a search result opens
+        // the pen map, and the bind dialog's column-list row shows for no type a caller passes.
+        PinpointListDataBean.RecordsDTO record = (PinpointListDataBean.RecordsDTO) list.adapter.getData().get(0);
+        record.setFbindType("1");
+        list.openRecord(record);
+        return (PinpointUnitColListActivity) next(list);
+    }
+
+    /** The location list showing a unit located as a whole, with two pregnant sows. */
+    private PinpointNewMainActivity unitOfTwoSows() throws Exception {
         batch("B2026001", "13909", "配种批次一", 0);
         server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fpigName:'母猪',fpigTypeName:'孕母'}"));
         for (String pig : new String[]{"1", "2"}) {
@@ -664,11 +679,7 @@ public class EartagJobsTest {
         }
         PinpointNewMainActivity list = (PinpointNewMainActivity) page("locationModule");
         settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
-        // The list's own tap always opens the pen map; bind type "1" is the column list's.
-        PinpointListDataBean.RecordsDTO record = (PinpointListDataBean.RecordsDTO) list.adapter.getData().get(0);
-        record.setFbindType("1");
-        list.openRecord(record);
-        return (PinpointUnitColListActivity) next(list);
+        return list;
     }
 
     /**
