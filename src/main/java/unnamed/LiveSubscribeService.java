@@ -54,7 +54,7 @@ public class LiveSubscribeService extends VirtualBgBase implements SubscribeServ
             @Override
             public void onFail(ConfError error) {
                 StatisticTracker.getInstance().fail(r, error);
-                DDLog.e(TAG, "subscribe global failed " + ConfError.toLogString(error));
+                DDLog.e(TAG, "subscribe global failed " + error);
             }
         });
     }
@@ -77,7 +77,7 @@ public class LiveSubscribeService extends VirtualBgBase implements SubscribeServ
         // A null stream is reported through the callback rather than thrown, so callers always get
         // an answer.
         if (stream == null) {
-            CallbackHelper.notifyFail(callback, ConfError.of("stream can't be null"));
+            CallbackHelper.notifyFail(callback, ConfError.create("stream can't be null"));
             return;
         }
         DDLog.e(TAG, "subscribe stream " + stream.getLogInfo());
@@ -102,7 +102,7 @@ public class LiveSubscribeService extends VirtualBgBase implements SubscribeServ
             @Override
             public void onSuccess(Object data) {
                 StatisticTracker.getInstance().success(record);
-                DDLog.e(TAG, StringUtil.concat("subscribe stream success ",
+                DDLog.e(TAG, StringUtils2.concat("subscribe stream success ",
                         stream.getLogInfo(), ", cost ", String.valueOf(record.getCost())));
                 stream.setSubscribeState(ConfStream.SubscribeState.Subscribed);
                 CallbackHelper.notifySuccess(callback, null);
@@ -110,8 +110,8 @@ public class LiveSubscribeService extends VirtualBgBase implements SubscribeServ
 
             @Override
             public void onFail(ConfError error) {
-                DDLog.m(TAG, StringUtil.concat("subscribe stream fail, ",
-                        stream.getLogInfo(), ConfError.toLogString(error)));
+                DDLog.e(TAG, StringUtils2.concat("subscribe stream fail, ",
+                        stream.getLogInfo(), String.valueOf(error)));
                 // Any failure resets the stream to NotSubscribed, even if it was Subscribed before
                 // this call.
                 stream.setSubscribeState(ConfStream.SubscribeState.NotSubscribed);

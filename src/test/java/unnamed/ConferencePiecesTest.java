@@ -40,7 +40,7 @@ public class ConferencePiecesTest {
         org.junit.Assert.assertTrue(StreamIds.hasCommonStream(common, "p1"));
         org.junit.Assert.assertFalse(StreamIds.hasCommonStream(common, "p2"));
         assertEquals("p1-vad_logic", StreamIds.toVadLogicId("p1"));
-        org.junit.Assert.assertNull(StreamIds.getStreamProvider(id -> null, "p1"));
+        org.junit.Assert.assertNull(StreamIds.getStreamProvider(new com.alibaba.android.mozisdk.mozi.client.McsClient("r1"), "p1"));
     }
 
     @Test
@@ -361,7 +361,7 @@ public class ConferencePiecesTest {
     @Test
     public void theAppliedVirtualBackgroundIsKeptForTheNextMeeting() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.alibaba.android.mcslive.ILiveSession live = () -> () -> app;
+        com.alibaba.android.mcslive.ILiveSession live = new com.alibaba.android.mcslive.LiveSession(() -> app);
         VirtualBgServiceImpl service = new VirtualBgServiceImpl(live);
         service.init();
         boolean[] ready = {false};

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host app's conference SDK (mozisdk), which is not rebuilt: the engine and the
- * session the user is in now (none until the host joins one), with the screen's plug-ins bound to it.
+ * session the user is in now (none until the host joins one), with the screen's plug-ins bound to it;
+ * its settings (the layers' timeouts of SFU and MCU subscriptions, none unless the host sets them).
  */
 package com.alibaba.android.mozisdk;
 
@@ -41,5 +42,17 @@ public class ConfEngine {
                 plugin.bindConfSession(session);
             }
         }
+    }
+
+    /** The engine's settings. */
+    public static class Settings {
+        public int[] sfuTimeouts;
+        public int[] mcuTimeouts;
+    }
+
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
     }
 }

@@ -2,6 +2,7 @@
  * Stand-in for the host app's launcher base (com.alibaba.dingtalk.launcherbase), which is not
  * rebuilt: the host's configuration by group and key, here the settings host.config.<group>.<key>;
  * statistics events go to the log (the host's statistics upload is not rebuilt).
+ * The background-audio screen opens as an intent (the screen is not rebuilt).
  */
 package com.alibaba.dingtalk.launcherbase;
 
@@ -28,5 +29,17 @@ public class MainModuleInterface {
 
     public void sendEvent(StatsEvent event, String spm, int priority) {
         Log.i("HostStats", spm + " " + event + " p" + priority);
+    }
+
+    public static final String ACTION_BACKGROUND_AUDIO = "com.alibaba.android.rimet.BACKGROUND_AUDIO";
+
+    /** Opens the host's audio screen for the audio playing in the background (the screen is not rebuilt: an intent). */
+    public void openBackgroundAudio(android.content.Context context, android.os.Bundle extras) {
+        android.content.Intent intent = new android.content.Intent(ACTION_BACKGROUND_AUDIO)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
     }
 }
