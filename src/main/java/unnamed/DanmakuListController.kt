@@ -29,7 +29,7 @@ class DanmakuListController(
     }
 
     fun chatDanmakuSetting(): ChatDanmakuSetting? {
-        return SettingManager.getSetting(session, TeleSettingKey.ChatDanmaku) as? ChatDanmakuSetting
+        return ISettingManager.getSetting(session, TeleSettingKey.ChatDanmaku) as? ChatDanmakuSetting
     }
 
     fun setSession(session: IConfSession?) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.teleconf.chat.setting.ChatDanmakuSetting;
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
 import com.alibaba.android.teleconf.mozi.setting.data.item.PageLayoutModeSetting;
 
@@ -32,7 +33,7 @@ public final class ISettingManager {
         }
         Object setting = settings.get(key);
         if (setting == null) {
-            setting = new PageLayoutModeSetting();
+            setting = key == TeleSettingKey.ChatDanmaku ? new ChatDanmakuSetting() : new PageLayoutModeSetting();
             settings.put(key, setting);
         }
         return setting;
