@@ -6,6 +6,7 @@ import com.alibaba.android.mozisdk.conf.ConfCommand
 import com.alibaba.android.mozisdk.conf.ConfMember
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.mozisdk.conf.UserAgent
+import com.alibaba.android.mozisdk.utils.DDLog
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AllWatchExtra : BaseSessionExtra() {
@@ -23,7 +24,7 @@ class AllWatchExtra : BaseSessionExtra() {
                 if (mySession == null || conCommand == null) {
                     return
                 }
-                SessionLogger.log(
+                DDLog.e(
                     "SessionExtra",
                     "[onReceive] receive allWatch command:" + conCommand.b()
                 )
@@ -36,16 +37,16 @@ class AllWatchExtra : BaseSessionExtra() {
                     member = mySession.getMember { input ->
                         TextUtils.equals(input.sessionId, currentAgent.participantId)
                     }
-                    SessionLogger.log(
+                    DDLog.e(
                         "SessionExtra",
                         "[onReceive] allWatch member=" + (if (member == null) "null" else member.uid)
                     )
                 } else {
-                    SessionLogger.log("SessionExtra", "[onReceive] clear allWatch")
+                    DDLog.e("SessionExtra", "[onReceive] clear allWatch")
                     member = null
                 }
                 // The timestamp is taken when the command is received.
-                this@AllWatchExtra.updateAllWatch(member, TimeProvider.now())
+                this@AllWatchExtra.updateAllWatch(member, ActivityUtils.getCurrentTime())
             }
         }
 

@@ -2,7 +2,8 @@
  * Stand-in for the host app's conference SDK (mozisdk), which is not rebuilt: a conference session,
  * its id, the organisation that holds it, its state and its members; its information, type, business
  * type (the meeting sets it; listeners are told) and this device's member; its control API and
- * local extensions.
+ * local extensions; the members in the room (by their RTC session), and the commands that the room
+ * sends, handed to the receivers of their type.
  */
 package com.alibaba.android.mozisdk.conf;
 
@@ -80,6 +81,36 @@ public class IConfSession {
         bizType = newBizType;
         for (ConfChangeListener listener : confChangeListeners) {
             listener.onBizTypeChange(oldBizType, newBizType);
+        }
+    }
+
+    /** The members in the room as the client knows them. */
+    public final List<ConfMember> members = new CopyOnWriteArrayList<>();
+    private final List<unnamed.CommandReceiver> commandReceivers = new CopyOnWriteArrayList<>();
+
+    public ConfMember getMember(java.util.function.Predicate<ConfMember> filter) {
+        for (ConfMember member : members) {
+            if (filter.test(member)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public void registerCommandReceiver(unnamed.CommandReceiver receiver) {
+        commandReceivers.add(receiver);
+    }
+
+    public void unregisterCommandReceiver(unnamed.CommandReceiver receiver) {
+        commandReceivers.remove(receiver);
+    }
+
+    /** The room sends a command. */
+    public void receiveCommand(ConfCommand command) {
+        for (unnamed.CommandReceiver receiver : commandReceivers) {
+            if (receiver.type == command.type) {
+                receiver.onReceive(this, command);
+            }
         }
     }
 }
