@@ -117,7 +117,7 @@ public class AudioSubscriber {
         if (this.strategy != null) {
             this.strategy.subscribe(callback);
         } else {
-            CallbackHelper.notifyError(callback, ConfError.fromMessage("no active audio subscribe strategy"));
+            CallbackHelper.notifyFail(callback, ConfError.create("no active audio subscribe strategy"));
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A live session's subscriptions to its members' streams and to the mixed stream, through the client's subscriber. */
+/** A live session's subscriptions to its members' streams and to the mixed stream, through the client's subscriber; the client's audio by forward mode. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSubscribeServiceTest {
 
@@ -81,5 +81,41 @@ public class LiveSubscribeServiceTest {
         service.subscribe(gone, null, into(got));
         assertEquals(ConfStream.SubscribeState.NotSubscribed, gone.getSubscribeState());
         assertEquals(java.util.Arrays.asList("fail:stream can't be null", "fail:stream not in the room"), got);
+    }
+
+    @Test
+    public void theClientsAudioFollowsTheForwardModeAndKeepsTheCallersChoices() {
+        McsClient client = new McsClient("room3");
+        client.addStream(new MoziRemoteStream("s1"));
+        AudioSubscriber audio = client.audioSubscriber;
+        List<String> got = new ArrayList<>();
+        audio.subscribe(into(got));
+        assertTrue(client.getSubscriber().subscribed.get("room3-mcu").audio);
+        assertFalse(client.getSubscriber().subscribed.get("room3-mcu").video);
+
+        client.getSubscriber().applyAudioForwardMode(ForwardMode.SFU);
+        assertEquals(ForwardMode.SFU, audio.getForwardMode());
+        assertFalse(client.getSubscriber().subscribed.containsKey("room3-mcu"));
+        assertTrue(client.getSubscriber().subscribed.containsKey("s1"));
+        client.addStream(new MoziRemoteStream("s2"));
+        assertTrue(client.getSubscriber().subscribed.get("s2").audio);
+
+        audio.strategy.setEnabled(false);
+        assertTrue(client.getSubscriber().subscribed.isEmpty());
+        client.getSubscriber().applyAudioForwardMode(ForwardMode.MCU);
+        assertFalse(audio.hasActiveStrategy());
+        assertTrue(client.getSubscriber().subscribed.isEmpty());
+        audio.strategy.setEnabled(true);
+        assertTrue(client.getSubscriber().subscribed.containsKey("room3-mcu"));
+
+        audio.unsubscribe();
+        client.getSubscriber().applyAudioForwardMode(ForwardMode.SFU);
+        assertTrue(client.getSubscriber().subscribed.isEmpty());
+        audio.detachClient();
+        client.addStream(new MoziRemoteStream("s3"));
+        assertTrue(client.getSubscriber().subscribed.isEmpty());
+
+        new AudioSubscriber().subscribe(into(got));
+        assertEquals(java.util.Arrays.asList("ok", "fail:no active audio subscribe strategy"), got);
     }
 }
