@@ -66,7 +66,9 @@ final class EartagEndpoints implements FarmServer.Part {
         });
         server.on("POST", "common/getCWRegInfo", request -> {
             JSONObject area = first(store.find("fieldInfo", eq("userNo", request.json().optString("jobNo"))));
-            return area == null ? fail("未获取到场区信息") : area;
+            return area == null ? fail("未获取到场区信息") : copy(area).put("ffieldID", area.optString("fieldId"))
+                    .put("ffieldName", area.optString("fieldName")).put("fregionName", area.optString("regionName"))
+                    .put("companyName", area.optString("companyName"));
         });
     }
 
@@ -142,10 +144,15 @@ final class EartagEndpoints implements FarmServer.Part {
 
         // The legacy ear-tag write (job 5): breeds, the entry itself, and the entered records.
         server.on("GET", "elecEarTagCommon/getSowBreeds", request -> array(store.list("sowBreed")));
+        // The ear cards that a tag is written to or bound to.
         server.on("GET", "elecEarTagCommon/getEarCardByElecCard", request -> {
-            JSONObject bound = earBind("felectronicEarMarkings", request.query.get("elecCardId"));
-            return bound == null ? null : new JSONObject().put("earCardId", bound.optString("earCardId"))
-                    .put("earCard", bound.optString("earCardId"));
+            JSONArray rows = new JSONArray();
+            for (String table : new String[]{"entry", "earBind"}) {
+                for (JSONObject bound : store.find(table, eq("felectronicEarMarkings", request.query.get("elecCardId")))) {
+                    rows.put(new JSONObject().put("earCard", bound.optString("earCardId")));
+                }
+            }
+            return new JSONObject().put("total", rows.length()).put("rows", rows);
         });
         server.on("POST", "elecEarTagCommon/informationEntry", request -> {
             JSONObject entry = request.json();
@@ -154,7 +161,7 @@ final class EartagEndpoints implements FarmServer.Part {
                     || earBind("felectronicEarMarkings", tag) != null) {
                 return fail("此耳标号已经被绑定过");
             }
-            store.add("entry", entry.put("enterDate", now()));
+            store.add("entry", entry.put("earCardID", entry.optString("earCardId")).put("enterDate", now()));
             return store.list("entry").size();
         });
         server.on("GET", "elecEarTagCommon/getInformationEntry", request -> {
@@ -374,13 +381,13 @@ final class EartagEndpoints implements FarmServer.Part {
             }
             return rows;
         });
-        // Whether a batch may take more pigs: a batch with useLimit takes that many.
+        // Whether a batch may take more pigs: a batch with useLimit holds that many.
         server.on("GET", "location/getBatchOrgNew", request -> {
             JSONObject batch = batch(request.query.get("batchNo"));
             if (batch == null) {
                 return fail("批次不存在");
             }
-            int used = store.find("location", eq("fbatchNo", batch.optString("batchNo"))).size();
+            int used = store.find("pig", eq("fbatchNo", batch.optString("batchNo"))).size();
             boolean canSave = !batch.has("useLimit") || used < batch.optInt("useLimit");
             return new JSONObject().put("canSave", canSave).put("batchNo", batch.optString("batchNo"));
         });
@@ -873,20 +880,22 @@ final class EartagEndpoints implements FarmServer.Part {
 
     /**
      * Pigs by ear card (type "0", the key within the card number) or by ear tag (type "1"),
-     * within a field or batch when given.
+     * within a field, batch or stage when given.
      */
     private JSONArray pigSearch(Map<String, String> q) throws Exception {
         String key = q.getOrDefault("key", "");
         String type = q.getOrDefault("type", "0");
         String field = q.getOrDefault("fieldId", "");
         String batchNo = q.getOrDefault("fbatchNO", "");
+        String segment = q.getOrDefault("fsegmentId", "");
         JSONArray found = new JSONArray();
         String tagged = "1".equals(type) ? cardOfTag(key) : null;
         for (JSONObject pig : store.list("pig")) {
             String card = pig.optString("earCardID");
             boolean match = tagged != null ? card.equals(tagged) : card.contains(key);
             if (match && (field.isEmpty() || field.equals(pig.optString("fieldId")) || field.equals(pig.optString("fbatchNo")))
-                    && (batchNo.isEmpty() || batchNo.equals(pig.optString("fbatchNo")))) {
+                    && (batchNo.isEmpty() || batchNo.equals(pig.optString("fbatchNo")))
+                    && (segment.isEmpty() || segment.equals(pig.optString("fsegmentID")))) {
                 found.put(new JSONObject().put("earCardID", card).put("boarId", pig.optString("boarId"))
                         .put("fbatchNo", pig.optString("fbatchNo")).put("batchNo", pig.optString("fbatchNo"))
                         .put("currentFetus", pig.optString("currentFetus")).put("querySegmentID", pig.optString("fsegmentID")));
