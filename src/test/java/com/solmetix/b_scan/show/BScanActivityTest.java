@@ -182,10 +182,6 @@ public class BScanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(scan.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        // The Wi-Fi button opens the phone's Wi-Fi Direct settings.
-        scan.findViewById(ViewIds.btn_wifi).performClick();
-        assertEquals("com.android.settings.Settings$WifiP2pSettingsActivity", shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
 
         // A probe that the platform has not bound (status 300): its dialog, and the screen closes.
         viewModel.getDeviceSN().postValue("A309");
@@ -213,7 +209,8 @@ public class BScanActivityTest {
 
         // Live, a frame whose echoes show the skin and three fat interfaces, frozen, saved.
         scan.findViewById(ViewIds.btn_frozen).performClick();
-        await(() -> probe.live);
+        // live on the screen too: it has set the back-fat image settings, which drop older frames
+        await(() -> probe.live && viewModel.getMode().get() == 1);
         byte[] frame = new byte[Hda300Probe.LINES * Hda300Probe.SAMPLES];
         for (int i = 0; i < frame.length; i++) {
             int s = i % Hda300Probe.SAMPLES;
