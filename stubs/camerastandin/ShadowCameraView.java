@@ -2,13 +2,19 @@
  * Stand-in for the device's camera behind CameraView (com.otaliastudios:cameraview), which the
  * Robolectric host lacks: the view opens no camera engine and no preview surface; a picture is
  * the image given by the system property "camera.picture" (a file), else a grey frame of sensor
- * noise of the snapshot size; a video is the file given by "camera.video", else that picture's bytes.
+ * noise of the snapshot size; a video is the file given by "camera.video", else that picture's bytes,
+ * with its size and length for the media retriever; one taken with a maximum duration stops by
+ * itself when it reaches it.
  * Pictures and videos reach the view's listeners as the library hands them on.
  */
 package camerastandin;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -28,6 +34,7 @@ import java.util.Random;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowViewGroup;
 
 @Implements(CameraView.class)
@@ -38,6 +45,7 @@ public class ShadowCameraView extends ShadowViewGroup {
 
     private boolean opened;
     private File videoFile;
+    private long videoStart;
 
     @Implementation
     protected void doInstantiatePreview() {
@@ -96,7 +104,7 @@ public class ShadowCameraView extends ShadowViewGroup {
 
     @Implementation
     protected void takeVideo(File file, int durationMillis) {
-        startVideo(file);
+        startVideo(file, durationMillis);
     }
 
     @Implementation
@@ -106,7 +114,7 @@ public class ShadowCameraView extends ShadowViewGroup {
 
     @Implementation
     protected void takeVideoSnapshot(File file, int durationMillis) {
-        startVideo(file);
+        startVideo(file, durationMillis);
     }
 
     @Implementation
@@ -119,6 +127,13 @@ public class ShadowCameraView extends ShadowViewGroup {
         try {
             String given = System.getProperty("camera.video");
             Files.write(file.toPath(), given != null ? Files.readAllBytes(new File(given).toPath()) : picture());
+            String path = file.getAbsolutePath();
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+                    String.valueOf(snapshotSize().getWidth()));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                    String.valueOf(snapshotSize().getHeight()));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(SystemClock.uptimeMillis() - videoStart));
             Object stub = stub("com.otaliastudios.cameraview.VideoResult$Stub");
             set(stub, "isSnapshot", true);
             set(stub, "file", file);
@@ -136,7 +151,20 @@ public class ShadowCameraView extends ShadowViewGroup {
 
     private void startVideo(File file) {
         videoFile = file;
+        videoStart = SystemClock.uptimeMillis();
         callbacks("dispatchOnVideoRecordingStart");
+    }
+
+    /** A video with a maximum duration stops by itself when it reaches it. */
+    private void startVideo(File file, int durationMillis) {
+        startVideo(file);
+        if (durationMillis > 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (videoFile == file) {
+                    stopVideo();
+                }
+            }, durationMillis);
+        }
     }
 
     private void deliverPicture(boolean snapshot) {

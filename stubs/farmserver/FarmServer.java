@@ -47,6 +47,7 @@ public final class FarmServer {
             new CleanEndpoints(),
             new WatermarkEndpoints(),
             new BScanEndpoints(),
+            new CameraPluginEndpoints(),
     };
 
     private static FarmServer running;

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.android.dingtalk.bundle.BundleApplication;
+import com.alibaba.android.dingtalk.extension.service.DialogService;
 import com.alibaba.android.dingtalk.extension.service.NativeApiService;
 import com.alibaba.android.rimet.bundle.BundleManager;
 import com.alibaba.android.rimet.extension.event.BundleEventManager;
@@ -74,6 +75,7 @@ public class HostApplication extends Application {
         LifecycleInitializer.init(this, UT_APP_KEY);
         HotPatchManager.getInstance().pullPatchConfig(this);
         BundleServiceManager.getInstance().putImplementation(NativeApiService.class, new HostApiService());
+        BundleServiceManager.getInstance().putImplementation(DialogService.class, new HostDialogService());
         BundleManager manager = BundleManager.getInstance();
         manager.init2(this);
         for (BundleContextImpl context : manager.getAllContexts()) {

@@ -1,12 +1,27 @@
 package com.solmetix.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.util.Base64;
+
 import com.solmetix.camera.bio_safety.BioSafetyCameraActivity;
+import com.solmetix.camera.databinding.CameraActivityFatPigReserveBinding;
+import com.solmetix.camera.databinding.CameraActivityRadiotubeBinding;
+import com.solmetix.camera.fatpig.FatPigReserveActivity;
+import com.solmetix.camera.fatpig.FatPigReserveViewModel;
+import com.solmetix.camera.fatten.BioSafetyFattenCameraActivity;
+import com.solmetix.camera.radiotube.CameraRadiotubeActivity;
+import com.solmetix.camera.radiotube.CameraRadiotubeViewModel;
+import com.solmetix.camera.sty_camera.StyCameraActivity;
+import com.solmetix.camera.sty_camera.StyCameraViewModel;
 
 import farmserver.FarmServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +29,11 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.NativeBridge;
 import unnamed.ResourceIds5;
@@ -62,5 +80,211 @@ public class CameraPluginsTest {
         assertEquals(1, answers.get(0).getInt("code"));
         assertEquals(-1, answers.get(1).getInt("code"));
         assertEquals(-1, answers.get(2).getInt("code"));
+    }
+
+    @Test
+    public void fattenCameraSendsThePenPhoto() throws Exception {
+        JsScreens js = new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setFatten(JsScreens.callback(results));
+        BioSafetyFattenCameraActivity camera = js.open("solmetix.module.fatten",
+                "{\"param\":{\"unitinfo\":\"{\\\"unitId\\\":\\\"U7\\\"}\",\"unitState\":1}}",
+                BioSafetyFattenCameraActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+
+        camera.findViewById(ResourceIds5.iv_take_photo_fat).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals(1, result.getInt("code"));
+        assertEquals("{\"unitId\":\"U7\"}", result.getString("unitinfo"));
+        byte[] photo = Base64.decode(result.getString("result"), Base64.DEFAULT);
+        assertEquals(0xD8FF, (photo[0] & 0xFF) | (photo[1] & 0xFF) << 8);
+        assertTrue(camera.isFinishing());
+    }
+
+    /** unitState 0 only tells, 2 skips with code 2, 3 ends the pen with code 3; "next pen" sends code 0. */
+    @Test
+    public void fattenPenStatesAnswerWithTheirCodes() throws Exception {
+        new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setFatten(JsScreens.callback(results));
+
+        BioSafetyFattenCameraActivity empty = fatten(0);
+        empty.findViewById(ResourceIds5.iv_take_photo_fat).performClick();
+        confirm("当前栏位为空栏");
+        assertTrue(results.isEmpty());
+        assertFalse(empty.isFinishing());
+
+        BioSafetyFattenCameraActivity unscorable = fatten(2);
+        unscorable.findViewById(ResourceIds5.iv_take_photo_fat).performClick();
+        confirm("当前为不可评膘");
+        assertEquals(2, results.get(0).getInt("code"));
+        assertFalse(unscorable.isFinishing());
+
+        BioSafetyFattenCameraActivity ended = fatten(3);
+        ended.findViewById(ResourceIds5.iv_take_photo_fat).performClick();
+        confirm("栏位结束不可评膘");
+        assertEquals(3, results.get(1).getInt("code"));
+        assertTrue(ended.isFinishing());
+
+        BioSafetyFattenCameraActivity open = fatten(1);
+        open.findViewById(ResourceIds5.tv_next_fence).performClick();
+        assertEquals(0, results.get(2).getInt("code"));
+        assertEquals("U1", results.get(2).getString("unitinfo"));
+        assertFalse(open.isFinishing());
+    }
+
+    @Test
+    public void fatPigReserveVideoIsStampedAndUploaded() throws Exception {
+        JsScreens js = new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setFatpig(JsScreens.callback(results));
+        FatPigReserveActivity camera = js.open("solmetix.module.fatpig",
+                "{\"param\":{\"locationInfo\":\"一场三区\"}}", FatPigReserveActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+        FatPigReserveViewModel model = field(camera, "viewModel");
+
+        camera.findViewById(ResourceIds5.camera_iv_take_video).performClick();
+        recorded(model, 45);
+        camera.findViewById(ResourceIds5.camera_tv_record).performClick();
+        JsScreens.idle(Duration.ofMillis(400));
+        camera.findViewById(ResourceIds5.video_ok).performClick();
+        JsScreens.await(() -> model.getStateObservable().get() == model.getFailedState());
+        CameraActivityFatPigReserveBinding binding = field(camera, "binding");
+        binding.editText.setText("预备栏合格");
+        camera.findViewById(ResourceIds5.btn_commit).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals("预备栏合格", result.getString("mark"));
+        assertEquals(200, result.getJSONObject("result").getInt("code"));
+        String fileId = result.getJSONObject("result").getString("data").replaceAll(".*/", "");
+        assertTrue(FarmServer.start().store.file(fileId).length > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    /** A video under 30 s is thrown away; at 120 s the camera stops it and it goes on to its preview. */
+    @Test
+    public void fatPigVideoRunsThirtyToHundredTwentySeconds() throws Exception {
+        new JsScreens();
+        FatPigReserveActivity camera = Robolectric.buildActivity(FatPigReserveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FatPigReserveActivity.class)).setup().get();
+        JsScreens.idle(Duration.ofMillis(400));
+        FatPigReserveViewModel model = field(camera, "viewModel");
+
+        camera.findViewById(ResourceIds5.camera_iv_take_video).performClick();
+        recorded(model, 29);
+        camera.findViewById(ResourceIds5.camera_tv_record).performClick();
+        JsScreens.idle(Duration.ofMillis(400));
+        assertEquals("录制时间过短", JsScreens.toast());
+        assertEquals(model.getInitialState(), (int) model.getStateObservable().get());
+        assertFalse(model.getOutputFile().exists());
+
+        camera.findViewById(ResourceIds5.camera_iv_take_video).performClick();
+        recorded(model, 120);
+        assertEquals(model.getRecordingState(), (int) model.getStateObservable().get());
+        assertTrue(model.getOutputFile().exists());
+    }
+
+    @Test
+    public void radiotubeCameraStampsAndUploadsAPicture() throws Exception {
+        JsScreens js = new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setRadiotube(JsScreens.callback(results));
+        CameraRadiotubeActivity camera = js.open("solmetix.module.radiotube",
+                "{\"param\":{\"ext\":\"3号舍 放射管\"}}", CameraRadiotubeActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+        CameraActivityRadiotubeBinding binding = field(camera, "dataBinding");
+        assertEquals("3号舍 放射管", binding.statusText.getText().toString());
+        CameraRadiotubeViewModel model = field(camera, "viewModel");
+
+        camera.findViewById(ResourceIds5.camera_iv_take_photo).performClick();
+        JsScreens.await(() -> model.getLandImageLive().getValue() != null);
+        camera.findViewById(ResourceIds5.btn_save).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals(1, result.getInt("code"));
+        String fileId = result.getString("result").replaceAll(".*/", "");
+        assertTrue(FarmServer.start().store.file(fileId).length > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void styCameraUploadsToTheCallersAddress() throws Exception {
+        JsScreens js = new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setStyCamera(JsScreens.callback(results));
+        StyCameraActivity camera = js.open("solmetix.module.sty_camera",
+                "{\"param\":{\"styType\":1,\"uploadHost\":\"" + FarmServer.start().url()
+                        + "/\",\"uploadUrl\":\"file/oss/object/upload\"}}", StyCameraActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+        StyCameraViewModel model = field(camera, "viewModel");
+        assertEquals(1, (int) model.getStatus().getValue());
+
+        camera.findViewById(ResourceIds5.iv_take_photo).performClick();
+        JsScreens.await(() -> model.getMessage().getValue() != null);
+        camera.findViewById(ResourceIds5.iv_upload_photo).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals(1, result.getInt("code"));
+        String fileId = new JSONObject(result.getString("result")).getString("id");
+        assertTrue(FarmServer.start().store.file(fileId).length > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void styCameraWithoutItsUploadAddressRefusesTheUpload() throws Exception {
+        new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setStyCamera(JsScreens.callback(results));
+        for (String[] extras : new String[][]{{"uploadHost", "https://iot.example/"}, {"uploadUrl", "file/oss/object/upload"}}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyCameraActivity.class)
+                    .putExtra(extras[0], extras[1]);
+            StyCameraActivity camera = Robolectric.buildActivity(StyCameraActivity.class, intent).setup().get();
+            JsScreens.idle(Duration.ofMillis(400));
+            StyCameraViewModel model = field(camera, "viewModel");
+            camera.findViewById(ResourceIds5.iv_take_photo).performClick();
+            JsScreens.await(() -> model.getMessage().getValue() != null);
+            camera.findViewById(ResourceIds5.iv_upload_photo).performClick();
+            JsScreens.idle(Duration.ofMillis(400));
+            assertEquals("调起插件时传入参数错误", JsScreens.toast());
+            assertFalse(camera.isFinishing());
+        }
+        assertTrue(results.isEmpty());
+    }
+
+    /**
+     * The screen measures a clip on the wall clock, which idling the looper does not move: the
+     * recording is taken to have begun that many seconds ago, and the looper runs them.
+     */
+    private static void recorded(FatPigReserveViewModel model, int seconds) {
+        model.setStartTime(model.getStartTime() - seconds * 1000L);
+        JsScreens.idle(Duration.ofSeconds(seconds));
+    }
+
+    private static BioSafetyFattenCameraActivity fatten(int unitState) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BioSafetyFattenCameraActivity.class)
+                .putExtra("unitinfo", "U1").putExtra("unitState", unitState);
+        BioSafetyFattenCameraActivity camera = Robolectric.buildActivity(BioSafetyFattenCameraActivity.class, intent)
+                .setup().get();
+        JsScreens.idle(Duration.ofMillis(400));
+        return camera;
+    }
+
+    private static void confirm(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JsScreens.idle(Duration.ofMillis(100));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object screen, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(screen);
     }
 }

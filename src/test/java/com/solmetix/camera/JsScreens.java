@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,6 +62,13 @@ public final class JsScreens {
                 throw new AssertionError(code + " " + message);
             }
         });
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        return shown.isEmpty() ? null
+                : ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     public static void idle(Duration duration) {

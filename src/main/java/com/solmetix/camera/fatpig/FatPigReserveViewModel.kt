@@ -277,7 +277,7 @@ class FatPigReserveViewModel : ViewModel() {
             val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
             val screenWidth = ScreenUtils.getScreenWidth()
             // Scale the watermark from screen size to video size
-            val scale = (videoSize[0] / screenWidth).toFloat()
+            val scale = videoSize[0].toFloat() / screenWidth
 
             // The saved bitmap's own width and height go into the returned params, so they always
             // match the file written to markFilePath.
