@@ -83,4 +83,30 @@ public final class ActivityUtils {
     public static android.graphics.Bitmap decodeBitmap(android.content.res.Resources resources, int id) {
         return android.graphics.BitmapFactory.decodeResource(resources, id);
     }
+
+    /** Whether the host lets users share (host configuration, group "general"; on unless turned off). */
+    public static boolean isShareEnabled() {
+        return !"false".equals(ConfigUtils.getConfigString("share_enable_android", "true"));
+    }
+
+    public static void showToast(int textId) {
+        showToast(Doraemon.getContext().getString(textId));
+    }
+
+    /** A thread of the name that runs the task it is started with. */
+    public static ThreadStarter newThread(String name) {
+        return new ThreadStarter(name);
+    }
+
+    public static final class ThreadStarter {
+        private final String name;
+
+        ThreadStarter(String name) {
+            this.name = name;
+        }
+
+        public void start(Runnable task) {
+            new Thread(task, name).start();
+        }
+    }
 }

@@ -10,4 +10,8 @@ public final class AppLog {
     public static void info(String message) {
         Log.i("AppLog", message);
     }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

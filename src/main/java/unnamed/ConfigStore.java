@@ -11,4 +11,13 @@ public final class ConfigStore {
     public static String getString(int resId) {
         return Doraemon.getContext().getString(resId);
     }
+
+    /** A shipped switch, or the default when the app ships none under the id. */
+    public static boolean getBoolean(int resId, boolean defaultValue) {
+        try {
+            return Doraemon.getContext().getResources().getBoolean(resId);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.dingtalk.launcherbase.MainModuleInterface;
+
 public final class ConfigUtils {
 
     private ConfigUtils() {
@@ -31,6 +33,25 @@ public final class ConfigUtils {
             return Integer.parseInt(value.trim());
         } catch (NullPointerException | NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    /** A switch of the host's configuration (group "general"), off unless set. */
+    public static boolean isSwitchEnabled(String key) {
+        return Boolean.parseBoolean(getConfigString(key, "false"));
+    }
+
+    /** A value of the host's configuration (group "general"), or the default. */
+    public static String getConfigString(String key, String defaultValue) {
+        return MainModuleInterface.getInstance().getConfig("general", key, defaultValue);
+    }
+
+    /** A configured number, or 0 when the value is not one. */
+    public static double toDouble(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
         }
     }
 }

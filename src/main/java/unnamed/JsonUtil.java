@@ -43,4 +43,13 @@ public final class JsonUtil {
         }
         return text == null ? null : JSON.parseObject(text, type);
     }
+
+    /** The JSON array of the text, or null when it is none. */
+    public static com.alibaba.fastjson.JSONArray parseArray(String text) {
+        try {
+            return com.alibaba.fastjson.JSON.parseArray(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -16,4 +16,8 @@ public final class Logger2 {
     public static void logException(String message, Throwable e) {
         Log.e(TAG, message, e);
     }
+
+    public static void d(String module, String tag, String message) {
+        Log.d(module, tag + " " + message);
+    }
 }

@@ -40,7 +40,7 @@ public class ShareSupport {
 
     public static boolean isShareByAppIdEnabled() {
         IpChange ipChange = $ipChange;
-        return AndroidInstantRuntime.support(ipChange, "1842605360") ? ((Boolean) ipChange.ipc$dispatch("1842605360", new Object[0])).booleanValue() : GaeaConfigInterface.k().g("general", "support_share_by_appid_android", false);
+        return AndroidInstantRuntime.support(ipChange, "1842605360") ? ((Boolean) ipChange.ipc$dispatch("1842605360", new Object[0])).booleanValue() : GaeaConfigInterface.getInstance().getBoolean("general", "support_share_by_appid_android", false, false);
     }
 
     public static boolean isShareGlobal() {

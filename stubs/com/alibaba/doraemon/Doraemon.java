@@ -28,7 +28,7 @@ public final class Doraemon {
     }
 
     /** The host's shared services by name ("NAVIGATOR": the page navigator, "STATISTICS": the timed statistics,
-     * "EVENTBUTLER": callbacks tied to a page, "LIFECYCLE": which activity is in front). */
+     * "EVENTBUTLER": callbacks tied to a page, "LIFECYCLE": which activity is in front; "PULL*CACHE": the mini-app pull-down's file caches). */
     public static Object getArtifact(String name) {
         if ("NAVIGATOR".equals(name)) {
             return new com.alibaba.doraemon.navigator.Navigator();
@@ -41,6 +41,9 @@ public final class Doraemon {
         }
         if ("LIFECYCLE".equals(name)) {
             return com.alibaba.doraemon.lifecycle.LifecycleMonitor.getInstance();
+        }
+        if ("PULLMINECACHE".equals(name) || "PULLRECENTCACHE".equals(name) || "PULLFLUSHCACHE".equals(name)) {
+            return new com.alibaba.doraemon.cache.Cache();
         }
         throw new IllegalArgumentException("no artifact " + name);
     }

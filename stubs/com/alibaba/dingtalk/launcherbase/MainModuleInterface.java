@@ -29,4 +29,18 @@ public class MainModuleInterface {
     public void sendEvent(StatsEvent event, String spm, int priority) {
         Log.i("HostStats", spm + " " + event + " p" + priority);
     }
+
+    public boolean getConfigBoolean(String group, String key, boolean defaultValue) {
+        String value = getConfig(group, key, null);
+        return value != null ? Boolean.parseBoolean(value) : defaultValue;
+    }
+
+    public String getConfigString(String group, String key, String defaultValue) {
+        return getConfig(group, key, defaultValue);
+    }
+
+    /** The signed-in user (0 when none). */
+    public long getCurrentUid() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+    }
 }

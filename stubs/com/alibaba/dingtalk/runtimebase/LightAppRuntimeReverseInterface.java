@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host app's light-app runtime base (com.alibaba.dingtalk.runtimebase), which is
- * not rebuilt: opens a page in the host's common web view (its "url" argument).
+ * not rebuilt: opens a page in the host's common web view (its "url" argument); the store of the
+ * user's mini apps for the conversation list's pull-down, kept in the local pull cache (PullLocalHelper).
  */
 package com.alibaba.dingtalk.runtimebase;
 
@@ -29,5 +30,26 @@ public class LightAppRuntimeReverseInterface {
             intent.setData(Uri.parse(url));
         }
         context.startActivity(intent);
+    }
+
+    private com.alibaba.lightapp.runtime.pull.IMiniProgramProvider miniProgramProvider;
+
+    public synchronized com.alibaba.lightapp.runtime.pull.IMiniProgramProvider getMiniProgramProviderInstance() {
+        if (miniProgramProvider == null) {
+            unnamed.PullLocalHelper local = new unnamed.PullLocalHelper();
+            // The answer comes back on the main thread, where the menu shows it.
+            android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+            miniProgramProvider = (apps, dataType, callback) -> local.writeAll(apps, dataType,
+                    new com.alibaba.lightapp.runtime.pull.IMiniProgramProvider.OnActionCallback<Void>() {
+                        public void onSuccess(Void result) {
+                            main.post(() -> callback.onSuccess(result));
+                        }
+
+                        public void onError(String errorCode, String errorMsg) {
+                            main.post(() -> callback.onError(errorCode, errorMsg));
+                        }
+                    });
+        }
+        return miniProgramProvider;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host app's doraemon library (lifecycle), which no registry serves: which of the
- * app's activities is in front (the host's Application registers it for the activities' lifecycle).
+ * app's activities is in front, and whether none is started (the app is in the background; the host's
+ * Application registers it for the activities' lifecycle).
  */
 package com.alibaba.doraemon.lifecycle;
 
@@ -16,6 +17,19 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
 
     public static LifecycleMonitor getInstance() {
         return INSTANCE;
+    }
+
+    private final java.util.Map<Activity, Boolean> started = new java.util.WeakHashMap<>();
+
+    /** No activity of the running application is started. */
+    public synchronized boolean isBackground() {
+        android.content.Context app = com.alibaba.doraemon.Doraemon.getContext();
+        for (Activity activity : started.keySet()) {
+            if (activity.getApplication() == app) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public Activity getForegroundTopActivity() {
@@ -39,11 +53,13 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
+    public synchronized void onActivityStarted(Activity activity) {
+        started.put(activity, Boolean.TRUE);
     }
 
     @Override
-    public void onActivityStopped(Activity activity) {
+    public synchronized void onActivityStopped(Activity activity) {
+        started.remove(activity);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * registry serves: timed statistics, started by name and kept with their start times, then with
  * their durations once ended; and monitoring points, registered with their dimension and measure
  * names, then committed to: a commit to a point not registered fails, and only the registered
- * names of a commit are kept.
+ * names of a commit are kept; count events are kept beside them.
  */
 package com.alibaba.doraemon.statistics;
 
@@ -79,5 +79,10 @@ public class Statistics {
             }
         }
         commits.add(module + "/" + point + " " + values);
+    }
+
+    /** A count event, kept among the commits as "module/point arg=value". */
+    public void commitCountEvent(String module, String point, String arg, double value) {
+        commits.add(module + "/" + point + " " + arg + "=" + value);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host app's user base module (userbase), which is not rebuilt: the contacts
  * service: user profiles from the contact server, and a phone-contact search row ("name",
- * "number") turned into a contact.
+ * "number") turned into a contact; whether the signed-in user is restricted.
  */
 package com.alibaba.android.dingtalk.userbase;
 
@@ -43,5 +43,10 @@ public class ContactInterface {
         contact.name = row.get("name");
         contact.phoneNumber = row.get("number");
         return contact;
+    }
+
+    /** Whether the signed-in user is restricted (setting host.restrictedUser). */
+    public boolean isRestrictedUser(android.content.Context context) {
+        return Boolean.parseBoolean(hoststandin.HostSettings.get("restrictedUser"));
     }
 }

@@ -16,4 +16,9 @@ public final class Bitmap {
     public static android.graphics.Bitmap createBitmap(int width, int height, android.graphics.Bitmap.Config config) {
         return android.graphics.Bitmap.createBitmap(width, height, config);
     }
+
+    public static android.graphics.Bitmap createBitmap(android.graphics.Bitmap source, int x, int y, int width, int height,
+                                                       android.graphics.Matrix matrix, boolean filter) {
+        return android.graphics.Bitmap.createBitmap(source, x, y, width, height, matrix, filter);
+    }
 }

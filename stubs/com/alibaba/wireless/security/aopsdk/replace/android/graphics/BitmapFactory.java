@@ -18,4 +18,12 @@ public final class BitmapFactory {
     public static Bitmap decodeByteArray(byte[] data, int offset, int length) {
         return android.graphics.BitmapFactory.decodeByteArray(data, offset, length);
     }
+
+    public static Bitmap decodeFile(String pathName, android.graphics.BitmapFactory.Options options) {
+        return android.graphics.BitmapFactory.decodeFile(pathName, options);
+    }
+
+    public static Bitmap decodeStream(java.io.InputStream stream) {
+        return android.graphics.BitmapFactory.decodeStream(stream);
+    }
 }

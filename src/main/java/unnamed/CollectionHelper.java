@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionHelper {
+    private CollectionHelper() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
