@@ -2,7 +2,8 @@
  * Stand-in for the host app's flash-minutes engine and the minutes service behind it, which can't
  * be had: it holds the open meeting minutes and their related links; the service makes and
  * deletes the minutes document and deletes links, answering on the main thread, and tells the
- * app that the links changed (broadcast "com.flash.minutes.update.relative.links").
+ * app that the links changed (broadcast "com.flash.minutes.update.relative.links"). The recording's
+ * audio is processed by the service (audioReady marks it done) and its play info is asked by task id.
  */
 package com.alibaba.dingtalk.flashminutes.engine;
 
@@ -34,9 +35,38 @@ public class FlashMinutesEngine {
         public final String minutesId;
         public final List<MinutesLinkModel> links = new CopyOnWriteArrayList<>();
 
+        /** The recording task of the minutes. */
+        public final UniqueInfo uniqueInfo = new UniqueInfo();
+
         public FlashMinutes(String minutesId) {
             this.minutesId = minutesId;
         }
+    }
+
+    public static class UniqueInfo {
+        public Long taskId;
+    }
+
+    /** The processed audio of each recording task, by task id. */
+    private final java.util.Map<Long, String> processedAudio = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The service has processed the task's audio. */
+    public void audioReady(long taskId, String mobileAudioUrl) {
+        processedAudio.put(taskId, mobileAudioUrl);
+    }
+
+    /** The play info of the open minutes' task: processing (status 0) until its audio is ready; 404 for another task. */
+    public void queryPlayInfo(long taskId, Reply<com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo> reply) {
+        com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo info = new com.alibaba.dingtalk.flashminutes.idl.model.QueryPlayInfo();
+        FlashMinutes minutes = flashMinutes;
+        if (minutes == null || minutes.uniqueInfo.taskId == null || minutes.uniqueInfo.taskId != taskId) {
+            info.statusCode = 404;
+        } else {
+            info.statusCode = 200;
+            info.mobileAudioUrl = processedAudio.get(taskId);
+            info.audioProcessStatus = info.mobileAudioUrl == null ? 0 : 1;
+        }
+        answer(reply, info);
     }
 
     private static final FlashMinutesEngine INSTANCE = new FlashMinutesEngine();
