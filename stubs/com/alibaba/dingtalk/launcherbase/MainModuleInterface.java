@@ -31,6 +31,20 @@ public class MainModuleInterface {
         Log.i("HostStats", spm + " " + event + " p" + priority);
     }
 
+    public boolean getConfigBoolean(String group, String key, boolean defaultValue) {
+        String value = getConfig(group, key, null);
+        return value != null ? Boolean.parseBoolean(value) : defaultValue;
+    }
+
+    public String getConfigString(String group, String key, String defaultValue) {
+        return getConfig(group, key, defaultValue);
+    }
+
+    /** The signed-in user (0 when none). */
+    public long getCurrentUid() {
+        return com.alibaba.android.dingtalk.userbase.UserContext.getInstance().getCurrentUid();
+    }
+
     public static final String ACTION_BACKGROUND_AUDIO = "com.alibaba.android.rimet.BACKGROUND_AUDIO";
 
     /** Opens the host's audio screen for the audio playing in the background (the screen is not rebuilt: an intent). */
