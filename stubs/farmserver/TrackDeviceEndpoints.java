@@ -27,7 +27,10 @@ import org.json.JSONObject;
  * "trackModelDevice": the devices that the app binds;</li>
  * <li>"trackHandWeight": the 3D-weight result of each pen and day (dt, regionId, regionName,
  * areaId, fieldId, fieldName, segmentName, unitName, pigSysestimateWeight, feedWeightDiff,
- * envcWeightDiff, and envcWarning / feedWarning where the weight is out of line).</li>
+ * envcWeightDiff, and envcWarning / feedWarning where the weight is out of line);</li>
+ * <li>"trackSoundDevice": the sound devices of the pens (regionId, areaId, fieldId, unitId,
+ * unitName, deviceId, statusOnline 1 online, emptyUnit, ...); "trackSoundUnbind": the unbind
+ * requests that the app sends.</li>
  * </ul>
  */
 final class TrackDeviceEndpoints implements FarmServer.Part {
@@ -152,6 +155,31 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             }
             return new JSONObject().put("regionVos", new JSONArray(regions.values())).put("unitVos", warned);
         });
+
+        // The sound devices below a region, area or field, by online state: their counts, and a page of them.
+        server.on("POST", "myBpSoundDevice/getDeviceNum", request -> {
+            List<JSONObject> devices = soundDevices(store, request.json(), false);
+            int online = TrackEndpoints.count(devices, d -> d.optInt("statusOnline") == 1);
+            return new JSONObject().put("totalCount", devices.size()).put("onlineNum", online).put("offlineNum", devices.size() - online)
+                    .put("emptyNum", TrackEndpoints.count(devices, d -> d.optBoolean("emptyUnit")))
+                    .put("unitNum", devices.stream().map(d -> d.optString("unitId")).distinct().count());
+        });
+        server.on("POST", "myBpSoundDevice/getSoundDeviceByState", request -> {
+            JSONObject query = request.json();
+            List<JSONObject> devices = soundDevices(store, query, true);
+            int limit = Math.max(1, query.optInt("limit", 10));
+            int from = Math.min(devices.size(), (Math.max(1, query.optInt("page", 1)) - 1) * limit);
+            return new JSONObject().put("total", devices.size()).put("lists", new JSONArray(devices.subList(from, Math.min(devices.size(), from + limit))))
+                    .put("unitNum", devices.stream().map(d -> d.optString("unitId")).distinct().count());
+        });
+        server.on("POST", "mySoundDevice/subBindDevice", request -> store.add("trackSoundUnbind", request.json()));
+    }
+
+    /** The sound devices that the query's place (and, when asked, online state) names. */
+    private static List<JSONObject> soundDevices(FarmStore store, JSONObject query, boolean byState) {
+        return store.find("trackSoundDevice", d -> TrackEndpoints.matches(d, "regionId", query.optString("regionId"))
+                && TrackEndpoints.matches(d, "areaId", query.optString("areaId")) && TrackEndpoints.matches(d, "fieldId", query.optString("fieldId"))
+                && (!byState || !query.has("statusOnline") || d.optInt("statusOnline") == query.optInt("statusOnline")));
     }
 
     /** Whether the id is one of the filter's ids; no filter lets every id through. */

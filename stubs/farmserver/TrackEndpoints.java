@@ -347,7 +347,9 @@ final class TrackEndpoints implements FarmServer.Part {
             return new JSONObject().put("symptomCodes", codes).put("symptomTypes", types);
         });
         server.on("POST", "myBpSymptomMarkers/addVo", request -> {
-            JSONObject record = request.json();
+            // A record is its markers, as the record list reads them, with the symptoms marked.
+            JSONObject sent = request.json();
+            JSONObject record = new JSONObject(sent.getJSONObject("symptomMarkers").toString()).put("symptomTypes", sent.opt("symptomTypes"));
             record.put("crtTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
             return store.add("trackRecord", record);
         });

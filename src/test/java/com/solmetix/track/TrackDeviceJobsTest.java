@@ -28,6 +28,10 @@ import com.solmetix.track.ui.deviceservice.devicelist.DeviceListActivity;
 import com.solmetix.track.ui.deviceservice.responsepeople.AddResponsePeopleActivity;
 import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity;
 import com.solmetix.track.ui.deviceservice.web_6088.Web6088Activity;
+import com.solmetix.track.ui.area.selectarea.voice_area.VoiceSelectAreaActivity;
+import com.solmetix.track.ui.deviceservice.devicedetails.deviceunbind.DeviceUnbindFragment;
+import com.solmetix.track.ui.voiceequip.devicedetails.VoiceDeviceDetailsActivity;
+import com.solmetix.track.ui.voiceequip.list.VoiceEquipmentListActivity;
 import com.solmetix.track.ui.weight_estimation.WeightEstimationActivity;
 import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningActivity;
 
@@ -67,7 +71,7 @@ public class TrackDeviceJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight"}) {
+        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
             }
@@ -153,6 +157,58 @@ public class TrackDeviceJobsTest {
         assertTrue(((TextView) pens.getChildAt(0)).getText().toString().startsWith("一场/S1/3单元  估重105kg"));
         RadioGroup regions = warnings.findViewById(R.id.rg_warning_region);
         settle(() -> regions.getChildCount() == 1);
+    }
+
+    @Test
+    public void soundDevicesOfTheFieldAreCountedAndListedByOnlineState() throws Exception {
+        VoiceEquipmentListActivity list = soundDeviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0
+                && "1\n在线数量".equals(list.onlineRadio.getText().toString()));
+        assertEquals("共2个单元", list.searchCountView.getText().toString());
+        tap(list.offlineRadio);
+        settle(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1
+                && "SD2".equals(((TextView) rows.getChildAt(0).findViewById(ViewIds3.tv_sbbs)).getText().toString()));
+    }
+
+    @Test
+    public void unbindOfASoundDeviceIsRequestedWithItsReason() throws Exception {
+        VoiceEquipmentListActivity list = soundDeviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        tap(rows.getChildAt(0));
+        VoiceDeviceDetailsActivity details = next(list);
+        DeviceUnbindFragment unbind = (DeviceUnbindFragment) details.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeviceUnbindFragment).findFirst().get();
+        tap(unbind.getView().findViewById(ViewIds3.rb_offline));
+        tap(unbind.getDataBinding().submitButton);
+        settle(details::isFinishing);
+        JSONObject sent = server.store.list("trackSoundUnbind").get(0);
+        assertEquals("R7", sent.getString("id"));
+        assertEquals("设备经常离线", sent.getString("reason"));
+    }
+
+    /** The sound devices of the field, as the user reaches them: patrol home, maintenance, sound devices, the field. */
+    private VoiceEquipmentListActivity soundDeviceList() throws Exception {
+        server.store.add("trackSoundDevice", new JSONObject("{id:'R7',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U1',unitName:'1单元',"
+                + "deviceId:'SD1',statusOnline:1}"));
+        server.store.add("trackSoundDevice", new JSONObject("{id:'R8',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U2',unitName:'2单元',"
+                + "deviceId:'SD2',statusOnline:0}"));
+        server.store.add("trackSoundDevice", new JSONObject("{id:'R9',regionId:'R2',fieldId:'F2',unitId:'U9',deviceId:'SD9',statusOnline:1}"));
+        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_sbwh));
+        Activity hub = next(home);
+        tap(hub.findViewById(ViewIds3.rl_rosemap));
+        VoiceSelectAreaActivity picker = next(hub);
+        ListView areas = picker.findViewById(ViewIds3.listview);
+        for (String name : new String[]{"华中区域", "一公司", "一场"}) {
+            settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0
+                    && name.equals(((AreaLevel_new) areas.getAdapter().getItem(0)).getRegionName()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            areas.performItemClick(null, 0, 0);
+        }
+        tap(picker.findViewById(ViewIds3.toArea));
+        return next(picker);
     }
 
     /** The problem report of the device, opened from its row of the device list. */

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.google.android.material.tabs.TabLayout;
+import com.solmetix.common.base.dialog.SwitchDialogFragment;
 import com.solmetix.track.ui.TrackCheckActivity;
+import com.solmetix.track.ui.record.detail.TrackRecordDetailWebActivity;
+import com.solmetix.track.ui.record.list.UnitRecordListFragment;
+import com.solmetix.track.ui.record.make.MakeTrackRecordActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
@@ -31,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -122,6 +129,52 @@ public class TrackJsModuleTest {
         ((UnitPatrolActivity) pen).presenter.userType = 1;
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
         settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).size() == 1);
+    }
+
+    /**
+     * The report page of a pen (page "report"): a screenshot of its video goes on to the record form,
+     * the saved record keeps the symptom and the picture, and the pen's record list opens its report.
+     */
+    @Test
+    public void patrolReportFromTheScreenshotIsSavedAndOpensFromTheRecordList() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U4',barParamVo:{unitId:'U4',unit:'4',roomTypeName:'保育',"
+                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
+        server.store.add("trackCamera", new JSONObject("{unitId:'U4',normal:{car_number:'C4',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'4',withDVR:'0',c_id:'CAM4'}}"));
+        server.store.add("trackIsc", new JSONObject("{cameraIndexCode:'CAM4',outPreviewUrl:'rtsp://127.0.0.1/cam4'}"));
+        server.store.add("trackEnv", new JSONObject("{car_number:'C4',fieldId:'F1',segmentId:'S1',unit:'4',status_online:1,"
+                + "temperature_inner_1:'24.5',temperature_inner_2:'25',humiditie_inner_1:'60',humiditie_inner_2:'61'}"));
+        server.store.add("trackSymptomCode", new JSONObject("{symptomCode:'H1',symptomType:'呼吸道',"
+                + "children:[{id:'h1',smallSymptomCode:'H11',smallSymptomType:'咳嗽'}]}"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'report',unitId:'U4',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(pen::isCarOnline);
+        tap(pen.findViewById(ViewIds3.tv_cut_land));
+        SwitchDialogFragment ask = (SwitchDialogFragment) pen.getSupportFragmentManager().findFragmentByTag("");
+        tap(ask.getView().findViewById(ViewIds3.tv_right));
+        MakeTrackRecordActivity form = next(pen);
+        RecyclerView groups = form.findViewById(ViewIds3.rcv);
+        settle(() -> groups.getChildCount() == 1 && form.imageUrl != null);
+        tap(((RecyclerView) groups.getChildAt(0).findViewById(ViewIds3.rcv_child)).getChildAt(0));
+        tap(form.findViewById(ViewIds3.bt_save));
+        settle(form::isFinishing);
+
+        JSONObject record = server.store.list("trackRecord").get(0);
+        assertEquals("U4", record.getString("unitId"));
+        assertEquals("A001", record.getString("userNo"));
+        assertTrue(record.getString("imgUrl").length() > 0);
+        assertEquals("H11|", record.getJSONArray("symptomTypes").getJSONObject(0).getString("smallSymptomCode"));
+        UnitRecordListFragment records = (UnitRecordListFragment) pen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UnitRecordListFragment).findFirst().get();
+        RecyclerView rows = records.getView().findViewById(ViewIds3.rcv);
+        settle(() -> records.adapter.getData().size() == 1 && rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+        Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TrackRecordDetailWebActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(record.getString("id"), report.getStringExtra("id"));
     }
 
     /** A detail page without its unit falls back to the patrol home. */

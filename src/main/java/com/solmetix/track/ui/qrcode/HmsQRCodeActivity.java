@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
@@ -47,7 +48,7 @@ public class HmsQRCodeActivity extends BaseActivity {
     public static void start(final AppCompatActivity activity, final int type, final int requestCode) {
         // The scanner starts only after both permission groups are granted. The caller gets the
         // result in onActivityResult under requestCode.
-        PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

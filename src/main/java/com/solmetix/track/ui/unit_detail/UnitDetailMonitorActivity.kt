@@ -14,7 +14,7 @@ import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.impl.AttachListPopupView
-import com.solmetix.common.BR
+import com.solmetix.track.BR
 import com.solmetix.common.base.baseactivity.BaseMvvmActivity
 import com.solmetix.common.enty.bean.BaseBean
 import com.solmetix.common.http.response.BaseFlowCollector
@@ -32,11 +32,12 @@ import com.solmetix.track.ui.unitpatrol.HikNVRControlHelper
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ScreenUtils
-import unnamed.JsSubjectManager
+import unnamed.NativeBridge
 import unnamed.JsonUtils
 import unnamed.LayoutIds4
 import unnamed.MainScheduler
@@ -50,10 +51,7 @@ import unnamed.ViewIds3
 @InternalCoroutinesApi
 class UnitDetailMonitorActivity :
     BaseMvvmActivity<TrackActivityUnitDetailMonitorBinding, UnitDetailMonitorViewModel>(
-        layoutId = LayoutIds4.track_activity_unit_detail_monitor,
-        viewModelId = BR.viewModel,
-        bindingVariableId = BR.clickListener,
-        dialogLoading = false
+        LayoutIds4.track_activity_unit_detail_monitor, BR.viewModel, BR.clickListener
     ), View.OnTouchListener {
 
     /**
@@ -119,10 +117,10 @@ class UnitDetailMonitorActivity :
                 menuNames.add("热成像")
             }
             visibleLightPopup = XPopup.Builder(this)
-                .atView(dataBinding.tvVisibleLight)
+                .atView(dataBinding.textView11)
                 .popupPosition(PopupPosition.Top)
                 .asAttachList(menuNames.toTypedArray(), null) { pos, text ->
-                    dataBinding.tvVisibleLight.text = text
+                    dataBinding.textView11.text = text
                     if (pos == 0) {
                         startCameraPlay(viewModel.normalCamera.get())
                     } else {
@@ -139,10 +137,10 @@ class UnitDetailMonitorActivity :
         if ("0" == normalBean.withDVR) {
             // The ?. skips the call when the stub has already been inflated, because the stub
             // reference is then null.
-            dataBinding.vsVideoIsc.viewStub?.visibility = View.VISIBLE
+            dataBinding.viewStub2.viewStub?.visibility = View.VISIBLE
             getIscUrl(normalBean.c_id)
         } else {
-            dataBinding.vsVideoNvr.viewStub?.visibility = View.VISIBLE
+            dataBinding.viewStub3.viewStub?.visibility = View.VISIBLE
             startNvrPlay(normalBean)
         }
     }
@@ -154,7 +152,7 @@ class UnitDetailMonitorActivity :
         // unitData must be a JSON object string. A null or malformed extra throws here, before
         // anything is sent.
         msg.put("unitData", JSONObject(unitData))
-        JsSubjectManager.getInstance().getCallback()?.send(msg)
+        NativeBridge.getInstance().getFusion()?.call(msg)
         // The page always closes after notifying the JS side, whatever the action.
         finish()
     }
@@ -182,7 +180,7 @@ class UnitDetailMonitorActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding.touchListener = this
+        dataBinding.setTouchListener(this)
         val unitId = JsonUtils.getString(unitData, "unitId")
         getAppletParams(unitId)
     }
@@ -250,31 +248,31 @@ class UnitDetailMonitorActivity :
                 // main-thread pass.
                 viewModel.controlVisible.postValue(false)
                 //重置视频窗口大小
-                dataBinding.flVideo.layoutParams.let { lp ->
+                dataBinding.frameLayout.layoutParams.let { lp ->
                     lp.height = ScreenUtils.getScreenWidth() * 9 / 16
-                    dataBinding.flVideo.layoutParams = lp
+                    dataBinding.frameLayout.layoutParams = lp
                 }
-                dataBinding.ivFullScreen.layoutParams.let { lp ->
+                dataBinding.imageView.layoutParams.let { lp ->
                     lp as ConstraintLayout.LayoutParams
                     // In portrait the icon goes back to a fixed 12-unit end margin.
                     lp.marginEnd = AdaptScreenUtils.pt2Px(12f)
-                    dataBinding.ivFullScreen.layoutParams = lp
+                    dataBinding.imageView.layoutParams = lp
                 }
             }
             //横屏
             Configuration.ORIENTATION_LANDSCAPE -> {
                 viewModel.controlVisible.postValue(true)
                 //重置视频窗口大小
-                dataBinding.flVideo.layoutParams.let { lp ->
+                dataBinding.frameLayout.layoutParams.let { lp ->
                     lp.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    dataBinding.flVideo.layoutParams = lp
+                    dataBinding.frameLayout.layoutParams = lp
                 }
-                dataBinding.ivFullScreen.layoutParams.let { lp ->
+                dataBinding.imageView.layoutParams.let { lp ->
                     lp as ConstraintLayout.LayoutParams
                     // Places the icon's end edge 363 adapted units from the left screen edge,
                     // measured against the full landscape width.
                     lp.marginEnd = ScreenUtils.getScreenWidth() - AdaptScreenUtils.pt2Px(363f)
-                    dataBinding.ivFullScreen.layoutParams = lp
+                    dataBinding.imageView.layoutParams = lp
                 }
             }
         }
@@ -334,7 +332,7 @@ class UnitDetailMonitorActivity :
 
 
     private fun bindUnitInfo(bean: DeviceListResp.DataBean.RowsBean) {
-        dataBinding.tvTitle.text = String.format(
+        dataBinding.textView12.text = String.format(
             "%s%s%s单元",
             bean.fieldName,
             bean.roomTypeName,
@@ -354,13 +352,13 @@ class UnitDetailMonitorActivity :
     override fun loadData() {
         // 横屏时显示横屏控制菜单
         viewModel.controlVisible.observe(this) { camera ->
-            dataBinding.vsLandMenu.viewStub?.visibility = if (camera) View.VISIBLE else View.GONE
+            dataBinding.viewStub1.viewStub?.visibility = if (camera) View.VISIBLE else View.GONE
         }
         // Disposed in onDestroy. A result of "1" toggles full screen and jumps the pager to index
         // 3.
-        trackRecordDisposable = RxBus.getInstance().toObservable(MakeTrackRecordBean::class.java)
-            .q(MainScheduler.mainThread())
-            .x { bean ->
+        trackRecordDisposable = RxBus.getDefault().toObservable(MakeTrackRecordBean::class.java)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe { bean ->
                 if ("1" == bean.result) {
                     toggleFullScreen()
                     dataBinding.viewPager.currentItem = 3
@@ -379,19 +377,19 @@ class UnitDetailMonitorActivity :
             return@launch
         }
         if ("0" == normalCamera.withDVR) {
-            viewModel.controlIscPtz(
+            viewModel.controlIscUrl(
                 normalCamera.c_id ?: return@launch,
                 event,
                 command,
                 windowIndex
-            )
+            ).collect()
         } else {
             // On the NVR path with this flag set, a command is sent once, on ACTION_DOWN.
             // Otherwise the helper receives both down and up so it can start and stop the
             // movement.
             if (isInfrared) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    viewModel.controlNvrPtz(normalCamera.car_number ?: return@launch, command)
+                    viewModel.nvrContralPtz(normalCamera.car_number ?: return@launch, command).collect()
                 }
             } else {
                 mHikControlHelper.onPtzTouch(command, event, windowIndex)
@@ -401,7 +399,7 @@ class UnitDetailMonitorActivity :
 
     //获取小程序参数。显示数据
     private fun getAppletParams(unitId: String) = launch {
-        viewModel.fetchAppletParams(unitId).collect(object :
+        viewModel.getAppletParams(unitId).collect(object :
             BaseFlowCollector<JSHKTrack> {
             override fun onSuccess(data: JSHKTrack?) {
                 viewModel.track.set(data)
@@ -440,7 +438,7 @@ class UnitDetailMonitorActivity :
     private fun getCarCameraInfo(unitId: String?) = launch {
         // No camera data is requested without a unit id, so loading is not finished here either.
         if (unitId.isNullOrBlank()) return@launch
-        viewModel.fetchCarCameraInfo(unitId)
+        viewModel.getCarCameraInfo(unitId)
             .collect(object : BaseFlowCollector<CarCameraEntity.DataBean> {
                 override fun onSuccess(data: CarCameraEntity.DataBean?) {
                     // Loading is ended on both success and failure, so the indicator never stays
@@ -451,7 +449,7 @@ class UnitDetailMonitorActivity :
                     //热成像
                     viewModel.selectedCamera.set(data?.infrared)
                     //按当前选择的摄像头类型播放
-                    if (dataBinding.tvVisibleLight.text == "可见光") {
+                    if (dataBinding.textView11.text == "可见光") {
                         startCameraPlay(data?.normal)
                         getEnvData(data?.normal)
                         getCarVersion(data?.normal?.car_number)
@@ -474,7 +472,7 @@ class UnitDetailMonitorActivity :
     //车辆版本信息
     private fun getCarVersion(carNumber: String?) = launch {
         if (carNumber.isNullOrBlank()) return@launch
-        viewModel.fetchCarVersion(carNumber).collect(object : BaseFlowCollector<String> {
+        viewModel.getCarVersion(carNumber).collect(object : BaseFlowCollector<String> {
             override fun onSuccess(data: String?) {
                 // The preset version is fetched only when the version string is exactly "new".
                 if ("new" == data) {
@@ -490,7 +488,7 @@ class UnitDetailMonitorActivity :
 
     //获取预置点车辆版本
     private fun getPreSetCarVersion(carNumber: String) = launch {
-        viewModel.fetchPreSetCarVersion(carNumber).collect(object : BaseFlowCollector<String> {
+        viewModel.getPreSetCarVersion(carNumber).collect(object : BaseFlowCollector<String> {
             override fun onSuccess(data: String?) {
 
             }
@@ -504,7 +502,7 @@ class UnitDetailMonitorActivity :
     //加载车载传感器数据
     private fun getEnvData(cameraBean: CarCameraEntity.DataBean.NormalBean?) = launch {
         if (cameraBean == null) return@launch
-        viewModel.fetchEnvData(
+        viewModel.getEnvData(
             cameraBean.car_number,
             cameraBean.region_id,
             cameraBean.area_id,
@@ -536,7 +534,7 @@ class UnitDetailMonitorActivity :
     private fun getIscUrl(cId: String?) = launch {
         // A blank camera id ends here without any play status being shown.
         if (cId.isNullOrBlank()) return@launch
-        viewModel.fetchIscUrl(cId).collect(object : BaseFlowCollector<ISCUrlBean> {
+        viewModel.getIscUrl(cId).collect(object : BaseFlowCollector<ISCUrlBean> {
 
             override fun onSuccess(data: ISCUrlBean?) {
                 val cameraList = viewModel.buildCameraIpList(data)
@@ -544,17 +542,17 @@ class UnitDetailMonitorActivity :
                 // position chosen in it indexes viewModel.cameraIpList, so that list must be in
                 // the same order as cameraList.
                 playWayPopup = XPopup.Builder(this@UnitDetailMonitorActivity)
-                    .atView(dataBinding.tvPlayWay)
+                    .atView(dataBinding.textView13)
                     .popupPosition(PopupPosition.Top)
                     .asAttachList(cameraList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
                         .toTypedArray(), null, 0, 0) { pos, text ->
-                        dataBinding.tvPlayWay.text = text
+                        dataBinding.textView13.text = text
                         mHikIscControlHelper.play(viewModel.cameraIpList[pos].cameraIp)
                     }
                 // The texture view is attached only while the player is not ready, so repeated
                 // fetches reuse the same surface.
                 if (!mHikIscControlHelper.isPlayerReady()) {
-                    mHikIscControlHelper.setTextureView((dataBinding.vsVideoIsc.binding as? TrackViewVideoIscBinding)?.textureView)
+                    mHikIscControlHelper.setTextureView((dataBinding.viewStub2.binding as? TrackViewVideoIscBinding)?.textureView)
                 }
                 // 默认使用外网地址播放，未获取到则提示
                 val outPreviewUrl = data?.outPreviewUrl
@@ -563,7 +561,7 @@ class UnitDetailMonitorActivity :
                 if (outPreviewUrl.isNullOrBlank()) {
                     mHikIscControlHelper.notifyStatus(false, true, "未获取到视频流")
                 } else {
-                    dataBinding.tvPlayWay.text = "外网(专线1)"
+                    dataBinding.textView13.text = "外网(专线1)"
                     mHikIscControlHelper.play(outPreviewUrl)
                 }
             }
@@ -578,16 +576,16 @@ class UnitDetailMonitorActivity :
     private fun startNvrPlay(data: CarCameraEntity.DataBean.NormalBean?) = launch {
         // The selection callback may run off the main thread, so it stores the chosen address and
         // then switches to the UI thread before touching views or the player.
-        val cameraIpVosList = viewModel.selectBestCameraIp(data) { cameraIp, cameraPort, ipName ->
+        val cameraIpVosList = viewModel.getCameraIpVosList(data) { cameraIp, cameraPort, ipName ->
             this@UnitDetailMonitorActivity.cameraIp = cameraIp
             this@UnitDetailMonitorActivity.cameraPort = cameraPort
 
             runOnUiThread {
-                dataBinding.tvPlayWay.text = ipName
+                dataBinding.textView13.text = ipName
                 mHikControlHelper.stopRealPlay()
                 mHikControlHelper
                     .loginAndPreview(
-                        (dataBinding.vsVideoNvr.binding as? TrackViewVideoNvrBinding)?.surfaceView,
+                        (dataBinding.viewStub3.binding as? TrackViewVideoNvrBinding)?.surfaceView,
                         this@UnitDetailMonitorActivity.cameraIp, this@UnitDetailMonitorActivity.cameraPort,
                         data?.cameral_user, data?.cameral_pwd, data?.withDVR, data?.cameral_channel,
                         viewModel.loadingState.value ?: false
@@ -595,11 +593,11 @@ class UnitDetailMonitorActivity :
             }
         }
         playWayPopup = XPopup.Builder(this@UnitDetailMonitorActivity)
-            .atView(dataBinding.tvPlayWay)
+            .atView(dataBinding.textView13)
             .popupPosition(PopupPosition.Top)
             .asAttachList(cameraIpVosList.map { it.cameraIpName + "(" + it.specialLineName + ")" }
                 .toTypedArray(), null, 0, 0) { pos, text ->
-                dataBinding.tvPlayWay.text = text
+                dataBinding.textView13.text = text
                 // Choosing a line replaces only the IP. The port stays the one stored by
                 // selectBestCameraIp.
                 cameraIp = cameraIpVosList[pos].cameraIp
@@ -607,7 +605,7 @@ class UnitDetailMonitorActivity :
                 // at a time.
                 mHikControlHelper.stopRealPlay()
                 mHikControlHelper.loginAndPreview(
-                    (dataBinding.vsVideoNvr.binding as? TrackViewVideoNvrBinding)?.surfaceView,
+                    (dataBinding.viewStub3.binding as? TrackViewVideoNvrBinding)?.surfaceView,
                     cameraIp, cameraPort, data?.cameral_user, data?.cameral_pwd,
                     data?.withDVR, data?.cameral_channel, viewModel.loadingState.value ?: false
                 )
@@ -619,14 +617,14 @@ class UnitDetailMonitorActivity :
             // The activity may already be finishing when a player status arrives, so views are no
             // longer updated then.
             if (isFinishing) return@runOnUiThread
-            dataBinding.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+            dataBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
 
-            dataBinding.tvPlayStatus.visibility = if (hasError) View.VISIBLE else View.GONE
-            dataBinding.tvPlayStatus.text = message
+            dataBinding.textView8.visibility = if (hasError) View.VISIBLE else View.GONE
+            dataBinding.textView8.text = message
             // The status text hides itself 5000 ms later unless the activity is finishing.
-            dataBinding.tvPlayStatus.postDelayed({
+            dataBinding.textView8.postDelayed({
                 if (!isFinishing) {
-                    dataBinding.tvPlayStatus.visibility = View.GONE
+                    dataBinding.textView8.visibility = View.GONE
                 }
             }, 5000)
             onPlayStateChanged(hasError)

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.TextureView;
 
 import com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResolver;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalsabex.netsdk.PlayerStatus;
@@ -62,7 +63,7 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
      */
     public boolean captureAndSave(WeakReference<BaseActivity> sharedViewModelChild, String dir) {
         PermissionUtils.permission(
-                "android.permission-group.STORAGE"
+                PermissionConstants.STORAGE
         ).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
@@ -99,19 +100,8 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
      */
     public void scanMediaFile(WeakReference<BaseActivity> sharedViewModelChild, String dir) {
 
-        //扫描图片
-        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-
-        ContentValues contentValues = new ContentValues();
-        // The row is stored under the path passed in as dir, typed image/jpeg.
-        contentValues.put(MediaStore.Images.Media.DATA, dir);
-        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-
-        Uri uri = ContentResolver.insert(sharedViewModelChild.get().getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-
-        // The scan intent targets the Uri that the insert returned.
-        mediaScanIntent.setData(uri);
-        sharedViewModelChild.get().sendBroadcast(mediaScanIntent);
+        //扫描图片 (a target of 29 and over may not write the path column: the scanner indexes the file)
+        android.media.MediaScannerConnection.scanFile(sharedViewModelChild.get(), new String[]{dir}, new String[]{"image/jpeg"}, null);
     }
 
     /**

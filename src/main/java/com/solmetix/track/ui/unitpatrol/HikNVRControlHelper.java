@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResolver;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalsabex.netsdk.control.DevManageGuider;
@@ -238,7 +239,7 @@ public class HikNVRControlHelper {
 
     // 截图
     public boolean capturePicture(final WeakReference<AppCompatActivity> activityRef, final String picPath) {
-        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // A snapshot needs a live play handle, so a failed or stopped preview fails here.
@@ -271,13 +272,8 @@ public class HikNVRControlHelper {
     // 将图片保存到相册
     public void saveImageToGallery(AppCompatActivity context, String picPath) {
         try {
-            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, picPath);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            Uri uri = ContentResolver.insert(context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            mediaScanIntent.setData(uri);
-            context.sendBroadcast(mediaScanIntent);
+            // a target of 29 and over may not write the path column: the scanner indexes the file
+            android.media.MediaScannerConnection.scanFile(context, new String[]{picPath}, new String[]{"image/jpeg"}, null);
         }catch (Throwable thrown){
             throw sneakyThrow(thrown);
         }

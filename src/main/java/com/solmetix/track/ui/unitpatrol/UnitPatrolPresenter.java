@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.security.aopsdk.replace.okhttp3.OkHttpClient;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.enty.bean.BaseBean;
@@ -216,7 +217,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     // 申请截图权限
     public void requestShotPicPermission() {
         // A denial only shows a toast; the view is told about a grant only.
-        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 getView().getShotPicPermission(true);
