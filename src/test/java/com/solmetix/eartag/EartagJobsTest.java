@@ -31,6 +31,10 @@ import com.solmetix.eartag.ui.boar.endmeasure.EndMeasureActivity;
 import com.solmetix.eartag.ui.boar.inmeasure.InMeasureActivity;
 import com.solmetix.eartag.ui.childbirth.ChildBirthinput.ChildBirthInputActivity;
 import com.solmetix.eartag.ui.pinpoint.outof.PinpointOutOfPigActivity;
+import com.solmetix.eartag.ui.pinpoint.pinpointmain.matUpPigPop.PigTurnGroupPop;
+import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.PinpointNewUnitDetailActivity;
+import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.UpPigNewPop.UpPigNewPop;
+import com.solmetix.eartag.ui.pinpoint.pinpointnewunit.operationpop.OperationPop;
 import com.solmetix.eartag.ui.pinpoint.pinpointnew.PinpointNewMainActivity;
 import com.solmetix.eartag.ui.pinpoint.pinpointunit.PinpointUnitColListActivity;
 import com.solmetix.eartag.ui.pinpoint.search.PinpointSearchActivity;
@@ -40,6 +44,8 @@ import com.solmetix.eartag.ui.eartaginput.blemanager.EarTagBleManagerActivity;
 import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
 import com.solmetix.eartag.ui.eartaginput.blemanager.unbind.EartagUnbindActivity;
 import com.solmetix.eartag.ui.eartaginput.eartagaddnew.EartagAddNewActivity;
+import com.solmetix.eartag.ui.eartaginput.input.InputActivity;
+import com.solmetix.eartag.ui.eartaginput.inputEartagMain.InputEartagMainListActivity;
 import com.solmetix.eartag.ui.main.EarTagMainActivity;
 import com.solmetix.eartag.ui.mating.InputMating.InputMatingActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
@@ -89,7 +95,7 @@ import unnamed.ix0;
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
             "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field",
-            "boarBase", "boarEval", "staff"};
+            "boarBase", "boarEval", "staff", "batchChange", "entry", "sowBreed"};
 
     private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
@@ -217,6 +223,45 @@ public class EartagJobsTest {
     }
 
     @Test
+    public void aTagIsWrittenToABreedsEarCardAndATagWrittenOnceIsRecognised() throws Exception {
+        // Nothing in the tree starts the legacy write (job 5); the session is the one a receipts call left.
+        UserSession.getInstance().setAuth(AUTH);
+        server.store.add("sowBreed", new JSONObject("{fitemID:'1',fname:'LY'}"));
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+        input.typeText.performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish) != null);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish).performClick();
+        assertEquals("LY", input.typeText.getText().toString());
+        input.earTagInput.setText("982000000000555");
+        input.earCardInput.setText("1234");
+        input.saveView.performClick();
+        settle(() -> input.earCardInput.getText().length() == 0);
+        assertEquals("LY1234", server.store.list("entry").get(0).getString("earCardId"));
+        input.earTagInput.setText("982000000000555");
+        input.earTagInput.requestFocus();
+        input.findViewById(ViewIds2.ll_parent).performClick();
+        settle(() -> "此耳标号已经被绑定过".equals(toast()));
+        assertEquals("1234", input.earCardInput.getText().toString());
+        input.toolBar.getRightTextView().performClick();
+        Activity records = next(input);
+        settle(() -> texts(records).contains("合计：共1条记录"));
+        assertTrue(texts(records).toString(), texts(records).contains("LY1234"));
+    }
+
+    @Test
+    public void theLegacyBatchListShowsTheUsersFieldAndOpensABatchsWriter() throws Exception {
+        // Nothing in the tree starts the legacy batch list (job 6) either.
+        UserSession.getInstance().setAuth(AUTH);
+        batch("B2026201", "13908", "后备批次一", 0);
+        InputEartagMainListActivity list = Robolectric.buildActivity(InputEartagMainListActivity.class).setup().get();
+        settle(() -> rows(list, ViewIds2.rec_list) == 1);
+        assertEquals("--/--/一场", ((TextView) list.findViewById(ViewIds2.areaName)).getText().toString());
+        row(list, ViewIds2.rec_list, 0).performClick();
+        EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
+        settle(() -> "后备批次一".equals(writer.inputFragment.areaNameText.getText().toString()));
+    }
+
+    @Test
     public void aBoundTagReadAgainIsUnboundAfterConfirming() throws Exception {
         archivistOfRegion();
         batch("B2026201", "13908", "后备批次一", 0);
@@ -294,6 +339,21 @@ public class EartagJobsTest {
         assertEquals("2", ((TextView) pens.findViewById(ViewIds2.total)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.bind)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.unBind)).getText().toString());
+    }
+
+    @Test
+    public void aPregnantSowFoundAtANursingPenIsTransferredIntoTheNursingBatch() throws Exception {
+        PigTurnGroupPop turn = transferOfASow();
+        assertEquals("200", turn.weightEdit.getText().toString());
+        turn.qualityFactorEdit.setText("0.8");
+        start(turn);
+        settle(() -> server.store.list("location").size() == 1 && !turn.isShowing());
+        JSONObject change = server.store.list("batchChange").get(0);
+        assertEquals("C", change.getString("fbcs"));
+        assertEquals("0.8", change.getString("factor"));
+        assertEquals("200", change.getString("weight"));
+        assertEquals("B2026401", server.store.list("pig").get(0).getString("fbatchNo"));
+        assertEquals("F51", server.store.list("location").get(0).getString("fstyNO"));
     }
 
     @Test
@@ -395,10 +455,13 @@ public class EartagJobsTest {
     @Test
     public void aLostEarTagReadInTheUnitIsCheckedOff() throws Exception {
         readerInRange("RFID_UART");
-        PinpointUnitColListActivity unit = columnList();
-        settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
-        menu(unit, "耳号丢失查找");
-        PinpointSearchActivity search = (PinpointSearchActivity) next(unit);
+        PinpointNewMainActivity list = unitOfTwoSows();
+        row(list, ViewIds2.recyclerView_new_pinpoint, 0).performClick();
+        PinpointNewUnitDetailActivity pens = (PinpointNewUnitDetailActivity) next(list);
+        // the pen map's operations: search
+        pens.toolBar.getRightTextView().performClick();
+        ((OperationPop) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).btn_search.performClick();
+        PinpointSearchActivity search = (PinpointSearchActivity) next(pens);
         settle(() -> rows(search, ViewIds2.recyclerView) == 2);
         search.findViewById(ViewIds2.ed_search).performClick();
         ix0.m().read("982000000000242");
@@ -506,6 +569,24 @@ public class EartagJobsTest {
         assertFalse(input.sowWeightInput.isEnabled());
     }
 
+    @Test
+    public void aTransferTakesWeight60To300AndFactor0To1AndStopsAtAFullBatch() throws Exception {
+        PigTurnGroupPop turn = transferOfASow();
+        server.store.find("pigBatch", r -> "B2026401".equals(r.optString("batchNo"))).get(0).put("useLimit", 0);
+        String[][] refused = {{"0.8", "59", "请输入均重 60~300 "}, {"0", "200", "请输入质量系数 0~1 "}};
+        for (String[] transfer : refused) {
+            turn.qualityFactorEdit.setText(transfer[0]);
+            turn.weightEdit.setText(transfer[1]);
+            start(turn);
+            assertEquals(transfer[2], toast());
+        }
+        turn.qualityFactorEdit.setText("1");
+        turn.weightEdit.setText("300");
+        start(turn);
+        settle(() -> toast().contains("[" + turn.numView.getText() + "]批次达到使用上限"));
+        assertTrue(server.store.list("batchChange").isEmpty());
+    }
+
     // ---- the farm's data and the screens ----
 
     private JSONObject batch(String batchNo, String segment, String info, int units) throws Exception {
@@ -576,6 +657,17 @@ public class EartagJobsTest {
 
     /** A unit of two pregnant sows, in the column list that the location screen opens for a unit bound by pig. */
     private PinpointUnitColListActivity columnList() throws Exception {
+        PinpointNewMainActivity list = unitOfTwoSows();
+        // No tap reaches it: the list's tap sets bind type "2" (the pen map), a search result opens
+        // the pen map, and the bind dialog's column-list row shows for no type a caller passes.
+        PinpointListDataBean.RecordsDTO record = (PinpointListDataBean.RecordsDTO) list.adapter.getData().get(0);
+        record.setFbindType("1");
+        list.openRecord(record);
+        return (PinpointUnitColListActivity) next(list);
+    }
+
+    /** The location list showing a unit located as a whole, with two pregnant sows. */
+    private PinpointNewMainActivity unitOfTwoSows() throws Exception {
         batch("B2026001", "13909", "配种批次一", 0);
         server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fpigName:'母猪',fpigTypeName:'孕母'}"));
         for (String pig : new String[]{"1", "2"}) {
@@ -587,11 +679,45 @@ public class EartagJobsTest {
         }
         PinpointNewMainActivity list = (PinpointNewMainActivity) page("locationModule");
         settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
-        // The list's own tap always opens the pen map; bind type "1" is the column list's.
-        PinpointListDataBean.RecordsDTO record = (PinpointListDataBean.RecordsDTO) list.adapter.getData().get(0);
-        record.setFbindType("1");
-        list.openRecord(record);
-        return (PinpointUnitColListActivity) next(list);
+        return list;
+    }
+
+    /**
+     * A sow of the mating batch, mated 100 days ago, found by her ear card at the empty pen of a
+     * nursing unit's pen map: the up-pig popup hands her on to the transfer, whose nursing batch
+     * (the one of her unit) and body condition "正常" are picked.
+     */
+    private PigTurnGroupPop transferOfASow() throws Exception {
+        batch("B2026001", "13909", "配种批次一", 0);
+        batch("B2026401", "13910", "产房批次四", 0).put("funit", "5").put("fsegmentname", "哺乳段");
+        server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'哺乳舍',funit:'5',fpigName:'母猪',fpigTypeName:'乳母'}"));
+        server.store.add("sty", new JSONObject("{fstyNO:'F51',feedingField:'11',froomType:'哺乳舍',funit:'5',fnumOfRows:'1',fstyNum:'1'}"));
+        server.store.add("pig", new JSONObject("{earCardID:'NY290001',boarId:'S29',fbatchNo:'B2026001',fieldId:'11',fsegmentID:'13909',currentFetus:'2'}"));
+        server.store.add("mateBill", new JSONObject().put("earcard", "NY290001").put("dateofmate", days(-100) + " 08:00:00"));
+        Activity list = page("locationModule");
+        settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
+        row(list, ViewIds2.recyclerView_new_pinpoint, 0).performClick();
+        PinpointNewUnitDetailActivity pens = (PinpointNewUnitDetailActivity) next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == 1);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        UpPigNewPop upPig = pens.upPigPop;
+        upPig.earCardInput.setText("NY290001");
+        settle(() -> upPig.adapter.getSelectedPosition() == 0 && "NY290001".equals(upPig.earCardInput.getText().toString()));
+        upPig.startButton.performClick();
+        settle(() -> pens.pigTurnGroupPop != null && pens.pigTurnGroupPop.isShowing());
+        PigTurnGroupPop turn = pens.pigTurnGroupPop;
+        turn.getContentView().findViewById(ViewIds2.rl_beath).performClick();
+        settle(() -> turn.numView.getText().toString().contains("哺乳段"));
+        turn.getContentView().findViewById(ViewIds2.rl_fat_info).performClick();
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正常"));
+        assertEquals("正常", turn.fatInfoView.getText().toString());
+        return turn;
+    }
+
+    /** A tap on the transfer's start, a second after the last tap. */
+    private static void start(PigTurnGroupPop turn) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        turn.startButton.performClick();
     }
 
     /** The column list's operation menu, and the item of this name tapped. */
@@ -652,6 +778,19 @@ public class EartagJobsTest {
             return ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
         }
         return null;
+    }
+
+    /** Taps the view within root that shows this text. */
+    static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<String> texts(Activity screen) {
