@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
+import com.dalsabex.netsdk.PlayerStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
 import com.solmetix.track.entity.AreaLevel;
@@ -155,7 +156,8 @@ public class TrackJsModuleTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'report',unitId:'U4',"
                 + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
-        settle(pen::isCarOnline);
+        // the screenshot is taken only while the pen's video plays
+        settle(() -> pen.isCarOnline() && pen.iscControlHelper.playerStatus == PlayerStatus.SUCCESS);
         tap(pen.findViewById(ViewIds3.tv_cut_land));
         SwitchDialogFragment ask = (SwitchDialogFragment) pen.getSupportFragmentManager().findFragmentByTag("");
         tap(ask.getView().findViewById(ViewIds3.tv_right));
