@@ -24,13 +24,19 @@ import org.json.JSONObject;
  * (the same place fields, jobNo, crtTime, imageUrl);</li>
  * <li>"algorithmUrl": where the recognition model lies (url);</li>
  * <li>"evcIntegral": the points that people earned (jobNo, partyName, number, crtTime); the
- * signed-in user is found in "users" (token, jobNo).</li>
+ * signed-in user is found in "users" (token, jobNo);</li>
+ * <li>"placeTree": the farm's places, region down to unit (key, value, title, nodeClazz,
+ * children); "affairsTree": the work-affairs factory tree (value, title, parentId, children);</li>
+ * <li>"airFilterLocation": the air filters' photo positions (number, code, location).</li>
  * </ul>
+ * The air-filter and work-affairs reports that the app sends are kept in "airFilterCamera" and
+ * "myWaterCamera"; a work-affairs report waits for review (status "1") until it is passed or
+ * rejected (status "2", isPass 1 or 0, reason).
  */
 final class WatermarkEndpoints implements FarmServer.Part {
 
     /** The filters that the record lists take from their query or body. */
-    private static final String[] FILTERS = {"regionId", "areaId", "fieldId", "roomTypeId", "unitId", "status", "jobNo"};
+    private static final String[] FILTERS = {"regionId", "areaId", "fieldId", "roomTypeId", "unitId", "status", "jobNo", "gh"};
 
     @Override
     public void register(FarmServer server) {
@@ -44,11 +50,13 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 eq("jobNo", request.query.getOrDefault("jobNo", ""))));
 
         // How many reports there are, and how many of them came today.
-        server.on("GET", "comfortPig/getCount", request -> {
-            List<JSONObject> all = store.list("comfortPig");
-            long current = all.stream().filter(today()).count();
-            return new JSONObject().put("totalCount", all.size()).put("currentCount", current);
-        });
+        for (String table : new String[]{"comfortPig", "myWaterCamera"}) {
+            server.on("GET", table + "/getCount", request -> {
+                List<JSONObject> all = store.list(table);
+                long current = all.stream().filter(today()).count();
+                return new JSONObject().put("totalCount", all.size()).put("currentCount", current);
+            });
+        }
 
         // The points ranking, overall and of today: one row a person, most points first.
         server.on("GET", "evcIntegral/getOrders", request -> ranking(store.list("evcIntegral")));
@@ -63,9 +71,11 @@ final class WatermarkEndpoints implements FarmServer.Part {
             return String.valueOf(earned.stream().mapToInt(r -> r.optInt("number")).sum());
         });
 
-        // A page of the shower-head cleanings and of the disinfection feedbacks, by the body's filters.
-        for (String table : new String[]{"sprayCleaning", "unitTempWatch"}) {
-            server.on("POST", table + "/getList", request -> {
+        // A page of the shower-head cleanings, the disinfection feedbacks and the work-affairs reports,
+        // by the body's filters.
+        for (String list : new String[]{"sprayCleaning/getList", "unitTempWatch/getList", "myWaterCamera/getPageList"}) {
+            String table = list.substring(0, list.indexOf('/'));
+            server.on("POST", list, request -> {
                 JSONObject body = request.json();
                 Map<String, String> fields = new HashMap<>();
                 for (String key : body.keySet()) {
@@ -74,6 +84,39 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 return rows(store, table, fields, r -> true);
             });
         }
+
+        // A work-affairs report passed (isPass 1) or rejected (isPass 0) with its reason.
+        server.on("POST", "myWaterCamera/reviewPassFor", request -> {
+            JSONObject review = request.json();
+            JSONObject record = EartagEndpoints.first(store.find("myWaterCamera", eq("id", review.optString("id"))));
+            if (record == null) {
+                throw new IllegalArgumentException("no such report: " + review.optString("id"));
+            }
+            record.put("status", "2").put("isPass", review.optString("isPass")).put("reason", review.optString("reason"));
+            return "ok";
+        });
+
+        // The place trees: the farm's places, one field's room types and units, the factories.
+        server.on("GET", "evcBaseFieldUnit/getRegionAreaFieldTree", request -> new JSONArray(store.list("placeTree")));
+        server.on("GET", "evcBaseFieldUnit/getRoomTypeUnitTreeByField/", request -> {
+            JSONObject field = node(new JSONArray(store.list("placeTree")), request.path.replaceAll(".*/", ""));
+            return field == null ? new JSONArray() : field.optJSONArray("children");
+        });
+        server.on("GET", "myWaterCamera/treeForField", request -> new JSONArray(store.list("affairsTree")));
+
+        // The air filters' photo positions; a unit's last report, or none; the user's own reports.
+        server.on("GET", "airFilterCamera/getLocationList", request -> new JSONArray(store.list("airFilterLocation")));
+        server.on("GET", "airFilterCamera/getUnitInfo", request -> {
+            Predicate<JSONObject> unit = eq("fieldId", request.query.getOrDefault("fieldId", ""))
+                    .and(eq("roomTypeId", request.query.getOrDefault("roomTypeId", "")))
+                    .and(eq("unitName", request.query.getOrDefault("unitName", "")));
+            List<JSONObject> reports = store.find("airFilterCamera", unit);
+            return reports.isEmpty() ? null : reports.get(reports.size() - 1);
+        });
+        server.on("GET", "airFilterCamera/getMyList", request -> {
+            JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+            return new JSONArray(store.find("airFilterCamera", eq("jobNo", user == null ? "" : user.optString("jobNo"))));
+        });
 
         // Where the shower-head check's recognition model lies: the latest row of "algorithmUrl"
         // (url), or none.
@@ -106,7 +149,22 @@ final class WatermarkEndpoints implements FarmServer.Part {
             JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
             record.put("jobNo", user == null ? "" : user.optString("jobNo"));
         }
+        if (table.equals("myWaterCamera")) {
+            record.put("gh", record.optString("jobNo")).put("status", "1");
+        }
         return store.add(table, record);
+    }
+
+    /** The node of the tree whose value is this, at any depth, or null. */
+    private static JSONObject node(JSONArray tree, String value) {
+        for (int i = 0; tree != null && i < tree.length(); i++) {
+            JSONObject found = value.equals(tree.optJSONObject(i).optString("value"))
+                    ? tree.optJSONObject(i) : node(tree.optJSONObject(i).optJSONArray("children"), value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Predicate<JSONObject> today() {

@@ -20,14 +20,17 @@ public class JsBridgeExtension {
 
     /** The bundle's JS modules and subjects; one that the build leaves out is passed over. */
     private static final String[] HANDLERS = {
+            "unnamed.AirCameraJsModule",
             "unnamed.BioSafetyJsModule",
             "unnamed.CameraJsModule",
             "unnamed.CleanProductionJsModule",
             "unnamed.FusionJsModule",
+            "unnamed.LensJsModule",
             "unnamed.MeasureBackFatModule",
             "unnamed.ReceiptsJsModule",
             "unnamed.RecordCameraModule",
             "unnamed.TrackJsModule",
+            "unnamed.UserInforCameraModule",
             "unnamed.VeterinaryModule",
             "unnamed.CameraJsSubject",
             "unnamed.NativeCameraPlugin",

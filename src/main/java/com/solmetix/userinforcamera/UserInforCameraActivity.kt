@@ -15,6 +15,7 @@ import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -260,9 +261,9 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
         binding.viewModel = viewModel
         binding.click = this
         PermissionUtils.permission(
-            "android.permission-group.CAMERA",
-            "android.permission-group.STORAGE",
-            "android.permission-group.LOCATION"
+            PermissionConstants.CAMERA,
+            PermissionConstants.STORAGE,
+            PermissionConstants.LOCATION
         )
             .callback(object : PermissionUtils.SimpleCallback {
                 // Camera setup and location start only after all three permission groups are

@@ -1,8 +1,6 @@
 package com.solmetix.watermark.camera.affairs;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -14,7 +12,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -29,9 +26,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResolver;
 import com.alibaba.wireless.security.aopsdk.replace.android.graphics.BitmapFactory;
 import com.alibaba.wireless.security.aopsdk.replace.android.os.Environment;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -163,7 +160,7 @@ public class AffairsCameraActivity extends BaseActivity implements
         // On grant, the watermark gets the fallback location, the camera opens and GPS updates
         // begin. The location helper exists only after this, which is why onDestroy null-checks
         // it.
-        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.LOCATION, PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -447,7 +444,7 @@ public class AffairsCameraActivity extends BaseActivity implements
     public void surfaceCreated(SurfaceHolder holder) {
         // surfaceDestroyed releases the camera, so each new surface reopens it after the
         // permission check.
-        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.LOCATION, Manifest.permission_group.STORAGE)
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.LOCATION, PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -612,14 +609,9 @@ public class AffairsCameraActivity extends BaseActivity implements
      * 通知系统相册刷新
      */
     public void scanMediaFile(String path) throws Throwable {
-        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.Images.Media.DATA, path);
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        // The row's URI is used for the scan broadcast so the gallery picks up the file at this
-        // path.
-        Uri contentUrl = ContentResolver.insert(getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        mediaScanIntent.setData(contentUrl);
+        // Since Android 10 MediaStore refuses a row's file path (_data), which stopped the upload
+        // after it: the scan is asked for the file itself, as the other cameras do.
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path)));
         sendBroadcast(mediaScanIntent);
     }
 

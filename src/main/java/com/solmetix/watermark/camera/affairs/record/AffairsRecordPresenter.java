@@ -2,6 +2,8 @@ package com.solmetix.watermark.camera.affairs.record;
 
 import android.text.TextUtils;
 
+import com.solmetix.common.http.DataReposity;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solmetix.common.enty.bean.BaseBean;
@@ -28,6 +30,11 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
      * loadReportRecord uses its argument, not this field.
      */
     public AffairsRecordRequest request = new AffairsRecordRequest();
+    @Override
+    public DataReposity createModel() {
+        return WatermarkRepository.getInstance(getContext());
+    }
+
     public AffairsRecordPresenter(AffairsRecordContract.View view) {
         super(view);
     }

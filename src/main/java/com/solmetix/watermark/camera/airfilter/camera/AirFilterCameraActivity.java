@@ -30,6 +30,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -139,9 +140,9 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // Views are bound before the permission request because setupCamera below uses them.
         // setupCamera runs without waiting for the grant result.
         initView();
-        PermissionUtils.permission("android.permission-group.CAMERA",
-                "android.permission-group.LOCATION",
-                "android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.CAMERA,
+                PermissionConstants.LOCATION,
+                PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

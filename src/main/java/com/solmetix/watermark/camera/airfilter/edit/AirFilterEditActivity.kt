@@ -1,5 +1,6 @@
 package com.solmetix.watermark.camera.airfilter.edit
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -351,6 +352,8 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                     // Sticky, so a subscriber that registers after this activity closes still
                     // receives the form.
                     EventBus3.sticky("waterMarkData", AirFilterUnitInfor::class.java).post(form)
+                    // The standalone air-filter camera reads the form from the result.
+                    setResult(RESULT_OK, Intent().putExtra("arifilter_watermark_data", form))
                     onBackPressed()
                     finish()
                 }

@@ -1,0 +1,90 @@
+package com.solmetix.userinforcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.solmetix.camera.JsScreens;
+
+import farmserver.FarmServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.NativeBridge;
+
+/** The user-info camera (solmetix.module.userinforcamera): a located, stamped picture for the page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserInforCameraTest {
+
+    @BeforeClass
+    public static void server() {
+        FarmServer.start();
+    }
+
+    @Test
+    public void cameraUploadsALocatedPictureForThePage() throws Exception {
+        List<JSONObject> results = new ArrayList<>();
+        UserInforCameraActivity camera = open(results);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.75);
+        fix.setLongitude(113.62);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(fix);
+        JsScreens.await(() -> camera.getViewModel().getMessage().get() != null);
+
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        assertTrue(camera.getViewModel().getAddress().get().contains("耳号 A1"));
+        JsScreens.await(() -> Boolean.TRUE.equals(camera.getViewModel().isLoading().get()));
+        camera.findViewById(R.id.iv_upload_photo).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals("solmetix.module.userinforcamera", result.getString("module"));
+        assertEquals(1, result.getInt("code"));
+        assertTrue(FarmServer.start().store.file(result.getString("fileUrl").replaceAll(".*/", "")).length > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void uploadWaitsForALocation() throws Exception {
+        List<JSONObject> results = new ArrayList<>();
+        UserInforCameraActivity camera = open(results);
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        JsScreens.await(() -> Boolean.TRUE.equals(camera.getViewModel().isLoading().get()));
+        camera.findViewById(R.id.iv_upload_photo).performClick();
+        JsScreens.idle(java.time.Duration.ofSeconds(1));
+        assertTrue(results.isEmpty());
+        assertFalse(camera.isFinishing());
+    }
+
+    private static UserInforCameraActivity open(List<JSONObject> results) throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        NativeBridge.getInstance().setUserInfoCamera(JsScreens.callback(results));
+        JsScreens js = new JsScreens();
+        UserInforCameraActivity camera = js.open("solmetix.module.userinforcamera",
+                "{\"param\":{\"userinforCameraContent\":\"耳号 A1\"}}", UserInforCameraActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+        return camera;
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+}
