@@ -20,18 +20,21 @@ public class JsBridgeExtension {
 
     /** The bundle's JS modules and subjects; one that the build leaves out is passed over. */
     private static final String[] HANDLERS = {
+            "unnamed.AirCameraJsModule",
             "unnamed.BioSafetyJsModule",
             "unnamed.CameraJsModule",
             "unnamed.CleanProductionJsModule",
             "unnamed.FatPigJsModule",
             "unnamed.FattenJsModule",
             "unnamed.FusionJsModule",
+            "unnamed.LensJsModule",
             "unnamed.MeasureBackFatModule",
             "unnamed.RadiotubeJsModule",
             "unnamed.ReceiptsJsModule",
             "unnamed.RecordCameraModule",
             "unnamed.StyCameraJsModule",
             "unnamed.TrackJsModule",
+            "unnamed.UserInforCameraModule",
             "unnamed.VeterinaryModule",
             "unnamed.CameraJsSubject",
             "unnamed.NativeCameraPlugin",
