@@ -195,20 +195,7 @@ public class TrackDeviceJobsTest {
         server.store.add("trackSoundDevice", new JSONObject("{id:'R8',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U2',unitName:'2单元',"
                 + "deviceId:'SD2',statusOnline:0}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R9',regionId:'R2',fieldId:'F2',unitId:'U9',deviceId:'SD9',statusOnline:1}"));
-        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
-        tap(home.findViewById(ViewIds3.view_sbwh));
-        Activity hub = next(home);
-        tap(hub.findViewById(ViewIds3.rl_rosemap));
-        VoiceSelectAreaActivity picker = next(hub);
-        ListView areas = picker.findViewById(ViewIds3.listview);
-        for (String name : new String[]{"华中区域", "一公司", "一场"}) {
-            settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0
-                    && name.equals(((AreaLevel_new) areas.getAdapter().getItem(0)).getRegionName()));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            areas.performItemClick(null, 0, 0);
-        }
-        tap(picker.findViewById(ViewIds3.toArea));
-        return next(picker);
+        return fieldFrom(ViewIds3.rl_rosemap);
     }
 
     /** The problem report of the device, opened from its row of the device list. */
@@ -222,11 +209,16 @@ public class TrackDeviceJobsTest {
 
     /** The device list of the field, as the user reaches it: patrol home, maintenance, device operations, the field. */
     private DeviceListActivity deviceList() throws Exception {
+        return fieldFrom(ViewIds3.rl_env);
+    }
+
+    /** Patrol home, maintenance, the tile given, then the field 一场 picked level by level and confirmed. */
+    private static <T extends Activity> T fieldFrom(int tile) throws Exception {
         Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
         tap(home.findViewById(ViewIds3.view_sbwh));
         Activity hub = next(home);
-        tap(hub.findViewById(ViewIds3.rl_env));
-        DeviceOperationsSelectAreaActivity picker = next(hub);
+        tap(hub.findViewById(tile));
+        Activity picker = next(hub);
         ListView areas = picker.findViewById(ViewIds3.listview);
         for (String name : new String[]{"华中区域", "一公司", "一场"}) {
             settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0
