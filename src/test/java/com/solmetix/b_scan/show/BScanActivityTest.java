@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,16 @@ import android.content.DialogInterface;
 public class BScanActivityTest {
 
     private Hda300Probe probe;
+
+    /**
+     * Robolectric runs this in each sandbox (graphics mode) before its first test makes the app,
+     * whose HttpUtil fixes its hosts from "farm.host" once per sandbox: until this, that names the
+     * server of the sandbox that ran last, and its other tests would talk to that one.
+     */
+    @BeforeClass
+    public static void server() {
+        FarmServer.start();
+    }
 
     @Before
     public void setUp() throws Exception {
