@@ -27,7 +27,10 @@ import org.json.JSONObject;
  * signed-in user is found in "users" (token, jobNo);</li>
  * <li>"placeTree": the farm's places, region down to unit (key, value, title, nodeClazz,
  * children); "affairsTree": the work-affairs factory tree (value, title, parentId, children);</li>
- * <li>"airFilterLocation": the air filters' photo positions (number, code, location).</li>
+ * <li>"airFilterLocation": the air filters' photo positions (number, code, location);</li>
+ * <li>"unitEnvironment": a unit's latest readings (fieldId, roomTypeId, unit, blockName, and the
+ * readings: pigType, pigCount, time "yyyy-MM-dd HH:mm:ss", ...); "weather": a field's weather of
+ * a day (fieldId, day "yyyy-MM-dd", weather, hightemp, lowertemp).</li>
  * </ul>
  * The air-filter and work-affairs reports that the app sends are kept in "airFilterCamera" and
  * "myWaterCamera"; a work-affairs report waits for review (status "1") until it is passed or
@@ -116,6 +119,26 @@ final class WatermarkEndpoints implements FarmServer.Part {
         server.on("GET", "airFilterCamera/getMyList", request -> {
             JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
             return new JSONArray(store.find("airFilterCamera", eq("jobNo", user == null ? "" : user.optString("jobNo"))));
+        });
+
+        // A unit's latest readings, by the place that the query names (the work-affairs edit calls
+        // the room type segmentId, and names no block), or none.
+        server.on("GET", "comfortPig/getUnitEnvironmentDataV2", request -> {
+            Map<String, String> query = request.query;
+            List<JSONObject> readings = store.find("unitEnvironment", eq("fieldId", query.getOrDefault("fieldId", ""))
+                    .and(eq("roomTypeId", query.getOrDefault("roomTypeId", query.getOrDefault("segmentId", ""))))
+                    .and(eq("unit", query.getOrDefault("unit", "")))
+                    .and(eq("blockName", query.getOrDefault("blockName", ""))));
+            return readings.isEmpty() ? null : readings.get(readings.size() - 1);
+        });
+
+        // A field's weather of the days from startDay to endDay.
+        server.on("POST", "evcBaseInfo/listWeather", request -> {
+            JSONObject body = request.json();
+            List<JSONObject> days = store.find("weather", eq("fieldId", body.optString("fieldId"))
+                    .and(r -> r.optString("day").compareTo(body.optString("startDay")) >= 0
+                            && r.optString("day").compareTo(body.optString("endDay")) <= 0));
+            return new JSONObject().put("total", days.size()).put("rows", new JSONArray(days));
         });
 
         // Where the shower-head check's recognition model lies: the latest row of "algorithmUrl"

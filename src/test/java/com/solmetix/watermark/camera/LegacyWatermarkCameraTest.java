@@ -7,19 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solmetix.camera.JsScreens;
+import com.solmetix.watermark.R;
 import com.solmetix.watermark.camera.constant.WatermarkCameraType;
 import com.solmetix.watermark.camera.edit.WatermarkEditActivity;
 import com.solmetix.watermark.camera.showercleaning.edit.ShowerEditActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity;
-import com.solmetix.watermark.entity.ReportRecordBean;
 import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor;
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation;
 import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean;
 import com.solmetix.watermark.main.WaterMarkMainActivity;
 
 import farmserver.FarmServer;
+import farmserver.FarmStore;
 
 import java.util.List;
 
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.EventBus3;
+import unnamed.PreferenceStore;
 import unnamed.ResourceIds7;
 
 /** The legacy all-in-one watermark camera, from the watermark module home. */
@@ -110,32 +113,50 @@ public class LegacyWatermarkCameraTest {
     }
 
     @Test
-    public void herdCameraReportsTheComfortRecordAndOpensTheNextEdit() throws Exception {
-        // As the herd-comfort edit screen opens it on confirm, with the form it posted.
-        ReportRecordBean.RowsBean form = new ReportRecordBean.RowsBean();
-        form.setRegionName("一区");
-        form.setFieldName("场");
-        form.setUnit("3");
-        form.setPigCount("20");
-        form.setFrequency("30");
-        form.setTime("2026-01-02 08:00:00");
-        EventBus3.get("waterMarkData", ReportRecordBean.RowsBean.class).post(form);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatermarkCameraActivity.class)
-                .putExtra("type", WatermarkCameraType.WatermarkCamera.getTypeId());
-        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, intent).setup().get();
+    public void herdComfortEditFeedsTheCameraThatReportsIt() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
+                + "children:[{key:'f1',value:'f1',title:'场',children:[{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType',"
+                + "children:[{key:'u3',value:'u3',title:'3',nodeClazz:'unit'}]}]}]}]}"));
+        store.add("unitEnvironment", new JSONObject().put("fieldId", "f1").put("roomTypeId", "s1").put("unit", "3")
+                .put("pigType", "8").put("pigCount", "20").put("time", "2026-01-02 08:00:00"));
+        store.add("weather", new JSONObject().put("fieldId", "f1").put("day", unnamed.DigitParser.getCurrentDate())
+                .put("weather", "晴").put("hightemp", "30").put("lowertemp", "20"));
+        // The user's last place and unit, as the edit screen keeps them.
+        PreferenceStore.getInstance().putString("watermark_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
+                + "{key:'a1',value:'a1',title:'片区'},{key:'f1',value:'f1',title:'场'},"
+                + "{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType'}]");
+        PreferenceStore.getInstance().putString("r1a1f1s1", "[{key:'u3',value:'u3',title:'3'}]");
 
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        home.findViewById(ResourceIds7.tv_water_camera).performClick();
+        WatermarkEditActivity edit = Robolectric.buildActivity(WatermarkEditActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView pigCount = edit.findViewById(R.id.tvPigCount);
+        JsScreens.await(() -> "20".contentEquals(pigCount.getText()) && edit.getPresenter().getWeather() != null);
+        ((TextView) edit.findViewById(R.id.edit_breath_rate)).setText("30");
+        assertEquals("舒适", ((TextView) edit.findViewById(R.id.tv_comfort)).getText().toString());
+        edit.findViewById(R.id.btn_confirm).performClick();
+
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
         camera.findViewById(ResourceIds7.iv_take_photo).performClick();
         View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
         JsScreens.await(upload::isShown);
-        int before = FarmServer.start().store.list("comfortPig").size();
+        int before = store.list("comfortPig").size();
         upload.performClick();
-        JsScreens.await(() -> FarmServer.start().store.list("comfortPig").size() > before);
+        JsScreens.await(() -> store.list("comfortPig").size() > before);
 
-        List<JSONObject> reports = FarmServer.start().store.list("comfortPig");
+        List<JSONObject> reports = store.list("comfortPig");
         JSONObject report = reports.get(reports.size() - 1);
         assertEquals("3", report.getString("unit"));
+        assertEquals("f1", report.getString("fieldId"));
+        assertEquals("20", report.getString("pigCount"));
+        assertEquals("30", report.getString("frequency"));
+        assertEquals("舒适", report.getString("comfortName"));
+        assertEquals("晴 最高30℃   最低20℃  ", report.getString("weatherInfo"));
         for (String key : new String[]{"img1", "img2"}) {
-            assertTrue(FarmServer.start().store.file(report.getString(key).replaceAll(".*/", "")).length > 0);
+            assertTrue(store.file(report.getString(key).replaceAll(".*/", "")).length > 0);
         }
         JsScreens.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         Intent next = shadowOf(camera).getNextStartedActivity();
