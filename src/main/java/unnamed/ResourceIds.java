@@ -167,6 +167,7 @@ public final class ResourceIds {
   public static final int fater_ll_sstq = 2131365787;
   public static final int father_ll_cqxx = 2131365788;
   public static final int father_ssxx = 2131365789;
+  public static final int header_close = 0x7f0a1300;
   public static final int fragment_switch = 2131561043;
   public static final int grid_view_item_album_select = 2131561117;
   public static final int grid_view_item_image_select = 2131561118;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The store that AppHolder keeps. */
+public class DataStore {
+}
