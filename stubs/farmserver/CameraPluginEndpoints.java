@@ -15,22 +15,11 @@ final class CameraPluginEndpoints implements FarmServer.Part {
     @Override
     public void register(FarmServer server) {
         server.on("POST", "api/demo-app/my/upload/fileLink", request -> {
-            JSONObject record = new JSONObject();
-            byte[] content = null;
-            for (FarmServer.Request.Part part : request.parts()) {
-                if (part.fileName != null) {
-                    record.put("fileName", part.fileName);
-                    content = part.content;
-                } else {
-                    record.put(part.name, part.text());
-                }
-            }
-            if (content == null) {
+            JSONObject record = server.keepUpload(request);
+            if (record == null) {
                 throw new IllegalArgumentException("no file in the upload");
             }
-            record.put("fileSize", content.length);
-            server.store.addFile(record, content);
-            return server.url() + "/file/fetch/" + record.getString("id");
+            return record.getString("url");
         });
     }
 }

@@ -324,14 +324,8 @@ final class EartagEndpoints implements FarmServer.Part {
                 eq("fieldId", request.query.get("fieldId")).and(eq("funit", request.query.get("funit"))))));
         // Pictures of the back-fat scans: kept with the other files, answered with their address.
         server.on("POST", "my/upload/file", request -> {
-            for (FarmServer.Request.Part part : request.parts()) {
-                if (part.fileName != null) {
-                    JSONObject record = store.addFile(new JSONObject().put("fileName", part.fileName)
-                            .put("fileSize", part.content.length), part.content);
-                    return server.url() + "/file/fetch/" + record.getString("id");
-                }
-            }
-            return fail("没有上传文件");
+            JSONObject record = server.keepUpload(request);
+            return record == null ? fail("没有上传文件") : record.getString("url");
         });
     }
 
@@ -469,7 +463,7 @@ final class EartagEndpoints implements FarmServer.Part {
             store.add("mateBill", bill.put("mateno", mateNo).put("verifyStatus", "0").put("writedate", now()));
             return new JSONObject().put("mateno", mateNo).put("pregnno", "").put("result", true);
         });
-        server.on("POST", "mate/updateMateBillV2", request -> {
+        FarmServer.Handler updateMateBill = request -> {
             JSONObject fields = request.json();
             JSONObject bill = first(store.find("mateBill", eq("mateno", fields.optString("mateno"))));
             if (bill == null) {
@@ -477,16 +471,9 @@ final class EartagEndpoints implements FarmServer.Part {
             }
             merge(bill, fields);
             return true;
-        });
-        server.on("POST", "mate/updatePartialMateBill", request -> {
-            JSONObject fields = request.json();
-            JSONObject bill = first(store.find("mateBill", eq("mateno", fields.optString("mateno"))));
-            if (bill == null) {
-                return fail("单据不存在");
-            }
-            merge(bill, fields);
-            return true;
-        });
+        };
+        server.on("POST", "mate/updateMateBillV2", updateMateBill);
+        server.on("POST", "mate/updatePartialMateBill", updateMateBill);
         server.on("GET", "mate/getInformationEcho", request -> {
             JSONObject bill = first(store.find("mateBill", eq("mateno", request.query.get("mateNo"))));
             return bill == null ? fail("单据不存在") : bill;

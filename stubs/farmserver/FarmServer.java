@@ -92,6 +92,28 @@ public final class FarmServer {
         handlers.put(method + " " + pathEnd, handler);
     }
 
+    /**
+     * Keeps the file of a multipart upload in the store's table "files", with the other parts as
+     * its record's fields, its size, and "url", where it is fetched back; null when no part is a file.
+     */
+    public JSONObject keepUpload(Request request) throws Exception {
+        JSONObject record = new JSONObject();
+        byte[] content = null;
+        for (Request.Part part : request.parts()) {
+            if (part.fileName != null) {
+                record.put("fileName", part.fileName);
+                content = part.content;
+            } else {
+                record.put(part.name, part.text());
+            }
+        }
+        if (content == null) {
+            return null;
+        }
+        store.addFile(record.put("fileSize", content.length), content);
+        return record.put("url", url() + "/file/fetch/" + record.getString("id"));
+    }
+
     /** The platform's envelope around data. */
     public static JSONObject envelope(int status, String message, Object data) {
         JSONObject body = new JSONObject();

@@ -32,24 +32,11 @@ final class StartEndpoints implements FarmServer.Part {
 
         // A file with its fields (appCode, lifecycle, ...); the answer says where it is kept.
         server.on("POST", "file/oss/object/upload", request -> {
-            JSONObject record = new JSONObject();
-            byte[] content = new byte[0];
-            for (FarmServer.Request.Part part : request.parts()) {
-                if (part.fileName != null) {
-                    record.put("fileName", part.fileName);
-                    content = part.content;
-                } else {
-                    record.put(part.name, part.text());
-                }
-            }
-            if (!record.has("fileName")) {
+            JSONObject record = server.keepUpload(request);
+            if (record == null) {
                 throw new IllegalArgumentException("no file in the upload");
             }
-            record.put("fileSize", content.length);
-            store.addFile(record, content);
-            record.put("url", server.url() + "/file/fetch/" + record.getString("id"));
-            record.put("path", "file/fetch/" + record.getString("id"));
-            return record;
+            return record.put("path", "file/fetch/" + record.getString("id"));
         });
 
         server.on("GET", "file/fetch/", request -> {
