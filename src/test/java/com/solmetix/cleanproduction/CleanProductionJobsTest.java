@@ -140,7 +140,7 @@ public class CleanProductionJobsTest {
         server.store.add("odorChart", new JSONObject("{fieldId:'F1',diffusionDistance:'320',crtName:'张三',startTime:'2024-05-01 08:00:00',farLon:'112.45',farDim:'33.05',"
                 + "odorCharts:[{dimensionality:'33.02',longitude:'112.42',odorLevel:'3级',odorSource:'猪舍'}]}"));
         server.store.add("odorChart", new JSONObject("{fieldId:'F1',diffusionDistance:'150',crtName:'李四'}"));
-        RoseListActivity list = roseList();
+        RoseListActivity list = fieldList(ViewIds.rl_rosemap);
         settle(() -> rows(list, ResourceIds.rcv_list) == 2);
         assertEquals("传播距离：150", ((TextView) row(list, ResourceIds.rcv_list, 0).findViewById(ViewIds.tv_jl)).getText().toString());
 
@@ -159,7 +159,7 @@ public class CleanProductionJobsTest {
     @Test
     public void roseMapRecordsARouteAndSubmitsItsChart() throws Exception {
         server.store.add("cleanLivestock", new JSONObject("{fieldId:'F1',pregnancyStock:'1.2',weather:'晴',windDirection:'东南',windLevel:'2'}"));
-        RoseListActivity list = roseList();
+        RoseListActivity list = fieldList(ViewIds.rl_rosemap);
         tap(list.findViewById(ResourceIds.tv_add));
         RoseMapActivity map = next(list);
         ShadowWebView page = loadPage(map);
@@ -197,7 +197,7 @@ public class CleanProductionJobsTest {
     public void outsideAirListAuditsARecordFromItsDetail() throws Exception {
         server.store.add("outAir", new JSONObject("{regionId:'R1',areaId:'A1',fieldId:'F1',regionName:'华中区域',areaName:'南阳子公司',"
                 + "fieldName:'一场',status:'NORMAL',odourSource:'猪舍',odourDiffusionRange:'300',sensitivePointDistance:800,isTrouble:1}"));
-        OutAirListActivity list = outAirList();
+        OutAirListActivity list = fieldList(ViewIds.rl_env);
         settle(() -> rows(list, ResourceIds.rcv_list) == 1);
         View row = row(list, ResourceIds.rcv_list, 0);
         assertEquals("800m", ((TextView) row.findViewById(ViewIds.tv_sensi_far)).getText().toString());
@@ -213,7 +213,7 @@ public class CleanProductionJobsTest {
     public void outsideAirRecordIsAddedAndEdited() throws Exception {
         server.store.add("cleanFieldInfo", new JSONObject("{fieldId:'F1',technic:{sow_scale:1.2,qf_technic:'干清粪',covered:0},"
                 + "dosing:{dosingConcentration:'0.5'},weather:{weather:'晴',lowertemp:12,hightemp:20,humidity:40,windlevel:'2',winddirection:'东南'}}"));
-        OutAirListActivity list = outAirList();
+        OutAirListActivity list = fieldList(ViewIds.rl_env);
         list.findViewById(ResourceIds.tv_add).performClick();
         OutAirAddActivity add = next(list);
         settle(() -> add.factoryInfo != null && add.odourSources.size() == 2);
@@ -334,17 +334,9 @@ public class CleanProductionJobsTest {
         return picker;
     }
 
-    private RoseListActivity roseList() throws Exception {
-        RoseSelectAreaActivity picker = picker(ViewIds.rl_rosemap);
-        pick(picker, "华中区域");
-        pick(picker, "南阳子公司");
-        pick(picker, "一场");
-        picker.findViewById(ViewIds.toArea).performClick();
-        return next(picker);
-    }
-
-    private OutAirListActivity outAirList() throws Exception {
-        RoseSelectAreaActivity picker = picker(ViewIds.rl_env);
+    /** The list that the home's tile opens for the field 一场, picked through its area picker. */
+    private <T extends Activity> T fieldList(int tile) throws Exception {
+        RoseSelectAreaActivity picker = picker(tile);
         pick(picker, "华中区域");
         pick(picker, "南阳子公司");
         pick(picker, "一场");

@@ -41,7 +41,8 @@ public class CardDataCenterTest {
         store = CardQueryManager.getInstance().dbSource;
     }
 
-    private static InteractiveCardModel card(long id, String data) {
+    /** A vote card of the biz server "votes" (CardWidgetTest's too). */
+    static InteractiveCardModel card(long id, String data) {
         InteractiveCardModel card = new InteractiveCardModel();
         card.cardInstanceId = id;
         card.cardData = data;

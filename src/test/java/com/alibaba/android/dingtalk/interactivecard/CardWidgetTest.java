@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.CardRequestObject;
-import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.lightapp.runtime.miniapp.IMiniWidget;
 import com.alibaba.lightapp.runtime.miniapp.MiniWidget;
 import com.alibaba.wukong.auth.AuthService;
@@ -64,21 +63,11 @@ public class CardWidgetTest {
         activity.setContentView(row);
     }
 
-    private static InteractiveCardModel card(long id, String data) {
-        InteractiveCardModel card = new InteractiveCardModel();
-        card.cardInstanceId = id;
-        card.cardData = data;
-        card.miniAppId = "app";
-        card.widgetName = "vote";
-        card.bizServer = "poll";
-        return card;
-    }
-
     @Test
     public void storedCardRendersAndAPressComesBackAsNewData() {
         long id = nextUser * 10;
-        CardServer.registerBizServer("poll", (card, actionId, value) -> "{\"picked\":\"" + value + "\"}");
-        CardServer.sendCard(card(id, "{\"q\":\"lunch?\"}"), true);
+        CardServer.registerBizServer("votes", (card, actionId, value) -> "{\"picked\":\"" + value + "\"}");
+        CardServer.sendCard(CardDataCenterTest.card(id, "{\"q\":\"lunch?\"}"), true);
         widget.bind(CardRequestObject.createObject(id, "cid", "m1"), new WidgetParam("android", "u1", "app"));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("vote: {\"q\":\"lunch?\"}", mini.view.getText().toString());
@@ -94,7 +83,7 @@ public class CardWidgetTest {
     @Test
     public void aCardNotYetStoredLoadsThenComesFromTheServer() {
         long id = nextUser * 10 + 1;
-        CardServer.sendCard(card(id, "{\"n\":1}"), false);
+        CardServer.sendCard(CardDataCenterTest.card(id, "{\"n\":1}"), false);
         widget.bind(CardRequestObject.createObject(id, "cid", "m2"), new WidgetParam("android", "u2", "app"));
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(IMiniWidget.STATE.LOADING, mini.getState());
@@ -106,7 +95,7 @@ public class CardWidgetTest {
     @Test
     public void updatesWaitForTheGuardAndErrorsOnlyShowForTheCurrentCard() {
         long id = nextUser * 10 + 2;
-        CardServer.sendCard(card(id, "{\"n\":1}"), true);
+        CardServer.sendCard(CardDataCenterTest.card(id, "{\"n\":1}"), true);
         CardRequestObject request = CardRequestObject.createObject(id, "cid", "m3");
         widget.bind(request, new WidgetParam("android", "u3", "app"));
         RefreshGuard.getInstance().block(id);
