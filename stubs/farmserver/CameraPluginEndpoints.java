@@ -15,11 +15,22 @@ final class CameraPluginEndpoints implements FarmServer.Part {
     @Override
     public void register(FarmServer server) {
         server.on("POST", "api/demo-app/my/upload/fileLink", request -> {
-            JSONObject record = server.keepUpload(request);
-            if (record == null) {
+            JSONObject record = new JSONObject();
+            byte[] content = null;
+            for (FarmServer.Request.Part part : request.parts()) {
+                if (part.fileName != null) {
+                    record.put("fileName", part.fileName);
+                    content = part.content;
+                } else {
+                    record.put(part.name, part.text());
+                }
+            }
+            if (content == null) {
                 throw new IllegalArgumentException("no file in the upload");
             }
-            return record.getString("url");
+            record.put("fileSize", content.length);
+            server.store.addFile(record, content);
+            return server.url() + "/file/fetch/" + record.getString("id");
         });
     }
 }

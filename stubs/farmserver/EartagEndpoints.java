@@ -324,8 +324,11 @@ final class EartagEndpoints implements FarmServer.Part {
                 eq("fieldId", request.query.get("fieldId")).and(eq("funit", request.query.get("funit"))))));
         // Pictures of the back-fat scans: kept with the other files, answered with their address.
         server.on("POST", "my/upload/file", request -> {
-            JSONObject record = server.keepUpload(request);
-            return record == null ? fail("没有上传文件") : record.getString("url");
+            try {
+                return server.keepUpload(request).getString("url");
+            } catch (IllegalArgumentException noFile) {
+                return fail("没有上传文件");
+            }
         });
     }
 

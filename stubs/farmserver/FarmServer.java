@@ -94,7 +94,8 @@ public final class FarmServer {
 
     /**
      * Keeps the file of a multipart upload in the store's table "files", with the other parts as
-     * its record's fields, its size, and "url", where it is fetched back; null when no part is a file.
+     * its record's fields, its size, and "url", where it is fetched back. An upload without a file
+     * is refused (IllegalArgumentException).
      */
     public JSONObject keepUpload(Request request) throws Exception {
         JSONObject record = new JSONObject();
@@ -108,7 +109,7 @@ public final class FarmServer {
             }
         }
         if (content == null) {
-            return null;
+            throw new IllegalArgumentException("no file in the upload");
         }
         store.addFile(record.put("fileSize", content.length), content);
         return record.put("url", url() + "/file/fetch/" + record.getString("id"));

@@ -33,9 +33,6 @@ final class StartEndpoints implements FarmServer.Part {
         // A file with its fields (appCode, lifecycle, ...); the answer says where it is kept.
         server.on("POST", "file/oss/object/upload", request -> {
             JSONObject record = server.keepUpload(request);
-            if (record == null) {
-                throw new IllegalArgumentException("no file in the upload");
-            }
             return record.put("path", "file/fetch/" + record.getString("id"));
         });
 

@@ -1,5 +1,6 @@
 package com.solmetix.cleanproduction;
 
+import static com.solmetix.camera.JsScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +46,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -411,12 +410,6 @@ public class CleanProductionJobsTest {
                 throw new AssertionError(code + " " + message);
             }
         };
-    }
-
-    /** What the latest toast says (the app's toasts carry their text in their own view). */
-    private static String toast() {
-        List<Toast> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        return shown.isEmpty() ? null : ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /**
