@@ -29,8 +29,9 @@ import org.json.JSONObject;
  * areaId, fieldId, fieldName, segmentName, unitName, pigSysestimateWeight, feedWeightDiff,
  * envcWeightDiff, and envcWarning / feedWarning where the weight is out of line);</li>
  * <li>"trackSoundDevice": the sound devices of the pens (regionId, areaId, fieldId, unitId,
- * unitName, deviceId, statusOnline 1 online, emptyUnit, ...); "trackSoundUnbind": the unbind
- * requests that the app sends.</li>
+ * unitName, deviceId, statusOnline 1 online, emptyUnit, status, deviceLocation, bindImgUrl, ...),
+ * bound by the app; "trackSoundUnbind": the unbind requests that the app sends; "trackSoundSample":
+ * the sample photo of an installed device (url).</li>
  * </ul>
  */
 final class TrackDeviceEndpoints implements FarmServer.Part {
@@ -173,6 +174,43 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
                     .put("unitNum", devices.stream().map(d -> d.optString("unitId")).distinct().count());
         });
         server.on("POST", "mySoundDevice/subBindDevice", request -> store.add("trackSoundUnbind", request.json()));
+
+        // The registered sound devices of a device id; binding one puts it in the pen, at the
+        // place and with the install photos that the app sends; a change of binding moves the
+        // binding of one record to the device now named, or to another pen.
+        server.on("POST", "myBpSoundDevice/list", request -> {
+            String deviceId = request.json().optString("deviceId");
+            return new JSONObject().put("rows", new JSONArray(store.find("trackSoundDevice", d -> d.optString("deviceId").equals(deviceId))));
+        });
+        server.on("PUT", "myBpSoundDevice/mobileBindUnit", request -> bind(store, request.json(), request.json().optString("id")));
+        server.on("POST", "myBpSoundDevice/changeMobileBindUnit", request -> {
+            JSONObject change = request.json();
+            return bind(store, new JSONObject().put("deviceId", change.optString("currentDeviceId")).put("unitId", change.optString("unitId"))
+                    .put("deviceLocation", change.optString("deviceLocation")).put("bindImgUrl", change.optString("bindImgUrl")), change.optString("id"));
+        });
+        // Whether the pen (a level-5 "trackArea" record) is a big one, with four places for devices.
+        server.on("POST", "myBpSoundDevice/getBigRoomUnit", request -> {
+            String unitId = request.json().optString("unitId");
+            return !store.find("trackArea", a -> a.optString("regionNum").equals(unitId) && a.optBoolean("bigRoom")).isEmpty();
+        });
+        // The sample photo of an installed device ("trackSoundSample": url), "" when there is none.
+        server.on("GET", "myBpSoundDevice/getBindImgUrl", request -> {
+            List<JSONObject> samples = store.list("trackSoundSample");
+            return samples.isEmpty() ? "" : samples.get(0).optString("url");
+        });
+    }
+
+    /** The sound-device record of the id takes the binding's fields; "未找到设备" when there is none. */
+    private static Object bind(FarmStore store, JSONObject binding, String id) throws Exception {
+        List<JSONObject> records = store.find("trackSoundDevice", d -> d.optString("id").equals(id));
+        if (records.isEmpty()) {
+            return FarmServer.Reply.json(200, FarmServer.envelope(500, "未找到设备", null));
+        }
+        for (java.util.Iterator<String> keys = binding.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            records.get(0).put(key, binding.get(key));
+        }
+        return null;
     }
 
     /** The sound devices that the query's place (and, when asked, online state) names. */

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +35,9 @@ import com.solmetix.track.ui.area.selectarea.voice_area.VoiceSelectAreaActivity;
 import com.solmetix.track.ui.deviceservice.devicedetails.deviceunbind.DeviceUnbindFragment;
 import com.solmetix.track.ui.voiceequip.devicedetails.VoiceDeviceDetailsActivity;
 import com.solmetix.track.ui.voiceequip.list.VoiceEquipmentListActivity;
+import com.solmetix.track.ui.voiceequip.bind.GdVoicEquipActivity;
+import com.solmetix.track.ui.qrcode.HmsQRCodeActivity;
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.solmetix.track.ui.weight_estimation.WeightEstimationActivity;
 import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningActivity;
 
@@ -43,8 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -186,6 +196,64 @@ public class TrackDeviceJobsTest {
         JSONObject sent = server.store.list("trackSoundUnbind").get(0);
         assertEquals("R7", sent.getString("id"));
         assertEquals("设备经常离线", sent.getString("reason"));
+    }
+
+    @Test
+    public void scannedSoundDeviceIsBoundToThePenWithItsInstallPhotos() throws Exception {
+        VoiceEquipmentListActivity list = soundDeviceList();
+        server.store.add("trackSoundDevice", new JSONObject("{id:'R10',deviceId:'SD3',status:'REGISTERED',statusOnline:'1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'S1',regionName:'保育舍',level:'4',parentId:'F1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'U1',regionName:'1单元',level:'5',parentId:'S1'}"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(list.findViewById(ViewIds3.ll_tobind));
+        GdVoicEquipActivity bind = next(list);
+
+        tap(bind.findViewById(ViewIds3.iv_code_scan));
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(bind).getNextStartedActivityForResult();
+        HmsQRCodeActivity scanner = Robolectric.buildActivity(HmsQRCodeActivity.class, scan.intent).setup().get();
+        RemoteView.present("SD3:0001");
+        RemoteView.present(null);
+        Shadows.shadowOf(bind).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        TextView online = bind.findViewById(ViewIds3.tv_statu_online);
+        settle(() -> "在线".equals(online.getText().toString()));
+
+        tap(bind.findViewById(ViewIds3.tv_bswz));
+        for (String name : new String[]{"保育舍", "1单元"}) {
+            settle(() -> bind.getPresenter().placePopup != null && bind.getPresenter().placePopup.recyclerView.getChildCount() == 1
+                    && name.equals(bind.getPresenter().placePopup.leftAdapter.getData().get(0).getName()));
+            tap(bind.getPresenter().placePopup.recyclerView.getChildAt(0));
+        }
+        tap(bind.findViewById(ViewIds3.locationA));
+        Field uploaded = GdVoicEquipActivity.class.getDeclaredField("imageUrls");
+        uploaded.setAccessible(true);
+        for (int i = 1; i <= 3; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "install" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            // the gallery's answer to the photo grid's pick (its request code 5002)
+            bind.onActivityResult(5002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            int count = i;
+            settle(() -> ((List<?>) get(uploaded, bind)).size() == count);
+        }
+        tap(bind.findViewById(ViewIds3.bt_commit));
+        settle(bind::isFinishing);
+
+        JSONObject bound = server.store.find("trackSoundDevice", d -> d.optString("id").equals("R10")).get(0);
+        assertEquals("F1", bound.getString("fieldId"));
+        assertEquals("U1", bound.getString("unitId"));
+        assertEquals("S1", bound.getString("roomTypeId"));
+        assertEquals("1", bound.getString("deviceLocation"));
+        assertEquals(3, bound.getString("bindImgUrl").split(",").length);
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The sound devices of the field, as the user reaches them: patrol home, maintenance, sound devices, the field. */
