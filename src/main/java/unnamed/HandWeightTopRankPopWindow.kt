@@ -2,8 +2,6 @@ package unnamed
 
 import com.blankj.utilcode.util.ColorUtils
 
-import com.blankj.utilcode.util.ColorUtils
-
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -34,8 +32,7 @@ class HandWeightTopRankPopWindow(context: Context,
 
     private lateinit var mPresenter: TopRankDetailPresenter
 
-    override val presenter: TopRankDetailPresenter
-        get() = mPresenter
+    override fun getPresenter(): TopRankDetailPresenter = mPresenter
 
     private var chart:HorizontalBarChart?=null
 
@@ -107,35 +104,35 @@ class HandWeightTopRankPopWindow(context: Context,
         chart.setDrawGridBackground(false)
 
         val d = chart.description
-        d.g(false)
+        d.setEnabled(false)
 
         chart.minOffset = 0f
-        chart.p(0f, 0f, 30f, 0f)
+        chart.setExtraOffsets(0f, 0f, 30f, 0f)
 
         val xAxis = chart.xAxis
-        xAxis.K(false)
-        xAxis.L(false)
-        xAxis.h(ColorUtils.getColor(ColorResources.color_666666))
-        xAxis.W(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setTextColor(ColorUtils.getColor(ColorResources.color_666666))
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
         val axisLeft = chart.axisLeft
-        axisLeft.K(false)
-        axisLeft.L(false)
-        axisLeft.J(0f)
-        axisLeft.M(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setDrawLabels(false)
 
         val axisRight = chart.axisRight
-        axisRight.K(false)
-        axisRight.L(false)
-        axisRight.J(0f)
-        axisRight.M(false)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawGridLines(false)
+        axisRight.setAxisMinimum(0f)
+        axisRight.setDrawLabels(false)
 
         chart.setFitBars(true)
-        chart.a(1000)
+        chart.animateY(1000)
 
 
         val legend = chart.legend
-        legend.g(false)
+        legend.setEnabled(false)
 
         // Extra right padding keeps the value labels drawn past the end of each bar inside the
         // view.
@@ -162,9 +159,9 @@ class HandWeightTopRankPopWindow(context: Context,
             }
 
             val xAxis = it.xAxis
-            xAxis.P(finalList.size)
+            xAxis.setLabelCount(finalList.size)
 
-            it.xAxis.S(RankNameAxisFormatter(finalList))
+            it.xAxis.setValueFormatter(RankNameAxisFormatter(finalList))
 
             val values = ArrayList<BarEntry>()
 
@@ -188,20 +185,20 @@ class HandWeightTopRankPopWindow(context: Context,
             // When data already exists, the first data set gets new entries and the color and
             // value formatter set on first build are kept.
             if (it.data != null &&
-                it.data.f() > 0) {
+                it.data.getDataSetCount() > 0) {
 
-                set1 = it.data.e(0) as BarDataSet
-                set1.h(values)
+                set1 = it.data.getDataSetByIndex(0) as BarDataSet
+                set1.setValues(values)
 
-                // The value steps with h(): below 3 gives 0.15, 3 to 4 gives 0.25, 5 to 9 gives
+                // The value steps with getEntryCount(): below 3 gives 0.15, 3 to 4 gives 0.25, 5 to 9 gives
                 // 0.35, and 10 or more gives 0.45.
-                it.data.x((if(it.data.h() < 3) .15f
-                else if(it.data.h() < 5) 0.25f
-                else if(it.data.h() >= 10) 0.45f
+                it.data.setBarWidth((if(it.data.getEntryCount() < 3) .15f
+                else if(it.data.getEntryCount() < 5) 0.25f
+                else if(it.data.getEntryCount() >= 10) 0.45f
                 else 0.35f))
 
-                (it.data as BarData).s()
-                it.o()
+                (it.data as BarData).notifyDataChanged()
+                it.notifyDataSetChanged()
 
             } else {
 
@@ -209,22 +206,22 @@ class HandWeightTopRankPopWindow(context: Context,
 
                 set1.setDrawIcons(false)
                 set1.setDrawValues(true)
-                set1.c(Color.parseColor("#FFA524"))
+                set1.setColor(Color.parseColor("#FFA524"))
 
                 val dataSets = ArrayList<BarDataSet>()
                 dataSets.add(set1)
 
                 val data = BarData(dataSets)
-                data.v(12f)
-                data.x((if(data.h() < 3) .15f
-                else if(data.h() < 5) 0.25f
-                else if(data.h() >= 10) 0.45f
+                data.setValueTextSize(12f)
+                data.setBarWidth((if(data.getEntryCount() < 3) .15f
+                else if(data.getEntryCount() < 5) 0.25f
+                else if(data.getEntryCount() >= 10) 0.45f
                 else 0.35f))
-                data.u(ColorUtils.getColor(ColorResources.color_333333))
+                data.setValueTextColor(ColorUtils.getColor(ColorResources.color_333333))
                 // The format is chosen at draw time. Counts are truncated and grouped, so 12345.9
                 // shows as "12,345" with the locale's separator; ratios append a percent sign, so
                 // 12.5 shows as "12.5%".
-                data.t(object :FloatValueFormatter() {
+                data.setValueFormatter(object :FloatValueFormatter() {
                     override  fun getFormattedValue(value:Float):String {
                         if (dataTypeGroup?.checkedRadioButtonId == R.id.rb_count) {
                             return String.format("%,d", value.toInt())

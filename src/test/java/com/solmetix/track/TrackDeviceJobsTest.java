@@ -37,6 +37,9 @@ import com.solmetix.track.ui.voiceequip.devicedetails.VoiceDeviceDetailsActivity
 import com.solmetix.track.ui.voiceequip.list.VoiceEquipmentListActivity;
 import com.solmetix.track.ui.voiceequip.bind.GdVoicEquipActivity;
 import com.solmetix.track.ui.qrcode.HmsQRCodeActivity;
+import com.solmetix.track.ui.b_scan.SmartBScanActivity;
+import com.solmetix.track.ui.b_scan.bind.SmartBScanBindActivity;
+import com.solmetix.common.base.dialog.SwitchDialogFragment;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.solmetix.track.ui.weight_estimation.WeightEstimationActivity;
 import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningActivity;
@@ -50,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -81,7 +85,8 @@ public class TrackDeviceJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind"}) {
+        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind",
+                "trackModelUser", "trackBaseInfo", "trackModelDevice"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
             }
@@ -246,6 +251,60 @@ public class TrackDeviceJobsTest {
         assertEquals("S1", bound.getString("roomTypeId"));
         assertEquals("1", bound.getString("deviceLocation"));
         assertEquals(3, bound.getString("bindImgUrl").split(",").length);
+    }
+
+    @Test
+    public void scannedBScanDeviceIsBoundToTheChosenField() throws Exception {
+        server.store.add("trackModelUser", new JSONObject("{jobNo:'A001',post:1}"));
+        server.store.add("trackBaseInfo", new JSONObject("{key:'R1',value:'R1',title:'华中区域',parentId:'-1'}"));
+        server.store.add("trackBaseInfo", new JSONObject("{key:'A1',value:'A1',title:'一公司',parentId:'R1'}"));
+        server.store.add("trackBaseInfo", new JSONObject("{key:'F1',value:'F1',title:'一场',parentId:'A1'}"));
+        SmartBScanActivity menu = bScanMenu();
+        View binding = menu.findViewById(ViewIds3.tv_device_binding);
+        settle(() -> binding.getVisibility() == View.VISIBLE);
+        tap(binding);
+        SmartBScanBindActivity bind = next(menu);
+
+        tap(bind.findViewById(ViewIds3.iv_scan));
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(bind).getNextStartedActivityForResult();
+        HmsQRCodeActivity scanner = Robolectric.buildActivity(HmsQRCodeActivity.class, scan.intent).setup().get();
+        RemoteView.present("产品名称：B超仪\r厂家名称：某厂\r设备型号：M1\r设备ID：D100");
+        RemoteView.present(null);
+        Shadows.shadowOf(bind).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        tap(bind.findViewById(ViewIds3.tv_deployment_location_sel));
+        RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        for (String name : new String[]{"华中区域", "一公司", "一场"}) {
+            settle(() -> places.getChildCount() == 1 && name.equals(((TextView) places.getChildAt(0)).getText().toString()));
+            tap(places.getChildAt(0));
+        }
+        tap(bind.findViewById(ViewIds3.btn_submit));
+        SwitchDialogFragment confirm = (SwitchDialogFragment) bind.getSupportFragmentManager().findFragmentByTag("switchDialogFragment");
+        tap(confirm.getView().findViewById(ViewIds3.tv_right));
+        settle(bind::isFinishing);
+
+        JSONObject device = server.store.list("trackModelDevice").get(0);
+        assertEquals("D100", device.getString("deviceId"));
+        assertEquals("B超仪", device.getString("productName"));
+        assertEquals(1, device.getInt("deviceType"));
+        assertEquals("F1", device.getString("fieldId"));
+    }
+
+    @Test
+    public void bScanBindingIsNotOfferedToAUserWithoutAPost() throws Exception {
+        SmartBScanActivity menu = bScanMenu();
+        View empty = menu.findViewById(ViewIds3.layout_empty);
+        settle(() -> empty.getVisibility() == View.VISIBLE
+                && "暂无绑定权限，请联系管理员".equals(((TextView) menu.findViewById(ViewIds3.tv_empty_prompt)).getText().toString()));
+        assertEquals(View.GONE, menu.findViewById(ViewIds3.tv_device_binding).getVisibility());
+    }
+
+    /** The B-scan menu, from the patrol home's tile. */
+    private static SmartBScanActivity bScanMenu() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_b_scan));
+        return next(home);
     }
 
     private static Object get(Field field, Object owner) {
