@@ -29,6 +29,7 @@ import com.solmetix.b_scan.show.BScanActivity;
 import com.solmetix.eartag.manager.EartagBleManager;
 import com.solmetix.eartag.ui.boar.endmeasure.EndMeasureActivity;
 import com.solmetix.eartag.ui.boar.inmeasure.InMeasureActivity;
+import com.solmetix.eartag.ui.childbirth.ChildBirthMainListActivity;
 import com.solmetix.eartag.ui.childbirth.ChildBirthinput.ChildBirthInputActivity;
 import com.solmetix.eartag.ui.pinpoint.outof.PinpointOutOfPigActivity;
 import com.solmetix.eartag.ui.pinpoint.pinpointmain.matUpPigPop.PigTurnGroupPop;
@@ -49,7 +50,6 @@ import com.solmetix.eartag.ui.eartaginput.inputEartagMain.InputEartagMainListAct
 import com.solmetix.eartag.ui.main.EarTagMainActivity;
 import com.solmetix.eartag.ui.mating.InputMating.InputMatingActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
-import com.solmetix.eartag.ui.mating.matingunitdetail.MatingUnitDetailActivity;
 import com.solmetix.eartag.ui.weaning.detail.WenningDetailActivity;
 import com.solmetix.eartag.ui.weaning.earcard.WeaningEarCardActivity;
 import com.solmetix.eartag.ui.weaning.wenninginput.WeaningInputActivity;
@@ -130,26 +130,45 @@ public class EartagJobsTest {
         }
         assertEquals(View.GONE, home.inputLayout.getVisibility());
         assertEquals(View.GONE, home.boarLayout.getVisibility());
+        // A tile asks whether the user has a background role and passes the answer on.
+        home.weaningLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent weaning = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(com.solmetix.eartag.ui.weaning.WeaningPageActivity.class.getName(), weaning.getComponent().getClassName());
+        assertTrue(weaning.getBooleanExtra("isBackgroundRole", false));
+        // The back key tells the page that subscribed to solmetix.native.close that the receipts module closed.
+        Robolectric.buildActivity(HostHomeActivity.class).setup();
+        HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
+        List<JSONObject> sent = new ArrayList<>();
+        page.callJsApi("solmetix.native.close", new JSONObject(), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                sent.add(result);
+            }
+
+            @Override
+            public void onException(String code, String message) {
+            }
+        });
+        try {
+            home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                    android.view.KeyEvent.KEYCODE_BACK));
+            assertEquals("solmetix.module.receipts", sent.get(sent.size() - 1).getString("module"));
+            assertTrue(home.isFinishing());
+        } finally {
+            unnamed.NativeBridge.getInstance().handlers.remove("solmetix.native.close");
+        }
     }
 
     @Test
-    public void matingListShowsTheFieldsBatchesAndOpensItsPens() throws Exception {
-        batch("B2026001", "13909", "配种批次一", 0);
-        MatingMainActivity list = (MatingMainActivity) page("mateModule");
-        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
-        assertEquals("共筛选了1条数据", ((TextView) list.findViewById(ViewIds2.search_count)).getText().toString());
-        assertTrue(texts(list).contains("河南/南阳/一场"));
-        row(list, ViewIds2.mating_recycleview, 0).performClick();
-        settle(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(MatingUnitDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("B2026001", next.getStringExtra("mBatchNo"));
-        assertEquals("B2026001", UserSession.getInstance().getBatchNo());
-    }
-
-    @Test
-    public void aMatingBillTakesTheSemenCodeScannedAtItsPen() throws Exception {
-        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
+    public void aMatingBillIsEnteredAtItsPenWithTheSemenCodeScanned() throws Exception {
+        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"))
+                .put("waitMateBatch", "B2026004").put("waitMateBatchInfo", "待配批次四");
+        server.store.add("staff", new JSONObject("{fitemid:'M1',fitemname:'配种员丙',fullName:'配种员丙',ptype:'3'}"));
+        server.store.add("dict", new JSONObject("{type:'transway',fitemid:'MYMI0016',fitemname:'常规输精',ifetus:1}"));
+        server.store.add("dict", new JSONObject("{type:'handway',fitemid:'H1',fitemname:'正常处理',ffatherid:'MYMI0016'}"));
+        server.store.add("dict", new JSONObject("{type:'matefat',fitemid:'F3',fitemname:'适中'}"));
         server.store.add("sty", new JSONObject("{fstyNO:'P1',feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1',fstyNum:'1'}"));
         server.store.add("pig", new JSONObject("{earCardID:'NY230001',boarId:'S7',fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}"));
         server.store.add("location", new JSONObject("{earCard:'NY230001',feedingField:'11',froomType:'配怀舍',funit:'1',fstyNO:'P1'}"));
@@ -158,6 +177,8 @@ public class EartagJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity list = page("mateModule");
         settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
+        assertEquals("共筛选了1条数据", ((TextView) list.findViewById(ViewIds2.search_count)).getText().toString());
+        assertTrue(texts(list).contains("河南/南阳/一场"));
         row(list, ViewIds2.mating_recycleview, 0).performClick();
         Activity pens = next(list);
         settle(() -> "1".equals(((TextView) pens.findViewById(ViewIds2.total)).getText().toString()));
@@ -172,6 +193,37 @@ public class EartagJobsTest {
                 Shadows.shadowOf(scanner).getResultIntent());
         settle(() -> "G1".equals(input.firstBoarId));
         assertEquals("JY2026001", input.firstSemenEdit.getText().toString());
+        for (android.widget.RadioGroup grade : new android.widget.RadioGroup[]{input.gradeScore.gradeGroup1,
+                input.gradeScore.gradeGroup2, input.gradeScore.gradeGroup3}) {
+            grade.getChildAt(0).performClick();
+        }
+        for (int item : new int[]{ViewIds2.aberrant, ViewIds2.matinger, ViewIds2.appraisal, ViewIds2.suspension,
+                ViewIds2.handle_style, ViewIds2.breedingfat}) {
+            choose(input, item);
+        }
+        // A mating date more than 48 hours back, and a weight out of the reserve segment's 70~170, are refused.
+        String now = input.matingDateItem.getRightText();
+        input.matingDateItem.setRight(days(-3) + " 08:00");
+        input.weightEdit.setText("150");
+        input.saveText.performClick();
+        assertEquals("配种日期选择时间不可超过48小时，请重新选择", toast());
+        input.matingDateItem.setRight(now);
+        input.weightEdit.setText("60");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        input.saveText.performClick();
+        assertEquals("请输入体重 70~170", toast());
+        input.weightEdit.setText("150");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        input.saveText.performClick();
+        settle(() -> "新增成功".equals(toast()));
+        JSONObject bill = server.store.list("mateBill").get(0);
+        assertEquals("NY230001", bill.getString("earcard"));
+        assertEquals("G1", bill.getString("firstmateboar"));
+        assertEquals("M1", bill.getString("matepeople"));
+        assertEquals("H1", bill.getString("matemethod"));
+        assertEquals("150", bill.getString("mateweight"));
+        assertEquals("B2026003", bill.getString("finbatch"));
+        assertEquals("B2026004", bill.getString("fmatingBatch"));
     }
 
     @Test
@@ -183,6 +235,54 @@ public class EartagJobsTest {
         settle(() -> toast() != null);
         assertTrue(toast(), toast().contains("[配种批次二]批次达到使用上限"));
         assertEquals(null, Shadows.shadowOf(list).peekNextStartedActivity());
+        // The weaning list's batch is held to its limit the same way.
+        batch("B2026302", "13910", "产房批次四", 0).put("useLimit", 0);
+        Activity weaning = page("aablactionModule");
+        settle(() -> rows(weaning, ViewIds2.recycleview) == 1);
+        row(weaning, ViewIds2.recycleview, 0).performClick();
+        settle(() -> toast().contains("[产房批次四]批次达到使用上限"));
+        assertEquals(null, Shadows.shadowOf(weaning).peekNextStartedActivity());
+    }
+
+    @Test
+    public void viewOnlyPostsEnterNoMatingOrFarrowingBill() throws Exception {
+        userOfRegion("档案员");
+        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        batch("B2026102", "13910", "产房批次二", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        server.store.add("sty", new JSONObject("{fstyNO:'P1',feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1',fstyNum:'1'}"));
+        server.store.add("pig", new JSONObject("{earCardID:'NY230001',boarId:'S7',fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}"));
+        server.store.add("location", new JSONObject("{earCard:'NY230001',feedingField:'11',froomType:'配怀舍',funit:'1',fstyNO:'P1'}"));
+        // An archivist picks the field of the region, sees the mating pens, and opens no bill.
+        Activity mating = page("mateModule");
+        pickField(mating, ViewIds2.ll_factoryarea);
+        settle(() -> rows(mating, ViewIds2.mating_recycleview) == 1);
+        row(mating, ViewIds2.mating_recycleview, 0).performClick();
+        Activity matingPens = next(mating);
+        settle(() -> rows(matingPens, ViewIds2.recycleview1) == 1);
+        row(matingPens, ViewIds2.recycleview1, 0).performClick();
+        assertEquals("您只有查看权限!", toast());
+        assertEquals(null, Shadows.shadowOf(matingPens).peekNextStartedActivity());
+        // The archivist's boar start test shows the boar but offers no save.
+        server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',breedName:'长白',fieldId:'11',fieldName:'一场',regionCode:'11'}"));
+        BoarsMeasureListActivity boars = (BoarsMeasureListActivity) page("boarEvaluateModule");
+        pickField(boars, ViewIds2.areaName);
+        boars.findViewById(ViewIds2.tv_add).performClick();
+        boars.measureSearchPop.inputEditText.setText("NY270001");
+        settle(() -> boars.measureSearchPop.resultAdapter.getSelectedItem() != null);
+        boars.measureSearchPop.startButton.performClick();
+        InMeasureActivity form = (InMeasureActivity) next(boars);
+        assertEquals(View.GONE, form.saveButton.getVisibility());
+        assertFalse(form.weightEdit.isEnabled());
+        // A measurer sees the farrowing pens and opens no bill either.
+        server.store.list("hrUser").get(0).put("postName", "测定员");
+        ChildBirthMainListActivity farrowing = (ChildBirthMainListActivity) page("childBirthModule");
+        settle(() -> rows(farrowing, ViewIds2.gestation_recycleview) == 1 && farrowing.hrUserInfor != null);
+        row(farrowing, ViewIds2.gestation_recycleview, 0).performClick();
+        Activity farrowingPens = next(farrowing);
+        settle(() -> rows(farrowingPens, ViewIds2.recycleview1) == 1);
+        row(farrowingPens, ViewIds2.recycleview1, 0).performClick();
+        assertEquals("您的权限只能查看,暂不能录单", toast());
+        assertEquals(null, Shadows.shadowOf(farrowingPens).peekNextStartedActivity());
     }
 
     @Test
@@ -195,7 +295,7 @@ public class EartagJobsTest {
 
     @Test
     public void earTagsOfABatchAreWrittenFromTheReaderAndShowInItsRecords() throws Exception {
-        archivistOfRegion();
+        userOfRegion("档案员");
         batch("B2026201", "13908", "后备批次一", 0);
         server.store.add("earCard", new JSONObject("{earCardId:'NY260001',batchNo:'B2026201'}"));
         server.store.add("earCard", new JSONObject("{earCardId:'NY260002',batchNo:'B2026201'}"));
@@ -263,7 +363,7 @@ public class EartagJobsTest {
 
     @Test
     public void aBoundTagReadAgainIsUnboundAfterConfirming() throws Exception {
-        archivistOfRegion();
+        userOfRegion("档案员");
         batch("B2026201", "13908", "后备批次一", 0);
         server.store.add("earBind", new JSONObject("{earCardId:'NY260001',felectronicEarMarkings:'982000123456789',batchNo:'B2026201',enterUserNo:'100200300'}"));
         readerInRange("RFID_UART");
@@ -358,7 +458,7 @@ public class EartagJobsTest {
 
     @Test
     public void aBoarsStartTestIsEnteredForTheEarTagFoundAndListed() throws Exception {
-        archivistOfRegion();
+        userOfRegion("种猪线测定员");
         server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',breedName:'长白',fieldId:'11',fieldName:'一场',regionCode:'11'}"));
         BoarsMeasureListActivity list = (BoarsMeasureListActivity) page("boarEvaluateModule");
         pickField(list, ViewIds2.areaName);
@@ -382,7 +482,7 @@ public class EartagJobsTest {
 
     @Test
     public void aBoarsEndTestTakesTheBackFatTheScanBringsBack() throws Exception {
-        archivistOfRegion();
+        userOfRegion("种猪线测定员");
         server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',breedName:'长白',fieldId:'11',fieldName:'一场',regionCode:'11'}"));
         server.store.add("boarEval", new JSONObject("{boarId:'G9',earCard:'NY270001',fieldId:'11',inEvalDate:'2026-10-01',inEvalWeight:'30'}"));
         BoarsMeasureListActivity list = (BoarsMeasureListActivity) page("boarEvaluateModule");
@@ -429,7 +529,19 @@ public class EartagJobsTest {
             counts[i].setText(typed[i]);
         }
         form.findViewById(ViewIds.pigOfFlower_no).performClick();
-        form.findViewById(ViewIds.saveExit).performClick();
+        // Over 50 marked boars or gilts, or over 20 teats, are refused.
+        String[][] refused = {{"51", "5", "14", "种猪公猪标记头数最大为50"}, {"6", "51", "14", "种猪母猪标记头数最大为50"},
+                {"6", "5", "21", "请输入有效乳头数不能大于20"}, {"6", "5", "14", null}};
+        for (String[] bill : refused) {
+            form.boarMarkCountEdit.setText(bill[0]);
+            form.sowMarkCountEdit.setText(bill[1]);
+            form.papillaEdit.setText(bill[2]);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            form.findViewById(ViewIds.saveExit).performClick();
+            if (bill[3] != null) {
+                assertEquals(bill[3], toast());
+            }
+        }
         settle(form::isFinishing);
         JSONObject bill = server.store.list("childBirth").get(0);
         assertEquals("NY280001", bill.getString("earcard"));
@@ -587,6 +699,24 @@ public class EartagJobsTest {
         assertTrue(server.store.list("batchChange").isEmpty());
     }
 
+    @Test
+    public void aScanKeepsADevicesIdOrTheTextBeforeAColonAndRefusesAnyOtherCodeForADevice() {
+        String[][] scans = {{"1", "[DeviceID:A307] EthMAC:00-11", "A307"}, {"2", "AB12:xyz", "AB12"}, {"1", "A307", null}};
+        for (String[] scan : scans) {
+            RemoteView.present(scan[1]);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.solmetix.eartag.ui.qrcode.HmsQRCodeActivity.class)
+                    .putExtra("type", Integer.parseInt(scan[0]));
+            Activity scanner = Robolectric.buildActivity(com.solmetix.eartag.ui.qrcode.HmsQRCodeActivity.class, intent).setup().get();
+            assertTrue(scanner.isFinishing());
+            if (scan[2] == null) {
+                assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(scanner).getResultCode());
+                assertEquals("不符合约定规范的二维码", toast());
+            } else {
+                assertEquals(scan[2], Shadows.shadowOf(scanner).getResultIntent().getStringExtra("scanResult"));
+            }
+        }
+    }
+
     // ---- the farm's data and the screens ----
 
     private JSONObject batch(String batchNo, String segment, String info, int units) throws Exception {
@@ -638,16 +768,17 @@ public class EartagJobsTest {
         input.findViewById(ViewIds2.ll_save).performClick();
     }
 
-    /** An archivist of region R1, whose area selector offers the region's company and its field. */
-    private void archivistOfRegion() throws Exception {
-        server.store.list("hrUser").get(0).put("postName", "档案员");
+    /** A user of this post in region R1, whose area selector offers the region's company and its field. */
+    private void userOfRegion(String post) throws Exception {
+        server.store.list("hrUser").get(0).put("postName", post);
         server.store.add("company", new JSONObject("{areaId:'C1',compName:'南阳公司',regionCode:'R1'}"));
         server.store.add("field", new JSONObject("{fieldId:'11',fieldName:'一场',areaId:'C1'}"));
     }
 
     /** The field picked in the area selector: the region's company, then its field. */
     private static void pickField(Activity list, int opener) {
-        settle(() -> list.findViewById(opener).performClick() && ShadowDialog.getLatestDialog() != null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        settle(() -> list.findViewById(opener).performClick() && ShadowDialog.getLatestDialog() != before);
         Dialog areas = ShadowDialog.getLatestDialog();
         settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
         ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
@@ -712,6 +843,16 @@ public class EartagJobsTest {
         assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正常"));
         assertEquals("正常", turn.fatInfoView.getText().toString());
         return turn;
+    }
+
+    /** The first entry of the menu that this item of the mating form opens, taken. */
+    private static void choose(Activity form, int item) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        form.findViewById(item).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish) != null
+                && rows(ShadowDialog.getLatestDialog().findViewById(ViewIds2.dialog_recycleview)) > 0);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish).performClick();
     }
 
     /** A tap on the transfer's start, a second after the last tap. */
