@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkim.base.model.FloatWindowObject;
 import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface;
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.eventbus.EventButler;
 import com.alibaba.doraemon.utils.CommonUtils;
 import com.alibaba.lightapp.runtime.IRuntimeEntry;
 
@@ -80,7 +82,7 @@ public class FloatLightAppView extends FloatWindowBase {
         }
 
         FloatWindowManager.requestFloatUrl(wo,
-                EventTracker.getInstance().newCallback(new ApiEventListener<String>() {
+                ((EventButler) Doraemon.getArtifact("EVENTBUTLER")).newCallback(new ApiEventListener<String>() {
                     @Override
                     public void onProgress(Object context, int progress) {
                     }

@@ -117,7 +117,7 @@ public class NavBarUtils {
                 if (bitmap == null) {
                     RVLogger.d("NavBarUtils", "page : " + page + " lost it's Resource bitmap");
                 } else {
-                    MainHandler.get().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         private static transient IpChange $ipChange;
 
                         @Override

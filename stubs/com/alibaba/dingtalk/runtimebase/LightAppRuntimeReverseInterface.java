@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host app's light-app runtime base (com.alibaba.dingtalk.runtimebase), which is
  * not rebuilt: opens a page in the host's common web view (its "url" argument); the store of the
- * user's mini apps for the conversation list's pull-down, kept in the local pull cache (PullLocalHelper).
+ * user's mini apps for the conversation list's pull-down, kept in the local pull cache (PullLocalHelper);
+ * a page container (a float window's) over the platform's web view.
  */
 package com.alibaba.dingtalk.runtimebase;
 
@@ -30,6 +31,41 @@ public class LightAppRuntimeReverseInterface {
             intent.setData(Uri.parse(url));
         }
         context.startActivity(intent);
+    }
+
+    /** A page container over the platform's web view. */
+    public com.alibaba.lightapp.runtime.IRuntimeEntry createRuntimeEntry(android.app.Activity activity) {
+        final android.webkit.WebView webView = new android.webkit.WebView(activity);
+        return new com.alibaba.lightapp.runtime.IRuntimeEntry() {
+            @Override
+            public android.view.View getView() {
+                return webView;
+            }
+
+            @Override
+            public void loadUrl(String url) {
+                webView.loadUrl(url);
+            }
+
+            @Override
+            public void handleCreate() {
+            }
+
+            @Override
+            public void handleResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void handlePause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void handleDestroy() {
+                webView.destroy();
+            }
+        };
     }
 
     private com.alibaba.lightapp.runtime.pull.IMiniProgramProvider miniProgramProvider;

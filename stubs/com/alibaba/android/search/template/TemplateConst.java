@@ -13,6 +13,11 @@ public final class TemplateConst {
     public @interface SectionType {
     }
 
+    /** The kind of a template row (2 to 15; any other is a common row). */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ElementType {
+    }
+
     private TemplateConst() {
     }
 }
