@@ -117,7 +117,7 @@ public class GeoFavoriteType implements FavoriteType {
             // hold, so it reflects what displayStubItemView last set.
             @Override
             public String getTalkBackDescription() {
-                return StringUtils2.join(new String[]{viewHolderContext.getTalkBackDescriptionPrefix(),
+                return TextJoiner.join(new String[]{viewHolderContext.getTalkBackDescriptionPrefix(),
                         viewHolderContext.getContext().getString(Strings.dt_accessibility_fav_type_gis),
                         viewHolderContext.getStringWithinTextView(viewHolderContext.getTitleView()),
                         viewHolderContext.getStringWithinTextView(viewHolderContext.getContentView())

@@ -2,7 +2,8 @@
  * Stand-in for the host app's light-app runtime base (com.alibaba.dingtalk.runtimebase), which is
  * not rebuilt: opens a page in the host's common web view (its "url" argument); the store of the
  * user's mini apps for the conversation list's pull-down, kept in the local pull cache (PullLocalHelper);
- * a page container (a float window's) over the platform's web view.
+ * a page container (a float window's) over the platform's web view; the location browser, as the
+ * platform's map.
  */
 package com.alibaba.dingtalk.runtimebase;
 
@@ -31,6 +32,19 @@ public class LightAppRuntimeReverseInterface {
             intent.setData(Uri.parse(url));
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the host's location browser on a place ("location_latitude", "location_longitude",
+     * "location_text"): here the platform's map, by a geo: address, with the arguments as extras.
+     */
+    public void navToLocationBrowserPage(android.app.Activity activity, Bundle args) {
+        double latitude = args.getDouble("location_latitude");
+        double longitude = args.getDouble("location_longitude");
+        String position = latitude + "," + longitude;
+        String label = args.getString("location_text");
+        Uri uri = Uri.parse("geo:" + position + "?q=" + Uri.encode(position + (label == null ? "" : "(" + label + ")")));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri).putExtras(args));
     }
 
     /** A page container over the platform's web view. */

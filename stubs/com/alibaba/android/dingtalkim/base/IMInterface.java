@@ -24,6 +24,20 @@ public class IMInterface {
 
     private static final IMInterface INSTANCE = new IMInterface();
 
+    /** A message to send: its type (104 a place) and its content. */
+    public static class SendMessageObject {
+        public int messageType;
+        public Object messageData;
+    }
+
+    /** A place's message content. */
+    public static class GeoMessageObject {
+        public double latitude;
+        public double longitude;
+        public String locationName;
+        public String thumbUrl;
+    }
+
     public static IMInterface getInstance() {
         return INSTANCE;
     }

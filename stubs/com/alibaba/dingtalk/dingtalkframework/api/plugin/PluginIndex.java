@@ -24,6 +24,7 @@ public final class PluginIndex {
         INDEX.put("home_deviceInfoReport_lifecycle", "unnamed.DeviceInfoReportPlugin");
         INDEX.put("WatchSetting", "unnamed.WatchSettingMenu");
         INDEX.put("tele_conf_room_info_config_view", "unnamed.TeleConfRoomInfoViewPlugin");
+        INDEX.put("space_gis_favoriteType", "unnamed.GeoFavoriteType");
     }
 
     private PluginIndex() {
