@@ -8,10 +8,6 @@ public final class EncryptKeyLog {
     }
 
     public static void error(String tag, String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        Log.e(tag == null ? "EncryptKey" : tag, sb.toString());
+        Log.e(tag == null ? "EncryptKey" : tag, TextJoiner.concat(parts));
     }
 }

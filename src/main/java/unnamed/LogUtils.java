@@ -12,10 +12,6 @@ public final class LogUtils {
     }
 
     public static void log(Object... parts) {
-        StringBuilder line = new StringBuilder();
-        for (Object part : parts) {
-            line.append(part);
-        }
-        Log.d(TAG, line.toString());
+        Log.d(TAG, TextJoiner.join(parts));
     }
 }

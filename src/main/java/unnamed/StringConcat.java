@@ -5,10 +5,6 @@ public final class StringConcat {
     }
 
     public static String concat(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
+        return TextJoiner.concat(parts);
     }
 }

@@ -8,10 +8,6 @@ public final class TeachLogger {
     }
 
     public static void debug(String tag, String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        Log.d(tag, sb.toString());
+        Log.d(tag, TextJoiner.concat(parts));
     }
 }

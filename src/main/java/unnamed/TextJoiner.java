@@ -5,11 +5,7 @@ public final class TextJoiner {
 
     /** Joins the parts in order; a null part is written as "null". */
     public static String concat(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
+        return join((Object[]) parts);
     }
 
     /** Values of any type, each as String.valueOf writes it. */

@@ -13,11 +13,7 @@ public final class StringUtils {
      * The parts joined in order; a null part is written as "null".
      */
     public static String getAppendString(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return CommonUtils.getAppendString((Object[]) parts);
     }
 
     public static boolean isBlank(String text) {

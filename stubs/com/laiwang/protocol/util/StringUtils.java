@@ -4,15 +4,13 @@
  */
 package com.laiwang.protocol.util;
 
+import com.alibaba.doraemon.utils.CommonUtils;
+
 public final class StringUtils {
     private StringUtils() {
     }
 
     public static String getAppendString(Object... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (Object part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
+        return CommonUtils.getAppendString(parts);
     }
 }

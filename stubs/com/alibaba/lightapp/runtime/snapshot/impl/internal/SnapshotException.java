@@ -5,6 +5,8 @@
  */
 package com.alibaba.lightapp.runtime.snapshot.impl.internal;
 
+import com.alibaba.doraemon.utils.CommonUtils;
+
 public class SnapshotException extends Exception {
     public final int code;
 
@@ -14,10 +16,6 @@ public class SnapshotException extends Exception {
     }
 
     public static SnapshotException newException(int code, String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        return new SnapshotException(code, sb.toString());
+        return new SnapshotException(code, CommonUtils.getAppendString((Object[]) parts));
     }
 }
