@@ -1,21 +1,14 @@
 /*
  * Stand-in for the host app's IM SDK (com.alibaba.wukong.CallbackUtils), which no registry serves:
- * runs a callback on the main thread.
+ * runs a callback on the main thread (as doraemon's CallbackUtils does).
  */
 package com.alibaba.wukong;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public final class CallbackUtils {
     private CallbackUtils() {
     }
 
     public static void runOnUiThread(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(task);
-        }
+        com.alibaba.doraemon.utils.CallbackUtils.runOnUiThread(task);
     }
 }
