@@ -19,7 +19,8 @@ import org.json.JSONObject;
  * whoever runs it (the start, a test):
  * <ul>
  * <li>"comfortPig": the herd-comfort reports (regionId, areaId, fieldId, unitId, status, jobNo,
- * crtTime "yyyy-MM-dd HH:mm:ss", the figures and image urls);</li>
+ * crtTime "yyyy-MM-dd HH:mm:ss", the figures and image urls); a report that the app sends waits
+ * for review (status "INIT") until it is passed ("AUDITED") or not ("NORMAL");</li>
  * <li>"sprayCleaning", "unitTempWatch": the shower-head cleaning and disinfection feedback records
  * (the same place fields, jobNo, crtTime, imageUrl);</li>
  * <li>"algorithmUrl": where the recognition model lies (url);</li>
@@ -45,8 +46,33 @@ final class WatermarkEndpoints implements FarmServer.Part {
     public void register(FarmServer server) {
         FarmStore store = server.store;
 
-        // A page of the reports that match the query's filters, newest first.
-        server.on("GET", "comfortPig/getList", request -> rows(store, "comfortPig", request.query, r -> true));
+        // A page of the reports that match the query's filters, newest first; status "0" asks for
+        // those that wait for review.
+        server.on("GET", "comfortPig/getList", request -> {
+            if ("0".equals(request.query.get("status"))) {
+                request.query.put("status", "INIT");
+            }
+            return rows(store, "comfortPig", request.query, r -> true);
+        });
+
+        // A report passed (AUDITED, a point to its reporter) or not passed (NORMAL), with the
+        // reviewer's remark.
+        for (String[] review : new String[][]{{"comfortPig/review", "AUDITED"}, {"comfortPig/unReview", "NORMAL"}}) {
+            server.on("GET", review[0], request -> {
+                Map<String, String> query = request.query;
+                JSONObject record = EartagEndpoints.first(store.find("comfortPig", eq("id", query.getOrDefault("id", ""))));
+                if (record == null) {
+                    throw new IllegalArgumentException("no such report: " + query.get("id"));
+                }
+                record.put("status", review[1]).put("checkRemark", query.getOrDefault("checkRemark", ""));
+                if (review[1].equals("AUDITED")) {
+                    store.add("evcIntegral", new JSONObject().put("jobNo", query.getOrDefault("jobNo", ""))
+                            .put("partyName", query.getOrDefault("partyName", "")).put("number", 1)
+                            .put("crtTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+                }
+                return "ok";
+            });
+        }
 
         // The same, of the signed-in user's own reports (by job number).
         server.on("GET", "comfortPig/getCurrentLoginList", request -> rows(store, "comfortPig", request.query,
@@ -101,6 +127,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
 
         // The place trees: the farm's places, one field's room types and units, the factories.
         server.on("GET", "evcBaseFieldUnit/getRegionAreaFieldTree", request -> new JSONArray(store.list("placeTree")));
+        server.on("GET", "hkq/getRegionAreaFieldTree", request -> new JSONArray(store.list("placeTree")));
         server.on("GET", "evcBaseFieldUnit/getRoomTypeUnitTreeByField/", request -> {
             JSONObject field = node(new JSONArray(store.list("placeTree")), request.path.replaceAll(".*/", ""));
             return field == null ? new JSONArray() : field.optJSONArray("children");
@@ -171,6 +198,9 @@ final class WatermarkEndpoints implements FarmServer.Part {
         if (!record.has("jobNo")) {
             JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
             record.put("jobNo", user == null ? "" : user.optString("jobNo"));
+        }
+        if (table.equals("comfortPig")) {
+            record.put("status", "INIT");
         }
         if (table.equals("myWaterCamera")) {
             record.put("gh", record.optString("jobNo")).put("status", "1");

@@ -18,6 +18,10 @@ import com.solmetix.camera.radiotube.CameraRadiotubeActivity;
 import com.solmetix.camera.radiotube.CameraRadiotubeViewModel;
 import com.solmetix.camera.sty_camera.StyCameraActivity;
 import com.solmetix.camera.sty_camera.StyCameraViewModel;
+import com.solmetix.camera.veterinary.CameraVeterinaryActivity;
+import com.solmetix.camera.veterinary.CameraVeterinaryNActivity;
+import com.solmetix.camera.veterinary.CameraVeterinaryNViewModel;
+import com.solmetix.camera.veterinary.CameraVeterinaryViewModel;
 
 import farmserver.FarmServer;
 
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.NativeBridge;
 import unnamed.ResourceIds5;
@@ -254,6 +259,47 @@ public class CameraPluginsTest {
             assertFalse(camera.isFinishing());
         }
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void veterinaryCameraUploadsTheStampedOrganPhoto() throws Exception {
+        JsScreens js = new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setVeterinary(JsScreens.callback(results));
+        CameraVeterinaryActivity camera = js.open("solmetix.module.veterinary",
+                "{\"param\":{\"cameraType\":\"camera_turbinate\",\"jobNo\":\"J1\"}}", CameraVeterinaryActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+        CameraVeterinaryViewModel model = field(camera, "viewModel");
+
+        camera.findViewById(ResourceIds5.camera_iv_take_photo).performClick();
+        JsScreens.await(() -> model.getPreviewBitmapLiveData().getValue() != null);
+        camera.findViewById(ResourceIds5.btn_save).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals(1, result.getInt("code"));
+        String link = new JSONObject(result.getString("result")).getString("link");
+        assertTrue(FarmServer.start().store.file(link.replaceAll(".*/", "")).length > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    /** The other organ types open the new camera, which keeps the stamped photo in the album only. */
+    @Test
+    public void newVeterinaryCameraSavesTheStampedPhotoToTheAlbum() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        CameraVeterinaryNActivity camera = new JsScreens().open("solmetix.module.veterinary",
+                "{\"param\":{\"cameraType\":\"new_camera_lungs\",\"jobNo\":\"J1\"}}", CameraVeterinaryNActivity.class);
+        CameraVeterinaryNViewModel model = field(camera, "viewModel");
+        int files = FarmServer.start().store.list("files").size();
+        String[] before = new java.io.File(unnamed.StorageDirs.getPictureDir()).list();
+
+        camera.findViewById(ResourceIds5.camera_iv_take_photo).performClick();
+        JsScreens.await(() -> model.getBitmapData().getValue() != null);
+        camera.findViewById(ResourceIds5.btn_save).performClick();
+        JsScreens.await(() -> "图片保存成功，可以到图库中查看".equals(JsScreens.toast()));
+
+        assertEquals((before == null ? 0 : before.length) + 1, new java.io.File(unnamed.StorageDirs.getPictureDir()).list().length);
+        assertEquals(files, FarmServer.start().store.list("files").size());
     }
 
     /**

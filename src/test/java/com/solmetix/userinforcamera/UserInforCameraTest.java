@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.NativeBridge;
 
-/** The user-info camera (solmetix.module.userinforcamera): a located, stamped picture for the page. */
+/** The user-info cameras: located, stamped pictures for the page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInforCameraTest {
@@ -71,6 +71,35 @@ public class UserInforCameraTest {
         JsScreens.idle(java.time.Duration.ofSeconds(1));
         assertTrue(results.isEmpty());
         assertFalse(camera.isFinishing());
+    }
+
+    /** The record camera (solmetix.module.recordCamera): stamped with the field where the user stands. */
+    @Test
+    public void recordCameraStampsTheFieldWhereTheUserStandsAndUploads() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        JSONObject field = FarmServer.start().store.add("fieldLocation", new JSONObject().put("fieldName", "三场")
+                .put("longitude", 120.5).put("latitude", 30.5));
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setRecordCamera(JsScreens.callback(results));
+        JsScreens js = new JsScreens();
+        RecordCameraActivity camera = js.open("solmetix.module.recordCamera",
+                "{\"param\":{\"imgType\":1,\"fieldType\":1,\"locationInfo\":\"{longitude:120.5,latitude:30.5}\"}}",
+                RecordCameraActivity.class);
+        assertEquals(1, js.answers.get(0).getInt("code"));
+        RecordCameraViewModel model = camera.dataBinding.mViewModel;
+        JsScreens.await(() -> "三场".equals(model.getWatermarkText().get()));
+        FarmServer.start().store.remove("fieldLocation", field);
+
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        JsScreens.await(() -> Boolean.TRUE.equals(model.getUploading().get()));
+        camera.findViewById(R.id.iv_upload_photo).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+
+        JSONObject result = results.get(0);
+        assertEquals(1, result.getInt("code"));
+        assertTrue(FarmServer.start().store.file(result.getString("fileUrl").replaceAll(".*/", "")).length > 0);
+        assertEquals("上报成功", JsScreens.toast());
+        assertTrue(camera.isFinishing());
     }
 
     private static UserInforCameraActivity open(List<JSONObject> results) throws Exception {

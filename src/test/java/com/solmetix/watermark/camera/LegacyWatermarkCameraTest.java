@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import com.solmetix.camera.JsScreens;
 import com.solmetix.watermark.R;
-import com.solmetix.watermark.camera.constant.WatermarkCameraType;
 import com.solmetix.watermark.camera.edit.WatermarkEditActivity;
 import com.solmetix.watermark.camera.showercleaning.edit.ShowerEditActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity;
 import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor;
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation;
-import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean;
 import com.solmetix.watermark.main.WaterMarkMainActivity;
 
 import farmserver.FarmServer;
@@ -32,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.EventBus3;
@@ -115,12 +114,12 @@ public class LegacyWatermarkCameraTest {
     @Test
     public void herdComfortEditFeedsTheCameraThatReportsIt() throws Exception {
         FarmStore store = FarmServer.start().store;
-        store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
+        JSONObject tree = store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
                 + "children:[{key:'f1',value:'f1',title:'场',children:[{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType',"
                 + "children:[{key:'u3',value:'u3',title:'3',nodeClazz:'unit'}]}]}]}]}"));
-        store.add("unitEnvironment", new JSONObject().put("fieldId", "f1").put("roomTypeId", "s1").put("unit", "3")
-                .put("pigType", "8").put("pigCount", "20").put("time", "2026-01-02 08:00:00"));
-        store.add("weather", new JSONObject().put("fieldId", "f1").put("day", unnamed.DigitParser.getCurrentDate())
+        JSONObject readings = store.add("unitEnvironment", new JSONObject().put("fieldId", "f1").put("roomTypeId", "s1")
+                .put("unit", "3").put("pigType", "8").put("pigCount", "20").put("time", "2026-01-02 08:00:00"));
+        JSONObject weather = store.add("weather", new JSONObject().put("fieldId", "f1").put("day", unnamed.DigitParser.getCurrentDate())
                 .put("weather", "晴").put("hightemp", "30").put("lowertemp", "20"));
         // The user's last place and unit, as the edit screen keeps them.
         PreferenceStore.getInstance().putString("watermark_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
@@ -149,6 +148,11 @@ public class LegacyWatermarkCameraTest {
 
         List<JSONObject> reports = store.list("comfortPig");
         JSONObject report = reports.get(reports.size() - 1);
+        // What the other record lists find stays as it was.
+        store.remove("comfortPig", report);
+        store.remove("placeTree", tree);
+        store.remove("unitEnvironment", readings);
+        store.remove("weather", weather);
         assertEquals("3", report.getString("unit"));
         assertEquals("f1", report.getString("fieldId"));
         assertEquals("20", report.getString("pigCount"));
@@ -184,28 +188,46 @@ public class LegacyWatermarkCameraTest {
     }
 
     @Test
-    public void disinfectionFeedbackCameraHandsTheStampedPictureBack() throws Exception {
-        // As the feedback screen opens it for its second photo slot.
-        UnitTempWatchBean feedback = new UnitTempWatchBean();
-        feedback.setRegionName("一区");
-        feedback.setUnitName("5");
-        EventBus3.sticky("waterMarkData", UnitTempWatchBean.class).post(feedback);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatermarkCameraActivity.class)
-                .putExtra("type", WatermarkCameraType.UnitTempWatchCamera.getTypeId())
-                .putExtra("imageType", 1).putExtra("iPhotoPath", "");
-        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, intent).setup().get();
+    public void disinfectionFeedbackReportsTheUnitWithTheCamerasStampedPhoto() throws Exception {
+        // The user's last place, as the feedback screen keeps it.
+        PreferenceStore.getInstance().putString("cwdos_place_list_record",
+                "[{key:'f1',value:'f1',title:'场',children:[{key:'u5',value:'u5',title:'5'},{key:'u6',value:'u6',title:'6'}]}]");
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        home.findViewById(ResourceIds7.tv_cold_warm_feedback).performClick();
+        UnitTempWatchActivity feedback = Robolectric.buildActivity(UnitTempWatchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        feedback.findViewById(ResourceIds7.selectUnit).performClick();
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> units = new java.util.ArrayList<>();
+        sheet.findViewsWithText(units, "5单元", View.FIND_VIEWS_WITH_TEXT);
+        View row = units.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        sheet.findViewById(R.id.tv_ok).performClick();
+        assertEquals("5单元", ((TextView) feedback.findViewById(ResourceIds7.selectUnit)).getText().toString());
 
+        feedback.findViewById(ResourceIds7.iv_image_1).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(feedback).getNextStartedActivityForResult();
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, opened.intent).setup().get();
         camera.findViewById(ResourceIds7.iv_take_photo).performClick();
         View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
         JsScreens.await(upload::isShown);
         upload.performClick();
         JsScreens.await(camera::isFinishing);
+        shadowOf(feedback).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        Intent result = shadowOf(camera).getResultIntent();
-        assertEquals(1, result.getIntExtra("imageType", -1));
-        assertTrue(result.getStringExtra("iPhotoPath").endsWith("_w.jpg"));
-        assertTrue(new java.io.File(result.getStringExtra("iPhotoPath")).length() > 0);
+        FarmStore store = FarmServer.start().store;
+        int before = store.list("unitTempWatch").size();
+        feedback.findViewById(ResourceIds7.btn_confirm).performClick();
+        JsScreens.await(() -> store.list("unitTempWatch").size() > before);
+        List<JSONObject> reports = store.list("unitTempWatch");
+        JSONObject report = reports.get(reports.size() - 1);
+        store.remove("unitTempWatch", report);
+        assertEquals("u5", report.getString("unitId"));
+        assertTrue(store.file(report.getString("imageUrl").replaceAll(".*/", "")).length > 0);
     }
 
     @Test

@@ -138,6 +138,37 @@ public class WatermarkCameraTest {
     }
 
     @Test
+    public void herdReviewIsOfferedToReviewersAndAPassEarnsAPoint() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        JSONObject report = store.add("comfortPig", new JSONObject().put("regionName", "一区").put("fieldName", "场")
+                .put("status", "INIT").put("crtTime", "2099-01-01 08:00:00").put("jobNo", "J9").put("crtName", "王五"));
+        unnamed.UserSession.getInstance().setAuth("{jobNo:'J1'}");
+        ReportRecordCustomActivity plain = Robolectric.buildActivity(ReportRecordCustomActivity.class).setup().get();
+        assertEquals(android.view.View.INVISIBLE, plain.findViewById(ResourceIds7.tv_auditor).getVisibility());
+
+        unnamed.UserSession.getInstance().setAuth("{jobNo:'J1',apis:['my-app-iot-photograph:review']}");
+        ReportRecordCustomActivity records = Robolectric.buildActivity(ReportRecordCustomActivity.class).setup().get();
+        records.findViewById(ResourceIds7.tv_auditor).performClick();
+        JsScreens.await(() -> records.adapter.getItemCount() > 0
+                && report.optString("id").equals(records.adapter.getData().get(0).getId()));
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        records.recyclerView.findViewById(ResourceIds7.tv_wait_audit).performClick();
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        android.view.View dialog = records.auditDialog.getView();
+        dialog.findViewById(ResourceIds7.cb_pass).performClick();
+        ((android.widget.TextView) dialog.findViewById(ResourceIds7.et_remark)).setText("清楚");
+        dialog.findViewById(ResourceIds7.tv_confirm).performClick();
+
+        JsScreens.await(() -> "AUDITED".equals(report.optString("status")));
+        store.remove("comfortPig", report);
+        assertEquals("清楚", report.getString("checkRemark"));
+        List<JSONObject> points = store.find("evcIntegral", r -> "J9".equals(r.optString("jobNo")));
+        points.forEach(point -> store.remove("evcIntegral", point));
+        assertEquals(1, points.size());
+        assertEquals("王五", points.get(0).getString("partyName"));
+    }
+
+    @Test
     public void reportRecordsOpenThePointsRanking() throws Exception {
         FarmStore store = FarmServer.start().store;
         String[][] earned = {{"J1", "张三", "3"}, {"J2", "李四", "5"}, {"J1", "张三", "4"}};

@@ -22,15 +22,16 @@ public class HttpUtil {
     public static boolean mIsDebug;
 
     /**
-     * The host that the setting "farm.host" names, in the form of own (with or without its
-     * trailing '/'); own itself when the setting is not given.
+     * The host that the setting "farm.host" names in place of own's, own's path kept (with or
+     * without its trailing '/'); own itself when the setting is not given.
      */
     public static String host(String own) {
         String setting = System.getProperty("farm.host");
         if (setting == null) {
             return own;
         }
-        return own.endsWith("/") ? setting + "/" : setting;
+        int path = own.indexOf('/', own.indexOf("//") + 2);
+        return path < 0 ? setting : setting + own.substring(path);
     }
     /**
      * Every getter reads the debug flag on each call, so switching modes takes effect on the next

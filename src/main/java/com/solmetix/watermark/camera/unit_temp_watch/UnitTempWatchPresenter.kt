@@ -131,10 +131,13 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             .map(object : Function<List<File>, List<File>> {
                 @Throws(IOException::class)
                 override fun apply(files: List<File>): List<File> {
-                    return Luban.with(view?.context)
+                    // Luban 3 reads every file that it is given: only the photos taken go through
+                    // it, and an empty slot stays "/".
+                    val compressed = Luban.with(view?.context)
                         .setTargetDir(StorageDirs.getCacheDir())
-                        .load(files)
-                        .get()
+                        .load(files.filter { it.isFile })
+                        .get().iterator()
+                    return files.map { if (it.isFile) compressed.next() else File("/") }
                 }
             })
             .observeOn(MainScheduler.mainThread())
