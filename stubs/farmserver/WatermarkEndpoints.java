@@ -28,7 +28,8 @@ import org.json.JSONObject;
  * signed-in user is found in "users" (token, jobNo);</li>
  * <li>"placeTree": the farm's places, region down to unit (key, value, title, nodeClazz,
  * children); "affairsTree": the work-affairs factory tree (value, title, parentId, children);</li>
- * <li>"airFilterLocation": the air filters' photo positions (number, code, location);</li>
+ * <li>"airFilterLocation": the air filters' photo positions (number, code, location);
+ * "sprayHeadType": the spray-head types that a room type offers (roomTypeId, name, value);</li>
  * <li>"unitEnvironment": a unit's latest readings (fieldId, roomTypeId, unit, blockName, and the
  * readings: pigType, pigCount, time "yyyy-MM-dd HH:mm:ss", ...); "weather": a field's weather of
  * a day (fieldId, day "yyyy-MM-dd", weather, hightemp, lowertemp).</li>
@@ -134,6 +135,23 @@ final class WatermarkEndpoints implements FarmServer.Part {
         });
         server.on("GET", "myWaterCamera/treeForField", request -> new JSONArray(store.list("affairsTree")));
 
+        // One field's room types and units, a unit marked "own" when the signed-in user reported it
+        // today (a shower-head cleaning names it in its unitList, a disinfection feedback as its unitId).
+        for (String table : new String[]{"sprayCleaning", "unitTempWatch"}) {
+            server.on("GET", table + "/getRoomTypeUnitTreeByFieldOwn", request -> {
+                JSONObject field = node(new JSONArray(store.list("placeTree")), request.query.getOrDefault("fieldId", ""));
+                JSONArray children = new JSONArray(field == null ? "[]" : field.optJSONArray("children").toString());
+                JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+                List<JSONObject> mine = store.find(table, eq("jobNo", user == null ? "" : user.optString("jobNo")).and(today()));
+                markOwn(children, mine);
+                return children;
+            });
+        }
+
+        // The spray-head types that a room type offers (table "sprayHeadType": roomTypeId, name, value).
+        server.on("GET", "sprayCleaning/getSprayType", request -> new JSONArray(store.find("sprayHeadType",
+                eq("roomTypeId", request.query.getOrDefault("roomTypeId", "")))));
+
         // The air filters' photo positions; a unit's last report, or none; the user's own reports.
         server.on("GET", "airFilterCamera/getLocationList", request -> new JSONArray(store.list("airFilterLocation")));
         server.on("GET", "airFilterCamera/getUnitInfo", request -> {
@@ -218,6 +236,19 @@ final class WatermarkEndpoints implements FarmServer.Part {
             }
         }
         return null;
+    }
+
+    /** Marks each unit (a node without children) of the tree that one of the reports names as unitId. */
+    private static void markOwn(JSONArray tree, List<JSONObject> reports) throws Exception {
+        for (int i = 0; i < tree.length(); i++) {
+            JSONObject node = tree.getJSONObject(i);
+            if (node.optJSONArray("children") != null && node.optJSONArray("children").length() > 0) {
+                markOwn(node.getJSONArray("children"), reports);
+                continue;
+            }
+            String unit = node.optString("value");
+            node.put("own", reports.stream().anyMatch(r -> r.toString().contains("\"unitId\":" + JSONObject.quote(unit))));
+        }
     }
 
     private static Predicate<JSONObject> today() {

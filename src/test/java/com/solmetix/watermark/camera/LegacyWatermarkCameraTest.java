@@ -197,16 +197,7 @@ public class LegacyWatermarkCameraTest {
         UnitTempWatchActivity feedback = Robolectric.buildActivity(UnitTempWatchActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         feedback.findViewById(ResourceIds7.selectUnit).performClick();
-        JsScreens.idle(java.time.Duration.ofMillis(100));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.ArrayList<View> units = new java.util.ArrayList<>();
-        sheet.findViewsWithText(units, "5单元", View.FIND_VIEWS_WITH_TEXT);
-        View row = units.get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        sheet.findViewById(R.id.tv_ok).performClick();
+        pick("5单元");
         assertEquals("5单元", ((TextView) feedback.findViewById(ResourceIds7.selectUnit)).getText().toString());
 
         feedback.findViewById(ResourceIds7.iv_image_1).performClick();
@@ -231,6 +222,44 @@ public class LegacyWatermarkCameraTest {
     }
 
     @Test
+    public void showerCleaningEditFeedsTheCameraThatReportsTheUnits() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        JSONObject sprayHead = store.add("sprayHeadType", new JSONObject().put("roomTypeId", "s1").put("name", "雾化喷头").put("value", "2"));
+        // The user's last place, as the shower-cleaning screen keeps it.
+        PreferenceStore.getInstance().putString("show_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
+                + "{key:'a1',value:'a1',title:'片区'},{key:'f1',value:'f1',title:'场'},{key:'s1',value:'s1',title:'保育',"
+                + "nodeClazz:'roomType',children:[{key:'u1',value:'u1',title:'1'},{key:'u2',value:'u2',title:'2'}]}]");
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        home.findViewById(ResourceIds7.tv_shower_header).performClick();
+        ShowerEditActivity edit = Robolectric.buildActivity(ShowerEditActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.selectUnit).performClick();
+        pick("2单元");
+        TextView sprayType = edit.findViewById(R.id.tv_spray_head_type);
+        JsScreens.await(() -> !edit.getPresenter().getSprayHeadTypes().isEmpty() && sprayType.isShown());
+        store.remove("sprayHeadType", sprayHead);
+        sprayType.performClick();
+        pick("雾化喷头");
+        edit.findViewById(R.id.btn_confirm).performClick();
+
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        JsScreens.await(upload::isShown);
+        int before = store.list("sprayCleaning").size();
+        upload.performClick();
+        JsScreens.await(() -> store.list("sprayCleaning").size() > before);
+        List<JSONObject> reports = store.list("sprayCleaning");
+        JSONObject report = reports.get(reports.size() - 1);
+        store.remove("sprayCleaning", report);
+        assertEquals(1, report.getJSONArray("unitList").length());
+        assertEquals("u2", report.getJSONArray("unitList").getJSONObject(0).getString("unitId"));
+        assertEquals("2", report.getString("sprayType"));
+        assertTrue(store.file(report.getString("imageUrl").replaceAll(".*/", "")).length > 0);
+    }
+
+    @Test
     public void airFilterEditStartsFromTheLastPlacePath() {
         // As the edit screen keeps the path when a unit is chosen.
         unnamed.PreferenceStore.getInstance().putString("arifilter_place_listRecord", "["
@@ -240,6 +269,20 @@ public class LegacyWatermarkCameraTest {
                 com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity.class).setup().get();
         assertEquals("一区/片区/场/保育",
                 ((android.widget.TextView) edit.findViewById(com.solmetix.watermark.R.id.tv_select_area)).getText().toString());
+    }
+
+    /** Picks the row of that text in the bottom sheet on screen and confirms it. */
+    private static void pick(String text) {
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        sheet.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        sheet.findViewById(R.id.tv_ok).performClick();
     }
 
     /** How many watermarked pictures have been kept. */
