@@ -148,6 +148,11 @@ final class WatermarkEndpoints implements FarmServer.Part {
             });
         }
 
+        // A named picture of the platform's (table "baseFileInfo": fileName, url), such as the edit
+        // screens' samples, or none.
+        server.on("GET", "myBaseFileInfo/getByFileName", request -> EartagEndpoints.first(store.find("baseFileInfo",
+                eq("fileName", request.query.getOrDefault("fileName", "")))));
+
         // The spray-head types that a room type offers (table "sprayHeadType": roomTypeId, name, value).
         server.on("GET", "sprayCleaning/getSprayType", request -> new JSONArray(store.find("sprayHeadType",
                 eq("roomTypeId", request.query.getOrDefault("roomTypeId", "")))));

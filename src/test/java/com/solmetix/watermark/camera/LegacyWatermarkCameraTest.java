@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.solmetix.camera.JsScreens;
 import com.solmetix.watermark.R;
+import com.solmetix.watermark.camera.airfilter.record.AirFilterRecordActivity;
 import com.solmetix.watermark.camera.edit.WatermarkEditActivity;
+import com.solmetix.watermark.camera.preview.PreViewActivity;
 import com.solmetix.watermark.camera.showercleaning.edit.ShowerEditActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity;
 import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -257,6 +260,47 @@ public class LegacyWatermarkCameraTest {
         assertEquals("u2", report.getJSONArray("unitList").getJSONObject(0).getString("unitId"));
         assertEquals("2", report.getString("sprayType"));
         assertTrue(store.file(report.getString("imageUrl").replaceAll(".*/", "")).length > 0);
+    }
+
+    @Test
+    public void airFilterRecordsOpenTheUsersPhotoThatSavesToTheGallery() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        JSONObject file = store.addFile(new JSONObject().put("fileName", "a.png"), png.toByteArray());
+        String url = FarmServer.start().url() + "/file/fetch/" + file.getString("id");
+        JSONObject report = store.add("airFilterCamera", new JSONObject().put("unitName", "7").put("jobNo", "").put("imgUrl", url));
+        WatermarkCameraActivity camera = airFilterCamera();
+        camera.findViewById(ResourceIds7.iv_report_record).performClick();
+        AirFilterRecordActivity records = Robolectric.buildActivity(AirFilterRecordActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> records.adapter.getData().stream().anyMatch(r -> url.equals(r.getImgUrl())));
+        store.remove("airFilterCamera", report);
+        int row = records.adapter.getData().indexOf(records.adapter.getData().stream()
+                .filter(r -> url.equals(r.getImgUrl())).findFirst().get());
+        records.recyclerView.scrollToPosition(row);
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        records.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        Intent preview = shadowOf(records).getNextStartedActivity();
+        assertEquals(url, preview.getStringExtra("image_url"));
+        PreViewActivity photo = Robolectric.buildActivity(PreViewActivity.class, preview).setup().get();
+        photo.findViewById(ResourceIds7.layout_save_photo).performClick();
+        String saved = RuntimeEnvironment.getApplication().getString(unnamed.StringIds.common_send_scan_broadcast_success);
+        JsScreens.await(() -> saved.equals(JsScreens.toast()));
+    }
+
+    @Test
+    public void herdComfortEditShowsTheTemperatureSample() throws Exception {
+        JSONObject sample = FarmServer.start().store.add("baseFileInfo", new JSONObject()
+                .put("fileName", "targertTemperaturePic").put("url", "http://127.0.0.1/sample.png"));
+        WatermarkEditActivity edit = Robolectric.buildActivity(WatermarkEditActivity.class).setup().get();
+        edit.findViewById(R.id.tv_view_temp_sample).performClick();
+        PreViewActivity preview = Robolectric.buildActivity(PreViewActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> "http://127.0.0.1/sample.png".equals(preview.imageUrl));
+        FarmServer.start().store.remove("baseFileInfo", sample);
     }
 
     @Test
