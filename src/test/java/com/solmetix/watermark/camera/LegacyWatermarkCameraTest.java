@@ -316,11 +316,13 @@ public class LegacyWatermarkCameraTest {
     }
 
     /** Picks the row of that text in the bottom sheet on screen and confirms it. */
-    private static void pick(String text) {
-        JsScreens.idle(java.time.Duration.ofMillis(100));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    private static void pick(String text) throws InterruptedException {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        sheet.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        JsScreens.await(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View row = found.get(0);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
