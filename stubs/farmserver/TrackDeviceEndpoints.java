@@ -188,6 +188,27 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             return bind(store, new JSONObject().put("deviceId", change.optString("currentDeviceId")).put("unitId", change.optString("unitId"))
                     .put("deviceLocation", change.optString("deviceLocation")).put("bindImgUrl", change.optString("bindImgUrl")), change.optString("id"));
         });
+        // The install photos of a bound device as the review left them (bindImgStatus 1 awaiting
+        // review, 3 rejected, 4 awaiting upload; problemType, advice); new photos go back to review.
+        server.on("POST", "myBpSoundDevice/getSoundBindImgInfo", request -> {
+            String id = request.json().optString("id");
+            JSONArray infos = new JSONArray();
+            for (JSONObject device : store.find("trackSoundDevice", d -> d.optString("id").equals(id))) {
+                JSONArray urls = new JSONArray();
+                for (String url : device.optString("bindImgUrl").split(",")) {
+                    if (!url.isEmpty()) {
+                        urls.put(url);
+                    }
+                }
+                infos.put(new JSONObject().put("bindImgStatus", device.optString("bindImgStatus")).put("problemType", device.optString("problemType"))
+                        .put("advice", device.optString("advice")).put("imgUrlList", urls));
+            }
+            return infos;
+        });
+        server.on("POST", "myBpSoundDevice/updateBindImageUrl", request -> {
+            JSONObject update = request.json();
+            return bind(store, new JSONObject().put("bindImgUrl", update.optString("bindImgUrl")).put("bindImgStatus", "1"), update.optString("id"));
+        });
         // Whether the pen (a level-5 "trackArea" record) is a big one, with four places for devices.
         server.on("POST", "myBpSoundDevice/getBigRoomUnit", request -> {
             String unitId = request.json().optString("unitId");

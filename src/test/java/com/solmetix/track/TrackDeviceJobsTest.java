@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.solmetix.track.entity.AreaLevel_new;
 import com.solmetix.track.entity.DeviceServiceBean;
@@ -28,6 +29,10 @@ import com.solmetix.track.entity.MainteancePersonBean;
 import com.solmetix.track.ui.area.selectarea.device_operations_area.DeviceOperationsSelectAreaActivity;
 import com.solmetix.track.ui.deviceservice.commit.CommitMistakeActivity;
 import com.solmetix.track.ui.deviceservice.devicelist.DeviceListActivity;
+import com.solmetix.track.ui.deviceservice.devicedetails.DeviceDetailsActivity;
+import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
+import com.solmetix.track.entity.MyTaskListBean;
+import com.solmetix.track.entity.VoiceListBean;
 import com.solmetix.track.ui.deviceservice.responsepeople.AddResponsePeopleActivity;
 import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity;
 import com.solmetix.track.ui.deviceservice.web_6088.Web6088Activity;
@@ -36,6 +41,8 @@ import com.solmetix.track.ui.deviceservice.devicedetails.deviceunbind.DeviceUnbi
 import com.solmetix.track.ui.voiceequip.devicedetails.VoiceDeviceDetailsActivity;
 import com.solmetix.track.ui.voiceequip.list.VoiceEquipmentListActivity;
 import com.solmetix.track.ui.voiceequip.bind.GdVoicEquipActivity;
+import com.solmetix.track.ui.voiceequip.devicedetails.bindImage.VoiceDeviceBindImgRejectDealActivity;
+import com.solmetix.track.ui.preview.PreViewActivity;
 import com.solmetix.track.ui.qrcode.HmsQRCodeActivity;
 import com.solmetix.track.ui.b_scan.SmartBScanActivity;
 import com.solmetix.track.ui.b_scan.bind.SmartBScanBindActivity;
@@ -155,6 +162,26 @@ public class TrackDeviceJobsTest {
     }
 
     @Test
+    public void problemsAndHandlingRecordsOfADeviceAreShownAndAProblemOpensItsTask() throws Exception {
+        server.store.add("trackDevice", new JSONObject("{fieldId:'F1',fieldName:'一场',deviceId:'D9',unit:'4',segmentName:'S1',"
+                + "statusOnline:1,deviceStatus:'在线-故障',updateStatus:'0',equiptypeName:'V2',deviceOpsWarnPrombleVos:[{problemName:'摄像头异常'}]}"));
+        server.store.add("trackTask", new JSONObject("{id:'T91',deviceId:'D9',deviceVersion:'V2',lineStatus:1,troubleName:'摄像头异常',handleStatus:0}"));
+        server.store.add("trackTask", new JSONObject("{id:'T92',deviceId:'D9',deviceVersion:'V2',lineStatus:1,troubleName:'小车离线',handleStatus:1}"));
+        DeviceListActivity list = deviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        tap(row(rows, 1));
+        DeviceDetailsActivity details = next(list);
+        RecyclerView problems = details.getProblemFragment().getDataBinding().recyclerView;
+        settle(() -> problems.getChildCount() == 1 && "共1条记录".equals(details.getRecordFragment().getCount()));
+        tap(problems.getChildAt(0));
+        Intent task = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyTaskDealActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(1, task.getIntExtra("flag", -1));
+        assertEquals("T91", ((MyTaskListBean) task.getParcelableExtra("data")).getId());
+    }
+
+    @Test
     public void weightWarningsOfTheListedMenuShowTheWarnedPens() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         server.store.add("trackHandWeight", new JSONObject("{regionId:'R1',regionName:'华中区域',fieldName:'一场',segmentName:'S1',"
@@ -233,12 +260,7 @@ public class TrackDeviceJobsTest {
         Field uploaded = GdVoicEquipActivity.class.getDeclaredField("imageUrls");
         uploaded.setAccessible(true);
         for (int i = 1; i <= 3; i++) {
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "install" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            // the gallery's answer to the photo grid's pick (its request code 5002)
-            bind.onActivityResult(5002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Shadows.shadowOf(bind).callOnActivityResult(5002, Activity.RESULT_OK, photo(i));
             int count = i;
             settle(() -> ((List<?>) get(uploaded, bind)).size() == count);
         }
@@ -307,6 +329,58 @@ public class TrackDeviceJobsTest {
         return next(home);
     }
 
+    @Test
+    public void rejectedInstallPhotosAreReplacedAndGoBackToReview() throws Exception {
+        VoiceDeviceBindImgRejectDealActivity reject = rejectedPhotos();
+        for (int i = 1; i <= 3; i++) {
+            Shadows.shadowOf(reject).callOnActivityResult(5002, Activity.RESULT_OK, photo(i));
+            int count = i;
+            settle(() -> reject.getSelectedImages().size() == count);
+        }
+        tap(reject.findViewById(ViewIds3.btn_submit_bindImg));
+        settle(reject::isFinishing);
+        JSONObject device = server.store.find("trackSoundDevice", d -> d.optString("id").equals("R11")).get(0);
+        assertEquals(3, device.getString("bindImgUrl").split(",").length);
+        assertEquals("1", device.getString("bindImgStatus"));
+    }
+
+    @Test
+    public void rejectedPhotoOpensInThePreviewAndIsSavedToTheGallery() throws Exception {
+        VoiceDeviceBindImgRejectDealActivity reject = rejectedPhotos();
+        RecyclerView shown = reject.findViewById(R.id.rv_reject_bindImg);
+        settle(() -> shown.getChildCount() == 1);
+        tap(shown.getChildAt(0));
+        PreViewActivity preview = next(reject);
+        tap(preview.findViewById(ViewIds3.layout_save_photo));
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(b -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction()) && b.getData() != null && new File(b.getData().getPath()).length() == 3));
+    }
+
+    /** The review of SD4's install photos, opened from its "rejected" label on the field's sound-device list. */
+    private VoiceDeviceBindImgRejectDealActivity rejectedPhotos() throws Exception {
+        JSONObject photo = server.store.addFile(new JSONObject().put("fileName", "old.jpg"), new byte[]{1, 2, 3});
+        server.store.add("trackSoundDevice", new JSONObject("{id:'R11',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U3',unitName:'3单元',"
+                + "deviceId:'SD4',statusOnline:1,bindImgStatus:'3',advice:'照片模糊'}").put("bindImgUrl", server.url() + "/file/fetch/" + photo.getString("id")));
+        VoiceEquipmentListActivity list = soundDeviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
+        for (int i = 0; i < 3; i++) {
+            if ("SD4".equals(((VoiceListBean.RowsBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(i)).getDeviceId())) {
+                tap(row(rows, i).findViewById(ViewIds3.tv_bindImgStatus));
+            }
+        }
+        return next(list);
+    }
+
+    /** The gallery's answer to a photo grid's pick (its request code 5002): a small photo. */
+    private static Intent photo(int i) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "install" + i + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().setData(Uri.fromFile(photo));
+    }
+
     private static Object get(Field field, Object owner) {
         try {
             return field.get(owner);
@@ -355,6 +429,13 @@ public class TrackDeviceJobsTest {
         }
         tap(picker.findViewById(ViewIds3.toArea));
         return next(picker);
+    }
+
+    /** The row of the list at the position, scrolled into view. */
+    static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        settle(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void settle(BooleanSupplier done) {

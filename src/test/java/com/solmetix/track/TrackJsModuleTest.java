@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsabex.netsdk.PlayerStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
@@ -26,6 +29,8 @@ import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
+import com.solmetix.track.ui.unitlist.UnitListActivity;
+import com.solmetix.track.entity.DeviceListResp;
 
 import farmserver.FarmServer;
 import hoststandin.HostHomeActivity;
@@ -33,6 +38,7 @@ import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -190,11 +196,79 @@ public class TrackJsModuleTest {
         server.store.add("trackArea", new JSONObject("{regionNum:'R9',regionName:'华南区域',level:'1',parentId:'-1',isTrack:1}"));
         server.store.add("trackArea", new JSONObject("{regionNum:'A9',regionName:'九公司',level:'2',parentId:'R9',isTrack:1}"));
         server.store.add("trackArea", new JSONObject("{regionNum:'F9',regionName:'九场',level:'3',parentId:'A9',isTrack:1,isRoad:0}"));
+        Activity picker = patrolField("华南区域", "九公司", "九场");
+        tap(picker.findViewById(ViewIds3.attention));
+        settle(() -> !server.store.find("trackAttention", a -> a.optString("fieldId").equals("F9")).isEmpty());
+        // the app's answer and its reload of the follows end here, not in the next test
+        settle(() -> picker.findViewById(ViewIds3.attention).isSelected()
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /**
+     * The pens of a track-patrol field are listed once the field is confirmed, at first those whose car and
+     * camera are online, and a pen opens its console.
+     */
+    @Test
+    public void penOpensFromTheUnitListOfTheConfirmedField() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackArea", new JSONObject("{regionNum:'R8',regionName:'华东区域',level:'1',parentId:'-1',isTrack:1}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'A8',regionName:'八公司',level:'2',parentId:'R8',isTrack:1}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'F8',regionName:'八场',level:'3',parentId:'A8',isTrack:1,isRoad:0}"));
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F8',fieldName:'八场',unitId:'U81',unit:'1',roomTypeName:'保育',statusOnline:1,"
+                + "normalCameralStatus:1}"));
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F8',fieldName:'八场',unitId:'U82',unit:'2',roomTypeName:'保育',statusOnline:0,"
+                + "normalCameralStatus:0}"));
+        Activity picker = patrolField("华东区域", "八公司", "八场");
+        tap(picker.findViewById(ViewIds3.toArea));
+        UnitListActivity units = next(picker);
+        RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
+        assertEquals("共1单元", ((TextView) units.findViewById(ViewIds3.tv_all_count)).getText().toString());
+        tap(rows.getChildAt(0));
+        Intent pen = Shadows.shadowOf(units).getNextStartedActivity();
+        assertEquals(UnitPatrolActivity.class.getName(), pen.getComponent().getClassName());
+        assertEquals("U81", ((DeviceListResp.DataBean.RowsBean) pen.getSerializableExtra("devObj")).getUnitId());
+    }
+
+    /** A followed field is pinned, then removed, from my follows, opened from the patrol field picker. */
+    @Test
+    public void followIsPinnedAndRemovedFromMyFollows() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackAttention", new JSONObject("{id:'AT6',lev:'3',regionName:'华西区域',areaName:'六公司',fieldId:'F6',"
+                + "fieldName:'六场',sign:0}"));
+        Activity home = call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_wrzs));
+        Activity picker = next(home);
+        tap(picker.findViewById(ViewIds3.moreAttention));
+        Activity follows = next(picker);
+        RecyclerView rows = follows.findViewById(ViewIds3.rcv_list);
+        View[] row = new View[1];
+        BooleanSupplier shown = () -> {
+            row[0] = null;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(ViewIds3.content);
+                if (name != null && name.getText().toString().equals("华西区域六公司六场")) {
+                    row[0] = rows.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        };
+        settle(shown);
+        tap(row[0].findViewById(ViewIds3.btnTop));
+        settle(() -> shown.getAsBoolean() && "取消置顶".equals(((TextView) row[0].findViewById(ViewIds3.btnTop)).getText().toString()));
+        assertEquals(1, server.store.find("trackAttention", a -> a.optString("id").equals("AT6")).get(0).getInt("sign"));
+        tap(row[0].findViewById(ViewIds3.btnDelete));
+        settle(() -> !shown.getAsBoolean());
+        assertTrue(server.store.find("trackAttention", a -> a.optString("id").equals("AT6")).get(0).getBoolean("removed"));
+    }
+
+    /** The track-patrol field picker of the patrol home, with the region, area and field of these names picked. */
+    private static Activity patrolField(String... names) throws Exception {
         Activity home = call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
         tap(home.findViewById(ViewIds3.view_wrzs));
         Activity picker = next(home);
         ListView areas = picker.findViewById(ViewIds3.listview);
-        for (String name : new String[]{"华南区域", "九公司", "九场"}) {
+        for (String name : names) {
             int[] at = {-1};
             settle(() -> {
                 for (int i = 0; areas.getAdapter() != null && i < areas.getAdapter().getCount(); i++) {
@@ -207,11 +281,7 @@ public class TrackJsModuleTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             areas.performItemClick(null, at[0], 0);
         }
-        tap(picker.findViewById(ViewIds3.attention));
-        settle(() -> !server.store.find("trackAttention", a -> a.optString("fieldId").equals("F9")).isEmpty());
-        // the app's answer and its reload of the follows end here, not in the next test
-        settle(() -> picker.findViewById(ViewIds3.attention).isSelected()
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        return picker;
     }
 
     /** A detail page without its unit falls back to the patrol home. */

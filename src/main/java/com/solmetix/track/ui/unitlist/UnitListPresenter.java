@@ -701,7 +701,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
         SSLSocketFactory socketFactory = SSLSocketClient.INSTANCE.getNoSSLv3SocketFactory();
         // Without a factory, OkHttp's default socket factory is used.
         if (socketFactory != null) {
-            builder.sslSocketFactory(socketFactory);
+            builder.sslSocketFactory(socketFactory, SSLSocketClient.INSTANCE.getX509TrustManager());
         }
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
 

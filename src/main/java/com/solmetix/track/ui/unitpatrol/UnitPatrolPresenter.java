@@ -693,7 +693,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 SSLSocketClient.INSTANCE.getNoSSLv3SocketFactory();
 
         if (sslSocketFactory != null) {
-            builder.sslSocketFactory(sslSocketFactory);
+            builder.sslSocketFactory(sslSocketFactory, SSLSocketClient.INSTANCE.getX509TrustManager());
         }
 
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
