@@ -19,7 +19,8 @@ import org.json.JSONObject;
  * whoever runs it (the start, a test):
  * <ul>
  * <li>"comfortPig": the herd-comfort reports (regionId, areaId, fieldId, unitId, status, jobNo,
- * crtTime "yyyy-MM-dd HH:mm:ss", the figures and image urls);</li>
+ * crtTime "yyyy-MM-dd HH:mm:ss", the figures and image urls); a report that the app sends waits
+ * for review (status "INIT") until it is passed ("AUDITED") or not ("NORMAL");</li>
  * <li>"sprayCleaning", "unitTempWatch": the shower-head cleaning and disinfection feedback records
  * (the same place fields, jobNo, crtTime, imageUrl);</li>
  * <li>"algorithmUrl": where the recognition model lies (url);</li>
@@ -27,7 +28,11 @@ import org.json.JSONObject;
  * signed-in user is found in "users" (token, jobNo);</li>
  * <li>"placeTree": the farm's places, region down to unit (key, value, title, nodeClazz,
  * children); "affairsTree": the work-affairs factory tree (value, title, parentId, children);</li>
- * <li>"airFilterLocation": the air filters' photo positions (number, code, location).</li>
+ * <li>"airFilterLocation": the air filters' photo positions (number, code, location);
+ * "sprayHeadType": the spray-head types that a room type offers (roomTypeId, name, value);</li>
+ * <li>"unitEnvironment": a unit's latest readings (fieldId, roomTypeId, unit, blockName, and the
+ * readings: pigType, pigCount, time "yyyy-MM-dd HH:mm:ss", ...); "weather": a field's weather of
+ * a day (fieldId, day "yyyy-MM-dd", weather, hightemp, lowertemp).</li>
  * </ul>
  * The air-filter and work-affairs reports that the app sends are kept in "airFilterCamera" and
  * "myWaterCamera"; a work-affairs report waits for review (status "1") until it is passed or
@@ -42,8 +47,33 @@ final class WatermarkEndpoints implements FarmServer.Part {
     public void register(FarmServer server) {
         FarmStore store = server.store;
 
-        // A page of the reports that match the query's filters, newest first.
-        server.on("GET", "comfortPig/getList", request -> rows(store, "comfortPig", request.query, r -> true));
+        // A page of the reports that match the query's filters, newest first; status "0" asks for
+        // those that wait for review.
+        server.on("GET", "comfortPig/getList", request -> {
+            if ("0".equals(request.query.get("status"))) {
+                request.query.put("status", "INIT");
+            }
+            return rows(store, "comfortPig", request.query, r -> true);
+        });
+
+        // A report passed (AUDITED, a point to its reporter) or not passed (NORMAL), with the
+        // reviewer's remark.
+        for (String[] review : new String[][]{{"comfortPig/review", "AUDITED"}, {"comfortPig/unReview", "NORMAL"}}) {
+            server.on("GET", review[0], request -> {
+                Map<String, String> query = request.query;
+                JSONObject record = EartagEndpoints.first(store.find("comfortPig", eq("id", query.getOrDefault("id", ""))));
+                if (record == null) {
+                    throw new IllegalArgumentException("no such report: " + query.get("id"));
+                }
+                record.put("status", review[1]).put("checkRemark", query.getOrDefault("checkRemark", ""));
+                if (review[1].equals("AUDITED")) {
+                    store.add("evcIntegral", new JSONObject().put("jobNo", query.getOrDefault("jobNo", ""))
+                            .put("partyName", query.getOrDefault("partyName", "")).put("number", 1)
+                            .put("crtTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+                }
+                return "ok";
+            });
+        }
 
         // The same, of the signed-in user's own reports (by job number).
         server.on("GET", "comfortPig/getCurrentLoginList", request -> rows(store, "comfortPig", request.query,
@@ -98,11 +128,34 @@ final class WatermarkEndpoints implements FarmServer.Part {
 
         // The place trees: the farm's places, one field's room types and units, the factories.
         server.on("GET", "evcBaseFieldUnit/getRegionAreaFieldTree", request -> new JSONArray(store.list("placeTree")));
+        server.on("GET", "hkq/getRegionAreaFieldTree", request -> new JSONArray(store.list("placeTree")));
         server.on("GET", "evcBaseFieldUnit/getRoomTypeUnitTreeByField/", request -> {
             JSONObject field = node(new JSONArray(store.list("placeTree")), request.path.replaceAll(".*/", ""));
             return field == null ? new JSONArray() : field.optJSONArray("children");
         });
         server.on("GET", "myWaterCamera/treeForField", request -> new JSONArray(store.list("affairsTree")));
+
+        // One field's room types and units, a unit marked "own" when the signed-in user reported it
+        // today (a shower-head cleaning names it in its unitList, a disinfection feedback as its unitId).
+        for (String table : new String[]{"sprayCleaning", "unitTempWatch"}) {
+            server.on("GET", table + "/getRoomTypeUnitTreeByFieldOwn", request -> {
+                JSONObject field = node(new JSONArray(store.list("placeTree")), request.query.getOrDefault("fieldId", ""));
+                JSONArray children = new JSONArray(field == null ? "[]" : field.optJSONArray("children").toString());
+                JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+                List<JSONObject> mine = store.find(table, eq("jobNo", user == null ? "" : user.optString("jobNo")).and(today()));
+                markOwn(children, mine);
+                return children;
+            });
+        }
+
+        // A named picture of the platform's (table "baseFileInfo": fileName, url), such as the edit
+        // screens' samples, or none.
+        server.on("GET", "myBaseFileInfo/getByFileName", request -> EartagEndpoints.first(store.find("baseFileInfo",
+                eq("fileName", request.query.getOrDefault("fileName", "")))));
+
+        // The spray-head types that a room type offers (table "sprayHeadType": roomTypeId, name, value).
+        server.on("GET", "sprayCleaning/getSprayType", request -> new JSONArray(store.find("sprayHeadType",
+                eq("roomTypeId", request.query.getOrDefault("roomTypeId", "")))));
 
         // The air filters' photo positions; a unit's last report, or none; the user's own reports.
         server.on("GET", "airFilterCamera/getLocationList", request -> new JSONArray(store.list("airFilterLocation")));
@@ -116,6 +169,26 @@ final class WatermarkEndpoints implements FarmServer.Part {
         server.on("GET", "airFilterCamera/getMyList", request -> {
             JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
             return new JSONArray(store.find("airFilterCamera", eq("jobNo", user == null ? "" : user.optString("jobNo"))));
+        });
+
+        // A unit's latest readings, by the place that the query names (the work-affairs edit calls
+        // the room type segmentId, and names no block), or none.
+        server.on("GET", "comfortPig/getUnitEnvironmentDataV2", request -> {
+            Map<String, String> query = request.query;
+            List<JSONObject> readings = store.find("unitEnvironment", eq("fieldId", query.getOrDefault("fieldId", ""))
+                    .and(eq("roomTypeId", query.getOrDefault("roomTypeId", query.getOrDefault("segmentId", ""))))
+                    .and(eq("unit", query.getOrDefault("unit", "")))
+                    .and(eq("blockName", query.getOrDefault("blockName", ""))));
+            return readings.isEmpty() ? null : readings.get(readings.size() - 1);
+        });
+
+        // A field's weather of the days from startDay to endDay.
+        server.on("POST", "evcBaseInfo/listWeather", request -> {
+            JSONObject body = request.json();
+            List<JSONObject> days = store.find("weather", eq("fieldId", body.optString("fieldId"))
+                    .and(r -> r.optString("day").compareTo(body.optString("startDay")) >= 0
+                            && r.optString("day").compareTo(body.optString("endDay")) <= 0));
+            return new JSONObject().put("total", days.size()).put("rows", new JSONArray(days));
         });
 
         // Where the shower-head check's recognition model lies: the latest row of "algorithmUrl"
@@ -149,6 +222,9 @@ final class WatermarkEndpoints implements FarmServer.Part {
             JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
             record.put("jobNo", user == null ? "" : user.optString("jobNo"));
         }
+        if (table.equals("comfortPig")) {
+            record.put("status", "INIT");
+        }
         if (table.equals("myWaterCamera")) {
             record.put("gh", record.optString("jobNo")).put("status", "1");
         }
@@ -165,6 +241,19 @@ final class WatermarkEndpoints implements FarmServer.Part {
             }
         }
         return null;
+    }
+
+    /** Marks each unit (a node without children) of the tree that one of the reports names as unitId. */
+    private static void markOwn(JSONArray tree, List<JSONObject> reports) throws Exception {
+        for (int i = 0; i < tree.length(); i++) {
+            JSONObject node = tree.getJSONObject(i);
+            if (node.optJSONArray("children") != null && node.optJSONArray("children").length() > 0) {
+                markOwn(node.getJSONArray("children"), reports);
+                continue;
+            }
+            String unit = node.optString("value");
+            node.put("own", reports.stream().anyMatch(r -> r.toString().contains("\"unitId\":" + JSONObject.quote(unit))));
+        }
     }
 
     private static Predicate<JSONObject> today() {
