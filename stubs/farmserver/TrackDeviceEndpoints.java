@@ -112,7 +112,8 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             for (JSONObject user : store.find("trackModelUser", u -> u.optString("jobNo").equals(jobNo))) {
                 return user.optInt("post");
             }
-            return -1;
+            // no message of the platform's own: the menu shows its prompt
+            return FarmServer.Reply.json(200, FarmServer.envelope(200, null, -1));
         });
 
         // One level of the location tree, below parentId (the regions when it is absent).
