@@ -189,6 +189,7 @@ public class EartagJobsTest {
         Activity scanner = next(input);
         RemoteView.present("JY2026001");
         settle(scanner::isFinishing);
+        RemoteView.present(null);
         Shadows.shadowOf(input).receiveResult(scanner.getIntent(), Shadows.shadowOf(scanner).getResultCode(),
                 Shadows.shadowOf(scanner).getResultIntent());
         settle(() -> "G1".equals(input.firstBoarId));
@@ -471,7 +472,12 @@ public class EartagJobsTest {
         InMeasureActivity form = (InMeasureActivity) next(list);
         assertEquals("NY270001", form.earCardText.getText().toString());
         form.dateText.setText(days(0));
+        // A start weight over 70 is refused; one within 10~70 may be saved.
+        form.weightEdit.setText("75");
+        assertEquals("输入的数据有误，请重新输入", toast());
+        assertFalse(form.saveButton.isEnabled());
         form.weightEdit.setText("45.5");
+        assertTrue(form.saveButton.isEnabled());
         form.saveButton.performClick();
         settle(form::isFinishing);
         JSONObject test = server.store.list("boarEval").get(0);
@@ -715,6 +721,7 @@ public class EartagJobsTest {
                 assertEquals(scan[2], Shadows.shadowOf(scanner).getResultIntent().getStringExtra("scanResult"));
             }
         }
+        RemoteView.present(null);
     }
 
     // ---- the farm's data and the screens ----
