@@ -300,11 +300,16 @@ public class EartagJobsTest {
         batch("B2026201", "13908", "后备批次一", 0);
         server.store.add("earCard", new JSONObject("{earCardId:'NY260001',batchNo:'B2026201'}"));
         server.store.add("earCard", new JSONObject("{earCardId:'NY260002',batchNo:'B2026201'}"));
+        batch("B2026202", "13908", "后备批次二", 0);
         readerInRange("RFID_UART");
         EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
         pickField(list, ViewIds2.rl_chose_field);
-        settle(() -> rows(list, ViewIds2.recyclerView) == 1);
-        row(list, ViewIds2.recyclerView, 0).performClick();
+        settle(() -> list.adapter.getData().size() == 2);
+        // A batch without pigs takes no tags.
+        tapRow(list, ViewIds2.recyclerView, "后备批次二");
+        assertEquals("当前批次下总头数为0，不能进行新增", toast());
+        assertEquals(null, Shadows.shadowOf(list).peekNextStartedActivity());
+        tapRow(list, ViewIds2.recyclerView, "后备批次一");
         EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
         EartagInputFragment form = writer.inputFragment;
         settle(() -> "2".equals(form.unbindText.getText().toString()));
@@ -926,6 +931,21 @@ public class EartagJobsTest {
             return ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
         }
         return null;
+    }
+
+    /** Taps the row of this list that shows this text, scrolled into view. */
+    static void tapRow(Activity screen, int list, String text) {
+        RecyclerView recycler = screen.findViewById(list);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = recycler.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row, new ArrayList<>()).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Taps the view within root that shows this text. */
