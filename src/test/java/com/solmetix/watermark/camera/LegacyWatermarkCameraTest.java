@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.solmetix.camera.JsScreens;
 import com.solmetix.watermark.R;
-import com.solmetix.watermark.camera.constant.WatermarkCameraType;
+import com.solmetix.watermark.camera.airfilter.record.AirFilterRecordActivity;
 import com.solmetix.watermark.camera.edit.WatermarkEditActivity;
+import com.solmetix.watermark.camera.preview.PreViewActivity;
 import com.solmetix.watermark.camera.showercleaning.edit.ShowerEditActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.UnitTempWatchActivity;
 import com.solmetix.watermark.entity.airfilter.AirFilterUnitInfor;
 import com.solmetix.watermark.entity.airfilter.TakePhotoLocation;
-import com.solmetix.watermark.entity.duty_officer_setting.UnitTempWatchBean;
 import com.solmetix.watermark.main.WaterMarkMainActivity;
 
 import farmserver.FarmServer;
@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.EventBus3;
@@ -115,12 +117,12 @@ public class LegacyWatermarkCameraTest {
     @Test
     public void herdComfortEditFeedsTheCameraThatReportsIt() throws Exception {
         FarmStore store = FarmServer.start().store;
-        store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
+        JSONObject tree = store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
                 + "children:[{key:'f1',value:'f1',title:'场',children:[{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType',"
                 + "children:[{key:'u3',value:'u3',title:'3',nodeClazz:'unit'}]}]}]}]}"));
-        store.add("unitEnvironment", new JSONObject().put("fieldId", "f1").put("roomTypeId", "s1").put("unit", "3")
-                .put("pigType", "8").put("pigCount", "20").put("time", "2026-01-02 08:00:00"));
-        store.add("weather", new JSONObject().put("fieldId", "f1").put("day", unnamed.DigitParser.getCurrentDate())
+        JSONObject readings = store.add("unitEnvironment", new JSONObject().put("fieldId", "f1").put("roomTypeId", "s1")
+                .put("unit", "3").put("pigType", "8").put("pigCount", "20").put("time", "2026-01-02 08:00:00"));
+        JSONObject weather = store.add("weather", new JSONObject().put("fieldId", "f1").put("day", unnamed.DigitParser.getCurrentDate())
                 .put("weather", "晴").put("hightemp", "30").put("lowertemp", "20"));
         // The user's last place and unit, as the edit screen keeps them.
         PreferenceStore.getInstance().putString("watermark_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
@@ -149,6 +151,11 @@ public class LegacyWatermarkCameraTest {
 
         List<JSONObject> reports = store.list("comfortPig");
         JSONObject report = reports.get(reports.size() - 1);
+        // What the other record lists find stays as it was.
+        store.remove("comfortPig", report);
+        store.remove("placeTree", tree);
+        store.remove("unitEnvironment", readings);
+        store.remove("weather", weather);
         assertEquals("3", report.getString("unit"));
         assertEquals("f1", report.getString("fieldId"));
         assertEquals("20", report.getString("pigCount"));
@@ -184,28 +191,116 @@ public class LegacyWatermarkCameraTest {
     }
 
     @Test
-    public void disinfectionFeedbackCameraHandsTheStampedPictureBack() throws Exception {
-        // As the feedback screen opens it for its second photo slot.
-        UnitTempWatchBean feedback = new UnitTempWatchBean();
-        feedback.setRegionName("一区");
-        feedback.setUnitName("5");
-        EventBus3.sticky("waterMarkData", UnitTempWatchBean.class).post(feedback);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatermarkCameraActivity.class)
-                .putExtra("type", WatermarkCameraType.UnitTempWatchCamera.getTypeId())
-                .putExtra("imageType", 1).putExtra("iPhotoPath", "");
-        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, intent).setup().get();
+    public void disinfectionFeedbackReportsTheUnitWithTheCamerasStampedPhoto() throws Exception {
+        // The user's last place, as the feedback screen keeps it.
+        PreferenceStore.getInstance().putString("cwdos_place_list_record",
+                "[{key:'f1',value:'f1',title:'场',children:[{key:'u5',value:'u5',title:'5'},{key:'u6',value:'u6',title:'6'}]}]");
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        home.findViewById(ResourceIds7.tv_cold_warm_feedback).performClick();
+        UnitTempWatchActivity feedback = Robolectric.buildActivity(UnitTempWatchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        feedback.findViewById(ResourceIds7.selectUnit).performClick();
+        pick("5单元");
+        assertEquals("5单元", ((TextView) feedback.findViewById(ResourceIds7.selectUnit)).getText().toString());
 
+        feedback.findViewById(ResourceIds7.iv_image_1).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(feedback).getNextStartedActivityForResult();
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class, opened.intent).setup().get();
         camera.findViewById(ResourceIds7.iv_take_photo).performClick();
         View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
         JsScreens.await(upload::isShown);
         upload.performClick();
         JsScreens.await(camera::isFinishing);
+        shadowOf(feedback).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        Intent result = shadowOf(camera).getResultIntent();
-        assertEquals(1, result.getIntExtra("imageType", -1));
-        assertTrue(result.getStringExtra("iPhotoPath").endsWith("_w.jpg"));
-        assertTrue(new java.io.File(result.getStringExtra("iPhotoPath")).length() > 0);
+        FarmStore store = FarmServer.start().store;
+        int before = store.list("unitTempWatch").size();
+        feedback.findViewById(ResourceIds7.btn_confirm).performClick();
+        JsScreens.await(() -> store.list("unitTempWatch").size() > before);
+        List<JSONObject> reports = store.list("unitTempWatch");
+        JSONObject report = reports.get(reports.size() - 1);
+        store.remove("unitTempWatch", report);
+        assertEquals("u5", report.getString("unitId"));
+        assertTrue(store.file(report.getString("imageUrl").replaceAll(".*/", "")).length > 0);
+    }
+
+    @Test
+    public void showerCleaningEditFeedsTheCameraThatReportsTheUnits() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        JSONObject sprayHead = store.add("sprayHeadType", new JSONObject().put("roomTypeId", "s1").put("name", "雾化喷头").put("value", "2"));
+        // The user's last place, as the shower-cleaning screen keeps it.
+        PreferenceStore.getInstance().putString("show_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
+                + "{key:'a1',value:'a1',title:'片区'},{key:'f1',value:'f1',title:'场'},{key:'s1',value:'s1',title:'保育',"
+                + "nodeClazz:'roomType',children:[{key:'u1',value:'u1',title:'1'},{key:'u2',value:'u2',title:'2'}]}]");
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        home.findViewById(ResourceIds7.tv_shower_header).performClick();
+        ShowerEditActivity edit = Robolectric.buildActivity(ShowerEditActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.selectUnit).performClick();
+        pick("2单元");
+        TextView sprayType = edit.findViewById(R.id.tv_spray_head_type);
+        JsScreens.await(() -> !edit.getPresenter().getSprayHeadTypes().isEmpty() && sprayType.isShown());
+        store.remove("sprayHeadType", sprayHead);
+        sprayType.performClick();
+        pick("雾化喷头");
+        edit.findViewById(R.id.btn_confirm).performClick();
+
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        JsScreens.await(upload::isShown);
+        int before = store.list("sprayCleaning").size();
+        upload.performClick();
+        JsScreens.await(() -> store.list("sprayCleaning").size() > before);
+        List<JSONObject> reports = store.list("sprayCleaning");
+        JSONObject report = reports.get(reports.size() - 1);
+        store.remove("sprayCleaning", report);
+        assertEquals(1, report.getJSONArray("unitList").length());
+        assertEquals("u2", report.getJSONArray("unitList").getJSONObject(0).getString("unitId"));
+        assertEquals("2", report.getString("sprayType"));
+        assertTrue(store.file(report.getString("imageUrl").replaceAll(".*/", "")).length > 0);
+    }
+
+    @Test
+    public void airFilterRecordsOpenTheUsersPhotoThatSavesToTheGallery() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        JSONObject file = store.addFile(new JSONObject().put("fileName", "a.png"), png.toByteArray());
+        String url = FarmServer.start().url() + "/file/fetch/" + file.getString("id");
+        JSONObject report = store.add("airFilterCamera", new JSONObject().put("unitName", "7").put("jobNo", "").put("imgUrl", url));
+        WatermarkCameraActivity camera = airFilterCamera();
+        camera.findViewById(ResourceIds7.iv_report_record).performClick();
+        AirFilterRecordActivity records = Robolectric.buildActivity(AirFilterRecordActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> records.adapter.getData().stream().anyMatch(r -> url.equals(r.getImgUrl())));
+        store.remove("airFilterCamera", report);
+        int row = records.adapter.getData().indexOf(records.adapter.getData().stream()
+                .filter(r -> url.equals(r.getImgUrl())).findFirst().get());
+        records.recyclerView.scrollToPosition(row);
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        records.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        Intent preview = shadowOf(records).getNextStartedActivity();
+        assertEquals(url, preview.getStringExtra("image_url"));
+        PreViewActivity photo = Robolectric.buildActivity(PreViewActivity.class, preview).setup().get();
+        photo.findViewById(ResourceIds7.layout_save_photo).performClick();
+        String saved = RuntimeEnvironment.getApplication().getString(unnamed.StringIds.common_send_scan_broadcast_success);
+        JsScreens.await(() -> saved.equals(JsScreens.toast()));
+    }
+
+    @Test
+    public void herdComfortEditShowsTheTemperatureSample() throws Exception {
+        JSONObject sample = FarmServer.start().store.add("baseFileInfo", new JSONObject()
+                .put("fileName", "targertTemperaturePic").put("url", "http://127.0.0.1/sample.png"));
+        WatermarkEditActivity edit = Robolectric.buildActivity(WatermarkEditActivity.class).setup().get();
+        edit.findViewById(R.id.tv_view_temp_sample).performClick();
+        PreViewActivity preview = Robolectric.buildActivity(PreViewActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> "http://127.0.0.1/sample.png".equals(preview.imageUrl));
+        FarmServer.start().store.remove("baseFileInfo", sample);
     }
 
     @Test
@@ -218,6 +313,22 @@ public class LegacyWatermarkCameraTest {
                 com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity.class).setup().get();
         assertEquals("一区/片区/场/保育",
                 ((android.widget.TextView) edit.findViewById(com.solmetix.watermark.R.id.tv_select_area)).getText().toString());
+    }
+
+    /** Picks the row of that text in the bottom sheet on screen and confirms it. */
+    private static void pick(String text) throws InterruptedException {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        JsScreens.await(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = found.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        sheet.findViewById(R.id.tv_ok).performClick();
     }
 
     /** How many watermarked pictures have been kept. */
