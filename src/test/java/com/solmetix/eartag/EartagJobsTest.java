@@ -189,6 +189,7 @@ public class EartagJobsTest {
         Activity scanner = next(input);
         RemoteView.present("JY2026001");
         settle(scanner::isFinishing);
+        RemoteView.present(null);
         Shadows.shadowOf(input).receiveResult(scanner.getIntent(), Shadows.shadowOf(scanner).getResultCode(),
                 Shadows.shadowOf(scanner).getResultIntent());
         settle(() -> "G1".equals(input.firstBoarId));
@@ -299,11 +300,16 @@ public class EartagJobsTest {
         batch("B2026201", "13908", "后备批次一", 0);
         server.store.add("earCard", new JSONObject("{earCardId:'NY260001',batchNo:'B2026201'}"));
         server.store.add("earCard", new JSONObject("{earCardId:'NY260002',batchNo:'B2026201'}"));
+        batch("B2026202", "13908", "后备批次二", 0);
         readerInRange("RFID_UART");
         EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
         pickField(list, ViewIds2.rl_chose_field);
-        settle(() -> rows(list, ViewIds2.recyclerView) == 1);
-        row(list, ViewIds2.recyclerView, 0).performClick();
+        settle(() -> list.adapter.getData().size() == 2);
+        // A batch without pigs takes no tags.
+        tapRow(list, ViewIds2.recyclerView, "后备批次二");
+        assertEquals("当前批次下总头数为0，不能进行新增", toast());
+        assertEquals(null, Shadows.shadowOf(list).peekNextStartedActivity());
+        tapRow(list, ViewIds2.recyclerView, "后备批次一");
         EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
         EartagInputFragment form = writer.inputFragment;
         settle(() -> "2".equals(form.unbindText.getText().toString()));
@@ -471,7 +477,12 @@ public class EartagJobsTest {
         InMeasureActivity form = (InMeasureActivity) next(list);
         assertEquals("NY270001", form.earCardText.getText().toString());
         form.dateText.setText(days(0));
+        // A start weight over 70 is refused; one within 10~70 may be saved.
+        form.weightEdit.setText("75");
+        assertEquals("输入的数据有误，请重新输入", toast());
+        assertFalse(form.saveButton.isEnabled());
         form.weightEdit.setText("45.5");
+        assertTrue(form.saveButton.isEnabled());
         form.saveButton.performClick();
         settle(form::isFinishing);
         JSONObject test = server.store.list("boarEval").get(0);
@@ -715,6 +726,7 @@ public class EartagJobsTest {
                 assertEquals(scan[2], Shadows.shadowOf(scanner).getResultIntent().getStringExtra("scanResult"));
             }
         }
+        RemoteView.present(null);
     }
 
     // ---- the farm's data and the screens ----
@@ -919,6 +931,21 @@ public class EartagJobsTest {
             return ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
         }
         return null;
+    }
+
+    /** Taps the row of this list that shows this text, scrolled into view. */
+    static void tapRow(Activity screen, int list, String text) {
+        RecyclerView recycler = screen.findViewById(list);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = recycler.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row, new ArrayList<>()).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Taps the view within root that shows this text. */
