@@ -124,16 +124,19 @@ public class LegacyWatermarkCameraTest {
                 .put("unit", "3").put("pigType", "8").put("pigCount", "20").put("time", "2026-01-02 08:00:00"));
         JSONObject weather = store.add("weather", new JSONObject().put("fieldId", "f1").put("day", unnamed.DigitParser.getCurrentDate())
                 .put("weather", "晴").put("hightemp", "30").put("lowertemp", "20"));
-        // The user's last place and unit, as the edit screen keeps them.
+        // The user's last place, as the edit screen keeps it.
         PreferenceStore.getInstance().putString("watermark_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
                 + "{key:'a1',value:'a1',title:'片区'},{key:'f1',value:'f1',title:'场'},"
-                + "{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType'}]");
-        PreferenceStore.getInstance().putString("r1a1f1s1", "[{key:'u3',value:'u3',title:'3'}]");
+                + "{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType',children:[{key:'u3',value:'u3',title:'3'}]}]");
 
         WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
         home.findViewById(ResourceIds7.tv_water_camera).performClick();
         WatermarkEditActivity edit = Robolectric.buildActivity(WatermarkEditActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.selectUnit).performClick();
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        edit.getPresenter().unitPopup.unitRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        edit.getPresenter().unitPopup.confirmButton.performClick();
         TextView pigCount = edit.findViewById(R.id.tvPigCount);
         JsScreens.await(() -> "20".contentEquals(pigCount.getText()) && edit.getPresenter().getWeather() != null);
         ((TextView) edit.findViewById(R.id.edit_breath_rate)).setText("30");
@@ -227,10 +230,10 @@ public class LegacyWatermarkCameraTest {
     @Test
     public void showerCleaningEditFeedsTheCameraThatReportsTheUnits() throws Exception {
         FarmStore store = FarmServer.start().store;
-        JSONObject sprayHead = store.add("sprayHeadType", new JSONObject().put("roomTypeId", "s1").put("name", "雾化喷头").put("value", "2"));
-        // The user's last place, as the shower-cleaning screen keeps it.
-        PreferenceStore.getInstance().putString("show_place_listRecord", "[{key:'r1',value:'r1',title:'一区'},"
-                + "{key:'a1',value:'a1',title:'片区'},{key:'f1',value:'f1',title:'场'},{key:'s1',value:'s1',title:'保育',"
+        JSONObject sprayHead = store.add("sprayHeadType", new JSONObject().put("roomTypeId", "s9").put("name", "雾化喷头").put("value", "2"));
+        // The user's last place, as the shower-cleaning screen keeps it (a field that the platform's tree lacks).
+        PreferenceStore.getInstance().putString("show_place_listRecord", "[{key:'r9',value:'r9',title:'一区'},"
+                + "{key:'a9',value:'a9',title:'片区'},{key:'f9',value:'f9',title:'场'},{key:'s9',value:'s9',title:'保育',"
                 + "nodeClazz:'roomType',children:[{key:'u1',value:'u1',title:'1'},{key:'u2',value:'u2',title:'2'}]}]");
         WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
         home.findViewById(ResourceIds7.tv_shower_header).performClick();
