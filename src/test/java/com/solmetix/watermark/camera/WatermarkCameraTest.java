@@ -189,6 +189,22 @@ public class WatermarkCameraTest {
         assertEquals(7, rank.adapter.items.get(0).getNumber());
     }
 
+    @Test
+    public void cameraOpensTheTutorialThatPlaysTheCourseVideo() throws Exception {
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":0,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(unnamed.ViewIds.tv_view_tutorial).performClick();
+        com.solmetix.watermark.camera.tutorials.TutorialsVideoActivity tutorial = Robolectric.buildActivity(
+                com.solmetix.watermark.camera.tutorials.TutorialsVideoActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowVideoView video = shadowOf(
+                (android.widget.VideoView) tutorial.findViewById(com.solmetix.watermark.R.id.videoView));
+        assertEquals("https://static.example/installapp/app/iot_app/watermarkcoursevideonew.mp4", video.getVideoPath());
+        video.getOnPreparedListener().onPrepared(null);
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.getCurrentVideoState());
+        assertFalse(tutorial.findViewById(com.solmetix.watermark.R.id.loading_progress_bar).isShown());
+    }
+
     /** How many watermarked pictures have been kept. */
     private static int stamped() {
         String[] names = new java.io.File(unnamed.StorageDirs.getPictureDir()).list((dir, name) -> name.endsWith("_w.jpg"));
