@@ -19,35 +19,15 @@ final class CameraPluginEndpoints implements FarmServer.Part {
 
     @Override
     public void register(FarmServer server) {
-        server.on("POST", "api/demo-app/my/upload/fileLink", request -> kept(server, request).getString("url"));
+        server.on("POST", "api/demo-app/my/upload/fileLink", request -> server.keepUpload(request).getString("url"));
         server.on("POST", "file/upload/v4", request -> {
-            JSONObject file = kept(server, request);
+            JSONObject file = server.keepUpload(request);
             return new JSONObject().put("total", 1).put("records", new JSONArray().put(file));
         });
         server.on("POST", "api/vet/fileUpload/uploadToOss", request -> {
-            JSONObject file = kept(server, request);
+            JSONObject file = server.keepUpload(request);
             return new JSONObject().put("id", file.getString("id")).put("link", file.getString("url"))
                     .put("originalName", file.getString("fileName")).put("attachSize", file.getInt("fileSize"));
         });
-    }
-
-    /** The file of the multipart body, with the body's other fields, kept and given its link. */
-    private static JSONObject kept(FarmServer server, FarmServer.Request request) throws Exception {
-        JSONObject record = new JSONObject();
-        byte[] content = null;
-        for (FarmServer.Request.Part part : request.parts()) {
-            if (part.fileName != null) {
-                record.put("fileName", part.fileName);
-                content = part.content;
-            } else {
-                record.put(part.name, part.text());
-            }
-        }
-        if (content == null) {
-            throw new IllegalArgumentException("no file in the upload");
-        }
-        record.put("fileSize", content.length);
-        server.store.addFile(record, content);
-        return record.put("url", server.url() + "/file/fetch/" + record.getString("id"));
     }
 }
