@@ -11,18 +11,7 @@ import com.solmetix.track.ui.weight_estimation.warning.detail.TopRankDetailContr
  */
 class TopRankDetailPresenter(view: TopRankDetailContract.View) : BasePresenter2<TopRankDetailContract.View>(view), TopRankDetailContract.Presenter {
     override fun getHandWeightWarningTopRank(regionIds: String?, areaIds: String?, fieldIds: String?, date: String, rankType: Int, dataType: Int) {
-        // As the warning data: a null id filter is left out, "dt" is always sent.
-        val params: HashMap<String, Any> = HashMap()
-        if (regionIds != null) {
-            params["regionIds"] = ParamUtils.parseIds(regionIds)
-        }
-        if (areaIds != null) {
-            params["areaIds"] = ParamUtils.parseIds(areaIds)
-        }
-        if (fieldIds != null) {
-            params["fieldIds"] = ParamUtils.parseIds(fieldIds)
-        }
-        params["dt"] = date
+        val params = ParamUtils.placeParams(regionIds, areaIds, fieldIds, date)
         params["rankType"] = rankType
         params["dataType"] = dataType
         (getModel() as TrackRepository2).getHandWeightWarningTopRank(params).subscribe(object : ApiObserver<BaseBean<List<HandWeightWarningRankEntity>>>(this@TopRankDetailPresenter) {

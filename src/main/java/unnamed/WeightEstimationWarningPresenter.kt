@@ -8,18 +8,7 @@ import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningCo
 
 class WeightEstimationWarningPresenter(view: WeightEstimationWarningContract.View) : BasePresenter2<WeightEstimationWarningContract.View>(view), WeightEstimationWarningContract.Presenter {
     override fun getHandWeightDataWarning(regionIds: String?, areaIds: String?, fieldIds: String?, date: String) {
-        // A null id filter is left out of the request rather than sent empty. "dt" is always sent.
-        val params: HashMap<String, Any> = HashMap()
-        if (regionIds != null) {
-            params["regionIds"] = ParamUtils.parseIds(regionIds)
-        }
-        if (areaIds != null) {
-            params["areaIds"] = ParamUtils.parseIds(areaIds)
-        }
-        if (fieldIds != null) {
-            params["fieldIds"] = ParamUtils.parseIds(fieldIds)
-        }
-        params["dt"] = date
+        val params = ParamUtils.placeParams(regionIds, areaIds, fieldIds, date)
         (getModel() as TrackRepository2).getHandWeightDataWarning(params).subscribe(object : ApiObserver<BaseBean<HandWeightWarningDataEntity>>(this@WeightEstimationWarningPresenter) {
             override fun onSuccess(baseBean: BaseBean<HandWeightWarningDataEntity>) {
                 super.onSuccess(baseBean)

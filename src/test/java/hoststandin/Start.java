@@ -129,7 +129,7 @@ public class Start {
     }
 
     /** The texts that show, in the order of the view tree. */
-    static List<String> texts(View view, List<String> into) {
+    public static List<String> texts(View view, List<String> into) {
         if (!view.isShown()) {
             return into;
         }

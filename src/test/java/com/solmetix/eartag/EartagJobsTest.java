@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +79,7 @@ import java.util.function.BooleanSupplier;
 import farmserver.FarmServer;
 import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
+import com.solmetix.camera.JsScreens;
 import hoststandin.Start;
 import unnamed.ClickUtils;
 import unnamed.UserSession;
@@ -207,16 +207,16 @@ public class EartagJobsTest {
         input.matingDateItem.setRight(days(-3) + " 08:00");
         input.weightEdit.setText("150");
         input.saveText.performClick();
-        assertEquals("配种日期选择时间不可超过48小时，请重新选择", toast());
+        assertEquals("配种日期选择时间不可超过48小时，请重新选择", JsScreens.toast());
         input.matingDateItem.setRight(now);
         input.weightEdit.setText("60");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         input.saveText.performClick();
-        assertEquals("请输入体重 70~170", toast());
+        assertEquals("请输入体重 70~170", JsScreens.toast());
         input.weightEdit.setText("150");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         input.saveText.performClick();
-        settle(() -> "新增成功".equals(toast()));
+        settle(() -> "新增成功".equals(JsScreens.toast()));
         JSONObject bill = server.store.list("mateBill").get(0);
         assertEquals("NY230001", bill.getString("earcard"));
         assertEquals("G1", bill.getString("firstmateboar"));
@@ -233,15 +233,15 @@ public class EartagJobsTest {
         MatingMainActivity list = (MatingMainActivity) page("mateModule");
         settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
         row(list, ViewIds2.mating_recycleview, 0).performClick();
-        settle(() -> toast() != null);
-        assertTrue(toast(), toast().contains("[配种批次二]批次达到使用上限"));
+        settle(() -> JsScreens.toast() != null);
+        assertTrue(JsScreens.toast(), JsScreens.toast().contains("[配种批次二]批次达到使用上限"));
         assertEquals(null, Shadows.shadowOf(list).peekNextStartedActivity());
         // The weaning list's batch is held to its limit the same way.
         batch("B2026302", "13910", "产房批次四", 0).put("useLimit", 0);
         Activity weaning = page("aablactionModule");
         settle(() -> rows(weaning, ViewIds2.recycleview) == 1);
         row(weaning, ViewIds2.recycleview, 0).performClick();
-        settle(() -> toast().contains("[产房批次四]批次达到使用上限"));
+        settle(() -> JsScreens.toast().contains("[产房批次四]批次达到使用上限"));
         assertEquals(null, Shadows.shadowOf(weaning).peekNextStartedActivity());
     }
 
@@ -261,7 +261,7 @@ public class EartagJobsTest {
         Activity matingPens = next(mating);
         settle(() -> rows(matingPens, ViewIds2.recycleview1) == 1);
         row(matingPens, ViewIds2.recycleview1, 0).performClick();
-        assertEquals("您只有查看权限!", toast());
+        assertEquals("您只有查看权限!", JsScreens.toast());
         assertEquals(null, Shadows.shadowOf(matingPens).peekNextStartedActivity());
         // The archivist's boar start test shows the boar but offers no save.
         server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',breedName:'长白',fieldId:'11',fieldName:'一场',regionCode:'11'}"));
@@ -282,7 +282,7 @@ public class EartagJobsTest {
         Activity farrowingPens = next(farrowing);
         settle(() -> rows(farrowingPens, ViewIds2.recycleview1) == 1);
         row(farrowingPens, ViewIds2.recycleview1, 0).performClick();
-        assertEquals("您的权限只能查看,暂不能录单", toast());
+        assertEquals("您的权限只能查看,暂不能录单", JsScreens.toast());
         assertEquals(null, Shadows.shadowOf(farrowingPens).peekNextStartedActivity());
     }
 
@@ -307,7 +307,7 @@ public class EartagJobsTest {
         settle(() -> list.adapter.getData().size() == 2);
         // A batch without pigs takes no tags.
         tapRow(list, ViewIds2.recyclerView, "后备批次二");
-        assertEquals("当前批次下总头数为0，不能进行新增", toast());
+        assertEquals("当前批次下总头数为0，不能进行新增", JsScreens.toast());
         assertEquals(null, Shadows.shadowOf(list).peekNextStartedActivity());
         tapRow(list, ViewIds2.recyclerView, "后备批次一");
         EarTagBleManagerActivity writer = (EarTagBleManagerActivity) next(list);
@@ -346,7 +346,7 @@ public class EartagJobsTest {
         input.earTagInput.setText("982000000000555");
         input.earTagInput.requestFocus();
         input.findViewById(ViewIds2.ll_parent).performClick();
-        settle(() -> "此耳标号已经被绑定过".equals(toast()));
+        settle(() -> "此耳标号已经被绑定过".equals(JsScreens.toast()));
         assertEquals("1234", input.earCardInput.getText().toString());
         input.toolBar.getRightTextView().performClick();
         Activity records = next(input);
@@ -385,7 +385,7 @@ public class EartagJobsTest {
         settle(() -> "NY260001".equals(unbind.earCardNumView.getText().toString()));
         unbind.unbindButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds2.confirm).performClick();
-        settle(() -> "解绑成功".equals(toast()));
+        settle(() -> "解绑成功".equals(JsScreens.toast()));
         assertTrue(server.store.list("earBind").isEmpty());
     }
 
@@ -479,7 +479,7 @@ public class EartagJobsTest {
         form.dateText.setText(days(0));
         // A start weight over 70 is refused; one within 10~70 may be saved.
         form.weightEdit.setText("75");
-        assertEquals("输入的数据有误，请重新输入", toast());
+        assertEquals("输入的数据有误，请重新输入", JsScreens.toast());
         assertFalse(form.saveButton.isEnabled());
         form.weightEdit.setText("45.5");
         assertTrue(form.saveButton.isEnabled());
@@ -550,7 +550,7 @@ public class EartagJobsTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             form.findViewById(ViewIds.saveExit).performClick();
             if (bill[3] != null) {
-                assertEquals(bill[3], toast());
+                assertEquals(bill[3], JsScreens.toast());
             }
         }
         settle(form::isFinishing);
@@ -653,12 +653,12 @@ public class EartagJobsTest {
             input.pigletCountInput.setText(bill[1]);
             input.avgWeightInput.setText(bill[2]);
             save(input);
-            assertEquals(bill[3], toast());
+            assertEquals(bill[3], JsScreens.toast());
         }
         input.avgWeightInput.setText("6");
         input.weaningDateItem.setRight(days(-3) + " 08:00");
         save(input);
-        assertEquals("断奶时间不能早于当前时间48小时", toast());
+        assertEquals("断奶时间不能早于当前时间48小时", JsScreens.toast());
         assertTrue(server.store.list("weaning").isEmpty());
     }
 
@@ -671,7 +671,7 @@ public class EartagJobsTest {
         input.earNumItem.performClick();
         input.earCardPop.inputEditText.setText("NY250002");
         input.earCardPop.finishView.performClick();
-        settle(() -> "该猪只近40天内没有分娩，故无法录入断奶单据".equals(toast()));
+        settle(() -> "该猪只近40天内没有分娩，故无法录入断奶单据".equals(JsScreens.toast()));
         assertEquals(null, input.mSearchBean);
     }
 
@@ -701,12 +701,12 @@ public class EartagJobsTest {
             turn.qualityFactorEdit.setText(transfer[0]);
             turn.weightEdit.setText(transfer[1]);
             start(turn);
-            assertEquals(transfer[2], toast());
+            assertEquals(transfer[2], JsScreens.toast());
         }
         turn.qualityFactorEdit.setText("1");
         turn.weightEdit.setText("300");
         start(turn);
-        settle(() -> toast().contains("[" + turn.numView.getText() + "]批次达到使用上限"));
+        settle(() -> JsScreens.toast().contains("[" + turn.numView.getText() + "]批次达到使用上限"));
         assertTrue(server.store.list("batchChange").isEmpty());
     }
 
@@ -721,7 +721,7 @@ public class EartagJobsTest {
             assertTrue(scanner.isFinishing());
             if (scan[2] == null) {
                 assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(scanner).getResultCode());
-                assertEquals("不符合约定规范的二维码", toast());
+                assertEquals("不符合约定规范的二维码", JsScreens.toast());
             } else {
                 assertEquals(scan[2], Shadows.shadowOf(scanner).getResultIntent().getStringExtra("scanResult"));
             }
@@ -794,7 +794,7 @@ public class EartagJobsTest {
         Dialog areas = ShadowDialog.getLatestDialog();
         settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
         ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
-        settle(() -> texts(areas.getWindow().getDecorView(), new ArrayList<>()).contains("一场"));
+        settle(() -> Start.texts(areas.getWindow().getDecorView(), new ArrayList<>()).contains("一场"));
         ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
     }
 
@@ -879,7 +879,7 @@ public class EartagJobsTest {
         settle(() -> rows(unit.operaMenuPop.recyclerView) == 4);
         for (int i = 0; i < 4; i++) {
             View row = unit.operaMenuPop.recyclerView.getChildAt(i);
-            if (texts(row, new ArrayList<>()).contains(item)) {
+            if (Start.texts(row, new ArrayList<>()).contains(item)) {
                 row.performClick();
                 return;
             }
@@ -925,14 +925,6 @@ public class EartagJobsTest {
         return ((ViewGroup) screen.findViewById(list)).getChildAt(position);
     }
 
-    static String toast() {
-        List<Toast> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        if (!shown.isEmpty()) {
-            return ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
-        }
-        return null;
-    }
-
     /** Taps the row of this list that shows this text, scrolled into view. */
     static void tapRow(Activity screen, int list, String text) {
         RecyclerView recycler = screen.findViewById(list);
@@ -940,7 +932,7 @@ public class EartagJobsTest {
             recycler.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             View row = recycler.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row, new ArrayList<>()).contains(text)) {
+            if (Start.texts(row, new ArrayList<>()).contains(text)) {
                 row.performClick();
                 return;
             }
@@ -962,19 +954,7 @@ public class EartagJobsTest {
     }
 
     static List<String> texts(Activity screen) {
-        return texts(screen.getWindow().getDecorView(), new ArrayList<>());
-    }
-
-    static List<String> texts(View view, List<String> into) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
+        return Start.texts(screen.getWindow().getDecorView(), new ArrayList<>());
     }
 
     /** Runs the main thread, its clock going on, until the server's answers show. */
@@ -991,6 +971,6 @@ public class EartagJobsTest {
                 throw new IllegalStateException(e);
             }
         }
-        throw new AssertionError("the screen did not settle " + toast());
+        throw new AssertionError("the screen did not settle " + JsScreens.toast());
     }
 }

@@ -242,12 +242,7 @@ public class TrackDeviceJobsTest {
         tap(list.findViewById(ViewIds3.ll_tobind));
         GdVoicEquipActivity bind = next(list);
 
-        tap(bind.findViewById(ViewIds3.iv_code_scan));
-        ShadowActivity.IntentForResult scan = Shadows.shadowOf(bind).getNextStartedActivityForResult();
-        HmsQRCodeActivity scanner = Robolectric.buildActivity(HmsQRCodeActivity.class, scan.intent).setup().get();
-        RemoteView.present("SD3:0001");
-        RemoteView.present(null);
-        Shadows.shadowOf(bind).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        scan(bind, ViewIds3.iv_code_scan, "SD3:0001");
         TextView online = bind.findViewById(ViewIds3.tv_statu_online);
         settle(() -> "在线".equals(online.getText().toString()));
 
@@ -290,12 +285,7 @@ public class TrackDeviceJobsTest {
         tap(binding);
         SmartBScanBindActivity bind = next(menu);
 
-        tap(bind.findViewById(ViewIds3.iv_scan));
-        ShadowActivity.IntentForResult scan = Shadows.shadowOf(bind).getNextStartedActivityForResult();
-        HmsQRCodeActivity scanner = Robolectric.buildActivity(HmsQRCodeActivity.class, scan.intent).setup().get();
-        RemoteView.present("产品名称：B超仪\r厂家名称：某厂\r设备型号：M1\r设备ID：D100");
-        RemoteView.present(null);
-        Shadows.shadowOf(bind).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        scan(bind, ViewIds3.iv_scan, "产品名称：B超仪\r厂家名称：某厂\r设备型号：M1\r设备ID：D100");
         tap(bind.findViewById(ViewIds3.tv_deployment_location_sel));
         RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         for (String name : new String[]{"华中区域", "一公司", "一场"}) {
@@ -472,5 +462,15 @@ public class TrackDeviceJobsTest {
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the screen's scan button; the scanner it opens reads this code and hands it back. */
+    static void scan(Activity screen, int button, String code) {
+        tap(screen.findViewById(button));
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        HmsQRCodeActivity scanner = Robolectric.buildActivity(HmsQRCodeActivity.class, scan.intent).setup().get();
+        RemoteView.present(code);
+        RemoteView.present(null);
+        Shadows.shadowOf(screen).receiveResult(scan.intent, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
     }
 }

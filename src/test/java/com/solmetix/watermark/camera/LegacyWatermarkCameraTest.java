@@ -143,17 +143,8 @@ public class LegacyWatermarkCameraTest {
         assertEquals("舒适", ((TextView) edit.findViewById(R.id.tv_comfort)).getText().toString());
         edit.findViewById(R.id.btn_confirm).performClick();
 
-        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
-                shadowOf(edit).getNextStartedActivity()).setup().get();
-        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
-        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
-        JsScreens.await(upload::isShown);
-        int before = store.list("comfortPig").size();
-        upload.performClick();
-        JsScreens.await(() -> store.list("comfortPig").size() > before);
-
-        List<JSONObject> reports = store.list("comfortPig");
-        JSONObject report = reports.get(reports.size() - 1);
+        WatermarkCameraActivity camera = shootAndUpload(edit, store, "comfortPig");
+        JSONObject report = last(store, "comfortPig");
         // What the other record lists find stays as it was.
         store.remove("comfortPig", report);
         store.remove("placeTree", tree);
@@ -248,16 +239,8 @@ public class LegacyWatermarkCameraTest {
         pick("雾化喷头");
         edit.findViewById(R.id.btn_confirm).performClick();
 
-        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
-                shadowOf(edit).getNextStartedActivity()).setup().get();
-        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
-        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
-        JsScreens.await(upload::isShown);
-        int before = store.list("sprayCleaning").size();
-        upload.performClick();
-        JsScreens.await(() -> store.list("sprayCleaning").size() > before);
-        List<JSONObject> reports = store.list("sprayCleaning");
-        JSONObject report = reports.get(reports.size() - 1);
+        shootAndUpload(edit, store, "sprayCleaning");
+        JSONObject report = last(store, "sprayCleaning");
         store.remove("sprayCleaning", report);
         assertEquals(1, report.getJSONArray("unitList").length());
         assertEquals("u2", report.getJSONArray("unitList").getJSONObject(0).getString("unitId"));
@@ -316,6 +299,24 @@ public class LegacyWatermarkCameraTest {
                 com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity.class).setup().get();
         assertEquals("一区/片区/场/保育",
                 ((android.widget.TextView) edit.findViewById(com.solmetix.watermark.R.id.tv_select_area)).getText().toString());
+    }
+
+    /** Opens the watermark camera that the edit started, takes the photo and uploads it into that table. */
+    private static WatermarkCameraActivity shootAndUpload(android.app.Activity edit, FarmStore store, String table) throws InterruptedException {
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
+        JsScreens.await(upload::isShown);
+        int before = store.list(table).size();
+        upload.performClick();
+        JsScreens.await(() -> store.list(table).size() > before);
+        return camera;
+    }
+
+    private static JSONObject last(FarmStore store, String table) {
+        List<JSONObject> reports = store.list(table);
+        return reports.get(reports.size() - 1);
     }
 
     /** Picks the row of that text in the bottom sheet on screen and confirms it. */
