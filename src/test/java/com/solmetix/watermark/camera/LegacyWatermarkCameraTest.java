@@ -93,6 +93,42 @@ public class LegacyWatermarkCameraTest {
     }
 
     @Test
+    public void newModelUrlDownloadsAndUnzipsTheModel() throws Exception {
+        unnamed.UserSession.getInstance().setModelUrl("");
+        String url = FarmServer.start().url() + "/file/fetch/resnet.opt.zip";
+        JSONObject row = FarmServer.start().store.add("algorithmUrl", new JSONObject().put("url", url));
+        android.app.DownloadManager system = (android.app.DownloadManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        try {
+            Robolectric.buildActivity(WaterMarkMainActivity.class).setup();
+            JsScreens.await(() -> shadowOf(system).getRequestCount() > 0);
+        } finally {
+            FarmServer.start().store.remove("algorithmUrl", row);
+        }
+        // The device's part: the zip lands where the request asked, and the download is done.
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
+                shadowOf(shadowOf(system).getRequest(shadowOf(system).getRequestCount() - 1));
+        assertEquals(url, request.getUri().toString());
+        java.io.File zip = new java.io.File(request.getDestination().getPath());
+        assertTrue(zip.getParentFile().mkdirs() || zip.getParentFile().isDirectory());
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("resnet.opt.tnnmodel"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        request.setTotalSize(zip.length());
+        request.setBytesSoFar(zip.length());
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        JsScreens.idle(java.time.Duration.ofSeconds(1)); // the screen asks the download manager each half second
+
+        java.io.File model = new java.io.File(new java.io.File(unnamed.StorageDirs.rootDir(), WaterMarkMainActivity.MODEL_DIR),
+                "resnet.opt.tnnmodel");
+        JsScreens.await(model::exists);
+        assertEquals(3, model.length());
+        assertEquals(url, unnamed.UserSession.getInstance().getModelUrl());
+        assertTrue(!zip.exists());
+    }
+
+    @Test
     public void airFilterCameraStampsUploadsAndReports() throws Exception {
         WatermarkCameraActivity camera = airFilterCamera();
         EventBus3.sticky("waterMarkData", AirFilterUnitInfor.class).post(airFilter("3"));
