@@ -11,11 +11,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
+import com.solmetix.common.base.baseactivity.BaseActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -73,6 +77,18 @@ public final class JsScreens {
 
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Runs the main looper until the requests that the screens started are answered: a screen
+     * shows its loading state while a request of its presenter runs, and keeps a coroutine while
+     * one of its own runs. A test waits for them before it ends, so that no late answer reaches
+     * the next test's app.
+     */
+    public static void awaitAnswers(Activity... screens) throws InterruptedException {
+        await(() -> java.util.Arrays.stream(screens).allMatch(screen -> screen instanceof BaseActivity
+                ? ((BaseActivity) screen).loadingCount <= 0
+                : !JobKt.getJob(((CoroutineScope) screen).getCoroutineContext()).getChildren().iterator().hasNext()));
     }
 
     /** Runs the main looper until the condition holds (work on other threads posts back to it). */

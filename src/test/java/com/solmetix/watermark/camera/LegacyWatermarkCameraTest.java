@@ -62,18 +62,21 @@ public class LegacyWatermarkCameraTest {
     }
 
     @Test
-    public void homeTilesOpenTheirScreens() {
+    public void homeTilesOpenTheirScreens() throws InterruptedException {
         WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
         int[] tiles = {ResourceIds7.tv_water_camera, ResourceIds7.tv_air_filter, ResourceIds7.tv_shower_header,
                 ResourceIds7.tv_cold_warm_feedback};
         Class<?>[] screens = {WatermarkEditActivity.class, WatermarkCameraActivity.class, ShowerEditActivity.class,
                 UnitTempWatchActivity.class};
+        Activity[] opened = new Activity[tiles.length + 1];
+        opened[tiles.length] = home;
         for (int i = 0; i < tiles.length; i++) {
             home.findViewById(tiles[i]).performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
+            opened[i] = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
         }
+        JsScreens.awaitAnswers(opened);
     }
 
     @Test
@@ -94,38 +97,7 @@ public class LegacyWatermarkCameraTest {
 
     @Test
     public void newModelUrlDownloadsAndUnzipsTheModel() throws Exception {
-        unnamed.UserSession.getInstance().setModelUrl("");
-        String url = FarmServer.start().url() + "/file/fetch/resnet.opt.zip";
-        JSONObject row = FarmServer.start().store.add("algorithmUrl", new JSONObject().put("url", url));
-        android.app.DownloadManager system = (android.app.DownloadManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        try {
-            Robolectric.buildActivity(WaterMarkMainActivity.class).setup();
-            JsScreens.await(() -> shadowOf(system).getRequestCount() > 0);
-        } finally {
-            FarmServer.start().store.remove("algorithmUrl", row);
-        }
-        // The device's part: the zip lands where the request asked, and the download is done.
-        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
-                shadowOf(shadowOf(system).getRequest(shadowOf(system).getRequestCount() - 1));
-        assertEquals(url, request.getUri().toString());
-        java.io.File zip = new java.io.File(request.getDestination().getPath());
-        assertTrue(zip.getParentFile().mkdirs() || zip.getParentFile().isDirectory());
-        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
-            out.putNextEntry(new java.util.zip.ZipEntry("resnet.opt.tnnmodel"));
-            out.write(new byte[]{1, 2, 3});
-        }
-        request.setTotalSize(zip.length());
-        request.setBytesSoFar(zip.length());
-        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
-        JsScreens.idle(java.time.Duration.ofSeconds(1)); // the screen asks the download manager each half second
-
-        java.io.File model = new java.io.File(new java.io.File(unnamed.StorageDirs.rootDir(), WaterMarkMainActivity.MODEL_DIR),
-                "resnet.opt.tnnmodel");
-        JsScreens.await(model::exists);
-        assertEquals(3, model.length());
-        assertEquals(url, unnamed.UserSession.getInstance().getModelUrl());
-        assertTrue(!zip.exists());
+        WatermarkCameraTest.downloadsTheModel(() -> Robolectric.buildActivity(WaterMarkMainActivity.class).setup());
     }
 
     @Test
@@ -196,6 +168,7 @@ public class LegacyWatermarkCameraTest {
             assertTrue(store.file(report.getString(key).replaceAll(".*/", "")).length > 0);
         }
         JsScreens.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        JsScreens.awaitAnswers(home, edit, camera);
         Intent next = shadowOf(camera).getNextStartedActivity();
         assertEquals(WatermarkEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fromCameraType", next.getStringExtra("fromType"));
@@ -247,6 +220,7 @@ public class LegacyWatermarkCameraTest {
         int before = store.list("unitTempWatch").size();
         feedback.findViewById(ResourceIds7.btn_confirm).performClick();
         JsScreens.await(() -> store.list("unitTempWatch").size() > before);
+        JsScreens.awaitAnswers(home, feedback);
         List<JSONObject> reports = store.list("unitTempWatch");
         JSONObject report = reports.get(reports.size() - 1);
         store.remove("unitTempWatch", report);
@@ -275,7 +249,7 @@ public class LegacyWatermarkCameraTest {
         pick("雾化喷头");
         edit.findViewById(R.id.btn_confirm).performClick();
 
-        shootAndUpload(edit, store, "sprayCleaning");
+        JsScreens.awaitAnswers(home, edit, shootAndUpload(edit, store, "sprayCleaning"));
         JSONObject report = last(store, "sprayCleaning");
         store.remove("sprayCleaning", report);
         assertEquals(1, report.getJSONArray("unitList").length());
@@ -311,6 +285,7 @@ public class LegacyWatermarkCameraTest {
         photo.findViewById(ResourceIds7.layout_save_photo).performClick();
         String saved = RuntimeEnvironment.getApplication().getString(unnamed.StringIds.common_send_scan_broadcast_success);
         JsScreens.await(() -> saved.equals(JsScreens.toast()));
+        JsScreens.awaitAnswers(records, photo);
     }
 
     @Test
@@ -322,11 +297,12 @@ public class LegacyWatermarkCameraTest {
         PreViewActivity preview = Robolectric.buildActivity(PreViewActivity.class,
                 shadowOf(edit).getNextStartedActivity()).setup().get();
         JsScreens.await(() -> "http://127.0.0.1/sample.png".equals(preview.imageUrl));
+        JsScreens.awaitAnswers(edit, preview);
         FarmServer.start().store.remove("baseFileInfo", sample);
     }
 
     @Test
-    public void airFilterEditStartsFromTheLastPlacePath() {
+    public void airFilterEditStartsFromTheLastPlacePath() throws InterruptedException {
         // As the edit screen keeps the path when a unit is chosen.
         unnamed.PreferenceStore.getInstance().putString("arifilter_place_listRecord", "["
                 + "{\"value\":\"r1\",\"title\":\"一区\"},{\"value\":\"a1\",\"title\":\"片区\"},"
@@ -335,6 +311,8 @@ public class LegacyWatermarkCameraTest {
                 com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity.class).setup().get();
         assertEquals("一区/片区/场/保育",
                 ((android.widget.TextView) edit.findViewById(com.solmetix.watermark.R.id.tv_select_area)).getText().toString());
+        // The screen asks for the place tree and the photo positions as it starts.
+        JsScreens.awaitAnswers(edit);
     }
 
     /** Opens the watermark camera that the edit started, takes the photo and uploads it into that table. */
@@ -378,8 +356,9 @@ public class LegacyWatermarkCameraTest {
     }
 
     /** The air-filter camera as the module home opens it. */
-    private static WatermarkCameraActivity airFilterCamera() {
+    private static WatermarkCameraActivity airFilterCamera() throws InterruptedException {
         WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        JsScreens.awaitAnswers(home);
         home.findViewById(ResourceIds7.tv_air_filter).performClick();
         return Robolectric.buildActivity(WatermarkCameraActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();

@@ -99,6 +99,7 @@ public class StandaloneWatermarkCamerasTest {
                 shadowOf(camera).getNextStartedActivity()).setup().get();
         String id = report.getString("id");
         JsScreens.await(() -> records.recordAdapter.getRecords().stream().anyMatch(r -> id.equals(r.getId())));
+        JsScreens.awaitAnswers(camera, records);
     }
 
     @Test
@@ -109,6 +110,7 @@ public class StandaloneWatermarkCamerasTest {
         unnamed.UserSession.getInstance().setAuth("{jobNo:'J1'}");
         AffairRecordActivity plain = Robolectric.buildActivity(AffairRecordActivity.class).setup().get();
         assertEquals(View.INVISIBLE, plain.findViewById(ResourceIds7.tv_auditor).getVisibility());
+        JsScreens.awaitAnswers(plain);
 
         unnamed.UserSession.getInstance().setAuth("{jobNo:'J1',apis:['my-app-iot-znsw-syxj:reviewPassFor']}");
         AffairRecordActivity records = Robolectric.buildActivity(AffairRecordActivity.class).setup().get();
@@ -124,26 +126,28 @@ public class StandaloneWatermarkCamerasTest {
         dialog.findViewById(ResourceIds7.tv_confirm).performClick();
 
         JsScreens.await(() -> "2".equals(report.optString("status")));
+        JsScreens.awaitAnswers(records);
         assertEquals("0", report.getString("isPass"));
         assertEquals("照片不清楚", report.getString("reason"));
     }
 
     @Test
-    public void affairsEditReturnsNothingUntilTheFormIsComplete() {
+    public void affairsEditReturnsNothingUntilTheFormIsComplete() throws InterruptedException {
         AffairsCameraEditActivity edit = Robolectric.buildActivity(AffairsCameraEditActivity.class).setup().get();
         fill(edit, "主体", "封顶", "20%", "12", "钢材", "无");
         edit.findViewById(R.id.btn_confirm).performClick();
         assertFalse(edit.isFinishing());
         assertNull(shadowOf(edit).getResultIntent());
+        JsScreens.awaitAnswers(edit);
     }
 
     @Test
     public void airFilterCameraReportsTheEditedUnit() throws Exception {
         FarmStore store = FarmServer.start().store;
-        store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
+        JSONObject tree = store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
                 + "children:[{key:'f1',value:'f1',title:'场',children:[{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType',"
                 + "children:[{key:'u3',value:'u3',title:'3',nodeClazz:'unit'}]}]}]}]}"));
-        store.add("airFilterLocation", new JSONObject().put("number", "1").put("code", "A").put("location", "进风口"));
+        JSONObject position = store.add("airFilterLocation", new JSONObject().put("number", "1").put("code", "A").put("location", "进风口"));
         // The user's last place and unit, as the edit screen keeps them.
         JSONArray path = new JSONArray("[{key:'r1',value:'r1',title:'一区'},{key:'a1',value:'a1',title:'片区'},"
                 + "{key:'f1',value:'f1',title:'场'},{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType'}]");
@@ -159,6 +163,7 @@ public class StandaloneWatermarkCamerasTest {
         TextView unit = edit.findViewById(com.solmetix.watermark.R.id.selectUnit);
         TextView location = edit.findViewById(com.solmetix.watermark.R.id.takePhotoLocation);
         JsScreens.await(() -> unit.length() > 0 && location.length() > 0);
+        JsScreens.awaitAnswers(edit);
         edit.findViewById(com.solmetix.watermark.R.id.btn_confirm).performClick();
         shadowOf(camera).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
 
@@ -168,6 +173,9 @@ public class StandaloneWatermarkCamerasTest {
         int before = store.list("airFilterCamera").size();
         upload.performClick();
         JsScreens.await(() -> store.list("airFilterCamera").size() > before);
+        JsScreens.awaitAnswers(camera);
+        store.remove("placeTree", tree);
+        store.remove("airFilterLocation", position);
         List<JSONObject> reports = store.list("airFilterCamera");
         JSONObject report = reports.get(reports.size() - 1);
         assertEquals("3", report.getString("unitName"));

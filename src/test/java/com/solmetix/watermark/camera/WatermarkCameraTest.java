@@ -110,6 +110,7 @@ public class WatermarkCameraTest {
         ReportRecordCustomActivity records = Robolectric.buildActivity(ReportRecordCustomActivity.class,
                 shadowOf(camera).getNextStartedActivity()).setup().get();
         JsScreens.await(() -> records.adapter.getItemCount() == 2);
+        JsScreens.awaitAnswers(records);
         assertEquals("2026-01-03 08:00:00", records.adapter.getData().get(0).getCrtTime());
     }
 
@@ -134,6 +135,7 @@ public class WatermarkCameraTest {
                     screens[type - 1].asSubclass(android.app.Activity.class), next).setup().get();
             androidx.recyclerview.widget.RecyclerView list = records.findViewById(ResourceIds7.recycle_report_list);
             JsScreens.await(() -> list.getAdapter().getItemCount() == 3);
+            JsScreens.awaitAnswers(camera, records);
         }
     }
 
@@ -145,6 +147,7 @@ public class WatermarkCameraTest {
         unnamed.UserSession.getInstance().setAuth("{jobNo:'J1'}");
         ReportRecordCustomActivity plain = Robolectric.buildActivity(ReportRecordCustomActivity.class).setup().get();
         assertEquals(android.view.View.INVISIBLE, plain.findViewById(ResourceIds7.tv_auditor).getVisibility());
+        JsScreens.awaitAnswers(plain);
 
         unnamed.UserSession.getInstance().setAuth("{jobNo:'J1',apis:['my-app-iot-photograph:review']}");
         ReportRecordCustomActivity records = Robolectric.buildActivity(ReportRecordCustomActivity.class).setup().get();
@@ -160,6 +163,7 @@ public class WatermarkCameraTest {
         dialog.findViewById(ResourceIds7.tv_confirm).performClick();
 
         JsScreens.await(() -> "AUDITED".equals(report.optString("status")));
+        JsScreens.awaitAnswers(records);
         store.remove("comfortPig", report);
         assertEquals("清楚", report.getString("checkRemark"));
         List<JSONObject> points = store.find("evcIntegral", r -> "J9".equals(r.optString("jobNo")));
@@ -185,6 +189,7 @@ public class WatermarkCameraTest {
         RankListActivity rank = Robolectric.buildActivity(RankListActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
         JsScreens.await(() -> rank.adapter.items.size() == 2);
+        JsScreens.awaitAnswers(records, rank);
         assertEquals("张三", rank.adapter.items.get(0).getPartyName());
         assertEquals(7, rank.adapter.items.get(0).getNumber());
     }
@@ -203,6 +208,55 @@ public class WatermarkCameraTest {
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.getCurrentVideoState());
         assertFalse(tutorial.findViewById(com.solmetix.watermark.R.id.loading_progress_bar).isShown());
+    }
+
+    /** The shower-head camera, as the JS bridge opens it, downloads the new recognition model too. */
+    @Test
+    public void showerCameraDownloadsANewModel() throws Exception {
+        downloadsTheModel(() -> new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":1,\"watermark\":\"w.png\"}}", CameraActivity.class));
+    }
+
+    /**
+     * Opens the screen while the platform names a new model, lets the device's download manager
+     * deliver the zip that the screen asked for, and checks that the model is unzipped into
+     * muyuanmodel/ and its address kept.
+     */
+    static void downloadsTheModel(java.util.concurrent.Callable<?> open) throws Exception {
+        unnamed.UserSession.getInstance().setModelUrl("");
+        String url = FarmServer.start().url() + "/file/fetch/resnet.opt.zip";
+        JSONObject row = FarmServer.start().store.add("algorithmUrl", new JSONObject().put("url", url));
+        android.app.DownloadManager system = (android.app.DownloadManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        try {
+            open.call();
+            JsScreens.await(() -> shadowOf(system).getRequestCount() > 0);
+        } finally {
+            FarmServer.start().store.remove("algorithmUrl", row);
+        }
+        // The device's part: the zip lands where the request asked, and the download is done.
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
+                shadowOf(shadowOf(system).getRequest(shadowOf(system).getRequestCount() - 1));
+        assertEquals(url, request.getUri().toString());
+        java.io.File zip = new java.io.File(request.getDestination().getPath());
+        assertTrue(zip.getParentFile().mkdirs() || zip.getParentFile().isDirectory());
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("resnet.opt.tnnmodel"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        request.setTotalSize(zip.length());
+        request.setBytesSoFar(zip.length());
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+
+        java.io.File model = new java.io.File(new java.io.File(unnamed.StorageDirs.rootDir(), "muyuanmodel"), "resnet.opt.tnnmodel");
+        // The screen asks the download manager each half second.
+        JsScreens.await(() -> {
+            JsScreens.idle(java.time.Duration.ofMillis(500));
+            return model.exists();
+        });
+        assertEquals(3, model.length());
+        assertEquals(url, unnamed.UserSession.getInstance().getModelUrl());
+        assertFalse(zip.exists());
     }
 
     /** How many watermarked pictures have been kept. */
