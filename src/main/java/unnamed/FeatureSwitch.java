@@ -44,6 +44,11 @@ public final class FeatureSwitch {
         return on("card_stack_trace_log", false);
     }
 
+    /** Whether a corp's organisation is looked up in the contacts rather than in OA. */
+    public static boolean isContactOrgEnabled() {
+        return on("contact_org", false);
+    }
+
     public static boolean shouldInsertMissingCard() {
         return on("card_insert_missing", false);
     }

@@ -17,7 +17,7 @@ public class UserIdentityHelper {
         // The feature switch picks which org lookup is used. Either way, an unknown org or a null
         // or empty userIds list reports null data at once.
         if (FeatureSwitch.isContactOrgEnabled()) {
-            if (ContactInterface.getInterfaceImpl().getOrgObject(CorpIdMapper.getInstance().getOrgId(corpId)) == null || userIds == null || userIds.size() == 0) {
+            if (ContactInterface.getInstance().getOrgObject(CorpIdMapper.getInstance().getOrgId(corpId)) == null || userIds == null || userIds.size() == 0) {
                 final List<UserIdentityObject> list = null;
                 listener.onDataReceived(list);
                 return;
@@ -30,7 +30,7 @@ public class UserIdentityHelper {
         }
         // Maps userIds to numeric uids first; a null or empty result is reported as null data, not
         // as an exception.
-        ContactInterface.getInterfaceImpl().queryUidsByUserIds(corpId, userIds, new ApiEventListener<List<Long>>() {
+        ContactInterface.getInstance().queryUidsByUserIds(corpId, userIds, new ApiEventListener<List<Long>>() {
             @Override
             public void onDataReceived(final List<Long> orgUserIds) {
                 if (orgUserIds == null || orgUserIds.size() <= 0) {
@@ -60,7 +60,7 @@ public class UserIdentityHelper {
     }
 
     public static void fetchUserProfiles(final List<Long> orgUserIds, final ApiEventListener<List<UserIdentityObject>> listener) {
-        ContactInterface.getInterfaceImpl().getUserProfiles(orgUserIds, new ApiEventListener<List<UserProfileObject>>() {
+        ContactInterface.getInstance().fetchUserProfiles(orgUserIds, new ApiEventListener<List<UserProfileObject>>() {
             @Override
             public void onDataReceived(final List<UserProfileObject> userProfiles) {
                 UserProfileProcessor.getInstance().process(userProfiles, new ApiEventListener<List<UserProfileObject>>() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host app's user base module (userbase), which is not rebuilt: the contacts
- * service: user profiles from the contact server, and a phone-contact search row ("name",
+ * service: user profiles, organisations and staff uids from the contact server, and a phone-contact search row ("name",
  * "number") turned into a contact; whether the signed-in user is restricted.
  */
 package com.alibaba.android.dingtalk.userbase;
@@ -31,6 +31,16 @@ public class ContactInterface {
             return;
         }
         listener.onDataReceived(ContactServer.profiles(uids));
+    }
+
+    /** The organisation (its id) when the contact server knows it, else null. */
+    public Long getOrgObject(Long orgId) {
+        return orgId != null && ContactServer.hasOrg(orgId) ? orgId : null;
+    }
+
+    /** The uids of the corp's staff with these user ids; those not found are left out. */
+    public void queryUidsByUserIds(String corpId, List<String> userIds, ApiEventListener<List<Long>> listener) {
+        listener.onDataReceived(ContactServer.uids(corpId, userIds));
     }
 
     /** The organisations' configuration changed (the contacts module reads it again when it shows an organisation). */

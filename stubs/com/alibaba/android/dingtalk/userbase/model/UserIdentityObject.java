@@ -1,10 +1,14 @@
 /*
  * Stand-in for the host app's user base module (userbase), which is not rebuilt: who a picked
- * person is; a phone contact is known by its number.
+ * person is; a phone contact is known by its number, a user of the contacts by the nick of its
+ * profile.
  */
 package com.alibaba.android.dingtalk.userbase.model;
 
 import android.text.Html;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class UserIdentityObject {
     public String displayName;
@@ -18,6 +22,16 @@ public class UserIdentityObject {
         identity.displayName = plain(contact.name);
         identity.mobile = plain(contact.phoneNumber);
         return identity;
+    }
+
+    public static List<UserIdentityObject> getUserIdentityObjectList(List<UserProfileObject> profiles) {
+        List<UserIdentityObject> identities = new ArrayList<>();
+        for (UserProfileObject profile : profiles) {
+            UserIdentityObject identity = new UserIdentityObject();
+            identity.displayName = profile.nick;
+            identities.add(identity);
+        }
+        return identities;
     }
 
     private static String plain(String text) {
