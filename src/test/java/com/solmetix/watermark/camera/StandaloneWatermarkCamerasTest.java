@@ -73,6 +73,7 @@ public class StandaloneWatermarkCamerasTest {
         camera.findViewById(ResourceIds7.iv_edit_watermark).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(camera).getNextStartedActivityForResult();
         AffairsCameraEditActivity edit = Robolectric.buildActivity(AffairsCameraEditActivity.class, opened.intent).setup().get();
+        JsScreens.awaitAnswers(edit);
         edit.findViewById(R.id.deliveryTime).performClick();
         ArrayList<View> confirm = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
