@@ -36,14 +36,14 @@ public class IdaasEventReceiverTest {
         SdpTestHost.waitFor(() -> !LocalVPNService.isRunning());
         home.start().resume();
         assertEquals(11, SdpTestHost.answerConsent(home.get(), true));
-        SdpTestHost.waitFor(() -> host.controller.gateway().tunnels() == 2);
+        host.waitForTunnel(2);
 
         // the host's event hub: the user signs out, then in again
         BundleEventManager.getInstance().sendEvent("dingtalk.logout", new Bundle());
         SdpTestHost.waitFor(() -> !LocalVPNService.isRunning());
         assertFalse(LocalVPNService.isRunning());
         BundleEventManager.getInstance().sendEvent("dingtalk.login", new Bundle());
-        SdpTestHost.waitFor(() -> host.controller.gateway().tunnels() == 3);
+        host.waitForTunnel(3);
         assertEquals(3, host.controller.gateway().tunnels());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.meltera.idaas.sdp.iservice.OnNotifyCallback;
 import com.meltera.idaas.sdp.iservice.OnServiceCallback;
 import com.meltera.idaas.sdp.iservice.SdpActivity;
+import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,8 +70,16 @@ class SdpTestHost extends ExternalResource implements OnServiceCallback, OnNotif
         System.setProperty("host.sdpInitParams", controller.activationParam());
         ActivityController<HostHomeActivity> home = Robolectric.buildActivity(HostHomeActivity.class).setup();
         assertEquals(10, answerConsent(home.get(), true));
-        waitFor(() -> controller.gateway().tunnels() == 1 && !ShadowVpnServiceBuilder.routes.isEmpty());
+        waitForTunnel(1);
         return home;
+    }
+
+    /**
+     * Waits for the gateway's n-th tunnel and for the VPN service's packet reader on it, the last
+     * step of the VPN's start: the reader sets the service running, undoing a stop that came first.
+     */
+    void waitForTunnel(int n) throws InterruptedException {
+        waitFor(() -> controller.gateway().tunnels() == n && LocalVPNService.getVpnInputStream() != null);
     }
 
     /** Waits for the screen to ask for the VPN consent (the system's), and answers it as the user; the request code. */

@@ -80,7 +80,7 @@ public class ToolsHttpRouterTest {
         assertEquals("off", new JSONObject(VpnSessionManager.diagnosis()).getString("vpn"));
 
         assertEquals(200, get("/api/sdp/v1.0/tools/startVPN").getInt("rescode"));
-        host.waitFor(() -> host.controller.gateway().tunnels() == 2);
+        host.waitForTunnel(2);
         assertEquals(2, host.controller.gateway().tunnels());
         assertEquals(1, VpnSessionManager.getPreferenceInt());
     }
