@@ -3,9 +3,9 @@
  * socket server the way the probe does over Wi-Fi Direct, and speaks the SDK's frame format
  * (unnamed.ProtocolUtil): it names itself (43/B1: number, type, firmware), reports its battery
  * (43/B0) once activated, freezes and goes live on the F0/00 command (answering 43/A0 with the
- * state), answers the 43/A3 heartbeat, acknowledges every other setting (FF) and keeps the
- * settings it was sent. Frames are what its starter gives it (sendFrame): lines of samples, sent
- * as B-mode line records (0x42, line number, samples) while live.
+ * state), answers the 43/A3 heartbeat while frozen, acknowledges every other setting (FF) and
+ * keeps the settings it was sent. Frames are what its starter gives it (sendFrame): lines of
+ * samples, sent as B-mode line records (0x42, line number, samples) while live.
  */
 package hda300standin;
 
@@ -106,7 +106,10 @@ public class Hda300Probe implements Closeable {
         if (command == 0x43 && sub == 0xB1) {
             send(0x43, 0xB0, new byte[]{(byte) battery});
         } else if (command == 0x43 && sub == 0xA3) {
-            send(0x43, 0xA3, new byte[0]);
+            // only a frozen probe answers: the SDK takes an answer as the probe being frozen
+            if (!live) {
+                send(0x43, 0xA3, new byte[0]);
+            }
         } else if (command == 0xF0 && sub == 0x00) {
             live = payload.length > 0 && payload[0] == 1;
             send(0x43, 0xA0, new byte[]{(byte) (live ? 1 : 0)});
