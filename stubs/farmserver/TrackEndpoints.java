@@ -20,6 +20,7 @@ import org.json.JSONObject;
  * roomTypeId, roomTypeName, statusOnline, inspectStatus, isEmptyUnit, barDeviceType, ...);</li>
  * <li>"trackAttention": the follows that the app adds, pins and removes;</li>
  * <li>"trackUsageLog", "trackVisit": the usage and visit logs that the app writes;</li>
+ * <li>"trackSignalPeer": the peers signed in at the voice intercom's signalling server;</li>
  * <li>"trackTask": the maintenance tasks (id, jobNo of the one who handles it, deviceId,
  * deviceVersion V2 or S, lineStatus, troubleType, smallProblemCode, warnGrade, where the device is,
  * handleStatus 0 pending, 1 handled); handling one keeps what the app sends on it;
@@ -202,6 +203,25 @@ final class TrackEndpoints implements FarmServer.Part {
             JSONObject known = first(store.find("trackCarrier", c -> c.optString("ip").equals(ip)));
             String text = "当前 IP：" + ip + "  来自于：" + (known == null ? "未知" : known.optString("carrier"));
             return new FarmServer.Reply(200, "text/plain; charset=utf-8", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
+        // The voice intercom's signalling server (signal.example): a peer signs in under the name
+        // that the query gives ("trackSignalPeer": name, id, signedOut) and is answered with its
+        // id, then the ids of the peers signed in before it, one a line; it signs out by its id.
+        server.on("GET", "sign_in", request -> {
+            String name = request.query.isEmpty() ? "" : request.query.keySet().iterator().next();
+            JSONObject self = store.add("trackSignalPeer", new JSONObject().put("name", name));
+            StringBuilder ids = new StringBuilder(self.getString("id"));
+            for (JSONObject peer : store.find("trackSignalPeer", p -> p != self && !p.optBoolean("signedOut"))) {
+                ids.append('\n').append(peer.getString("id"));
+            }
+            return new FarmServer.Reply(200, "text/plain", ids.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        server.on("GET", "sign_out", request -> {
+            for (JSONObject peer : store.find("trackSignalPeer", p -> p.optString("id").equals(request.query.get("peer_id")))) {
+                peer.put("signedOut", true);
+            }
+            return new FarmServer.Reply(200, "text/plain", new byte[0]);
         });
 
         // A pen's cameras and patrol car (the record of the table "trackCamera" for the unitId).

@@ -143,6 +143,33 @@ public class TrackJsModuleTest {
     }
 
     /**
+     * The voice intercom of a pen opened from the mini-app page: the voice button signs in at the
+     * signalling server and shows selected once the call to the pen's intercom (signed in there)
+     * is connected; the second press hangs up and signs out.
+     */
+    @Test
+    public void voiceIntercomOfThePenSignsInAndOutFromTheVoiceButton() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackSignalPeer", new JSONObject("{name:'pen6'}"));
+        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U6',barParamVo:{unitId:'U6',unit:'6',roomTypeName:'保育',"
+                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
+        server.store.add("trackCamera", new JSONObject("{unitId:'U6',normal:{car_number:'C6',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'6',withDVR:'1'}}"));
+        server.store.add("trackEnv", new JSONObject("{car_number:'C6',fieldId:'F1',segmentId:'S1',unit:'6',status_online:1}"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U6',"
+                + "fieldId:'F1',auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(pen::isCarOnline);
+        View voice = pen.findViewById(ViewIds3.webrtc_voice);
+        tap(voice);
+        settle(voice::isSelected);
+        JSONObject app = server.store.find("trackSignalPeer", p -> p.optString("name").equals("zh")).get(0);
+        tap(voice);
+        settle(() -> !voice.isSelected() && app.optBoolean("signedOut"));
+    }
+
+    /**
      * The report page of a pen (page "report"): a screenshot of its video goes on to the record form,
      * the saved record keeps the symptom and the picture, and the pen's record list opens its report.
      */

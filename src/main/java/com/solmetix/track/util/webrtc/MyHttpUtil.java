@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.solmetix.common.http.util.HttpUtil;
 import com.solmetix.track.entity.WebrtcServerConfig;
 
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public class MyHttpUtil {
 
     public void setServerConfig(WebrtcServerConfig serverConfig) {
         this.serverConfig = serverConfig;
-        baseUrl = "http://" + serverConfig.getSignalServerIp() + ":" + serverConfig.getSignalServerPort();
+        baseUrl = HttpUtil.host("http://" + serverConfig.getSignalServerIp() + ":" + serverConfig.getSignalServerPort());
     }
 
     /**
@@ -65,8 +66,14 @@ public class MyHttpUtil {
                 if (TextUtils.isEmpty(peersIdStr)) {
                     return;
                 }
+                // The answer is this peer's id, then the ids of the peers already signed in, one a line.
+                String[] ids = peersIdStr.trim().split("\n");
+                peerId = ids[0];
                 if (listener != null) {
                     listener.onUserJoined(userName, peersIdStr);
+                    for (int i = 1; i < ids.length; i++) {
+                        listener.onRemoteUserJoined(ids[i]);
+                    }
                 }
             }
         });

@@ -372,8 +372,8 @@ public class WebrtcManager {
      */
     public void disconnect() {
         closePeerConnection();
-        MyHttpUtil.getInstance().signOut();
         OkGo.getInstance().cancelAll();
+        MyHttpUtil.getInstance().signOut();
     }
 
     public interface ConnectedListener {
