@@ -1,5 +1,6 @@
 package farmserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  * they bind); "trackBaseInfo": the location tree of the binding (value, title, parentId);
  * "trackModelDevice": the devices that the app binds;</li>
  * <li>"trackHandWeight": the 3D-weight result of each pen and day (dt, regionId, regionName,
- * areaId, fieldId, fieldName, segmentName, unitName, pigSysestimateWeight, feedWeightDiff,
+ * areaId, areaName, fieldId, fieldName, segmentId, segmentName, unitName, pigSysestimateWeight, feedWeightDiff,
  * envcWeightDiff, and envcWarning / feedWarning where the weight is out of line);</li>
  * <li>"trackSoundDevice": the sound devices of the pens (regionId, areaId, fieldId, unitId,
  * unitName, deviceId, statusOnline 1 online, emptyUnit, status, deviceLocation, bindImgUrl, ...),
@@ -156,6 +157,32 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
                 }
             }
             return new JSONObject().put("regionVos", new JSONArray(regions.values())).put("unitVos", warned);
+        });
+
+        // The ranking of the places one level below the most precise place filter (regions, their
+        // areas, fields, then houses) by their warned pens of the day: all warnings (rankType 0),
+        // environment (1) or feeding (2) ones, by count (dataType 0) or by ratio in % (1).
+        server.on("POST", "myHandHeldWeight/getHandWeightWarningTopRank", request -> {
+            JSONObject query = request.json();
+            String level = query.has("fieldIds") ? "segment" : query.has("areaIds") ? "field" : query.has("regionIds") ? "area" : "region";
+            int rankType = query.optInt("rankType");
+            Map<String, JSONObject> places = new LinkedHashMap<>();
+            for (JSONObject pen : store.find("trackHandWeight", p -> p.optString("dt").equals(query.optString("dt"))
+                    && within(query.optJSONArray("regionIds"), p.optString("regionId"))
+                    && within(query.optJSONArray("areaIds"), p.optString("areaId"))
+                    && within(query.optJSONArray("fieldIds"), p.optString("fieldId")))) {
+                boolean warned = rankType == 1 ? pen.optBoolean("envcWarning") : rankType == 2 ? pen.optBoolean("feedWarning")
+                        : pen.optBoolean("envcWarning") || pen.optBoolean("feedWarning");
+                JSONObject place = places.computeIfAbsent(pen.optString(level + "Id") + "|" + pen.optString(level + "Name"),
+                        key -> new JSONObject());
+                place.put("id", pen.optString(level + "Id")).put("name", pen.optString(level + "Name"))
+                        .put("total", place.optInt("total") + 1).put("warningAmount", place.optInt("warningAmount") + (warned ? 1 : 0));
+                place.put("warningRto", String.valueOf(place.getInt("warningAmount") * 100 / place.getInt("total")));
+            }
+            List<JSONObject> rank = new ArrayList<>(places.values());
+            String by = query.optInt("dataType") == 1 ? "warningRto" : "warningAmount";
+            rank.sort((a, b) -> Integer.compare(b.optInt(by), a.optInt(by)));
+            return new JSONArray(rank);
         });
 
         // The sound devices below a region, area or field, by online state: their counts, and a page of them.

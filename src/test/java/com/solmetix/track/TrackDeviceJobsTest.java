@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.gson.Gson;
 import com.solmetix.track.entity.AreaLevel_new;
 import com.solmetix.track.entity.DeviceServiceBean;
@@ -200,6 +201,12 @@ public class TrackDeviceJobsTest {
         assertTrue(((TextView) pens.getChildAt(0)).getText().toString().startsWith("一场/S1/3单元  估重105kg"));
         RadioGroup regions = warnings.findViewById(R.id.rg_warning_region);
         settle(() -> regions.getChildCount() == 1);
+        // the ranking of the warning menu ranks the regions by their warned pens
+        tap(warnings.findViewById(R.id.tv_warning_top_rank));
+        HorizontalBarChart rank = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.hbc_top_rank);
+        settle(() -> rank.getVisibility() == View.VISIBLE && rank.getData() != null);
+        assertEquals(1, rank.getData().getEntryCount());
     }
 
     @Test
@@ -439,7 +446,7 @@ public class TrackDeviceJobsTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void settle(BooleanSupplier done) {
+    public static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -10,6 +10,7 @@ import com.solmetix.common.base.baseactivity.BaseActivity
 import com.solmetix.track.R
 import com.solmetix.track.entity.AreaLevel
 import com.solmetix.track.entity.HandWeightWarningDataEntity
+import unnamed.HandWeightTopRankPopWindow
 import unnamed.WeightEstimationWarningPresenter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,7 +18,8 @@ import java.util.Locale
 
 /**
  * 3D估重预警: today's weight warnings of all regions, or of the region that the user picks, with
- * the pens whose estimated weight differs from the feeding or environment weight.
+ * the pens whose estimated weight differs from the feeding or environment weight; its ranking
+ * (menu key getWarningTopRank) opens in HandWeightTopRankPopWindow.
  */
 class WeightEstimationWarningActivity : BaseActivity(), WeightEstimationWarningContract.View {
 
@@ -26,6 +28,7 @@ class WeightEstimationWarningActivity : BaseActivity(), WeightEstimationWarningC
     private lateinit var regionGroup: RadioGroup
     private lateinit var summaryText: TextView
     private lateinit var unitList: LinearLayout
+    private var regionId: String? = null
 
     override fun getLayoutId(): Int = R.layout.track_activity_weight_estimation_warning
 
@@ -40,6 +43,9 @@ class WeightEstimationWarningActivity : BaseActivity(), WeightEstimationWarningC
         regionGroup = findViewById(R.id.rg_warning_region)
         summaryText = findViewById(R.id.tv_warning_summary)
         unitList = findViewById(R.id.ll_warning_units)
+        findViewById<TextView>(R.id.tv_warning_top_rank).setOnClickListener {
+            HandWeightTopRankPopWindow(this, "预警排名", regionId, null, null, date).show_Center(this)
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -52,7 +58,10 @@ class WeightEstimationWarningActivity : BaseActivity(), WeightEstimationWarningC
         list?.forEach { region ->
             regionGroup.addView(RadioButton(this).apply {
                 text = region.regionName
-                setOnClickListener { presenter?.getHandWeightDataWarning(region.regionNum, null, null, date) }
+                setOnClickListener {
+                    regionId = region.regionNum
+                    presenter?.getHandWeightDataWarning(region.regionNum, null, null, date)
+                }
             })
         }
     }
