@@ -135,27 +135,14 @@ public final class ShadowWebrtc {
                 observer.onIceConnectionChange(PeerConnection.IceConnectionState.CLOSED);
             }
         }
-
-        @Implementation
-        protected void dispose() {
-            close();
-        }
     }
 
-    /** A track is on or off; there is no sound behind it. */
+    /** A track is turned on; there is no sound behind it. */
     @Implements(value = MediaStreamTrack.class, isInAndroidSdk = false)
     public static class Track {
-        private boolean enabled;
-
         @Implementation
         protected boolean setEnabled(boolean enable) {
-            enabled = enable;
             return true;
-        }
-
-        @Implementation
-        protected boolean enabled() {
-            return enabled;
         }
     }
 

@@ -176,13 +176,7 @@ public class TrackJsModuleTest {
     @Test
     public void patrolReportFromTheScreenshotIsSavedAndOpensFromTheRecordList() throws Exception {
         FarmServer server = FarmServer.start();
-        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U4',barParamVo:{unitId:'U4',unit:'4',roomTypeName:'保育',"
-                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
-        server.store.add("trackCamera", new JSONObject("{unitId:'U4',normal:{car_number:'C4',car_type:'1',field_id:'F1',"
-                + "segment_id:'S1',room_type_id:'RT1',unit:'4',withDVR:'0',c_id:'CAM4'}}"));
-        server.store.add("trackIsc", new JSONObject("{cameraIndexCode:'CAM4',outPreviewUrl:'rtsp://127.0.0.1/cam4'}"));
-        server.store.add("trackEnv", new JSONObject("{car_number:'C4',fieldId:'F1',segmentId:'S1',unit:'4',status_online:1,"
-                + "temperature_inner_1:'24.5',temperature_inner_2:'25',humiditie_inner_1:'60',humiditie_inner_2:'61'}"));
+        penWithVideo(server, "4");
         server.store.add("trackSymptomCode", new JSONObject("{symptomCode:'H1',symptomType:'呼吸道',"
                 + "children:[{id:'h1',smallSymptomCode:'H11',smallSymptomType:'咳嗽'}]}"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -287,6 +281,17 @@ public class TrackJsModuleTest {
         tap(row[0].findViewById(ViewIds3.btnDelete));
         settle(() -> !shown.getAsBoolean());
         assertTrue(server.store.find("trackAttention", a -> a.optString("id").equals("AT6")).get(0).getBoolean("removed"));
+    }
+
+    /** Pen U(n) of 一场 with its car C(n) online and its camera CAM(n) on the outside line. */
+    public static void penWithVideo(FarmServer server, String n) throws Exception {
+        server.store.add("trackAppletSkip", new JSONObject(("{unitId:'U#',barParamVo:{unitId:'U#',unit:'#',fieldName:'一场',"
+                + "roomTypeName:'保育',roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}").replace("#", n)));
+        server.store.add("trackCamera", new JSONObject(("{unitId:'U#',normal:{car_number:'C#',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'#',withDVR:'0',c_id:'CAM#'}}").replace("#", n)));
+        server.store.add("trackIsc", new JSONObject("{cameraIndexCode:'CAM#',outPreviewUrl:'rtsp://127.0.0.1/cam#'}".replace("#", n)));
+        server.store.add("trackEnv", new JSONObject(("{car_number:'C#',fieldId:'F1',segmentId:'S1',unit:'#',status_online:1,"
+                + "temperature_inner_1:'24.5',temperature_inner_2:'25',humiditie_inner_1:'60',humiditie_inner_2:'61'}").replace("#", n)));
     }
 
     /** The track-patrol field picker of the patrol home, with the region, area and field of these names picked. */
