@@ -63,7 +63,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +75,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.solmetix.camera.JsScreens;
 import farmserver.FarmServer;
 import unnamed.RxBus;
 import unnamed.UserSession;
@@ -261,7 +261,7 @@ public class TrackDeviceJobsTest {
         }
         tap(bind.findViewById(ViewIds3.locationA));
         tap(bind.findViewById(ViewIds3.bt_commit));
-        assertEquals("请至少添加三张安装照片", lastToast());
+        assertEquals("请至少添加三张安装照片", JsScreens.toast());
         Field uploaded = GdVoicEquipActivity.class.getDeclaredField("imageUrls");
         uploaded.setAccessible(true);
         for (int i = 1; i <= 3; i++) {
@@ -333,7 +333,7 @@ public class TrackDeviceJobsTest {
     public void rejectedInstallPhotosAreReplacedAndGoBackToReview() throws Exception {
         VoiceDeviceBindImgRejectDealActivity reject = rejectedPhotos();
         tap(reject.findViewById(ViewIds3.btn_submit_bindImg));
-        assertEquals("请至少添加三张安装照片", lastToast());
+        assertEquals("请至少添加三张安装照片", JsScreens.toast());
         for (int i = 1; i <= 3; i++) {
             Shadows.shadowOf(reject).callOnActivityResult(5002, Activity.RESULT_OK, photo(i));
             int count = i;
@@ -431,12 +431,6 @@ public class TrackDeviceJobsTest {
         }
         tap(picker.findViewById(ViewIds3.toArea));
         return next(picker);
-    }
-
-    /** The text of the toast shown last. */
-    static String lastToast() {
-        List<Toast> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        return ((TextView) shown.get(shown.size() - 1).getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The row of the list at the position, scrolled into view. */

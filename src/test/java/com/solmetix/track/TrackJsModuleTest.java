@@ -214,10 +214,7 @@ public class TrackJsModuleTest {
     @Test
     public void fieldIsFollowedFromThePatrolFieldPicker() throws Exception {
         FarmServer server = FarmServer.start();
-        server.store.add("trackArea", new JSONObject("{regionNum:'R9',regionName:'华南区域',level:'1',parentId:'-1',isTrack:1}"));
-        server.store.add("trackArea", new JSONObject("{regionNum:'A9',regionName:'九公司',level:'2',parentId:'R9',isTrack:1}"));
-        server.store.add("trackArea", new JSONObject("{regionNum:'F9',regionName:'九场',level:'3',parentId:'A9',isTrack:1,isRoad:0}"));
-        Activity picker = patrolField("华南区域", "九公司", "九场");
+        Activity picker = patrolField(server, "9", "华南区域", "九公司", "九场");
         tap(picker.findViewById(ViewIds3.attention));
         settle(() -> !server.store.find("trackAttention", a -> a.optString("fieldId").equals("F9")).isEmpty());
         // the app's answer and its reload of the follows end here, not in the next test
@@ -232,14 +229,11 @@ public class TrackJsModuleTest {
     @Test
     public void penOpensFromTheUnitListOfTheConfirmedField() throws Exception {
         FarmServer server = FarmServer.start();
-        server.store.add("trackArea", new JSONObject("{regionNum:'R8',regionName:'华东区域',level:'1',parentId:'-1',isTrack:1}"));
-        server.store.add("trackArea", new JSONObject("{regionNum:'A8',regionName:'八公司',level:'2',parentId:'R8',isTrack:1}"));
-        server.store.add("trackArea", new JSONObject("{regionNum:'F8',regionName:'八场',level:'3',parentId:'A8',isTrack:1,isRoad:0}"));
         server.store.add("trackUnit", new JSONObject("{fieldId:'F8',fieldName:'八场',unitId:'U81',unit:'1',roomTypeName:'保育',statusOnline:1,"
                 + "normalCameralStatus:1}"));
         server.store.add("trackUnit", new JSONObject("{fieldId:'F8',fieldName:'八场',unitId:'U82',unit:'2',roomTypeName:'保育',statusOnline:0,"
                 + "normalCameralStatus:0}"));
-        Activity picker = patrolField("华东区域", "八公司", "八场");
+        Activity picker = patrolField(server, "8", "华东区域", "八公司", "八场");
         tap(picker.findViewById(ViewIds3.toArea));
         UnitListActivity units = next(picker);
         RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
@@ -294,8 +288,15 @@ public class TrackJsModuleTest {
                 + "temperature_inner_1:'24.5',temperature_inner_2:'25',humiditie_inner_1:'60',humiditie_inner_2:'61'}").replace("#", n)));
     }
 
-    /** The track-patrol field picker of the patrol home, with the region, area and field of these names picked. */
-    private static Activity patrolField(String... names) throws Exception {
+    /**
+     * The track-patrol field picker of the patrol home, with region R(n), area A(n) and field F(n) of
+     * these names put in the farm's track areas and picked.
+     */
+    private static Activity patrolField(FarmServer server, String n, String... names) throws Exception {
+        String[] levels = {"{regionNum:'R#',level:'1',parentId:'-1'}", "{regionNum:'A#',level:'2',parentId:'R#'}", "{regionNum:'F#',level:'3',parentId:'A#',isRoad:0}"};
+        for (int i = 0; i < levels.length; i++) {
+            server.store.add("trackArea", new JSONObject(levels[i].replace("#", n)).put("regionName", names[i]).put("isTrack", 1));
+        }
         Activity home = call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
         tap(home.findViewById(ViewIds3.view_wrzs));
         Activity picker = next(home);
