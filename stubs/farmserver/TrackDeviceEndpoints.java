@@ -1,6 +1,7 @@
 package farmserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,9 @@ import org.json.JSONObject;
  * is kept in them too:
  * <ul>
  * <li>"trackDevice": the devices of the pens with their state (fieldId, deviceId, unit,
- * segmentName, statusOnline, deviceStatus, updateStatus, ...);</li>
+ * segmentName, equiptypeName V1 or V2, statusOnline, updateStatus, emptyUnit, deviceStatus: the line
+ * state and its cause, such as "在线-正常", "在线-定位问题", "离线-未知", "离线-空圈", "离线-刷圈",
+ * "未部署-未知"); a device lies in its field and in the areas and region above it in "trackArea";</li>
  * <li>"trackSymptomType": the offline-fault tree (symptomCode, symptomType, children);</li>
  * <li>"trackNotPloyedStatus": the undeployed causes (id, name);</li>
  * <li>"trackSegmentIp": the device console address of a house (segmentName, ip);</li>
@@ -87,24 +90,41 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             return owners.isEmpty() ? null : owners.get(owners.size() - 1);
         });
 
-        // The area tree of device operations, one level below parentId ("trackArea", as the patrol's).
+        // The area tree of device operations and of the sound devices, one level below parentId
+        // ("trackArea", as the patrol's), each place with the counts of its devices.
         server.on("POST", "myBaseInfo/getListDataTree", request -> {
             JSONObject query = request.json();
             JSONArray areas = new JSONArray();
             for (JSONObject area : store.find("trackArea", a -> a.optString("level").equals(query.optString("level"))
                     && a.optString("parentId").equals(query.optString("parentId")))) {
-                areas.put(new JSONObject(area.toString()).put("areaCode", area.optString("regionNum")).put("areaName", area.optString("regionName")));
+                JSONObject row = new JSONObject(area.toString()).put("areaCode", area.optString("regionNum")).put("areaName", area.optString("regionName"));
+                areas.put(counts(row, devices(store, query.optString("deviceType"), query.optString("equipType"), area.optString("regionNum"))));
             }
             return areas;
         });
 
-        // The devices below a region, area or field, and how many are online.
+        // The counts of the devices below a region, area or field.
         server.on("GET", "myBaseInfo/getDeviceNum", request -> {
-            List<JSONObject> devices = store.find("trackDevice", TrackEndpoints.under(store, request.query));
-            int online = TrackEndpoints.count(devices, d -> d.optInt("statusOnline") == 1);
-            return new JSONObject().put("totalNum", devices.size()).put("bindedNum", devices.size()).put("onlineNum", online)
-                    .put("offlineNum", devices.size() - online)
-                    .put("onlineRate", devices.isEmpty() ? "0" : String.valueOf(online * 100 / devices.size()));
+            Map<String, String> q = request.query;
+            return counts(new JSONObject(), devices(store, q.get("deviceType"), q.get("equipType"), q.get("regionId"), q.get("areaId"), q.get("fieldId")));
+        });
+
+        // The online devices with a fault below a region, area or field, by fault; the offline
+        // ones by known cause, the pens found empty or being washed last, in one row "空圈".
+        server.on("GET", "getOperationDevice/getFaultDeviceNum", request -> {
+            Map<String, String> q = request.query;
+            return byCause(devices(store, "0", "", q.get("regionId"), q.get("areaId"), q.get("fieldId")), "在线-", "正常");
+        });
+        server.on("GET", "getOperationDevice/getOfflineDeviceNum", request -> {
+            Map<String, String> q = request.query;
+            List<JSONObject> devices = devices(store, "0", "", q.get("regionId"), q.get("areaId"), q.get("fieldId"));
+            JSONArray causes = byCause(devices, "离线-", "未知", "空圈", "刷圈");
+            int empty = TrackEndpoints.count(devices, d -> d.optString("deviceStatus").equals("离线-空圈"));
+            int brush = TrackEndpoints.count(devices, d -> d.optString("deviceStatus").equals("离线-刷圈"));
+            if (empty + brush > 0) {
+                causes.put(new JSONObject().put("name", "空圈").put("num", empty + brush).put("empty", empty).put("brush", brush));
+            }
+            return causes;
         });
 
         // The device type that the user may bind, -1 when the user may bind none.
@@ -247,6 +267,59 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             List<JSONObject> samples = store.list("trackSoundSample");
             return samples.isEmpty() ? "" : samples.get(0).optString("url");
         });
+    }
+
+    /** The devices (the sound devices for deviceType 4) of the equipment type (V1, V2; empty for all) in every place named. */
+    private static List<JSONObject> devices(FarmStore store, String deviceType, String equipType, String... places) {
+        return store.find("4".equals(deviceType) ? "trackSoundDevice" : "trackDevice", d -> TrackEndpoints.matches(d, "equiptypeName", equipType)
+                && Arrays.stream(places).allMatch(place -> within(store, d, place)));
+    }
+
+    /** Whether the device is in the place: its own region, area or field, or a place above its field in "trackArea". */
+    private static boolean within(FarmStore store, JSONObject device, String place) {
+        if (place == null || place.isEmpty() || place.equals(device.optString("regionId")) || place.equals(device.optString("areaId"))) {
+            return true;
+        }
+        for (String id = device.optString("fieldId"); !id.isEmpty(); ) {
+            if (id.equals(place)) {
+                return true;
+            }
+            String child = id;
+            JSONObject area = TrackEndpoints.first(store.find("trackArea", a -> a.optString("regionNum").equals(child)));
+            id = area == null ? "" : area.optString("parentId");
+        }
+        return false;
+    }
+
+    /** The counts that the pickers and the device list show of the devices, put in the record. */
+    private static JSONObject counts(JSONObject record, List<JSONObject> devices) throws Exception {
+        int online = TrackEndpoints.count(devices, d -> d.optInt("statusOnline") == 1);
+        int undeployed = TrackEndpoints.count(devices, d -> d.optString("deviceStatus").startsWith("未部署"));
+        int empty = TrackEndpoints.count(devices, d -> d.optBoolean("emptyUnit"));
+        return record.put("totalNum", devices.size()).put("bindedNum", devices.size() - undeployed).put("notBindedNum", undeployed)
+                .put("onlineNum", online).put("offlineNum", devices.size() - online - undeployed)
+                .put("onlineTroubleNum", TrackEndpoints.count(devices, d -> d.optString("deviceStatus").startsWith("在线-")
+                        && !d.optString("deviceStatus").equals("在线-正常")))
+                .put("offlineKnowNum", TrackEndpoints.count(devices, d -> d.optString("deviceStatus").equals("离线-未知")))
+                .put("notDeployKnowNum", TrackEndpoints.count(devices, d -> d.optString("deviceStatus").equals("未部署-未知")))
+                .put("emptyStyNum", empty).put("productionNum", devices.size() - empty)
+                .put("onlineRate", devices.isEmpty() ? "0" : String.valueOf(online * 100 / devices.size()));
+    }
+
+    /** The devices whose state begins with the line state, counted by the cause after it, but for the causes left out. */
+    private static JSONArray byCause(List<JSONObject> devices, String line, String... leftOut) throws Exception {
+        Map<String, Integer> causes = new LinkedHashMap<>();
+        for (JSONObject device : devices) {
+            String status = device.optString("deviceStatus");
+            if (status.startsWith(line) && !Arrays.asList(leftOut).contains(status.substring(line.length()))) {
+                causes.merge(status.substring(line.length()), 1, Integer::sum);
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, Integer> cause : causes.entrySet()) {
+            rows.put(new JSONObject().put("id", cause.getKey()).put("name", cause.getKey()).put("num", cause.getValue()));
+        }
+        return rows;
     }
 
     /** The sound-device record of the id takes the binding's fields; "未找到设备" when there is none. */

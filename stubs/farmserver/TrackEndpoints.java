@@ -105,13 +105,17 @@ final class TrackEndpoints implements FarmServer.Part {
             return store.add("trackAttention", follow);
         });
 
+        // Removes the follows whose ids the path gives, comma-joined; true when each was there.
         server.on("DELETE", "api/attention/removeId/", request -> {
-            String id = request.path.substring(request.path.lastIndexOf('/') + 1);
-            JSONObject follow = first(store.find("trackAttention", a -> a.optString("id").equals(id) && !a.optBoolean("removed")));
-            if (follow != null) {
-                follow.put("removed", true);
+            boolean all = true;
+            for (String id : request.path.substring(request.path.lastIndexOf('/') + 1).split(",")) {
+                JSONObject follow = first(store.find("trackAttention", a -> a.optString("id").equals(id) && !a.optBoolean("removed")));
+                if (follow != null) {
+                    follow.put("removed", true);
+                }
+                all &= follow != null;
             }
-            return follow != null;
+            return all;
         });
 
         // Pins (sign 1) or unpins a follow.
@@ -168,7 +172,7 @@ final class TrackEndpoints implements FarmServer.Part {
         });
 
         // What the unit list can filter a field by: its pen types with their unit numbers, and
-        // the device states that its pens are in.
+        // the device states and patrol generations (barDeviceType 1, 2) that its pens are in.
         server.on("POST", "api/app/barPatrol/detailByFieldForAppFilterCondition", request -> {
             String fieldId = request.json().optString("fieldId");
             List<JSONObject> units = store.find("trackUnit", u -> matches(u, "fieldId", fieldId));
@@ -193,6 +197,14 @@ final class TrackEndpoints implements FarmServer.Part {
             states.put("weightDevStatus", states(units, "weightDevStatus", "估重在线", "估重离线"));
             states.put("fisheyeDevStatus", states(units, "fisheyeDevStatus", "鱼眼在线", "鱼眼离线"));
             states.put("showerStatus", states(units, "showerStatus1", "喷淋开启", "喷淋关闭"));
+            JSONArray generations = new JSONArray();
+            for (String[] generation : new String[][]{{"1", "一代"}, {"2", "二代"}}) {
+                if (count(units, u -> u.optString("barDeviceType").equals(generation[0])) > 0) {
+                    generations.put(new JSONObject().put("statusName", generation[1]).put("statusParamId", "barDeviceType")
+                            .put("statusValue", Integer.parseInt(generation[0])));
+                }
+            }
+            states.put("barDeviceType", generations);
             return new JSONObject().put("pigRoomTypeList", new JSONArray(types.values())).put("equipStatus", states);
         });
 

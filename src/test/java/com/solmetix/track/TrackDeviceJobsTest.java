@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.gson.Gson;
 import com.solmetix.track.entity.AreaLevel_new;
 import com.solmetix.track.entity.DeviceServiceBean;
+import com.solmetix.track.entity.DeviceTroubleFilterBean;
 import com.solmetix.track.entity.MainteancePersonBean;
 import com.solmetix.track.ui.area.selectarea.device_operations_area.DeviceOperationsSelectAreaActivity;
 import com.solmetix.track.ui.deviceservice.commit.CommitMistakeActivity;
@@ -144,6 +146,33 @@ public class TrackDeviceJobsTest {
     }
 
     @Test
+    public void onlineFaultsAndOfflineCausesAreCountedInTheDeviceOperationsPicker() throws Exception {
+        String[] states = {"在线-定位问题", "在线-预置点问题", "在线-正常", "离线-空圈"};
+        for (int i = 0; i < states.length; i++) {
+            server.store.add("trackDevice", new JSONObject().put("fieldId", "F1").put("deviceId", "D2" + i)
+                    .put("statusOnline", states[i].startsWith("在线") ? 1 : 0).put("deviceStatus", states[i]));
+        }
+        DeviceOperationsSelectAreaActivity picker = picker(ViewIds3.rl_env);
+        settle(() -> "2".equals(picker.onlineTroubleNumText.getText().toString()));
+        assertEquals("1", picker.offlineTroubleNumText.getText().toString());
+        assertEquals(List.of("在线故障2台", "定位问题1台", "预置点问题1台"), troubles(picker.onlineLayout));
+        assertEquals(List.of("离线未知1台", "空圈1台", "刷圈0台"), troubles(picker.offlineLayout));
+    }
+
+    /** The causes and counts of the trouble pop-up that the picker's tile opens. */
+    private static List<String> troubles(View tile) {
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(tile);
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        RecyclerView rows = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds3.rcv);
+        List<String> shown = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            shown.add(((DeviceTroubleFilterBean) row).getName() + ((DeviceTroubleFilterBean) row).getNum() + "台");
+        }
+        return shown;
+    }
+
+    @Test
     public void maintenanceOwnerIsSavedForTheFieldAndShownOnItsDeviceList() throws Exception {
         DeviceListActivity list = deviceList();
         tap(list.findViewById(ViewIds3.tv_add_user_name));
@@ -219,6 +248,20 @@ public class TrackDeviceJobsTest {
         tap(list.offlineRadio);
         settle(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1
                 && "SD2".equals(((TextView) rows.getChildAt(0).findViewById(ViewIds3.tv_sbbs)).getText().toString()));
+    }
+
+    @Test
+    public void soundDevicePickerCountsTheDevicesOfTheFarmAndOfThePickedRegion() throws Exception {
+        soundDevices();
+        VoiceSelectAreaActivity picker = picker(ViewIds3.rl_rosemap);
+        settle(() -> "3".equals(picker.allNumText.getText().toString()));
+        assertEquals("2/1/1", picker.onlineNumText.getText() + "/" + picker.offlineNumText.getText() + "/" + picker.emptyNumText.getText());
+        ListView areas = picker.findViewById(ViewIds3.listview);
+        settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        areas.performItemClick(null, 0, 0);
+        settle(() -> "2".equals(picker.allNumText.getText().toString()));
+        assertEquals("1/1/1", picker.onlineNumText.getText() + "/" + picker.offlineNumText.getText() + "/" + picker.emptyNumText.getText());
     }
 
     @Test
@@ -393,12 +436,17 @@ public class TrackDeviceJobsTest {
 
     /** The sound devices of the field, as the user reaches them: patrol home, maintenance, sound devices, the field. */
     private VoiceEquipmentListActivity soundDeviceList() throws Exception {
+        soundDevices();
+        return fieldFrom(ViewIds3.rl_rosemap);
+    }
+
+    /** Two sound devices in 一场 (SD2 offline, in an empty pen) and one in another region's field. */
+    private void soundDevices() throws Exception {
         server.store.add("trackSoundDevice", new JSONObject("{id:'R7',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U1',unitName:'1单元',"
                 + "deviceId:'SD1',statusOnline:1}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R8',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U2',unitName:'2单元',"
-                + "deviceId:'SD2',statusOnline:0}"));
+                + "deviceId:'SD2',statusOnline:0,emptyUnit:true}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R9',regionId:'R2',fieldId:'F2',unitId:'U9',deviceId:'SD9',statusOnline:1}"));
-        return fieldFrom(ViewIds3.rl_rosemap);
     }
 
     /** The problem report of the device, opened from its row of the device list. */
@@ -415,13 +463,18 @@ public class TrackDeviceJobsTest {
         return fieldFrom(ViewIds3.rl_env);
     }
 
-    /** Patrol home, maintenance, the tile given, then the field 一场 picked level by level and confirmed. */
-    private static <T extends Activity> T fieldFrom(int tile) throws Exception {
+    /** Patrol home, maintenance, then the tile given: its place picker. */
+    private static <T extends Activity> T picker(int tile) throws Exception {
         Activity home = TrackJsModuleTest.call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
         tap(home.findViewById(ViewIds3.view_sbwh));
         Activity hub = next(home);
         tap(hub.findViewById(tile));
-        Activity picker = next(hub);
+        return next(hub);
+    }
+
+    /** The place picker of the tile given, with the field 一场 picked level by level and confirmed. */
+    private static <T extends Activity> T fieldFrom(int tile) throws Exception {
+        Activity picker = picker(tile);
         ListView areas = picker.findViewById(ViewIds3.listview);
         for (String name : new String[]{"华中区域", "一公司", "一场"}) {
             settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0

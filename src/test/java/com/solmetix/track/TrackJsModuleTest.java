@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
@@ -31,12 +32,15 @@ import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 import com.solmetix.track.ui.unitlist.UnitListActivity;
 import com.solmetix.track.entity.DeviceListResp;
+import com.solmetix.track.widget.FilterBaseView;
+import com.solmetix.camera.JsScreens;
 
 import farmserver.FarmServer;
 import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -245,29 +249,42 @@ public class TrackJsModuleTest {
         assertEquals("U81", ((DeviceListResp.DataBean.RowsBean) pen.getSerializableExtra("devObj")).getUnitId());
     }
 
+    /**
+     * The unit list's filter pop-up offers the car states and generations that the field's pens are
+     * in; the offline cars chosen there are listed.
+     */
+    @Test
+    public void offlinePensAreListedThroughTheUnitListFilter() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F5',unitId:'U51',unit:'1',roomTypeName:'保育',statusOnline:1,"
+                + "normalCameralStatus:1,barDeviceType:'1'}"));
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F5',unitId:'U52',unit:'2',roomTypeName:'保育',statusOnline:0,"
+                + "normalCameralStatus:0,barDeviceType:'2'}"));
+        Activity picker = patrolField(server, "5", "华北区域", "五公司", "五场");
+        tap(picker.findViewById(ViewIds3.toArea));
+        UnitListActivity units = next(picker);
+        RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(units.findViewById(ViewIds3.tv_choice));
+        assertEquals(List.of("一代", "二代"), units.fieldFilterView.equipTypeView.getData());
+        FilterBaseView states = units.fieldFilterView.deviceView;
+        tap(units.fieldFilterView.resetButton);
+        settle(() -> states.recyclerView.getChildCount() == states.getData().size());
+        tap(states.recyclerView.getChildAt(states.getData().indexOf("离线小车")));
+        tap(units.fieldFilterView.submitButton);
+        settle(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1
+                && "U52".equals(((DeviceListResp.DataBean.RowsBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getUnitId()));
+    }
+
     /** A followed field is pinned, then removed, from my follows, opened from the patrol field picker. */
     @Test
     public void followIsPinnedAndRemovedFromMyFollows() throws Exception {
         FarmServer server = FarmServer.start();
         server.store.add("trackAttention", new JSONObject("{id:'AT6',lev:'3',regionName:'华西区域',areaName:'六公司',fieldId:'F6',"
                 + "fieldName:'六场',sign:0}"));
-        Activity home = call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
-        tap(home.findViewById(ViewIds3.view_wrzs));
-        Activity picker = next(home);
-        tap(picker.findViewById(ViewIds3.moreAttention));
-        Activity follows = next(picker);
-        RecyclerView rows = follows.findViewById(ViewIds3.rcv_list);
+        RecyclerView rows = myFollows().findViewById(ViewIds3.rcv_list);
         View[] row = new View[1];
-        BooleanSupplier shown = () -> {
-            row[0] = null;
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView name = rows.getChildAt(i).findViewById(ViewIds3.content);
-                if (name != null && name.getText().toString().equals("华西区域六公司六场")) {
-                    row[0] = rows.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        };
+        BooleanSupplier shown = () -> (row[0] = followRow(rows, "华西区域六公司六场")) != null;
         settle(shown);
         tap(row[0].findViewById(ViewIds3.btnTop));
         settle(() -> shown.getAsBoolean() && "取消置顶".equals(((TextView) row[0].findViewById(ViewIds3.btnTop)).getText().toString()));
@@ -275,6 +292,48 @@ public class TrackJsModuleTest {
         tap(row[0].findViewById(ViewIds3.btnDelete));
         settle(() -> !shown.getAsBoolean());
         assertTrue(server.store.find("trackAttention", a -> a.optString("id").equals("AT6")).get(0).getBoolean("removed"));
+    }
+
+    /** Two followed fields are chosen in my follows' manage mode and removed together. */
+    @Test
+    public void twoFollowsAreRemovedTogetherFromMyFollows() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackAttention", new JSONObject("{id:'AT3',lev:'3',regionName:'华北区域',areaName:'三公司',fieldName:'三场'}"));
+        server.store.add("trackAttention", new JSONObject("{id:'AT4',lev:'3',regionName:'华北区域',areaName:'四公司',fieldName:'四场'}"));
+        AppCompatActivity follows = (AppCompatActivity) myFollows();
+        RecyclerView rows = follows.findViewById(ViewIds3.rcv_list);
+        String[] names = {"华北区域三公司三场", "华北区域四公司四场"};
+        settle(() -> followRow(rows, names[0]) != null && followRow(rows, names[1]) != null);
+        tap(follows.findViewById(ViewIds3.tv_manger));
+        for (String name : names) {
+            tap(followRow(rows, name).findViewById(ViewIds3.ll_check));
+        }
+        tap(follows.findViewById(ViewIds3.ll_delete_all));
+        SwitchDialogFragment confirm = (SwitchDialogFragment) follows.getSupportFragmentManager().findFragmentByTag("");
+        tap(confirm.getView().findViewById(ViewIds3.tv_right));
+        settle(() -> followRow(rows, names[0]) == null && followRow(rows, names[1]) == null);
+        assertEquals("删除成功", JsScreens.toast());
+        assertEquals(2, server.store.find("trackAttention", a -> a.optString("id").matches("AT[34]") && a.optBoolean("removed")).size());
+    }
+
+    /** My follows, opened from the patrol home's field picker. */
+    private static Activity myFollows() throws Exception {
+        Activity home = call("solmetix.module.track", "{param:{auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        tap(home.findViewById(ViewIds3.view_wrzs));
+        Activity picker = next(home);
+        tap(picker.findViewById(ViewIds3.moreAttention));
+        return next(picker);
+    }
+
+    /** The shown row of my follows with this name, or null. */
+    private static View followRow(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView shown = rows.getChildAt(i).findViewById(ViewIds3.content);
+            if (shown != null && shown.getText().toString().equals(name)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Pen U(n) of 一场 with its car C(n) online and its camera CAM(n) on the outside line. */
