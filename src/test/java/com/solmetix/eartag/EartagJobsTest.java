@@ -389,6 +389,26 @@ public class EartagJobsTest {
         assertTrue(server.store.list("earBind").isEmpty());
     }
 
+    /** In 查询修改 a tap on 耳牌号 lists the field's bound ear cards; the one picked fills the field. */
+    @Test
+    public void theModifyScreensEarCardFieldListsTheBoundCards() throws Exception {
+        userOfRegion("档案员");
+        batch("B2026201", "13908", "后备批次一", 0);
+        server.store.add("earBind", new JSONObject("{earCardId:'NY260001',felectronicEarMarkings:'982000123456781',batchNo:'B2026201'}"));
+        server.store.add("earBind", new JSONObject("{earCardId:'NY260002',felectronicEarMarkings:'982000123456782',batchNo:'B2026201'}"));
+        EartagAddNewActivity list = (EartagAddNewActivity) page("earAddSaveModule");
+        pickField(list, ViewIds2.rl_chose_field);
+        list.findViewById(ViewIds2.modify).performClick();
+        EartagUnbindActivity modify = (EartagUnbindActivity) next(list);
+        modify.earCardNumView.performClick();
+        settle(() -> modify.selectEartagPop != null && modify.selectEartagPop.isShowing());
+        RecyclerView cards = modify.selectEartagPop.getContentView().findViewById(ViewIds.recyclerview);
+        settle(() -> rows(cards) == 2);
+        cards.getChildAt(1).performClick();
+        modify.selectEartagPop.finishButton.performClick();
+        assertEquals("NY260002", modify.earCardNumView.getText().toString());
+    }
+
     @Test
     public void aWeaningBillIsEnteredFromTheReaderListedAndViewed() throws Exception {
         batch("B2026301", "13910", "产房批次三", 0);

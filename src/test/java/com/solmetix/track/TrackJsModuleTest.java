@@ -37,6 +37,7 @@ import hoststandin.HostHomeActivity;
 import hoststandin.HostMiniAppActivity;
 import hoststandin.Start;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -80,6 +81,14 @@ public class TrackJsModuleTest {
             }
         });
         return Start.awaitScreen(page, 60_000);
+    }
+
+    /** My tasks of a user without tasks show the empty state. */
+    @Test
+    public void myTasksOfAUserWithoutTasksShowTheEmptyState() throws Exception {
+        FarmServer.start();
+        Activity list = call("solmetix.module.track", "{param:{page:'task',auth:'{\"jobNo\":\"C003\",\"name\":\"李四\"}'}}");
+        settle(() -> Start.texts(list.getWindow().getDecorView(), new ArrayList<>()).contains("暂无数据"));
     }
 
     /** My tasks list the signed-in user's pending tasks; handling one moves it to the handled tab. */
@@ -233,12 +242,16 @@ public class TrackJsModuleTest {
                 + "normalCameralStatus:1}"));
         server.store.add("trackUnit", new JSONObject("{fieldId:'F8',fieldName:'八场',unitId:'U82',unit:'2',roomTypeName:'保育',statusOnline:0,"
                 + "normalCameralStatus:0}"));
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F8',fieldName:'八场',unitId:'U83',unit:'3',roomTypeName:'保育',statusOnline:1,"
+                + "normalCameralStatus:1}"));
         Activity picker = patrolField(server, "8", "华东区域", "八公司", "八场");
         tap(picker.findViewById(ViewIds3.toArea));
         UnitListActivity units = next(picker);
         RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
-        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
-        assertEquals("共1单元", ((TextView) units.findViewById(ViewIds3.tv_all_count)).getText().toString());
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2 && rows.getChildCount() > 0);
+        // each pen's row as high as its content, so both show
+        assertEquals(2, rows.getChildCount());
+        assertEquals("共2单元", ((TextView) units.findViewById(ViewIds3.tv_all_count)).getText().toString());
         tap(rows.getChildAt(0));
         Intent pen = Shadows.shadowOf(units).getNextStartedActivity();
         assertEquals(UnitPatrolActivity.class.getName(), pen.getComponent().getClassName());
