@@ -1,5 +1,7 @@
 package farmserver;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -490,7 +492,8 @@ final class EartagEndpoints implements FarmServer.Part {
                 return fail("单据已审核，不可作废");
             }
             store.remove("mateBill", bill);
-            return "作废成功";
+            // The app reads the answer "true" as voided.
+            return true;
         });
     }
 
@@ -650,7 +653,7 @@ final class EartagEndpoints implements FarmServer.Part {
         });
         server.on("GET", "weaning/getWeaningDetail", request -> {
             JSONObject bill = first(store.find("weaning", eq("aablactno", request.query.get("ablactNo"))));
-            return bill == null ? fail("单据不存在") : bill;
+            return bill == null ? fail("单据不存在") : copy(bill).put("aalabavgweight", averageWeight(bill));
         });
         server.on("POST", "weaning/updateWeaningDetail", request -> {
             JSONObject fields = request.json();
@@ -670,8 +673,18 @@ final class EartagEndpoints implements FarmServer.Part {
                 return fail("单据已审核，不可作废");
             }
             store.remove("weaning", bill);
-            return "作废成功";
+            return true;
         });
+    }
+
+    /**
+     * The piglets' average weight of a weaning bill: its total weight (aalabweight, the average
+     * times the count as the entry computed it) over its count, to the average's two decimals.
+     */
+    private static String averageWeight(JSONObject bill) {
+        int count = parseInt(bill.optString("ablactationcount"), 0);
+        return count == 0 ? "0" : new BigDecimal(bill.optString("aalabweight"))
+                .divide(BigDecimal.valueOf(count), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     // ---- precise location: units, pens, temporary pens, pigs (jobs 11 to 17) ----
@@ -688,10 +701,9 @@ final class EartagEndpoints implements FarmServer.Part {
             }
             return page(units, query.optInt("page", 1), parseInt(query.optString("limit"), 20));
         });
-        // The unit that holds a pig, found by ear card (type 0) or ear tag (type 1).
+        // The unit that holds a pig, found by its ear card (the search popup sends it with type "1").
         server.on("POST", "location/earCardSearch", request -> {
-            JSONObject query = request.json();
-            String earCard = "1".equals(query.optString("type")) ? cardOfTag(query.optString("searchKey")) : query.optString("searchKey");
+            String earCard = request.json().optString("searchKey");
             JSONObject at = first(store.find("location", eq("earCard", earCard)));
             if (at == null) {
                 return fail("未查询到该猪只的定位信息");

@@ -51,6 +51,7 @@ import com.solmetix.eartag.ui.mating.InputMating.InputMatingActivity;
 import com.solmetix.eartag.ui.mating.MatingMainActivity;
 import com.solmetix.eartag.ui.weaning.detail.WenningDetailActivity;
 import com.solmetix.eartag.ui.weaning.earcard.WeaningEarCardActivity;
+import com.solmetix.eartag.ui.weaning.modifyweaning.ModifyWeaningActivity;
 import com.solmetix.eartag.ui.weaning.wenninginput.WeaningInputActivity;
 import com.solmetix.entity.HRUserInfor;
 import com.solmetix.entity.PinpointListDataBean;
@@ -225,6 +226,37 @@ public class EartagJobsTest {
         assertEquals("150", bill.getString("mateweight"));
         assertEquals("B2026003", bill.getString("finbatch"));
         assertEquals("B2026004", bill.getString("fmatingBatch"));
+    }
+
+    @Test
+    public void aMatingBillIsVoidedAtItsPen() throws Exception {
+        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        for (String pen : new String[]{"1", "2"}) {
+            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1'}")
+                    .put("fstyNO", "P" + pen).put("fstyNum", pen));
+            server.store.add("pig", new JSONObject("{fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}")
+                    .put("earCardID", "NY23000" + pen).put("boarId", "S7" + pen));
+            server.store.add("location", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1'}")
+                    .put("earCard", "NY23000" + pen).put("fstyNO", "P" + pen));
+            // Each sow's bill as the mating form saved it.
+            server.store.add("mateBill", new JSONObject("{verifyStatus:'0',finbatch:'B2026003',firstmateSemen:'JY2026001',"
+                    + "firstmateboar:'G1',matepeople:'M1',mateweight:'150',writepeople:'100200300'}")
+                    .put("earcard", "NY23000" + pen).put("mateno", "MB" + pen).put("dateofmate", days(0) + " 08:00"));
+        }
+        Activity list = page("mateModule");
+        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
+        row(list, ViewIds2.mating_recycleview, 0).performClick();
+        Activity pens = next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == 2);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        InputMatingActivity bill = (InputMatingActivity) next(pens);
+        settle(bill.invalidText::isShown);
+        bill.invalidText.performClick();
+        confirm();
+        settle(bill::isFinishing);
+        assertEquals("该单据已作废", JsScreens.toast());
+        assertEquals(1, server.store.list("mateBill").size());
+        assertEquals("MB2", server.store.list("mateBill").get(0).getString("mateno"));
     }
 
     @Test
@@ -428,6 +460,37 @@ public class EartagJobsTest {
     }
 
     @Test
+    public void aWeaningBillOpensWithItsPigletsWeightsAndIsVoided() throws Exception {
+        batch("B2026301", "13910", "产房批次三", 0);
+        for (String[] sow : new String[][]{{"1", "11", "71.5"}, {"3", "12", "66.6"}}) {
+            server.store.add("pig", new JSONObject("{fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}")
+                    .put("earCardID", "NY25000" + sow[0]).put("boarId", "S" + sow[0]));
+            // Each sow's bill as the weaning entry saved it: the piglets' count and total weight.
+            server.store.add("weaning", new JSONObject("{finbatch:'B2026301',foutbatch:'B2026101',verifyStatus:'0',"
+                    + "aablactionweight:'210',mammaldays:'21',currentfetus:'3',lactationcapacity:'中',writepeople:'场长甲'}")
+                    .put("earcard", "NY25000" + sow[0]).put("aablactno", "WB" + sow[0]).put("boarid", "S" + sow[0])
+                    .put("ablactationcount", sow[1]).put("aalabweight", sow[2]).put("aablactdate", days(0) + " 08:00"));
+        }
+        Activity list = page("aablactionModule");
+        settle(() -> rows(list, ViewIds2.recycleview) == 1);
+        row(list, ViewIds2.recycleview, 0).performClick();
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(list);
+        settle(() -> rows(bills, ViewIds2.recycleview) == 2);
+        tapRow(bills, ViewIds2.recycleview, "NY250003");
+        ModifyWeaningActivity bill = (ModifyWeaningActivity) next(bills);
+        settle(() -> bill.weaningDetail != null);
+        assertEquals("5.55", bill.weanedAvgWeightEdit.getText().toString());
+        assertEquals("66.6", bill.weanedTotalWeightText.getText().toString());
+        assertEquals("12", bill.weanedCountEdit.getText().toString());
+        bill.voidButton.performClick();
+        confirm();
+        settle(bill::isFinishing);
+        assertEquals("该单据已作废", JsScreens.toast());
+        assertEquals(1, server.store.list("weaning").size());
+        assertEquals("WB1", server.store.list("weaning").get(0).getString("aablactno"));
+    }
+
+    @Test
     public void locationListsTheFieldsUnitsAndOpensAUnitsPens() throws Exception {
         server.store.add("unit", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fpigName:'母猪',fpigTypeName:'孕母'}"));
         server.store.add("unit", new JSONObject("{feedingField:'12',froomType:'配怀舍',funit:'9',fpigName:'母猪',fpigTypeName:'孕母'}"));
@@ -445,6 +508,24 @@ public class EartagJobsTest {
         assertEquals("2", ((TextView) pens.findViewById(ViewIds2.total)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.bind)).getText().toString());
         assertEquals("1", ((TextView) pens.findViewById(ViewIds2.unBind)).getText().toString());
+    }
+
+    @Test
+    public void aPigLookedUpByItsEarCardOpensItsUnit() throws Exception {
+        PinpointNewMainActivity list = unitOfTwoSows();
+        list.toolBar.getRightTextView().performClick();
+        View search = list.searchMainPop.getContentView();
+        ((EditText) search.findViewById(ViewIds.et_input_content)).setText("NY240002");
+        // Start hands on the pig's unit once the lookup has found it.
+        settle(() -> {
+            ClickUtils.lastClickTime = 0;
+            search.findViewById(ViewIds.btn_start).performClick();
+            return Shadows.shadowOf(list).peekNextStartedActivity() != null;
+        });
+        Intent unit = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(PinpointNewUnitDetailActivity.class.getName(), unit.getComponent().getClassName());
+        assertEquals("NY240002", unit.getStringExtra("searchEarCard"));
+        assertEquals("3", ((PinpointListDataBean.RecordsDTO) unit.getParcelableExtra("recordsDTO")).getFunit());
     }
 
     @Test
@@ -865,6 +946,12 @@ public class EartagJobsTest {
         settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish) != null
                 && rows(ShadowDialog.getLatestDialog().findViewById(ViewIds2.dialog_recycleview)) > 0);
         ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish).performClick();
+    }
+
+    /** The confirm dialog on screen, answered yes. */
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** A tap on the transfer's start, a second after the last tap. */
