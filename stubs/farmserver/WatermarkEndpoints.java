@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * (the same place fields, jobNo, crtTime, imageUrl);</li>
  * <li>"algorithmUrl": where the recognition model lies (url);</li>
  * <li>"evcIntegral": the points that people earned (jobNo, partyName, number, crtTime); the
- * signed-in user is found in "users" (token, jobNo);</li>
+ * signed-in user is found in "users" (token, jobNo, name);</li>
  * <li>"placeTree": the farm's places, region down to unit (key, value, title, nodeClazz,
  * children); "affairsTree": the work-affairs factory tree (value, title, parentId, children);</li>
  * <li>"airFilterLocation": the air filters' photo positions (number, code, location);
@@ -36,7 +36,8 @@ import org.json.JSONObject;
  * </ul>
  * The air-filter and work-affairs reports that the app sends are kept in "airFilterCamera" and
  * "myWaterCamera"; a work-affairs report waits for review (status "1") until it is passed or
- * rejected (status "2", isPass 1 or 0, reason).
+ * rejected (status "2", isPass 1 or 0, reason). A shower-head cleaning is kept as the app sends it
+ * (its units in unitList) and listed with the place and the names of its units.
  */
 final class WatermarkEndpoints implements FarmServer.Part {
 
@@ -53,7 +54,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
             if ("0".equals(request.query.get("status"))) {
                 request.query.put("status", "INIT");
             }
-            return rows(store, "comfortPig", request.query, r -> true);
+            return rows(store.list("comfortPig"), request.query, r -> true);
         });
 
         // A report passed (AUDITED, a point to its reporter) or not passed (NORMAL), with the
@@ -76,7 +77,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
         }
 
         // The same, of the signed-in user's own reports (by job number).
-        server.on("GET", "comfortPig/getCurrentLoginList", request -> rows(store, "comfortPig", request.query,
+        server.on("GET", "comfortPig/getCurrentLoginList", request -> rows(store.list("comfortPig"), request.query,
                 eq("jobNo", request.query.getOrDefault("jobNo", ""))));
 
         // How many reports there are, and how many of them came today.
@@ -111,7 +112,11 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 for (String key : body.keySet()) {
                     fields.put(key, body.optString(key));
                 }
-                return rows(store, table, fields, r -> true);
+                List<JSONObject> records = new java.util.ArrayList<>();
+                for (JSONObject report : store.list(table)) {
+                    records.add(table.equals("sprayCleaning") ? showerRecord(store, report) : report);
+                }
+                return rows(records, fields, r -> true);
             });
         }
 
@@ -210,18 +215,19 @@ final class WatermarkEndpoints implements FarmServer.Part {
     }
 
     /**
-     * A report as the app sends it, kept with its time of arrival and, when the app leaves it
-     * out, the signed-in user's job number.
+     * A report as the app sends it, kept with its time of arrival, the signed-in user's name
+     * (crtName) and, when the app leaves it out, the user's job number.
      */
     private static JSONObject report(FarmStore store, String table, FarmServer.Request request) throws Exception {
         JSONObject record = request.json();
         if (!record.has("crtTime")) {
             record.put("crtTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         }
+        JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
         if (!record.has("jobNo")) {
-            JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
             record.put("jobNo", user == null ? "" : user.optString("jobNo"));
         }
+        record.put("crtName", user == null ? "" : user.optString("name"));
         if (table.equals("comfortPig")) {
             record.put("status", "INIT");
         }
@@ -229,6 +235,36 @@ final class WatermarkEndpoints implements FarmServer.Part {
             record.put("gh", record.optString("jobNo")).put("status", "1");
         }
         return store.add(table, record);
+    }
+
+    /**
+     * A shower-head cleaning as its record list reads it: the place of its units (region, area,
+     * field, room type and block), the units' ids and names, its time. Names are the place tree's,
+     * or as the app sent them where the tree lacks the place.
+     */
+    private static JSONObject showerRecord(FarmStore store, JSONObject report) throws Exception {
+        JSONArray tree = new JSONArray(store.list("placeTree"));
+        JSONObject record = EartagEndpoints.copy(report);
+        JSONArray units = report.optJSONArray("unitList");
+        JSONArray ids = new JSONArray();
+        JSONArray names = new JSONArray();
+        for (int i = 0; units != null && i < units.length(); i++) {
+            JSONObject unit = units.getJSONObject(i);
+            for (String level : new String[]{"region", "area", "field", "roomType"}) {
+                String id = unit.optString(level + "Id");
+                record.put(level + "Id", id).put(level + "Name", title(tree, id, unit.optString(level + "Name")));
+            }
+            ids.put(unit.optString("unitId"));
+            names.put(title(tree, unit.optString("unitId"), unit.optString("unitName")));
+            record.put("block", unit.optString("block"));
+        }
+        return record.put("unitIdList", ids).put("unitNameList", names).put("cleaningTime", report.optString("crtTime"));
+    }
+
+    /** The title of the tree's node whose value is this id, or the name sent where the tree has no such node. */
+    private static String title(JSONArray tree, String id, String sent) {
+        JSONObject node = id.isEmpty() ? null : node(tree, id);
+        return node == null ? sent : node.optString("title");
     }
 
     /** The node of the tree whose value is this, at any depth, or null. */
@@ -273,7 +309,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
         return new JSONObject().put("total", rows.size()).put("rows", new JSONArray(rows));
     }
 
-    private static JSONObject rows(FarmStore store, String table, Map<String, String> query,
+    private static JSONObject rows(List<JSONObject> records, Map<String, String> query,
                                    Predicate<JSONObject> own) throws Exception {
         Predicate<JSONObject> match = own;
         for (String filter : FILTERS) {
@@ -282,7 +318,8 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 match = match.and(eq(filter, value));
             }
         }
-        List<JSONObject> found = store.find(table, match);
+        List<JSONObject> found = new java.util.ArrayList<>(records);
+        found.removeIf(match.negate());
         found.sort((a, b) -> b.optString("crtTime").compareTo(a.optString("crtTime")));
         int page = Math.max(1, EartagEndpoints.parseInt(query.get("page"), 1));
         int limit = Math.max(1, EartagEndpoints.parseInt(query.get("limit"), 10));

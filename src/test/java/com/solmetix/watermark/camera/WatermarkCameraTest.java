@@ -23,10 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.solmetix.watermark.camera.report.rank.RankListActivity;
+import com.solmetix.watermark.entity.RankBean;
+import com.solmetix.watermark.entity.ReportRecordBean;
 import com.solmetix.watermark.camera.report.record.ReportRecordCustomActivity;
 import com.solmetix.watermark.camera.showercleaning.record.ShowerCleaningRecordActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.record.UnitTempWatchRecordActivity;
 
+import unnamed.EventBus3;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
 
@@ -115,35 +118,78 @@ public class WatermarkCameraTest {
     }
 
     @Test
-    public void showerAndUnitTempCamerasOpenTheirRecords() throws Exception {
+    public void showerCameraListsTheReportsWithTheirPlaces() throws Exception {
         FarmStore store = FarmServer.start().store;
-        Class<?>[] screens = {ShowerCleaningRecordActivity.class, UnitTempWatchRecordActivity.class};
-        String[] tables = {"sprayCleaning", "unitTempWatch"};
-        for (int type = 1; type <= 2; type++) {
-            unnamed.ClickUtils.lastClickId = -1;
-            for (String time : new String[]{"2026-01-02 08:00:00", "2026-01-03 08:00:00", "2026-01-04 08:00:00"}) {
-                store.add(tables[type - 1], new JSONObject().put("fieldName", "场").put("unitName", "1")
-                        .put("unitNameList", new org.json.JSONArray().put("1")).put("imageUrl", "http://127.0.0.1/a.jpg")
-                        .put("crtTime", time).put("jobNo", "J1"));
+        unnamed.UserSession.getInstance().setAuth("{jobNo:'J1'}");
+        // Two reports as the camera sent them: the user's own of units 1 and 2, another's of unit 3.
+        String[][] sent = {{"J1", "张三", "1,2", "2026-01-02 08:00:00"}, {"J2", "李四", "3", "2026-01-03 08:00:00"}};
+        List<JSONObject> reports = new ArrayList<>();
+        for (String[] report : sent) {
+            org.json.JSONArray units = new org.json.JSONArray();
+            for (String unit : report[2].split(",")) {
+                units.put(new JSONObject("{regionId:'r1',regionName:'一区',areaId:'a1',areaName:'片区',fieldId:'f1',fieldName:'场',"
+                        + "roomTypeId:'s1',roomTypeName:'保育',block:''}").put("unitId", "u" + unit).put("unitName", unit));
             }
-            CameraActivity camera = new JsScreens().open("solmetix.module.camera",
-                    "{\"param\":{\"cameraType\":" + type + ",\"watermark\":\"w.png\"}}", CameraActivity.class);
-            camera.findViewById(ResourceIds7.iv_report_record).performClick();
-            android.content.Intent next = shadowOf(camera).getNextStartedActivity();
-            assertEquals(screens[type - 1].getName(), next.getComponent().getClassName());
-            android.app.Activity records = Robolectric.buildActivity(
-                    screens[type - 1].asSubclass(android.app.Activity.class), next).setup().get();
-            androidx.recyclerview.widget.RecyclerView list = records.findViewById(ResourceIds7.recycle_report_list);
-            JsScreens.await(() -> list.getAdapter().getItemCount() == 3);
-            JsScreens.awaitAnswers(camera, records);
+            reports.add(store.add("sprayCleaning", new JSONObject().put("jobNo", report[0]).put("name", report[1])
+                    .put("imageUrl", "http://127.0.0.1/a.jpg").put("unitList", units).put("crtTime", report[3])));
         }
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":1,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.iv_report_record).performClick();
+        ShowerCleaningRecordActivity records = Robolectric.buildActivity(ShowerCleaningRecordActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(ResourceIds7.recycle_report_list);
+        JsScreens.await(() -> list.getAdapter().getItemCount() == 2);
+        List<String> shown = hoststandin.Start.texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("一区场保育3 单元") && shown.contains("李四(J2)"));
+        // The user's own reports.
+        records.findViewById(ResourceIds7.tv_my).performClick();
+        JsScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        shown = hoststandin.Start.texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("一区场保育1 单元、2 单元") && shown.contains("张三(J1)"));
+        JsScreens.awaitAnswers(camera, records);
+        reports.forEach(report -> store.remove("sprayCleaning", report));
+    }
+
+    @Test
+    public void unitTempCameraOpensItsRecords() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        for (String time : new String[]{"2026-01-02 08:00:00", "2026-01-03 08:00:00", "2026-01-04 08:00:00"}) {
+            store.add("unitTempWatch", new JSONObject().put("fieldName", "场").put("unitName", "1")
+                    .put("unitNameList", new org.json.JSONArray().put("1")).put("imageUrl", "http://127.0.0.1/a.jpg")
+                    .put("crtTime", time).put("jobNo", "J1"));
+        }
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":2,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.iv_report_record).performClick();
+        android.content.Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(UnitTempWatchRecordActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity records = Robolectric.buildActivity(UnitTempWatchRecordActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(ResourceIds7.recycle_report_list);
+        JsScreens.await(() -> list.getAdapter().getItemCount() == 3);
+        JsScreens.awaitAnswers(camera, records);
     }
 
     @Test
     public void herdReviewIsOfferedToReviewersAndAPassEarnsAPoint() throws Exception {
         FarmStore store = FarmServer.start().store;
-        JSONObject report = store.add("comfortPig", new JSONObject().put("regionName", "一区").put("fieldName", "场")
-                .put("status", "INIT").put("crtTime", "2099-01-01 08:00:00").put("jobNo", "J9").put("crtName", "王五"));
+        // 王五 (J9), signed in, reports the herd from the watermark camera.
+        JSONObject user = store.add("users", new JSONObject().put("token", "t-j9").put("jobNo", "J9").put("name", "王五"));
+        unnamed.UserSession.getInstance().saveToken("t-j9");
+        unnamed.UserSession.getInstance().setAuth("{jobNo:'J9'}");
+        ReportRecordBean.RowsBean herd = new ReportRecordBean.RowsBean();
+        herd.setRegionName("一区");
+        herd.setFieldName("场");
+        new JsScreens();
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class).setup().get();
+        EventBus3.sticky("waterMarkData", ReportRecordBean.RowsBean.class).post(herd);
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        JsScreens.await(camera.findViewById(ResourceIds7.iv_upload_photo)::isShown);
+        camera.findViewById(ResourceIds7.iv_upload_photo).performClick();
+        JsScreens.await(() -> store.list("comfortPig").stream().anyMatch(r -> "J9".equals(r.optString("jobNo"))));
+        JSONObject report = store.find("comfortPig", r -> "J9".equals(r.optString("jobNo"))).get(0);
+        EventBus3.sticky("waterMarkData", ReportRecordBean.RowsBean.class).post(null);
+        store.remove("users", user);
         unnamed.UserSession.getInstance().setAuth("{jobNo:'J1'}");
         ReportRecordCustomActivity plain = Robolectric.buildActivity(ReportRecordCustomActivity.class).setup().get();
         assertEquals(android.view.View.INVISIBLE, plain.findViewById(ResourceIds7.tv_auditor).getVisibility());
@@ -163,13 +209,18 @@ public class WatermarkCameraTest {
         dialog.findViewById(ResourceIds7.tv_confirm).performClick();
 
         JsScreens.await(() -> "AUDITED".equals(report.optString("status")));
-        JsScreens.awaitAnswers(records);
-        store.remove("comfortPig", report);
         assertEquals("清楚", report.getString("checkRemark"));
-        List<JSONObject> points = store.find("evcIntegral", r -> "J9".equals(r.optString("jobNo")));
-        points.forEach(point -> store.remove("evcIntegral", point));
-        assertEquals(1, points.size());
-        assertEquals("王五", points.get(0).getString("partyName"));
+        // The ranking names the reporter with the point earned.
+        records.findViewById(ResourceIds7.tv_ranking_list).performClick();
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        JsScreens.await(() -> rank.adapter.items.stream().anyMatch(r -> "J9".equals(r.getJobNo())));
+        JsScreens.awaitAnswers(camera, records, rank);
+        store.remove("comfortPig", report);
+        store.find("evcIntegral", r -> "J9".equals(r.optString("jobNo"))).forEach(point -> store.remove("evcIntegral", point));
+        RankBean.RowsBean point = rank.adapter.items.stream().filter(r -> "J9".equals(r.getJobNo())).findFirst().get();
+        assertEquals("王五", point.getPartyName());
+        assertEquals(1, point.getNumber());
     }
 
     @Test
