@@ -3,6 +3,7 @@ package farmserver;
 import static farmserver.EartagEndpoints.eq;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -112,7 +113,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 for (String key : body.keySet()) {
                     fields.put(key, body.optString(key));
                 }
-                List<JSONObject> records = new java.util.ArrayList<>();
+                List<JSONObject> records = new ArrayList<>();
                 for (JSONObject report : store.list(table)) {
                     records.add(table.equals("sprayCleaning") ? showerRecord(store, report) : report);
                 }
@@ -304,7 +305,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
             person.put("jobNo", r.optString("jobNo")).put("partyName", r.optString("partyName"))
                     .put("number", person.optInt("number") + r.optInt("number"));
         }
-        List<JSONObject> rows = new java.util.ArrayList<>(people.values());
+        List<JSONObject> rows = new ArrayList<>(people.values());
         rows.sort((a, b) -> b.optInt("number") - a.optInt("number"));
         return new JSONObject().put("total", rows.size()).put("rows", new JSONArray(rows));
     }
@@ -318,7 +319,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
                 match = match.and(eq(filter, value));
             }
         }
-        List<JSONObject> found = new java.util.ArrayList<>(records);
+        List<JSONObject> found = new ArrayList<>(records);
         found.removeIf(match.negate());
         found.sort((a, b) -> b.optString("crtTime").compareTo(a.optString("crtTime")));
         int page = Math.max(1, EartagEndpoints.parseInt(query.get("page"), 1));
