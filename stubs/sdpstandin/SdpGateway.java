@@ -2,7 +2,9 @@
  * Stand-in for the SDP gateway of the zero-trust VPN (a network server that can't be had), on this
  * machine's loopback address. A tunnel opens with one line of JSON that carries the id token; the
  * gateway admits it when the controller signed the token and it has not expired. After that it
- * takes the device's packets (two-byte length, then the packet) and keeps count; it forwards none.
+ * takes the device's packets (two-byte length, then the packet), keeps count, and answers as the
+ * peer behind it would, in the same frames: an IPv4 ICMP echo request (a ping) comes back as its
+ * echo reply, from the address it was sent to; other packets reach no service and get no answer.
  */
 package sdpstandin;
 
@@ -10,8 +12,8 @@ import android.util.Base64;
 
 import java.io.Closeable;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -19,6 +21,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.PublicKey;
 import java.security.Signature;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -80,7 +83,7 @@ public class SdpGateway implements Closeable {
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             String hello = readLine(in);
-            OutputStream out = s.getOutputStream();
+            DataOutputStream out = new DataOutputStream(s.getOutputStream());
             if (hello == null || !verifyIdToken(new JSONObject(hello).optString("idToken"), tokenKey)) {
                 out.write("DENIED\n".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -89,13 +92,54 @@ public class SdpGateway implements Closeable {
             out.write("OK\n".getBytes(StandardCharsets.UTF_8));
             out.flush();
             while (true) {
-                int length = in.readUnsignedShort();
-                in.readFully(new byte[length]);
+                byte[] packet = new byte[in.readUnsignedShort()];
+                in.readFully(packet);
                 packets.incrementAndGet();
+                byte[] reply = echoReply(packet);
+                if (reply != null) {
+                    out.writeShort(reply.length);
+                    out.write(reply);
+                    out.flush();
+                }
             }
         } catch (Exception e) {
             // the device closed the tunnel
         }
+    }
+
+    /** The peer's echo reply to an IPv4 ICMP echo request: addresses swapped, type 0, checksums made anew; else null. */
+    private static byte[] echoReply(byte[] packet) {
+        if (packet.length < 20 || (packet[0] & 0xf0) != 0x40 || packet[9] != 1) {
+            return null;
+        }
+        int header = (packet[0] & 0x0f) * 4;
+        int length = (packet[2] & 0xff) << 8 | (packet[3] & 0xff);
+        if (length > packet.length || length < header + 8 || packet[header] != 8) {
+            return null;
+        }
+        byte[] reply = Arrays.copyOf(packet, length);
+        System.arraycopy(packet, 12, reply, 16, 4);
+        System.arraycopy(packet, 16, reply, 12, 4);
+        reply[8] = 64; // the peer's own time to live
+        reply[header] = 0;
+        checksum(reply, 0, header, 10);
+        checksum(reply, header, length, header + 2);
+        return reply;
+    }
+
+    /** The internet checksum of bytes from..to, written at the field at, which counts as 0. */
+    private static void checksum(byte[] packet, int from, int to, int at) {
+        packet[at] = 0;
+        packet[at + 1] = 0;
+        int sum = 0;
+        for (int i = from; i < to; i += 2) {
+            sum += (packet[i] & 0xff) << 8 | (i + 1 < to ? packet[i + 1] & 0xff : 0);
+        }
+        while (sum >> 16 != 0) {
+            sum = (sum & 0xffff) + (sum >> 16);
+        }
+        packet[at] = (byte) (~sum >> 8);
+        packet[at + 1] = (byte) ~sum;
     }
 
     /** One line, byte by byte, so that no packet after it is read ahead. */

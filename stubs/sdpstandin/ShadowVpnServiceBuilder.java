@@ -1,7 +1,9 @@
 /*
  * Stand-in for the device's VPN interface (TUN), which Robolectric, the Android host here, lacks:
  * VpnService.Builder keeps the addresses, routes and DNS servers it is given (nothing is routed by
- * them) and establish() hands out a file in place of the interface.
+ * them) and establish() hands out a file in place of the interface. The device's side appends the
+ * packets it sends to the file; the app reads them from its place in the file, and what the app
+ * writes (the packets for the device) goes after them, where the device reads it.
  */
 package sdpstandin;
 
@@ -26,6 +28,8 @@ public class ShadowVpnServiceBuilder {
     public static final List<String> addresses = Collections.synchronizedList(new ArrayList<>());
     public static final List<String> routes = Collections.synchronizedList(new ArrayList<>());
     public static final List<String> dnsServers = Collections.synchronizedList(new ArrayList<>());
+    /** The file of the last interface established. */
+    public static volatile File tun;
 
     @RealObject
     private VpnService.Builder realBuilder;
@@ -58,7 +62,7 @@ public class ShadowVpnServiceBuilder {
         addresses.addAll(myAddresses);
         routes.addAll(myRoutes);
         dnsServers.addAll(myDnsServers);
-        File tun = File.createTempFile("sdp-tun", null);
+        tun = File.createTempFile("sdp-tun", null);
         tun.deleteOnExit();
         return ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);
     }

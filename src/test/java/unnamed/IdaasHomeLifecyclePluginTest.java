@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
 
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.HexFormat;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,17 @@ public class IdaasHomeLifecyclePluginTest {
         assertEquals("staff-1", IdaasHomeLifecyclePlugin.sdpHost);
         assertTrue(LocalVPNService.isRunning());
         assertTrue(ShadowVpnServiceBuilder.routes.contains("10.110.11.20/32"));
+
+        // a ping from the VPN's address to the organisation's app goes into the VPN interface and
+        // through the tunnel; the app's echo reply comes back out of the interface
+        byte[] ping = HexFormat.of().parseHex("4500002a1234000040013eab0a6e0a050a6e0b14080071eb5a110007736f772031372c20626f61722033");
+        try (FileOutputStream device = new FileOutputStream(ShadowVpnServiceBuilder.tun, true)) {
+            device.write(ping);
+        }
+        SdpTestHost.waitFor(() -> ShadowVpnServiceBuilder.tun.length() > ping.length);
+        byte[] tun = Files.readAllBytes(ShadowVpnServiceBuilder.tun.toPath());
+        assertEquals("4500002a1234000040013eab0a6e0b140a6e0a05000079eb5a110007736f772031372c20626f61722033",
+                HexFormat.of().formatHex(tun, ping.length, tun.length));
     }
 
     @Test
