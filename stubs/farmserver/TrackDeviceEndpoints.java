@@ -44,12 +44,15 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
     public void register(FarmServer server) {
         FarmStore store = server.store;
 
-        // The devices of a field, or the one device that equipId names.
+        // The devices of a field, or the one device that equipId names, of the entry picked in the
+        // device list's pop-ups (problemType, see ofProblem).
         server.on("GET", "getOperationDevice/detailByFieldId", request -> {
             String fieldId = request.query.getOrDefault("fieldId", "");
             String equipId = request.query.getOrDefault("equipId", "");
+            String problem = request.query.getOrDefault("problemType", "");
             List<JSONObject> rows = store.find("trackDevice", d -> d.optString("fieldId").equals(fieldId)
-                    && (equipId.isEmpty() || d.optString("deviceId").equals(equipId)));
+                    && (equipId.isEmpty() || d.optString("deviceId").equals(equipId))
+                    && (problem.isEmpty() || ofProblem(d.optString("deviceStatus"), problem)));
             return new JSONObject().put("total", rows.size()).put("rows", new JSONArray(rows));
         });
 
@@ -109,12 +112,14 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             return counts(new JSONObject(), devices(store, q.get("deviceType"), q.get("equipType"), q.get("regionId"), q.get("areaId"), q.get("fieldId")));
         });
 
-        // The online devices with a fault below a region, area or field, by fault; the offline
-        // ones by known cause, the pens found empty or being washed last, in one row "空圈".
+        // The online devices with a fault below a region, area or field, by fault; the undeployed
+        // ones of a field by known cause; the offline ones by known cause, the pens found empty or
+        // being washed last, in one row "空圈".
         server.on("GET", "getOperationDevice/getFaultDeviceNum", request -> {
             Map<String, String> q = request.query;
             return byCause(devices(store, "0", "", q.get("regionId"), q.get("areaId"), q.get("fieldId")), "在线-", "正常");
         });
+        server.on("GET", "getOperationDevice/getDeviceNum", request -> byCause(devices(store, "0", "", request.query.get("fieldId")), "未部署-", "未知"));
         server.on("GET", "getOperationDevice/getOfflineDeviceNum", request -> {
             Map<String, String> q = request.query;
             List<JSONObject> devices = devices(store, "0", "", q.get("regionId"), q.get("areaId"), q.get("fieldId"));
@@ -320,6 +325,15 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             rows.put(new JSONObject().put("id", cause.getKey()).put("name", cause.getKey()).put("num", cause.getValue()));
         }
         return rows;
+    }
+
+    /**
+     * Whether the state ("在线-定位问题") is of the pop-up's entry: its cause ("定位问题"), its line and
+     * cause ("离线未知", "未部署未知"), any online fault ("在线故障"), or an empty or washed pen ("空圈").
+     */
+    private static boolean ofProblem(String status, String problem) {
+        return status.endsWith("-" + problem) || status.replace("-", "").equals(problem) || problem.equals("空圈") && status.equals("离线-刷圈")
+                || problem.equals("在线故障") && status.startsWith("在线-") && !status.equals("在线-正常");
     }
 
     /** The sound-device record of the id takes the binding's fields; "未找到设备" when there is none. */

@@ -159,6 +159,22 @@ public class TrackDeviceJobsTest {
         assertEquals(List.of("离线未知1台", "空圈1台", "刷圈0台"), troubles(picker.offlineLayout));
     }
 
+    @Test
+    public void undeployedCausesArePoppedUpOnTheDeviceListAndAPickedCauseFiltersIt() throws Exception {
+        String[] states = {"未部署-未知", "未部署-缺网线", "未部署-停产", "在线-定位问题"};
+        for (int i = 0; i < states.length; i++) {
+            server.store.add("trackDevice", new JSONObject().put("fieldId", "F1").put("deviceId", "D3" + i).put("equiptypeName", "V2")
+                    .put("statusOnline", states[i].startsWith("在线") ? 1 : 0).put("deviceStatus", states[i]));
+        }
+        DeviceListActivity list = deviceList();
+        settle(() -> "3".equals(list.undeployedNumText.getText().toString()) && "共5个单元".equals(list.searchCountText.getText().toString()));
+        assertEquals(List.of("未部署未知1台", "缺网线1台", "停产1台"), troubles(list.unbindLayout));
+        RecyclerView causes = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds3.rcv);
+        tap(row(causes, 1));
+        settle(() -> "共1个单元".equals(list.searchCountText.getText().toString()));
+        assertEquals("D31", ((DeviceServiceBean.Rows) list.deviceAdapter.getData().get(0)).getDeviceId());
+    }
+
     /** The causes and counts of the trouble pop-up that the picker's tile opens. */
     private static List<String> troubles(View tile) {
         PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
