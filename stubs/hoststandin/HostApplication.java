@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.process.Process;
@@ -47,7 +49,8 @@ import unnamed.ScreenCastLifecycle;
  * At each start it pulls the hot patch of its installed version. It sends the bundles its events of the app going to the background and back and, as the system would,
  * runs the services that they start (Robolectric only records a start). Its activities' lifecycle goes to the
  * doraemon lifecycle monitor and to the realm's screen-cast lifecycle (screen capture kept from a
- * restricted realm's screens unless the meeting shares the screen).
+ * restricted realm's screens unless the meeting shares the screen). The device's shared storage is
+ * mounted, as on a phone.
  */
 public class HostApplication extends Application {
 
@@ -66,6 +69,9 @@ public class HostApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The phone's shared storage is mounted (Robolectric's device has none and reports it removed).
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LaunchContext launch = new LaunchContext(this);
         for (StartupTask task : new StartupTask[]{new ApmInitTask(), new SplashDataInitTask()}) {
             if (task.getProcesses().contains(Process.MAIN)) {

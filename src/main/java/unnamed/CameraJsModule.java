@@ -69,4 +69,11 @@ public class CameraJsModule extends CommonJsModule {
         super.respond(callContext, callback, true);
     }
 
+    /** The page's answer to the camera's upload ({"code":200} clears the photo) goes to the camera. */
+    @JSMethod("solmetix.js.callBack")
+    public void callBack(JsCallContext callContext, JsCallback callback) throws JSONException {
+        EventBus3.get("solmetix.js.callBack", JSONObject.class).post(callContext.data);
+        callback.onResult(new JSONObject().put("code", 1).put("result", "ok"));
+    }
+
 }

@@ -13,6 +13,7 @@ import com.alibaba.dingtalk.extension.annotation.JSMethod;
 import com.alibaba.dingtalk.extension.annotation.JSModule;
 import com.solmetix.b_scan.show.BScanActivity;
 import com.solmetix.common.dd.CommonJsModule;
+import com.solmetix.entity.BackFatSubmitResultEntity;
 import com.solmetix.entity.StyEntity;
 
 import java.util.ArrayList;
@@ -205,5 +206,13 @@ public class MeasureBackFatModule extends CommonJsModule {
     public void measureBackFat(JsCallContext jsCallContext, JsCallback jsCallback) {
         // Registered under the same name that onRequestFailed compares against.
         super.respond(jsCallContext, jsCallback, true);
+    }
+
+    /** The page's answer to a submitted back fat ({"status":200} or a failure's status and message) goes to the scan. */
+    @JSMethod("solmetix.js.back_fat_submit_result")
+    public void backFatSubmitResult(JsCallContext jsCallContext, JsCallback jsCallback) throws JSONException {
+        EventBus3.get("back_fat_submit_result", BackFatSubmitResultEntity.class)
+                .post(GsonUtils.fromJson(jsCallContext.data.toString(), BackFatSubmitResultEntity.class));
+        jsCallback.onResult(new JSONObject().put("code", 1).put("result", "ok"));
     }
 }

@@ -65,6 +65,11 @@ public class MessageDialog extends BaseDialog {
 
     public MessageDialog setOkButton(String okText) {
         this.okText = okText;
+        // a dialog that shows already takes the new text, as the library refreshes its view
+        Button ok = dialog == null ? null : ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        if (ok != null) {
+            ok.setText(okText);
+        }
         return this;
     }
 

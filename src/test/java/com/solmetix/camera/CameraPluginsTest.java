@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.NativeBridge;
 import unnamed.ResourceIds5;
@@ -286,7 +285,6 @@ public class CameraPluginsTest {
     /** The other organ types open the new camera, which keeps the stamped photo in the album only. */
     @Test
     public void newVeterinaryCameraSavesTheStampedPhotoToTheAlbum() throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard");
         CameraVeterinaryNActivity camera = new JsScreens().open("solmetix.module.veterinary",
                 "{\"param\":{\"cameraType\":\"new_camera_lungs\",\"jobNo\":\"J1\"}}", CameraVeterinaryNActivity.class);
         CameraVeterinaryNViewModel model = field(camera, "viewModel");

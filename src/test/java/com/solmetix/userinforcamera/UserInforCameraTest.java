@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.NativeBridge;
 
@@ -76,7 +75,6 @@ public class UserInforCameraTest {
     /** The record camera (solmetix.module.recordCamera): stamped with the field where the user stands. */
     @Test
     public void recordCameraStampsTheFieldWhereTheUserStandsAndUploads() throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard");
         JSONObject field = FarmServer.start().store.add("fieldLocation", new JSONObject().put("fieldName", "三场")
                 .put("longitude", 120.5).put("latitude", 30.5));
         List<JSONObject> results = new ArrayList<>();
@@ -103,7 +101,6 @@ public class UserInforCameraTest {
     }
 
     private static UserInforCameraActivity open(List<JSONObject> results) throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         NativeBridge.getInstance().setUserInfoCamera(JsScreens.callback(results));
         JsScreens js = new JsScreens();

@@ -236,6 +236,9 @@ public class BScanActivityTest {
         await(() -> !probe.live);
         scan.findViewById(ViewIds.btn_save).performClick();
         await(() -> viewModel.getBackFatResult().getValue() != null);
+        // the frozen image is kept in the phone's shared storage
+        await(() -> viewModel.getDeviceId().get() != null);
+        assertTrue(new java.io.File(viewModel.getDeviceId().get()).length() > 0);
 
         // The user confirms: the back fat, to the deepest of the three interfaces, goes to the page.
         scan.findViewById(ViewIds.btn_right).performClick();
@@ -246,6 +249,38 @@ public class BScanActivityTest {
         double depth = SdkGlobals.ImageState.probeType.probeDepthConfig()[SdkGlobals.ImageState.imageConfig.getDepth()];
         double expected = 300.0 / Hda300Probe.SAMPLES * depth - BaseBScanViewModel.Companion.getBaseOffset() - 2;
         assertEquals(expected, Double.parseDouble(result.getString("backFat")), 1.0);
+
+        // The page answers that the platform kept it: the scan goes on to P3.
+        assertEquals("{\"code\":1,\"result\":\"ok\"}", submitResult("{\"status\":200}"));
+        await(() -> "P3".equals(viewModel.getMeasureTitle().get()));
+        // A failure: the retry dialog sends the same back fat to the page again.
+        submitResult("{\"status\":500,\"message\":\"服务器繁忙\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("服务器繁忙，是否重新提交？", shadowOf(dialog).getMessage().toString());
+        assertEquals("重新提交", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> results.stream().filter(r -> r.optInt("code") == 2).count() == 2);
+        assertEquals(result.toString(), results.get(results.size() - 1).getJSONObject("result").toString());
+        assertEquals("P3", viewModel.getMeasureTitle().get());
+    }
+
+    /** The page's call of solmetix.js.back_fat_submit_result: the bridge's answer, or its error code. */
+    private static String submitResult(String params) throws Exception {
+        List<String> answer = new ArrayList<>();
+        HostMiniAppActivity page = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
+        page.callJsApi("solmetix.js.back_fat_submit_result", new JSONObject(params), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                answer.add(result.toString());
+            }
+
+            @Override
+            public void onException(String code, String message) {
+                answer.add(code);
+            }
+        });
+        return answer.get(0);
     }
 
     private static BScanViewModel viewModel(BScanActivity scan) throws Exception {

@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.EventBus3;
 import unnamed.PreferenceStore;
@@ -56,7 +55,6 @@ public class LegacyWatermarkCameraTest {
 
     @Before
     public void storage() {
-        ShadowEnvironment.addExternalDir("sdcard");
         unnamed.ClickUtils.lastClickId = -1;
         new JsScreens();
     }

@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.PreferenceStore;
 import unnamed.R;
@@ -56,7 +55,6 @@ public class StandaloneWatermarkCamerasTest {
 
     @Before
     public void storage() {
-        ShadowEnvironment.addExternalDir("sdcard");
         unnamed.ClickUtils.lastClickId = -1;
     }
 

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import com.solmetix.watermark.camera.report.rank.RankListActivity;
 import com.solmetix.watermark.camera.report.record.ReportRecordCustomActivity;
@@ -39,10 +38,9 @@ public class WatermarkCameraTest {
         FarmServer.start();
     }
 
-    /** The device's shared storage, where the camera keeps its photos; no tap of another test counts. */
+    /** No tap of another test counts. */
     @org.junit.Before
     public void storage() {
-        ShadowEnvironment.addExternalDir("sdcard");
         unnamed.ClickUtils.lastClickId = -1;
     }
 
@@ -64,6 +62,30 @@ public class WatermarkCameraTest {
         String fileId = result.getString("watermarkUrl").replaceAll(".*/", "");
         assertTrue(FarmServer.start().store.file(fileId).length > 0);
         assertTrue(camera.isFinishing());
+    }
+
+    /** The shower camera stays open after its upload; the page's solmetix.js.callBack (200) clears the photo. */
+    @Test
+    public void showerCameraPhotoIsClearedByThePagesCallBack() throws Exception {
+        JsScreens js = new JsScreens();
+        List<JSONObject> results = new ArrayList<>();
+        NativeBridge.getInstance().setCamera(JsScreens.callback(results));
+        CameraActivity camera = js.open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":1,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.rv_take_photo).performClick();
+        JsScreens.await(() -> camera.viewModel.getIPhotoPath().get() != null);
+        java.io.File photo = new java.io.File(camera.viewModel.getIPhotoPath().get());
+        camera.findViewById(ResourceIds7.iv_upload_photo).performClick();
+        JsScreens.await(() -> !results.isEmpty());
+        assertFalse(camera.isFinishing());
+        assertTrue(photo.exists());
+
+        new unnamed.JsBridgeExtension().invoke(js.page, "solmetix.js.callBack", new JSONObject("{\"code\":200}"),
+                JsScreens.callback(js.answers));
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        assertEquals("{\"code\":1,\"result\":\"ok\"}", js.answers.get(1).toString());
+        assertEquals("", camera.viewModel.getIPhotoPath().get());
+        assertFalse(photo.exists());
     }
 
     @Test
