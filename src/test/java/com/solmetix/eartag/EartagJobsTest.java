@@ -439,6 +439,7 @@ public class EartagJobsTest {
         cards.getChildAt(1).performClick();
         modify.selectEartagPop.finishButton.performClick();
         assertEquals("NY260002", modify.earCardNumView.getText().toString());
+        JsScreens.awaitAnswers(list, modify);
     }
 
     @Test

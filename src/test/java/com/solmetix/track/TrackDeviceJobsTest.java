@@ -157,6 +157,7 @@ public class TrackDeviceJobsTest {
         assertEquals("1", picker.offlineTroubleNumText.getText().toString());
         assertEquals(List.of("在线故障2台", "定位问题1台", "预置点问题1台"), troubles(picker.onlineLayout));
         assertEquals(List.of("离线未知1台", "空圈1台", "刷圈0台"), troubles(picker.offlineLayout));
+        JsScreens.awaitAnswers(picker);
     }
 
     @Test
@@ -173,6 +174,7 @@ public class TrackDeviceJobsTest {
         tap(row(causes, 1));
         settle(() -> "共1个单元".equals(list.searchCountText.getText().toString()));
         assertEquals("D31", ((DeviceServiceBean.Rows) list.deviceAdapter.getData().get(0)).getDeviceId());
+        JsScreens.awaitAnswers(list);
     }
 
     /** The causes and counts of the trouble pop-up that the picker's tile opens. */
@@ -278,6 +280,7 @@ public class TrackDeviceJobsTest {
         areas.performItemClick(null, 0, 0);
         settle(() -> "2".equals(picker.allNumText.getText().toString()));
         assertEquals("1/1/1", picker.onlineNumText.getText() + "/" + picker.offlineNumText.getText() + "/" + picker.emptyNumText.getText());
+        JsScreens.awaitAnswers(picker);
     }
 
     @Test
