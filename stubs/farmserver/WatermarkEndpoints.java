@@ -316,7 +316,9 @@ final class WatermarkEndpoints implements FarmServer.Part {
         for (String filter : FILTERS) {
             String value = query.get(filter);
             if (value != null && !value.isEmpty()) {
-                match = match.and(eq(filter, value));
+                // A shower-head cleaning covers several units: a unit finds it by its unitIdList too.
+                match = match.and(eq(filter, value).or(r -> filter.equals("unitId")
+                        && String.valueOf(r.optJSONArray("unitIdList")).contains(JSONObject.quote(value))));
             }
         }
         List<JSONObject> found = new ArrayList<>(records);

@@ -19,12 +19,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.solmetix.watermark.camera.report.rank.RankListActivity;
 import com.solmetix.watermark.entity.RankBean;
 import com.solmetix.watermark.entity.ReportRecordBean;
 import com.solmetix.watermark.camera.report.record.ReportRecordCustomActivity;
+import com.solmetix.watermark.camera.report.dialog.comfortlevelpro.Pop_SelectPlaceRecord;
 import com.solmetix.watermark.camera.showercleaning.record.ShowerCleaningRecordActivity;
 import com.solmetix.watermark.camera.unit_temp_watch.record.UnitTempWatchRecordActivity;
 
@@ -143,6 +145,10 @@ public class WatermarkCameraTest {
     public void showerCameraListsTheReportsWithTheirPlaces() throws Exception {
         FarmStore store = FarmServer.start().store;
         unnamed.UserSession.getInstance().setAuth("{jobNo:'J1'}");
+        JSONObject tree = store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',nodeClazz:'region',children:["
+                + "{key:'a1',value:'a1',title:'片区',nodeClazz:'area',children:[{key:'f1',value:'f1',title:'场',nodeClazz:'field',"
+                + "children:[{key:'s1',value:'s1',title:'保育',nodeClazz:'roomType',children:[{key:'u1',value:'u1',title:'1',nodeClazz:'unit'},"
+                + "{key:'u2',value:'u2',title:'2',nodeClazz:'unit'},{key:'u3',value:'u3',title:'3',nodeClazz:'unit'}]}]}]}]}"));
         // Two reports as the camera sent them: the user's own of units 1 and 2, another's of unit 3.
         String[][] sent = {{"J1", "张三", "1,2", "2026-01-02 08:00:00"}, {"J2", "李四", "3", "2026-01-03 08:00:00"}};
         List<JSONObject> reports = new ArrayList<>();
@@ -169,8 +175,30 @@ public class WatermarkCameraTest {
         JsScreens.await(() -> list.getAdapter().getItemCount() == 1);
         shown = hoststandin.Start.texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("一区场保育1 单元、2 单元") && shown.contains("张三(J1)"));
+        // All reports again, filtered by unit 2 through the place popup, level by level.
+        records.findViewById(ResourceIds7.tv_new).performClick();
+        JsScreens.await(() -> list.getAdapter().getItemCount() == 2);
+        records.findViewById(ResourceIds7.et_search).performClick();
+        Pop_SelectPlaceRecord places = (Pop_SelectPlaceRecord) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (String title : new String[]{"一区", "片区", "场", "保育", "2"}) {
+            android.view.View[] item = new android.view.View[1];
+            JsScreens.await(() -> {
+                for (int i = 0; i < places.recyclerView.getChildCount(); i++) {
+                    if (hoststandin.Start.texts(places.recyclerView.getChildAt(i), new ArrayList<>()).contains(title)) {
+                        item[0] = places.recyclerView.getChildAt(i);
+                    }
+                }
+                return item[0] != null;
+            });
+            JsScreens.awaitAnswers(records);
+            item[0].performClick();
+        }
+        JsScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        shown = hoststandin.Start.texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("张三(J1)"));
         JsScreens.awaitAnswers(camera, records);
         reports.forEach(report -> store.remove("sprayCleaning", report));
+        store.remove("placeTree", tree);
     }
 
     @Test
