@@ -291,8 +291,10 @@ public class WatermarkCameraTest {
                 shadowOf(records).getNextStartedActivity()).setup().get();
         JsScreens.await(() -> rank.adapter.items.size() == 2);
         JsScreens.awaitAnswers(records, rank);
-        assertEquals("张三", rank.adapter.items.get(0).getPartyName());
-        assertEquals(7, rank.adapter.items.get(0).getNumber());
+        // Each reporter's row shows, most points first.
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        assertEquals(List.of("张三(J1)", "积分: 7", "李四(J2)", "积分: 5"),
+                hoststandin.Start.texts(rank.rankList, new ArrayList<>()));
     }
 
     @Test
