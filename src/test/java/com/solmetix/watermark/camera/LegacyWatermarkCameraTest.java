@@ -1,6 +1,7 @@
 package com.solmetix.watermark.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +150,7 @@ public class LegacyWatermarkCameraTest {
         assertEquals("舒适", ((TextView) edit.findViewById(R.id.tv_comfort)).getText().toString());
         edit.findViewById(R.id.btn_confirm).performClick();
 
-        WatermarkCameraActivity camera = shootAndUpload(edit, store, "comfortPig");
+        WatermarkCameraActivity camera = shootAndUpload(camera(edit), store, "comfortPig");
         JSONObject report = last(store, "comfortPig");
         // What the other record lists find stays as it was.
         store.remove("comfortPig", report);
@@ -247,9 +248,24 @@ public class LegacyWatermarkCameraTest {
         pick("雾化喷头");
         edit.findViewById(R.id.btn_confirm).performClick();
 
-        JsScreens.awaitAnswers(home, edit, shootAndUpload(edit, store, "sprayCleaning"));
+        // The user edits the watermark again from the camera, whose stamp has no title line.
+        WatermarkCameraActivity camera = camera(edit);
+        assertFalse(camera.findViewById(ResourceIds7.tv_watermark_title).isShown());
+        View editAgain = camera.findViewById(ResourceIds7.iv_edit_watermark);
+        assertTrue(editAgain.isShown());
+        editAgain.performClick();
+        ShowerEditActivity again = Robolectric.buildActivity(ShowerEditActivity.class,
+                shadowOf(camera).getNextStartedActivityForResult().intent).setup().get();
+        JsScreens.awaitAnswers(again);
+        ((TextView) again.findViewById(R.id.edit_remark)).setText("二次冲洗");
+        again.findViewById(R.id.btn_confirm).performClick();
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        assertTrue(((TextView) camera.findViewById(ResourceIds7.tv_watermark2)).getText().toString().contains("备注：二次冲洗"));
+
+        JsScreens.awaitAnswers(home, edit, shootAndUpload(camera, store, "sprayCleaning"));
         JSONObject report = last(store, "sprayCleaning");
         store.remove("sprayCleaning", report);
+        assertEquals("二次冲洗", report.getString("remark"));
         assertEquals(1, report.getJSONArray("unitList").length());
         assertEquals("u2", report.getJSONArray("unitList").getJSONObject(0).getString("unitId"));
         assertEquals("2", report.getString("sprayType"));
@@ -313,10 +329,13 @@ public class LegacyWatermarkCameraTest {
         JsScreens.awaitAnswers(edit);
     }
 
-    /** Opens the watermark camera that the edit started, takes the photo and uploads it into that table. */
-    private static WatermarkCameraActivity shootAndUpload(android.app.Activity edit, FarmStore store, String table) throws InterruptedException {
-        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
-                shadowOf(edit).getNextStartedActivity()).setup().get();
+    /** The watermark camera that the edit started. */
+    private static WatermarkCameraActivity camera(android.app.Activity edit) {
+        return Robolectric.buildActivity(WatermarkCameraActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+    }
+
+    /** Takes the photo and uploads it into that table. */
+    private static WatermarkCameraActivity shootAndUpload(WatermarkCameraActivity camera, FarmStore store, String table) throws InterruptedException {
         camera.findViewById(ResourceIds7.iv_take_photo).performClick();
         View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
         JsScreens.await(upload::isShown);

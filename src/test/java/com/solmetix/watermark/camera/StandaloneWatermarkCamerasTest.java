@@ -156,7 +156,9 @@ public class StandaloneWatermarkCamerasTest {
 
         AirFilterCameraActivity camera = new JsScreens().open("solmetix.module.aircamera", "{}", AirFilterCameraActivity.class);
         firstFrame(camera);
-        camera.findViewById(ResourceIds7.iv_edit_watermark).performClick();
+        View editButton = camera.findViewById(ResourceIds7.iv_edit_watermark);
+        assertTrue(editButton.isShown());
+        editButton.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(camera).getNextStartedActivityForResult();
         AirFilterEditActivity edit = Robolectric.buildActivity(AirFilterEditActivity.class, opened.intent).setup().get();
         TextView unit = edit.findViewById(com.solmetix.watermark.R.id.selectUnit);
