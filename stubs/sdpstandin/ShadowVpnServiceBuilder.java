@@ -1,17 +1,24 @@
 /*
  * Stand-in for the device's VPN interface (TUN), which Robolectric, the Android host here, lacks:
  * VpnService.Builder keeps the addresses, routes and DNS servers it is given (nothing is routed by
- * them) and establish() hands out a file in place of the interface. The device's side appends the
- * packets it sends to the file; the app reads them from its place in the file, and what the app
- * writes (the packets for the device) goes after them, where the device reads it.
+ * them) and establish() hands out a loopback UDP socket in place of the interface, joined to the
+ * device's side: as from a TUN, each read gives the app one packet that the device sent, and each
+ * packet that the app writes comes to the device whole; a read waits for the next packet. The app
+ * owns the socket's descriptor (taken from its channel, whose package the test run opens) and
+ * closes it; the channel stays held here, so that nothing else closes it.
  */
 package sdpstandin;
 
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
-import java.io.File;
+import java.io.FileDescriptor;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.channels.DatagramChannel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,8 +35,10 @@ public class ShadowVpnServiceBuilder {
     public static final List<String> addresses = Collections.synchronizedList(new ArrayList<>());
     public static final List<String> routes = Collections.synchronizedList(new ArrayList<>());
     public static final List<String> dnsServers = Collections.synchronizedList(new ArrayList<>());
-    /** The file of the last interface established. */
-    public static volatile File tun;
+    /** The device's side of the last interface established. */
+    public static volatile DatagramSocket device;
+    /** The app's side of each interface established. */
+    private static final List<DatagramChannel> interfaces = Collections.synchronizedList(new ArrayList<>());
 
     @RealObject
     private VpnService.Builder realBuilder;
@@ -62,9 +71,18 @@ public class ShadowVpnServiceBuilder {
         addresses.addAll(myAddresses);
         routes.addAll(myRoutes);
         dnsServers.addAll(myDnsServers);
-        tun = File.createTempFile("sdp-tun", null);
-        tun.deleteOnExit();
-        return ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);
+        DatagramChannel app = DatagramChannel.open().bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        device = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        device.connect(app.getLocalAddress());
+        app.connect(device.getLocalSocketAddress());
+        interfaces.add(app);
+        try {
+            Field fd = app.getClass().getDeclaredField("fd");
+            fd.setAccessible(true);
+            return new ParcelFileDescriptor((FileDescriptor) fd.get(app));
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     @Resetter

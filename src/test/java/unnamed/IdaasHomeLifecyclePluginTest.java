@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
 
-import java.io.FileOutputStream;
-import java.nio.file.Files;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.util.HexFormat;
 
 import org.junit.Rule;
@@ -34,16 +34,20 @@ public class IdaasHomeLifecyclePluginTest {
         assertTrue(LocalVPNService.isRunning());
         assertTrue(ShadowVpnServiceBuilder.routes.contains("10.110.11.20/32"));
 
-        // a ping from the VPN's address to the organisation's app goes into the VPN interface and
-        // through the tunnel; the app's echo reply comes back out of the interface
+        // two pings sent back to back from the VPN's address to the organisation's app go into the VPN
+        // interface and through the tunnel; each echo reply comes back out of the interface
         byte[] ping = HexFormat.of().parseHex("4500002a1234000040013eab0a6e0a050a6e0b14080071eb5a110007736f772031372c20626f61722033");
-        try (FileOutputStream device = new FileOutputStream(ShadowVpnServiceBuilder.tun, true)) {
-            device.write(ping);
+        byte[] ping2 = HexFormat.of().parseHex("4500002a1235000040013eaa0a6e0a050a6e0b14080071ea5a110008736f772031372c20626f61722033");
+        DatagramSocket device = ShadowVpnServiceBuilder.device;
+        device.send(new DatagramPacket(ping, ping.length));
+        device.send(new DatagramPacket(ping2, ping2.length));
+        device.setSoTimeout(10000);
+        for (String reply : new String[] {"4500002a1234000040013eab0a6e0b140a6e0a05000079eb5a110007736f772031372c20626f61722033",
+                "4500002a1235000040013eaa0a6e0b140a6e0a05000079ea5a110008736f772031372c20626f61722033"}) {
+            DatagramPacket packet = new DatagramPacket(new byte[3000], 3000);
+            device.receive(packet);
+            assertEquals(reply, HexFormat.of().formatHex(packet.getData(), 0, packet.getLength()));
         }
-        SdpTestHost.waitFor(() -> ShadowVpnServiceBuilder.tun.length() > ping.length);
-        byte[] tun = Files.readAllBytes(ShadowVpnServiceBuilder.tun.toPath());
-        assertEquals("4500002a1234000040013eab0a6e0b140a6e0a05000079eb5a110007736f772031372c20626f61722033",
-                HexFormat.of().formatHex(tun, ping.length, tun.length));
     }
 
     @Test
