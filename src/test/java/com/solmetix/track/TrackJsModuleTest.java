@@ -1,13 +1,18 @@
 package com.solmetix.track;
 
 import static com.solmetix.track.TrackDeviceJobsTest.next;
+import static com.solmetix.track.TrackDeviceJobsTest.row;
 import static com.solmetix.track.TrackDeviceJobsTest.settle;
 import static com.solmetix.track.TrackDeviceJobsTest.tap;
+import static com.solmetix.track.util.NetworkChangeReceiverTest.network;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import android.widget.ListView;
@@ -29,6 +34,7 @@ import com.solmetix.track.ui.record.make.MakeTrackRecordActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
+import com.solmetix.track.ui.unitpatrol.UnitOperaFragment;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 import com.solmetix.track.ui.unitlist.UnitListActivity;
 import com.solmetix.track.entity.DeviceListResp;
@@ -164,11 +170,7 @@ public class TrackJsModuleTest {
     public void voiceIntercomOfThePenSignsInAndOutFromTheVoiceButton() throws Exception {
         FarmServer server = FarmServer.start();
         server.store.add("trackSignalPeer", new JSONObject("{name:'pen6'}"));
-        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U6',barParamVo:{unitId:'U6',unit:'6',roomTypeName:'保育',"
-                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
-        server.store.add("trackCamera", new JSONObject("{unitId:'U6',normal:{car_number:'C6',car_type:'1',field_id:'F1',"
-                + "segment_id:'S1',room_type_id:'RT1',unit:'6',withDVR:'1'}}"));
-        server.store.add("trackEnv", new JSONObject("{car_number:'C6',fieldId:'F1',segmentId:'S1',unit:'6',status_online:1}"));
+        penWithNvr(server, "6");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U6',"
@@ -180,6 +182,63 @@ public class TrackJsModuleTest {
         JSONObject app = server.store.find("trackSignalPeer", p -> p.optString("name").equals("zh")).get(0);
         tap(voice);
         settle(() -> !voice.isSelected() && app.optBoolean("signedOut"));
+    }
+
+    /**
+     * A water warning of a stall, sent from the control tab of a pen opened from the mini-app page,
+     * reaches the platform with its type.
+     */
+    @Test
+    public void waterWarningOfAStallReachesThePlatformWithItsType() throws Exception {
+        FarmServer server = FarmServer.start();
+        penWithVideo(server, "7");
+        server.store.find("trackCamera", c -> c.optString("unitId").equals("U7")).get(0).getJSONObject("normal").put("sty_amount", "12");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U7',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        UnitOperaFragment opera = pen.operaFragment;
+        settle(() -> opera.cameraBean != null);
+        ((TabLayout) pen.findViewById(ViewIds3.tab_layout)).getTabAt(1).select();
+        tap(opera.waterErrorStyleView);
+        RecyclerView stalls = opera.lanWeiPopup.recyclerView;
+        settle(() -> stalls.getChildCount() == 12);
+        tap(stalls.getChildAt(2));
+        tap(opera.lanWeiPopup.confirmText);
+        tap(opera.waterErrorTypeView);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(ViewIds3.dialog_list);
+        int lack = -1;
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            lack = "缺水".equals(types.getAdapter().getItem(i)) ? i : lack;
+        }
+        types.performItemClick(null, lack, lack);
+        tap(opera.getView().findViewById(ViewIds3.tv_send_Water_erro));
+        SwitchDialogFragment ask = (SwitchDialogFragment) opera.getChildFragmentManager().findFragmentByTag("");
+        tap(ask.getView().findViewById(ViewIds3.tv_right));
+        settle(() -> !server.store.find("trackCommand", c -> c.optString("unitId").equals("U7")
+                && c.optString("command").endsWith("sendWarnRecord")).isEmpty());
+        JSONObject warning = server.store.find("trackCommand", c -> c.optString("unitId").equals("U7")).get(0);
+        assertEquals("3", warning.getString("sty"));
+        assertEquals("1", warning.getString("eventType"));
+        JsScreens.awaitAnswers(pen);
+    }
+
+    /**
+     * A pen's carrier is looked up again when the phone goes back on a mobile network (not at the
+     * first connection the pen hears), at the look-up that the platform's setting names.
+     */
+    @Test
+    public void carrierOfThePenIsLookedUpOnAMobileReconnection() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackCarrier", new JSONObject("{ip:'127.0.0.1',carrier:'中国联通'}"));
+        penWithNvr(server, "8");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U8',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(() -> pen.netStateObserver != null);
+        UserSession.getPrefs().put("IpByOperator", "");
+        network(ConnectivityManager.TYPE_MOBILE, false);
+        network(ConnectivityManager.TYPE_WIFI, true);
+        network(ConnectivityManager.TYPE_MOBILE, true);
+        settle(() -> "联通".equals(UserSession.getPrefs().getString("IpByOperator")));
+        JsScreens.awaitAnswers(pen);
     }
 
     /**
@@ -358,6 +417,15 @@ public class TrackJsModuleTest {
         server.store.add("trackIsc", new JSONObject("{cameraIndexCode:'CAM#',outPreviewUrl:'rtsp://127.0.0.1/cam#'}".replace("#", n)));
         server.store.add("trackEnv", new JSONObject(("{car_number:'C#',fieldId:'F1',segmentId:'S1',unit:'#',status_online:1,"
                 + "temperature_inner_1:'24.5',temperature_inner_2:'25',humiditie_inner_1:'60',humiditie_inner_2:'61'}").replace("#", n)));
+    }
+
+    /** Pen U(n) of 一场 with its car C(n) online and its camera on the NVR. */
+    private static void penWithNvr(FarmServer server, String n) throws Exception {
+        server.store.add("trackAppletSkip", new JSONObject(("{unitId:'U#',barParamVo:{unitId:'U#',unit:'#',roomTypeName:'保育',"
+                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}").replace("#", n)));
+        server.store.add("trackCamera", new JSONObject(("{unitId:'U#',normal:{car_number:'C#',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'#',withDVR:'1'}}").replace("#", n)));
+        server.store.add("trackEnv", new JSONObject("{car_number:'C#',fieldId:'F1',segmentId:'S1',unit:'#',status_online:1}".replace("#", n)));
     }
 
     /**

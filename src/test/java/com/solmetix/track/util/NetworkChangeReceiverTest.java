@@ -53,7 +53,8 @@ public class NetworkChangeReceiverTest {
         assertEquals("[up, up, down]", heard.toString());
     }
 
-    private static void network(int type, boolean connected) {
+    /** The phone on a network of the type, connected or not, as the system broadcasts it. */
+    public static void network(int type, boolean connected) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.common.http.SSLSocketClient;
+import com.solmetix.common.http.util.HttpUtil;
 import com.solmetix.track.entity.BreederInfoBean;
 import com.solmetix.track.entity.CarCameraEntity;
 import com.solmetix.track.entity.DeviceListResp;
@@ -697,7 +698,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
         }
 
         okhttp3.OkHttpClient client = OkHttpClient.Builder.build(builder);
-        Request.Builder url = new Request.Builder().url("https://myip.ipip.net");
+        Request.Builder url = new Request.Builder().url(HttpUtil.host("https://myip.ipip.net"));
 
         Call call = client.newCall(url.build());
 
