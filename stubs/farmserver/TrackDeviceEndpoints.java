@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * <li>"trackDevice": the devices of the pens with their state (fieldId, deviceId, unit,
  * segmentName, equiptypeName V1 or V2, statusOnline, updateStatus, emptyUnit, deviceStatus: the line
  * state and its cause, such as "在线-正常", "在线-定位问题", "离线-未知", "离线-空圈", "离线-刷圈",
- * "未部署-未知"); a device lies in its field and in the areas and region above it in "trackArea";</li>
+ * "未部署-未知"); a device lies in its field and in the areas and region above it in "trackArea",
+ * which name its places in the device list;</li>
  * <li>"trackSymptomType": the offline-fault tree (symptomCode, symptomType, children);</li>
  * <li>"trackNotPloyedStatus": the undeployed causes (id, name);</li>
  * <li>"trackSegmentIp": the device console address of a house (segmentName, ip);</li>
@@ -34,8 +35,9 @@ import org.json.JSONObject;
  * envcWeightDiff, and envcWarning / feedWarning where the weight is out of line);</li>
  * <li>"trackSoundDevice": the sound devices of the pens (regionId, areaId, fieldId, unitId,
  * unitName, deviceId, statusOnline 1 online, emptyUnit, status, deviceLocation, bindImgUrl, ...),
- * bound by the app; "trackSoundUnbind": the unbind requests that the app sends; "trackSoundSample":
- * the sample photo of an installed device (url).</li>
+ * bound by the app, and answered with the names of their places from the place tree;
+ * "trackSoundUnbind": the unbind requests that the app sends; "trackSoundSample": the sample photo
+ * of an installed device (url).</li>
  * </ul>
  */
 final class TrackDeviceEndpoints implements FarmServer.Part {
@@ -53,7 +55,7 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             List<JSONObject> rows = store.find("trackDevice", d -> d.optString("fieldId").equals(fieldId)
                     && (equipId.isEmpty() || d.optString("deviceId").equals(equipId))
                     && (problem.isEmpty() || ofProblem(d.optString("deviceStatus"), problem)));
-            return new JSONObject().put("total", rows.size()).put("rows", new JSONArray(rows));
+            return new JSONObject().put("total", rows.size()).put("rows", placed(store, rows));
         });
 
         // A reported problem; its device counts as maintained from then on.
@@ -223,7 +225,7 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
             List<JSONObject> devices = soundDevices(store, query, true);
             int limit = Math.max(1, query.optInt("limit", 10));
             int from = Math.min(devices.size(), (Math.max(1, query.optInt("page", 1)) - 1) * limit);
-            return new JSONObject().put("total", devices.size()).put("lists", new JSONArray(devices.subList(from, Math.min(devices.size(), from + limit))))
+            return new JSONObject().put("total", devices.size()).put("lists", placed(store, devices.subList(from, Math.min(devices.size(), from + limit))))
                     .put("unitNum", devices.stream().map(d -> d.optString("unitId")).distinct().count());
         });
         server.on("POST", "mySoundDevice/subBindDevice", request -> store.add("trackSoundUnbind", request.json()));
@@ -233,7 +235,7 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
         // binding of one record to the device now named, or to another pen.
         server.on("POST", "myBpSoundDevice/list", request -> {
             String deviceId = request.json().optString("deviceId");
-            return new JSONObject().put("rows", new JSONArray(store.find("trackSoundDevice", d -> d.optString("deviceId").equals(deviceId))));
+            return new JSONObject().put("rows", placed(store, store.find("trackSoundDevice", d -> d.optString("deviceId").equals(deviceId))));
         });
         server.on("PUT", "myBpSoundDevice/mobileBindUnit", request -> bind(store, request.json(), request.json().optString("id")));
         server.on("POST", "myBpSoundDevice/changeMobileBindUnit", request -> {
@@ -354,6 +356,15 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
         return store.find("trackSoundDevice", d -> TrackEndpoints.matches(d, "regionId", query.optString("regionId"))
                 && TrackEndpoints.matches(d, "areaId", query.optString("areaId")) && TrackEndpoints.matches(d, "fieldId", query.optString("fieldId"))
                 && (!byState || !query.has("statusOnline") || d.optInt("statusOnline") == query.optInt("statusOnline")));
+    }
+
+    /** The devices, each with the names of the places that it lies in (its house is its roomType). */
+    private static JSONArray placed(FarmStore store, List<JSONObject> devices) throws Exception {
+        JSONArray placed = new JSONArray();
+        for (JSONObject device : devices) {
+            placed.put(TrackEndpoints.placed(store, device, "roomType"));
+        }
+        return placed;
     }
 
     /** Whether the id is one of the filter's ids; no filter lets every id through. */

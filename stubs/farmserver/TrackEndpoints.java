@@ -14,16 +14,17 @@ import org.json.JSONObject;
  * and maintenance (com/solmetix/track). What the platform knows is put in its tables by whoever
  * runs it (the start, a test); what the app sends is kept in them too:
  * <ul>
- * <li>"trackArea": the area tree (regionNum, regionName, level 1 region .. 3 field, parentId, and
- * for fields isTrack, isRoad, fieldDeviceType);</li>
+ * <li>"trackArea": the area tree (regionNum, regionName, level 1 region .. 3 field, 4 house, 5 pen,
+ * parentId, and for fields isTrack, isRoad, fieldDeviceType);</li>
  * <li>"trackUnit": the pens of the fields with their patrol devices (fieldId, unitId, unit,
  * roomTypeId, roomTypeName, statusOnline, inspectStatus, isEmptyUnit, barDeviceType, ...);</li>
  * <li>"trackAttention": the follows that the app adds, pins and removes;</li>
  * <li>"trackUsageLog", "trackVisit": the usage and visit logs that the app writes;</li>
  * <li>"trackSignalPeer": the peers signed in at the voice intercom's signalling server;</li>
  * <li>"trackTask": the maintenance tasks (id, jobNo of the one who handles it, deviceId,
- * deviceVersion V2 or S, lineStatus, troubleType, smallProblemCode, warnGrade, where the device is,
- * handleStatus 0 pending, 1 handled); handling one keeps what the app sends on it;
+ * deviceVersion V2 or S, lineStatus, troubleType, smallProblemCode, warnGrade, where the device is:
+ * the ids or names of its places, handleStatus 0 pending, 1 handled); they are answered named by
+ * their places (see named); handling one keeps what the app sends on it;
  * "trackTroubleType", "trackSoundSymptomType", "trackCarParts": the kinds of problem, the sound
  * devices' fault tree and the car parts that the task screens offer;</li>
  * <li>"trackSymptomCode": the symptom tree of patrol records; "trackRecord": the records that
@@ -311,11 +312,17 @@ final class TrackEndpoints implements FarmServer.Part {
                 }
                 return true;
             });
-            return page(tasks, query.optString("page"), query.optString("limit"));
+            List<JSONObject> named = new ArrayList<>();
+            for (JSONObject task : tasks) {
+                named.add(named(store, task));
+            }
+            return page(named, query.optString("page"), query.optString("limit"));
         });
 
-        server.on("GET", "deviceOpsWarnRecord/getMyTaskDeviceDetailById", request ->
-                first(store.find("trackTask", t -> t.optString("id").equals(request.query.get("id")))));
+        server.on("GET", "deviceOpsWarnRecord/getMyTaskDeviceDetailById", request -> {
+            JSONObject task = first(store.find("trackTask", t -> t.optString("id").equals(request.query.get("id"))));
+            return task == null ? null : named(store, task);
+        });
 
         // A task handled: what the app sends is kept on the task, which moves to the handled tab.
         server.on("POST", "deviceOpsWarnRecord/handleMyTasksById", request -> {
@@ -435,6 +442,51 @@ final class TrackEndpoints implements FarmServer.Part {
             visit.put("endTime", System.currentTimeMillis());
             return visit;
         });
+    }
+
+    /**
+     * A task as the task screens show it: named (localName) by the places that it lies in, region to
+     * pen, and with the name of its device version (deviceVersionStr; "S" is a sound device), where
+     * it has none of its own.
+     */
+    static JSONObject named(FarmStore store, JSONObject task) throws JSONException {
+        JSONObject named = placed(store, task, "segment");
+        List<String> names = new ArrayList<>();
+        for (String level : new String[]{"region", "area", "field", "segment", "unit"}) {
+            if (!named.optString(level + "Name").isEmpty()) {
+                names.add(named.optString(level + "Name"));
+            }
+        }
+        String version = task.optString("deviceVersion");
+        return named.put("localName", named.optString("localName", String.join("/", names)))
+                .put("deviceVersionStr", named.optString("deviceVersionStr", "S".equals(version) ? "声音设备" : version));
+    }
+
+    /**
+     * A copy of the record with the names of the places that it lies in: from its deepest place id
+     * (unitId, the house's, fieldId, areaId, regionId), that place in "trackArea" and those above it
+     * name the levels (1 region, 2 area, 3 field, 4 house, whose keys begin with house, 5 pen) that
+     * the record leaves unnamed.
+     */
+    static JSONObject placed(FarmStore store, JSONObject record, String house) throws JSONException {
+        String[] levels = {"region", "area", "field", house, "unit"};
+        JSONObject placed = new JSONObject(record.toString());
+        String id = "";
+        for (int i = levels.length - 1; i >= 0 && id.isEmpty(); i--) {
+            id = placed.optString(levels[i] + "Id");
+        }
+        for (JSONObject place = area(store, id); place != null; place = area(store, place.optString("parentId"))) {
+            int level = place.optInt("level");
+            if (level >= 1 && level <= levels.length && placed.optString(levels[level - 1] + "Name").isEmpty()) {
+                placed.put(levels[level - 1] + "Name", place.optString("regionName"));
+            }
+        }
+        return placed;
+    }
+
+    /** The place of "trackArea" with the id, or null. */
+    static JSONObject area(FarmStore store, String id) {
+        return id.isEmpty() ? null : first(store.find("trackArea", a -> a.optString("regionNum").equals(id)));
     }
 
     /** The pens below the region, area or field that the query names (empty ids don't narrow). */

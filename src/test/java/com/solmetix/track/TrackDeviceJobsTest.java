@@ -258,11 +258,15 @@ public class TrackDeviceJobsTest {
 
     @Test
     public void soundDevicesOfTheFieldAreCountedAndListedByOnlineState() throws Exception {
+        server.store.add("trackArea", new JSONObject("{regionNum:'S1',regionName:'保育舍',level:'4',parentId:'F1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'U1',regionName:'1单元',level:'5',parentId:'S1'}"));
         VoiceEquipmentListActivity list = soundDeviceList();
         RecyclerView rows = list.findViewById(ViewIds3.rcv);
         settle(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0
                 && "1\n在线数量".equals(list.onlineRadio.getText().toString()));
         assertEquals("共2个单元", list.searchCountView.getText().toString());
+        // its location line names its places, from the place tree
+        assertEquals("华中区域/一公司/一场/保育舍/1单元/室内前", ((TextView) rows.getChildAt(0).findViewById(ViewIds3.tv_sbwz)).getText().toString());
         tap(list.offlineRadio);
         settle(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1
                 && "SD2".equals(((TextView) rows.getChildAt(0).findViewById(ViewIds3.tv_sbbs)).getText().toString()));
@@ -462,7 +466,7 @@ public class TrackDeviceJobsTest {
     /** Two sound devices in 一场 (SD2 offline, in an empty pen) and one in another region's field. */
     private void soundDevices() throws Exception {
         server.store.add("trackSoundDevice", new JSONObject("{id:'R7',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U1',unitName:'1单元',"
-                + "deviceId:'SD1',statusOnline:1}"));
+                + "deviceId:'SD1',statusOnline:1,deviceLocation:'1'}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R8',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U2',unitName:'2单元',"
                 + "deviceId:'SD2',statusOnline:0,emptyUnit:true}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R9',regionId:'R2',fieldId:'F2',unitId:'U9',deviceId:'SD9',statusOnline:1}"));

@@ -132,6 +132,25 @@ public class TrackJsModuleTest {
         assertEquals("已处理(1)", tabs.getTabAt(1).getText().toString());
     }
 
+    /** My tasks' rows are named by the places of their devices, from the platform's place tree, and show their device versions. */
+    @Test
+    public void taskRowsAreNamedByTheirPlacesWithTheirDeviceVersions() throws Exception {
+        FarmServer server = FarmServer.start();
+        String[] places = {"{regionNum:'R51',regionName:'西南区域',level:'1',parentId:'-1'}", "{regionNum:'A51',regionName:'五一公司',level:'2',parentId:'R51'}",
+                "{regionNum:'F51',regionName:'五一场',level:'3',parentId:'A51'}", "{regionNum:'S51',regionName:'保育舍',level:'4',parentId:'F51'}",
+                "{regionNum:'U51',regionName:'1单元',level:'5',parentId:'S51'}"};
+        for (String place : places) {
+            server.store.add("trackArea", new JSONObject(place));
+        }
+        server.store.add("trackTask", new JSONObject("{id:'T51',jobNo:'C051',deviceId:'D51',deviceVersion:'V2',lineStatus:1,handleStatus:0,unitId:'U51'}"));
+        server.store.add("trackTask", new JSONObject("{id:'T52',jobNo:'C051',deviceId:'SD51',deviceVersion:'S',lineStatus:0,handleStatus:0,fieldId:'F51'}"));
+        Activity list = call("solmetix.module.track", "{param:{page:'task',auth:'{\"jobNo\":\"C051\",\"name\":\"王五\"}'}}");
+        RecyclerView rows = list.findViewById(ViewIds3.rec_task);
+        settle(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("西南区域/五一公司/五一场/保育舍/1单元", "设备版本:", "V2"), Start.texts(row(rows, 0), new ArrayList<>()).subList(0, 3));
+        assertEquals(List.of("西南区域/五一公司/五一场", "设备版本:", "声音设备"), Start.texts(row(rows, 1), new ArrayList<>()).subList(0, 3));
+    }
+
     /**
      * A pen opened from the mini-app page: its patrol car moves on the user's command; a command
      * that the page lists as restricted is not sent, except for a user of type 1.
