@@ -96,7 +96,7 @@ public class TrackDeviceJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind",
+        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackNotPloyedStatus", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind",
                 "trackModelUser", "trackBaseInfo", "trackModelDevice"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
@@ -175,6 +175,38 @@ public class TrackDeviceJobsTest {
         settle(() -> "共1个单元".equals(list.searchCountText.getText().toString()));
         assertEquals("D31", ((DeviceServiceBean.Rows) list.deviceAdapter.getData().get(0)).getDeviceId());
         JsScreens.awaitAnswers(list);
+    }
+
+    /**
+     * Problems of an undeployed and of an online device are reported from their rows of the field's device
+     * list: the cause picked shows checked, and the online fault can be reported as partly mended.
+     */
+    @Test
+    public void undeployedCauseAndPartlyMendedFaultAreReportedFromTheDeviceList() throws Exception {
+        server.store.add("trackNotPloyedStatus", new JSONObject("{id:'N1',name:'缺网线'}"));
+        server.store.add("trackNotPloyedStatus", new JSONObject("{id:'N2',name:'停产'}"));
+        server.store.add("trackDevice", new JSONObject("{fieldId:'F1',deviceId:'D41',unit:'4',statusOnline:0,deviceStatus:'未部署-未知',equiptypeName:'V1'}"));
+        server.store.add("trackDevice", new JSONObject("{fieldId:'F1',deviceId:'D42',unit:'5',statusOnline:1,deviceStatus:'在线-定位问题',equiptypeName:'V1'}"));
+        DeviceListActivity list = deviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
+        tap(row(rows, 1));
+        CommitMistakeActivity undeployed = next(list);
+        RecyclerView causes = undeployed.findViewById(ViewIds3.rcv);
+        settle(() -> causes.getChildCount() == 2);
+        tap(causes.getChildAt(1));
+        assertTrue(causes.getChildAt(1).findViewById(ViewIds3.iv_right).isShown());
+        tap(undeployed.findViewById(ViewIds3.btn_commit));
+        settle(undeployed::isFinishing);
+        tap(row(rows, 2));
+        CommitMistakeActivity online = next(list);
+        assertTrue(online.findViewById(ViewIds3.rb_is_recover_center).isShown());
+        tap(online.findViewById(ViewIds3.rb_is_recover_center));
+        tap(online.findViewById(ViewIds3.btn_commit));
+        settle(online::isFinishing);
+        List<JSONObject> sent = server.store.list("trackDeviceProblem");
+        assertEquals("停产", sent.get(0).getJSONArray("deviceProblemTypes").getJSONObject(0).getString("problemType"));
+        assertEquals("4", sent.get(1).getJSONObject("deviceProblem").getString("isFix"));
     }
 
     /** The causes and counts of the trouble pop-up that the picker's tile opens. */

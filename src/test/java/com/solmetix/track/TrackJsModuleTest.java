@@ -503,6 +503,11 @@ public class TrackJsModuleTest {
         });
         Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}'}}");
         assertEquals(com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity.class, pen.getClass());
+        // the back arrow shows only while the car moves to a stall; till then the back key is held
+        assertFalse(pen.findViewById(ViewIds3.iv_back).isShown());
+        pen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(pen.isFinishing());
         tap(pen.findViewById(ViewIds3.tv_menu_healthy));
         assertEquals("bar_health", sent[0].getString("action"));
         assertEquals("U5", sent[0].getJSONObject("unitData").getString("unitId"));
