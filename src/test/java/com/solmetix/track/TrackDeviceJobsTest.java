@@ -96,7 +96,7 @@ public class TrackDeviceJobsTest {
     @Before
     public void platform() throws Exception {
         server = FarmServer.start();
-        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind",
+        for (String table : new String[]{"trackDevice", "trackSymptomType", "trackNotPloyedStatus", "trackSegmentIp", "trackDeviceProblem", "trackMaintenancePerson", "trackArea", "trackHandWeight", "trackSoundDevice", "trackSoundUnbind",
                 "trackModelUser", "trackBaseInfo", "trackModelDevice"}) {
             for (JSONObject record : server.store.list(table)) {
                 server.store.remove(table, record);
@@ -175,6 +175,38 @@ public class TrackDeviceJobsTest {
         settle(() -> "共1个单元".equals(list.searchCountText.getText().toString()));
         assertEquals("D31", ((DeviceServiceBean.Rows) list.deviceAdapter.getData().get(0)).getDeviceId());
         JsScreens.awaitAnswers(list);
+    }
+
+    /**
+     * Problems of an undeployed and of an online device are reported from their rows of the field's device
+     * list: the cause picked shows checked, and the online fault can be reported as partly mended.
+     */
+    @Test
+    public void undeployedCauseAndPartlyMendedFaultAreReportedFromTheDeviceList() throws Exception {
+        server.store.add("trackNotPloyedStatus", new JSONObject("{id:'N1',name:'缺网线'}"));
+        server.store.add("trackNotPloyedStatus", new JSONObject("{id:'N2',name:'停产'}"));
+        server.store.add("trackDevice", new JSONObject("{fieldId:'F1',deviceId:'D41',unit:'4',statusOnline:0,deviceStatus:'未部署-未知',equiptypeName:'V1'}"));
+        server.store.add("trackDevice", new JSONObject("{fieldId:'F1',deviceId:'D42',unit:'5',statusOnline:1,deviceStatus:'在线-定位问题',equiptypeName:'V1'}"));
+        DeviceListActivity list = deviceList();
+        RecyclerView rows = list.findViewById(ViewIds3.rcv);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
+        tap(row(rows, 1));
+        CommitMistakeActivity undeployed = next(list);
+        RecyclerView causes = undeployed.findViewById(ViewIds3.rcv);
+        settle(() -> causes.getChildCount() == 2);
+        tap(causes.getChildAt(1));
+        assertTrue(causes.getChildAt(1).findViewById(ViewIds3.iv_right).isShown());
+        tap(undeployed.findViewById(ViewIds3.btn_commit));
+        settle(undeployed::isFinishing);
+        tap(row(rows, 2));
+        CommitMistakeActivity online = next(list);
+        assertTrue(online.findViewById(ViewIds3.rb_is_recover_center).isShown());
+        tap(online.findViewById(ViewIds3.rb_is_recover_center));
+        tap(online.findViewById(ViewIds3.btn_commit));
+        settle(online::isFinishing);
+        List<JSONObject> sent = server.store.list("trackDeviceProblem");
+        assertEquals("停产", sent.get(0).getJSONArray("deviceProblemTypes").getJSONObject(0).getString("problemType"));
+        assertEquals("4", sent.get(1).getJSONObject("deviceProblem").getString("isFix"));
     }
 
     /** The causes and counts of the trouble pop-up that the picker's tile opens. */
@@ -258,11 +290,15 @@ public class TrackDeviceJobsTest {
 
     @Test
     public void soundDevicesOfTheFieldAreCountedAndListedByOnlineState() throws Exception {
+        server.store.add("trackArea", new JSONObject("{regionNum:'S1',regionName:'保育舍',level:'4',parentId:'F1'}"));
+        server.store.add("trackArea", new JSONObject("{regionNum:'U1',regionName:'1单元',level:'5',parentId:'S1'}"));
         VoiceEquipmentListActivity list = soundDeviceList();
         RecyclerView rows = list.findViewById(ViewIds3.rcv);
         settle(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0
                 && "1\n在线数量".equals(list.onlineRadio.getText().toString()));
         assertEquals("共2个单元", list.searchCountView.getText().toString());
+        // its location line names its places, from the place tree
+        assertEquals("华中区域/一公司/一场/保育舍/1单元/室内前", ((TextView) rows.getChildAt(0).findViewById(ViewIds3.tv_sbwz)).getText().toString());
         tap(list.offlineRadio);
         settle(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1
                 && "SD2".equals(((TextView) rows.getChildAt(0).findViewById(ViewIds3.tv_sbbs)).getText().toString()));
@@ -462,7 +498,7 @@ public class TrackDeviceJobsTest {
     /** Two sound devices in 一场 (SD2 offline, in an empty pen) and one in another region's field. */
     private void soundDevices() throws Exception {
         server.store.add("trackSoundDevice", new JSONObject("{id:'R7',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U1',unitName:'1单元',"
-                + "deviceId:'SD1',statusOnline:1}"));
+                + "deviceId:'SD1',statusOnline:1,deviceLocation:'1'}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R8',regionId:'R1',areaId:'A1',fieldId:'F1',unitId:'U2',unitName:'2单元',"
                 + "deviceId:'SD2',statusOnline:0,emptyUnit:true}"));
         server.store.add("trackSoundDevice", new JSONObject("{id:'R9',regionId:'R2',fieldId:'F2',unitId:'U9',deviceId:'SD9',statusOnline:1}"));

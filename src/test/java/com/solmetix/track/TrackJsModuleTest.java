@@ -1,13 +1,18 @@
 package com.solmetix.track;
 
 import static com.solmetix.track.TrackDeviceJobsTest.next;
+import static com.solmetix.track.TrackDeviceJobsTest.row;
 import static com.solmetix.track.TrackDeviceJobsTest.settle;
 import static com.solmetix.track.TrackDeviceJobsTest.tap;
+import static com.solmetix.track.util.NetworkChangeReceiverTest.network;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import android.widget.ListView;
@@ -29,6 +34,7 @@ import com.solmetix.track.ui.record.make.MakeTrackRecordActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
+import com.solmetix.track.ui.unitpatrol.UnitOperaFragment;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 import com.solmetix.track.ui.unitlist.UnitListActivity;
 import com.solmetix.track.entity.DeviceListResp;
@@ -126,6 +132,25 @@ public class TrackJsModuleTest {
         assertEquals("已处理(1)", tabs.getTabAt(1).getText().toString());
     }
 
+    /** My tasks' rows are named by the places of their devices, from the platform's place tree, and show their device versions. */
+    @Test
+    public void taskRowsAreNamedByTheirPlacesWithTheirDeviceVersions() throws Exception {
+        FarmServer server = FarmServer.start();
+        String[] places = {"{regionNum:'R51',regionName:'西南区域',level:'1',parentId:'-1'}", "{regionNum:'A51',regionName:'五一公司',level:'2',parentId:'R51'}",
+                "{regionNum:'F51',regionName:'五一场',level:'3',parentId:'A51'}", "{regionNum:'S51',regionName:'保育舍',level:'4',parentId:'F51'}",
+                "{regionNum:'U51',regionName:'1单元',level:'5',parentId:'S51'}"};
+        for (String place : places) {
+            server.store.add("trackArea", new JSONObject(place));
+        }
+        server.store.add("trackTask", new JSONObject("{id:'T51',jobNo:'C051',deviceId:'D51',deviceVersion:'V2',lineStatus:1,handleStatus:0,unitId:'U51'}"));
+        server.store.add("trackTask", new JSONObject("{id:'T52',jobNo:'C051',deviceId:'SD51',deviceVersion:'S',lineStatus:0,handleStatus:0,fieldId:'F51'}"));
+        Activity list = call("solmetix.module.track", "{param:{page:'task',auth:'{\"jobNo\":\"C051\",\"name\":\"王五\"}'}}");
+        RecyclerView rows = list.findViewById(ViewIds3.rec_task);
+        settle(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("西南区域/五一公司/五一场/保育舍/1单元", "设备版本:", "V2"), Start.texts(row(rows, 0), new ArrayList<>()).subList(0, 3));
+        assertEquals(List.of("西南区域/五一公司/五一场", "设备版本:", "声音设备"), Start.texts(row(rows, 1), new ArrayList<>()).subList(0, 3));
+    }
+
     /**
      * A pen opened from the mini-app page: its patrol car moves on the user's command; a command
      * that the page lists as restricted is not sent, except for a user of type 1.
@@ -164,11 +189,7 @@ public class TrackJsModuleTest {
     public void voiceIntercomOfThePenSignsInAndOutFromTheVoiceButton() throws Exception {
         FarmServer server = FarmServer.start();
         server.store.add("trackSignalPeer", new JSONObject("{name:'pen6'}"));
-        server.store.add("trackAppletSkip", new JSONObject("{unitId:'U6',barParamVo:{unitId:'U6',unit:'6',roomTypeName:'保育',"
-                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}"));
-        server.store.add("trackCamera", new JSONObject("{unitId:'U6',normal:{car_number:'C6',car_type:'1',field_id:'F1',"
-                + "segment_id:'S1',room_type_id:'RT1',unit:'6',withDVR:'1'}}"));
-        server.store.add("trackEnv", new JSONObject("{car_number:'C6',fieldId:'F1',segmentId:'S1',unit:'6',status_online:1}"));
+        penWithNvr(server, "6");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U6',"
@@ -180,6 +201,63 @@ public class TrackJsModuleTest {
         JSONObject app = server.store.find("trackSignalPeer", p -> p.optString("name").equals("zh")).get(0);
         tap(voice);
         settle(() -> !voice.isSelected() && app.optBoolean("signedOut"));
+    }
+
+    /**
+     * A water warning of a stall, sent from the control tab of a pen opened from the mini-app page,
+     * reaches the platform with its type.
+     */
+    @Test
+    public void waterWarningOfAStallReachesThePlatformWithItsType() throws Exception {
+        FarmServer server = FarmServer.start();
+        penWithVideo(server, "7");
+        server.store.find("trackCamera", c -> c.optString("unitId").equals("U7")).get(0).getJSONObject("normal").put("sty_amount", "12");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U7',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        UnitOperaFragment opera = pen.operaFragment;
+        settle(() -> opera.cameraBean != null);
+        ((TabLayout) pen.findViewById(ViewIds3.tab_layout)).getTabAt(1).select();
+        tap(opera.waterErrorStyleView);
+        RecyclerView stalls = opera.lanWeiPopup.recyclerView;
+        settle(() -> stalls.getChildCount() == 12);
+        tap(stalls.getChildAt(2));
+        tap(opera.lanWeiPopup.confirmText);
+        tap(opera.waterErrorTypeView);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(ViewIds3.dialog_list);
+        int lack = -1;
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            lack = "缺水".equals(types.getAdapter().getItem(i)) ? i : lack;
+        }
+        types.performItemClick(null, lack, lack);
+        tap(opera.getView().findViewById(ViewIds3.tv_send_Water_erro));
+        SwitchDialogFragment ask = (SwitchDialogFragment) opera.getChildFragmentManager().findFragmentByTag("");
+        tap(ask.getView().findViewById(ViewIds3.tv_right));
+        settle(() -> !server.store.find("trackCommand", c -> c.optString("unitId").equals("U7")
+                && c.optString("command").endsWith("sendWarnRecord")).isEmpty());
+        JSONObject warning = server.store.find("trackCommand", c -> c.optString("unitId").equals("U7")).get(0);
+        assertEquals("3", warning.getString("sty"));
+        assertEquals("1", warning.getString("eventType"));
+        JsScreens.awaitAnswers(pen);
+    }
+
+    /**
+     * A pen's carrier is looked up again when the phone goes back on a mobile network (not at the
+     * first connection the pen hears), at the look-up that the platform's setting names.
+     */
+    @Test
+    public void carrierOfThePenIsLookedUpOnAMobileReconnection() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackCarrier", new JSONObject("{ip:'127.0.0.1',carrier:'中国联通'}"));
+        penWithNvr(server, "8");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U8',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(() -> pen.netStateObserver != null);
+        UserSession.getPrefs().put("IpByOperator", "");
+        network(ConnectivityManager.TYPE_MOBILE, false);
+        network(ConnectivityManager.TYPE_WIFI, true);
+        network(ConnectivityManager.TYPE_MOBILE, true);
+        settle(() -> "联通".equals(UserSession.getPrefs().getString("IpByOperator")));
+        JsScreens.awaitAnswers(pen);
     }
 
     /**
@@ -360,6 +438,15 @@ public class TrackJsModuleTest {
                 + "temperature_inner_1:'24.5',temperature_inner_2:'25',humiditie_inner_1:'60',humiditie_inner_2:'61'}").replace("#", n)));
     }
 
+    /** Pen U(n) of 一场 with its car C(n) online and its camera on the NVR. */
+    private static void penWithNvr(FarmServer server, String n) throws Exception {
+        server.store.add("trackAppletSkip", new JSONObject(("{unitId:'U#',barParamVo:{unitId:'U#',unit:'#',roomTypeName:'保育',"
+                + "roomTypeId:'RT1',fieldId:'F1',segmentId:'S1'}}").replace("#", n)));
+        server.store.add("trackCamera", new JSONObject(("{unitId:'U#',normal:{car_number:'C#',car_type:'1',field_id:'F1',"
+                + "segment_id:'S1',room_type_id:'RT1',unit:'#',withDVR:'1'}}").replace("#", n)));
+        server.store.add("trackEnv", new JSONObject("{car_number:'C#',fieldId:'F1',segmentId:'S1',unit:'#',status_online:1}".replace("#", n)));
+    }
+
     /**
      * The track-patrol field picker of the patrol home, with region R(n), area A(n) and field F(n) of
      * these names put in the farm's track areas and picked.
@@ -416,6 +503,11 @@ public class TrackJsModuleTest {
         });
         Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}'}}");
         assertEquals(com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity.class, pen.getClass());
+        // the back arrow shows only while the car moves to a stall; till then the back key is held
+        assertFalse(pen.findViewById(ViewIds3.iv_back).isShown());
+        pen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(pen.isFinishing());
         tap(pen.findViewById(ViewIds3.tv_menu_healthy));
         assertEquals("bar_health", sent[0].getString("action"));
         assertEquals("U5", sent[0].getJSONObject("unitData").getString("unitId"));
