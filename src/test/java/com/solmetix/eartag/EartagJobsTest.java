@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -163,7 +164,7 @@ public class EartagJobsTest {
     }
 
     @Test
-    public void aMatingBillIsEnteredAtItsPenWithTheSemenCodeScanned() throws Exception {
+    public void aMatingBillIsEnteredAtItsPenWithTheSemenCodeScannedThenReopenedAndModified() throws Exception {
         batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"))
                 .put("waitMateBatch", "B2026004").put("waitMateBatchInfo", "待配批次四");
         server.store.add("staff", new JSONObject("{fitemid:'M1',fitemname:'配种员丙',fullName:'配种员丙',ptype:'3'}"));
@@ -181,11 +182,13 @@ public class EartagJobsTest {
         assertEquals("共筛选了1条数据", ((TextView) list.findViewById(ViewIds2.search_count)).getText().toString());
         assertTrue(texts(list).contains("河南/南阳/一场"));
         row(list, ViewIds2.mating_recycleview, 0).performClick();
-        Activity pens = next(list);
+        ActivityController<? extends Activity> penScreen = opened(list, null);
+        Activity pens = penScreen.get();
         settle(() -> "1".equals(((TextView) pens.findViewById(ViewIds2.total)).getText().toString()));
         settle(() -> rows(pens, ViewIds2.recycleview1) == 1);
         row(pens, ViewIds2.recycleview1, 0).performClick();
-        InputMatingActivity input = (InputMatingActivity) next(pens);
+        ActivityController<? extends Activity> form = opened(pens, penScreen);
+        InputMatingActivity input = (InputMatingActivity) form.get();
         input.findViewById(ViewIds2.iv_one).performClick();
         Activity scanner = next(input);
         RemoteView.present("JY2026001");
@@ -226,6 +229,19 @@ public class EartagJobsTest {
         assertEquals("150", bill.getString("mateweight"));
         assertEquals("B2026003", bill.getString("finbatch"));
         assertEquals("B2026004", bill.getString("fmatingBatch"));
+        assertEquals("JY2026001", bill.getString("firstmateSemen"));
+        // Back at the pens, the bill reopens with its semen code checked and takes a new weight.
+        back(form, penScreen);
+        JsScreens.awaitAnswers(pens);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        InputMatingActivity reopened = (InputMatingActivity) next(pens);
+        settle(() -> "G1".equals(reopened.firstBoarId));
+        assertEquals("JY2026001", reopened.firstSemenEdit.getText().toString());
+        reopened.weightEdit.setText("160");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        reopened.saveText.performClick();
+        settle(() -> "修改成功".equals(JsScreens.toast()));
+        assertEquals("160", bill.getString("mateweight"));
     }
 
     @Test
@@ -1008,12 +1024,34 @@ public class EartagJobsTest {
 
     /** The screen that this one starts next, opened with its intent. */
     static Activity next(Activity from) throws Exception {
+        return opened(from, null).get();
+    }
+
+    /**
+     * The screen that this one starts next, opened with its intent; over the screen of below (if
+     * given) as a phone opens it: below pauses, the new screen comes up, below stops.
+     */
+    static ActivityController<? extends Activity> opened(Activity from, ActivityController<? extends Activity> below) throws Exception {
         settle(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        if (below != null) {
+            below.stop();
+        }
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    /** The finished top screen goes as a phone closes it, and the screen below comes back. */
+    static void back(ActivityController<? extends Activity> top, ActivityController<? extends Activity> below) {
+        top.pause();
+        below.restart().resume();
+        top.stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     static String days(int offset) {

@@ -327,6 +327,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
             // Without it, none of the later checks run and the save stops with the "请校验精液" toast.
             if (!TextUtils.isEmpty(firstBoarId)) {
                 materInfo.setFirstmateboar(firstBoarId);
+                materInfo.setFirstmateSemen(firstSemenEdit.getText().toString());
 
                 if (TextUtils.isEmpty(secondBoarId)) {
                     materInfo.setSececdmateboar("");
