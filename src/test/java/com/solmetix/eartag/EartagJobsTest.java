@@ -246,24 +246,7 @@ public class EartagJobsTest {
 
     @Test
     public void aMatingBillIsVoidedAtItsPen() throws Exception {
-        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
-        for (String pen : new String[]{"1", "2"}) {
-            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1'}")
-                    .put("fstyNO", "P" + pen).put("fstyNum", pen));
-            server.store.add("pig", new JSONObject("{fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}")
-                    .put("earCardID", "NY23000" + pen).put("boarId", "S7" + pen));
-            server.store.add("location", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1'}")
-                    .put("earCard", "NY23000" + pen).put("fstyNO", "P" + pen));
-            // Each sow's bill as the mating form saved it.
-            server.store.add("mateBill", new JSONObject("{verifyStatus:'0',finbatch:'B2026003',firstmateSemen:'JY2026001',"
-                    + "firstmateboar:'G1',matepeople:'M1',mateweight:'150',writepeople:'100200300'}")
-                    .put("earcard", "NY23000" + pen).put("mateno", "MB" + pen).put("dateofmate", days(0) + " 08:00"));
-        }
-        Activity list = page("mateModule");
-        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
-        row(list, ViewIds2.mating_recycleview, 0).performClick();
-        Activity pens = next(list);
-        settle(() -> rows(pens, ViewIds2.recycleview1) == 2);
+        Activity pens = matingPens("100200300", "100200300");
         row(pens, ViewIds2.recycleview1, 0).performClick();
         InputMatingActivity bill = (InputMatingActivity) next(pens);
         settle(bill.invalidText::isShown);
@@ -498,20 +481,8 @@ public class EartagJobsTest {
 
     @Test
     public void aWeaningBillOpensWithItsPigletsWeightsAndIsVoided() throws Exception {
-        batch("B2026301", "13910", "产房批次三", 0);
-        for (String[] sow : new String[][]{{"1", "11", "71.5"}, {"3", "12", "66.6"}}) {
-            server.store.add("pig", new JSONObject("{fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}")
-                    .put("earCardID", "NY25000" + sow[0]).put("boarId", "S" + sow[0]));
-            // Each sow's bill as the weaning entry saved it: the piglets' count and total weight.
-            server.store.add("weaning", new JSONObject("{finbatch:'B2026301',foutbatch:'B2026101',verifyStatus:'0',"
-                    + "aablactionweight:'210',mammaldays:'21',currentfetus:'3',lactationcapacity:'中',writepeople:'场长甲'}")
-                    .put("earcard", "NY25000" + sow[0]).put("aablactno", "WB" + sow[0]).put("boarid", "S" + sow[0])
-                    .put("ablactationcount", sow[1]).put("aalabweight", sow[2]).put("aablactdate", days(0) + " 08:00"));
-        }
-        Activity list = page("aablactionModule");
-        settle(() -> rows(list, ViewIds2.recycleview) == 1);
-        row(list, ViewIds2.recycleview, 0).performClick();
-        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(list);
+        twoWeaningBills();
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(weaningBatches());
         settle(() -> rows(bills, ViewIds2.recycleview) == 2);
         tapRow(bills, ViewIds2.recycleview, "NY250003");
         ModifyWeaningActivity bill = (ModifyWeaningActivity) next(bills);
@@ -525,6 +496,37 @@ public class EartagJobsTest {
         assertEquals("该单据已作废", JsScreens.toast());
         assertEquals(1, server.store.list("weaning").size());
         assertEquals("WB1", server.store.list("weaning").get(0).getString("aablactno"));
+    }
+
+    @Test
+    public void voidIsOfferedOnlyOnTheUsersOwnBillOrToTheFarmsHeads() throws Exception {
+        server.store.list("hrUser").get(0).put("postName", "技术员");
+        // A technician's mating pens: another user's bill, the technician's own, and a sow with none.
+        Activity pens = matingPens("100200399", "100200300", null);
+        InputMatingActivity[] forms = new InputMatingActivity[3];
+        for (int pen = 0; pen < forms.length; pen++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            row(pens, ViewIds2.recycleview1, pen).performClick();
+            forms[pen] = (InputMatingActivity) next(pens);
+        }
+        settle(() -> forms[0].infoEcho != null && forms[1].infoEcho != null);
+        JsScreens.awaitAnswers(forms);
+        assertFalse(forms[0].invalidText.isShown());
+        assertTrue(forms[1].invalidText.isShown());
+        assertFalse(forms[2].invalidText.isShown());
+        // The same technician's weaning bills: another user's, then the technician's own.
+        twoWeaningBills();
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(weaningBatches());
+        settle(() -> rows(bills, ViewIds2.recycleview) == 2);
+        ModifyWeaningActivity[] opened = new ModifyWeaningActivity[2];
+        for (int sow = 0; sow < opened.length; sow++) {
+            tapRow(bills, ViewIds2.recycleview, sow == 0 ? "NY250001" : "NY250003");
+            opened[sow] = (ModifyWeaningActivity) next(bills);
+        }
+        settle(() -> opened[0].weaningDetail != null && opened[1].weaningDetail != null);
+        JsScreens.awaitAnswers(opened);
+        assertFalse(opened[0].voidButton.isShown());
+        assertTrue(opened[1].voidButton.isShown());
     }
 
     @Test
@@ -853,6 +855,60 @@ public class EartagJobsTest {
         return server.store.add("pigBatch", new JSONObject().put("batchNo", batchNo).put("fieldId", "11")
                 .put("batchInfo", info).put("fsegmentID", segment).put("roomType", "配怀舍")
                 .put("unitArray", new org.json.JSONArray().put("1单元")).put("startTime", "2026-12-01 08:00:00"));
+    }
+
+    /**
+     * The mating batch B2026003's pens in unit 1, a sow at each: the sow at pen n has the bill that
+     * writers[n - 1] wrote (a job number), or none for null. Its pens, opened from the mating list.
+     */
+    private Activity matingPens(String... writers) throws Exception {
+        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        for (int pen = 1; pen <= writers.length; pen++) {
+            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1'}")
+                    .put("fstyNO", "P" + pen).put("fstyNum", String.valueOf(pen)));
+            server.store.add("pig", new JSONObject("{fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}")
+                    .put("earCardID", "NY23000" + pen).put("boarId", "S7" + pen));
+            server.store.add("location", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1'}")
+                    .put("earCard", "NY23000" + pen).put("fstyNO", "P" + pen));
+            if (writers[pen - 1] != null) {
+                // The sow's bill as the mating form saved it.
+                server.store.add("mateBill", new JSONObject("{verifyStatus:'0',finbatch:'B2026003',firstmateSemen:'JY2026001',"
+                        + "firstmateboar:'G1',matepeople:'M1',mateweight:'150'}").put("writepeople", writers[pen - 1])
+                        .put("earcard", "NY23000" + pen).put("mateno", "MB" + pen).put("dateofmate", days(0) + " 08:00"));
+            }
+        }
+        Activity list = page("mateModule");
+        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
+        row(list, ViewIds2.mating_recycleview, 0).performClick();
+        Activity pens = next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == writers.length);
+        return pens;
+    }
+
+    /**
+     * Two sows of the nursing batch B2026301, each with the weaning bill that the weaning entry
+     * saved (the piglets' count and total weight): NY250001's written by another user, NY250003's
+     * by the user.
+     */
+    private void twoWeaningBills() throws Exception {
+        batch("B2026301", "13910", "产房批次三", 0);
+        for (String[] sow : new String[][]{{"1", "11", "71.5", "100200399"}, {"3", "12", "66.6", "100200300"}}) {
+            server.store.add("pig", new JSONObject("{fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}")
+                    .put("earCardID", "NY25000" + sow[0]).put("boarId", "S" + sow[0]));
+            server.store.add("weaning", new JSONObject("{finbatch:'B2026301',foutbatch:'B2026101',verifyStatus:'0',"
+                    + "aablactionweight:'210',mammaldays:'21',currentfetus:'3',lactationcapacity:'中'}")
+                    .put("earcard", "NY25000" + sow[0]).put("aablactno", "WB" + sow[0]).put("boarid", "S" + sow[0])
+                    .put("ablactationcount", sow[1]).put("aalabweight", sow[2]).put("writepeople", sow[3])
+                    .put("aablactdate", days(0) + " 08:00"));
+        }
+    }
+
+    /** The weaning list with its one nursing batch tapped. */
+    private static Activity weaningBatches() throws Exception {
+        Activity list = page("aablactionModule");
+        settle(() -> rows(list, ViewIds2.recycleview) == 1);
+        row(list, ViewIds2.recycleview, 0).performClick();
+        return list;
     }
 
     /** The screen that the mini-app page's call solmetix.module.receipts opens for a page, through the host. */
