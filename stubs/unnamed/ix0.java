@@ -119,15 +119,20 @@ public final class ix0 {
         scanResults = new ArrayList<>();
         main.post(() -> callback.onScanStarted(true));
         for (String address : new ArrayList<>(inRange)) {
-            BleDevice device = new BleDevice(h().getRemoteDevice(address));
-            main.post(() -> {
-                if (scanCallback == callback) {
-                    scanResults.add(device);
-                    callback.onScanning(device);
-                }
-            });
+            found(callback, address);
         }
         main.postDelayed(scanTimeout, SCAN_TIME_MS);
+    }
+
+    /** The running scan of this callback finds the reader of this address. */
+    private void found(tx0 callback, String address) {
+        BleDevice device = new BleDevice(h().getRemoteDevice(address));
+        main.post(() -> {
+            if (scanCallback == callback) {
+                scanResults.add(device);
+                callback.onScanning(device);
+            }
+        });
     }
 
     /** cancelScan: ends a running scan now, with what it found so far. */
@@ -202,9 +207,12 @@ public final class ix0 {
         notifying.clear();
     }
 
-    /** The reader with this Bluetooth address is switched on within range. */
-    public void inRange(String address) {
+    /** The reader with this Bluetooth address is switched on within range; a running scan finds it. */
+    public synchronized void inRange(String address) {
         inRange.add(address);
+        if (scanCallback != null) {
+            found(scanCallback, address);
+        }
     }
 
     /** The reader is switched off or carried away: its connection drops. */

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -119,8 +121,11 @@ public final class EventBus3 {
             data.setValue(value);
         }
 
-        /** Hears what is posted from now on, while owner is active. */
+        /** Hears each post from now on, as it is posted, until owner is destroyed (in the background too). */
         public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                return;
+            }
             int[] seen = {version};
             Observer<T> wrapper = value -> {
                 if (version > seen[0]) {
@@ -129,7 +134,12 @@ public final class EventBus3 {
                 }
             };
             wrappers.put(observer, wrapper);
-            data.observe(owner, wrapper);
+            data.observeForever(wrapper);
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    removeObserver(observer);
+                }
+            });
         }
 
         /** Hears the last value posted, then each new one, until removed. */

@@ -442,21 +442,22 @@ public class EartagJobsTest {
     }
 
     @Test
-    public void aWeaningBillIsEnteredFromTheReaderListedAndViewed() throws Exception {
-        batch("B2026301", "13910", "产房批次三", 0);
-        server.store.add("pig", new JSONObject("{earCardID:'NY250001',boarId:'S1',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}"));
-        server.store.add("childBirth", new JSONObject().put("earcard", "NY250001").put("mateno", "MB1")
-                .put("childbirthno", "CB1").put("birthdate", days(-21) + " 00:00:00"));
-        server.store.add("earBind", new JSONObject("{earCardId:'NY250001',felectronicEarMarkings:'982000000000251',batchNo:'B2026101'}"));
+    public void aWeaningBillIsEnteredFromTheReaderListedWithTheBatchsOtherBillsAndViewed() throws Exception {
+        twoWeaningBills();
+        server.store.add("pig", new JSONObject("{earCardID:'NY250002',boarId:'S2',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}"));
+        server.store.add("childBirth", new JSONObject().put("earcard", "NY250002").put("mateno", "MB2")
+                .put("childbirthno", "CB2").put("birthdate", days(-21) + " 00:00:00"));
+        server.store.add("earBind", new JSONObject("{earCardId:'NY250002',felectronicEarMarkings:'982000000000252',batchNo:'B2026101'}"));
         readerInRange("RFID_UART");
-        Activity list = page("aablactionModule");
-        settle(() -> rows(list, ViewIds2.recycleview) == 1);
-        row(list, ViewIds2.recycleview, 0).performClick();
-        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(list);
+        ActivityController<? extends Activity> list = opened(weaningBatches(), null);
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) list.get();
+        settle(() -> rows(bills, ViewIds2.recycleview) == 2);
+        // The bill form covers the list while the reader's tag fills it.
         bills.findViewById(ViewIds2.iv_add).performClick();
-        WeaningInputActivity input = (WeaningInputActivity) next(bills);
+        ActivityController<? extends Activity> form = opened(bills, list);
+        WeaningInputActivity input = (WeaningInputActivity) form.get();
         input.earNumItem.performClick();
-        ix0.m().read("982000000000251");
+        ix0.m().read("982000000000252");
         settle(() -> input.mSearchBean != null);
         assertEquals("21", input.lactationDaysView.getText().toString());
         input.sowWeightInput.setText("210");
@@ -464,15 +465,18 @@ public class EartagJobsTest {
         input.avgWeightInput.setText("6.5");
         input.findViewById(ViewIds2.ll_save).performClick();
         settle(input::isFinishing);
-        JSONObject bill = server.store.list("weaning").get(0);
-        assertEquals("NY250001", bill.getString("earcard"));
+        JSONObject bill = server.store.find("weaning", r -> "NY250002".equals(r.optString("earcard"))).get(0);
         assertEquals("71.5", bill.getString("aalabweight"));
-        // The list takes the new bill; once audited it opens for viewing.
-        settle(() -> rows(bills, ViewIds2.recycleview) == 1 && texts(bills).contains("NY250001"));
+        // Back at the list, the new bill shows with the batch's others, unfiltered; once audited it opens for viewing.
+        back(form, list);
+        settle(() -> bills.adapter.getData().size() == 3);
+        JsScreens.awaitAnswers(bills);
+        assertEquals("", bills.earCardInput.getText().toString());
+        assertEquals(3, bills.adapter.getData().size());
         bill.put("verifyStatus", "1");
         bills.findViewById(ViewIds2.btn_screen).performClick();
-        settle(() -> rows(bills, ViewIds2.recycleview) == 1);
-        row(bills, ViewIds2.recycleview, 0).performClick();
+        settle(() -> bills.adapter.getData().size() == 3);
+        tapRow(bills, ViewIds2.recycleview, "NY250002");
         Activity view = next(bills);
         assertEquals(WenningDetailActivity.class, view.getClass());
         settle(() -> texts(view).contains("210kg"));
