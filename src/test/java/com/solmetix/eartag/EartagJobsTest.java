@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -163,7 +164,7 @@ public class EartagJobsTest {
     }
 
     @Test
-    public void aMatingBillIsEnteredAtItsPenWithTheSemenCodeScanned() throws Exception {
+    public void aMatingBillIsEnteredAtItsPenWithTheSemenCodeScannedThenReopenedAndModified() throws Exception {
         batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"))
                 .put("waitMateBatch", "B2026004").put("waitMateBatchInfo", "待配批次四");
         server.store.add("staff", new JSONObject("{fitemid:'M1',fitemname:'配种员丙',fullName:'配种员丙',ptype:'3'}"));
@@ -181,11 +182,13 @@ public class EartagJobsTest {
         assertEquals("共筛选了1条数据", ((TextView) list.findViewById(ViewIds2.search_count)).getText().toString());
         assertTrue(texts(list).contains("河南/南阳/一场"));
         row(list, ViewIds2.mating_recycleview, 0).performClick();
-        Activity pens = next(list);
+        ActivityController<? extends Activity> penScreen = opened(list, null);
+        Activity pens = penScreen.get();
         settle(() -> "1".equals(((TextView) pens.findViewById(ViewIds2.total)).getText().toString()));
         settle(() -> rows(pens, ViewIds2.recycleview1) == 1);
         row(pens, ViewIds2.recycleview1, 0).performClick();
-        InputMatingActivity input = (InputMatingActivity) next(pens);
+        ActivityController<? extends Activity> form = opened(pens, penScreen);
+        InputMatingActivity input = (InputMatingActivity) form.get();
         input.findViewById(ViewIds2.iv_one).performClick();
         Activity scanner = next(input);
         RemoteView.present("JY2026001");
@@ -226,28 +229,24 @@ public class EartagJobsTest {
         assertEquals("150", bill.getString("mateweight"));
         assertEquals("B2026003", bill.getString("finbatch"));
         assertEquals("B2026004", bill.getString("fmatingBatch"));
+        assertEquals("JY2026001", bill.getString("firstmateSemen"));
+        // Back at the pens, the bill reopens with its semen code checked and takes a new weight.
+        back(form, penScreen);
+        JsScreens.awaitAnswers(pens);
+        row(pens, ViewIds2.recycleview1, 0).performClick();
+        InputMatingActivity reopened = (InputMatingActivity) next(pens);
+        settle(() -> "G1".equals(reopened.firstBoarId));
+        assertEquals("JY2026001", reopened.firstSemenEdit.getText().toString());
+        reopened.weightEdit.setText("160");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        reopened.saveText.performClick();
+        settle(() -> "修改成功".equals(JsScreens.toast()));
+        assertEquals("160", bill.getString("mateweight"));
     }
 
     @Test
     public void aMatingBillIsVoidedAtItsPen() throws Exception {
-        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
-        for (String pen : new String[]{"1", "2"}) {
-            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1'}")
-                    .put("fstyNO", "P" + pen).put("fstyNum", pen));
-            server.store.add("pig", new JSONObject("{fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}")
-                    .put("earCardID", "NY23000" + pen).put("boarId", "S7" + pen));
-            server.store.add("location", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1'}")
-                    .put("earCard", "NY23000" + pen).put("fstyNO", "P" + pen));
-            // Each sow's bill as the mating form saved it.
-            server.store.add("mateBill", new JSONObject("{verifyStatus:'0',finbatch:'B2026003',firstmateSemen:'JY2026001',"
-                    + "firstmateboar:'G1',matepeople:'M1',mateweight:'150',writepeople:'100200300'}")
-                    .put("earcard", "NY23000" + pen).put("mateno", "MB" + pen).put("dateofmate", days(0) + " 08:00"));
-        }
-        Activity list = page("mateModule");
-        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
-        row(list, ViewIds2.mating_recycleview, 0).performClick();
-        Activity pens = next(list);
-        settle(() -> rows(pens, ViewIds2.recycleview1) == 2);
+        Activity pens = matingPens("100200300", "100200300");
         row(pens, ViewIds2.recycleview1, 0).performClick();
         InputMatingActivity bill = (InputMatingActivity) next(pens);
         settle(bill.invalidText::isShown);
@@ -443,21 +442,22 @@ public class EartagJobsTest {
     }
 
     @Test
-    public void aWeaningBillIsEnteredFromTheReaderListedAndViewed() throws Exception {
-        batch("B2026301", "13910", "产房批次三", 0);
-        server.store.add("pig", new JSONObject("{earCardID:'NY250001',boarId:'S1',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}"));
-        server.store.add("childBirth", new JSONObject().put("earcard", "NY250001").put("mateno", "MB1")
-                .put("childbirthno", "CB1").put("birthdate", days(-21) + " 00:00:00"));
-        server.store.add("earBind", new JSONObject("{earCardId:'NY250001',felectronicEarMarkings:'982000000000251',batchNo:'B2026101'}"));
+    public void aWeaningBillIsEnteredFromTheReaderListedWithTheBatchsOtherBillsAndViewed() throws Exception {
+        twoWeaningBills();
+        server.store.add("pig", new JSONObject("{earCardID:'NY250002',boarId:'S2',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}"));
+        server.store.add("childBirth", new JSONObject().put("earcard", "NY250002").put("mateno", "MB2")
+                .put("childbirthno", "CB2").put("birthdate", days(-21) + " 00:00:00"));
+        server.store.add("earBind", new JSONObject("{earCardId:'NY250002',felectronicEarMarkings:'982000000000252',batchNo:'B2026101'}"));
         readerInRange("RFID_UART");
-        Activity list = page("aablactionModule");
-        settle(() -> rows(list, ViewIds2.recycleview) == 1);
-        row(list, ViewIds2.recycleview, 0).performClick();
-        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(list);
+        ActivityController<? extends Activity> list = opened(weaningBatches(), null);
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) list.get();
+        settle(() -> rows(bills, ViewIds2.recycleview) == 2);
+        // The bill form covers the list while the reader's tag fills it.
         bills.findViewById(ViewIds2.iv_add).performClick();
-        WeaningInputActivity input = (WeaningInputActivity) next(bills);
+        ActivityController<? extends Activity> form = opened(bills, list);
+        WeaningInputActivity input = (WeaningInputActivity) form.get();
         input.earNumItem.performClick();
-        ix0.m().read("982000000000251");
+        ix0.m().read("982000000000252");
         settle(() -> input.mSearchBean != null);
         assertEquals("21", input.lactationDaysView.getText().toString());
         input.sowWeightInput.setText("210");
@@ -465,15 +465,18 @@ public class EartagJobsTest {
         input.avgWeightInput.setText("6.5");
         input.findViewById(ViewIds2.ll_save).performClick();
         settle(input::isFinishing);
-        JSONObject bill = server.store.list("weaning").get(0);
-        assertEquals("NY250001", bill.getString("earcard"));
+        JSONObject bill = server.store.find("weaning", r -> "NY250002".equals(r.optString("earcard"))).get(0);
         assertEquals("71.5", bill.getString("aalabweight"));
-        // The list takes the new bill; once audited it opens for viewing.
-        settle(() -> rows(bills, ViewIds2.recycleview) == 1 && texts(bills).contains("NY250001"));
+        // Back at the list, the new bill shows with the batch's others, unfiltered; once audited it opens for viewing.
+        back(form, list);
+        settle(() -> bills.adapter.getData().size() == 3);
+        JsScreens.awaitAnswers(bills);
+        assertEquals("", bills.earCardInput.getText().toString());
+        assertEquals(3, bills.adapter.getData().size());
         bill.put("verifyStatus", "1");
         bills.findViewById(ViewIds2.btn_screen).performClick();
-        settle(() -> rows(bills, ViewIds2.recycleview) == 1);
-        row(bills, ViewIds2.recycleview, 0).performClick();
+        settle(() -> bills.adapter.getData().size() == 3);
+        tapRow(bills, ViewIds2.recycleview, "NY250002");
         Activity view = next(bills);
         assertEquals(WenningDetailActivity.class, view.getClass());
         settle(() -> texts(view).contains("210kg"));
@@ -482,20 +485,8 @@ public class EartagJobsTest {
 
     @Test
     public void aWeaningBillOpensWithItsPigletsWeightsAndIsVoided() throws Exception {
-        batch("B2026301", "13910", "产房批次三", 0);
-        for (String[] sow : new String[][]{{"1", "11", "71.5"}, {"3", "12", "66.6"}}) {
-            server.store.add("pig", new JSONObject("{fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}")
-                    .put("earCardID", "NY25000" + sow[0]).put("boarId", "S" + sow[0]));
-            // Each sow's bill as the weaning entry saved it: the piglets' count and total weight.
-            server.store.add("weaning", new JSONObject("{finbatch:'B2026301',foutbatch:'B2026101',verifyStatus:'0',"
-                    + "aablactionweight:'210',mammaldays:'21',currentfetus:'3',lactationcapacity:'中',writepeople:'场长甲'}")
-                    .put("earcard", "NY25000" + sow[0]).put("aablactno", "WB" + sow[0]).put("boarid", "S" + sow[0])
-                    .put("ablactationcount", sow[1]).put("aalabweight", sow[2]).put("aablactdate", days(0) + " 08:00"));
-        }
-        Activity list = page("aablactionModule");
-        settle(() -> rows(list, ViewIds2.recycleview) == 1);
-        row(list, ViewIds2.recycleview, 0).performClick();
-        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(list);
+        twoWeaningBills();
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(weaningBatches());
         settle(() -> rows(bills, ViewIds2.recycleview) == 2);
         tapRow(bills, ViewIds2.recycleview, "NY250003");
         ModifyWeaningActivity bill = (ModifyWeaningActivity) next(bills);
@@ -509,6 +500,37 @@ public class EartagJobsTest {
         assertEquals("该单据已作废", JsScreens.toast());
         assertEquals(1, server.store.list("weaning").size());
         assertEquals("WB1", server.store.list("weaning").get(0).getString("aablactno"));
+    }
+
+    @Test
+    public void voidIsOfferedOnlyOnTheUsersOwnBillOrToTheFarmsHeads() throws Exception {
+        server.store.list("hrUser").get(0).put("postName", "技术员");
+        // A technician's mating pens: another user's bill, the technician's own, and a sow with none.
+        Activity pens = matingPens("100200399", "100200300", null);
+        InputMatingActivity[] forms = new InputMatingActivity[3];
+        for (int pen = 0; pen < forms.length; pen++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            row(pens, ViewIds2.recycleview1, pen).performClick();
+            forms[pen] = (InputMatingActivity) next(pens);
+        }
+        settle(() -> forms[0].infoEcho != null && forms[1].infoEcho != null);
+        JsScreens.awaitAnswers(forms);
+        assertFalse(forms[0].invalidText.isShown());
+        assertTrue(forms[1].invalidText.isShown());
+        assertFalse(forms[2].invalidText.isShown());
+        // The same technician's weaning bills: another user's, then the technician's own.
+        twoWeaningBills();
+        WeaningEarCardActivity bills = (WeaningEarCardActivity) next(weaningBatches());
+        settle(() -> rows(bills, ViewIds2.recycleview) == 2);
+        ModifyWeaningActivity[] opened = new ModifyWeaningActivity[2];
+        for (int sow = 0; sow < opened.length; sow++) {
+            tapRow(bills, ViewIds2.recycleview, sow == 0 ? "NY250001" : "NY250003");
+            opened[sow] = (ModifyWeaningActivity) next(bills);
+        }
+        settle(() -> opened[0].weaningDetail != null && opened[1].weaningDetail != null);
+        JsScreens.awaitAnswers(opened);
+        assertFalse(opened[0].voidButton.isShown());
+        assertTrue(opened[1].voidButton.isShown());
     }
 
     @Test
@@ -839,6 +861,60 @@ public class EartagJobsTest {
                 .put("unitArray", new org.json.JSONArray().put("1单元")).put("startTime", "2026-12-01 08:00:00"));
     }
 
+    /**
+     * The mating batch B2026003's pens in unit 1, a sow at each: the sow at pen n has the bill that
+     * writers[n - 1] wrote (a job number), or none for null. Its pens, opened from the mating list.
+     */
+    private Activity matingPens(String... writers) throws Exception {
+        batch("B2026003", "13909", "配种批次三", 0).put("unitArray", new org.json.JSONArray().put("1"));
+        for (int pen = 1; pen <= writers.length; pen++) {
+            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1'}")
+                    .put("fstyNO", "P" + pen).put("fstyNum", String.valueOf(pen)));
+            server.store.add("pig", new JSONObject("{fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}")
+                    .put("earCardID", "NY23000" + pen).put("boarId", "S7" + pen));
+            server.store.add("location", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'1'}")
+                    .put("earCard", "NY23000" + pen).put("fstyNO", "P" + pen));
+            if (writers[pen - 1] != null) {
+                // The sow's bill as the mating form saved it.
+                server.store.add("mateBill", new JSONObject("{verifyStatus:'0',finbatch:'B2026003',firstmateSemen:'JY2026001',"
+                        + "firstmateboar:'G1',matepeople:'M1',mateweight:'150'}").put("writepeople", writers[pen - 1])
+                        .put("earcard", "NY23000" + pen).put("mateno", "MB" + pen).put("dateofmate", days(0) + " 08:00"));
+            }
+        }
+        Activity list = page("mateModule");
+        settle(() -> rows(list, ViewIds2.mating_recycleview) == 1);
+        row(list, ViewIds2.mating_recycleview, 0).performClick();
+        Activity pens = next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == writers.length);
+        return pens;
+    }
+
+    /**
+     * Two sows of the nursing batch B2026301, each with the weaning bill that the weaning entry
+     * saved (the piglets' count and total weight): NY250001's written by another user, NY250003's
+     * by the user.
+     */
+    private void twoWeaningBills() throws Exception {
+        batch("B2026301", "13910", "产房批次三", 0);
+        for (String[] sow : new String[][]{{"1", "11", "71.5", "100200399"}, {"3", "12", "66.6", "100200300"}}) {
+            server.store.add("pig", new JSONObject("{fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}")
+                    .put("earCardID", "NY25000" + sow[0]).put("boarId", "S" + sow[0]));
+            server.store.add("weaning", new JSONObject("{finbatch:'B2026301',foutbatch:'B2026101',verifyStatus:'0',"
+                    + "aablactionweight:'210',mammaldays:'21',currentfetus:'3',lactationcapacity:'中'}")
+                    .put("earcard", "NY25000" + sow[0]).put("aablactno", "WB" + sow[0]).put("boarid", "S" + sow[0])
+                    .put("ablactationcount", sow[1]).put("aalabweight", sow[2]).put("writepeople", sow[3])
+                    .put("aablactdate", days(0) + " 08:00"));
+        }
+    }
+
+    /** The weaning list with its one nursing batch tapped. */
+    private static Activity weaningBatches() throws Exception {
+        Activity list = page("aablactionModule");
+        settle(() -> rows(list, ViewIds2.recycleview) == 1);
+        row(list, ViewIds2.recycleview, 0).performClick();
+        return list;
+    }
+
     /** The screen that the mini-app page's call solmetix.module.receipts opens for a page, through the host. */
     private static Activity page(String page) throws Exception {
         Robolectric.buildActivity(HostHomeActivity.class).setup();
@@ -1008,12 +1084,34 @@ public class EartagJobsTest {
 
     /** The screen that this one starts next, opened with its intent. */
     static Activity next(Activity from) throws Exception {
+        return opened(from, null).get();
+    }
+
+    /**
+     * The screen that this one starts next, opened with its intent; over the screen of below (if
+     * given) as a phone opens it: below pauses, the new screen comes up, below stops.
+     */
+    static ActivityController<? extends Activity> opened(Activity from, ActivityController<? extends Activity> below) throws Exception {
         settle(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        if (below != null) {
+            below.stop();
+        }
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    /** The finished top screen goes as a phone closes it, and the screen below comes back. */
+    static void back(ActivityController<? extends Activity> top, ActivityController<? extends Activity> below) {
+        top.pause();
+        below.restart().resume();
+        top.stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     static String days(int offset) {
