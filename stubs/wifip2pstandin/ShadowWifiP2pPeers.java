@@ -2,8 +2,8 @@
  * Stand-in for the phone's Wi-Fi Direct radio (a device, not rebuilt): Robolectric, the Android host
  * here, answers WifiP2pManager with its own shadow, which has no peer list. This shadow adds one:
  * the devices that the phone is connected to over Wi-Fi Direct (a probe's Wi-Fi Direct name, such
- * as "HD-A300-7" or "EX-32 ..."), which a test or the start gives it; requestPeers answers them on
- * the channel's looper, as the radio does.
+ * as "HD-A300-7" or "EX-32 ..."), which a test gives it, or the start through the setting
+ * wifi.p2p.peer; requestPeers answers them on the channel's looper, as the radio does.
  */
 package wifip2pstandin;
 
@@ -39,6 +39,9 @@ public class ShadowWifiP2pPeers extends ShadowWifiP2pManager {
     protected void requestPeers(WifiP2pManager.Channel channel, WifiP2pManager.PeerListListener listener) {
         WifiP2pDeviceList peers;
         synchronized (ShadowWifiP2pPeers.class) {
+            if (PEERS.isEmpty() && System.getProperty("wifi.p2p.peer") != null) {
+                connect(System.getProperty("wifi.p2p.peer"));
+            }
             peers = new WifiP2pDeviceList(new ArrayList<>(PEERS));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onPeersAvailable(peers));

@@ -272,7 +272,7 @@ class BScanActivity :
         } else {
             dataBinding.containerLayout.post(backFatHideTask)
         }
-        viewModel.mode.set(if (isLive) 1 else 0)
+        viewModel.probeMode.set(if (isLive) 1 else 0)
     }
 
     override fun onSaveImage(bundle: Bundle?) {
@@ -366,9 +366,9 @@ class BScanActivity :
             builderBackFatConfig.frame = ImageFrameEnum.EIGHT_FOUR.type
             HDA300Sdk.getInstance().applyImageConfig(builderBackFatConfig)
             hideBackFatFragment()
-            viewModel.mode.set(1)
+            viewModel.probeMode.set(1)
         } else {
-            viewModel.mode.set(0)
+            viewModel.probeMode.set(0)
         }
     }
 
@@ -618,7 +618,7 @@ class BScanActivity :
         // An EX-32 still live (probeMode 1) is toggled off before SmartSetting is cleared. An
         // HD-A300 is left frozen.
         if (viewModel.batteryLevel.get() == 0) {
-            if (viewModel.mode.get() == 1) {
+            if (viewModel.probeMode.get() == 1) {
                 SmartSetting.toggleLive()
             }
             SmartSetting.clear()

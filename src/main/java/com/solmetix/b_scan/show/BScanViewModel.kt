@@ -22,10 +22,17 @@ class BScanViewModel : BaseBScanViewModel() {
     /**
      * 1 while the probe's image is live, 0 while it is frozen.
      */
-    val mode = ObservableInt()
+    val probeMode = ObservableInt()
 
-    val status = ObservableInt()
+    /**
+     * The names under which the title and operation bars read the probe type (1: the HD-A300,
+     * whose operation bar shows), the live flag (保存 while frozen, the pen steps while live) and
+     * the measuring step (2: the pen steps and 完成).
+     */
+    val mode get() = batteryLevel
 
-    val count = ObservableInt()
+    val status get() = probeMode
+
+    val count get() = measureStep
 
 }

@@ -168,9 +168,9 @@ public class BScanActivityTest {
             // The user taps freeze on the scan screen: the probe goes live and its frames are kept.
             View freeze = scan.findViewById(SmartSetting.getId("id", "button_freeze"));
             freeze.performClick();
-            await(() -> ex32.running && viewModel.getMode().get() == 1 && !SmartFragment.frames.isEmpty());
+            await(() -> ex32.running && viewModel.getProbeMode().get() == 1 && !SmartFragment.frames.isEmpty());
             freeze.performClick();
-            await(() -> !ex32.running && viewModel.getMode().get() == 0);
+            await(() -> !ex32.running && viewModel.getProbeMode().get() == 0);
             assertFalse(scan.isFinishing());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             scan.finish();
@@ -218,10 +218,11 @@ public class BScanActivityTest {
         BScanViewModel viewModel = viewModel(scan);
         await(() -> viewModel.getProbeState().get() == ProbeStateEnum.INIT_COMPLETE);
 
-        // Live, a frame whose echoes show the skin and three fat interfaces, frozen, saved.
-        scan.findViewById(ViewIds.btn_frozen).performClick();
+        // Live, a frame whose echoes show the skin and three fat interfaces, frozen, saved, each
+        // through the operation bar's controls as they show.
+        tap(scan, ViewIds.btn_frozen);
         // live on the screen too: it has set the back-fat image settings, which drop older frames
-        await(() -> probe.live && viewModel.getMode().get() == 1);
+        await(() -> probe.live && viewModel.getProbeMode().get() == 1);
         byte[] frame = new byte[Hda300Probe.LINES * Hda300Probe.SAMPLES];
         for (int i = 0; i < frame.length; i++) {
             int s = i % Hda300Probe.SAMPLES;
@@ -232,16 +233,18 @@ public class BScanActivityTest {
         }
         await(() -> SdkGlobals.AlgorithmCache.cache.getSize() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // not a double tap
-        scan.findViewById(ViewIds.btn_frozen).performClick();
-        await(() -> !probe.live);
-        scan.findViewById(ViewIds.btn_save).performClick();
+        tap(scan, ViewIds.btn_frozen);
+        await(() -> !probe.live && viewModel.getProbeMode().get() == 0);
+        tap(scan, ViewIds.btn_save);
         await(() -> viewModel.getBackFatResult().getValue() != null);
         // the frozen image is kept in the phone's shared storage
         await(() -> viewModel.getDeviceId().get() != null);
         assertTrue(new java.io.File(viewModel.getDeviceId().get()).length() > 0);
 
-        // The user confirms: the back fat, to the deepest of the three interfaces, goes to the page.
-        scan.findViewById(ViewIds.btn_right).performClick();
+        // The result shows in the operation bar's place, with 正确/错误 below it. The user confirms:
+        // the back fat, to the deepest of the three interfaces, goes to the page.
+        assertFalse(scan.findViewById(ViewIds.btn_save).isShown());
+        tap(scan, ViewIds.btn_right);
         await(() -> results.stream().anyMatch(r -> r.optInt("code") == 2));
         JSONObject result = results.stream().filter(r -> r.optInt("code") == 2).findFirst().get().getJSONObject("result");
         assertEquals("P2", result.getString("type"));
@@ -263,6 +266,13 @@ public class BScanActivityTest {
         await(() -> results.stream().filter(r -> r.optInt("code") == 2).count() == 2);
         assertEquals(result.toString(), results.get(results.size() - 1).getJSONObject("result").toString());
         assertEquals("P3", viewModel.getMeasureTitle().get());
+    }
+
+    /** Taps a control of the scan, which shows and is enabled. */
+    private static void tap(BScanActivity scan, int id) {
+        View control = scan.findViewById(id);
+        assertTrue(control.isShown() && control.isEnabled());
+        control.performClick();
     }
 
     /** The page's call of solmetix.js.back_fat_submit_result: the bridge's answer, or its error code. */
