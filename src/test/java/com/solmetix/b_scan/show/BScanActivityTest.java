@@ -16,6 +16,7 @@ import com.hd.hda300.sdk.HDA300Sdk;
 import com.hd.hda300.sdk.SdkGlobals;
 import com.solmetix.b_scan.BScanConfig;
 import com.solmetix.b_scan.base.BaseBScanViewModel;
+import com.solmetix.camera.JsScreens;
 import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
 
 import farmserver.FarmServer;
@@ -266,6 +267,41 @@ public class BScanActivityTest {
         await(() -> results.stream().filter(r -> r.optInt("code") == 2).count() == 2);
         assertEquals(result.toString(), results.get(results.size() - 1).getJSONObject("result").toString());
         assertEquals("P3", viewModel.getMeasureTitle().get());
+    }
+
+    /**
+     * The prompt over the scan names the pen the page gives: its serial and sex (measureType 0), or
+     * its unit, rows and days pregnant (measureType 2, where the user steps through the row's pens);
+     * confirmed in measureType 0, the pen's details open with its day weight and the submit buttons.
+     */
+    @Test
+    public void thePromptAndThePenDetailsReadAsText() throws Exception {
+        FarmServer.start().store.add("bpDevice", new JSONObject().put("deviceId", "A305"));
+        BScanActivity scan = open("HD-A300-5", "{\"param\":{\"measureType\":0,\"styNum\":7,\"serialNum\":4,\"pigSex\":\"母\","
+                + "\"correctDayWeight120kg\":\"158天\",\"fieldLineAdjWeight120kgText\":\"场线校正161天\"}}", new ArrayList<>());
+        BScanViewModel scanModel = viewModel(scan);
+        await(() -> scanModel.getBatteryLevel().get() == 1);
+        assertTrue(Start.texts(scan.getWindow().getDecorView(), new ArrayList<>()).contains("栏位：7，序号：4，性别：母"));
+        tap(scan, ViewIds.btn_right);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Start.texts(scan.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("158天（场线校正161天）") && texts.contains("耳标提交"));
+
+        // measureType 2: live, the user steps on to the next pen of the row (the first scan's
+        // probe session ends first)
+        newProcess();
+        BScanActivity rows = openWithProbe(5, "{\"param\":{\"measureType\":2,\"unit\":3,\"rows\":2,\"styNum\":12,"
+                + "\"styList\":[{\"styId\":1,\"styNum\":12},{\"styId\":2,\"styNum\":13}],\"daysOfPregnancy\":85}}");
+        BScanViewModel rowsModel = viewModel(rows);
+        await(() -> rowsModel.getProbeState().get() == ProbeStateEnum.INIT_COMPLETE);
+        assertTrue(Start.texts(rows.getWindow().getDecorView(), new ArrayList<>()).contains("3单元2排12栏位，妊娠85天"));
+        tap(rows, ViewIds.btn_frozen);
+        await(() -> rowsModel.getProbeMode().get() == 1);
+        tap(rows, ViewIds.tv_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Start.texts(rows.getWindow().getDecorView(), new ArrayList<>()).contains("3单元2排13栏位，妊娠85天"));
+        JsScreens.awaitAnswers(scan, rows);
+        assertFalse(rows.isFinishing());
     }
 
     /** Taps a control of the scan, which shows and is enabled. */
