@@ -80,9 +80,11 @@ public class BScanActivityTest {
 
     /**
      * A new app process: no probe has set up yet, and the SDK has no probe session; a free port for
-     * the probe; the network and location permissions granted.
+     * the probe; the network and location permissions granted; the phone in no Wi-Fi Direct group
+     * yet (Robolectric keeps the peer list of the radio's stand-in from one test to the next).
      */
     public static void newProcess() throws Exception {
+        ShadowWifiP2pPeers.reset();
         SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
         BScanConfig.get().setProbeState(ProbeStateEnum.DISCONNECT);
         BScanConfig.get().setProbeId(null);
