@@ -16,6 +16,7 @@ import com.hd.hda300.sdk.HDA300Sdk;
 import com.hd.hda300.sdk.SdkGlobals;
 import com.solmetix.b_scan.BScanConfig;
 import com.solmetix.b_scan.base.BaseBScanViewModel;
+import com.solmetix.camera.JsScreens;
 import com.hd.hda300.sdk.enumerate.ProbeStateEnum;
 
 import farmserver.FarmServer;
@@ -79,9 +80,11 @@ public class BScanActivityTest {
 
     /**
      * A new app process: no probe has set up yet, and the SDK has no probe session; a free port for
-     * the probe; the network and location permissions granted.
+     * the probe; the network and location permissions granted; the phone in no Wi-Fi Direct group
+     * yet (Robolectric keeps the peer list of the radio's stand-in from one test to the next).
      */
     public static void newProcess() throws Exception {
+        ShadowWifiP2pPeers.reset();
         SdkGlobals.ImageState.probeState = ProbeStateEnum.DISCONNECT;
         BScanConfig.get().setProbeState(ProbeStateEnum.DISCONNECT);
         BScanConfig.get().setProbeId(null);
@@ -168,9 +171,9 @@ public class BScanActivityTest {
             // The user taps freeze on the scan screen: the probe goes live and its frames are kept.
             View freeze = scan.findViewById(SmartSetting.getId("id", "button_freeze"));
             freeze.performClick();
-            await(() -> ex32.running && viewModel.getMode().get() == 1 && !SmartFragment.frames.isEmpty());
+            await(() -> ex32.running && viewModel.getProbeMode().get() == 1 && !SmartFragment.frames.isEmpty());
             freeze.performClick();
-            await(() -> !ex32.running && viewModel.getMode().get() == 0);
+            await(() -> !ex32.running && viewModel.getProbeMode().get() == 0);
             assertFalse(scan.isFinishing());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             scan.finish();
@@ -218,10 +221,11 @@ public class BScanActivityTest {
         BScanViewModel viewModel = viewModel(scan);
         await(() -> viewModel.getProbeState().get() == ProbeStateEnum.INIT_COMPLETE);
 
-        // Live, a frame whose echoes show the skin and three fat interfaces, frozen, saved.
-        scan.findViewById(ViewIds.btn_frozen).performClick();
+        // Live, a frame whose echoes show the skin and three fat interfaces, frozen, saved, each
+        // through the operation bar's controls as they show.
+        tap(scan, ViewIds.btn_frozen);
         // live on the screen too: it has set the back-fat image settings, which drop older frames
-        await(() -> probe.live && viewModel.getMode().get() == 1);
+        await(() -> probe.live && viewModel.getProbeMode().get() == 1);
         byte[] frame = new byte[Hda300Probe.LINES * Hda300Probe.SAMPLES];
         for (int i = 0; i < frame.length; i++) {
             int s = i % Hda300Probe.SAMPLES;
@@ -232,16 +236,18 @@ public class BScanActivityTest {
         }
         await(() -> SdkGlobals.AlgorithmCache.cache.getSize() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // not a double tap
-        scan.findViewById(ViewIds.btn_frozen).performClick();
-        await(() -> !probe.live);
-        scan.findViewById(ViewIds.btn_save).performClick();
+        tap(scan, ViewIds.btn_frozen);
+        await(() -> !probe.live && viewModel.getProbeMode().get() == 0);
+        tap(scan, ViewIds.btn_save);
         await(() -> viewModel.getBackFatResult().getValue() != null);
         // the frozen image is kept in the phone's shared storage
         await(() -> viewModel.getDeviceId().get() != null);
         assertTrue(new java.io.File(viewModel.getDeviceId().get()).length() > 0);
 
-        // The user confirms: the back fat, to the deepest of the three interfaces, goes to the page.
-        scan.findViewById(ViewIds.btn_right).performClick();
+        // The result shows in the operation bar's place, with 正确/错误 below it. The user confirms:
+        // the back fat, to the deepest of the three interfaces, goes to the page.
+        assertFalse(scan.findViewById(ViewIds.btn_save).isShown());
+        tap(scan, ViewIds.btn_right);
         await(() -> results.stream().anyMatch(r -> r.optInt("code") == 2));
         JSONObject result = results.stream().filter(r -> r.optInt("code") == 2).findFirst().get().getJSONObject("result");
         assertEquals("P2", result.getString("type"));
@@ -263,6 +269,48 @@ public class BScanActivityTest {
         await(() -> results.stream().filter(r -> r.optInt("code") == 2).count() == 2);
         assertEquals(result.toString(), results.get(results.size() - 1).getJSONObject("result").toString());
         assertEquals("P3", viewModel.getMeasureTitle().get());
+    }
+
+    /**
+     * The prompt over the scan names the pen the page gives: its serial and sex (measureType 0), or
+     * its unit, rows and days pregnant (measureType 2, where the user steps through the row's pens);
+     * confirmed in measureType 0, the pen's details open with its day weight and the submit buttons.
+     */
+    @Test
+    public void thePromptAndThePenDetailsReadAsText() throws Exception {
+        FarmServer.start().store.add("bpDevice", new JSONObject().put("deviceId", "A305"));
+        BScanActivity scan = open("HD-A300-5", "{\"param\":{\"measureType\":0,\"styNum\":7,\"serialNum\":4,\"pigSex\":\"母\","
+                + "\"correctDayWeight120kg\":\"158天\",\"fieldLineAdjWeight120kgText\":\"场线校正161天\"}}", new ArrayList<>());
+        BScanViewModel scanModel = viewModel(scan);
+        await(() -> scanModel.getBatteryLevel().get() == 1);
+        assertTrue(Start.texts(scan.getWindow().getDecorView(), new ArrayList<>()).contains("栏位：7，序号：4，性别：母"));
+        tap(scan, ViewIds.btn_right);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Start.texts(scan.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("158天（场线校正161天）") && texts.contains("耳标提交"));
+
+        // measureType 2: live, the user steps on to the next pen of the row (the first scan's
+        // probe session ends first)
+        newProcess();
+        BScanActivity rows = openWithProbe(5, "{\"param\":{\"measureType\":2,\"unit\":3,\"rows\":2,\"styNum\":12,"
+                + "\"styList\":[{\"styId\":1,\"styNum\":12},{\"styId\":2,\"styNum\":13}],\"daysOfPregnancy\":85}}");
+        BScanViewModel rowsModel = viewModel(rows);
+        await(() -> rowsModel.getProbeState().get() == ProbeStateEnum.INIT_COMPLETE);
+        assertTrue(Start.texts(rows.getWindow().getDecorView(), new ArrayList<>()).contains("3单元2排12栏位，妊娠85天"));
+        tap(rows, ViewIds.btn_frozen);
+        await(() -> rowsModel.getProbeMode().get() == 1);
+        tap(rows, ViewIds.tv_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Start.texts(rows.getWindow().getDecorView(), new ArrayList<>()).contains("3单元2排13栏位，妊娠85天"));
+        JsScreens.awaitAnswers(scan, rows);
+        assertFalse(rows.isFinishing());
+    }
+
+    /** Taps a control of the scan, which shows and is enabled. */
+    private static void tap(BScanActivity scan, int id) {
+        View control = scan.findViewById(id);
+        assertTrue(control.isShown() && control.isEnabled());
+        control.performClick();
     }
 
     /** The page's call of solmetix.js.back_fat_submit_result: the bridge's answer, or its error code. */
