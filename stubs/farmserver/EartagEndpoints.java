@@ -31,8 +31,9 @@ import org.json.JSONObject;
  * "sty" (the pens: fstyNO, feedingField, froomType, funit, fnumOfRows, fstyNum), "boarBase"
  * (MeasureSearchItemBean with regionCode, boarUnitType, boarUnit, fnumofrows, fsty),
  * "fieldUnit" (fieldId, ffieldcode, fpigname, fpigtypename, funit), "staff" (fitemid, fitemname,
- * code, fullName, ptype), "dict" (type matefat/transway/handway, fitemid, fitemname, ifetus,
- * ffatherid), "semen" (semen, BoarID), "boarChange" (BoarIdInfor), "sowBreed" (SowBreedsBean).
+ * code, fullName, ptype), "dict" (type matefat/transway/handway/abncond, fitemid, fitemname, ifetus,
+ * ffatherid; abncond names the mating abnormalities by the codes that the form sends), "semen"
+ * (semen, BoarID), "boarChange" (BoarIdInfor), "sowBreed" (SowBreedsBean).
  * <p>
  * What the app sends is kept: "earBind", "boarEval", "mateBill", "childBirth", "weaning",
  * "location" (a pig in a unit or a pen), "tmpSty" (temporary pens), "entry" (legacy ear-tag
@@ -479,9 +480,19 @@ final class EartagEndpoints implements FarmServer.Part {
         };
         server.on("POST", "mate/updateMateBillV2", updateMateBill);
         server.on("POST", "mate/updatePartialMateBill", updateMateBill);
+        // A bill answers its people and kinds by name too (their ids in fitemid, confirmrutfitemid),
+        // and its dates to the minute, as the form shows them.
         server.on("GET", "mate/getInformationEcho", request -> {
             JSONObject bill = first(store.find("mateBill", eq("mateno", request.query.get("mateNo"))));
-            return bill == null ? fail("单据不存在") : bill;
+            return bill == null ? fail("单据不存在") : copy(bill)
+                    .put("fitemid", bill.optString("matepeople")).put("matepeople", name(null, bill.optString("matepeople")))
+                    .put("confirmrutfitemid", bill.optString("confirmrutpeople"))
+                    .put("confirmrutpeople", name(null, bill.optString("confirmrutpeople")))
+                    .put("matewaydesc", name("transway", bill.optString("mateway")))
+                    .put("matemethoddesc", name("handway", bill.optString("matemethod")))
+                    .put("fatnessdesc", name("matefat", bill.optString("fatness")))
+                    .put("fabncondInfo", name("abncond", bill.optString("fabncond")))
+                    .put("dateofmate", minutes(bill.optString("dateofmate"))).put("brithdate", minutes(bill.optString("brithdate")));
         });
         server.on("GET", "mate/del", request -> {
             JSONObject bill = first(store.find("mateBill", eq("mateno", request.query.get("fbill"))));
@@ -499,6 +510,18 @@ final class EartagEndpoints implements FarmServer.Part {
 
     private JSONObject mateBill(String earCard) {
         return earCard == null || earCard.isEmpty() ? null : first(store.find("mateBill", eq("earcard", earCard)));
+    }
+
+    /** The name of a staff member (no type) or of a dictionary entry of the type, by its id; "" if none. */
+    private String name(String type, String id) {
+        JSONObject item = first(store.find(type == null ? "staff" : "dict",
+                eq("fitemid", id).and(r -> type == null || type.equals(r.optString("type")))));
+        return item == null ? "" : item.optString("fitemname");
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time to the minute. */
+    private static String minutes(String time) {
+        return time.length() > 16 ? time.substring(0, 16) : time;
     }
 
     // ---- farrowing bills (job 9) ----
@@ -769,8 +792,8 @@ final class EartagEndpoints implements FarmServer.Part {
             JSONObject bill = mateBill(pig.optString("earCardID"));
             if (bill != null) {
                 detail.put("dateofmate", bill.optString("dateofmate")).put("brithdate", bill.optString("brithdate"))
-                        .put("matepeople", bill.optString("matepeople")).put("matecolumn", bill.optString("matecolumn"))
-                        .put("firstmateboar", bill.optString("firstmateboar")).put("fatness", bill.optString("fatness"));
+                        .put("matepeople", name(null, bill.optString("matepeople"))).put("matecolumn", bill.optString("matecolumn"))
+                        .put("firstmateboar", bill.optString("firstmateboar")).put("fatness", name("matefat", bill.optString("fatness")));
             }
             JSONObject batch = batch(pig.optString("fbatchNo"));
             return detail.put("batchAFSU", batch == null ? "" : batch.optString("batchInfo"));

@@ -171,6 +171,7 @@ public class EartagJobsTest {
         server.store.add("dict", new JSONObject("{type:'transway',fitemid:'MYMI0016',fitemname:'常规输精',ifetus:1}"));
         server.store.add("dict", new JSONObject("{type:'handway',fitemid:'H1',fitemname:'正常处理',ffatherid:'MYMI0016'}"));
         server.store.add("dict", new JSONObject("{type:'matefat',fitemid:'F3',fitemname:'适中'}"));
+        server.store.add("dict", new JSONObject("{type:'abncond',fitemid:'0',fitemname:'返情'}"));
         server.store.add("sty", new JSONObject("{fstyNO:'P1',feedingField:'11',froomType:'配怀舍',funit:'1',fnumOfRows:'1',fstyNum:'1'}"));
         server.store.add("pig", new JSONObject("{earCardID:'NY230001',boarId:'S7',fbatchNo:'B2026003',fieldId:'11',fsegmentID:'13908'}"));
         server.store.add("location", new JSONObject("{earCard:'NY230001',feedingField:'11',froomType:'配怀舍',funit:'1',fstyNO:'P1'}"));
@@ -204,7 +205,7 @@ public class EartagJobsTest {
         }
         for (int item : new int[]{ViewIds2.aberrant, ViewIds2.matinger, ViewIds2.appraisal, ViewIds2.suspension,
                 ViewIds2.handle_style, ViewIds2.breedingfat}) {
-            choose(input, item);
+            choose(input, item, item == ViewIds2.aberrant ? 1 : 0);
         }
         // A mating date more than 48 hours back, and a weight out of the reserve segment's 70~170, are refused.
         String now = input.matingDateItem.getRightText();
@@ -237,11 +238,18 @@ public class EartagJobsTest {
         InputMatingActivity reopened = (InputMatingActivity) next(pens);
         settle(() -> "G1".equals(reopened.firstBoarId));
         assertEquals("JY2026001", reopened.firstSemenEdit.getText().toString());
+        // It shows the people and kinds picked by name, and its date as the form showed it.
+        assertEquals(List.of(now, "配种员丙", "配种员丙", "常规输精", "正常处理", "适中", "返情"), List.of(
+                reopened.matingDateItem.getRightText(), reopened.matingerItem.getRightText(), reopened.appraisalItem.getRightText(),
+                reopened.suspensionItem.getRightText(), reopened.handleStyleItem.getRightText(),
+                reopened.breedingFatItem.getRightText(), reopened.aberrantItem.getRightText()));
         reopened.weightEdit.setText("160");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         reopened.saveText.performClick();
         settle(() -> "修改成功".equals(JsScreens.toast()));
         assertEquals("160", bill.getString("mateweight"));
+        assertEquals(now + ":00", bill.getString("dateofmate"));
+        assertEquals("0", bill.getString("fabncond"));
     }
 
     @Test
@@ -735,6 +743,9 @@ public class EartagJobsTest {
 
     @Test
     public void aPigsDetailShowsTheRowsOfItsStage() throws Exception {
+        server.store.add("staff", new JSONObject("{fitemid:'M1',fitemname:'配种员丙',fullName:'配种员丙',ptype:'3'}"));
+        server.store.add("dict", new JSONObject("{type:'matefat',fitemid:'F3',fitemname:'适中'}"));
+        server.store.add("mateBill", new JSONObject("{earcard:'NY240001',matepeople:'M1',fatness:'F3'}"));
         PinpointUnitColListActivity unit = columnList();
         settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
         row(unit, ViewIds2.recyclerView, 0).performClick();
@@ -742,6 +753,8 @@ public class EartagJobsTest {
         settle(() -> texts(detail).contains("配种批次一"));
         assertEquals(View.VISIBLE, detail.findViewById(ViewIds2.tv_due_title).getVisibility());
         assertEquals(View.GONE, detail.findViewById(ViewIds2.tv_avgweight_title).getVisibility());
+        // its mating bill's mater and body condition by name
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("配种员丙", "适中")));
     }
 
     // ---- the gates the jobs rest on ----
@@ -1035,13 +1048,14 @@ public class EartagJobsTest {
         return turn;
     }
 
-    /** The first entry of the menu that this item of the mating form opens, taken. */
-    private static void choose(Activity form, int item) {
+    /** The entry at this position of the menu that this item of the mating form opens, taken. */
+    private static void choose(Activity form, int item, int position) {
         Dialog before = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         form.findViewById(item).performClick();
         settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish) != null
-                && rows(ShadowDialog.getLatestDialog().findViewById(ViewIds2.dialog_recycleview)) > 0);
+                && rows(ShadowDialog.getLatestDialog().findViewById(ViewIds2.dialog_recycleview)) > position);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(ViewIds2.dialog_recycleview)).getChildAt(position).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_finish).performClick();
     }
 
