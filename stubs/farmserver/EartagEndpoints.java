@@ -33,7 +33,8 @@ import org.json.JSONObject;
  * "fieldUnit" (fieldId, ffieldcode, fpigname, fpigtypename, funit), "staff" (fitemid, fitemname,
  * code, fullName, ptype), "dict" (type matefat/transway/handway/abncond, fitemid, fitemname, ifetus,
  * ffatherid; abncond names the mating abnormalities by the codes that the form sends), "semen"
- * (semen, BoarID), "boarChange" (BoarIdInfor), "sowBreed" (SowBreedsBean).
+ * (semen, BoarID), "boarChange" (BoarIdInfor), "sowBreed" (SowBreedsBean); "users" (token, jobNo:
+ * who is signed in, the writer of the weaning bills they send).
  * <p>
  * What the app sends is kept: "earBind", "boarEval", "mateBill", "childBirth", "weaning",
  * "location" (a pig in a unit or a pen), "tmpSty" (temporary pens), "entry" (legacy ear-tag
@@ -667,7 +668,9 @@ final class EartagEndpoints implements FarmServer.Part {
                 return fail("该母猪已有断奶单据");
             }
             String no = "WB" + System.nanoTime();
-            store.add("weaning", bill.put("aablactno", no).put("verifyStatus", "0"));
+            // The platform records the writer: the signed-in user's job number (the form sends the name).
+            JSONObject user = first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+            store.add("weaning", bill.put("aablactno", no).put("verifyStatus", "0").put("writepeople", user == null ? "" : user.optString("jobNo")));
             JSONObject pig = pig("earCardID", bill.optString("earcard"));
             if (pig != null) {
                 pig.put("weanDate", bill.optString("aablactdate"));
@@ -788,12 +791,30 @@ final class EartagEndpoints implements FarmServer.Part {
             if (pig == null) {
                 return fail("未查询到猪只");
             }
-            JSONObject detail = copy(pig);
+            // The pig's parity and age under the bean's names, with its bills: the mating bill, the
+            // litter of its last farrowing bill ("0" before the first) and its last weaning, with
+            // the days since.
+            JSONObject detail = copy(pig).put("currentfetus", pig.optInt("currentFetus")).put("fdayOld", pig.optString("dayOld"));
             JSONObject bill = mateBill(pig.optString("earCardID"));
             if (bill != null) {
                 detail.put("dateofmate", bill.optString("dateofmate")).put("brithdate", bill.optString("brithdate"))
                         .put("matepeople", name(null, bill.optString("matepeople"))).put("matecolumn", bill.optString("matecolumn"))
-                        .put("firstmateboar", bill.optString("firstmateboar")).put("fatness", name("matefat", bill.optString("fatness")));
+                        .put("firstmateboar", bill.optString("firstmateboar")).put("fatness", name("matefat", bill.optString("fatness")))
+                        .put("sececdmateboar", bill.optString("sececdmateboar")).put("thirdmateboar", bill.optString("thirdmateboar"));
+            }
+            JSONObject birth = last(store.find("childBirth", eq("earcard", pig.optString("earCardID"))));
+            for (String count : new String[]{"childcount", "healthchild", "weakchild", "whitedie", "deformitychild", "blackdie",
+                    "mummychild", "birthnestweight"}) {
+                detail.put(count, birth == null ? "0" : birth.optString(count, "0"));
+            }
+            JSONObject wean = last(store.find("weaning", eq("earcard", pig.optString("earCardID"))));
+            if (wean != null) {
+                for (String key : new String[]{"aablactionweight", "ablactationcount", "aalabweight", "mammaldays"}) {
+                    detail.put(key, wean.optString(key));
+                }
+                JSONObject out = batch(wean.optString("foutbatch"));
+                detail.put("ablDays", String.valueOf(daysBetween(wean.optString("aablactdate"), now())))
+                        .put("batchOutAFSU", out == null ? "" : out.optString("batchInfo"));
             }
             JSONObject batch = batch(pig.optString("fbatchNo"));
             return detail.put("batchAFSU", batch == null ? "" : batch.optString("batchInfo"));
@@ -1004,6 +1025,10 @@ final class EartagEndpoints implements FarmServer.Part {
 
     static JSONObject first(List<JSONObject> records) {
         return records.isEmpty() ? null : records.get(0);
+    }
+
+    static JSONObject last(List<JSONObject> records) {
+        return records.isEmpty() ? null : records.get(records.size() - 1);
     }
 
     static JSONArray array(List<JSONObject> records) {

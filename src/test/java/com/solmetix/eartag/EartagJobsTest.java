@@ -97,7 +97,7 @@ import unnamed.ix0;
 public class EartagJobsTest {
     private static final String[] TABLES = {"hrUser", "fieldInfo", "pigBatch", "earCard", "pig", "sty", "unit",
             "mateBill", "childBirth", "weaning", "location", "earBind", "region", "company", "district", "field",
-            "boarBase", "boarEval", "staff", "batchChange", "entry", "sowBreed"};
+            "boarBase", "boarEval", "staff", "batchChange", "entry", "sowBreed", "users"};
 
     private static final String AUTH = "{\"jobNo\":\"100200300\",\"userId\":\"100200300\",\"name\":\"场长甲\"}";
 
@@ -451,6 +451,9 @@ public class EartagJobsTest {
 
     @Test
     public void aWeaningBillIsEnteredFromTheReaderListedWithTheBatchsOtherBillsAndViewed() throws Exception {
+        // by a technician, signed in
+        server.store.list("hrUser").get(0).put("postName", "技术员");
+        server.store.add("users", new JSONObject("{token:'t-100200300',jobNo:'100200300'}"));
         twoWeaningBills();
         server.store.add("pig", new JSONObject("{earCardID:'NY250002',boarId:'S2',fbatchNo:'B2026101',fieldId:'11',fsegmentID:'13910',currentFetus:3}"));
         server.store.add("childBirth", new JSONObject().put("earcard", "NY250002").put("mateno", "MB2")
@@ -481,6 +484,12 @@ public class EartagJobsTest {
         JsScreens.awaitAnswers(bills);
         assertEquals("", bills.earCardInput.getText().toString());
         assertEquals(3, bills.adapter.getData().size());
+        // Reopened, it offers its writer 作废.
+        tapRow(bills, ViewIds2.recycleview, "NY250002");
+        ModifyWeaningActivity reopened = (ModifyWeaningActivity) next(bills);
+        settle(() -> reopened.weaningDetail != null);
+        JsScreens.awaitAnswers(reopened);
+        assertTrue(reopened.voidButton.isShown());
         bill.put("verifyStatus", "1");
         bills.findViewById(ViewIds2.btn_screen).performClick();
         settle(() -> bills.adapter.getData().size() == 3);
@@ -746,15 +755,46 @@ public class EartagJobsTest {
         server.store.add("staff", new JSONObject("{fitemid:'M1',fitemname:'配种员丙',fullName:'配种员丙',ptype:'3'}"));
         server.store.add("dict", new JSONObject("{type:'matefat',fitemid:'F3',fitemname:'适中'}"));
         server.store.add("mateBill", new JSONObject("{earcard:'NY240001',matepeople:'M1',fatness:'F3'}"));
+        // NY240001's last litter as the farrowing form saved it; NY240002 farrowed and weaned, now empty (空怀).
+        server.store.add("childBirth", new JSONObject("{earcard:'NY240001',childcount:'12',healthchild:'11',weakchild:'1',birthnestweight:'18'}"));
+        server.store.add("childBirth", new JSONObject("{earcard:'NY240002',childcount:'10',healthchild:'9',weakchild:'1',whitedie:'0',deformitychild:'0'}"));
+        server.store.add("weaning", new JSONObject("{earcard:'NY240002',ablactationcount:'9',aalabweight:'58.5',aablactionweight:'205'}")
+                .put("aablactdate", days(-5) + " 08:00"));
         PinpointUnitColListActivity unit = columnList();
+        server.store.list("pig").get(0).put("currentFetus", 2);
+        server.store.list("pig").get(1).put("currentFetus", 3).put("fsegmentID", "21254");
         settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
         row(unit, ViewIds2.recyclerView, 0).performClick();
         Activity detail = next(unit);
         settle(() -> texts(detail).contains("配种批次一"));
         assertEquals(View.VISIBLE, detail.findViewById(ViewIds2.tv_due_title).getVisibility());
         assertEquals(View.GONE, detail.findViewById(ViewIds2.tv_avgweight_title).getVisibility());
-        // its mating bill's mater and body condition by name
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("配种员丙", "适中")));
+        // its mating bill's mater and body condition by name, its parity and its last litter
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("配种员丙", "适中", "2", "11", "18.0")));
+        // On the unit's pen map each sow's detail pops up with the rows of her stage.
+        for (String pen : new String[]{"1", "2"}) {
+            server.store.add("sty", new JSONObject("{feedingField:'11',froomType:'配怀舍',funit:'3',fnumOfRows:'1'}")
+                    .put("fstyNO", "P" + pen).put("fstyNum", pen));
+            server.store.list("location").get(Integer.parseInt(pen) - 1).put("fstyNO", "P" + pen);
+        }
+        Activity list = page("locationModule");
+        settle(() -> rows(list, ViewIds2.recyclerView_new_pinpoint) == 1);
+        row(list, ViewIds2.recyclerView_new_pinpoint, 0).performClick();
+        Activity pens = next(list);
+        settle(() -> rows(pens, ViewIds2.recycleview1) == 2);
+        String[][] shown = {{"孕母段", "2", "1.50"}, {"空怀", "3", "10"}};
+        for (int pen = 0; pen < shown.length; pen++) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            row(pens, ViewIds2.recycleview1, pen).performClick();
+            settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(ViewIds2.tv_taici) != null);
+            View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            TextView litter = popup.findViewById(pen == 0 ? ViewIds2.tv_weight : ViewIds2.tv7_7);
+            assertEquals(List.of(shown[pen]), List.of(((TextView) popup.findViewById(ViewIds2.tv_title)).getText().toString(),
+                    ((TextView) popup.findViewById(ViewIds2.tv_taici)).getText().toString(), litter.getText().toString()));
+        }
+        JsScreens.awaitAnswers(list, pens);
+        // the weaned sow's weaning: piglets' average weight and the days since
+        assertTrue(Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("6.50", "5")));
     }
 
     // ---- the gates the jobs rest on ----
@@ -932,7 +972,8 @@ public class EartagJobsTest {
     private static Activity page(String page) throws Exception {
         Robolectric.buildActivity(HostHomeActivity.class).setup();
         HostMiniAppActivity host = Robolectric.buildActivity(HostMiniAppActivity.class).setup().get();
-        JSONObject param = new JSONObject().put("page", page).put("isBackgroundRole", false).put("auth", AUTH);
+        JSONObject param = new JSONObject().put("page", page).put("isBackgroundRole", false).put("auth", AUTH)
+                .put("newToken", "t-100200300");
         host.callJsApi("solmetix.module.receipts", new JSONObject().put("param", param), new ApiCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
