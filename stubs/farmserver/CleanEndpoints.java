@@ -5,6 +5,7 @@ import static farmserver.EartagEndpoints.eq;
 import static farmserver.EartagEndpoints.first;
 import static farmserver.EartagEndpoints.merge;
 import static farmserver.EartagEndpoints.now;
+import static farmserver.EartagEndpoints.signedIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,7 +176,7 @@ final class CleanEndpoints implements FarmServer.Part {
 
     /** The name of the user whose token the request carries, or "". */
     private static String user(FarmStore store, FarmServer.Request request) {
-        JSONObject user = first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+        JSONObject user = signedIn(store, request);
         return user == null ? "" : user.optString("name");
     }
 

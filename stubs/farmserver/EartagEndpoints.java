@@ -669,7 +669,7 @@ final class EartagEndpoints implements FarmServer.Part {
             }
             String no = "WB" + System.nanoTime();
             // The platform records the writer: the signed-in user's job number (the form sends the name).
-            JSONObject user = first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+            JSONObject user = signedIn(store, request);
             store.add("weaning", bill.put("aablactno", no).put("verifyStatus", "0").put("writepeople", user == null ? "" : user.optString("jobNo")));
             JSONObject pig = pig("earCardID", bill.optString("earcard"));
             if (pig != null) {
@@ -1029,6 +1029,11 @@ final class EartagEndpoints implements FarmServer.Part {
 
     static JSONObject last(List<JSONObject> records) {
         return records.isEmpty() ? null : records.get(records.size() - 1);
+    }
+
+    /** The user ("users") signed in with the token that the request carries, or null. */
+    static JSONObject signedIn(FarmStore store, FarmServer.Request request) {
+        return first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
     }
 
     static JSONArray array(List<JSONObject> records) {

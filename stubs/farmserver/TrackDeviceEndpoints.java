@@ -92,7 +92,7 @@ final class TrackDeviceEndpoints implements FarmServer.Part {
         server.on("GET", "myBpMaintenancePerson/getManitenancePerson", request -> {
             String key = new String[]{"regionId", "areaId", "fieldId"}[Math.max(1, Math.min(3, TrackEndpoints.parse(request.query.get("level"), 3))) - 1];
             List<JSONObject> owners = store.find("trackMaintenancePerson", p -> p.optString(key).equals(request.query.get(key)));
-            return owners.isEmpty() ? null : owners.get(owners.size() - 1);
+            return EartagEndpoints.last(owners);
         });
 
         // The area tree of device operations and of the sound devices, one level below parentId

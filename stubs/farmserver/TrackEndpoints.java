@@ -249,7 +249,7 @@ final class TrackEndpoints implements FarmServer.Part {
             List<JSONObject> readings = store.find("trackEnv", r -> matches(r, "car_number", q.get("carNumber"))
                     && matches(r, "fieldId", q.get("fieldId")) && matches(r, "segmentId", q.get("segmentId"))
                     && matches(r, "unit", q.get("unit")));
-            return readings.isEmpty() ? null : readings.get(readings.size() - 1);
+            return EartagEndpoints.last(readings);
         });
 
         server.on("GET", "fieldStock/list", request -> {

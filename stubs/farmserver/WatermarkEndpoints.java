@@ -96,7 +96,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
 
         // The signed-in user's points, overall (status 1) or of today.
         server.on("GET", "evcIntegral/getCurrentIntegral", request -> {
-            JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+            JSONObject user = EartagEndpoints.signedIn(store, request);
             Predicate<JSONObject> mine = eq("jobNo", user == null ? "" : user.optString("jobNo"));
             List<JSONObject> earned = store.find("evcIntegral",
                     "1".equals(request.query.get("status")) ? mine : mine.and(today()));
@@ -147,7 +147,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
             server.on("GET", table + "/getRoomTypeUnitTreeByFieldOwn", request -> {
                 JSONObject field = node(new JSONArray(store.list("placeTree")), request.query.getOrDefault("fieldId", ""));
                 JSONArray children = new JSONArray(field == null ? "[]" : field.optJSONArray("children").toString());
-                JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+                JSONObject user = EartagEndpoints.signedIn(store, request);
                 List<JSONObject> mine = store.find(table, eq("jobNo", user == null ? "" : user.optString("jobNo")).and(today()));
                 markOwn(children, mine);
                 return children;
@@ -170,10 +170,10 @@ final class WatermarkEndpoints implements FarmServer.Part {
                     .and(eq("roomTypeId", request.query.getOrDefault("roomTypeId", "")))
                     .and(eq("unitName", request.query.getOrDefault("unitName", "")));
             List<JSONObject> reports = store.find("airFilterCamera", unit);
-            return reports.isEmpty() ? null : reports.get(reports.size() - 1);
+            return EartagEndpoints.last(reports);
         });
         server.on("GET", "airFilterCamera/getMyList", request -> {
-            JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+            JSONObject user = EartagEndpoints.signedIn(store, request);
             return new JSONArray(store.find("airFilterCamera", eq("jobNo", user == null ? "" : user.optString("jobNo"))));
         });
 
@@ -185,7 +185,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
                     .and(eq("roomTypeId", query.getOrDefault("roomTypeId", query.getOrDefault("segmentId", ""))))
                     .and(eq("unit", query.getOrDefault("unit", "")))
                     .and(eq("blockName", query.getOrDefault("blockName", ""))));
-            return readings.isEmpty() ? null : readings.get(readings.size() - 1);
+            return EartagEndpoints.last(readings);
         });
 
         // A field's weather of the days from startDay to endDay.
@@ -224,7 +224,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
         if (!record.has("crtTime")) {
             record.put("crtTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         }
-        JSONObject user = EartagEndpoints.first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+        JSONObject user = EartagEndpoints.signedIn(store, request);
         if (!record.has("jobNo")) {
             record.put("jobNo", user == null ? "" : user.optString("jobNo"));
         }
