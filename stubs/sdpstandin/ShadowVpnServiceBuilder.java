@@ -3,9 +3,12 @@
  * VpnService.Builder keeps the addresses, routes and DNS servers it is given (nothing is routed by
  * them) and establish() hands out a loopback UDP socket in place of the interface, joined to the
  * device's side: as from a TUN, each read gives the app one packet that the device sent, and each
- * packet that the app writes comes to the device whole; a read waits for the next packet. The app
- * owns the socket's descriptor (taken from its channel, whose package the test run opens) and
- * closes it; the channel stays held here, so that nothing else closes it.
+ * packet that the app writes comes to the device whole. As a TUN's (non-blocking unless asked
+ * otherwise), a read with no packet waiting gives 0 at once: the socket's receiving side is shut
+ * down, so that the system's read gives 0 (the Java stream's end, -1) while packets still queue; a
+ * non-blocking socket would not do, as the JVM's stream throws where Android's gives 0. The app owns
+ * the socket's descriptor (taken from its channel, whose package the test run opens) and closes it;
+ * the channel stays held here, so that nothing else closes it.
  */
 package sdpstandin;
 
@@ -15,6 +18,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -79,6 +83,9 @@ public class ShadowVpnServiceBuilder {
         try {
             Field fd = app.getClass().getDeclaredField("fd");
             fd.setAccessible(true);
+            Method shutdown = Class.forName("sun.nio.ch.Net").getDeclaredMethod("shutdown", FileDescriptor.class, int.class);
+            shutdown.setAccessible(true);
+            shutdown.invoke(null, fd.get(app), 0); // SHUT_RD
             return new ParcelFileDescriptor((FileDescriptor) fd.get(app));
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
+import com.alibaba.android.rimet.extension.event.BundleEventManager;
 import com.meltera.idaas.sdp.service.busincess.vpn.LocalVPNService;
 
 import java.net.DatagramPacket;
@@ -48,6 +51,15 @@ public class IdaasHomeLifecyclePluginTest {
             device.receive(packet);
             assertEquals(reply, HexFormat.of().formatHex(packet.getData(), 0, packet.getLength()));
         }
+
+        // the user signs out and in again: the packet an app writes between stays out of the tunnel
+        BundleEventManager.getInstance().sendEvent("dingtalk.logout", new Bundle());
+        SdpTestHost.waitFor(() -> !LocalVPNService.isRunning());
+        device.send(new DatagramPacket(ping, ping.length));
+        SdpTestHost.waitFor(() -> !LocalVPNService.vpnThread.isAlive());
+        BundleEventManager.getInstance().sendEvent("dingtalk.login", new Bundle());
+        host.waitForTunnel(2);
+        assertEquals(2, host.controller.gateway().packets());
     }
 
     @Test
