@@ -176,9 +176,12 @@ public final class FarmServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, List<String>> headers;
         public final byte[] body;
+        /** The address the request came from. */
+        public final String remoteAddress;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
+            remoteAddress = exchange.getRemoteAddress().getAddress().getHostAddress();
             path = exchange.getRequestURI().getPath();
             headers = exchange.getRequestHeaders();
             body = readAll(exchange.getRequestBody());

@@ -212,7 +212,7 @@ final class TrackEndpoints implements FarmServer.Part {
         // The carrier look-up (myip.ipip.net): the caller's address and its carrier, from the
         // table "trackCarrier" (ip, carrier) that whoever runs the platform fills.
         server.on("GET", "", request -> {
-            String ip = "127.0.0.1";
+            String ip = request.remoteAddress;
             JSONObject known = first(store.find("trackCarrier", c -> c.optString("ip").equals(ip)));
             String text = "当前 IP：" + ip + "  来自于：" + (known == null ? "未知" : known.optString("carrier"));
             return new FarmServer.Reply(200, "text/plain; charset=utf-8", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));

@@ -242,11 +242,13 @@ public class TrackJsModuleTest {
 
     /**
      * A pen's carrier is looked up again when the phone goes back on a mobile network (not at the
-     * first connection the pen hears), at the look-up that the platform's setting names.
+     * first connection the pen hears), at the look-up that the platform's setting names: the carrier
+     * of the phone's own address (here, on this machine, the loopback address).
      */
     @Test
     public void carrierOfThePenIsLookedUpOnAMobileReconnection() throws Exception {
         FarmServer server = FarmServer.start();
+        server.store.add("trackCarrier", new JSONObject("{ip:'198.51.100.7',carrier:'中国电信'}"));
         server.store.add("trackCarrier", new JSONObject("{ip:'127.0.0.1',carrier:'中国联通'}"));
         penWithNvr(server, "8");
         UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U8',fieldId:'F1',"
@@ -257,6 +259,7 @@ public class TrackJsModuleTest {
         network(ConnectivityManager.TYPE_WIFI, true);
         network(ConnectivityManager.TYPE_MOBILE, true);
         settle(() -> "联通".equals(UserSession.getPrefs().getString("IpByOperator")));
+        assertTrue(pen.presenter.ipInfo.startsWith("当前 IP：127.0.0.1 "));
         JsScreens.awaitAnswers(pen);
     }
 
