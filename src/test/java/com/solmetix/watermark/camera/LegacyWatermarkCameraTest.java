@@ -105,18 +105,11 @@ public class LegacyWatermarkCameraTest {
         EventBus3.sticky("waterMarkData", AirFilterUnitInfor.class).post(airFilter("3"));
         JsScreens.idle(java.time.Duration.ofMillis(100));
 
-        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
-        View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
-        JsScreens.await(upload::isShown);
-        List<JSONObject> before = FarmServer.start().store.list("airFilterCamera");
-        upload.performClick();
-        JsScreens.await(() -> FarmServer.start().store.list("airFilterCamera").size() > before.size());
-
-        List<JSONObject> reports = FarmServer.start().store.list("airFilterCamera");
-        JSONObject report = reports.get(reports.size() - 1);
+        shootAndUpload(camera, FarmServer.start().store, "airFilterCamera");
+        JSONObject report = last(FarmServer.start().store, "airFilterCamera");
         assertEquals("3", report.getString("unitName"));
         String fileId = report.getString("imgUrl").replaceAll(".*/", "");
-        assertTrue(FarmServer.start().store.file(fileId).length > 0);
+        assertPhotoUnderStamp(FarmServer.start().store.file(fileId), camera.findViewById(ResourceIds7.camera));
         // Reported: the picture is cleared for the next one.
         JsScreens.await(() -> !camera.findViewById(ResourceIds7.imagePreview).isShown());
     }
@@ -163,9 +156,8 @@ public class LegacyWatermarkCameraTest {
         assertEquals("30", report.getString("frequency"));
         assertEquals("舒适", report.getString("comfortName"));
         assertEquals("晴 最高30℃   最低20℃  ", report.getString("weatherInfo"));
-        for (String key : new String[]{"img1", "img2"}) {
-            assertTrue(store.file(report.getString(key).replaceAll(".*/", "")).length > 0);
-        }
+        assertTrue(store.file(report.getString("img1").replaceAll(".*/", "")).length > 0);
+        assertPhotoUnderStamp(store.file(report.getString("img2").replaceAll(".*/", "")), camera.findViewById(ResourceIds7.camera));
         JsScreens.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         JsScreens.awaitAnswers(home, edit, camera);
         Intent next = shadowOf(camera).getNextStartedActivity();
@@ -334,11 +326,12 @@ public class LegacyWatermarkCameraTest {
         return Robolectric.buildActivity(WatermarkCameraActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
     }
 
-    /** Takes the photo and uploads it into that table. */
+    /** Takes the photo and, once it shows, uploads it into that table. */
     private static WatermarkCameraActivity shootAndUpload(WatermarkCameraActivity camera, FarmStore store, String table) throws InterruptedException {
         camera.findViewById(ResourceIds7.iv_take_photo).performClick();
         View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
-        JsScreens.await(upload::isShown);
+        android.widget.ImageView photo = camera.findViewById(ResourceIds7.imagePreview);
+        JsScreens.await(() -> upload.isShown() && photo.getDrawable() != null);
         int before = store.list(table).size();
         upload.performClick();
         JsScreens.await(() -> store.list(table).size() > before);
@@ -364,6 +357,13 @@ public class LegacyWatermarkCameraTest {
         }
         row.performClick();
         sheet.findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** The stored picture is the photo as previewed over the camera, its top right corner, beside the stamp, the camera's grey frame. */
+    static void assertPhotoUnderStamp(byte[] stored, View camera) {
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(camera.getWidth() + "x" + camera.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        assertTrue(android.graphics.Color.red(picture.getPixel(picture.getWidth() - 3, 2)) > 80);
     }
 
     /** How many watermarked pictures have been kept. */

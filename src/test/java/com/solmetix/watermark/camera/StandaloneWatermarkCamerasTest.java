@@ -156,6 +156,9 @@ public class StandaloneWatermarkCamerasTest {
 
         AirFilterCameraActivity camera = new JsScreens().open("solmetix.module.aircamera", "{}", AirFilterCameraActivity.class);
         firstFrame(camera);
+        // The first photo is taken before the watermark is edited.
+        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
+        JsScreens.await(camera.findViewById(ResourceIds7.imagePreview)::isShown);
         View editButton = camera.findViewById(ResourceIds7.iv_edit_watermark);
         assertTrue(editButton.isShown());
         editButton.performClick();
@@ -167,8 +170,11 @@ public class StandaloneWatermarkCamerasTest {
         JsScreens.awaitAnswers(edit);
         edit.findViewById(com.solmetix.watermark.R.id.btn_confirm).performClick();
         shadowOf(camera).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        for (int line : new int[]{ResourceIds7.tv_watermark, ResourceIds7.tv_watermark2}) {
+            TextView stamp = camera.findViewById(line);
+            assertTrue(stamp.isShown() && stamp.length() > 0);
+        }
 
-        camera.findViewById(ResourceIds7.iv_take_photo).performClick();
         View upload = camera.findViewById(ResourceIds7.iv_upload_photo);
         JsScreens.await(upload::isShown);
         int before = store.list("airFilterCamera").size();
@@ -181,7 +187,7 @@ public class StandaloneWatermarkCamerasTest {
         JSONObject report = reports.get(reports.size() - 1);
         assertEquals("3", report.getString("unitName"));
         assertEquals("进风口", report.getString("location"));
-        assertTrue(store.file(report.getString("imgUrl").replaceAll(".*/", "")).length > 0);
+        LegacyWatermarkCameraTest.assertPhotoUnderStamp(store.file(report.getString("imgUrl").replaceAll(".*/", "")), camera.findViewById(ResourceIds7.camera));
     }
 
     /**

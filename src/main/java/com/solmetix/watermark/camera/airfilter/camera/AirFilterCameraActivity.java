@@ -219,6 +219,8 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
             watermarkText.setText(tvText);
             String tvText2 = presenter.buildUnitInfoText(watermarkInfo);
             watermarkSubText.setText(tvText2);
+            watermarkText.setVisibility(View.VISIBLE);
+            watermarkSubText.setVisibility(View.VISIBLE);
         } else {
             watermarkText.setText("");
             watermarkSubText.setText("");
