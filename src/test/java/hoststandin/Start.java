@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +90,9 @@ public class Start {
         }
     }
 
+    /** The controller of the screen that awaitScreen created last: a test turns that screen through it. */
+    public static ActivityController<? extends Activity> created;
+
     /** Runs the main looper until the page starts an Activity, which is then created. */
     public static Activity awaitScreen(Activity page, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -98,9 +102,9 @@ public class Start {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+                    created = Robolectric.buildActivity(cls, next).setup();
                     shadowOf(Looper.getMainLooper()).idle();
-                    return screen;
+                    return created.get();
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }

@@ -2,6 +2,7 @@ package com.solmetix.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -268,6 +269,9 @@ public class CameraPluginsTest {
         CameraVeterinaryActivity camera = js.open("solmetix.module.veterinary",
                 "{\"param\":{\"cameraType\":\"camera_turbinate\",\"jobNo\":\"J1\"}}", CameraVeterinaryActivity.class);
         assertEquals(1, js.answers.get(0).getInt("code"));
+        // turned and turned back, the camera lays itself out anew in the same screen
+        assertSame(camera, JsScreens.turn(js.opened, "+land"));
+        assertSame(camera, JsScreens.turn(js.opened, "+port"));
         CameraVeterinaryViewModel model = field(camera, "viewModel");
 
         camera.findViewById(ResourceIds5.camera_iv_take_photo).performClick();
@@ -285,9 +289,13 @@ public class CameraPluginsTest {
     /** The other organ types open the new camera, which keeps the stamped photo in the album only. */
     @Test
     public void newVeterinaryCameraSavesTheStampedPhotoToTheAlbum() throws Exception {
-        CameraVeterinaryNActivity camera = new JsScreens().open("solmetix.module.veterinary",
+        JsScreens js = new JsScreens();
+        CameraVeterinaryNActivity camera = js.open("solmetix.module.veterinary",
                 "{\"param\":{\"cameraType\":\"new_camera_lungs\",\"jobNo\":\"J1\"}}", CameraVeterinaryNActivity.class);
         CameraVeterinaryNViewModel model = field(camera, "viewModel");
+        assertSame(camera, JsScreens.turn(js.opened, "+land"));
+        assertTrue(model.getLandscape());
+        assertSame(camera, JsScreens.turn(js.opened, "+port"));
         int files = FarmServer.start().store.list("files").size();
         String[] before = new java.io.File(unnamed.StorageDirs.getPictureDir()).list();
 

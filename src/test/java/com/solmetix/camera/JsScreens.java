@@ -24,6 +24,7 @@ import kotlinx.coroutines.JobKt;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.JsBridgeExtension;
 import unnamed.JsCallback;
@@ -33,6 +34,8 @@ public final class JsScreens {
 
     public final Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     public final List<JSONObject> answers = new ArrayList<>();
+    /** The controller of the screen that open created. */
+    public ActivityController<? extends Activity> opened;
 
     public JsScreens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -49,9 +52,23 @@ public final class JsScreens {
         if (!intent.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("opened " + intent.getComponent());
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        opened = Robolectric.buildActivity(screen, intent).setup();
         idle(Duration.ofMillis(400));
-        return activity;
+        return screen.cast(opened.get());
+    }
+
+    /**
+     * Turns the phone (qualifiers "+land" or "+port"), as a user or the screen's own request does:
+     * the screen gets the new configuration, and is rebuilt unless its manifest entry handles the
+     * change. Returns the screen that shows then. A test turns the phone back before it ends:
+     * blankj's utils keep the app of the first test that used them, whose display would stay turned
+     * for the tests after it.
+     */
+    public static <T extends Activity> T turn(ActivityController<T> screen, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        screen.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
     }
 
     public static JsCallback callback(List<JSONObject> into) {

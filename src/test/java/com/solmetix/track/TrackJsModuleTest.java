@@ -7,10 +7,12 @@ import static com.solmetix.track.TrackDeviceJobsTest.tap;
 import static com.solmetix.track.util.NetworkChangeReceiverTest.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -276,6 +278,11 @@ public class TrackJsModuleTest {
                 + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
         // the screenshot is taken only while the pen's video plays
         settle(() -> pen.isCarOnline() && pen.iscControlHelper.playerStatus == PlayerStatus.SUCCESS);
+        // 全屏 asks for landscape; the turned screen stays, with its landscape bar
+        tap(pen.findViewById(ViewIds3.fullScreenBtn));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, pen.getRequestedOrientation());
+        assertSame(pen, JsScreens.turn(Start.created, "+land"));
+        assertTrue(pen.findViewById(ViewIds3.tv_cut_land).isShown());
         tap(pen.findViewById(ViewIds3.tv_cut_land));
         SwitchDialogFragment ask = (SwitchDialogFragment) pen.getSupportFragmentManager().findFragmentByTag("");
         tap(ask.getView().findViewById(ViewIds3.tv_right));
@@ -291,6 +298,9 @@ public class TrackJsModuleTest {
         assertEquals("A001", record.getString("userNo"));
         assertTrue(record.getString("imgUrl").length() > 0);
         assertEquals("H11|", record.getJSONArray("symptomTypes").getJSONObject(0).getString("smallSymptomCode"));
+        // the saved report turns the pen back to its tabs
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, pen.getRequestedOrientation());
+        JsScreens.turn(Start.created, "+port");
         UnitRecordListFragment records = (UnitRecordListFragment) pen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UnitRecordListFragment).findFirst().get();
         RecyclerView rows = records.getView().findViewById(ViewIds3.rcv);
@@ -503,6 +513,11 @@ public class TrackJsModuleTest {
         });
         Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}'}}");
         assertEquals(com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity.class, pen.getClass());
+        tap(pen.findViewById(ViewIds3.fullScreenBtn));
+        assertSame(pen, JsScreens.turn(Start.created, "+land"));
+        assertTrue(pen.findViewById(ViewIds3.HalfScreenBtn).isShown());
+        tap(pen.findViewById(ViewIds3.HalfScreenBtn));
+        assertSame(pen, JsScreens.turn(Start.created, "+port"));
         // the back arrow shows only while the car moves to a stall; till then the back key is held
         assertFalse(pen.findViewById(ViewIds3.iv_back).isShown());
         pen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -3,9 +3,14 @@ package com.solmetix.track.ui.unit_detail;
 import static com.solmetix.track.TrackDeviceJobsTest.settle;
 import static com.solmetix.track.TrackJsModuleTest.penWithVideo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.solmetix.camera.JsScreens;
 
 import farmserver.FarmServer;
 
@@ -38,6 +43,12 @@ public class UnitDetailMonitorActivityTest {
         settle(() -> "外网(专线1)".equals(line.getText().toString()) && monitor.viewModel.getEnvData().get() != null);
         assertEquals("一场保育7单元", title.getText().toString());
         assertEquals("24.5", monitor.viewModel.getEnvData().get().getTemperature_inner_1());
+        // 全屏 turns the screen, which stays and shows its landscape controls
+        monitor.findViewById(ViewIds3.iv_full_screen).performClick();
+        assertSame(monitor, JsScreens.turn(screen, "+land"));
+        assertTrue(monitor.viewModel.getControlVisible().getValue());
+        assertSame(monitor, JsScreens.turn(screen, "+port"));
+        assertFalse(monitor.viewModel.getControlVisible().getValue());
         // closing cancels what is still asked (the car's firmware), so no late answer outlives the test
         screen.pause().stop().destroy();
     }
