@@ -176,8 +176,7 @@ final class CleanEndpoints implements FarmServer.Part {
 
     /** The name of the user whose token the request carries, or "". */
     private static String user(FarmStore store, FarmServer.Request request) {
-        JSONObject user = signedIn(store, request);
-        return user == null ? "" : user.optString("name");
+        return signedIn(store, request).optString("name");
     }
 
     /** Newest first, in the page shape {rows, total}. */

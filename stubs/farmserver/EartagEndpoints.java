@@ -669,8 +669,7 @@ final class EartagEndpoints implements FarmServer.Part {
             }
             String no = "WB" + System.nanoTime();
             // The platform records the writer: the signed-in user's job number (the form sends the name).
-            JSONObject user = signedIn(store, request);
-            store.add("weaning", bill.put("aablactno", no).put("verifyStatus", "0").put("writepeople", user == null ? "" : user.optString("jobNo")));
+            store.add("weaning", bill.put("aablactno", no).put("verifyStatus", "0").put("writepeople", signedIn(store, request).optString("jobNo")));
             JSONObject pig = pig("earCardID", bill.optString("earcard"));
             if (pig != null) {
                 pig.put("weanDate", bill.optString("aablactdate"));
@@ -1031,9 +1030,10 @@ final class EartagEndpoints implements FarmServer.Part {
         return records.isEmpty() ? null : records.get(records.size() - 1);
     }
 
-    /** The user ("users") signed in with the token that the request carries, or null. */
+    /** The user ("users") signed in with the token that the request carries, or an empty record. */
     static JSONObject signedIn(FarmStore store, FarmServer.Request request) {
-        return first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+        JSONObject user = first(store.find("users", eq("token", request.header("Solmetix-Auth"))));
+        return user == null ? new JSONObject() : user;
     }
 
     static JSONArray array(List<JSONObject> records) {

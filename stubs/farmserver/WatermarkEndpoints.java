@@ -96,8 +96,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
 
         // The signed-in user's points, overall (status 1) or of today.
         server.on("GET", "evcIntegral/getCurrentIntegral", request -> {
-            JSONObject user = EartagEndpoints.signedIn(store, request);
-            Predicate<JSONObject> mine = eq("jobNo", user == null ? "" : user.optString("jobNo"));
+            Predicate<JSONObject> mine = eq("jobNo", EartagEndpoints.signedIn(store, request).optString("jobNo"));
             List<JSONObject> earned = store.find("evcIntegral",
                     "1".equals(request.query.get("status")) ? mine : mine.and(today()));
             return String.valueOf(earned.stream().mapToInt(r -> r.optInt("number")).sum());
@@ -147,8 +146,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
             server.on("GET", table + "/getRoomTypeUnitTreeByFieldOwn", request -> {
                 JSONObject field = node(new JSONArray(store.list("placeTree")), request.query.getOrDefault("fieldId", ""));
                 JSONArray children = new JSONArray(field == null ? "[]" : field.optJSONArray("children").toString());
-                JSONObject user = EartagEndpoints.signedIn(store, request);
-                List<JSONObject> mine = store.find(table, eq("jobNo", user == null ? "" : user.optString("jobNo")).and(today()));
+                List<JSONObject> mine = store.find(table, eq("jobNo", EartagEndpoints.signedIn(store, request).optString("jobNo")).and(today()));
                 markOwn(children, mine);
                 return children;
             });
@@ -173,8 +171,7 @@ final class WatermarkEndpoints implements FarmServer.Part {
             return EartagEndpoints.last(reports);
         });
         server.on("GET", "airFilterCamera/getMyList", request -> {
-            JSONObject user = EartagEndpoints.signedIn(store, request);
-            return new JSONArray(store.find("airFilterCamera", eq("jobNo", user == null ? "" : user.optString("jobNo"))));
+            return new JSONArray(store.find("airFilterCamera", eq("jobNo", EartagEndpoints.signedIn(store, request).optString("jobNo"))));
         });
 
         // A unit's latest readings, by the place that the query names (the work-affairs edit calls
@@ -226,9 +223,9 @@ final class WatermarkEndpoints implements FarmServer.Part {
         }
         JSONObject user = EartagEndpoints.signedIn(store, request);
         if (!record.has("jobNo")) {
-            record.put("jobNo", user == null ? "" : user.optString("jobNo"));
+            record.put("jobNo", user.optString("jobNo"));
         }
-        record.put("crtName", user == null ? "" : user.optString("name"));
+        record.put("crtName", user.optString("name"));
         if (table.equals("comfortPig")) {
             record.put("status", "INIT");
         }
