@@ -352,7 +352,8 @@ class UnitDetailMonitorActivity :
     override fun loadData() {
         // 横屏时显示横屏控制菜单
         viewModel.controlVisible.observe(this) { camera ->
-            dataBinding.viewStub1.viewStub?.visibility = if (camera) View.VISIBLE else View.GONE
+            val stub = dataBinding.viewStub1
+            (if (stub.isInflated) stub.root else stub.viewStub)?.visibility = if (camera) View.VISIBLE else View.GONE
         }
         // Disposed in onDestroy. A result of "1" toggles full screen and jumps the pager to index
         // 3.

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solmetix.camera.JsScreens;
@@ -47,8 +49,19 @@ public class UnitDetailMonitorActivityTest {
         monitor.findViewById(ViewIds3.iv_full_screen).performClick();
         assertSame(monitor, JsScreens.turn(screen, "+land"));
         assertTrue(monitor.viewModel.getControlVisible().getValue());
+        View landMenu = monitor.findViewById(ViewIds3.ll_control_land);
+        assertTrue(landMenu.isShown());
         assertSame(monitor, JsScreens.turn(screen, "+port"));
         assertFalse(monitor.viewModel.getControlVisible().getValue());
+        assertFalse(landMenu.isShown());
+        // turned again, the inflated menu shows once more and its pad moves the camera
+        monitor.findViewById(ViewIds3.iv_full_screen).performClick();
+        assertSame(monitor, JsScreens.turn(screen, "+land"));
+        assertTrue(landMenu.isShown());
+        monitor.findViewById(ViewIds3.bt_camera_up_land).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle(() -> !server.store.find("trackCommand", c -> c.optString("cameraIndexCode").equals("CAM7")).isEmpty());
+        assertEquals("0", server.store.find("trackCommand", c -> c.optString("cameraIndexCode").equals("CAM7")).get(0).getString("action"));
+        assertSame(monitor, JsScreens.turn(screen, "+port"));
         // closing cancels what is still asked (the car's firmware), so no late answer outlives the test
         screen.pause().stop().destroy();
     }
