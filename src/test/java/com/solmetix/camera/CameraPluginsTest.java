@@ -295,6 +295,9 @@ public class CameraPluginsTest {
         CameraVeterinaryNViewModel model = field(camera, "viewModel");
         assertSame(camera, JsScreens.turn(js.opened, "+land"));
         assertTrue(model.getLandscape());
+        // The stamp shows above the bar.
+        assertTrue(JsScreens.onScreen(camera.findViewById(ResourceIds5.tv_mark)).bottom
+                <= JsScreens.onScreen(camera.findViewById(ResourceIds5.rl_bottom_opera)).top);
         assertSame(camera, JsScreens.turn(js.opened, "+port"));
         int files = FarmServer.start().store.list("files").size();
         String[] before = new java.io.File(unnamed.StorageDirs.getPictureDir()).list();

@@ -85,6 +85,13 @@ public final class JsScreens {
         });
     }
 
+    /** Where the view lies on the screen, in pixels. */
+    public static android.graphics.Rect onScreen(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** The text of the latest toast, or null. */
     public static String toast() {
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();

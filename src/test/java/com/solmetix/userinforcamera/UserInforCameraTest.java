@@ -46,6 +46,10 @@ public class UserInforCameraTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager()).simulateLocation(fix);
         JsScreens.await(() -> camera.getViewModel().getMessage().get() != null);
+        // The stamp shows above the bottom bar.
+        android.view.View stamp = ((android.view.ViewGroup) camera.findViewById(R.id.lay_water_view)).getChildAt(1);
+        assertTrue(JsScreens.onScreen(stamp).bottom
+                <= JsScreens.onScreen((android.view.View) camera.findViewById(R.id.iv_cancel).getParent()).top);
 
         camera.findViewById(R.id.iv_take_photo).performClick();
         assertTrue(camera.getViewModel().getAddress().get().contains("耳号 A1"));

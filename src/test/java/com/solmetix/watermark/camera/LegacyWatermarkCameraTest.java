@@ -114,7 +114,9 @@ public class LegacyWatermarkCameraTest {
         JsScreens.await(() -> !camera.findViewById(ResourceIds7.imagePreview).isShown());
     }
 
+    /** On a phone's landscape screen, the picture under the top bar holds every line of the stamp. */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
     public void herdComfortEditFeedsTheCameraThatReportsIt() throws Exception {
         FarmStore store = FarmServer.start().store;
         JSONObject tree = store.add("placeTree", new JSONObject("{key:'r1',value:'r1',title:'一区',children:[{key:'a1',value:'a1',title:'片区',"
@@ -141,9 +143,17 @@ public class LegacyWatermarkCameraTest {
         JsScreens.await(() -> "20".contentEquals(pigCount.getText()) && edit.getPresenter().getWeather() != null);
         ((TextView) edit.findViewById(R.id.edit_breath_rate)).setText("30");
         assertEquals("舒适", ((TextView) edit.findViewById(R.id.tv_comfort)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edit_remark)).setText("三栏两头咳嗽");
         edit.findViewById(R.id.btn_confirm).performClick();
 
-        WatermarkCameraActivity camera = shootAndUpload(camera(edit), store, "comfortPig");
+        WatermarkCameraActivity camera = camera(edit);
+        TextView first = camera.findViewById(ResourceIds7.tv_watermark);
+        TextView last = camera.findViewById(ResourceIds7.tv_watermark2);
+        assertTrue(last.getText().toString().endsWith("备注：三栏两头咳嗽"));
+        assertTrue(JsScreens.onScreen(first).top >= JsScreens.onScreen((View) camera.findViewById(ResourceIds7.iv_cancel).getParent()).bottom);
+        assertTrue(last.getLayout().getHeight() <= last.getHeight()
+                && JsScreens.onScreen(last).bottom <= JsScreens.onScreen(camera.findViewById(ResourceIds7.layout_watermark)).bottom);
+        shootAndUpload(camera, store, "comfortPig");
         JSONObject report = last(store, "comfortPig");
         // What the other record lists find stays as it was.
         store.remove("comfortPig", report);
