@@ -357,7 +357,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
                     .append(TextUtils.isEmpty(coughRate) ? "--" : coughRate);
 
             // Only speed segments get the cough count, the three-day intake line and the vent
-            // speed line.
+            // speed line; other segments end the line at the cough ratio.
             if (isSpeedSegment(data.getBlockName(), data.getSegmentId())) {
                 text.append("　").append(TextUtils.isEmpty(data.getCoughCountString()) ? "--"
                                 : data.getCoughCountString())
@@ -384,6 +384,8 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
                             .append("m/s")
                             .append("\n");
                 }
+            } else {
+                text.append("\n");
             }
 
             text.append("喷淋模式：").append(getShowerModeName(data.getShowerMode()))

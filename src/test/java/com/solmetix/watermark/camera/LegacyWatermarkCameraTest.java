@@ -150,6 +150,7 @@ public class LegacyWatermarkCameraTest {
         TextView first = camera.findViewById(ResourceIds7.tv_watermark);
         TextView last = camera.findViewById(ResourceIds7.tv_watermark2);
         assertTrue(last.getText().toString().endsWith("备注：三栏两头咳嗽"));
+        assertTrue(last.getText().toString().contains("\n喷淋模式："));
         assertTrue(JsScreens.onScreen(first).top >= JsScreens.onScreen((View) camera.findViewById(ResourceIds7.iv_cancel).getParent()).bottom);
         assertTrue(last.getLayout().getHeight() <= last.getHeight()
                 && JsScreens.onScreen(last).bottom <= JsScreens.onScreen(camera.findViewById(ResourceIds7.layout_watermark)).bottom);
