@@ -6,7 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Cuts a region out of a picture and writes a watermark text in its lower left corner.
+ * Cuts a region out of a picture and writes a watermark text in its upper left corner, which the
+ * stamp that the camera screens lay out at the bottom left never reaches.
  */
 public final class WatermarkDrawer {
 
@@ -28,7 +29,7 @@ public final class WatermarkDrawer {
             paint.setColor(Color.WHITE);
             paint.setShadowLayer(2f, 1f, 1f, Color.BLACK);
             paint.setTextSize(Math.max(12f, h / 24f));
-            new Canvas(out).drawText(text, paint.getTextSize() / 2, h - paint.getTextSize() / 2, paint);
+            new Canvas(out).drawText(text, paint.getTextSize() / 2, paint.getTextSize() * 3 / 2, paint);
         }
         return out;
     }

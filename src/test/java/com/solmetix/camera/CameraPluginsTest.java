@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.util.Base64;
+import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.solmetix.camera.bio_safety.BioSafetyCameraActivity;
 import com.solmetix.camera.databinding.CameraActivityFatPigReserveBinding;
 import com.solmetix.camera.databinding.CameraActivityRadiotubeBinding;
@@ -300,15 +305,37 @@ public class CameraPluginsTest {
                 <= JsScreens.onScreen(camera.findViewById(ResourceIds5.rl_bottom_opera)).top);
         assertSame(camera, JsScreens.turn(js.opened, "+port"));
         int files = FarmServer.start().store.list("files").size();
-        String[] before = new java.io.File(unnamed.StorageDirs.getPictureDir()).list();
+        java.io.File album = new java.io.File(unnamed.StorageDirs.getPictureDir());
+        List<String> before = album.list() == null ? List.of() : java.util.Arrays.asList(album.list());
 
         camera.findViewById(ResourceIds5.camera_iv_take_photo).performClick();
         JsScreens.await(() -> model.getBitmapData().getValue() != null);
+        Bitmap shown = ImageUtils.view2Bitmap(camera.findViewById(ResourceIds5.fl_img_mark));
         camera.findViewById(ResourceIds5.btn_save).performClick();
         JsScreens.await(() -> "图片保存成功，可以到图库中查看".equals(JsScreens.toast()));
 
-        assertEquals((before == null ? 0 : before.length) + 1, new java.io.File(unnamed.StorageDirs.getPictureDir()).list().length);
+        java.io.File[] saved = album.listFiles(file -> !before.contains(file.getName()));
+        assertEquals(1, saved.length);
         assertEquals(files, FarmServer.start().store.list("files").size());
+        // The job number is written on the picture, and over none of the stamp's lines: where the
+        // stamp lies, the picture is as the screen showed it.
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        View stamp = camera.findViewById(ResourceIds5.tv_mark);
+        Rect stamped = new Rect(stamp.getLeft(), stamp.getTop(), stamp.getRight(), stamp.getBottom());
+        int p = (shown.getWidth() - picture.getWidth()) / 2, overStamp = 0, written = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                if (picture.getPixel(x, y) != shown.getPixel(x + p, y + p)) {
+                    if (stamped.contains(x + p, y + p)) {
+                        overStamp++;
+                    } else {
+                        written++;
+                    }
+                }
+            }
+        }
+        assertEquals(0, overStamp);
+        assertTrue(written > 0);
     }
 
     /**
