@@ -284,7 +284,8 @@ final class TrackEndpoints implements FarmServer.Part {
         server.on("GET", "myBarPatrolCar/getCarVersion", request -> carField(store, request, "carVersion"));
         server.on("GET", "myBarPatrolCar/getPreSetCarVersion", request -> carField(store, request, "preSetCarVersion"));
 
-        // Commands to cars, cameras and lamps are kept in the table "trackCommand", in order.
+        // Commands to cars, cameras and lamps are kept in the table "trackCommand", in order, with
+        // the endpoint as "command" (a camera's own command code is kept as "code").
         String[] commands = {"POST isc/camera/control", "POST infraredCamera/cameraMove", "POST infraredCamera/moveToPreSet",
                 "POST infraredCamera/setCurrentAnglePreSet", "POST myBarPatrolCar/control", "POST myBarPatrolCar/moveToSpecifiedRFID",
                 "POST myBarPatrolCar/skipCameraPreset", "POST myBarPatrolCar/setCurrentAngleCameraPreset",
@@ -294,7 +295,7 @@ final class TrackEndpoints implements FarmServer.Part {
             String[] parts = command.split(" ");
             server.on(parts[0], parts[1], request -> {
                 JSONObject sent = request.method.equals("GET") ? new JSONObject(request.query) : request.json();
-                sent.put("command", parts[1]);
+                sent.putOpt("code", sent.opt("command")).put("command", parts[1]);
                 return store.add("trackCommand", sent);
             });
         }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import android.widget.ListView;
@@ -38,6 +39,7 @@ import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
 import com.solmetix.track.ui.unitpatrol.UnitOperaFragment;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
+import com.solmetix.track.ui.unitpatrol2.land.LandPlayActivity;
 import com.solmetix.track.ui.unitlist.UnitListActivity;
 import com.solmetix.track.entity.DeviceListResp;
 import com.solmetix.track.widget.FilterBaseView;
@@ -52,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -170,16 +173,17 @@ public class TrackJsModuleTest {
                 + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\",\"apis\":[]}'}}");
         settle(((UnitPatrolActivity) pen)::isCarOnline);
         tap(pen.findViewById(ViewIds3.bt_car_right));
-        settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("前进")).size() == 1);
-        assertEquals("C1", server.store.find("trackCommand", c -> c.optString("cmdName").equals("前进")).get(0).getString("car_number"));
+        Function<String, List<JSONObject>> sent = name -> server.store.find("trackCommand",
+                c -> c.optString("car_number").equals("C1") && c.optString("cmdName").equals(name));
+        settle(() -> sent.apply("前进").size() == 1);
 
         UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-gdxj-wrzs:app_control']}");
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).isEmpty());
+        assertTrue(sent.apply("后退").isEmpty());
         ((UnitPatrolActivity) pen).presenter.userType = 1;
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
-        settle(() -> server.store.find("trackCommand", c -> c.optString("cmdName").equals("后退")).size() == 1);
+        settle(() -> sent.apply("后退").size() == 1);
     }
 
     /**
@@ -312,6 +316,61 @@ public class TrackJsModuleTest {
         Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TrackRecordDetailWebActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(record.getString("id"), report.getStringExtra("id"));
+    }
+
+    /** The pen turned by 全屏: its camera pad and its car bar act, and 全屏 turns it back (see turnedControlsAct). */
+    @Test
+    public void turnedPenMovesItsCameraAndCarAndTurnsBack() throws Exception {
+        FarmServer server = FarmServer.start();
+        penWithVideo(server, "9");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        UnitPatrolActivity pen = (UnitPatrolActivity) call("solmetix.module.track", "{param:{page:'detail',unitId:'U9',fieldId:'F1',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(pen::isCarOnline);
+        tap(pen.findViewById(ViewIds3.fullScreenBtn));
+        assertSame(pen, JsScreens.turn(Start.created, "+land"));
+        turnedControlsAct(server, pen, "9");
+        JsScreens.turn(Start.created, "+port");
+    }
+
+    /**
+     * On the turned screen of pen n: 右 and − show inside the camera pad and turn the camera right
+     * and zoom it out; with the car bar shown, its three buttons move the car and 全屏 turns back.
+     */
+    private static void turnedControlsAct(FarmServer server, Activity screen, String n) {
+        padMovesTheCamera(server, screen, "CAM" + n);
+        tap(screen.findViewById(ViewIds3.tv_control_land));
+        String[] moves = {"后退", "停止", "前进"};
+        int[] buttons = {ViewIds3.bt_car_left_land, ViewIds3.bt_car_stop_land, ViewIds3.bt_car_right_land};
+        for (int i = 0; i < moves.length; i++) {
+            press(screen, screen.findViewById(buttons[i]));
+            String move = moves[i];
+            settle(() -> server.store.find("trackCommand", c -> c.optString("car_number").equals("C" + n) && c.optString("cmdName").equals(move)).size() == 1);
+        }
+        press(screen, screen.findViewById(ViewIds3.fullScreenBtn));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+    }
+
+    /** 右 and − show inside the screen's camera pad, and a tap on each sends the camera's right (24) and zoom-out (12). */
+    private static void padMovesTheCamera(FarmServer server, Activity screen, String camera) {
+        int[][] buttons = {{ViewIds3.bt_camera_right_land, 24}, {ViewIds3.bt_camera_set_small_land, 12}};
+        for (int[] button : buttons) {
+            View shown = screen.findViewById(button[0]);
+            assertTrue(JsScreens.onScreen(screen.findViewById(ViewIds3.ll_control_land)).contains(JsScreens.onScreen(shown)));
+            press(screen, shown);
+            settle(() -> server.store.find("trackCommand", c -> c.optString("cameraIndexCode").equals(camera)
+                    && c.optString("code").equals("" + button[1])).size() == 2);
+        }
+    }
+
+    /** A finger's tap at the middle of the view where the screen shows it: whatever lies on top there takes it. */
+    private static void press(Activity screen, View view) {
+        android.graphics.Rect at = JsScreens.onScreen(view);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** A field is followed from the patrol home's field picker. */
@@ -514,12 +573,14 @@ public class TrackJsModuleTest {
             public void onException(String code, String message) {
             }
         });
+        penWithVideo(FarmServer.start(), "5");
         Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}'}}");
         assertEquals(com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity.class, pen.getClass());
+        settle(((com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity) pen)::isCarOnline);
         tap(pen.findViewById(ViewIds3.fullScreenBtn));
         assertSame(pen, JsScreens.turn(Start.created, "+land"));
         assertTrue(pen.findViewById(ViewIds3.HalfScreenBtn).isShown());
-        tap(pen.findViewById(ViewIds3.HalfScreenBtn));
+        turnedControlsAct(FarmServer.start(), pen, "5");
         assertSame(pen, JsScreens.turn(Start.created, "+port"));
         // the back arrow shows only while the car moves to a stall; till then the back key is held
         assertFalse(pen.findViewById(ViewIds3.iv_back).isShown());
@@ -530,5 +591,17 @@ public class TrackJsModuleTest {
         assertEquals("bar_health", sent[0].getString("action"));
         assertEquals("U5", sent[0].getJSONObject("unitData").getString("unitId"));
         assertTrue(pen.isFinishing());
+    }
+
+    /** The fusion page's full-screen play (isFullScreen) of a pen, on a turned phone: 右 and − of its pad move the camera. */
+    @Test
+    public void fullScreenPlayOfTheFusionPageMovesTheCamera() throws Exception {
+        penWithVideo(FarmServer.start(), "10");
+        RuntimeEnvironment.setQualifiers("+land");
+        LandPlayActivity play = (LandPlayActivity) call("solmetix.module.fusion", "{param:{isFullScreen:true,"
+                + "unitData:'{\"unitId\":\"U10\",\"fieldId\":\"F1\"}'}}");
+        settle(play::hasCarInfo);
+        padMovesTheCamera(FarmServer.start(), play, "CAM10");
+        JsScreens.turn(Start.created, "+port");
     }
 }
