@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -173,17 +172,15 @@ public class TrackJsModuleTest {
                 + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\",\"apis\":[]}'}}");
         settle(((UnitPatrolActivity) pen)::isCarOnline);
         tap(pen.findViewById(ViewIds3.bt_car_right));
-        Function<String, List<JSONObject>> sent = name -> server.store.find("trackCommand",
-                c -> c.optString("car_number").equals("C1") && c.optString("cmdName").equals(name));
-        settle(() -> sent.apply("前进").size() == 1);
+        settle(() -> carMoves(server, "C1", "前进").size() == 1);
 
         UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-gdxj-wrzs:app_control']}");
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(sent.apply("后退").isEmpty());
+        assertTrue(carMoves(server, "C1", "后退").isEmpty());
         ((UnitPatrolActivity) pen).presenter.userType = 1;
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
-        settle(() -> sent.apply("后退").size() == 1);
+        settle(() -> carMoves(server, "C1", "后退").size() == 1);
     }
 
     /**
@@ -346,10 +343,15 @@ public class TrackJsModuleTest {
         for (int i = 0; i < moves.length; i++) {
             press(screen, screen.findViewById(buttons[i]));
             String move = moves[i];
-            settle(() -> server.store.find("trackCommand", c -> c.optString("car_number").equals("C" + n) && c.optString("cmdName").equals(move)).size() == 1);
+            settle(() -> carMoves(server, "C" + n, move).size() == 1);
         }
         press(screen, screen.findViewById(ViewIds3.fullScreenBtn));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+    }
+
+    /** The moves sent to the car. */
+    private static List<JSONObject> carMoves(FarmServer server, String car, String move) {
+        return server.store.find("trackCommand", c -> c.optString("car_number").equals(car) && c.optString("cmdName").equals(move));
     }
 
     /** 右 and − show inside the screen's camera pad, and a tap on each sends the camera's right (24) and zoom-out (12). */
