@@ -9,9 +9,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.solmetix.camera.bio_safety.BioSafetyCameraActivity;
@@ -336,6 +338,35 @@ public class CameraPluginsTest {
         }
         assertEquals(0, overStamp);
         assertTrue(written > 0);
+    }
+
+    /** The lungs camera's organ tabs read on its black top; the chosen organ stands apart and moves to the organ tapped. */
+    @Test
+    public void lungsCameraMarksTheChosenOrganOnItsBlackTop() throws Exception {
+        CameraVeterinaryNActivity camera = new JsScreens().open("solmetix.module.veterinary",
+                "{\"param\":{\"cameraType\":\"new_camera_lungs\",\"jobNo\":\"J1\"}}", CameraVeterinaryNActivity.class);
+        CameraVeterinaryNViewModel model = field(camera, "viewModel");
+        androidx.recyclerview.widget.RecyclerView tabs = camera.findViewById(ResourceIds5.common_rv_tab);
+        for (String organ : new String[]{"鼻甲", "肺脏"}) {
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                if (organ.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                    tabs.getChildAt(i).performClick();
+                }
+            }
+            JsScreens.idle(Duration.ofMillis(100));
+            assertEquals(organ, model.getTypeData().getValue().getTypeName());
+            assertEquals(5, tabs.getChildCount());
+            int chosen = 0;
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                TextView name = (TextView) tabs.getChildAt(i);
+                assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(name.getCurrentTextColor(), Color.BLACK) >= 4.5);
+                chosen = organ.equals(name.getText().toString()) ? name.getCurrentTextColor() : chosen;
+            }
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                TextView name = (TextView) tabs.getChildAt(i);
+                assertEquals(organ.equals(name.getText().toString()), name.getCurrentTextColor() == chosen);
+            }
+        }
     }
 
     /**

@@ -181,6 +181,7 @@ public class TrackJsModuleTest {
         ((UnitPatrolActivity) pen).presenter.userType = 1;
         ((UnitPatrolActivity) pen).presenter.controlCar(-1, "后退");
         settle(() -> carMoves(server, "C1", "后退").size() == 1);
+        JsScreens.awaitAnswers(pen);
     }
 
     /**
@@ -335,8 +336,15 @@ public class TrackJsModuleTest {
      * On the turned screen of pen n: 右 and − show inside the camera pad and turn the camera right
      * and zoom it out; with the car bar shown, its three buttons move the car and 全屏 turns back.
      */
-    private static void turnedControlsAct(FarmServer server, Activity screen, String n) {
+    private static void turnedControlsAct(FarmServer server, Activity screen, String n) throws InterruptedException {
         padMovesTheCamera(server, screen, "CAM" + n);
+        carBarMovesTheCar(server, screen, n);
+        press(screen, screen.findViewById(ViewIds3.fullScreenBtn));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+    }
+
+    /** 控制 shows the car bar, whose 左移/停止/右移 taps send 后退/停止/前进 to car n. */
+    private static void carBarMovesTheCar(FarmServer server, Activity screen, String n) throws InterruptedException {
         tap(screen.findViewById(ViewIds3.tv_control_land));
         String[] moves = {"后退", "停止", "前进"};
         int[] buttons = {ViewIds3.bt_car_left_land, ViewIds3.bt_car_stop_land, ViewIds3.bt_car_right_land};
@@ -345,8 +353,7 @@ public class TrackJsModuleTest {
             String move = moves[i];
             settle(() -> carMoves(server, "C" + n, move).size() == 1);
         }
-        press(screen, screen.findViewById(ViewIds3.fullScreenBtn));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+        JsScreens.awaitAnswers(screen);
     }
 
     /** The moves sent to the car. */
@@ -595,7 +602,10 @@ public class TrackJsModuleTest {
         assertTrue(pen.isFinishing());
     }
 
-    /** The fusion page's full-screen play (isFullScreen) of a pen, on a turned phone: 右 and − of its pad move the camera. */
+    /**
+     * The fusion page's full-screen play (isFullScreen) of a pen, on a turned phone: 右 and − of its pad
+     * move the camera, and the car bar moves the car beside the whole temperature and humidity reading.
+     */
     @Test
     public void fullScreenPlayOfTheFusionPageMovesTheCamera() throws Exception {
         penWithVideo(FarmServer.start(), "10");
@@ -604,6 +614,13 @@ public class TrackJsModuleTest {
                 + "unitData:'{\"unitId\":\"U10\",\"fieldId\":\"F1\"}'}}");
         settle(play::hasCarInfo);
         padMovesTheCamera(FarmServer.start(), play, "CAM10");
-        JsScreens.turn(Start.created, "+port");
+        carBarMovesTheCar(FarmServer.start(), play, "10");
+        TextView reading = play.findViewById(ViewIds3.tv_temp_humi);
+        assertEquals("前端 24.5℃ 60% 后端 25℃ 61%", reading.getText().toString());
+        android.graphics.Rect shown = JsScreens.onScreen(reading);
+        assertFalse(android.graphics.Rect.intersects(shown, JsScreens.onScreen(play.findViewById(ViewIds3.ll_car_control))));
+        assertTrue(JsScreens.onScreen(play.getWindow().getDecorView()).contains(shown));
+        assertEquals(1, reading.getLineCount());
+        JsScreens.awaitAnswers(JsScreens.turn(Start.created, "+port"));
     }
 }
