@@ -583,7 +583,8 @@ public class TrackJsModuleTest {
             }
         });
         penWithVideo(FarmServer.start(), "5");
-        Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}'}}");
+        Activity pen = call("solmetix.module.fusion", "{param:{unitData:'{\"unitId\":\"U5\",\"fieldId\":\"F1\"}',"
+                + "auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
         assertEquals(com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity.class, pen.getClass());
         settle(((com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity) pen)::isCarOnline);
         tap(pen.findViewById(ViewIds3.fullScreenBtn));
@@ -611,8 +612,8 @@ public class TrackJsModuleTest {
         penWithVideo(FarmServer.start(), "10");
         RuntimeEnvironment.setQualifiers("+land");
         LandPlayActivity play = (LandPlayActivity) call("solmetix.module.fusion", "{param:{isFullScreen:true,"
-                + "unitData:'{\"unitId\":\"U10\",\"fieldId\":\"F1\"}'}}");
-        settle(play::hasCarInfo);
+                + "unitData:'{\"unitId\":\"U10\",\"fieldId\":\"F1\"}',auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(() -> play.hasCarInfo() && play.isDeviceOnline());
         padMovesTheCamera(FarmServer.start(), play, "CAM10");
         carBarMovesTheCar(FarmServer.start(), play, "10");
         TextView reading = play.findViewById(ViewIds3.tv_temp_humi);
