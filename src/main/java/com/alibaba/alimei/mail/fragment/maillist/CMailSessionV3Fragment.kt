@@ -75,6 +75,7 @@ class CMailSessionV3Fragment : AbsCMailFragmentV2() {
         val activity = activity
         spacerView = View(activity)
         spacerView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.getDimensionPixelSize(R.dimen.cmail_dimen_48_dp))
+        spacerView?.visibility = View.GONE
         // This throws if the fragment is not attached to an activity when views are set up.
         val frameLayout = FrameLayout(activity!!)
         frameLayout.addView(spacerView)
@@ -258,9 +259,10 @@ class CMailSessionV3Fragment : AbsCMailFragmentV2() {
             // released views.
             if (isDestroyed) return
 
-            // For a null or empty list the adapter is left unchanged, so any earlier items stay in
+            // For a null or empty list the adapter is cleared, so no earlier items stay in
             // it.
             if (CollectionUtils.isEmpty(mailSnippetModels)) {
+                adapter?.clear()
                 recyclerView?.z()
             } else {
                 recyclerView?.y()
