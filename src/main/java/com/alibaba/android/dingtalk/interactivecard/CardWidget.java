@@ -176,8 +176,9 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
         if (widget != null) {
             widget.destroy();
         }
-        // Cancels the loading timeout so it cannot refresh or show an error after destroy.
+        // Cancels the loading timeout and any deferred update so neither runs after destroy.
         handler.removeMessages(1);
+        handler.removeMessages(0);
     }
 
     public void showLoading() {
@@ -288,7 +289,7 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
                             }
                         }
                     } catch (Exception e) {
-                        // ignore
+                        LogUtils2.log("CardWidget", "[onCallbackData]exception=", Log.getStackTraceString(e));
                     }
                 }
             }
