@@ -75,7 +75,8 @@ public class CardTooLong2Listener implements SyncEventListener {
                     // The next request continues from the cursor the server returned.
                     cursor = interactiveCardListObject.nextCursor;
 
-                    LogUtils2.d(TAG, "pull, size:", String.valueOf(interactiveCardListObject.cardList.size()),
+                    LogUtils2.d(TAG, "pull, size:", String.valueOf(null == interactiveCardListObject.cardList
+                                    ? 0 : interactiveCardListObject.cardList.size()),
                             ", cursor:", String.valueOf(cursor));
                     if (hasMore) {
                         index++;
