@@ -143,6 +143,8 @@ public class RpcDataSourceImpl implements IRpcDataSource {
             public void onSuccess(List<InteractiveCardObject> data) {
                 if (data != null && data.size() > 0) {
                     callback.onSuccess(data.get(0));
+                } else {
+                    callback.onSuccess(null);
                 }
             }
 
