@@ -99,9 +99,8 @@ public class MemberNodeOpProxy {
         }
         // If no op produced a valid range, the manager is not notified at all.
         if (max.isValid()) {
-          // Compares counts only: one insert plus one remove gives 1 - 1 = 0, so only
-          // onRangeChanged fires and both node lists are discarded.
-          if (insertNodes.size() - removeNodes.size() == 0) {
+          // Only when no node was inserted or removed does onRangeChanged fire alone.
+          if (insertNodes.isEmpty() && removeNodes.isEmpty()) {
             // 没有增减
             manager.onRangeChanged(max);
           } else {

@@ -44,14 +44,14 @@ public class MemberNodeOpProxyTest {
         assertEquals("[a#1, b#2, c#3]", manager.nodes.toString());
         assertEquals("[nodes[0,2][c#3, a#1, b#2][]]", reports.toString());
 
-        // a rank change moves the node; an insert and a removal in one batch only report the range
+        // a rank change moves the node; an insert and a removal in one batch report both nodes
         reports.clear();
         op(MemberNodeOpProxy.OpType.Adjust, new MemberNode("a", 5));
         op(MemberNodeOpProxy.OpType.Insert, new MemberNode("d", 0));
         manager.opProxy.enqueueOp(new MemberNodeOpProxy.RemoveOp(new MemberNode("b", 2), true));
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("[d#0, c#3, a#5]", manager.nodes.toString());
-        assertEquals("[range[0,3]]", reports.toString());
+        assertEquals("[nodes[0,3][d#0][b#2]]", reports.toString());
     }
 
     @Test
