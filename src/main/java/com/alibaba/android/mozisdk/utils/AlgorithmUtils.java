@@ -276,7 +276,11 @@ public class AlgorithmUtils {
             return range;
         }
         // 从该元素的位置到列表尾的元素都有影响
-        range.set(list.indexOf(item), list.size() - 1);
+        int index = list.indexOf(item);
+        if (index < 0) {
+            return range;
+        }
+        range.set(index, list.size() - 1);
         list.remove(item);
         return range;
     }
