@@ -41,9 +41,9 @@ public class LightGlobalSearchFragment extends AbsSearchFragment {
         enterpriseOid = getArguments().getLong("choose_enterprise_oid", 0L);
         chooseMode = getArguments().getInt("choose_mode", 2);
         keyword = getArguments().getString("keyword");
-        // Read from argsBundle rather than getArguments(). When the key is absent this yields -1
-        // and replaces the field's initial value.
-        searchEntryCode = argsBundle.getInt("intent_key_search_entry", -1);
+        // Read from argsBundle rather than getArguments(). When the key is absent the field's
+        // initial value is kept.
+        searchEntryCode = argsBundle.getInt("intent_key_search_entry", searchEntryCode);
     }
 
     @Override

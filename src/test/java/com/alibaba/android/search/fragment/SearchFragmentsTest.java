@@ -124,7 +124,7 @@ public class SearchFragmentsTest {
         assertEquals("周报", ((TextView) result.getView()).getText().toString());
         assertEquals("r1", result.getArguments().getString("intent_key_rec_factor"));
         assertEquals(2, result.getArguments().getInt("tab"));
-        assertEquals(-1, result.getArguments().getInt("intent_key_search_entry"));
+        assertEquals(1, result.getArguments().getInt("intent_key_search_entry"));
 
         search.setKeyword("月报");
         ShadowLooper.idleMainLooper();
