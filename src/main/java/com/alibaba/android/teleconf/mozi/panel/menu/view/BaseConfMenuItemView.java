@@ -79,10 +79,12 @@ public abstract class BaseConfMenuItemView extends ConstraintLayout {
         labelView.setText(data.label);
         labelView.setTextColor(data.enabled ? colorSelected : colorUnSelected);
 
-        // A null or empty superscript leaves the view's current visibility unchanged.
+        // A null or empty superscript hides the superscript view.
         if (!TextUtils.isEmpty(data.superscript)) {
             superscriptView.setVisibility(VISIBLE);
             superscriptView.setText(data.superscript);
+        } else {
+            superscriptView.setVisibility(GONE);
         }
     }
 }
