@@ -155,6 +155,14 @@ public class ConferencePanelsTest {
     }
 
     @Test
+    public void livePanelWithoutAConferenceClosesItself() {
+        ConfEngine.getInstance().setCurrentSession(null);
+        new LiveSettingsDialog().show(conference.getSupportFragmentManager(), "live_settings");
+        ShadowLooper.idleMainLooper();
+        assertNull(conference.getSupportFragmentManager().findFragmentByTag("live_settings"));
+    }
+
+    @Test
     public void unlockedLiveStartsAfterTheAgreementAndPausesOnConfirmation() {
         PurchaseServer.grantForTest(session.orgId, ConfBizFunction.ConfLive);
         LiveManager live = LiveManager.getInstance(session);

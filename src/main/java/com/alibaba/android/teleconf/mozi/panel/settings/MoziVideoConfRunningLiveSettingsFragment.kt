@@ -74,23 +74,29 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
 
     override fun onDestroy() {
         super.onDestroy()
-        liveManager.removeLiveStatusObserver(this)
+        if (::liveManager.isInitialized) {
+            liveManager.removeLiveStatusObserver(this)
+        }
     }
 
     override fun onPause() {
         super.onPause()
         pageTracker.trackPageLeave()
         // Each setting item is suspended when the page leaves, and resumed in onResume.
-        for (zc1 in settingsList!!) {
-            zc1.onSuspend()
+        if (::settingsList.isInitialized) {
+            for (zc1 in settingsList!!) {
+                zc1.onSuspend()
+            }
         }
     }
 
     override fun onResume() {
         super.onResume()
         pageTracker.trackPageEnter()
-        for (zc1 in settingsList!!) {
-            zc1.onResume()
+        if (::settingsList.isInitialized) {
+            for (zc1 in settingsList!!) {
+                zc1.onResume()
+            }
         }
     }
 
@@ -147,8 +153,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         }
         // This fragment keeps observing live status until onDestroy removes it.
         liveManager.addLiveStatusObserver(this)
-        // The list is created here and nowhere else. onResume and onPause walk it, so it must
-        // exist before they run.
+        // The list is created here and nowhere else. onResume and onPause walk it once it exists.
         settingsList = ArrayList()
         settingsContainer = view.findViewById<View>(ViewIds.conf_live_settings_container) as LinearLayout
         settingsList!!.add(LiveAudioSettingItem())
