@@ -106,7 +106,7 @@ class FlashMinutesLinkFragment : BaseFragment(), IFlashMinutesLinkContract.IFlas
     fun refresh() {
         links.clear()
         FlashMinutesEngine.getInstance().flashMinutes?.links?.let {
-            links.addAll(it)
+            links.addAll(if (ConfigFlags.isShareDocEnabled()) it else it.filter { link -> link.type != "shareDoc" })
         }
         adapter?.notifyDataSetChanged()
     }

@@ -92,6 +92,6 @@ public class FlashMinutesLinkFragmentTest {
         FlashMinutesEngine.getInstance().addLink(new MinutesLinkModel("web", "纪要", "https://x.example/2"));
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, tab.getView().findViewById(R.id.empty_layout).getVisibility());
-        assertEquals(2, list().getChildCount());
+        assertEquals(1, list().getChildCount());
     }
 }
