@@ -112,9 +112,11 @@ class HKVideoPlayerHelper private constructor() {
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions are only printed; the caller is not told and the status stays
-                // LOADING.
+                // Exceptions are printed, the status returns to IDLE and the callback is told of
+                // the failure.
                 e.printStackTrace()
+                mHkPlayerStatus = PlayerStatus.IDLE
+                mPlayer?.lastError?.let { callback.onPlayerStatus(HikVideoPlayerCallback.Status.FAILED, it) }
             }
         }
     }
