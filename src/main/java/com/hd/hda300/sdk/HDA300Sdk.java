@@ -47,10 +47,12 @@ public class HDA300Sdk {
 	public Runnable reconnectRunnable = new Runnable() {
 		@Override
 		public void run() {
-			// Builds a new handler from the listener that connect last stored, then calls release
-			// and startHeartbeat on it. Before the first connect, that listener is null.
+			// Releases the current handler, builds a new one from the listener that connect last
+			// stored, then calls startHeartbeat on it. Before the first connect, that listener is null.
+			if (sdkImpl != null) {
+				sdkImpl.release();
+			}
 			sdkImpl = new ProbeEventHandler(terminalInfoListener);
-			sdkImpl.release();
 			sdkImpl.startHeartbeat();
 		}
 	};
