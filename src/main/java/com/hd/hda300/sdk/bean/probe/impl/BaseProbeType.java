@@ -104,7 +104,9 @@ public abstract class BaseProbeType implements ProbeType {
         }
         if (config == null) {
             probeConfig();
-            return probeConfigStream();
+            if (config == null) {
+                return null;
+            }
         }
         // The packet count is config.length / 1024, and a shorter tail would be dropped. The array
         // is built once and then cached.
