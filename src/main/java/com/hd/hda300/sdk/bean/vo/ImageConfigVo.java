@@ -75,9 +75,9 @@ public class ImageConfigVo extends ImageConfig {
             /**
              * 显示深度
              */
-            algorithmParams.add((double) SdkGlobals.ImageState.imageConfig.getDepth());
-            // The depth added just before is read from the global image config, not from this
-            // object. These four zero slots hold the later indices in place.
+            algorithmParams.add((double) this.getDepth());
+            // The depth added just before is read from this object, like the settings below.
+            // These four zero slots hold the later indices in place.
             algorithmParams.add(0D);
             algorithmParams.add(0D);
             algorithmParams.add(0D);
