@@ -351,15 +351,15 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
         if (manual) {
             measureValue = new double[]{baseValue, baseValue + backFatVessel};
         } else {
-            measureValue = new double[]{baseValue, baseValue};
+            measureValue = new double[]{baseValue, backFatVessel};
         }
 
         binding.autoRateLayout.setDrawPoints(measureValue);
         if (manual) {
             showBackFatValue(backFatVessel);
         } else {
-            // Here the argument is an absolute end position: 12 with base 2 shows 10, while both
-            // drawn points sit at the base.
+            // Here the argument is an absolute end position: 12 with base 2 shows 10, and the end
+            // point is drawn at 12.
             showBackFatValue(backFatVessel - baseValue);
         }
     }
