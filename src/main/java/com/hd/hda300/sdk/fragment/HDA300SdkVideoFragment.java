@@ -112,6 +112,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
             binding.autoRateLayout.setRulerEnable(true);
             binding.setVideoPlayTip(VideoPlayTipEnum.PASS);
             applyImageConfig(SdkGlobals.ImageState.imageConfig);
+            binding.myImage.post(this::renderCurrentFrame);
         }
     }
 
@@ -190,8 +191,8 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
         // Dragging or programmatic changes both move the cursor, so playback continues from the
         // chosen frame.
         SdkGlobals.AlgorithmCache.cacheCursor = progress;
-        // The draw is queued on the view rather than done inline.
-        binding.myImage.post(this::renderCurrentFrame);
+        // The draw is queued on the view rather than done inline, and draws the frame at this progress.
+        binding.myImage.post(() -> binding.myImage.setImageData(SdkGlobals.AlgorithmCache.cache.getFrame(progress), SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.hd.hda300.sdk.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.hd.hda300.sdk.SdkGlobals;
 import com.hd.hda300.sdk.enumerate.ImageStateEnum;
 import com.hd.hda300.sdk.so.HDA300SoUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +113,20 @@ public class HDA300SdkFragmentsTest {
         video.binding.fourthImageView.performClick();  // previous frame
         assertEquals("2", video.binding.secondTextView.getText().toString());
         assertEquals(1, SdkGlobals.AlgorithmCache.cacheCursor);
+    }
+
+    @Test
+    public void videoShowsTheFrameItsLabelNames() {
+        SdkGlobals.ImageState.imageState = ImageStateEnum.FREEZE;
+        byte[][] frames = {new byte[LINES * SAMPLES], new byte[LINES * SAMPLES]};
+        SdkGlobals.AlgorithmCache.cache.appendAll(frames);
+        HDA300SdkVideoFragment video = new HDA300SdkVideoFragment();
+        show(video);
+        assertSame(frames[0], video.binding.myImage.getImgData());
+        video.binding.thirdImageView.performClick();   // play
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2", video.binding.secondTextView.getText().toString());
+        assertSame(frames[1], video.binding.myImage.getImgData());
     }
 
     private void show(Fragment fragment) {
