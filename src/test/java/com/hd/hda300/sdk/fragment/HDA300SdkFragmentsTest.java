@@ -129,6 +129,19 @@ public class HDA300SdkFragmentsTest {
         assertSame(frames[1], video.binding.myImage.getImgData());
     }
 
+    @Test
+    public void videoComesBackFromTheBackStack() {
+        SdkGlobals.ImageState.imageState = ImageStateEnum.FREEZE;
+        SdkGlobals.AlgorithmCache.cache.appendAll(new byte[LINES * SAMPLES]);
+        show(new HDA300SdkVideoFragment());
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals("1", ((HDA300SdkVideoFragment) host.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content)).binding.firstTextView.getText().toString());
+    }
+
     private void show(Fragment fragment) {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

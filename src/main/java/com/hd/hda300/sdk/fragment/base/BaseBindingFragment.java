@@ -26,7 +26,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         // before the view is ready.
         initView();
         initData();
-        if (isEventBusEnabled()) EventBus.getDefault().register(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
