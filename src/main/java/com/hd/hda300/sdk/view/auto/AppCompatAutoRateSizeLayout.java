@@ -216,7 +216,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
                         // 绘制小标线
                         canvas.drawLine(width  - markWidth, (int) (pixelSize * i), width, (int) (pixelSize * i), linePaint);
 
-                        if (rulerGridEnable && i % mol == 0) {
+                        if (rulerGridEnable && mol != 0 && i % mol == 0) {
                             // 绘制辅助网格线
                             canvas.drawLine(0, (int) (pixelSize * i), width, (int) (pixelSize * i), gridLinePaint);
                         }
@@ -235,7 +235,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
                         // 绘制小标线
                         canvas.drawLine(width  - markWidth, (int) (pixelSize * j), width, (int) (pixelSize * j), linePaint);
 
-                        if (rulerGridEnable && j % mol == 0) {
+                        if (rulerGridEnable && mol != 0 && j % mol == 0) {
                             // 绘制辅助网格线
                             canvas.drawLine(0, (int) (pixelSize * j), width, (int) (pixelSize * j), gridLinePaint);
                         }
@@ -249,9 +249,10 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
     public void onSizeChanged(int w, int h, int oldW, int oldH) {
         super.onSizeChanged(w, h, oldW, oldH);
 
-        // perPixelSize depends on height but is recomputed only in setRulerCurrentScaleValue.
+        // perPixelSize depends on height, so it is recomputed here as well.
         this.width = w;
         this.height = h;
+        this.perPixelSize = rulerCurrentScaleValue / (double) height;
         this.invalidate();
     }
 
@@ -286,6 +287,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // 背膘模式
         if (backFatMeasureEnable && !hideDrawLine) {
+            if (getDrawPointList() == null) return true;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // With a one-point shape, the tap places the point. Otherwise the last point
@@ -309,7 +311,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
                     Point startPoint = getDrawPointList().getStartPoint();
                     // Drags above the start point are ignored. y is clamped to the range from
                     // start.y to height. movePoint is expected to be set by ACTION_DOWN.
-                    if (event.getY() < startPoint.y) return true;
+                    if (event.getY() < startPoint.y || movePoint == null) return true;
 
                     movePoint.y = Math.max(startPoint.y, (int) event.getY());
                     movePoint.y = Math.min(movePoint.y, height);
@@ -522,11 +524,11 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
 
     public void setRulerScale(int min, int current, int max) {
         // A negative min is ignored. current must be at least 0 and at least min, and is capped at
-        // the old max. For example, with max 7, calling (0, 9, 10) gives current 7 and max 10.
+        // the new max. For example, with max 7, calling (0, 9, 10) gives current 9 and max 10.
         if (min >= 0) rulerMinScale = min;
         if (current >= 0 && current >= rulerMinScale) {
-            if (current >= rulerMaxScale) {
-                rulerCurrentScale = rulerMaxScale;
+            if (current >= max) {
+                rulerCurrentScale = max;
             } else {
                 rulerCurrentScale = current;
             }
