@@ -269,7 +269,7 @@ public class AppCompatAutoRateSizeLayout2 extends AppCompatImageView {
                     if (i != 0) {
                         canvas.drawLine(width - ruler, (int) (pixelSize * i), width, (int) (pixelSize * i), pt);
                         if (rulerGridEnable) {
-                            if (i % tenMeter == 0) {
+                            if (tenMeter != 0 && i % tenMeter == 0) {
                                 canvas.drawLine(0, (int) (pixelSize * i), width, (int) (pixelSize * i),
                                         pathPaint);
                             }
@@ -279,12 +279,12 @@ public class AppCompatAutoRateSizeLayout2 extends AppCompatImageView {
                 // Markers are drawn only in HEIGHT mode, using the pixelSize just computed.
                 this.drawMarkers(canvas, ruler);
             } else {
-                pixelSize = width * 1.0 / rulerCurrentScale;
+                pixelSize = width * 1.0 / rulerCurrentScaleValue;
                 for (int i = 0; i < height; i += 10) {
                     if (i != 0) {
                         canvas.drawLine(width - ruler, (int) (pixelSize * i), width, (int) (pixelSize * i), pt);
                         if (rulerGridEnable) {
-                            if (i % tenMeter == 0) {
+                            if (tenMeter != 0 && i % tenMeter == 0) {
                                 canvas.drawLine(0, (int) (pixelSize * i), width, (int) (pixelSize * i),
                                         pathPaint);
                             }
