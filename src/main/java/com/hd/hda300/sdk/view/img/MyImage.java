@@ -150,6 +150,8 @@ public class MyImage extends View {
      */
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        bitmapWidth = 0;
+        bitmapHeight = 0;
         if (this.bitmap != null) {
             int bitWidth = this.bitmap.getWidth();// 源图宽度
             int bitHeight = this.bitmap.getHeight();// 源图高度
