@@ -61,6 +61,16 @@ public class TokenRefreshTest {
     }
 
     @Test
+    public void withoutAnIntervalTheNextAlarmComesAnHourAfterTheUpdate() throws Exception {
+        host.init(host.controller.activationParam());
+        long updated = System.currentTimeMillis() - 10_000;
+        ConfigReader.putLong(host.app, "idtoken_update_time", updated);
+        ConfigReader.putLong(host.app, "refresh_idtoken_interval", -1);
+        AlarmBroadcastReceiver.startNextAlarm();
+        assertEquals(updated + 3_600_000, AlarmScheduler.getNextTriggerTime(), 2000);
+    }
+
+    @Test
     public void aRefusedRefreshIsTriedThreeTimes() throws Exception {
         assertEquals("启动VPN成功", host.openVpn(-1));
         VPNInitParams stored = VPNInitParams.getVPNInitParams(host.app);

@@ -100,11 +100,10 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             // For example, 3600 s becomes 3 600 000 ms.
-            long refreshIdtokenDuration = refreshInterval * 1000L;
+            long refreshIdtokenDuration = refreshInterval < 0 ? 3600000L : refreshInterval * 1000L;
             long nextAlarmTime = idTokenUpdateTime + refreshIdtokenDuration;
             // This is checked before the interval rules, so an overdue refresh always fires three
-            // minutes from now. A negative interval puts nextAlarmTime before the stored time, so
-            // it lands here too unless that time is ahead of the clock.
+            // minutes from now. A negative interval counts as one hour for this check.
             if (nextAlarmTime < System.currentTimeMillis()) {
                 // 已经过了刷新时间，延迟3分钟刷新
                 String msgTime = dateFormat.format(new Date());
