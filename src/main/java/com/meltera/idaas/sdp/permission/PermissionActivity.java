@@ -83,8 +83,8 @@ public class PermissionActivity extends Activity {
     }
 
     /**
-     * Below API 23 this always returns true and vpnRequired is not checked. On 23 and above, a
-     * non-null prepare intent means VPN consent is still pending.
+     * Below API 23 the runtime permissions are not checked. When vpnRequired is set, a non-null
+     * prepare intent means VPN consent is still pending.
      */
     public static boolean hasAllPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -94,10 +94,10 @@ public class PermissionActivity extends Activity {
                     return false;
                 }
             }
-            if (vpnRequired) {
-                Intent vpnIntent = VpnService.prepare(context);
-                return vpnIntent == null;
-            }
+        }
+        if (vpnRequired) {
+            Intent vpnIntent = VpnService.prepare(SdpManager.getInstance().getContext());
+            return vpnIntent == null;
         }
         return true;
     }
@@ -214,8 +214,12 @@ public class PermissionActivity extends Activity {
         switch (requestCode) {
             case Request_Code_Permission:
                 // grantResults is index-aligned with the permissions parameter. The first denial
-                // ends the loop. If the arrays are empty, the loop is skipped and success is
-                // reported.
+                // ends the loop. If the arrays are empty, the request was interrupted and failure
+                // is reported.
+                if (grantResults.length == 0) {
+                    permissionCallback.onFail("REQUEST_PERMISSION_FAILD", "获取权限失败");
+                    return;
+                }
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 
