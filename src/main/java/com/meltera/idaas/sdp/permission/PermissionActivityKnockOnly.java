@@ -121,11 +121,15 @@ public class PermissionActivityKnockOnly extends Activity {
         switch (requestCode) {
             case REQUEST_PERMISSIONS:
                 // grantResults lines up with the permissions parameter by index. The first denial
-                // returns early. Empty arrays skip the loop and reach the final call.
+                // returns early. Empty arrays (cancelled request) are reported as a failure.
+                if (grantResults.length == 0) {
+                    permissionCallback.onFail(String.valueOf(PackageManager.PERMISSION_DENIED), "获取授权失败");
+                    return;
+                }
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 
-                        permissionCallback.onSuccess("获取授权失败");
+                        permissionCallback.onFail(String.valueOf(PackageManager.PERMISSION_DENIED), "获取授权失败");
                         return;
                     }
                 }
