@@ -246,6 +246,7 @@ public class LocalVPNService extends VpnService {
             vpnInterface = builder.setSession("SDP VPN").setConfigureIntent(null).establish();
             if (vpnInterface == null) {
                 Logger3.reportError(TAG, logType, "vpnInterface builder faild vpnInterface is null", null);
+                sdpCallback.onFail("VPN_IS_NOT_OPEN", "vpnInterface is null");
                 return;
             }
         }
@@ -295,7 +296,7 @@ public class LocalVPNService extends VpnService {
             }
         });
 
-        if (vpnThread != null && vpnThread.isAlive() && !vpnThread.isAlive()) {
+        if (vpnThread != null && vpnThread.isAlive()) {
             vpnThread.interrupt();
         }
 
@@ -309,16 +310,18 @@ public class LocalVPNService extends VpnService {
     public void writePacket2(byte[] bytes) {
 
         if (vpnInterface != null) {
-            if (vpnOutputStream == null) {
+            FileOutputStream out = vpnOutputStream;
+            if (out == null) {
                 try {
-                    vpnOutputStream = new FileOutputStream(vpnInterface.getFileDescriptor());
+                    out = new FileOutputStream(vpnInterface.getFileDescriptor());
+                    vpnOutputStream = out;
                 } catch (Exception err) {
                     Logger3.errorWithCause(TAG, "create FileInputStream err", err);
                     return;
                 }
             }
 
-            FileChannel fileOutputStream = vpnOutputStream.getChannel();
+            FileChannel fileOutputStream = out.getChannel();
             try {
                 fileOutputStream.write(ByteBuffer.wrap(bytes));
             } catch (IOException err) {
@@ -347,7 +350,7 @@ public class LocalVPNService extends VpnService {
     public void onRevoke() {
         super.onRevoke();
         Logger3.info(TAG, "LocalVPNService onRevoke");
-        vpnInterface = null;
+        closeInterface2();
         revoked = true;
     }
 
