@@ -51,9 +51,9 @@ public class VPNInitParams implements Serializable {
         vpnInitParams.setRefreshToken(sp.getString("refreshToken" + SUFFIX, ""));
         vpnInitParams.setIdToken(sp.getString("idToken" + SUFFIX, ""));
         vpnInitParams.setDeviceId(sp.getString("deviceId" + SUFFIX, ""));
-        // Android requires the set returned by getStringSet not to be modified, and setmRoutes
-        // keeps that same reference.
-        vpnInitParams.setmRoutes(sp.getStringSet("mRoutes" + SUFFIX, new HashSet<>()));
+        // Android requires the set returned by getStringSet not to be modified, so setmRoutes
+        // is given a copy.
+        vpnInitParams.setmRoutes(new HashSet<>(sp.getStringSet("mRoutes" + SUFFIX, new HashSet<>())));
         return vpnInitParams;
     }
 
