@@ -208,7 +208,7 @@ public class DeviceDnsUtils {
      * c]: the fixed default goes to a, b goes to c, c goes back to the default, and an address not
      * in the list goes to a.
      */
-    public static void changeDnsServer(String failedDns) {
+    public static void changeDnsServer(final String failedDns) {
         Logger.info("DeviceUtils", "change dns server " + failedDns);
         if (!LocalVPNService.dnsAddr.equals(failedDns)) {
             Logger.warn("DeviceUtils", "dnsServe changed now " + LocalVPNService.dnsAddr + " faild " + failedDns);
@@ -218,6 +218,10 @@ public class DeviceDnsUtils {
             MainThreadExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
+                    if (!LocalVPNService.dnsAddr.equals(failedDns)) {
+                        Logger.warn("DeviceUtils", "dnsServe changed now " + LocalVPNService.dnsAddr + " faild " + failedDns);
+                        return;
+                    }
                     if (dnsServerList == null || dnsServerList.size() == 0) {
                         Logger.warn("DeviceUtils", "dnsServerList is null");
                         setDnsServerAddr("223.5.5.5:53");
