@@ -63,7 +63,9 @@ public class SmartSetting {
                 String currentModeName = modes.get(getMode());
                 ExamManager.getInstance(null).setCurrentMode(config.probeId, currentModeName);
                 String modeId = ExamManager.getInstance(null).resolveMode(config.probeId, currentModeName);
-                link.setMode(modeId);
+                if (link != null) {
+                    link.setMode(modeId);
+                }
             }
         }
         SmartFragment.resetFrames();
