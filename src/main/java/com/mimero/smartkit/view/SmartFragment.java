@@ -819,13 +819,14 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             }
 
             // smooth curve
+            float[] source = refined.clone();
             for (int index = 0; index < scaledWidth; ++index) {
                 float sum = 0;
                 int sampleCount = 2 * windowSize + 1;
 
                 for (int t = index - windowSize; t <= index + windowSize; ++t) {
                     int validIndex = Math.min(Math.max(t, 0), scaledWidth - 1);
-                    sum += refined[validIndex];
+                    sum += source[validIndex];
                 }
 
                 refined[index] = sum / sampleCount;
@@ -1485,7 +1486,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             // entry.
             if (is5gEnable) {
                 for (int i = 0; i < channelNames.size(); i++) {
-                    if (channelNames.get(i).endsWith("" + currentChannel)) {
+                    if (channelNames.get(i).endsWith(" " + currentChannel)) {
                         currentChannel = i + 1;
                         break;
                     }
@@ -1966,6 +1967,11 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                     List<String> names = ExamManager.getInstance(null).getExamList(device.probeId);
 
                     if (names != null && current != null) {
+                        examNames.clear();
+                        examNames.addAll(names);
+                        if (examAdapter != null) {
+                            examAdapter.notifyDataSetChanged();
+                        }
                         ChannelHost probe2 = DeviceManager.getInstance(null).getProbe();
                         // getMode() is used as an index into the exam list and must be below its
                         // size.
@@ -2061,7 +2067,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
 
     // stops the scan after 900 seconds unless cancelled
     public final class BackFatThread extends Thread {
-        public boolean running = true;
+        public volatile boolean running = true;
 
         @Override
         public final void run() {
@@ -2120,6 +2126,10 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         }
 
         CacheCleaner.clearStaleCache(activity);
+
+        synchronized (lock) {
+            destroyed = false;
+        }
 
         deviceManager = DeviceManager.getInstance(activity);
         deviceManager.addHandler(probeCallback);
@@ -2262,6 +2272,8 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 transaction.remove(liveFragment);
                 liveFragment = null;
             }
+
+            transaction.commitAllowingStateLoss();
 
             stopCountdown();
             setKeepScreenOn(false);
