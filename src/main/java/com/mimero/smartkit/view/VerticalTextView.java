@@ -39,8 +39,8 @@ public class VerticalTextView extends View {
         // Rotation is about the centre, so coordinateX shifts the text along the rotated baseline.
         canvas.rotate(rotateAngle, getWidth() / 2, getHeight() / 2);
         if (text != null && !text.isEmpty()) {
-            // The baseline sits 10 px below the vertical centre.
-            canvas.drawText(text, coordinateX, getHeight() / 2 + 10, paint);
+            // The baseline sits 10 px below the vertical centre, shifted by coordinateY.
+            canvas.drawText(text, coordinateX, getHeight() / 2 + 10 + coordinateY, paint);
         }
         super.onDraw(canvas);
     }
