@@ -119,7 +119,6 @@ public final class FreehandMeasure extends Measurement
                 canvas.drawRect(bounds.left, bounds.top, bounds.left + bounds.width, bounds.top + bounds.height, pf);
             }
             USMarkView.getAnchorBitmap();
-            throw new NullPointerException();
         }
     }
 
