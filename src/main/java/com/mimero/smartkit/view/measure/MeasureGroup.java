@@ -100,8 +100,9 @@ public final class MeasureGroup extends Measurement
         if (children != null)
         {
             children.clear();
-            // Only the count is restored; the array keeps the order left by earlier pops and
-            // pushes. Nothing changes when children is null.
+            // The array is restored to 0..3 and the count to 4. Nothing changes when children
+            // is null.
+            for (int i = 0; i < 4; i++) slots[i] = i;
             slotCount = 4;
         }
     }
