@@ -170,7 +170,6 @@ public class USMarkView extends View {
 					} else {
 						this.setClickable(false);
 					}
-					this.setClickable(false);
 				} else {
 					setClickable(true);
 					selectedItem.getAnchor();
