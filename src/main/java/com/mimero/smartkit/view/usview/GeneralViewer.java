@@ -196,7 +196,9 @@ public class GeneralViewer extends BaseViewer implements View.OnClickListener {
 			}
 		} else {
 			// 显示区域尚未确定，只更新标记
-			frameTag = frame.config.spec;
+			if (frame != null) {
+				frameTag = frame.config.spec;
+			}
 			return;
 		}
 
