@@ -103,7 +103,7 @@ public class DeviceManager {
     public final class BroadcastListener extends Thread {
         private DatagramSocket socket;
         private Date lastUpdate;
-        public boolean stopped = false;
+        public volatile boolean stopped = false;
 
         private BroadcastListener() {
             this.lastUpdate = new Date();
@@ -113,7 +113,7 @@ public class DeviceManager {
         /**
          * Closing the socket unblocks a pending receive.
          */
-        public final void cancel() {
+        public final synchronized void cancel() {
             this.stopped = true;
             if (this.socket == null) return;
             this.socket.close();
@@ -133,10 +133,13 @@ public class DeviceManager {
                 }
             }
             try {
-                this.socket = new DatagramSocket(52012);
-                // The 500 ms timeout makes receive return regularly, so stopped is checked at
-                // least that often.
-                this.socket.setSoTimeout(500);
+                synchronized (this) {
+                    if (stopped) return;
+                    this.socket = new DatagramSocket(52012);
+                    // The 500 ms timeout makes receive return regularly, so stopped is checked at
+                    // least that often.
+                    this.socket.setSoTimeout(500);
+                }
             } catch (SocketException e) {
                 e.printStackTrace();
             }
@@ -145,7 +148,8 @@ public class DeviceManager {
                 byte[] buf = new byte[1024];
                 DatagramPacket packet = new DatagramPacket(buf, buf.length);
                 try {
-                    if (this.socket != null) this.socket.receive(packet);
+                    DatagramSocket s = this.socket;
+                    if (s != null) s.receive(packet);
                     else bHasData = false;
                 } catch (IOException e) {
                     bHasData = false;
@@ -182,11 +186,11 @@ public class DeviceManager {
     }
 
     public final class SsidWatcher extends Thread {
-        private boolean isScanning = true;
+        private volatile boolean isScanning = true;
         private BroadcastListener listener = null;
         private String deviceSsid = "";
 
-        public final void cancel() {
+        public final synchronized void cancel() {
             this.isScanning = false;
             if (listener == null) return;
             listener.cancel();
@@ -195,9 +199,11 @@ public class DeviceManager {
 
         @Override
         public final void run() {
-            if (listener == null) {
-                listener = new BroadcastListener();
-                listener.start();
+            synchronized (this) {
+                if (listener == null && isScanning) {
+                    listener = new BroadcastListener();
+                    listener.start();
+                }
             }
             // Polls once per second. A non-empty serial from broadcasts takes priority over the
             // SSID.
@@ -231,8 +237,8 @@ public class DeviceManager {
 
     public static void parseReply(DeviceManager manager, byte[] reply) {
         if (reply == null || reply.length < 8) return;
-        if ((reply[0] != 0x55) && (reply[1] != (byte) 0xAA)
-                && (reply[2] != (byte) 0xFF) && (reply[3] != (byte) 0x00)) return;
+        if ((reply[0] != 0x55) || (reply[1] != (byte) 0xAA)
+                || (reply[2] != (byte) 0xFF) || (reply[3] != (byte) 0x00)) return;
 
         // Byte 7 selects the reply type. Type 0x00 needs 96 bytes, type 0x80 needs 56.
         int command = (int) reply[7] & (int) 0xFF;
@@ -298,20 +304,24 @@ public class DeviceManager {
      */
     public final void addHandler(Handler handler) {
         if (handler == null) return;
-        for (int i = 0; i < this.handlers.size(); ++i) {
-            Handler existing = this.handlers.get(i);
-            if (existing == handler) return;
+        synchronized (this.handlers) {
+            for (int i = 0; i < this.handlers.size(); ++i) {
+                Handler existing = this.handlers.get(i);
+                if (existing == handler) return;
+            }
+            this.handlers.add(handler);
         }
-        this.handlers.add(handler);
     }
 
     public final void removeHandler(Handler handler) {
         if (handler == null) return;
-        for (int i = 0; i < this.handlers.size(); ++i) {
-            Handler existing = this.handlers.get(i);
-            if (existing == handler) {
-                this.handlers.remove(i);
-                break;
+        synchronized (this.handlers) {
+            for (int i = 0; i < this.handlers.size(); ++i) {
+                Handler existing = this.handlers.get(i);
+                if (existing == handler) {
+                    this.handlers.remove(i);
+                    break;
+                }
             }
         }
     }
@@ -434,13 +444,15 @@ public class DeviceManager {
      * and arg1 are copied.
      */
     private void dispatch(Message msg) {
-        for (int i = 0; i < this.handlers.size(); ++i) {
-            Handler handler = this.handlers.get(i);
-            Message msg2 = handler.obtainMessage();
-            msg2.what = msg.what;
-            msg2.obj = msg.obj;
-            msg2.arg1 = msg.arg1;
-            handler.sendMessage(msg2);
+        synchronized (this.handlers) {
+            for (int i = 0; i < this.handlers.size(); ++i) {
+                Handler handler = this.handlers.get(i);
+                Message msg2 = handler.obtainMessage();
+                msg2.what = msg.what;
+                msg2.obj = msg.obj;
+                msg2.arg1 = msg.arg1;
+                handler.sendMessage(msg2);
+            }
         }
     }
 

@@ -82,6 +82,17 @@ public class SmartKitStreamTest {
         assertEquals("an excluded channel is refused", null, manager.findDevice("EX-32 6B17"));
     }
 
+    @Test
+    public void aForeignBroadcastLeavesTheSerial() {
+        DeviceManager manager = DeviceManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.serial = "EX-32 1A0042";
+        byte[] foreign = new byte[96];
+        foreign[64] = 'X';
+        DeviceManager.parseReply(manager, foreign);
+        assertEquals("no 55 AA FF 00 header", "EX-32 1A0042", manager.serial);
+        manager.serial = "";
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
