@@ -53,6 +53,8 @@ public final class ImageEnhancer
                 				height);
 
                 // New allocations are created on every run.
+                if (inputAllocation != null) inputAllocation.destroy();
+                if (outputAllocation != null) outputAllocation.destroy();
                 inputAllocation 	= Allocation.createTyped(renderScript, type);
                 outputAllocation 	= Allocation.createTyped(renderScript, type);
 
