@@ -510,10 +510,12 @@ public class ImageEnhancer2 {
                 task.setInput(inputData, width, height);
                 try {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
-                    // get() blocks the calling thread until the task finishes. Exceptions are
-                    // swallowed, which leaves task.output as the zero-filled array from setInput.
+                    // get() blocks the calling thread until the task finishes. On an exception
+                    // the frame is not cached and the native result (or null) is returned.
                     task.get();
                 } catch (Exception e) {
+                    this.lastInput = null;
+                    return outputData;
                 }
 
                 outputData = task.output;
@@ -575,6 +577,8 @@ public class ImageEnhancer2 {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
                 task.get();
             } catch (Exception e) {
+                this.lastInput = null;
+                return outputData;
             }
 
             outputData = task.output;
@@ -586,9 +590,10 @@ public class ImageEnhancer2 {
     }
 
     /**
-     * The table is rebuilt only when the sigmoid parameters change. The -1 initial values force a
-     * build the first time. The 136 samples are rescaled so the first entry is 0 and the last is
-     * 1. As a result, magLut15 runs from 0 to 15 and magLut256 from 0 to 256.
+     * The table is rebuilt only when the sigmoid parameters change or the buffers are recreated.
+     * The -1 initial values force a build the first time. The 136 samples are rescaled so the
+     * first entry is 0 and the last is 1. As a result, magLut15 runs from 0 to 15 and magLut256
+     * from 0 to 256.
      */
     public static void computeSigmoidLut(ImageEnhancer2 enhancer)
     {
@@ -665,6 +670,7 @@ public class ImageEnhancer2 {
                     Element.U8(enhancer.renderScript));
         enhancer.lineCount = height;
         enhancer.sampleCount = width;
+        enhancer.lastSigmoidCenter = -1;
         enhancer.script.set_m_nLineCount( (enhancer.lineCount));
         enhancer.script.set_m_nSampleCount((enhancer.sampleCount));
         Type typeU8 = Type.createXY(
