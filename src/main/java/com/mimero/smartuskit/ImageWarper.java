@@ -188,7 +188,10 @@ public final class ImageWarper
                 	shadowMask[(index + start)] = (byte)(fade & 0xFF);
             }
             for(var fade = 16; (end < this.cols) && (fade > 0); ++end, --fade)
-            	shadowMask[(index + end)] = (byte)(fade & 0xFF);
+            {
+                if(end >= 0)
+                	shadowMask[(index + end)] = (byte)(fade & 0xFF);
+            }
 
             f3 += f2;
         }
