@@ -26,7 +26,7 @@ public final class PacketPool
 		// give 2000 as well.
 		int calc = (maxSize / slotSize) * slotsPerBlock;
         // If the size is unchanged, the pool is kept and no refill pause starts.
-        if (old == (poolSize = calc))
+        if (old == calc)
 		{
 			return;
         }
@@ -126,9 +126,9 @@ public final class PacketPool
         }
 		// The output is always poolSize × 128 bytes. When the pool holds fewer chunks, the tail
 		// stays zero.
-		byte[] out = new byte[poolSize * (128)];
         synchronized (pool)
 		{
+			byte[] out = new byte[poolSize * (128)];
             for (int i = 0; i < pool.size(); i++)
             {
                 byte[] b = pool.get(i);
