@@ -29,6 +29,7 @@ public class Probe extends Link implements ProbeApi{
     private boolean hasPendingBandwidth;
 
     private int pendingPower;
+    private boolean hasPendingPower;
 
     private int pendingMode;
     private boolean hasPendingMode;
@@ -166,7 +167,8 @@ public class Probe extends Link implements ProbeApi{
     @Override
     public final void stop() {
         super.stop();
-        this.controller.stop();
+        ConnectionListener con = this.controller;
+        if (con != null) con.stop();
 
     }
 
@@ -433,9 +435,9 @@ public class Probe extends Link implements ProbeApi{
 
         byte[] powerCommand = null;
         //如果设置电源
-        if (hasPendingFocus)
+        if (hasPendingPower)
         {
-            hasPendingFocus = false;
+            hasPendingPower = false;
             int[] command = { 0x55, 0xAA, 0xFF, 0x00, 0x10, 0x00, 0xF2, 0x00, (byte)(pendingPower & 0xff),0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
             int checksum = 0x00;
             for (int i = 0; i < command.length; ++i) checksum += command[i];
