@@ -27,7 +27,7 @@ public class ScriptC_ImageExEnhancer_v1 extends ScriptC {
     }
 
     public void invoke_process(Allocation input, Allocation output) {
-        FieldPacker process_fp = new FieldPacker(16);
+        FieldPacker process_fp = new FieldPacker(64);
         process_fp.addObj(input);
         process_fp.addObj(output);
         invoke(mExportFuncIdx_process, process_fp);
