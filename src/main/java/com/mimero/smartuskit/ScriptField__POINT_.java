@@ -54,11 +54,26 @@ public class ScriptField__POINT_ extends Script.FieldBase {
     public static ScriptField__POINT_ createCustom(RenderScript rs, Type.Builder tb, int usages) {
         ScriptField__POINT_ obj = new ScriptField__POINT_(rs);
         Type t = tb.create();
-        if (t.getElement() != obj.mElement) {
+        if (t.getElement() != obj.mElement && !sameLayout(t.getElement(), obj.mElement)) {
             throw new RSIllegalArgumentException("Type.Builder did not match expected element type.");
         }
         obj.mAllocation = Allocation.createTyped(rs, t, usages);
         return obj;
+    }
+
+    private static boolean sameLayout(Element a, Element b) {
+        int n = a.getSubElementCount();
+        if (n != b.getSubElementCount()) {
+            return false;
+        }
+        for (int i = 0; i < n; i++) {
+            if (!a.getSubElementName(i).equals(b.getSubElementName(i))
+                    || a.getSubElementArraySize(i) != b.getSubElementArraySize(i)
+                    || !a.getSubElement(i).isCompatible(b.getSubElement(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static ScriptField__POINT_ create1D(RenderScript rs, int dimX) {
