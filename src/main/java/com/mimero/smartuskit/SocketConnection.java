@@ -135,6 +135,10 @@ public final class SocketConnection {
       this.host = host;
       this.port = port;
       this.connectTimeout = timeout;
+      if (this.ioThread != null) {
+        this.ioThread.replaced = true;
+        this.ioThread.interrupt();
+      }
       this.ioThread = new IoThread();
       // 5 is Thread.NORM_PRIORITY.
       this.ioThread.setPriority(5);
@@ -159,6 +163,7 @@ public final class SocketConnection {
     public volatile int timeout = -1;
     public volatile int elapsed = 0;
     public volatile boolean readPending = false;
+    public volatile boolean replaced = false;
     public byte[] readBuffer;
     public byte[] pendingData = new byte[8192];
     public int pendingLength = 0;
@@ -322,6 +327,9 @@ public final class SocketConnection {
                 if (listener != null) {
                   listener.onReceive(SocketConnection.this, readBuffer, bytesAvailable);
                 }
+              } else if (bytesAvailable < 0) {
+                // end of stream: the peer closed the connection
+                break;
               }
 
               // Any completed read, even one that returned no bytes, restarts the timeout budget.
@@ -367,8 +375,11 @@ public final class SocketConnection {
         }
       }
 
-      // Every exit from the loop ends here, closing the socket and notifying the listener.
-      disconnect();
+      // Every exit from the loop ends here. Unless a newer connection replaced this thread, it
+      // closes the socket and notifies the listener.
+      if (!replaced) {
+        disconnect();
+      }
     }
   }
 
