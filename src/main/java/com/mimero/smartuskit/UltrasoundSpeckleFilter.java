@@ -163,8 +163,8 @@ public class UltrasoundSpeckleFilter {
 	 */
 	private static int tcos = 128;
 	/**
-	 * phase_frame rows hold 512 samples, two per intensity sample (xx/2). Rows p_start up to but
-	 * excluding p_end are tested, and p_start maps to output row 0. Only the low 8 bits of
+	 * phase_frame rows hold 512 samples, two per intensity sample (xx/2). Rows p_start up to and
+	 * including p_end are tested, and p_start maps to output row 0. Only the low 8 bits of
 	 * threshold are used, compared unsigned. The result is written back into intensity_frame,
 	 * which is also returned.
 	 */
@@ -174,7 +174,7 @@ public class UltrasoundSpeckleFilter {
 		System.arraycopy(intensity_frame, 0, masked_frame, 0, intensity_frame.length);		
 		byte[] phase_frame_clone = new byte[phase_frame.length];
 		System.arraycopy(phase_frame, 0, phase_frame_clone, 0, phase_frame.length);
-		for (int y = p_start; y < p_end; ++y)
+		for (int y = p_start; y <= p_end; ++y)
 		{
 			for (int xx = 0; xx < 512; ++xx)
 			{
@@ -215,10 +215,10 @@ public class UltrasoundSpeckleFilter {
 		} else if (smoothingPasses == 2) {
 			smooth = 2;
 		}
-		// This replaces p1 with a result read from psc_frame, not from the shifted copy. It also
-		// overwrites psc_frame, the caller's array.
+		// This replaces p1 with a result read from p1, the shifted copy when shifting is on. Without
+		// a shift it overwrites psc_frame, the caller's array.
 		if (correctionEnabled)
-			p1 = suppressAboveThreshold(psc_frame, ptc_frame, frame_start, frame_end, threshold);
+			p1 = suppressAboveThreshold(p1, ptc_frame, frame_start, frame_end, threshold);
 		// This path writes into p1, which is psc_frame itself when neither shift nor correction
 		// made a copy. It returns before the temporal mask and blend, so their history is left as
 		// it was.
@@ -338,8 +338,8 @@ public class UltrasoundSpeckleFilter {
 			// Mark pixels that are not close to zero
 			byte[] maxMT = new byte[p1.length];
 			for (int i = 0; i < height*PHASE_WIDTH; ++i) {
-				// Signed test: only 0, 1 and -1 count as empty.
-				if (p1[i] < 2 && p1[i] > -2) maxMT[i] = 0;
+				// Unsigned test: only 0 and 1 count as empty.
+				if ((p1[i]&0xff) < 2) maxMT[i] = 0;
 				else maxMT[i] = 1;
 			}
 			if (altMaskHistory.size() > 0) {
@@ -486,7 +486,7 @@ public class UltrasoundSpeckleFilter {
 			smooth = 2;
 		}
 		
-		if (correctionEnabled) p1 = suppressAboveThreshold(psc_frame, ptc_frame, frame_start, frame_end, threshold);
+		if (correctionEnabled) p1 = suppressAboveThreshold(p1, ptc_frame, frame_start, frame_end, threshold);
 		
 		if (useVectorFilter) {
 			final int r = searchK;
@@ -713,10 +713,10 @@ public class UltrasoundSpeckleFilter {
 				for (int y = 0; y < height; ++y) {
 					for (int x = wave_start; x <= wave_end; ++x) {
 						// Second pass: finds the negative and the non-negative value nearest zero,
-						// seeded at -126 and 126, and keeps the one of smaller magnitude, the
+						// seeded outside the byte range, and keeps the one of smaller magnitude, the
 						// non-negative on a tie.
-						byte neg = -126;
-						byte pos = 126;
+						int neg = -256;
+						int pos = 256;
 						for (int yy = y-1; yy <= y+1; ++yy) {
 							if (yy < 0 || yy >= height) continue;
 							for (int xx = x-1; xx <= x+1; ++xx) {
@@ -730,9 +730,9 @@ public class UltrasoundSpeckleFilter {
 							}
 						}
 						if (Math.abs(neg) < Math.abs(pos)) {
-							p2[y*PHASE_WIDTH*2+x] = neg;
+							p2[y*PHASE_WIDTH*2+x] = (byte) neg;
 						} else {
-							p2[y*PHASE_WIDTH*2+x] = pos;
+							p2[y*PHASE_WIDTH*2+x] = (byte) pos;
 						}
 					}
 				}
