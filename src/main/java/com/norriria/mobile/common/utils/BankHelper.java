@@ -28,8 +28,9 @@ public class BankHelper {
 	public static BankInfo findBank(Context paramContext, String paramString) {
 		// Codes match case-insensitively and the first match wins. A null code, a parse failure or
 		// no match all return defaultBank().
+		XmlResourceParser localXmlResourceParser = null;
 		try {
-			XmlResourceParser localXmlResourceParser = paramContext.getResources().getXml(XmlResources.bank_set);
+			localXmlResourceParser = paramContext.getResources().getXml(XmlResources.bank_set);
 			while (true) {
 				// next() returns XmlPullParser constants: 1 is END_DOCUMENT and 2 is START_TAG.
 				int i = localXmlResourceParser.next();
@@ -53,6 +54,10 @@ public class BankHelper {
 			}
 		} catch (Exception localException) {
 			return defaultBank();
+		} finally {
+			if (localXmlResourceParser != null) {
+				localXmlResourceParser.close();
+			}
 		}
 		return defaultBank();
 	}
@@ -107,8 +112,9 @@ public class BankHelper {
 	public final List<BankInfo> loadBanks(Context paramContext) {
 		// On any exception this returns the banks read so far rather than an empty list.
 		List<BankInfo> localArrayList = new ArrayList<>();
+		XmlResourceParser localXmlResourceParser = null;
 		try {
-			XmlResourceParser localXmlResourceParser = paramContext.getResources().getXml(XmlResources.bank_set);
+			localXmlResourceParser = paramContext.getResources().getXml(XmlResources.bank_set);
 			while (true) {
 				int i = localXmlResourceParser.next();
 				if (i == 1) {
@@ -129,6 +135,10 @@ public class BankHelper {
 				}
 			}
 		} catch (Exception localException) {
+		} finally {
+			if (localXmlResourceParser != null) {
+				localXmlResourceParser.close();
+			}
 		}
 		return localArrayList;
 	}
