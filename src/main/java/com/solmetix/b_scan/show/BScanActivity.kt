@@ -447,7 +447,9 @@ class BScanActivity :
         viewModel.yoloResult.postValue(null)
         saveBitmap(
             backFatPair?.second ?: yoloPair?.second,
-            if (backFatPair != null) 1 else 257
+            if (viewModel.batteryLevel.get() == 0) {
+                if (backFatPair != null) 256 else 0
+            } else if (backFatPair != null) 1 else 257
         ) {
             if (backFatPair != null) {
                 handleMeasureComplete(
