@@ -69,6 +69,11 @@ class BScanConfig {
         this.listener = listener
     }
 
+    /** Drops the listener only while it is still the given one, so a newer screen keeps its own. */
+    fun removeTerminalInfoListener(listener: TerminalInfoListener) {
+        if (this.listener === listener) this.listener = null
+    }
+
     interface TerminalInfoListener {
         fun probeBattery(probeBattery: Int)
 

@@ -28,7 +28,7 @@ public class PregnancyTestAdapter extends BaseBshowAdapter implements BScanConfi
 
     @Override
     public void release() {
-
+        BScanConfig.get().removeTerminalInfoListener(this);
     }
 
     @Override
