@@ -330,4 +330,9 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
     }
 
     fun getFilePath(): File = File(StorageDirs.getPictureDir(), System.currentTimeMillis().toString() + ".jpeg")
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 }
