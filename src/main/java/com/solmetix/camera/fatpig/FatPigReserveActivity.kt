@@ -542,7 +542,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         var apiPath: String
         try {
             val url = URL(viewModel.videoFileName)
-            baseUrl = url.protocol + "://" + url.host + "/"
+            baseUrl = url.protocol + "://" + url.host + (if (url.port != -1) ":" + url.port else "") + "/"
             apiPath = url.path
         } catch (e: Exception) {
             baseUrl = HttpUtil.getBaseUrl3()
@@ -680,6 +680,15 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     }
 
     /**
+     * 销毁时关闭方向监听并取消协程。
+     */
+    override fun onDestroy() {
+        setOrientationListenerEnabled(false)
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /**
      * 先关闭旧的加载弹窗，再创建并展示上传加载弹窗。
      */
     fun showLoading() {
@@ -791,12 +800,16 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
                 cutFailureCode -> {
                     LogUtils.e("VIDEO_CUT_FAILURE")
                     ToastUtils.showShort("水印生成失败")
+                    activity.viewModel.showRecordingState()
                 }
                 compressSuccessCode -> {
                     activity.updateProgress(100)
                     (msg.obj as? File)?.let { activity.onVideoReady(it) }
                 }
-                compressFailureCode -> ToastUtils.showShort("压缩失败")
+                compressFailureCode -> {
+                    ToastUtils.showShort("压缩失败")
+                    (msg.obj as? File)?.let { activity.onVideoReady(it) }
+                }
             }
         }
     }
