@@ -101,7 +101,7 @@ class FatPigReserveViewModel : ViewModel() {
             MimeTypeMap.getSingleton()
         val end =
             dataFile.absolutePath
-                .substring(dataFile.absolutePath.indexOf(".") + 1)
+                .substring(dataFile.absolutePath.lastIndexOf(".") + 1)
         val mime = myMime.getMimeTypeFromExtension(end)
 
         MediaScannerConnection.scanFile(context,
@@ -120,7 +120,8 @@ class FatPigReserveViewModel : ViewModel() {
         val minutes = minuteTime / 60
         val seconds = minuteTime % 60
         val secondsStr = if (seconds < 10) "0$seconds" else seconds.toString()
-        return "0$minutes:$secondsStr"
+        val minutesStr = if (minutes < 10) "0$minutes" else minutes.toString()
+        return "$minutesStr:$secondsStr"
     }
 
 
@@ -277,7 +278,7 @@ class FatPigReserveViewModel : ViewModel() {
             val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
             val screenWidth = ScreenUtils.getScreenWidth()
             // Scale the watermark from screen size to video size
-            val scale = videoSize[0].toFloat() / screenWidth
+            val scale = if (videoSize[0] > 0) videoSize[0].toFloat() / screenWidth else 1f
 
             // The saved bitmap's own width and height go into the returned params, so they always
             // match the file written to markFilePath.
