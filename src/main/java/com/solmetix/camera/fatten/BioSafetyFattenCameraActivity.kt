@@ -345,6 +345,11 @@ class BioSafetyFattenCameraActivity : BaseWFActivity(), CoroutineScope by MainSc
         setPhotoResult()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+
     private fun showDialog(
         message: String,
         defaultText: String?,
