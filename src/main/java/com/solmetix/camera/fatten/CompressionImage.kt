@@ -24,7 +24,7 @@ suspend fun compressionImage(
         if (!files.isNullOrEmpty()) {
             file = files[0]
             //删除原图
-            FileUtils.delete(image)
+            if (files[0].absolutePath != File(image).absolutePath) FileUtils.delete(image)
         }
     } catch (e: Exception) {
         e.printStackTrace()
