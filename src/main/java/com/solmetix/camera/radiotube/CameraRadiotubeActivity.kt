@@ -189,6 +189,12 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         dataBinding.statusText.text = ext
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        dismissLoading()
+        super.onDestroy()
+    }
+
     private var lastOrientationTime = System.currentTimeMillis()
     private val orientationDelay = 200
 
