@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
@@ -202,6 +203,12 @@ class StyCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListener
                 ToastUtils.showLong(body?.message ?: "图片上传失败")
             }
         }
+    }
+
+    override fun onDestroy() {
+        dismissLoading()
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun getResources(): Resources {
