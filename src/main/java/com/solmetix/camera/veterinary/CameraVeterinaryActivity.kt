@@ -107,6 +107,11 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
         timeHandler.removeCallbacksAndMessages(null)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mainScope.cancel()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         dataBinding =
@@ -361,12 +366,16 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
                         val actualimagecursor =
                             ContentResolver.query(getContentResolver(), imgUri, proj, null, null, null)
                                 ?: return
-                        actualimagecursor.moveToFirst() //游标移动到开头
-                        val actual_image_column_index =
-                            actualimagecursor.getColumnIndex(proj[0])
-                        val img_path = actualimagecursor.getString(actual_image_column_index)
-                        viewModel.previewBitmapLiveData.postValue(null)
-                        viewModel.imagePathLiveData.postValue(img_path)
+                        try {
+                            actualimagecursor.moveToFirst() //游标移动到开头
+                            val actual_image_column_index =
+                                actualimagecursor.getColumnIndex(proj[0])
+                            val img_path = actualimagecursor.getString(actual_image_column_index)
+                            viewModel.previewBitmapLiveData.postValue(null)
+                            viewModel.imagePathLiveData.postValue(img_path)
+                        } finally {
+                            actualimagecursor.close()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
