@@ -33,6 +33,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -110,6 +111,10 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        viewModel.typeData.removeObservers(this)
+        viewModel.bitmapData.removeObservers(this)
+        binding.cameraPreview.setLifecycleOwner(null)
+        binding.cameraPreview.destroy()
         binding = DataBindingUtil.setContentView(this, LayoutIds.camera_activity_veterinary_new)
         setupBindings()
     }
@@ -117,6 +122,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
 
     override fun onDestroy() {
         super.onDestroy()
+        job.cancel()
         orientationListener?.let {
             it.disable()
             orientationListener = null
