@@ -115,6 +115,19 @@ public class CleanProductionJobsTest {
         assertEquals("F1", list.regionLevel.getRegionNum());
     }
 
+    /** Back on its tab, a followed field still shows as followed. */
+    @Test
+    public void pickerShowsAFollowedFieldAsFollowedOnItsTab() throws Exception {
+        server.store.add("cleanAttention", new JSONObject("{regionId:'R1',areaId:'A1',fieldId:'F1',fieldName:'一场'}"));
+        RoseSelectAreaActivity picker = picker(ViewIds.rl_rosemap);
+        settle(() -> picker.attentionAdapter.getData().size() == 1);
+        pick(picker, "华中区域");
+        pick(picker, "南阳子公司");
+        pick(picker, "一场");
+        picker.tabLayout.getTabAt(2).select();
+        assertTrue(picker.findViewById(ViewIds.attention).isSelected());
+    }
+
     @Test
     public void favouritesOpenTheirFieldAndDeleteFollows() throws Exception {
         server.store.add("cleanAttention", new JSONObject("{regionId:'R1',regionName:'华中区域',areaId:'A1',areaName:'南阳子公司',fieldId:'F1',fieldName:'一场'}"));

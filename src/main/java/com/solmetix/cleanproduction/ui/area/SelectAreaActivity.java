@@ -230,6 +230,9 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
             levelAdapter.notifyDataSetChanged();
         }
         updateAttentionStatusUI(false);
+        if(tabLayout.getTabCount() == levelCount && data!=null && data.getTabTagArea()!=null){
+            areaPresenter.checkAttention(data.getTabTagArea(), attentionAdapter.getData());
+        }
         if(tabLayout.getTabCount() == 3 && data!=null && data.getTabTagArea()!=null){
             setToAreaEnabled(true);
         } else {
