@@ -75,6 +75,7 @@ public class SideBar extends View implements View.OnClickListener {
         final int c = (int) (y / getHeight() * letters.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 choose = -1;
                 invalidate();
