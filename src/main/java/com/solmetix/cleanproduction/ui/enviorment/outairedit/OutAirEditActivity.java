@@ -263,7 +263,7 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
         this.odourSourceText.setText(this.rowData.getOdourSource());    // 臭源
         this.odourSourceText.setOnClickListener(this);
         this.diffusionRangeEdit = (EditText) findViewById(ResourceIds.et_cbzyjl);
-        // String concatenation, not formatInteger, so a null range shows as "null".
+        // String concatenation, not formatInteger; the getter gives "--" for an empty range.
         this.diffusionRangeEdit.setText("" + this.rowData.getOdourDiffusionRange());    // 臭味弥散距离
         this.sensitiveDistanceEdit = (EditText) findViewById(ResourceIds.et_mgdjl);
         this.sensitiveDistanceEdit.setText(formatInteger(this.rowData.getSensitivePointDistance()));     // 敏感点距离
@@ -412,6 +412,8 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
     public final void submitForm() {
         HashMap params = new HashMap();
         params.put("id", this.rowData.getId());
+        params.put("attr3", this.attr3Edit.getText().toString());
+        params.put("attr4", this.attr4Edit.getText().toString());
         params.put("odourSource", this.odourSourceText.getText().toString());
         params.put("odourDiffusionRange", this.diffusionRangeEdit.getText().toString());
         params.put("sensitivePointDistance", this.sensitiveDistanceEdit.getText().toString());
