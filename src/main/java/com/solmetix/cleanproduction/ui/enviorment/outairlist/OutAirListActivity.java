@@ -204,6 +204,9 @@ public class OutAirListActivity extends BaseActivity
                     adapter.addData(rows);
                     refreshLayout.finishLoadMore();
                 }
+            } else {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         } else {
             adapter.getData().clear();
