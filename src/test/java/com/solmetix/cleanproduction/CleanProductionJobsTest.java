@@ -128,6 +128,27 @@ public class CleanProductionJobsTest {
         assertTrue(picker.findViewById(ViewIds.attention).isSelected());
     }
 
+    /** A row's own delete takes that row only; a row checked beside it stays. */
+    @Test
+    public void favouritesRowDeleteLeavesTheCheckedRow() throws Exception {
+        server.store.add("cleanAttention", new JSONObject("{regionId:'R1',areaId:'A1',fieldId:'F1',fieldName:'一场'}"));
+        server.store.add("cleanAttention", new JSONObject("{regionId:'R1',areaId:'A1',fieldId:'F2',fieldName:'二场'}"));
+        RoseSelectAreaActivity picker = picker(ViewIds.rl_env);
+        settle(() -> picker.attentionAdapter.getData().size() == 2);
+        picker.findViewById(ViewIds.moreAttention).performClick();
+        MyAttentionActivity favourites = next(picker);
+        settle(() -> rows(favourites, ResourceIds.rcv_list) == 2);
+        String checked = favourites.adapter.getData().get(0).getFieldId();
+        favourites.toolBar.getRightTextView().performClick();
+        settle(() -> true);
+        row(favourites, ResourceIds.rcv_list, 0).findViewById(ResourceIds.ll_check).performClick();
+        settle(() -> true);
+        row(favourites, ResourceIds.rcv_list, 1).findViewById(ResourceIds.btnDelete).performClick();
+        settle(() -> favourites.adapter.getData().size() < 2);
+        assertEquals(1, favourites.adapter.getData().size());
+        assertEquals(checked, favourites.adapter.getData().get(0).getFieldId());
+    }
+
     @Test
     public void favouritesOpenTheirFieldAndDeleteFollows() throws Exception {
         server.store.add("cleanAttention", new JSONObject("{regionId:'R1',regionName:'华中区域',areaId:'A1',areaName:'南阳子公司',fieldId:'F1',fieldName:'一场'}"));

@@ -40,6 +40,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
     public LinearLayout llDelete, llSelectAll, llDeleteAll;
     public RelativeLayout rlEmptyView;
     public boolean deleteSuccess;
+    private MyAttention singleDeleteItem;
 
     @Override
     public void beforeSetContent() {
@@ -68,13 +69,18 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
 
     @Override
     public void DeleteResult(boolean result) {
-        // On success, every entry in selectedList is dropped from the list and the screen leaves
-        // edit mode. On failure the selection and edit mode are left as they were.
+        // On success, the single deleted item, or else every entry in selectedList, is dropped from
+        // the list and the screen leaves edit mode. On failure the selection and edit mode are left
+        // as they were.
         deleteSuccess = result;
         if (deleteSuccess) {
             showToast("删除成功");
-            for (int i = 0; i < selectedList.size(); i++) {
-                attentionList.remove(selectedList.get(i));
+            if (singleDeleteItem != null) {
+                attentionList.remove(singleDeleteItem);
+            } else {
+                for (int i = 0; i < selectedList.size(); i++) {
+                    attentionList.remove(selectedList.get(i));
+                }
             }
             adapter.notifyDataSetChanged();
             selectedList.clear();
@@ -84,6 +90,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
         } else {
             showToast("删除失败");
         }
+        singleDeleteItem = null;
         //若编辑列表后无数据，切换为无数据视图
         showEmptyView(adapter.getData().isEmpty());
     }
@@ -101,9 +108,9 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
     @Override
     public void getAttentionListSuccess(List<MyAttention> data) {
         // This may be null when loading failed (the presenter sends null on error or when there is
-        // no data). toggleEditMode checks for null for this reason.
-        attentionList = data;
+        // no data). The rows already shown are kept in that case.
         if (data != null) {
+            attentionList = data;
             adapter.setNewData(data);
         }else {
             showToast("暂无数据");
@@ -259,6 +266,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
             }
             adapter.notifyDataSetChanged();
             ivSelectAll.setBackgroundResource(DrawableResources.icon_userno_select);
+            allSelected = true;
         }
     }
 
@@ -291,9 +299,9 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
         } else if (view.getId() == ResourceIds.btnDelete) {
             String fieldId = item.getFieldId();
             presenterOf(MyAttentionActivity.this).deleteAttention(cleanFlag, fieldId);
-            // The item is put into selectedList so that a successful DeleteResult removes it from
-            // the list, the same way it removes a batch delete.
-            selectedList.add(item);
+            // The item is remembered so that a successful DeleteResult removes only it from the
+            // list.
+            singleDeleteItem = item;
         }
     }
 
