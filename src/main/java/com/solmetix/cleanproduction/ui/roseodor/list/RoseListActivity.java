@@ -127,6 +127,8 @@ public class RoseListActivity extends BaseActivity implements RoseListContract.V
             pageIndex = 1;
             requestData();
             selectedList.clear();
+            isSelectAll = true;
+            iv_select_all.setBackgroundResource(DrawableResources.icon_userno_select);
             ll_delete.setVisibility(View.GONE);
             setRefreshEnabled(true);
             adapter.setEditMode(false);
@@ -290,6 +292,11 @@ public class RoseListActivity extends BaseActivity implements RoseListContract.V
             switchDialogFragment.setOnBtClickListener(new SwitchDialogFragment.OnBtClickListener() {
                 @Override
                 public void leftClick() {
+                    for (int i = selectedList.size() - 1; i >= 0; i--) {
+                        if (!selectedList.get(i).isCheck()) {
+                            selectedList.remove(i);
+                        }
+                    }
                 }
 
                 @Override
