@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,6 +200,11 @@ public class CleanProductionJobsTest {
         RoseMapActivity map = next(list);
         ShadowWebView page = loadPage(map);
         settle(() -> map.presenter.getSourceList() != null && map.presenter.waterMarkBean.getWeather() != null);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(33.01);
+        fix.setLongitude(112.41);
+        Shadows.shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle(() -> map.currentLatitude == 33.01);
 
         map.findViewById(IdResources.iv_start).performClick();
         map.findViewById(IdResources.tv_odor_level).performClick();
@@ -204,7 +212,7 @@ public class CleanProductionJobsTest {
         map.findViewById(IdResources.tv_odor_source).performClick();
         map.sourcePopup.recyclerView.getChildAt(0).performClick();
         map.findViewById(IdResources.tv_add).performClick();
-        assertEquals("javascript:getList({\"dimensionality\":33.028398,\"longitude\":112.428628,\"odorLevel\":\"3级\",\"odorSource\":\"粪污池\"})",
+        assertEquals("javascript:getList({\"dimensionality\":33.01,\"longitude\":112.41,\"odorLevel\":\"3级\",\"odorSource\":\"粪污池\"})",
                 page.getLastLoadedUrl());
         map.findViewById(IdResources.iv_end).performClick();
         ((EditText) map.findViewById(IdResources.et_pressure)).setText("1013");

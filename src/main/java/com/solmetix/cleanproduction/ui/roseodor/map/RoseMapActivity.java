@@ -96,10 +96,10 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     public double defaultLatitude = 33.028398;
     public double defaultLongitude = 112.428628;
     /**
-     * Starts equal to the defaults and is overwritten by each location fix.
+     * Starts at zero, meaning no fix yet, and is overwritten by each location fix.
      */
-    public double currentLatitude = 33.028398;
-    public double currentLongitude = 112.428628;
+    public double currentLatitude = 0;
+    public double currentLongitude = 0;
     public String startTime, endTime;
     public String odorLevel;
     public String odorSource;
