@@ -63,14 +63,21 @@ public class RoseMapPresenter extends BaseRxPresenter<RoseMapContract.View> impl
             //指定图片存储位置
             String filePathString = Environment.getExternalStorageDirectory().getPath() + "/" + currentTime + ".jpg";
             fileOutputStream = new FileOutputStream(filePathString);
-            waterBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
-
             if (waterBitmap != null) {
+                waterBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
                 uploadAndAdd(filePathString, addBean);
+            } else {
+                getView().roseAddResult(false);
             }
-            fileOutputStream.close();
         } catch (Exception e) {
             showToast("e" + e.getMessage().toString());
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
@@ -89,6 +96,7 @@ public class RoseMapPresenter extends BaseRxPresenter<RoseMapContract.View> impl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getView().roseAddResult(false);
             }
 
             @Override
@@ -99,6 +107,8 @@ public class RoseMapPresenter extends BaseRxPresenter<RoseMapContract.View> impl
                     addBean.setRoseUrl(url);
                     roseAdd(addBean);
 
+                } else {
+                    getView().roseAddResult(false);
                 }
             }
         });
