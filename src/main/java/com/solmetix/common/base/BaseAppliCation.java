@@ -46,7 +46,7 @@ public class BaseAppliCation extends MultiDexApplication implements Application.
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(new int[]{ResourcesCompat.getColor(getResources(), ColorRes2.app_bg, getTheme())});
         layout.setPrimaryColorsId(ColorRes2.app_bg, ColorRes2.app_bg_night);
-        return new ClassicsHeader(context);
+        return header;
     }
 
     public final void initRefreshLayout() {
