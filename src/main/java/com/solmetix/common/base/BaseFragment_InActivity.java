@@ -143,6 +143,7 @@ public abstract class BaseFragment_InActivity extends Fragment implements BaseVi
 
     @Override
     public void onDestroy() {
+        hideLoading();
         releaseResources();
         super.onDestroy();
     }
