@@ -162,7 +162,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
             // >= 3 ends paging. The default totalPages of Int.MAX_VALUE never ends paging until a
             // subclass sets it.
             if (pageIndex - 1 >= totalPages) {
-               it.finishRefreshWithNoMoreData()
+               it.finishLoadMoreWithNoMoreData()
             } else {
                onLoadMore2(it, pageIndex)
             }
