@@ -12,6 +12,7 @@ import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class BaseMvvmFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
         private val layoutId: Int,
@@ -50,7 +51,7 @@ abstract class BaseMvvmFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     }
 
     override fun onDestroyView() {
-        this.cancel()
+        coroutineContext.cancelChildren()
         super.onDestroyView()
         clearCache()
     }
