@@ -103,6 +103,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Reuses the root bound in onAttach; without a binding the layout is inflated plain.
         return if (dataBinding != null) {
+            dataBinding?.invalidateAll()
             dataBinding?.root
         } else {
             inflater.inflate(layoutId, container, false)
@@ -147,16 +148,16 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     }
 
     private fun observeLiveData() {
-        viewModel.uiChange.showLoadingEvent.observe(this, Observer {
+        viewModel.uiChange.showLoadingEvent.observe(viewLifecycleOwner, Observer {
             showLoading()
         })
-        viewModel.uiChange.dismissLoadingEvent.observe(this, Observer {
+        viewModel.uiChange.dismissLoadingEvent.observe(viewLifecycleOwner, Observer {
             hideLoading()
         })
-        viewModel.uiChange.toastEvent.observe(this, Observer {
+        viewModel.uiChange.toastEvent.observe(viewLifecycleOwner, Observer {
             ToastUtils.showShort(it)
         })
-        viewModel.uiChange.toast.observe(this, Observer {
+        viewModel.uiChange.toast.observe(viewLifecycleOwner, Observer {
             // Null messages are ignored.
             it?.let { onMessage(it) }
         })
