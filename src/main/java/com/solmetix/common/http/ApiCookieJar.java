@@ -66,9 +66,8 @@ public final class ApiCookieJar implements CookieJar {
         if (CollectionUtils.isEmpty(cookies)) return;
         if (!url.host().equals(API_URI.getHost())) return;
 
-        // Only the first cookie of a response is examined. Any later cookies in the list are
-        // ignored.
-        Cookie cookie = cookies.get(0);
+        // Every cookie of a response is examined.
+        for (Cookie cookie : cookies) {
 
         // 按Cookie名称分别保存
         switch (cookie.name()) {
@@ -81,5 +80,6 @@ public final class ApiCookieJar implements CookieJar {
         }
 
         cookie.toString();
+        }
     }
 }
