@@ -46,7 +46,6 @@ public class RxSchedulers {
                     // ApiException carrying the bean's message and status. Other values pass
                     // through unchanged.
                     if (o instanceof BaseBean) {
-                        ((BaseBean) o).setStatus(222);
                         int status = ((BaseBean) o).getStatus();
                         if (status != 200) {
                             throw new ApiException(((BaseBean) o).getMessage(), ((BaseBean) o).getStatus());
