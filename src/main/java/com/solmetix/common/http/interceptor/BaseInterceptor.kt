@@ -90,11 +90,13 @@ class BaseInterceptor : Interceptor {
         var mediaType: MediaType? = null
         // Stays empty when there is no body, and the rebuilt response then carries an empty body.
         var responseString = ""
+        var responseBytes = ByteArray(0)
         resposne.body?.let { responseBody ->
             mediaType = responseBody.contentType()
             // string() consumes the body, so the response is rebuilt with a fresh body before it
             // is returned.
-            responseString = responseBody.string()
+            responseBytes = responseBody.bytes()
+            responseString = String(responseBytes, Charsets.UTF_8)
         }
         // These two hosts never refresh. Other hosts refresh on HTTP 401 or a body status of 401
         // or 4010001.
@@ -118,7 +120,7 @@ class BaseInterceptor : Interceptor {
                             userSession.saveToken(userBean.token)
                             userSession.saveRefreshToken(userBean.refreshToken)
                             // 使用新的Token，创建新的请求
-                            val newRequest = chain.request()
+                            val newRequest = request
                                 .newBuilder()
                                 .addHeader("Solmetix-Auth", userBean.token)
                                 .addHeader("Authorization", userBean.token)
@@ -135,7 +137,7 @@ class BaseInterceptor : Interceptor {
         }
         // 否则直接重新创建一个具有相同内容的Response对象
         return resposne.newBuilder()
-            .body(responseString.toResponseBody(mediaType))
+            .body(responseBytes.toResponseBody(mediaType))
             .build()
     }
 
