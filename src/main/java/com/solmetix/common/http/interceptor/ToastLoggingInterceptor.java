@@ -72,17 +72,18 @@ public class ToastLoggingInterceptor implements Interceptor {
         // an ApiException with code -1 and the body as its message.
         if (!jsonFormat) {
             // 解析异常
+            response.close();
             throw new ApiException(resultJson, -1);
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(resultJson);
                 if (jsonObject.has("status")) {
                     int statusCode = jsonObject.getInt("status");
-                    // JSONObject.get throws JSONException when "message" is absent. That exception
-                    // is caught below, so such a response is returned without error.
-                    Object msg = jsonObject.get("message");
+                    // When "message" is absent, the body itself is used as the message.
+                    Object msg = jsonObject.has("message") ? jsonObject.get("message") : resultJson;
                     if (statusCode != 200) {
                         if (msg != null) {
+                            response.close();
                             throw new ApiException(msg.toString(), statusCode);
                         }
                     }
@@ -157,9 +158,9 @@ public class ToastLoggingInterceptor implements Interceptor {
     }
 
     private byte[] uncompress(byte[] data) {
-        // Empty or null input gives null, not an empty array.
+        // Empty or null input gives an empty array.
         if (data == null || data.length == 0) {
-            return null;
+            return new byte[0];
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
