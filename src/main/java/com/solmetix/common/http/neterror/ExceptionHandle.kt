@@ -28,7 +28,7 @@ object ExceptionHandle {
             val errorBody = e.response()?.errorBody()?.string()
             if (!errorBody.isNullOrEmpty()) {
                 if (AppUtils.isJson(errorBody)) {
-                    val jsonObject = JSONObject(errorBody)
+                    val jsonObject = try { JSONObject(errorBody) } catch (je: JSONException) { JSONObject() }
                     // The code and message are replaced only when both keys exist; otherwise the
                     // HTTP code and message stay.
                     if (jsonObject.has("status") && jsonObject.has("message")) {
@@ -61,7 +61,7 @@ object ExceptionHandle {
             ex = ResponseThrowable(ERROR.TIMEOUT_ERROR, e)
         } else if (e is UnknownHostException) {
             // 未知主机异常
-            ex = ResponseThrowable(ERROR.TIMEOUT_ERROR, e)
+            ex = ResponseThrowable(ERROR.NETWORD_ERROR, e)
         } else if (e is ResponseThrowable) {
             // Code and message are kept; the incoming throwable becomes the cause.
             ex = ResponseThrowable(e.code, e.errMsg, e)
