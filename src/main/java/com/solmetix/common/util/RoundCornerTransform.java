@@ -18,10 +18,12 @@ import java.security.MessageDigest;
 
 public class RoundCornerTransform extends BitmapTransformation {
     /**
-     * This field is static, so each constructor call sets the radius used by every instance and by
+     * This field is static, so each constructor call sets the radius used by
      * createRoundedBitmap.
      */
     public static float cornerRadius;
+
+    private final float radius;
 
     public RoundCornerTransform(Context context) {
         // The default radius is 2 dp.
@@ -31,16 +33,21 @@ public class RoundCornerTransform extends BitmapTransformation {
     public RoundCornerTransform(Context context, int dp) {
         // Uses system display density, and context is not read. For example, density 3.0 with dp 2
         // gives a 6 px radius.
-        cornerRadius = Resources.getSystem().getDisplayMetrics().density * dp;
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        cornerRadius = radius;
     }
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The output always has the raw bitmap's size.
-        return createRoundedBitmap(pool, toTransform);
+        return createRoundedBitmap(pool, toTransform, radius);
     }
 
     public static Bitmap createRoundedBitmap(BitmapPool pool,Bitmap raw) {
+        return createRoundedBitmap(pool, raw, cornerRadius);
+    }
+
+    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap raw, float radius) {
         try {
             if (raw == null) {
                 return null;
@@ -68,7 +75,7 @@ public class RoundCornerTransform extends BitmapTransformation {
             //按照结果Bitmap的宽高设置矩形
             RectF rectF = new RectF(0, 0, raw.getWidth(), raw.getHeight());
             //按照矩形和圆角的radius值来绘制一个矩形，这个矩形肯定是圆角矩形。
-            canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+            canvas.drawRoundRect(rectF, radius, radius, paint);
             // Only the rounded rect is drawn, so the corners outside it keep whatever the result
             // bitmap already held.
             return result;
