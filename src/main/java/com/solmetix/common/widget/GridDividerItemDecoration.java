@@ -34,5 +34,6 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = edgeSpacing + column * (horizontalSpacing - each);
         outRect.right = each - outRect.left;
         outRect.top = position < spanCount ? edgeSpacing : verticalSpacing;
+        outRect.bottom = position >= (state.getItemCount() - 1) / spanCount * spanCount ? edgeSpacing : 0;
     }
 }
