@@ -17,14 +17,14 @@ import unnamed.q9e;
  */
 public class LineDrawHelper {
 	public View view;
-	/** 左边线的颜色 默认：0x444444 */
-	public int leftColor = 0x444444;
-	/** 右边线的颜色 默认：0x444444 */
-	public int rightColor = 0x444444;
+	/** 左边线的颜色 默认：0xFF444444 */
+	public int leftColor = 0xFF444444;
+	/** 右边线的颜色 默认：0xFF444444 */
+	public int rightColor = 0xFF444444;
 	/** 上边线的颜色 默认：0x04444444 */
 	public int topColor = 0x444444+0x04000000;
-	/** 下边线的颜色 默认：0x444444 */
-	public int bottomColor = 0x444444;
+	/** 下边线的颜色 默认：0xFF444444 */
+	public int bottomColor = 0xFF444444;
 	/** 左边线的宽度 默认：0 */
 	public int leftSize = 0;
 	/** 右边线的宽度 默认：0 */
