@@ -12,6 +12,8 @@ import androidx.annotation.DrawableRes
 import com.solmetix.common.R
 
 class LoadingDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
+    private var pendingDismiss: Runnable? = null
+
     /**
      * Dialogs from this builder ignore back presses and outside touches unless the flags are set
      * first.
@@ -61,7 +63,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
 
         // The isShowing check skips dialogs that are already closed. Exceptions thrown by dismiss
         // are printed, not rethrown.
-        ivState.postDelayed({
+        pendingDismiss?.let { ivState.removeCallbacks(it) }
+        val dismissAction = Runnable {
             try {
                 if (isShowing) {
                     dismiss()
@@ -69,7 +72,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
             }
-        }, delay)
+        }
+        pendingDismiss = dismissAction
+        ivState.postDelayed(dismissAction, delay)
         // Each call replaces the dismiss listener. A null block clears one set by an earlier call.
         this.setOnDismissListener(block?.let {
             DialogInterface.OnDismissListener { _ -> it() }
@@ -86,6 +91,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
 
         val ivState = findViewById<ImageView>(R.id.ivState)
         ivState.visibility = View.GONE
+        pendingDismiss?.let { ivState.removeCallbacks(it) }
+        pendingDismiss = null
 
         findViewById<TextView>(R.id.tipTextView).text = tip
 
