@@ -54,8 +54,8 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
         int childCount = parent.getChildCount();
         int itemCount = gridLayoutManager.getSpanCount();//获取一行中单元格的个数
-        // Integer half. The gap between two columns is twice this, so space 5 gives 2 + 2 = 4, and
-        // the default space of 1 gives columns no gap.
+        // Integer half. The horizontal offsets below are replaced by an even split of the space,
+        // so every gap between two columns is the full space.
         int space_half = space / 2;
         int top = 0;
         int bottom = 0;
@@ -63,8 +63,8 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         int right = 0;
 
         // The column is the position modulo the span count, which assumes every item fills one
-        // span. With space 10 and 3 spans, position 0 gets right 5, position 1 gets left and right
-        // 5, and position 2 gets left 5. From position 3 on, items also get top 10. Outer edges
+        // span. With space 10 and 3 spans, position 0 gets right 7, position 1 gets left 3 and right
+        // 4, and position 2 gets left 6. From position 3 on, items also get top 10. Outer edges
         // and bottoms never get an offset.
         int childPos = parent.getChildAdapterPosition(view);//获取当前位置
         if (childPos < itemCount) {//第一行,上线不绘制
@@ -102,6 +102,9 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
                 bottom = 0;
             }
         }
+        int column = childPos % itemCount;
+        left = column * space / itemCount;
+        right = space - (column + 1) * space / itemCount;
         outRect.set(left, top, right, bottom);
     }
 }
