@@ -76,7 +76,6 @@ public class ParamsLimitEditText extends AppCompatEditText {
 
     public void clearParamsLimit() {
         mParamsLimit = null;
-        addTextChangedListener(null);
     }
 
     /**
