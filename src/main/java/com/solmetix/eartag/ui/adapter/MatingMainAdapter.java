@@ -18,10 +18,12 @@ public class MatingMainAdapter extends BaseQuickAdapter<BatchListBean.list, Base
         holder.setText(ViewIds2.tv_beach_num, "批次信息: "+list.getBatchInfoNew());
         holder.setText(ViewIds2.tv_count, list.getCount()+"");
 
-        // Only times longer than 10 characters are shown, cut to the first 10, e.g. a 19-character
-        // value shows 10. Shorter values leave the field untouched.
+        // Times longer than 10 characters are cut to the first 10, e.g. a 19-character value shows
+        // 10. Shorter values are shown as they are.
         if (list.getCrtTime().length()>10){
             holder.setText(ViewIds2.tv_cre_time, list.getCrtTime().substring(0,10));
+        } else {
+            holder.setText(ViewIds2.tv_cre_time, list.getCrtTime());
         }
     }
 }
