@@ -48,7 +48,7 @@ public class PinpointUnitColAdapter extends BaseQuickAdapter<PinpointUnitUnColum
             if (isChosen) {
                 View color_bg = helper.getView(ViewIds2.item_root);
                 color_bg.setBackgroundResource(ResourceIds4.color_E05A00);
-            }
+            } else helper.getView(ViewIds2.item_root).setBackgroundResource(ResourceIds4.transparent_00);
         } else helper.getView(ViewIds2.item_root).setBackgroundResource(ResourceIds4.transparent_00);
 
     }
