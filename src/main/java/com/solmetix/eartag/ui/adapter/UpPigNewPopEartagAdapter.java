@@ -61,13 +61,13 @@ public class UpPigNewPopEartagAdapter extends BaseQuickAdapter<SearchEartagListB
             String earcard = item.getEarCardID();
             TextView tv_batch_num = helper.getView(ViewIds2.tv_batch_num);
             tv_batch_num.setText(earcard);
-            // Containment is checked with the keyword upper-cased, while the span offsets use
-            // indexOf with the keyword as given. For example, keyword "12" in "A123" spans 1 to 3.
+            // Containment is checked with the keyword upper-cased, and the span offsets use
+            // indexOf with the same upper-cased keyword. For example, keyword "12" in "A123" spans 1 to 3.
             if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(earcard) && //如果耳号中包含关键字才做处理
                     earcard.contains(keyword.toUpperCase(Locale.ROOT))) {
                 try {
                     tv_batch_num.setText(SpannableUtils.getColoredText(
-                            mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword), earcard.indexOf(keyword) + keyword.length()));
+                            mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword.toUpperCase(Locale.ROOT)), earcard.indexOf(keyword.toUpperCase(Locale.ROOT)) + keyword.toUpperCase(Locale.ROOT).length()));
                 } catch (Exception e) {//当前有可能出现负数的情况
                     tv_batch_num.setText(earcard);
                 }
