@@ -466,6 +466,10 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
         gbft2Edit.setText("");
         gbft3Edit.setText("");
         gbftbEdit.setText("");
+        gbft1Edit.setEnabled(true);
+        gbft2Edit.setEnabled(true);
+        gbft3Edit.setEnabled(true);
+        gbftbEdit.setEnabled(true);
         presenter.imageKeys.clear();
         presenter.evalSources.clear();
         glmaEdit.setText("");
@@ -861,9 +865,9 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
 
                 String sex = null;
                 if (!Objects.isNull(detailBean)) {
-                    sex = detailBean.getSex().trim();
+                    sex = detailBean.getSex() == null ? null : detailBean.getSex().trim();
                 } else if (!Objects.isNull(searchItem)) {
-                    sex = searchItem.getSex().trim();
+                    sex = searchItem.getSex() == null ? null : searchItem.getSex().trim();
                 }
                 // With neither record loaded, or a blank sex, the previous result is left as it
                 // is.
