@@ -102,6 +102,10 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
                         params.put("unitPigName", searchItem.getUnitPigName());
                     }
                 } else {
+                    if (detailBean == null) {
+                        ToastUtils.showLong("未获取到基础信息");
+                        return;
+                    }
                     params.put("boarId", boarId);
                     params.put("unitPigName", detailBean.getUnitPigName());
                     params.put("fieldId", detailBean.getFieldId());
@@ -127,7 +131,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
      * 70 range is enforced on save.
      */
     public final boolean isInputValid() {
-        if (TextUtils.isEmpty(dateText.getText().toString())) {
+        if (TextUtils.isEmpty(dateText.getText().toString()) || "--".equals(dateText.getText().toString())) {
             ToastUtils.showLong("请选择日期");
             return false;
         }
@@ -268,7 +272,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
         // An empty weight shows "0", which the text watcher treats as below 10 and so disables
         // save; isInputValid also rejects it.
         weightEdit.setText(TextUtils.isEmpty(detailBean.getInEvalWeight()) ? "0" : detailBean.getInEvalWeight());
-        // An empty date shows "--", which is non-empty and so passes the date check.
+        // An empty date shows "--", which isInputValid treats as no date chosen.
         dateText.setText(TextUtils.isEmpty(detailBean.getInEvalDate()) ? "--" : detailBean.getInEvalDate());
     }
 
