@@ -655,6 +655,23 @@ public class EartagJobsTest {
         assertEquals("查看图片", form.fat1Button.getText().toString());
     }
 
+    /** A boar picked for its end test turns the list behind to the end tests, which hold none yet. */
+    @Test
+    public void theBoarListTurnsToTheTabOfTheTestPicked() throws Exception {
+        userOfRegion("种猪线测定员");
+        server.store.add("boarBase", new JSONObject("{boarId:'G9',earCard:'NY270001',sex:'公',fieldId:'11',regionCode:'11'}"));
+        server.store.add("boarEval", new JSONObject("{boarId:'G9',earCard:'NY270001',fieldId:'11'}").put("inEvalDate", days(-10)));
+        BoarsMeasureListActivity list = (BoarsMeasureListActivity) page("boarEvaluateModule");
+        pickField(list, ViewIds2.areaName);
+        settle(() -> list.measureAdapter.getData().size() == 1);
+        list.findViewById(ViewIds2.tv_add).performClick();
+        list.measureSearchPop.inputEditText.setText("NY270001");
+        settle(() -> list.measureSearchPop.resultAdapter.getSelectedItem() != null);
+        list.measureSearchPop.endButton.performClick();
+        next(list);
+        settle(() -> list.measureAdapter.getData().isEmpty());
+    }
+
     @Test
     public void aFarrowingBillIsEnteredAtTheSowsPen() throws Exception {
         batch("B2026102", "13910", "产房批次二", 0).put("unitArray", new org.json.JSONArray().put("1"));

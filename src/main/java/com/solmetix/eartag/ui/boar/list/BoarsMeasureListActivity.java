@@ -311,9 +311,10 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
                 intent = new Intent(this, EndMeasureActivity.class);
             }
             if (intent != null) {
-                // Switches the tab without reloading. The refresh after a successful return from
-                // request 1002 then loads the tab that matches the screen just used.
-                setTabSelected(type == 0, false);
+                // Switches the tab, reloading it only when it changes, so the list matches the tab
+                // even when the screen is left without saving. A successful return from request
+                // 1002 refreshes it again.
+                setTabSelected(type == 0, inMeasureTab.isSelected() != (type == 0));
                 intent.putExtra("data", (MeasureSearchItemBean) item);
                 intent.putExtra("hrUserInfor", hrUserInfor);
                 startActivityForResult(intent, 1002);
