@@ -252,13 +252,15 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
     }
 
     /**
-     * If the views already exist, hiding is posted to the button's thread. Otherwise initView
+     * If the views already exist, the change is posted to the button's thread. Otherwise initView
      * applies startHidden when the views are bound.
      */
     public void setStartButtonHidden(boolean hidden) {
         startHidden = hidden;
         if (hidden && startButton != null) {
             startButton.post(() -> hideStartButton());
+        } else if (startButton != null) {
+            startButton.post(() -> startButton.setVisibility(View.VISIBLE));
         }
     }
 
