@@ -333,6 +333,30 @@ public class EartagJobsTest {
         assertTrue(texts(list).toString(), texts(list).contains("产房批次一"));
     }
 
+    /** A search after a load-more starts again at its first page, and a load-more then brings the rest it found. */
+    @Test
+    public void aSearchedFarrowingListLoadsMoreOfWhatItFound() throws Exception {
+        org.json.JSONArray units = new org.json.JSONArray();
+        for (int unit = 1; unit <= 12; unit++) {
+            units.put(unit + "单元");
+        }
+        batch("B2026101", "13910", "产房批次一", 0).put("unitArray", units);
+        batch("B2026102", "13910", "产房批次二", 0).put("unitArray", units);
+        ChildBirthMainListActivity list = (ChildBirthMainListActivity) page("childBirthModule");
+        settle(() -> list.mainListAdapter.getData().size() == 10);
+        list.onLoadMore(list.refreshLayout);
+        settle(() -> list.mainListAdapter.getData().size() == 20);
+        list.keyInput.setText("产房批次二");
+        list.findViewById(ViewIds2.btn_searc).performClick();
+        settle(() -> list.mainListAdapter.getData().get(0).getBatchInfo().equals("产房批次二"));
+        list.onLoadMore(list.refreshLayout);
+        settle(() -> list.mainListAdapter.getData().size() >= 12);
+        assertEquals(12, list.mainListAdapter.getData().size());
+        for (com.solmetix.entity.ChildBirthMainListBean.ListDTO row : list.mainListAdapter.getData()) {
+            assertEquals("产房批次二", row.getBatchInfo());
+        }
+    }
+
     @Test
     public void earTagsOfABatchAreWrittenFromTheReaderAndShowInItsRecords() throws Exception {
         userOfRegion("档案员");

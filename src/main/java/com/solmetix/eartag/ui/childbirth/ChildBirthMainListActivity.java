@@ -342,16 +342,16 @@ public class ChildBirthMainListActivity extends BaseActivity
             // autoRefresh ends in onRefresh, which calls requestData with page 1.
             refreshLayout.autoRefresh();
         } else if (viewId == ViewIds2.btn_searc) {
-            // The keyword goes onto the existing main body and uses the current page index, which
-            // is not reset here.
+            // The keyword goes onto the existing main body and the list restarts from page 1.
+            pageIndex = 1;
             mainListBody.setBatchInfo(keyInput.getText().toString());
             presenter.getChildBirthMainList(pageIndex, pageSize, mainListBody);
         }
     }
 
     /**
-     * Rebuilds the body from the current filter fields, so each page request reflects the latest
-     * batch and dates.
+     * Rebuilds the body from the current filter fields, so each reload reflects the latest batch
+     * and dates; load-more keeps the body of the list shown.
      */
     public final void requestData() {
         mainListBody = new GestationMainListBody();
@@ -373,7 +373,7 @@ public class ChildBirthMainListActivity extends BaseActivity
         // The page is incremented before the request. getChildBirthMainList then sees a value
         // other than 1 and appends.
         pageIndex++;
-        requestData();
+        presenter.getChildBirthMainList(pageIndex, pageSize, mainListBody);
     }
 
     @Override
