@@ -478,6 +478,8 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
                     // From here on, saveRecord and updateUI read the new unit, so this assignment
                     // must come before updateUI.
                     unitDetail = nextUnit; // 更新当前unitDetail为下一栏数据
+                    childInfo = null;
+                    presenter.loadChildInfo(unitDetail.getBoarId(), birthdayItem.getRightText() + ":00", batchInfo.getBatchNo());
                     ToastUtils.showLong("已到达下一栏位");
                     scrollView.smoothScrollTo(0, 0);
                     updateUI(); // 刷新 UI 数据
