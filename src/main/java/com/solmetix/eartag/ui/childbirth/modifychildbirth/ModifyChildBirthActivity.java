@@ -179,10 +179,13 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
 
     /**
      * Required fields are checked in screen order, and the first empty or out-of-range one shows a
-     * toast and returns. datas is local, so nothing is sent on an early return. pigInfo must
-     * already be loaded, because it is read on the first line.
+     * toast and returns. datas is local, so nothing is sent on an early return. Nothing is saved
+     * until pigInfo has loaded.
      */
     public final void saveData() {
+        if (pigInfo == null) {
+            return;
+        }
         AddChildBirthBody datas = new AddChildBirthBody();
         datas.setBirthdate(pigInfo.getBirthdate());
         // The placeholder text "请选择" means no midwife has been chosen yet.
