@@ -40,7 +40,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
     private ClearEditText inputEdit;
     private String keyword = "";
     private String unitCode;
-    private List<SearchEartagListBean> eartagList;
+    private List<SearchEartagListBean> eartagList = new ArrayList<>();
     public EartagSearchPop(Context context) {
         super(context);
     }
@@ -168,7 +168,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
                 ToastUtils.showLong("耳牌号长度最少6位");
                 return;
             }
-            if(adapter.getSelectedPosition()==-1){
+            if(adapter.getSelectedPosition()==-1 || !adapter.getData().get(adapter.getSelectedPosition()).getEarCardID().equals(inputEdit.getText().toString())){
                 ToastUtils.showLong("请选择确认耳牌号");
                 return;
             }
