@@ -38,7 +38,7 @@ public class EartagSearchPresenter extends BaseMvpPresenter<EartagSearchPopContr
                         String oneOne = onList.getEarCardID();
                         for (SearchEartagListBean twoList : listBaseBean.getData()) {
                             String twoTwo = twoList.getEarCardID();
-                            if (oneOne.equals(twoTwo)) {
+                            if (oneOne.equals(twoTwo) && !result.contains(onList)) {
                                 result.add(onList);
                             }
                         }
