@@ -178,8 +178,11 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
             @Override
             public void onStringClick(String name, int position) {
 
-                if (position == 0) {
+                // position is the picker's tag (0 here), not the row picked; the name gives the unit.
+                if (position == 0 && unitNames.contains(name)) {
                     unitNameText.setText(name);
+                    listDto.setUnit(listDto.getUnitArray().get(unitNames.indexOf(name)));
+                    presenter.getChildBirthUnitDetail(factoryArea.getField() + "", listDto.getRoomType(), listDto.getUnit(), "2", "1");
                 }
             }
         });
