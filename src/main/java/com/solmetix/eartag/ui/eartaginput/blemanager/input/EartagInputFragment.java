@@ -262,6 +262,10 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
                 return;
             }
 
+            if (batchInfor == null) {
+                ToastUtils.showShort("暂无数据!");
+                return;
+            }
             if ("0".equals(type)) {
                 // The batch number comes from batchInfor, so saving needs a completed batch load.
                 presenter.bindEarCardV2(earCardInput.getText().toString(), earTagCodeInput.getText().toString(), batchInfor.getBatchNo(), inSendMode);
@@ -281,8 +285,8 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
             }
         } else if (id == ViewIds.earCardNum) {
             // Clearing first means a dismissed popup leaves the field empty.
-            earCardInput.setText("");
             if (!"0".equals(type)) {
+                earCardInput.setText("");
                 if (batchInfor != null && batchInfor.getUnbindEarCardIdList() != null) {
                     // The popup is built once from the list loaded at that time. Later, bound
                     // cards are removed through removeEarTag.
