@@ -112,7 +112,7 @@ public class InputRecordActivity extends BaseActivity implements View.OnClickLis
             refreshLayout.finishLoadMore();
         }
         if (recordAdapter.getData().size() == 0) {
-            if (recordAdapter.getEmptyView() != null) {
+            if (recordAdapter.getEmptyView() == null) {
                 showEmptyView();
             }
         }
