@@ -172,7 +172,9 @@ public class SelectEartagPop extends BasePopWindow implements SelectEartagPopCon
                     earTagAdapter.remove(index);
                 }
             }
-            earTagList.remove(earTag);
+            if (earTagAdapter == null || earTagAdapter.getData() != earTagList) {
+                earTagList.remove(earTag);
+            }
         }
     }
 
