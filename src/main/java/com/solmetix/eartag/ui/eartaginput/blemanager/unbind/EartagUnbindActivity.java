@@ -193,6 +193,7 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
         // Unbind takes the user and batch numbers from the latest lookup result in cardInfor.
         // Modify does nothing until a lookup has set originalInfor.
         if (operationType == 0) {
+            if (cardInfor == null) return;
             String enterUserNo = cardInfor.getEnterUserNo();
             String batchNo = cardInfor.getBatchNo();
             presenter.unbindEarCard2(erBiaoEdit.getText().toString(), earCardNumView.getText().toString(),enterUserNo,batchNo,isNew);
