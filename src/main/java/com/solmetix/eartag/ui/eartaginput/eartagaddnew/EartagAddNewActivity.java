@@ -348,7 +348,7 @@ public class EartagAddNewActivity extends BaseActivity
     @Override
     public void getDataList(BaseBean<BatchListData> data)
     {
-        if (data.getData() != null)
+        if (data != null && data.getData() != null)
         {
             // Page 1 replaces the list and later pages append.
             if (page == 1)
@@ -367,6 +367,10 @@ public class EartagAddNewActivity extends BaseActivity
         }
         else
         {
+            if (page > 1)
+            {
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }
