@@ -45,9 +45,10 @@ public class EartagAddNewPresenter extends BaseMvpPresenter<EartagAddNewContract
             @Override
             public void onError(Throwable e)
             {
-                // The view is not called here, so it does not finish the refresh or load-more.
+                // The view receives null here, so it finishes the refresh or load-more.
                 super.onError(e);
                 ToastUtils.showShort("无法获取用户数据!");
+                EartagAddNewPresenter.this.getView().getDataList(null);
             }
         });
     }
