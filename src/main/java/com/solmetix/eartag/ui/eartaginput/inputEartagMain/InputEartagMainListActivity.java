@@ -56,6 +56,7 @@ public class InputEartagMainListActivity extends BaseActivity implements InputEa
         areaNameView.setText(result);
 
         //请求批次信息
+        page = 1;
         presenter.loadBatchPage(1, userArea);
     }
 
