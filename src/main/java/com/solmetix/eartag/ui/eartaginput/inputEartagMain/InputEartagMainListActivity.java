@@ -62,8 +62,8 @@ public class InputEartagMainListActivity extends BaseActivity implements InputEa
 
     @Override
     public void getPigBatchEarCardInfoListSuccess(BatchListData data) {
-        // Null means no field ID yet or a rejected response; both indicators are stopped so
-        // neither spinner keeps running.
+        // Null means no field ID yet or a rejected or failed response; both indicators are stopped
+        // so neither spinner keeps running, and a page that did not load is taken back.
         if (data!=null) {
             // page decides replace or append: page 1 replaces the list, later pages add to it.
             if (page == 1) {
@@ -81,6 +81,9 @@ public class InputEartagMainListActivity extends BaseActivity implements InputEa
                 refreshLayout.setNoMoreData(false);
             }
         }else {
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }

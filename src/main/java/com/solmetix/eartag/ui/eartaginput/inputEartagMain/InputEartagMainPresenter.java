@@ -74,6 +74,7 @@ public class InputEartagMainPresenter extends BaseMvpPresenter<InputEartagMainLi
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showShort("无法获取用户数据!");
+                getView().getPigBatchEarCardInfoListSuccess(null);
             }
         });
     }
