@@ -174,6 +174,9 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         firstSemenEdit.setText("");
         secondSemenEdit.setText("");
         thirdSemenEdit.setText("");
+        firstBoarId = null;
+        secondBoarId = null;
+        thirdBoarId = null;
         appraisalItem.setRight("请选择鉴定员");
         breedingFatItem.setRight("请选择配种膘情");
 
@@ -447,6 +450,10 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                         materInfo.setCurrentfetus(this.infoEcho.getCurrentfetus());
                         materInfo.setMateemotion(this.infoEcho.getMateemotion());
                     } else {
+                        if (dataCount == null) {
+                            ToastUtils.showLong("数据加载中，请稍后再试");
+                            return;
+                        }
                         materInfo.setCurrentfetus(dataCount.getFetus());
                         materInfo.setMateemotion(dataCount.getEmotion());
                     }
