@@ -252,10 +252,9 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
                     String[] parts = data.getData().split(",");
                     for (String part : parts) {
                         if (part.contains("BoarID=")) {
-                            // Only "BoarID=" and "{" are removed, so a later segment keeps its
-                            // leading space and the last one keeps "}". If several segments match,
-                            // the last one wins.
-                            String value = part.replace("BoarID=", "").replace("{", "");
+                            // "BoarID=", the braces and surrounding spaces are removed. If several
+                            // segments match, the last one wins.
+                            String value = part.replace("BoarID=", "").replace("{", "").replace("}", "").trim();
                             semenExist.setBoarID(value);
                         }
                     }
