@@ -97,7 +97,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
     public ContainsEmojiEditText otherEdit;
     public LinearLayout saveLayout;
     /**
-     * Row tapped in the open picker. It is reset to 0 before most pickers open, so pressing finish
+     * Row tapped in the open picker. It is reset to 0 before each picker opens, so pressing finish
      * without tapping an item applies the first entry.
      */
     public int selectedIndex = 0;
@@ -431,6 +431,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         } else if (id == (ViewIds2.tv_save)) {//保存
             submitModify();
         } else if (id == (ViewIds2.selectBatchno)) {//配种批次
+            selectedIndex = 0;
             pendingDialog = true;
             presenter.loadBatchInfo(cellData);
         }
@@ -629,7 +630,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
             // when the row's text equals its first 20 characters. For example, 25 stored
             // characters compare against characters 0–19. The loaded list is not searched in this
             // branch.
-            if (echoBean.getMateBatchInfo().length() >= 20) {
+            if (echoBean.getMateBatchInfo() != null && echoBean.getMateBatchInfo().length() >= 20) {
                 if (batchNoView.getRightText().equals(echoBean.getMateBatchInfo().substring(0, 20))) {
                     mateinfoBody.setWillMateBatchNo(echoBean.getWillMateBatchNo());
                 }
