@@ -777,6 +777,21 @@ public class EartagJobsTest {
 
     @Test
     public void pigsReadInAUnitAreDrivenOut() throws Exception {
+        PinpointOutOfPigActivity out = aPigReadForDrivingOut();
+        out.outPigButton.performClick();
+        settle(() -> server.store.list("location").size() == 1);
+        assertEquals("NY240001", server.store.list("location").get(0).getString("earCard"));
+    }
+
+    @Test
+    public void aPigReadForDrivingOutIsTakenOffTheListByItsDeleteIcon() throws Exception {
+        PinpointOutOfPigActivity out = aPigReadForDrivingOut();
+        row(out, ViewIds2.recycler_view, 0).findViewById(ViewIds2.right).performClick();
+        assertTrue(out.adapter.getData().isEmpty());
+    }
+
+    /** The unit's driving-out screen with the reader's tag of NY240001 read into its list. */
+    private PinpointOutOfPigActivity aPigReadForDrivingOut() throws Exception {
         readerInRange("RFID_UART");
         PinpointUnitColListActivity unit = columnList();
         settle(() -> rows(unit, ViewIds2.recyclerView) == 2);
@@ -786,9 +801,7 @@ public class EartagJobsTest {
         out.searchButton.performClick();
         ix0.m().read("982000000000242");
         settle(() -> out.adapter.getData().size() == 1);
-        out.outPigButton.performClick();
-        settle(() -> server.store.list("location").size() == 1);
-        assertEquals("NY240001", server.store.list("location").get(0).getString("earCard"));
+        return out;
     }
 
     @Test

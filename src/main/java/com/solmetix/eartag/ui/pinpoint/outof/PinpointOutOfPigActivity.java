@@ -200,7 +200,7 @@ public class PinpointOutOfPigActivity extends
                 ((TextView) holder.getView(ViewIds2.tv_earcard)).setText(item.getEarCard());
                 holder.addOnClickListener(ViewIds2.right);
             }
-        }).setOnItemClickListener((adapter, view, position) -> {
+        }).setOnItemChildClickListener((adapter, view, position) -> {
             removeItem(adapter,view,position);
         });
         recyclerView.setAdapter(adapter);
