@@ -246,6 +246,11 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
             return;
         }
         // fail
+        if (page > 1) {
+            page = page - 1;
+            smartRefreshLayout_new_pinpoint.finishLoadMore();
+            return;
+        }
         adapter.setNewData(null);
         smartRefreshLayout_new_pinpoint.finishRefresh();
         showEmptyView();
@@ -331,6 +336,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
                         // A fresh body drops any earlier room-type or unit filter, sending the
                         // empty defaults.
                         pinpointListBody = new PinpointListDataBody();
+                        page = 1;
                         pinpointListBody.setPage(page);
                         pinpointListBody.setLimit(pageLimit);
                         pinpointListBody.setFfieldId(currentFieldInfoBean.getFieldId());
