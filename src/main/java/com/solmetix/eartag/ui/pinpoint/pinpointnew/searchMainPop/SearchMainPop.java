@@ -83,6 +83,8 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
 
             @Override
             public void afterTextChanged(Editable s) {
+                selectedRecord = null;
+                errorMessage = null;
                 // Searching starts only at 6 characters, the same minimum length the start button
                 // enforces.
                 if (s.length() > 5) {
@@ -173,9 +175,9 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
                 // here.
                 callback.onClickCallback(0, selectedRecord);
             } else {
-                // errorMessage holds the message from the last failed lookup and stays null until
-                // one fails.
-                ToastUtils.showShort(errorMessage);
+                // errorMessage holds the message from the last failed lookup for the current input
+                // and stays null until one fails.
+                ToastUtils.showShort(errorMessage != null ? errorMessage : "请选择耳牌号");
             }
 
         }
