@@ -176,6 +176,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         clearModeOn = !clearModeOn;
 
         partSelectMode = !partSelectMode;
+        allSelected = false;
         resetSelection();
     }
 
@@ -449,7 +450,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                 // Average weight per piglet is the birth nest weight over the piglet count, to two
                 // decimals; for example, 30 / 12 gives 2.50. Both must be above zero, so a
                 // division by zero never reaches the format.
-                if (!TextUtils.isEmpty(bean.getChildcount() + "") && Integer.parseInt(bean.getChildcount()) > 0 && bean.getBirthnestweight() > 0) {
+                if (!TextUtils.isEmpty(bean.getChildcount()) && Integer.parseInt(bean.getChildcount()) > 0 && bean.getBirthnestweight() > 0) {
                     double childcount = Double.parseDouble(bean.getChildcount());
                     DecimalFormat df = new DecimalFormat("0.00");
                     String avgWeightStr = df.format((float) bean.getBirthnestweight() / childcount);
@@ -497,7 +498,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                 // Shows the white-die count plus the deformity count as one number, for example 2
                 // + 1 = 3.
                 if ((!TextUtils.isEmpty(bean.getWhitedie()) && Integer.parseInt(bean.getWhitedie()) >= 0) || (!TextUtils.isEmpty(bean.getDeformitychild()) && Integer.parseInt(bean.getDeformitychild()) >= 0)) {
-                    String whitedie = Integer.toString(Integer.parseInt(bean.getWhitedie()) + Integer.parseInt(bean.getDeformitychild()));
+                    String whitedie = Integer.toString((TextUtils.isEmpty(bean.getWhitedie()) ? 0 : Integer.parseInt(bean.getWhitedie())) + (TextUtils.isEmpty(bean.getDeformitychild()) ? 0 : Integer.parseInt(bean.getDeformitychild())));
                     dieStillbornCountViewDie.setText(whitedie);
                 } else {
                     dieStillbornCountViewDie.setText("--");
@@ -524,7 +525,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                 farrowWeightLayoutView.setVisibility(View.GONE);
 
                 DeliveryCountView.setText("10.上胎次乳猪出生均重");
-                if (!TextUtils.isEmpty(bean.getChildcount() + "") && Integer.parseInt(bean.getChildcount()) > 0 && bean.getBirthnestweight() > 0) {
+                if (!TextUtils.isEmpty(bean.getChildcount()) && Integer.parseInt(bean.getChildcount()) > 0 && bean.getBirthnestweight() > 0) {
                     double childcount = Double.parseDouble(bean.getChildcount());
                     DecimalFormat df = new DecimalFormat("0.00");
                     String avgWeightStr = df.format((float) bean.getBirthnestweight() / childcount);
@@ -711,7 +712,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
     }
 
     /**
-     * Runs on a worker thread (see getPinpointUnitNewDetail) and rebuilds the five row lists from
+     * Runs on the main thread (see getPinpointUnitNewDetail) and rebuilds the five row lists from
      * the response. Results reach the views only through runOnUiThread. Every slot's fnumOfRows
      * must be "1" to "4" or "99"; a slot with any other value is dropped from all rows.
      * Simple-slot fstyNum values must parse as integers, or the sort and gap fill throw.
@@ -725,8 +726,8 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         list99.clear();
 
         int targetPosition = -1;
-        // Only a non-empty response reaches applyLoadedData. An empty one clears the lists but
-        // leaves the adapters and the search list as they were.
+        // Every response reaches applyLoadedData. An empty one leaves only the trailing "add"
+        // item in the lists.
         if (details.size() > 0) {
             for (int i = 0; i < details.size(); i++) {
                 PinpointNewUnitBean.StyUnitDetailsDTO dto = details.get(i);
@@ -804,22 +805,22 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                 list99.clear();
                 list99.addAll(sortedArray);
             }
-
-            // The trailing "add" item is always appended, even when there are no simple slots. Its
-            // number is one past the last slot: with [1, placeholder 2, 3] it gets fstyNumTem "4",
-            // and with no slots it gets "1".
-            PinpointNewUnitBean.StyUnitDetailsDTO dto = new PinpointNewUnitBean.StyUnitDetailsDTO();
-            dto.setFnumOfRows("99");
-            dto.setFstyNumTem(String.valueOf(list99.size() + 1));
-            dto.setFid(-1);
-            dto.setChildBirthCheck(-1);
-            list99.add(dto);
-
-            int fposition = targetPosition;
-            runOnUiThread(() -> {
-                applyLoadedData(fposition);
-            });
         }
+
+        // The trailing "add" item is always appended, even when there are no simple slots. Its
+        // number is one past the last slot: with [1, placeholder 2, 3] it gets fstyNumTem "4",
+        // and with no slots it gets "1".
+        PinpointNewUnitBean.StyUnitDetailsDTO dto = new PinpointNewUnitBean.StyUnitDetailsDTO();
+        dto.setFnumOfRows("99");
+        dto.setFstyNumTem(String.valueOf(list99.size() + 1));
+        dto.setFid(-1);
+        dto.setChildBirthCheck(-1);
+        list99.add(dto);
+
+        int fposition = targetPosition;
+        runOnUiThread(() -> {
+            applyLoadedData(fposition);
+        });
     }
 
     @Override
@@ -981,9 +982,9 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
      */
     @Override
     public void getPinpointUnitNewDetail(BaseBean<PinpointNewUnitBean> baseBean) {
-        // Parsing and bucketing happen off the main thread; handleUnitDetail posts the view update
-        // back itself.
-        new Thread(() -> handleUnitDetail(baseBean)).start();
+        // Parsing and bucketing happen on the main thread, where the adapters read the lists;
+        // handleUnitDetail posts the view update itself.
+        runOnUiThread(() -> handleUnitDetail(baseBean));
     }
 
     /**
@@ -1280,6 +1281,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
             clearModeOn = !clearModeOn;
 
             partSelectMode = !partSelectMode;
+            allSelected = false;
         } else {
             ToastUtils.showShort("请稍后再试");
         }
@@ -1336,6 +1338,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
             clearModeOn = !clearModeOn;
 
             partSelectMode = !partSelectMode;
+            allSelected = false;
             resetSelection();
         } else {
             OperationPop operationPop = new OperationPop(currentActivity);
@@ -1411,12 +1414,12 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
     }
 
     /**
-     * 在后台线程重建本地耳牌搜索列表
+     * 重建本地耳牌搜索列表
      */
     public final void rebuildSearchListAsync() {
         // Rebuilt after every load so the search popup only offers ear cards currently shown in
         // this unit.
-        new Thread(() -> buildSearchList()).start();
+        buildSearchList();
     }
 
     public final List<SearchEartagListBean> searchList = new ArrayList<>();
@@ -1447,9 +1450,14 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         } else if (id == ViewIds2.tv_search) {
             showSearchPop();
         } else if (id == ViewIds2.iv_search_close) {
-            // Clearing the search reloads without a target, which removes the highlight.
+            // Clearing the search removes the highlight and reloads without a target.
             searchEarCard = "";
             searchView.setText("");
+            adapter1.setHighlightEarCard(null);
+            adapter2.setHighlightEarCard(null);
+            adapter3.setHighlightEarCard(null);
+            adapter4.setHighlightEarCard(null);
+            adapter99.setHighlightEarCard(null);
             refreshData();
         }
     }
