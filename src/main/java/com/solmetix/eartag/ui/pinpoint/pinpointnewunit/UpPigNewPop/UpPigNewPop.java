@@ -468,6 +468,7 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
                 callback.onClickCallback(0, "1");
             }
         } else {
+            TipDialog.dismiss();
             ToastUtils.showShort(bean.getMessage());
         }
 
