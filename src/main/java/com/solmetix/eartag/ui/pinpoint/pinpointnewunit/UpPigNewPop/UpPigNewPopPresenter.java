@@ -222,6 +222,10 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
             public void onSuccess(@NonNull BaseBean<List<BoarPreDayOldBean>> entity) {
                 super.onSuccess(entity);
                 // Only the first returned item is examined.
+                if (entity.getData() == null || entity.getData().isEmpty()) {
+                    getView().getSearchEartagListMating(searchResults);
+                    return;
+                }
                 BoarPreDayOldBean bean = entity.getData().get(0);
                 // Under 90 sends that item to the view. At 90 or more the view gets searchResults
                 // instead, which here is the single-row list.
@@ -235,6 +239,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getView().showError();
             }
         });
     }
