@@ -22,7 +22,7 @@ public class EartagSearchLocalPresenter extends BaseMvpPresenter<EartagSearchLoc
         implements EartagSearchLocalPopContract.Presenter {
 
     /**
-     * One list is reused and handed to the view. Each filter call clears it first.
+     * Each filter call builds a new list and hands it to the view.
      */
     public List<SearchEartagListBean> filterList = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public class EartagSearchLocalPresenter extends BaseMvpPresenter<EartagSearchLoc
             getView().getSearchEartagList(null);
             return;
         }
-        filterList.clear();
+        filterList = new ArrayList<>();
         for (SearchEartagListBean searchEartagListBean : list) {
             // Case-sensitive substring match. For example, "1234" matches "00123456".
             if (searchEartagListBean.getEarCardID().contains(eartag)) {
