@@ -360,6 +360,7 @@ public class PinpointUnitColListActivity extends BaseActivity implements View.On
                 // Clearing the box restores the full list. Text of 1 to 5 characters leaves the
                 // list as it is.
                 if (s.toString().length()==0){
+                    lastSearchText = "";
                     if (unitItems!=null){
                         adapter.setNewData(unitItems);
                     }
