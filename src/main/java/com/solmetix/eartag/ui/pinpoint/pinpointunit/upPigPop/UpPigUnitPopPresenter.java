@@ -43,7 +43,7 @@ public class UpPigUnitPopPresenter extends BaseMvpPresenter<UpPigUnitPopContract
                                         return getApiService().bindPig(subMap);
                                     }
                                 }
-                                return null;
+                                return Single.error(new ApiException(baseBean.getMessage(), -1));
                             }
                         }),
                 new ApiObserver<BaseBean>(this) {
