@@ -87,6 +87,8 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
      * 是否是后台入口 true 后台 false  app
      */
     public boolean isBackgroundRole = false;
+    private boolean pickerQueryPending = false;
+    private String listBatchInfo;
 
     @Override
     public WeaningPagePresenter getPresenter() {
@@ -216,6 +218,11 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
         // A null bean or a total of 0 counts as no data.
         boolean isData = bean != null && bean.getTotal() != 0;
         if (isBatchPicker) {
+            if (pickerQueryPending) {
+                // The picker request is answered; give the list its own batch filter back.
+                presenter.query.setBatchInfo(listBatchInfo);
+                pickerQueryPending = false;
+            }
             // 批次选择器数据
             if (!isData) {
                 showToast("未获取到批次数据");
@@ -502,8 +509,11 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
                 // instead of the list.
                 if (!TextUtils.equals(lastStr, editable.toString())) {
                     lastStr = editable.toString();
-                    presenter.pageNum = 1;
-                    presenter.getBatchData(presenter.pageNum, buildQuery(lastStr), true);
+                    if (!pickerQueryPending) {
+                        listBatchInfo = presenter.query.getBatchInfo();
+                        pickerQueryPending = true;
+                    }
+                    presenter.getBatchData(1, buildQuery(lastStr), true);
                 }
             }
         });
