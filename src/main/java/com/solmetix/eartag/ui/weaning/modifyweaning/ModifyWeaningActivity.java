@@ -274,8 +274,11 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
         weanedAvgWeightEdit.setText(textOrDash(weaningDetail.getAalabavgweight()+""));
         // Total weight is average weight × count, rounded to three decimals. For example, 6.25 ×
         // 11 = 68.75.
-        float floatWeight = (float) (Math.round(Float.parseFloat(weaningDetail.getAalabavgweight()) * weaningDetail.getAblactationcount() * 1000.0F)) / 1000;
-        weanedTotalWeightText.setText(String.valueOf(floatWeight));
+        String avgWeightText = weaningDetail.getAalabavgweight();
+        if (!TextUtils.isEmpty(avgWeightText)) {
+            float floatWeight = (float) (Math.round(Float.parseFloat(avgWeightText) * weaningDetail.getAblactationcount() * 1000.0F)) / 1000;
+            weanedTotalWeightText.setText(String.valueOf(floatWeight));
+        }
         lactationDaysText.setText(textOrDash(weaningDetail.getMammaldays()+""));
         remarkEdit.setText(textOrDash(weaningDetail.getAablactionmemo()));
         // The radio selection mirrors the stored capacity. Any other value leaves the default "优"
@@ -347,13 +350,19 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
             public void afterTextChanged(Editable s) {
                 String weanedCount = weanedCountEdit.getText().toString();
                 String avgWeight = weanedAvgWeightEdit.getText().toString();
-                // The total updates only when both fields are non-empty. Clearing either one
+                // The total updates only when both fields hold numbers. Clearing either one
                 // leaves the last total on screen.
                 if (!TextUtils.isEmpty(avgWeight)&&!TextUtils.isEmpty(weanedCount)){
-                    float f = Float.valueOf(avgWeight);
-                    // The count must be a whole number here. Text such as "3.5" throws
-                    // NumberFormatException.
-                    int i = Integer.valueOf(weanedCount);
+                    float f;
+                    int i;
+                    try {
+                        f = Float.valueOf(avgWeight);
+                        // The count must be a whole number here. Text such as "3.5" throws
+                        // NumberFormatException.
+                        i = Integer.valueOf(weanedCount);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     float x = (float) (Math.round(f * i * 1000.0F)) / 1000;
                     weanedTotalWeightText.setText(String.format("%s",x));
                     weanedTotalWeightText.setFilters(new InputFilter[]{new DecimalDigitsFilter(2)});
@@ -372,7 +381,12 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
         if (!focus) {
             String value = edit.getText().toString();
             if (value.length() > 0) {
-                float floatValue = Float.parseFloat(value);
+                float floatValue;
+                try {
+                    floatValue = Float.parseFloat(value);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                     if (sowWeightEdit.equals(edit)) {
                         if (floatValue < 150) {
                             ToastUtils.showLong("母猪体重必须大于或等于150");
@@ -419,11 +433,11 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
     }
 
     /**
-     * Sends the edited bill only after the number lookup has set modifyWeaningNum. Until then the
-     * user gets a toast instead.
+     * Sends the edited bill only after the number lookup has set modifyWeaningNum and the detail
+     * has loaded. Until then the user gets a toast instead.
      */
     public final void submitModify() {
-        if (modifyWeaningNum != null) {
+        if (modifyWeaningNum != null && weaningDetail != null) {
             ModifyWeaningBody postmodifyweaningbill = new ModifyWeaningBody();
             postmodifyweaningbill.setBoarid(modifyWeaningNum.getBoarID());
             postmodifyweaningbill.setChildBirthNo(modifyWeaningNum.getChildBirthNo());
