@@ -6,6 +6,7 @@ import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.entity.SearchEartagListBean;
 import com.solmetix.entity.WeaningEarCardSearchBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiObserver;
@@ -22,11 +23,14 @@ public class WeaningEarCardSearchPresenter extends BaseMvpPresenter<WeaningEarCa
                     @Override
                     public void onSuccess(BaseBean<List<WeaningEarCardSearchBean>> data) {
                         super.onSuccess(data);
-                        // The view only receives non-empty lists. A null or empty result goes to
-                        // showError with a toast.
+                        // A null or empty result clears the shown list on a new search, then goes
+                        // to showError with a toast.
                         if (data.getData() != null && data.getData().size() > 0) {
                             getView().getEarCardInfoList(data.getData(), isAdd);
                         }else {
+                            if (!isAdd) {
+                                getView().getEarCardInfoList(new ArrayList<>(), false);
+                            }
                             getView().showError();
                             ToastUtils.showLong("未匹配到耳牌号");
                             // The server message is shown as well as the fixed "no match" toast.
