@@ -270,6 +270,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
             bottomMenu.doDismiss();
         });
 
+        selectedPosition = 0;
         RecyclerView recyclerView = (RecyclerView) v.findViewById(ViewIds2.dialog_recycleview);
         dialogAdapter = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
 
@@ -366,7 +367,13 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         // The count must be a whole number in 0–15.
-        int pigletCount = Integer.parseInt(num);
+        int pigletCount;
+        try {
+            pigletCount = Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            showToast("断奶仔数量请输入0-15之间的整数");
+            return;
+        }
         if (pigletCount < 0) {
             showToast("断奶仔数量必须大于或等于0");
             return;
