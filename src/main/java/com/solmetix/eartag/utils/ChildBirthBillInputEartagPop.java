@@ -159,12 +159,15 @@ public class ChildBirthBillInputEartagPop extends BasePopWindow implements Child
         progressBar.setVisibility(View.GONE);
         List<SampleEartagIDBean.list> llist = sampleEartagIDBean.getLlist();
         List<String> eartagIds=new ArrayList<>();
-        // A null or empty result keeps the previous rows and click listener.
+        // A null or empty result clears the rows; the click listener is only replaced on a
+        // non-empty result.
         if(llist!=null&&llist.size()>0){
             for(int i=0;i<llist.size();i++){
                 eartagIds.add(llist.get(i).getEarCardID());
             }
-            adapter.setNewData(eartagIds);
+        }
+        adapter.setNewData(eartagIds);
+        if(!eartagIds.isEmpty()){
             // The listener captures this response's eartagIds and is replaced on every non-empty
             // result.
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
