@@ -47,7 +47,7 @@ public class FilterEmojiTextWatcher implements TextWatcher{
 
     }
     public final boolean containsEmoji(String source) {
-        String emoji="[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\uD83E\uDC00-\uD83E\uDFFF]|[\u2100-\u32FF]|[0-\u007F][\u20D0-\u20FF]|[\u0080-\u00FF]";
+        String emoji="[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\uD83E\uDC00-\uD83E\uDFFF]|[\u2100-\u2BFF]|[\u3030\u303D\u3297\u3299]|[0-\u007F][\u20D0-\u20FF]|[\u00A9\u00AE]";
         Matcher matcher = Pattern.compile(emoji).matcher(source);
         return matcher.find();
     }
