@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FullyGridLayoutManager extends GridLayoutManager {
-    public int[] measuredSizes;
+    public int[] measuredSizes = new int[2];
     public RecyclerView.State state;
 
     protected FullyGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     public final void measureItemSize(RecyclerView.Recycler recycler, int position,
@@ -23,7 +23,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         }
 
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
@@ -59,6 +59,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int width = 0;
         int height = 0;
 
+        this.state = state;
         int count = getItemCount();
         int spanCount = getSpanCount();
 
