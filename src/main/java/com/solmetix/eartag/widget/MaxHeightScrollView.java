@@ -31,9 +31,11 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is ignored. AT_MOST lets the content be shorter than maxHeight
-        // but never taller, and scrolling takes over past that.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        // When maxHeight is set, the parent's height spec is ignored. AT_MOST lets the content be
+        // shorter than maxHeight but never taller, and scrolling takes over past that.
+        if (maxHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
