@@ -326,6 +326,21 @@ public class EartagJobsTest {
     }
 
     @Test
+    public void aRegionUserTappingThePickedCompanyIsAskedForACompanyAgain() throws Exception {
+        userOfRegion("档案员");
+        Activity mating = page("mateModule");
+        Dialog before = ShadowDialog.getLatestDialog();
+        settle(() -> mating.findViewById(ViewIds2.ll_factoryarea).performClick() && ShadowDialog.getLatestDialog() != before);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        TextView prompt = areas.findViewById(ViewIds2.tv_prompt);
+        settle(() -> rows(areas.findViewById(ViewIds2.recycler_view)) == 1);
+        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view)).getChildAt(0).performClick();
+        settle(() -> rows(areas.findViewById(ViewIds2.recycler_view_sel)) == 1 && "请选择场区".equals(prompt.getText().toString()));
+        ((ViewGroup) areas.findViewById(ViewIds2.recycler_view_sel)).getChildAt(0).performClick();
+        assertEquals("请选择子公司", prompt.getText().toString());
+    }
+
+    @Test
     public void farrowingListShowsTheNursingBatchesUnits() throws Exception {
         batch("B2026101", "13910", "产房批次一", 0).put("unitArray", new org.json.JSONArray().put("1单元").put("2单元"));
         Activity list = page("childBirthModule");

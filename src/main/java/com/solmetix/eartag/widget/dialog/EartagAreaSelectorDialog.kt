@@ -364,7 +364,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
             // f is both the position in the selected row and the level index into levelLists, so
             // the level's cached list is shown again without a network request.
             val f = adapter.findPosition(item)
-            when (f) {
+            when (f + 3 - dialog.maxLevel) {
                 0 -> {
                     dialog.dataBinding.tvPrompt.text = "请选择区域"
                 }
