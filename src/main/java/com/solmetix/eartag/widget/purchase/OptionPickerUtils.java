@@ -118,8 +118,10 @@ public class OptionPickerUtils {
         OptionsPickerBuilder optionsPickerBuilder = (new OptionsPickerBuilder(this.context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // No empty-list check here; options1 must be a valid index into items.
-                OptionPickerUtils.this.setSelectedText((String)items.get(options1));
+                // An empty list leaves selectedText as it was.
+                if (items.size() > 0) {
+                    OptionPickerUtils.this.setSelectedText((String)items.get(options1));
+                }
             }
         })).setLayoutRes(LayoutIds3.eartag_purchase_othet_picker_buttom_dialog, new CustomListener() {
             private void onOkClick(int selectedIndex, View v) {
