@@ -80,6 +80,7 @@ public class PurchaseItemView extends LinearLayout {
         LayoutParams params = (LayoutParams)divider.getLayoutParams();
         params.leftMargin = (int)this.dividerLeftMargin;
         params.rightMargin = (int)this.dividerRightMargin;
+        divider.setVisibility(this.dividerVisible ? VISIBLE : GONE);
         // 0 means no override, so the layout's background stays.
         if (this.backgroundColor != 0) {
             view.setBackgroundColor(this.backgroundColor);
@@ -119,6 +120,7 @@ public class PurchaseItemView extends LinearLayout {
         }
 
         this.rightTextView.setTextSize((float)this.rightSize);
+        this.rightTextView.setTextColor(this.rightColor);
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
@@ -135,7 +137,6 @@ public class PurchaseItemView extends LinearLayout {
         this.rightHint = typedArray.getString(StyleableIds.EartagItemView_eartagItemTitle_right_hint);
         this.rightTextStyle = typedArray.getInt(StyleableIds.EartagItemView_eartagItemTitle_right_textstyle, -1);
         this.backgroundColor = typedArray.getColor(StyleableIds.EartagItemView_eartagItemBackgroundColor, 0);
-        this.backgroundColor = typedArray.getInteger(StyleableIds.EartagItemView_eartagItemTitle_pstytle, 0);
         this.dividerVisible = typedArray.getBoolean(StyleableIds.EartagItemView_eartagDividerVisible, true);
         this.showArrow = typedArray.getBoolean(StyleableIds.EartagItemView_eartagShowarrow, false);
         // The default left margin is 20dp converted to pixels; the default right margin is 0.
