@@ -205,7 +205,7 @@ public class ChildBirthBillBean implements Parcelable {
             private boolean isChose;
 
             /**
-             * Reads ten Strings, then three flag bytes, in the order writeToParcel writes them.
+             * Reads eleven Strings, then three flag bytes, in the order writeToParcel writes them.
              * Any nonzero flag byte counts as true.
              */
             public CellDataDTO(Parcel in) {
@@ -219,6 +219,7 @@ public class ChildBirthBillBean implements Parcelable {
                 this.earCard = in.readString();
                 this.resultCode = in.readString();
                 this.childBirthNo = in.readString();
+                this.verifyStatus = in.readString();
                 this.upPigFail = in.readByte() != 0;
                 this.isNew = in.readByte() != 0;
                 this.isChose = in.readByte() != 0;
@@ -241,6 +242,7 @@ public class ChildBirthBillBean implements Parcelable {
                 dest.writeString(this.earCard);
                 dest.writeString(this.resultCode);
                 dest.writeString(this.childBirthNo);
+                dest.writeString(this.verifyStatus);
                 // Flags are written as 1 for true and 0 for false, in the order upPigFail, isNew,
                 // isChose. The constructor reads them back in that same order.
                 dest.writeByte((byte) (this.upPigFail ? 1 : 0));
