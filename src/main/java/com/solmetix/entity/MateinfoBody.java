@@ -316,6 +316,10 @@ public class MateinfoBody implements Parcelable {
         this.backfat = backfat;
     }
 
+    public String getBirthbackfat() {
+        return birthbackfat;
+    }
+
     public void setBirthbackfat(String birthbackfat) {
         this.birthbackfat = birthbackfat;
     }
