@@ -28,8 +28,8 @@ public class PinpointListDataBean implements Parcelable {
     private List<RecordsDTO> records;
 
     /**
-     * Reads total, size and current as ints, then the two flags as single bytes, matching the
-     * write order.
+     * Reads total, size and current as ints, then the two flags as single bytes, then the
+     * records list, matching the write order.
      */
     public PinpointListDataBean(Parcel in) {
         this.total = in.readInt();
@@ -38,6 +38,7 @@ public class PinpointListDataBean implements Parcelable {
         // Any nonzero byte reads as true, which matches the 1 or 0 written for each flag.
         this.hitCount = in.readByte() != 0;
         this.searchCount = in.readByte() != 0;
+        this.records = in.createTypedArrayList(RecordsDTO.CREATOR);
     }
 
     @Override
@@ -48,6 +49,7 @@ public class PinpointListDataBean implements Parcelable {
         // Each boolean is written as one byte, 1 for true and 0 for false.
         dest.writeByte((byte) (this.hitCount ? 1 : 0));
         dest.writeByte((byte) (this.searchCount ? 1 : 0));
+        dest.writeTypedList(this.records);
     }
 
     @Override
