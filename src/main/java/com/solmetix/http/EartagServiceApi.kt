@@ -117,6 +117,7 @@ interface EartagServiceApi {
     companion object holder {
 
         // Built on the first getInstance call and reused for every later call.
+        @Volatile
         private var service: EartagServiceApi? = null
 
         // Returns the shared instance, building it under a lock only when none exists yet.
