@@ -66,6 +66,17 @@ public class TrackSymptomAdapter extends BaseQuickAdapter<TrackSymptomCodeBean, 
             selectCountView.setVisibility(View.GONE);
             childRecyclerView.setVisibility(View.GONE);
 
+        } else {
+            int count = 0;
+            if (children != null) {
+                for (TrackSymptomCodeBean.ChildrenDTO child : children) {
+                    if (child.isCheck()) {
+                        count += 1;
+                    }
+                }
+            }
+            selectCountView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+            selectCountView.setText(count + "");
         }
         childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
