@@ -127,6 +127,10 @@ public class AreaLevel_new implements Parcelable {
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeString(PinYin);
         dest.writeString(FirstPinYin);
+        dest.writeString(onlineRate);
+        dest.writeString(jobNo);
+        dest.writeString(userName);
+        dest.writeInt(productionNum);
     }
 
     /**
@@ -159,6 +163,10 @@ public class AreaLevel_new implements Parcelable {
         isSelected = in.readByte() != 0;
         PinYin = in.readString();
         FirstPinYin = in.readString();
+        onlineRate = in.readString();
+        jobNo = in.readString();
+        userName = in.readString();
+        productionNum = in.readInt();
     }
 
     public MyArea.AttributesBean getAttributes() {
