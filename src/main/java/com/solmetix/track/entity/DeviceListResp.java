@@ -405,11 +405,11 @@ public class DeviceListResp implements Serializable {
                     // throws NumberFormatException out of this getter. This reads the raw field,
                     // never the "--" that getTemperatureInner1 shows.
                     double value = Double.parseDouble(temperatureInner1);
-                    // roomTypeId2 is tested as a suffix of "13906", so "13906" itself matches and
-                    // a null argument throws NullPointerException. For a match the normal band is
+                    // roomTypeId2 must equal "13906" exactly to match, and a null argument does
+                    // not match. For a match the normal band is
                     // 26 to 32 inclusive, otherwise 25 to 28. Outside the band the colour is holo
                     // red, so 30.0 is red for other room types but the default colour for a match.
-                    if ("13906".endsWith(roomTypeId2)) {
+                    if ("13906".equals(roomTypeId2)) {
                         if (value < 26 || value > 32) {
                             return ColorUtils.getColor(android.R.color.holo_red_dark);
                         }
@@ -425,7 +425,7 @@ public class DeviceListResp implements Serializable {
                     double value = Double.parseDouble(temperatureInner2);
                     // Same bands and parsing rule as getTemperatureInner1Color, applied to the
                     // second inner sensor.
-                    if ("13906".endsWith(roomTypeId2)) {
+                    if ("13906".equals(roomTypeId2)) {
                         if (value < 26 || value > 32) {
                             return ColorUtils.getColor(android.R.color.holo_red_dark);
                         }
