@@ -19,12 +19,12 @@ public class ReqChangeMobileBindUnit implements Parcelable {
         dest.writeString(deviceLocation);
         dest.writeString(id);
         dest.writeString(bindImgUrl);
-        dest.writeInt(changeType);
+        dest.writeValue(changeType);
     }
 
     /**
-     * Reads in the same order as writeToParcel. readInt always yields a number, so a copy read
-     * from a parcel never has a null changeType.
+     * Reads in the same order as writeToParcel. readValue keeps a null changeType, so a copy read
+     * from a parcel has the same changeType as the original, null included.
      */
     public ReqChangeMobileBindUnit(Parcel in) {
         originalDeviceId = in.readString();
@@ -33,7 +33,7 @@ public class ReqChangeMobileBindUnit implements Parcelable {
         deviceLocation = in.readString();
         id = in.readString();
         bindImgUrl = in.readString();
-        changeType = in.readInt();
+        changeType = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<ReqChangeMobileBindUnit> CREATOR = new Creator<ReqChangeMobileBindUnit>() {
