@@ -24,6 +24,7 @@ import java.util.HashMap
  */
 interface TrackServiceApi {
     companion object {
+        @Volatile
         private var service: TrackServiceApi? = null
         fun getService(): TrackServiceApi {
             // The outer test skips the lock once the service is built. The inner test stops a
