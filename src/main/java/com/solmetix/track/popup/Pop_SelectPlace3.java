@@ -364,6 +364,9 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                // A load still pending for a deeper level no longer applies once a tab is chosen.
+                presenter.disposables.clear();
+                tipLayout.setVisibility(View.GONE);
                 removeTabsAfterSelected();
                 List<KeyData<AreaLevel>> list = (List<KeyData<AreaLevel>>) tab.getTag();
                 // A tab with no tag yet, or an empty list, leaves the current list showing.
