@@ -326,6 +326,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         // case it is ignored.
         if (attentionAdapter != null) {
             attentionAdapter.getData().remove(attention);
+            attentionAdapter.notifyDataSetChanged();
             attentionView.setSelected(false);
         }
     }
