@@ -370,7 +370,7 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
             // "a|b|". With single selection there is one entry, "a|".
             StringBuilder smallProblemType = new StringBuilder();
             StringBuilder smallProblemCode = new StringBuilder();
-            for (int i = 0; i <unlineUnknownList.size() ; i++) {
+            for (int i = 0; unlineUnknownList != null && i <unlineUnknownList.size() ; i++) {
                 UnlineUnKnowBean parent =unlineUnknownList.get(i);
                 String problemCode = parent.getSymptomCode();
                 String problemType = parent.getSymptomType();
@@ -391,7 +391,7 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
             }
         }else if ("未部署-未知".equals(deviceStatus) || deviceStatus.contains("未部署")){
             // noPloyedStatusList is null until getNotPloyedStatusResult has run.
-            for (int i = 0; i <noPloyedStatusList.size() ; i++) {
+            for (int i = 0; noPloyedStatusList != null && i <noPloyedStatusList.size() ; i++) {
                 NoPloyedStatuBean status = noPloyedStatusList.get(i);
                 if (status.isCheck()){
                     CommitTroubleBean.DeviceProblemTypes problem = new CommitTroubleBean.DeviceProblemTypes();
