@@ -336,6 +336,23 @@ public class TrackDeviceJobsTest {
         assertEquals("设备经常离线", sent.getString("reason"));
     }
 
+    /** A reason typed under "other" is still sent after a preset was picked in between. */
+    @Test
+    public void typedUnbindReasonIsSentWhenOtherIsPickedAgain() throws Exception {
+        soundDevices();
+        VoiceListBean.RowsBean device = new Gson().fromJson("{id:'R7',deviceId:'SD1',statusOnline:1}", VoiceListBean.RowsBean.class);
+        VoiceDeviceDetailsActivity details = Robolectric.buildActivity(VoiceDeviceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceDeviceDetailsActivity.class).putExtra("data", device)).setup().get();
+        DeviceUnbindFragment unbind = (DeviceUnbindFragment) details.getSupportFragmentManager().getFragments().get(2);
+        tap(unbind.getView().findViewById(ViewIds3.rb_custom));
+        unbind.getDataBinding().unbindReason.setText("猪舍拆除");
+        tap(unbind.getView().findViewById(ViewIds3.rb_offline));
+        tap(unbind.getView().findViewById(ViewIds3.rb_custom));
+        tap(unbind.getDataBinding().submitButton);
+        settle(details::isFinishing);
+        assertEquals("猪舍拆除", server.store.list("trackSoundUnbind").get(0).getString("reason"));
+    }
+
     @Test
     public void scannedSoundDeviceIsBoundToThePenWithItsInstallPhotos() throws Exception {
         VoiceEquipmentListActivity list = soundDeviceList();

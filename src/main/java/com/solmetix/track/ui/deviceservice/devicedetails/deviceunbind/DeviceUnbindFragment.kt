@@ -76,9 +76,9 @@ class DeviceUnbindFragment : BaseVMFragment<TrackFragmentDeviceunbindBinding, De
             when(checkedId){
                 ViewIds3.rb_custom->{
                     dataBinding?.unbindReasonLayout?.visibility=View.VISIBLE
-                    // Custom starts empty, so submit stays blocked until text is typed. The input
-                    // layout is shown only for this option.
-                    reason=""
+                    // Custom takes the field's current text, so submit stays blocked while it is
+                    // empty. The input layout is shown only for this option.
+                    reason=dataBinding?.unbindReason?.text?.toString() ?: ""
                 }
                 ViewIds3.rb_offline->{
                     dataBinding?.unbindReasonLayout?.visibility=View.GONE
