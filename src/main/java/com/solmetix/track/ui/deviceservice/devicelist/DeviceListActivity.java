@@ -153,6 +153,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
           super.onResume();
           // This is the first list load, since initData fetches only counts and the maintainer. It
           // also reloads when returning from the detail and commit screens.
+          pageNum = 1;
           getOperationDeviceList();
      }
 
@@ -288,18 +289,21 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
 
      @Override
      public void getOperationDeviceListData(BaseBean<DeviceServiceBean> serviceBeanBaseBean) {
+          if (pageNum == 1) {
+               refreshLayout.finishRefresh();
+          } else {
+               refreshLayout.finishLoadMore();
+          }
           if (serviceBeanBaseBean.getData() != null) {
                searchCountText.setText("共" + serviceBeanBaseBean.getData().getTotal() + "个单元");
                List<DeviceServiceBean.Rows> rowsList = serviceBeanBaseBean.getData().getRows();
                if (rowsList != null) {
                     // Page 1 replaces the adapter data; later pages are appended. The matching
-                    // refresh or load-more animation is finished only when rows are present.
+                    // refresh or load-more animation is finished for every reply.
                     if (pageNum == 1) {
                          deviceAdapter.setNewData(rowsList);
-                         refreshLayout.finishRefresh();
                     } else {
                          deviceAdapter.addData(rowsList);
-                         refreshLayout.finishLoadMore();
                     }
                }
 
