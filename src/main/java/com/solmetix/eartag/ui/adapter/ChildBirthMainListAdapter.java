@@ -62,10 +62,12 @@ public class ChildBirthMainListAdapter<T> extends BaseQuickAdapter<T, BaseViewHo
 
 
         holder.setText(ViewIds2.tv_batch_info, batchInto);
-        // Only the first ten characters of the start time follow the label; values of ten
-        // characters or fewer leave the title unchanged.
+        // Only the first ten characters of the start time follow the label; shorter values follow
+        // it as they are, and a missing one shows "--".
         if (!TextUtils.isEmpty(tv_start_time_title)&&tv_start_time_title.length()>10){
             holder.setText(ViewIds2.tv_start_time_title, "开启日期"+tv_start_time_title.substring(0,10));
+        } else {
+            holder.setText(ViewIds2.tv_start_time_title, "开启日期"+(TextUtils.isEmpty(tv_start_time_title)?"--":tv_start_time_title));
         }
 
     }
