@@ -112,6 +112,8 @@ public class MatingUnitDetailAdapter extends BaseQuickAdapter<MatingUnitDetailNe
         RelativeLayout rlMainItem = (RelativeLayout) helper.getView(ViewIds2.rl_pinpinot_item_bg);
         if (!TextUtils.isEmpty(selectedEarCard) && selectedEarCard.equals(item.getEarCard())){
             rlMainItem.setBackgroundResource(ResourceIds4.color_E05A00);
+        } else {
+            rlMainItem.setBackgroundResource(ResourceIds4.eartag_color_DCEBFF);
         }
     }
 
