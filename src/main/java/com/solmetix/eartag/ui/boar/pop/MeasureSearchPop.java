@@ -188,7 +188,7 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
                 // The position is checked against the data size before the item is read.
                 if (position < adapter.getData().size()) {
                     MeasureSearchItemBean bean = (MeasureSearchItemBean) adapter.getItem(position);
-                    String sex = bean.getSex().trim();
+                    String sex = bean.getSex() == null ? null : bean.getSex().trim();
                     // Only these four sex values can be picked. Any other value opens a dialog and
                     // leaves the selection as it was.
                     if ("公".equals(sex) || "母".equals(sex) || "阉公".equals(sex) || "阉母".equals(sex)) {
