@@ -497,6 +497,10 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
     public final void submitEndMeasure() {
         Map<String, Object> param = new HashMap<>();
         if (!TextUtils.isEmpty(boarId)) {
+            if (detailBean == null) {
+                ToastUtils.showLong("未获取到基础信息");
+                return;
+            }
             param.put("boarId", boarId);
             param.put("fieldId", detailBean.getFieldId());
         } else {
