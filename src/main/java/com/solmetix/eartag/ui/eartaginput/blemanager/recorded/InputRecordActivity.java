@@ -107,7 +107,10 @@ public class InputRecordActivity extends BaseActivity implements View.OnClickLis
 
         } else {
             // A null result does not say which request was pending, so both indicators are
-            // stopped.
+            // stopped. A failed load-more gives its page back, so the next one asks for it again.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
