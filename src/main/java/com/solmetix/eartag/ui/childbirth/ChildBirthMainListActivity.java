@@ -254,6 +254,15 @@ public class ChildBirthMainListActivity extends BaseActivity
 
     @Override
     public void getChildBirthMainList(ChildBirthMainListBean mBean) {
+        // A failed request stops both indicators and gives a load-more's page back.
+        if (mBean == null) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         String searchStr = "共筛选了" + mBean.getTotal() + "条数据";
         // Colours only the count red. For a total of 25, the text is "共筛选了25条数据" and the span
         // covers [4, 6). The prefix has no digits, so indexOf finds the count itself.

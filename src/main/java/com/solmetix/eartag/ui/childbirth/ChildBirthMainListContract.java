@@ -17,6 +17,9 @@ public interface ChildBirthMainListContract {
          */
         void getFactoryArea(FactoryAreaBean mBean);
 
+        /**
+         * Also called with null when the request fails.
+         */
         void getChildBirthMainList(ChildBirthMainListBean mBean);
 
         void getHRFieldSuccess(HRUserInfor aBoolean);

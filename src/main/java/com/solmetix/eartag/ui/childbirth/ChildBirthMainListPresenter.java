@@ -61,6 +61,12 @@ implements ChildBirthMainListContract.Presenter{
                 super.onSuccess(data);
                 getView().getChildBirthMainList(data.getData());
             }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                getView().getChildBirthMainList(null);
+            }
         });
     }
 
