@@ -250,6 +250,9 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
                 refreshLayout.finishLoadMore();
                 if (null != bean && null != bean.getList() && bean.getList().size() > 0) {
                     mainListAdapter.addData(bean.getList());
+                } else if (null == bean) {
+                    // The page that failed is asked for again by the next load-more.
+                    presenter.pageNum--;
                 }
             }
 
