@@ -26,10 +26,10 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
         implements UpPigNewPopContract.Presenter {
 
     /**
-     * Holds the results of the two segment queries. It is cleared only when the first segment
+     * Holds the results of the two segment queries. It is replaced only when the first segment
      * answers, so after the chain it holds the first segment's rows followed by the second's.
      */
-    public final List<SearchEartagListBean> searchResults = new ArrayList<>();
+    public List<SearchEartagListBean> searchResults = new ArrayList<>();
 
     private static final String NURSING_HOUSE = "哺乳舍";
 
@@ -123,7 +123,7 @@ public class UpPigNewPopPresenter extends BaseMvpPresenter<UpPigNewPopContract.V
 
                         // segmentID must be non-null, because equals is called on it.
                         if (segmentID.equals(SEGMENT_ID_FIRST)) {
-                            searchResults.clear();
+                            searchResults = new ArrayList<>();
                             if (entity.getData() != null) {
                                 for (SearchEartagListBean entity1 : entity.getData()) {
                                     // Tags each row with the segment it came from.
