@@ -154,9 +154,9 @@ public class UnitInfoFragment extends BaseFragment {
             // 数据有效。
             // 超出范围标注字体颜色
             double outTemp = Double.parseDouble(temperature_inner_1);
-            // This is true when breederNumber is a suffix of "13906". Those units use 26–32 as the
+            // This is true when breederNumber is "13906". Those units use 26–32 as the
             // normal range; others use 25–28. For example, 30.0 is red for others but normal here.
-            if ("13906".endsWith(breederNumber)){
+            if ("13906".equals(breederNumber)){
                 if (outTemp<26||outTemp>32){
                     frontTempView.setTextColor(ColorUtils.getColor(android.R.color.holo_red_dark));
                 }
@@ -176,7 +176,7 @@ public class UnitInfoFragment extends BaseFragment {
             // 数据有效。
             // 超出范围标注字体颜色
             double outTemp = Double.parseDouble(temperature_inner_2);
-            if ("13906".endsWith(breederNumber)){
+            if ("13906".equals(breederNumber)){
                 if (outTemp<26||outTemp>32){
                     backTempView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
                 }
