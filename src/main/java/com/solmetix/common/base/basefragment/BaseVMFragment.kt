@@ -75,7 +75,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
                     override fun onLoadMore(it: RefreshLayout) {
                         // 已超过最大页数时不再加载
                         if (page - 1 >= maxPage){
-                            it.finishRefreshWithNoMoreData()
+                            it.finishLoadMoreWithNoMoreData()
                             return
                         }
                         loadMore(it, page)
