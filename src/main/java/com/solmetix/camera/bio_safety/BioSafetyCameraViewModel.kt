@@ -49,8 +49,8 @@ class BioSafetyCameraViewModel : ViewModel() {
                     .get()
                 if (files != null && files.isNotEmpty()) {
                     imageFile = files[0]
-                    // Runs only when compression returned at least one file.
-                    FileUtils.delete(photoPath)
+                    // Runs only when compression returned a file other than the original.
+                    if (files[0].absolutePath != File(photoPath).absolutePath) FileUtils.delete(photoPath)
                 }
 
             } catch (e: Exception) {
