@@ -304,7 +304,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                 var path: String? = null
                 try {
                     val uri = java.net.URL(upload)
-                    schemeAndHost = uri.protocol + "://" + uri.host + "/"
+                    schemeAndHost = uri.protocol + "://" + uri.host + (if (uri.port != -1) ":" + uri.port else "") + "/"
                     path = uri.path
                 } catch (ex: Exception) {
                     schemeAndHost = null
