@@ -627,6 +627,7 @@ class BScanActivity :
         } else if (viewModel.batteryLevel.get() == 1) {
             HDA300Sdk.getInstance().changeImageState(ImageStateEnum.FREEZE)
         }
+        BScanConfig.get().removeTerminalInfoListener(this)
         FragmentUtils.removeAll(supportFragmentManager)
         super.onDestroy()
     }
