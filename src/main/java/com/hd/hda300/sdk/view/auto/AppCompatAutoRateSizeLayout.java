@@ -229,7 +229,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
                 /**
                  * 纵向绘制
                  */
-                this.pixelSize = ((double) width * 1.0 / rulerCurrentScale);
+                this.pixelSize = ((double) width * 1.0 / rulerCurrentScaleValue);
                 for (int j = 0; j < height; j += 10) {
                     if (0 != j) {
                         // 绘制小标线
