@@ -291,7 +291,7 @@ class FlashMinutesLinkFragment : BaseFragment(), IFlashMinutesLinkContract.IFlas
                 linksTmp.add(links[0])
             }
             data?.links?.let {
-                linksTmp.addAll(it)
+                linksTmp.addAll(if (ConfigFlags.isShareDocEnabled()) it else it.filter { link -> link.type != "shareDoc" })
             }
             links.clear()
             links.addAll(linksTmp)

@@ -93,5 +93,10 @@ public class FlashMinutesLinkFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, tab.getView().findViewById(R.id.empty_layout).getVisibility());
         assertEquals(1, list().getChildCount());
+
+        ((LinearLayout) list().getChildAt(0)).getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list().getChildCount());
     }
 }
