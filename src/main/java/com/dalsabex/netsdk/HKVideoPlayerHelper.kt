@@ -29,6 +29,7 @@ import unnamed.StorageDirs
  */
 class HKVideoPlayerHelper private constructor() {
     companion object {
+        @Volatile
         private var instance: HKVideoPlayerHelper? = null
 
         fun getInstance(): HKVideoPlayerHelper {

@@ -88,6 +88,7 @@ class BScanConfig {
 
     companion object {
 
+        @Volatile
         private var instance: BScanConfig? = null
 
         // Lazily created shared instance, double-checked under the companion's lock

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 interface ServiceApi {
     companion object ServiceProvider {
 
+        @Volatile
         private var cachedApi: ServiceApi? = null
 
         /**

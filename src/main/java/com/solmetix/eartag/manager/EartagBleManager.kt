@@ -366,6 +366,7 @@ class EartagBleManager private constructor() {
         private const val EVENT_KEY_MESSAGE = "eartag_ble_message"
         private const val EVENT_KEY_STATUS = "eartag_ble_status"
 
+        @Volatile
         private var instance: EartagBleManager? = null
 
         @JvmStatic

@@ -58,6 +58,7 @@ interface ServiceApi {
 
     //单例，传入非空地址时重新创建
     companion object ServiceProvider {
+        @Volatile
         private var service: ServiceApi? = null
         fun createService(url: String?): ServiceApi {
             // Any non-blank url drops the cached instance, so every such call builds a new client

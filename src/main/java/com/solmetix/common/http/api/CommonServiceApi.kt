@@ -42,6 +42,7 @@ interface CommonServiceApi {
 
     companion object {
 
+        @Volatile
         private var instance: CommonServiceApi? = null
 
         fun getInstance(

@@ -52,6 +52,7 @@ interface ExtranetServiceApi {
          * This is null until instance is first read. Nothing resets it afterwards, so the same
          * service is returned for the rest of the process.
          */
+        @Volatile
         private var service: ExtranetServiceApi? = null
 
         val instance: ExtranetServiceApi

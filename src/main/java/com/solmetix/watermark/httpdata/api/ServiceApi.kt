@@ -16,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 interface ServiceApi {
     
     companion object {
+        @Volatile
         private var instance: ServiceApi? = null
         
         fun getService(): ServiceApi = instance ?: synchronized(this) {
