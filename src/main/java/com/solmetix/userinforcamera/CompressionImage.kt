@@ -23,7 +23,7 @@ internal fun compressionImage(photoPath: String): File {
         // Only the first compressed result is used.
         if (!compressedFiles.isNullOrEmpty()) {
             compressedFile = compressedFiles[0]
-            FileUtils.delete(photoPath)
+            if (compressedFile.absolutePath != File(photoPath).absolutePath) FileUtils.delete(photoPath)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -80,7 +80,7 @@ class RecordCameraViewModel : ViewModel() {
                         .get()
                 if (listFile != null && listFile.isNotEmpty()) {
                     file = listFile[0]
-                    FileUtils.delete(photoPath)
+                    if (file.absolutePath != File(photoPath).absolutePath) FileUtils.delete(photoPath)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
