@@ -136,11 +136,7 @@ public class CleanProductionJobsTest {
     public void favouritesRowDeleteLeavesTheCheckedRow() throws Exception {
         server.store.add("cleanAttention", new JSONObject("{regionId:'R1',areaId:'A1',fieldId:'F1',fieldName:'一场'}"));
         server.store.add("cleanAttention", new JSONObject("{regionId:'R1',areaId:'A1',fieldId:'F2',fieldName:'二场'}"));
-        RoseSelectAreaActivity picker = picker(ViewIds.rl_env);
-        settle(() -> picker.attentionAdapter.getData().size() == 2);
-        picker.findViewById(ViewIds.moreAttention).performClick();
-        MyAttentionActivity favourites = next(picker);
-        settle(() -> rows(favourites, ResourceIds.rcv_list) == 2);
+        MyAttentionActivity favourites = favourites(2);
         String checked = favourites.adapter.getData().get(0).getFieldId();
         favourites.toolBar.getRightTextView().performClick();
         settle(() -> true);
@@ -155,11 +151,7 @@ public class CleanProductionJobsTest {
     @Test
     public void favouritesOpenTheirFieldAndDeleteFollows() throws Exception {
         server.store.add("cleanAttention", new JSONObject("{regionId:'R1',regionName:'华中区域',areaId:'A1',areaName:'南阳子公司',fieldId:'F1',fieldName:'一场'}"));
-        RoseSelectAreaActivity picker = picker(ViewIds.rl_env);
-        settle(() -> picker.attentionAdapter.getData().size() == 1);
-        picker.findViewById(ViewIds.moreAttention).performClick();
-        MyAttentionActivity favourites = next(picker);
-        settle(() -> rows(favourites, ResourceIds.rcv_list) == 1);
+        MyAttentionActivity favourites = favourites(1);
         row(favourites, ResourceIds.rcv_list, 0).findViewById(ResourceIds.content).performClick();
         OutAirListActivity air = next(favourites);
         assertEquals("F1", air.fieldLevel.getRegionNum());
@@ -365,6 +357,16 @@ public class CleanProductionJobsTest {
         settle(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(1, answer[0].getInt("code"));
         return next(page);
+    }
+
+    /** Opens the favourites from the outside-air picker once both list its {@code count} follows. */
+    private MyAttentionActivity favourites(int count) throws Exception {
+        RoseSelectAreaActivity picker = picker(ViewIds.rl_env);
+        settle(() -> picker.attentionAdapter.getData().size() == count);
+        picker.findViewById(ViewIds.moreAttention).performClick();
+        MyAttentionActivity favourites = next(picker);
+        settle(() -> rows(favourites, ResourceIds.rcv_list) == count);
+        return favourites;
     }
 
     private RoseSelectAreaActivity picker(int tile) throws Exception {
