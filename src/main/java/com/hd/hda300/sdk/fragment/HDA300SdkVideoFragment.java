@@ -192,7 +192,7 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
         // chosen frame.
         SdkGlobals.AlgorithmCache.cacheCursor = progress;
         // The draw is queued on the view rather than done inline, and draws the frame at this progress.
-        binding.myImage.post(() -> binding.myImage.setImageData(SdkGlobals.AlgorithmCache.cache.getFrame(progress), SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel));
+        binding.myImage.post(() -> renderFrame(progress));
     }
 
     @Override
@@ -222,6 +222,10 @@ public class HDA300SdkVideoFragment extends BaseBindingFragment<FragmentHDA300Sd
 
     public final void renderCurrentFrame() {
         // Expects the cursor to be within the cache and ImageState.imageConfig to be set.
-        binding.myImage.setImageData(SdkGlobals.AlgorithmCache.cache.getFrame(SdkGlobals.AlgorithmCache.cacheCursor), SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
+        renderFrame(SdkGlobals.AlgorithmCache.cacheCursor);
+    }
+
+    private void renderFrame(int frame) {
+        binding.myImage.setImageData(SdkGlobals.AlgorithmCache.cache.getFrame(frame), SdkGlobals.ImageState.imageConfig.getAlgorithmParam(), SdkGlobals.ImageState.imageModel);
     }
 }
