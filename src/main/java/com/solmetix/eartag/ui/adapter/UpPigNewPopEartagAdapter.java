@@ -66,8 +66,10 @@ public class UpPigNewPopEartagAdapter extends BaseQuickAdapter<SearchEartagListB
             if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(earcard) && //如果耳号中包含关键字才做处理
                     earcard.contains(keyword.toUpperCase(Locale.ROOT))) {
                 try {
+                    String upperKeyword = keyword.toUpperCase(Locale.ROOT);
+                    int start = earcard.indexOf(upperKeyword);
                     tv_batch_num.setText(SpannableUtils.getColoredText(
-                            mContext, earcard, Color.parseColor("#126ffc"), earcard.indexOf(keyword.toUpperCase(Locale.ROOT)), earcard.indexOf(keyword.toUpperCase(Locale.ROOT)) + keyword.toUpperCase(Locale.ROOT).length()));
+                            mContext, earcard, Color.parseColor("#126ffc"), start, start + upperKeyword.length()));
                 } catch (Exception e) {//当前有可能出现负数的情况
                     tv_batch_num.setText(earcard);
                 }
