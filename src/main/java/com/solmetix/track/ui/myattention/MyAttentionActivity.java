@@ -135,6 +135,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
                     attentionId = "";
                 }
                 presenter.deleteAttention(flag, attentionId);
+                selectedList.clear();
                 selectedList.add(attention);
             }
         });
@@ -179,6 +180,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
      * 全选
      */
     private void toggleSelectAll() {
+        selectAll = selectedList.size() != attentionList.size();
         if (selectAll) {
             selectAllImage.setBackgroundResource(DrawableResources4.icon_userselect);
             for (int i = 0; i < attentionList.size(); i++) {
@@ -270,8 +272,8 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
 
     @Override
     public void getAttentionListSuccess(List<MyAttention> data) {
-        attentionList = data;
         if (data != null) {
+            attentionList = data;
             adapter.setNewData(data);
         } else {
             showToast("暂无数据");
