@@ -182,9 +182,9 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
             }
         }
 
-        // 如果大于等于3，就是无按钮，
-        if (flag >= 3)
-            // Flags 3 and above have no commit button, so submit cannot be triggered from this
+        // 如果大于3，就是无按钮，
+        if (flag > 3)
+            // Flags above 3 have no commit button, so submit cannot be triggered from this
             // screen for them.
             dataBinding.btnCommit.visibility = View.GONE
     }
