@@ -97,6 +97,7 @@ class TaskListBottomPopView(context: Context, var title: String, var datalist: L
             // only.
             if (adapter1.getItem(position)?.children!=null){
                 adapter2.setNewData(adapter1.getItem(position)?.children)
+                adapter3.setNewData(null)
             }else{
                 adapter2.setNewData(null)
                 adapter3.setNewData(null)
