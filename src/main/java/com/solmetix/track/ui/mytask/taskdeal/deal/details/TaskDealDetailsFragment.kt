@@ -111,6 +111,7 @@ class TaskDealDetailsFragment :
      * imgUrl holds comma-separated URLs, e.g. "a.jpg,b.jpg" gives two image items.
      */
     private fun addData(bean: TaskDetailsBean?) {
+        imgAdapter.setData(arrayListOf<String>())
         bean?.imgUrl?.let {
             val split = it.split(",")
             for (i in split) {
