@@ -25,10 +25,18 @@ class MyTaskVoiceDeviceDealFragment :
         BR.viewModel , BR.clickListener){
 
     /**
-     * Server URLs of the uploaded photos. Each is inserted at its photo's grid position after a
-     * successful upload.
+     * Server URLs of the uploaded photos, in the grid's order. It is rebuilt from addedPaths (the
+     * grid's photos) and uploadedUrls whenever an upload ends or a photo is deleted.
      */
     var imagePaths: MutableList<String> = ArrayList() // 保存上传后的图片地址
+
+    private val addedPaths = ArrayList<String>()
+    private val uploadedUrls = HashMap<String, String>()
+
+    private fun syncImagePaths() {
+        imagePaths.clear()
+        addedPaths.forEach { p -> uploadedUrls[p]?.let { imagePaths.add(it) } }
+    }
 
     private var mCachedViews: HashMap<Any, Any>? = null
     override fun onClick(v: View?) {}
@@ -116,19 +124,29 @@ class MyTaskVoiceDeviceDealFragment :
                 }
             }
             override fun deleteImage(path: String?, position: Int) {
-                imagePaths.removeAt(position)
+                path?.let {
+                    addedPaths.remove(it)
+                    if (!addedPaths.contains(it)) uploadedUrls.remove(it)
+                }
+                syncImagePaths()
             }
             // Each photo is uploaded as soon as it is added. A null or blank URL removes it from
             // the grid, so it never gets an entry in imagePaths.
             override fun notifyAddImage(path: String, position: Int) {
+                addedPaths.add(path)
                 this@MyTaskVoiceDeviceDealFragment.launch {
                     val url = viewModel.uploadImage(path)
                     if (url == null || url.isBlank()) {
                         ToastUtils.showShort("图片上传失败")
-                        dataBinding.photoSelector.removeImageAt(position)
+                        val index = addedPaths.indexOf(path)
+                        if (index < 0) return@launch
+                        addedPaths.removeAt(index)
+                        dataBinding.photoSelector.removeImageAt(index)
                         return@launch
                     }
-                    imagePaths.add(position,url)
+                    if (!addedPaths.contains(path)) return@launch
+                    uploadedUrls[path] = url
+                    syncImagePaths()
                 }
             }
         })
