@@ -469,8 +469,11 @@ public class TrackDeviceJobsTest {
         tap(shown.getChildAt(0));
         PreViewActivity preview = next(reject);
         tap(preview.findViewById(ViewIds3.layout_save_photo));
-        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(b -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction()) && b.getData() != null && new File(b.getData().getPath()).length() == 3));
+        String saved = RuntimeEnvironment.getApplication().getString(unnamed.StringResources.common_send_scan_broadcast_success);
+        settle(() -> saved.equals(com.solmetix.camera.JsScreens.toast()));
+        // a copy goes into the shared image collection, not just a scan of the loader's own cache file
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                Shadows.shadowOf(preview.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     /** The review of SD4's install photos, opened from its "rejected" label on the field's sound-device list. */

@@ -26,8 +26,10 @@ import com.bumptech.glide.request.target.Target;
 import uk.co.senab.photoview.PhotoView;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.baseactivity.BaseActivity;
+import com.solmetix.watermark.entity.PreviewImg;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import unnamed.DimensionUtils;
 import unnamed.LayoutIds4;
@@ -125,15 +127,23 @@ public class PreViewActivity extends BaseActivity implements PreViewContract.Vie
         Glide.with(this).download(url).addListener(new RequestListener<File>() {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                // From Q on, the downloaded file is scanned and also announced by broadcast. Below
-                // Q, a MediaStore row is inserted for it instead.
+                // The downloaded file is copied into the shared image collection: from Q on into
+                // Pictures through PreviewImg, below Q through MediaStore.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    MediaScanUtils.scanMediaFile(currentActivity, resource);
+                    PreviewImg.saveImageToGallery2(currentActivity, resource);
                     ToastUtils.showLong(StringResources.common_send_scan_broadcast_success);
-                    broadcastScanFile(resource);
                 } else {
-                    insertImageToMediaStore(resource.getAbsolutePath());
-                    ToastUtils.showLong(StringResources.common_send_scan_broadcast_success);
+                    try {
+                        String saved = MediaStore.Images.Media.insertImage(getContentResolver(),
+                                resource.getAbsolutePath(), resource.getName(), null);
+                        if (saved != null) {
+                            ToastUtils.showLong(StringResources.common_send_scan_broadcast_success);
+                        } else {
+                            ToastUtils.showLong("保存图片失败，请重试");
+                        }
+                    } catch (FileNotFoundException e) {
+                        ToastUtils.showLong("保存图片失败，请重试");
+                    }
                 }
                 // Returning false lets Glide go on with its normal handling after this listener.
                 return false;
