@@ -76,10 +76,11 @@ public class HmsQRCodeActivity extends BaseActivity {
         // it.
         int intExtra = intent.getIntExtra("type", 0);
         if (intExtra == 1) {//摄像头扫描
-            if (perMac.contains("DeviceID")) {
+            int end = perMac.indexOf("] EthMAC");
+            if (perMac.contains("DeviceID") && end >= 10) {
                 // This expects "] EthMAC" to come after index 10. The text between them is
                 // returned.
-                String mac = perMac.substring(10, perMac.indexOf("] EthMAC"));
+                String mac = perMac.substring(10, end);
                 intent.putExtra("scanResult", mac);
                 HmsQRCodeActivity.this.setResult(RESULT_OK, intent);
             } else {

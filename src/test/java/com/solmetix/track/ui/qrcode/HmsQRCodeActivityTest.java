@@ -45,6 +45,12 @@ public class HmsQRCodeActivityTest {
         assertEquals("不符合约定规范的二维码", text.getText().toString());
     }
 
+    /** A camera label cut before its MAC part is refused, not read past its end. */
+    @Test
+    public void cameraCodeWithoutMacPartIsRefused() {
+        assertNull(scan(1, "[DeviceID:E12345678]"));
+    }
+
     /** What the scanner hands back for a code of that text, or null when it hands back nothing. */
     private static String scan(int type, String code) {
         Utils.init(RuntimeEnvironment.getApplication());
