@@ -251,7 +251,8 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
     }
 
     /**
-     * The capture result comes back as request code 5001. A denial only shows a toast.
+     * The capture result comes back as request code 5001. A denial shows a toast and cancels the
+     * pending chooser callback.
      */
     public void requestCameraPermission() {
         PermissionUtils permission = PermissionUtils.permission(Manifest.permission_group.CAMERA);
@@ -265,6 +266,8 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
             @Override
             public void onDenied() {
                 ToastUtils.showShort("权限被拒绝");
+                clearFilePathCallback();
+                shouldClearCallback = true;
             }
         });
         permission.request();
@@ -310,6 +313,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
                     onFileChosen(uriFromCamera);
                 } else {
                     showToast("获取数据为空");
+                    clearFilePathCallback();
                 }
             }
         } else {
