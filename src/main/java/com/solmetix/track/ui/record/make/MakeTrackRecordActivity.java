@@ -264,6 +264,11 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
             return;
         }
 
+        if (imageUrl == null) {
+            showToast("未获取到图片路径");
+            return;
+        }
+
         String userNo = UserSession.getInstance().getUserNo();
 
         TrackRecordRequestBean requestBean = new TrackRecordRequestBean();
@@ -307,7 +312,7 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
      */
     public final void reset() {
 
-        for (int i = 0; i < symptomCodes.size(); i++) {
+        for (int i = 0; symptomCodes != null && i < symptomCodes.size(); i++) {
             TrackSymptomCodeBean symptomCodeBean = symptomCodes.get(i);
             List<TrackSymptomCodeBean.ChildrenDTO> children = symptomCodeBean.getChildren();
             for (int j = 0; j < children.size(); j++) {
