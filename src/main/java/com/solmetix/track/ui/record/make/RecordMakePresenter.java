@@ -43,7 +43,11 @@ public class RecordMakePresenter extends BasePresenter2<MakeTrackRecordContract.
                     // The alert needs the id of the record just created, so it is sent only after
                     // the add succeeds. On this path the view gets
                     // sendAlertSymptomMarkersByIdResult instead of myBpSymptomMarkersAddResult.
-                    sendAlertSymptomMarkersById(response.getData().getId());
+                    if (response.getData() != null) {
+                        sendAlertSymptomMarkersById(response.getData().getId());
+                    } else {
+                        getView().sendAlertSymptomMarkersByIdResult(false);
+                    }
                 } else {
                     getView().myBpSymptomMarkersAddResult(response.isRel());
                 }
