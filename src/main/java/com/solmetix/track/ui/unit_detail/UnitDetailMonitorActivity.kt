@@ -91,6 +91,8 @@ class UnitDetailMonitorActivity :
     //可见光/热成像切换弹窗
     private var visibleLightPopup: AttachListPopupView? = null
 
+    private var hideStatusTask: Runnable? = null
+
 
     private fun onPlayStateChanged(hasError: Boolean) {
     }
@@ -106,9 +108,9 @@ class UnitDetailMonitorActivity :
 
 
     private fun showVisibleLightMenu() {
-        // The menu is built only on first open, so its entries reflect the cameras known at that
-        // moment. Position 0 always starts the normal camera.
-        if (visibleLightPopup == null) {
+        // The menu is rebuilt on every open, so its entries reflect the cameras known at that
+        // moment. The chosen entry's label decides which camera starts.
+        run {
             val menuNames = mutableListOf<String>()
             if (viewModel.normalCamera.get() != null) {
                 menuNames.add("可见光")
@@ -121,7 +123,7 @@ class UnitDetailMonitorActivity :
                 .popupPosition(PopupPosition.Top)
                 .asAttachList(menuNames.toTypedArray(), null) { pos, text ->
                     dataBinding.textView11.text = text
-                    if (pos == 0) {
+                    if (text == "可见光") {
                         startCameraPlay(viewModel.normalCamera.get())
                     } else {
                         startCameraPlay(viewModel.selectedCamera.get())
@@ -287,11 +289,12 @@ class UnitDetailMonitorActivity :
     }
 
     override fun onDestroy() {
-        // This mirrors the branch in startCameraPlay: withDVR "0" went to the ISC player, anything
-        // else (including no normal camera) to the NVR helper.
-        if ("0" == viewModel.normalCamera.get()?.withDVR) {
+        // Every helper that was created during this page's life is released, whichever camera
+        // was playing last.
+        if (iscControlHelperLazy.isInitialized()) {
             mHikIscControlHelper.pause()
-        } else {
+        }
+        if (nvrControlHelperLazy.isInitialized()) {
             mHikControlHelper.stopPreviewAndLogout()
         }
         // Errors from releasing the player library are swallowed so the RxBus subscription is
@@ -623,11 +626,14 @@ class UnitDetailMonitorActivity :
             dataBinding.textView8.visibility = if (hasError) View.VISIBLE else View.GONE
             dataBinding.textView8.text = message
             // The status text hides itself 5000 ms later unless the activity is finishing.
-            dataBinding.textView8.postDelayed({
+            hideStatusTask?.let { dataBinding.textView8.removeCallbacks(it) }
+            val hideTask = Runnable {
                 if (!isFinishing) {
                     dataBinding.textView8.visibility = View.GONE
                 }
-            }, 5000)
+            }
+            hideStatusTask = hideTask
+            dataBinding.textView8.postDelayed(hideTask, 5000)
             onPlayStateChanged(hasError)
 
         }
