@@ -283,13 +283,15 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
             adapter.setNewData(rows);
             refreshLayout.finishRefresh();
         } else {
-            adapter.addData(rows);
+            if (rows != null) {
+                adapter.addData(rows);
+            }
             refreshLayout.finishLoadMore();
         }
 
         // A page with fewer than 20 rows counts as the last page. For example, 20 rows still
         // allows loading more, while 13 stops further load-more.
-        if (rows.size() < 20) {
+        if (rows == null || rows.size() < 20) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
         adapter.notifyDataSetChanged();
@@ -302,13 +304,17 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
             }
         }
         // The first row's field name replaces the title set from the intent extras.
-        if (rows.size() > 0) {
+        if (rows != null && rows.size() > 0) {
             toolBar.setmTitle(rows.get(0).getFieldName());
         }
     }
 
     @Override
     public void getUnitListFalse() {
+        // A failed load-more asks for the same page again next time.
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -366,7 +372,7 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
     }
 
     public final void showFilterPopup() {
-        if (noData == true) {
+        if (noData == true || equipStatus == null) {
             showToast("暂无数据");
         } else {
             // The filter view and popup are built on first opening and then reused. Their option
