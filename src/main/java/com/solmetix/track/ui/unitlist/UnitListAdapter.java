@@ -110,12 +110,12 @@ public class UnitListAdapter extends BaseQuickAdapter<DeviceListResp.DataBean.Ro
             setInactiveTextColor(helper, ViewIds3.tv_camera_statu);
         }
 
-        // Only "1" and "0" are handled here. Any other value applies neither icon nor color to the
-        // cough views.
+        // Only "1" is shown as active. Any other value, null included, gets the gray icon and
+        // color on the cough views.
         if ("1".equals(item.getCoughDevStatus())) {
             helper.setImageResource(ViewIds3.iv_cough_dev_statu, DrawableResources4.track_icon_cough_dev_blue);
             setActiveTextColor(helper, ViewIds3.tv_cough_dev_statu);
-        } else if ("0".equals(item.getCoughDevStatus())) {
+        } else {
             helper.setImageResource(ViewIds3.iv_cough_dev_statu, DrawableResources4.track_icon_cough_dev_gray);
             setInactiveTextColor(helper, ViewIds3.tv_cough_dev_statu);
         }
