@@ -470,14 +470,17 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
 
 
         if (roomTypes != null) {
+            List<String> seen = new ArrayList<>();
             for (int i = 0; i < roomTypes.size(); i++) {
                 String roomTypeName = roomTypes.get(i).getRoomTypeName();
                 String roomTypeId = roomTypes.get(i).getRoomTypeId();
 
                 String name = roomTypeName;
                 // Entries take the form name--id, which loadUnitList splits on "--".
-                if (!names.contains(roomTypeName))
+                if (!seen.contains(roomTypeName)) {
+                    seen.add(roomTypeName);
                     names.add(name + "--" + roomTypeId);
+                }
             }
         }
         return names;
@@ -747,6 +750,7 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
                         }
                     }
                 }
+                response.close();
             }
         });
         return clientIp;
