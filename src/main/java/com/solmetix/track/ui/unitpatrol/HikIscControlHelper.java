@@ -79,6 +79,8 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
                     ToastUtils.showLong("图标已保存至" + dir + "文件夹");
                     scanMediaFile(sharedViewModelChild, dir);
                     capturing = true;
+                } else {
+                    capturing = false;
                 }
             }
 
@@ -118,7 +120,9 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
         player.setSmartDetect(true); // 设置是否播放智能帧检测
         // Surface lifecycle events now drive the stop in onSurfaceTextureDestroyed and the restart
         // in onSurfaceTextureAvailable.
-        textureView.setSurfaceTextureListener(this);
+        if (textureView != null) {
+            textureView.setSurfaceTextureListener(this);
+        }
         // This is the only place playerReady changes, and it never goes back to false.
         playerReady = true; // 播放器初始化就绪
     }
@@ -201,8 +205,9 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
     // 播放被停止过时，重新开始播放
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        player.setSurfaceTexture(surface);
         // Only STOPPING triggers a restart. onSurfaceTextureDestroyed sets it only for a stream
-        // that had reached SUCCESS, so a loading or failed stream is not resumed.
+        // that was loading or had reached SUCCESS, so a failed stream is not resumed.
         if (playerStatus == PlayerStatus.STOPPING) {
             if (currentUrl != null) {
                 play(currentUrl);
@@ -214,12 +219,12 @@ public class HikIscControlHelper implements TextureView.SurfaceTextureListener {
     // SurfaceTexture销毁时停止正在进行的播放
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        if (playerStatus == PlayerStatus.SUCCESS) {
+        if (playerStatus == PlayerStatus.SUCCESS || playerStatus == PlayerStatus.LOADING) {
             playerStatus = PlayerStatus.STOPPING;
             player.stopPlay();
         }
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
 
