@@ -22,6 +22,7 @@ import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_PREVIEWINFO;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.LogUtils;
 
@@ -41,6 +42,12 @@ public class HikNVRControlHelper {
 
     public int userId = -1;
 
+    private final Object sessionLock = new Object();
+
+    private final AtomicInteger sessionGen = new AtomicInteger();
+
+    private SurfaceHolder.Callback surfaceCallback;
+
     // 登录+预览视频
     public void loginAndPreview( final SurfaceView surface,String ip, String port, String userName,
                                  String password,String streamType,String channelNo,boolean videoTcpType){
@@ -58,17 +65,28 @@ public class HikNVRControlHelper {
                 ip, port, userName, password);
         // Login and preview start run on a worker thread, so the listener is called from that
         // thread, not the UI thread.
+        final int gen = sessionGen.incrementAndGet();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                userId = SDKGuider.g_sdkGuider.m_comDMGuider.login_v40_jna("--", deviceItem.m_struNetInfo);
-                if(userId!=-1){
-                    // The surface is bound before the stream starts, so startRealPlay finds
-                    // surfaceView set.
-                    attachSurface(surface);
-                    startRealPlay(streamType,channelNo,videoTcpType);
-                }else{
-                    notifyStatus(false,true,"预览失败,错误码:"+getLastError());
+                synchronized (sessionLock) {
+                    if (gen != sessionGen.get()) {
+                        return;
+                    }
+                    userId = SDKGuider.g_sdkGuider.m_comDMGuider.login_v40_jna("--", deviceItem.m_struNetInfo);
+                    if(userId!=-1){
+                        if (gen != sessionGen.get()) {
+                            HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
+                            userId = -1;
+                            return;
+                        }
+                        // The surface is bound before the stream starts, so startRealPlay finds
+                        // surfaceView set.
+                        attachSurface(surface);
+                        startRealPlay(streamType,channelNo,videoTcpType);
+                    }else{
+                        notifyStatus(false,true,"预览失败,错误码:"+getLastError());
+                    }
                 }
             }
         }).start();
@@ -79,18 +97,21 @@ public class HikNVRControlHelper {
      * returns.
      */
     public void stopPreviewAndLogout(){
+        sessionGen.incrementAndGet();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The play handle was opened under userId, so it is stopped before that session is
-                // logged out.
-                if(playHandle!=-1){
-                    SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Stop_jni(playHandle);
-                    playHandle = -1;
-                }
-                if(userId!=-1){
-                    HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
-                    userId = -1;
+                synchronized (sessionLock) {
+                    // The play handle was opened under userId, so it is stopped before that session is
+                    // logged out.
+                    if(playHandle!=-1){
+                        SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Stop_jni(playHandle);
+                        playHandle = -1;
+                    }
+                    if(userId!=-1){
+                        HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
+                        userId = -1;
+                    }
                 }
             }
         }).start();
@@ -98,10 +119,13 @@ public class HikNVRControlHelper {
 
     // 绑定显示播放的视频
     public final void attachSurface(final SurfaceView surface){
+        if (surfaceView != null && surfaceCallback != null) {
+            surfaceView.getHolder().removeCallback(surfaceCallback);
+        }
         surfaceView = surface;
         // Ties the stream's lifetime to the surface's lifetime. A recreated surface gets the
         // running stream again. A destroyed surface is detached from it.
-        surface.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 LogUtils.log("---surfaceCreated");
@@ -133,7 +157,8 @@ public class HikNVRControlHelper {
                 }
             }
 
-        });
+        };
+        surface.getHolder().addCallback(surfaceCallback);
     }
 
     // 开始预览视频
