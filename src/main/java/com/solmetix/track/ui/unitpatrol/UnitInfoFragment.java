@@ -1,5 +1,6 @@
 package com.solmetix.track.ui.unitpatrol;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +44,8 @@ public class UnitInfoFragment extends BaseFragment {
 
     public UnitPatrolActivity unitPatrolActivity;
 
+    private ColorStateList frontTempColors, frontWetColors, backTempColors, backWetColors;
+
     @Override
     public int getLayoutId() {
         return Layouts.track_fragment_unit_info;
@@ -73,6 +76,10 @@ public class UnitInfoFragment extends BaseFragment {
         frontWetView = findViewById(Ids.tv_front_wet_value);
         backTempView = findViewById(Ids.tv_back_temp_value);
         backWetView = findViewById(Ids.tv_back_wet_value);
+        frontTempColors = frontTempView.getTextColors();
+        frontWetColors = frontWetView.getTextColors();
+        backTempColors = backTempView.getTextColors();
+        backWetColors = backWetView.getTextColors();
     }
 
     public void setBarpWeight(String barpWeight){
@@ -139,6 +146,8 @@ public class UnitInfoFragment extends BaseFragment {
             viewDetailView.setOnClickListener(view -> {
                 openReport(finalReportUrl,view);
             });
+        }else{
+            viewDetailView.setOnClickListener(null);
         }
     }
 
@@ -146,6 +155,10 @@ public class UnitInfoFragment extends BaseFragment {
         if(bean==null){
             return;
         }
+        frontTempView.setTextColor(frontTempColors);
+        frontWetView.setTextColor(frontWetColors);
+        backTempView.setTextColor(backTempColors);
+        backWetView.setTextColor(backWetColors);
         String temperature_inner_1 = bean.getTemperature_inner_1();
         if(TextUtils.isEmpty(temperature_inner_1)){
             frontTempView.setText("--");
