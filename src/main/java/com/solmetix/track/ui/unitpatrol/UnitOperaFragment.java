@@ -136,8 +136,8 @@ public class UnitOperaFragment extends BaseFragment
     }
 
     /**
-     * CompoundButton also fires this listener when setLightChecked or updateLightStatus change the
-     * state, so those updates send toggleLight2 too.
+     * CompoundButton also fires this listener when setLightChecked changes the state, so that
+     * update sends toggleLight2 too.
      */
     private void onLightToggled(CompoundButton buttonView, boolean isChecked) {
         patrolActivity.toggleLight(lightCheckBox.getId(), isChecked);
@@ -393,6 +393,8 @@ public class UnitOperaFragment extends BaseFragment
 
     public void updateLightStatus(DeviceListResp.DataBean.RowsBean device) {
         // Only "1" counts as on; null or any other value unchecks the box.
+        lightCheckBox.setOnCheckedChangeListener(null);
         lightCheckBox.setChecked("1".equals(device.getUnitLightStatus()));
+        lightCheckBox.setOnCheckedChangeListener(this::onLightToggled);
     }
 }
