@@ -126,10 +126,11 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     public DeviceListResp.DataBean.RowsBean currentUnit;
     /**
      * This bean starts non-null and is only ever replaced by a non-null bean in
-     * getCameraInfoSuccess, so hasCameraInfo() is already true before any camera response arrives.
-     * Getters on this empty bean can return null.
+     * getCameraInfoSuccess, so hasCameraInfo() also reads cameraInfoLoaded, which is set only when
+     * a camera response arrives. Getters on this empty bean can return null.
      */
     public CarCameraEntity.DataBean.NormalBean cameraBean = new CarCameraEntity.DataBean.NormalBean();
+    private boolean cameraInfoLoaded = false;
     public String cameraIp = "";
     public String cameraPort = "";
     public String cameraUser = "";
@@ -384,6 +385,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (bean == null || !isActive()) return;
         //赋值cameraBean
         cameraBean = bean;
+        cameraInfoLoaded = true;
         if (cameraBean != null) {
             cameraIp = cameraBean.getCameral_ip();
             cameraPort = cameraBean.getCameral_port();
@@ -425,6 +427,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                 // before touching views.
                 new Thread(this::loadBestIp).start();
                 cameraIpList = cameraBean.getFieldCameraIpVos();
+                ipWayPop = null;
                 registerNetworkObserver();
             }
         }
@@ -450,6 +453,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     public void getIscUrlResult(ISCUrlBean bean) {
         // 构造可选ip列表
         cameraIpList = presenter.buildCameraIpList(bean);
+        ipWayPop = null;
         if (bean == null || bean.getOutPreviewUrl() == null) {
             iscControlHelper.notifyStatus(false, true, "未获取到视频流");
             return;
@@ -740,7 +744,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     /** 是否已获取摄像头信息 */
     public boolean hasCameraInfo() {
-        return (cameraBean != null);
+        return (cameraBean != null && cameraInfoLoaded);
     }
 
     /** 按客户端ID获取令牌 */
@@ -945,7 +949,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     /** 设置IP线路 */
     public final void showIpWayPop() {
-        // The popup is created once with the list object held at that time. A chosen position
+        // The popup is created again whenever cameraIpList is replaced. A chosen position
         // indexes the current cameraIpList, so the two must line up.
         if (cameraIpList.size() == 0) {
             showToast("没有可选数据");
@@ -996,6 +1000,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     /** 监听网络变化 */
     public final void registerNetworkObserver() {
+        if (netStateObserver != null) return;
         netStateObserver = new NetworkChangeReceiver.NetStateChangeObserver() {
             @Override
             public void onMobileConnect() {
