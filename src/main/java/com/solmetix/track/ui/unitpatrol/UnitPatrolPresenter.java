@@ -643,8 +643,9 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     @SuppressLint("CheckResult")
     public void loadEnvData(CarCameraEntity.DataBean.NormalBean getCameraInfo, boolean isMcs) {
 
-        // Unlike the switch commands, a restricted user gets no view update here.
+        // Unlike the switch commands, a restricted user only has the loading indicator hidden here.
         if (userType != 1 && ApiEndpoints.getInstance().isRestricted("GetEnvData")) {
+            getView().setLoadingIndicator(false, true);
             return;
         }
 
@@ -734,6 +735,8 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
                         getBestIP(obj);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
