@@ -92,6 +92,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     public String unitDataJson;
     public UnitPatrolPresenter presenter;
     public CarCameraEntity.DataBean.NormalBean carInfo = new CarCameraEntity.DataBean.NormalBean();
+    private boolean cameraInfoReceived = false;
     public DeviceListResp.DataBean.RowsBean unitInfo;
     public ImageView backButton;
     public TextView titleText;
@@ -808,8 +809,10 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         tabLayout.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
         verticalControlLayout.setVisibility(View.VISIBLE);
-        topMenuLayout.setVisibility(View.VISIBLE);
-        bottomMenuLayout.setVisibility(View.VISIBLE);
+        if (targetSty == -1) {
+            topMenuLayout.setVisibility(View.VISIBLE);
+            bottomMenuLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -930,7 +933,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     // 公共摄像头参数
     public boolean hasCamera() {
-        return carInfo != null;
+        return carInfo != null && cameraInfoReceived;
     }
 
     /**
@@ -1092,6 +1095,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             return;
         }
         carInfo = bean;
+        cameraInfoReceived = true;
         cameraIp = bean.getCameral_ip();
         cameraPort = bean.getCameral_port();
         cameraUser = bean.getCameral_user();
@@ -1197,7 +1201,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             // Each status posts its own hide, so the error text disappears 5 seconds after every
             // update.
             errorText.postDelayed(this::hideErrorText, 5000);
-            updateCameraStatus(error);
+            updateCameraStatus(!error);
         }
     }
 
