@@ -431,6 +431,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
                 // way and watches network changes.
                 new Thread(() -> fetchBestIp(carCameraBean)).start();
                 cameraIpList = carCameraBean.getFieldCameraIpVos();
+                ipWayPop = null;
                 registerNetworkObserver();
             }
         }
@@ -441,6 +442,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     public void getIscUrlResult(ISCUrlBean iscUrlBean) {
         // The line list is rebuilt from the ISC result even when no preview URL is present.
         cameraIpList = presenter.buildCameraIpList(iscUrlBean);
+        ipWayPop = null;
         if (iscUrlBean != null && iscUrlBean.getOutPreviewUrl() != null) {
             iscHelper.play(iscUrlBean.getOutPreviewUrl());
             ipWayText.setText("外网(专线1)");
@@ -556,6 +558,9 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
         // autoReconnect starts true, so the first onMobileConnect only clears the flag; every
         // later mobile reconnect asks the presenter to detect the IP operator again for the
         // current carInfo.
+        if (netStateObserver != null) {
+            NetworkChangeReceiver.removeObserver(netStateObserver);
+        }
         netStateObserver = new NetworkChangeReceiver.NetStateChangeObserver() {
             @Override
             public void onMobileConnect() {
@@ -621,8 +626,8 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
             showToast("没有可选数据");
             return;
         }
-        // The line popup is built on first use and reused after that; with an empty list it is
-        // never built.
+        // The line popup is built on first use and reused until the line list is replaced; with
+        // an empty list it is never built.
         if (ipWayPop == null) {
             ipWayPop = new TrackIPWayPop(currentActivity, cameraIpList);
             ipWayPop.setListener((position) -> selectCameraIp(position));
@@ -688,11 +693,11 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
                             .putExtra("imagePath", imagePath)
                             .putExtra("breederName", breederName)
                             .putExtra("breederNumber", breederNumber)
-                            .putExtra("temperature1", envData.getTemperature_inner_1())
-                            .putExtra("temperature2", envData.getTemperature_inner_2())
-                            .putExtra("humiditie1", envData.getHumiditie_inner_1())
-                            .putExtra("humiditie2", envData.getHumiditie_inner_2())
-                            .putExtra("dayAge", "" + stockInfo.getBatchDayOld());
+                            .putExtra("temperature1", envData == null ? "" : envData.getTemperature_inner_1())
+                            .putExtra("temperature2", envData == null ? "" : envData.getTemperature_inner_2())
+                            .putExtra("humiditie1", envData == null ? "" : envData.getHumiditie_inner_1())
+                            .putExtra("humiditie2", envData == null ? "" : envData.getHumiditie_inner_2())
+                            .putExtra("dayAge", stockInfo == null ? "" : "" + stockInfo.getBatchDayOld());
                     startActivity(i);
                 }
             }
