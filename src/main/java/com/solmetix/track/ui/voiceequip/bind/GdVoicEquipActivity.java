@@ -639,6 +639,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
     }
 
     private void fileLcompressor(String path) {
+        final int slot = selectImgIndex;
         Luban.with(this)
                 .load(path)
                 .ignoreBy(1024)
@@ -667,6 +668,8 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                     @Override
                     public void onError(int index, Throwable e) {
                         // 压缩失败后调用，参数e为异常信息
+                        ToastUtils.showShort("图片压缩失败");
+                        selectPhoto.removeImageAt(slot);
                     }
                 }).launch();
     }
