@@ -126,6 +126,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
         //拍照
         dataBinding.selectPhoto.setSelectPhotoListener(object : SelectPhotoView.SelectPhotoListener {
             override fun notifyAddImage(path: String, index: Int) {
+                val gridIndex = index
 
                 this@VoiceDeviceBindImgRejectDealActivity.launch {
                     Luban.with(this@VoiceDeviceBindImgRejectDealActivity)
@@ -156,17 +157,20 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                         ToastUtils.showShort("图片上传失败")
                                         // A failed upload removes the thumbnail, so the grid never
                                         // shows a photo that has no uploaded URL behind it.
-                                        dataBinding.selectPhoto.removeImageAt(index)
+                                        dataBinding.selectPhoto.removeImageAt(gridIndex)
                                     } else {
                                         // The uploaded URL is inserted at the grid index the photo
-                                        // was added at, and deleteImage removes by that same
-                                        // position, so both lists must stay in the same order.
-                                        selectedImages.add(index, s)
+                                        // was added at (capped at the list's end while an earlier
+                                        // photo is still uploading), and deleteImage removes by that
+                                        // same position, so both lists must stay in the same order.
+                                        selectedImages.add(gridIndex.coerceAtMost(selectedImages.size), s)
                                     }
                                 }
                             }
 
                             override fun onError(index: Int, e: Throwable) {
+                                ToastUtils.showShort("图片压缩失败")
+                                dataBinding.selectPhoto.removeImageAt(gridIndex)
                             }
                         }).launch()
                 }
