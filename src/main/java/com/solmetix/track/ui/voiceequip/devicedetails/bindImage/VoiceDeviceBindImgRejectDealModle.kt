@@ -28,9 +28,10 @@ class VoiceDeviceBindImgRejectDealModle :BaseMvvmViewModel(){
                  ExtranetServiceApi.instance.getBindImageRejectList(map)
              },
              success = {
-                 rejectInfo.postValue(it?.get(0))
+                 rejectInfo.postValue(it?.firstOrNull())
              },
              error = {
+                 ToastUtils.showShort(it.message)
              },
              isShowDialog = true)
     }
