@@ -401,8 +401,9 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
                 refreshLayout.finishLoadMore();
             }
         } else {
-            // Null rows only show a toast. Existing items are kept.
+            // Null rows show a toast and end the load-more. Existing items are kept.
             ToastUtils.showShort("没有数据！");
+            refreshLayout.finishLoadMore();
         }
         // Load-more stops once the loaded item count equals the server total.
         refreshLayout.setNoMoreData(adapter.getData().size() == bean.getData().getTotal());
@@ -443,6 +444,7 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
     public void onResume() {
         super.onResume();
         loadCount();
+        pageIndex = 1;
         requestList();
     }
 
