@@ -86,10 +86,12 @@ class VoiceEquipmentListAdapter extends BaseQuickAdapter<VoiceListBean.RowsBean,
       helper.setVisible(ViewIds3.tv_bindImgStatus, false);
     }
 
-    // An unknown or null location code gives null, and string concatenation then prints "null" at
-    // the end of the path. Null name fields print "null" the same way.
+    // An unknown or null location code gives null, which is shown as an empty string at the end of
+    // the path. Null name fields still print "null" through string concatenation.
     String locationType = bean.getDeviceLocation();
     String location = locationName(locationType);
+    if (location == null)
+      location = "";
     helper.setText(ViewIds3.tv_sbwz, bean.getRegionName() + "/" + bean.getAreaName() + "/" + bean.getFieldName() + "/" +
             bean.getRoomTypeName() + "/" + bean.getUnitName() + "/" + location)
             .setText(ViewIds3.tv_sbbs, bean.getDeviceId());
