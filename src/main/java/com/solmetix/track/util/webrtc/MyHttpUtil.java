@@ -70,7 +70,7 @@ public class MyHttpUtil {
                 String[] ids = peersIdStr.trim().split("\n");
                 peerId = ids[0];
                 if (listener != null) {
-                    listener.onUserJoined(userName, peersIdStr);
+                    listener.onUserJoined(userName, peerId);
                     for (int i = 1; i < ids.length; i++) {
                         listener.onRemoteUserJoined(ids[i]);
                     }
