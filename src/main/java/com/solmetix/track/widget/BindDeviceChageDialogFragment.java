@@ -37,6 +37,9 @@ public class BindDeviceChageDialogFragment extends DialogFragment implements Vie
 
     public String title, content, leftText, rightText;
 
+    public BindDeviceChageDialogFragment() {
+    }
+
     /**
      * Values go into the arguments bundle so onCreate can restore them when the fragment is
      * recreated. type must be non-null, since toString is called on it.
