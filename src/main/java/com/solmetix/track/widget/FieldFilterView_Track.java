@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds4;
-import unnamed.ListJoiners;
 import unnamed.ViewIds3;
 
 /**
@@ -120,9 +119,9 @@ public class FieldFilterView_Track extends LinearLayout implements View.OnClickL
     }
 
     public final void setDeviceOptions(List<String> options){
-        // The joined options are passed as the selection string. restoreSelection splits it on ","
-        // and marks every item that matches.
-        String selected = ListJoiners.joiner.join(options);
+        // An empty selection string is passed, so restoreSelection marks no item and the
+        // cleared selection stays cleared.
+        String selected = "";
         deviceView.setDataWithSelection(options,selected);
     }
 
