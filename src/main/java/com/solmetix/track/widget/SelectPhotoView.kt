@@ -121,7 +121,7 @@ class SelectPhotoView : LinearLayout {
         if (imgAdapter.data.size < maxCount) {
             // Example with maxCount 5: five images and no placeholder; deleting one leaves 4 items
             // ending in an image, so a placeholder is appended.
-            if (imgAdapter.data.last().showAdd == false) {
+            if (imgAdapter.data.isEmpty() || imgAdapter.data.last().showAdd == false) {
                 imgAdapter.addData(AddImgEntity(null, true))
             }
         }
