@@ -59,7 +59,8 @@ class CustomDatePicker(
         wheels.forEachIndexed { i, wheel ->
             wheel.selectListener = object : DatePickerView.onSelectListener {
                 override fun onSelect(item: String) {
-                    selected.set(fields[i], item.toInt() - if (fields[i] == Calendar.MONTH) 1 else 0)
+                    val v = item.toInt() - if (fields[i] == Calendar.MONTH) 1 else 0
+                    if (i < 2) setKeepingDay(fields[i], v) else selected.set(fields[i], v)
                     if (i < 2) fill(2)
                 }
             }
@@ -98,6 +99,13 @@ class CustomDatePicker(
 
     private fun format() = SimpleDateFormat(if (specificTime) "yyyy-MM-dd HH:mm" else "yyyy-MM-dd", Locale.getDefault())
 
+    private fun setKeepingDay(field: Int, value: Int) {
+        val day = selected.get(Calendar.DAY_OF_MONTH)
+        selected.set(Calendar.DAY_OF_MONTH, 1)
+        selected.set(field, value)
+        selected.set(Calendar.DAY_OF_MONTH, minOf(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)))
+    }
+
     private fun fill(index: Int) {
         val field = fields[index]
         val range = when (field) {
@@ -108,6 +116,7 @@ class CustomDatePicker(
             else -> 0..59
         }
         val value = (selected.get(field) + if (field == Calendar.MONTH) 1 else 0).coerceIn(range)
+        if (field == Calendar.YEAR) setKeepingDay(field, value)
         wheels[index].setData(range.map { if (field == Calendar.YEAR) "$it" else String.format("%02d", it) })
         wheels[index].setSelected(value - range.first)
     }
