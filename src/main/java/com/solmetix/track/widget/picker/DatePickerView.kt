@@ -45,7 +45,7 @@ class DatePickerView @JvmOverloads constructor(
     var canScroll = true
     private val selectedPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val unselectedPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var timer: Timer? = Timer()
+    private var timer: Timer? = null
 
     interface onSelectListener {
         fun onSelect(item: String)
@@ -121,6 +121,7 @@ class DatePickerView @JvmOverloads constructor(
         scrollTask = null
         val task = ScrollTask(handler)
         scrollTask = task
+        if (timer == null) timer = Timer()
         timer?.schedule(
             task, 0, 10
         )
@@ -190,7 +191,8 @@ class DatePickerView @JvmOverloads constructor(
     }
 
     private fun notifySelected() {
-        if (selectListener != null) {
+        // An empty list has no item to report.
+        if (selectListener != null && selectedIndex < dataList.size) {
             selectListener!!.onSelect(dataList[selectedIndex])
         }
     }
@@ -261,7 +263,7 @@ class DatePickerView @JvmOverloads constructor(
                     scrollOffset -= minTextSize * 2.8f
                 } else if (scrollOffset < -minTextSize * 2.8f / 2) {//向上滑动超过半个item
                     // This bound is checked in loop mode as well.
-                    if (selectedIndex == dataList.size - 1) {
+                    if (selectedIndex >= dataList.size - 1) {
                         lastTouchY = event.y
                         invalidate()
                         return true
@@ -321,6 +323,17 @@ class DatePickerView @JvmOverloads constructor(
             }
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scrollTask != null) handleTouchUp()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
