@@ -52,18 +52,18 @@ public class SideBar extends View implements View.OnClickListener {
         // toward zero, so points just above the top still give 0 ("#").
         final int selectedIndex = (int) (y / getHeight() * LETTERS.length);
 
-        // Lifting the finger clears the highlight and hides the hint, but does not notify the
-        // listener.
-        if (action == MotionEvent.ACTION_UP) {
+        // Lifting the finger or a cancelled gesture clears the highlight and hides the hint, but
+        // does not notify the listener.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             this.selectedIndex = -1;
             invalidate();
             if (hintView != null) {
                 hintView.setVisibility(INVISIBLE);
             }
         } else {
-            // The listener fires only when the band changes, so a drag inside one letter reports
-            // it once.
-            if (oldSelectedIndex != selectedIndex && selectedIndex >= 0 && selectedIndex < LETTERS.length) {
+            // The listener fires on touch down and when the band changes, so a drag inside one
+            // letter reports it once.
+            if ((oldSelectedIndex != selectedIndex || action == MotionEvent.ACTION_DOWN) && selectedIndex >= 0 && selectedIndex < LETTERS.length) {
                 if (listener != null) {
                     listener.onTouchingLetterChanged(LETTERS[selectedIndex]);
                 }
