@@ -255,7 +255,8 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
         try {
             val parsedUrl = URL(uploadUrl)
             val protocol = parsedUrl.protocol
-            url = protocol + "://" + parsedUrl.host + "/"
+            url = protocol + "://" + parsedUrl.host +
+                (if (parsedUrl.port != -1) ":" + parsedUrl.port else "") + "/"
             path = parsedUrl.path
         } catch (e: Exception) {
             url = null
@@ -342,8 +343,8 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
 
     private fun createWaterMark(view: View): Job {
         return launch {
+            val bitmap = captureViewBitmap(view)
             withContext(Dispatchers.Default) {
-                val bitmap = captureViewBitmap(view)
                 val path =
                     StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
                 // This is set before saving so setPhotoResult can read it. If the save fails, it
@@ -495,6 +496,11 @@ class RecordCameraActivity : BaseWFActivity(), CoroutineScope, View.OnClickListe
     private fun setWatermark(file: File): Job {
         return launch {
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     /**
