@@ -59,6 +59,7 @@ class RecordCameraViewModel : ViewModel() {
             } catch (ex: Exception) {
                 ToastUtils.showLong(ExceptionEngine.handleException(ex))
                 flashEnabled.set(false)
+                uploading.set(false)
             }
             id
         }
