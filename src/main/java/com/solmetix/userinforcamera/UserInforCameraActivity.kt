@@ -142,7 +142,8 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
         var endPoint: String?
         try {
             val url = URL(uploadUrl)
-            protocolHost = url.protocol + "://" + url.host + "/"
+            protocolHost = url.protocol + "://" + url.host +
+                    (if (url.port != -1) ":" + url.port else "") + "/"
             endPoint = url.path
         } catch (e: Exception) {
             protocolHost = null
@@ -282,6 +283,7 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
     }
 
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
         // Stops location updates started after permissions were granted.
         locationHelper?.stopLocation()
@@ -371,8 +373,8 @@ class UserInforCameraActivity : BaseWFActivity(), CoroutineScope by MainScope(),
     //生成水印图片
     private fun createWaterMark(lay: View): Job {
         return launch {
+            val bitmap: Bitmap = createViewBitmap(lay)
             withContext(Dispatchers.Default) {
-                val bitmap: Bitmap = createViewBitmap(lay)
                 val watermarkPath: String = StorageDirs.getPictureDir()
                     .toString() + File.separator + System.currentTimeMillis() + "_w.jpg"
                 // photoFile is pointed at the watermark image before saving, so the upload sends
