@@ -53,12 +53,13 @@ class UserInforCameraViewModel : ViewModel() {
                 }
                 //上传识别才置为false
                 isUploading.set(false)
-                // isLoading is cleared only on this path. The catch branch below resets
-                // isUploading alone.
+                // isLoading is cleared on this path. The catch branch below resets
+                // both flags as well.
                 isLoading.set(false)
             } catch (e: Exception) {
                 ToastUtils.showLong(ExceptionEngine.handleException(e))
                 isUploading.set(false)
+                isLoading.set(false)
             }
             imageUrl
         }
