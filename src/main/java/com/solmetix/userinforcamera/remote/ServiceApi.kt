@@ -34,7 +34,7 @@ interface ServiceApi {
      */
     @POST("{url}")
     fun uploadNew(
-        @Path("url") url: String,
+        @Path(value = "url", encoded = true) url: String,
         @Body body: RequestBody
     ): Call<ResponseEntity<UploadEntity>>
 
@@ -60,6 +60,7 @@ interface ServiceApi {
     companion object ServiceProvider {
         @Volatile
         private var service: ServiceApi? = null
+        @Synchronized
         fun createService(url: String?): ServiceApi {
             // Any non-blank url drops the cached instance, so every such call builds a new client
             // and Retrofit. A null or blank url reuses the cached one. The HttpUtil.getBaseUrl()
