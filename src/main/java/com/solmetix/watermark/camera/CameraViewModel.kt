@@ -123,6 +123,7 @@ class CameraViewModel : BaseMvvmViewModel() {
                 this@CameraViewModel.readModelBytes( "resnet.opt.tnnproto")
             if (modelBytes == null || protoBytes == null) {
                 discernResult.set(Triple(false, 0, "图片分析失败"))
+                return@withContext
             }
             val bytes = ImageUtils.bitmap2Bytes(checkBitmap, Bitmap.CompressFormat.JPEG, 100)
             // This one-element array is passed to the native call, and its value is not read
