@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -87,7 +88,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.permissionx.guolindev.PermissionX;
-import com.blankj.utilcode.util.AppUtils;
 
 /**
  * @Description: `拍照定位`功能实现.
@@ -130,6 +130,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
     private AppCompatImageView watermarkIcon;
     private RelativeLayout layoutWatermark;
     private String watermarkPhotoPath;
+    private Bitmap pendingWatermarkBitmap;//主线程截取的水印区域图片
     private TextView waterCameraTab;//水印模式
     private TextView airFilterCameraTab;//空滤水印图
     private TextView watermarkTitle;
@@ -275,7 +276,9 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
     }
 
     private void openPermissionSettings() {
-        AppUtils.launchAppDetailsSettings();
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", getPackageName(), null));
+        startActivityForResult(intent, 1203);
     }
 
     @Override
@@ -955,13 +958,14 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
     }
 
     private void uploadInBackground() {
-        // Capture and save run on a new thread. The upload call is posted back to the main thread
-        // through imagePreview.
+        // Capture runs on the main thread and save runs on a new thread. The upload call is posted
+        // back to the main thread through imagePreview.
+        pendingWatermarkBitmap = presenter.captureViewBitmap(layoutWatermark);//截取水印区域图片
         new Thread(() -> saveWatermarkPhoto()).start();
     }
 
     private void saveWatermarkPhoto() {
-        final Bitmap bitmap = presenter.captureViewBitmap(layoutWatermark);//截取水印区域图片
+        final Bitmap bitmap = pendingWatermarkBitmap;
         // The "_w" suffix keeps the watermarked copy apart from the raw photo in photoPath.
         watermarkPhotoPath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg";
         boolean save = ImageUtils.save(bitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG);
