@@ -328,9 +328,11 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         // exception.
         try {
             String fieldName = data.getFieldName();
-            // Any non-empty block other than BLOCK_A is labelled "B座".
+            // A prefixed block is labelled by its letter, as in "C座"; other non-empty names are
+            // labelled "B座".
             String blockLabel = TextUtils.isEmpty(data.getBlockName()) ? ""
-                    : blockAName.equals(data.getBlockName()) ? "A座" : "B座";
+                    : data.getBlockName().contains(blockPrefix)
+                    ? formatBlockName(data.getBlockName()) : "B座";
             String roomTypeName = data.getRoomTypeName();
             String unitName = data.getUnit();
             String coughRate = DigitParser.formatRatio(data.getPigCoughCount(), data.getPigCount());
@@ -576,7 +578,7 @@ public class WatermarkCameraPresenter extends BaseMvpPresenter<WatermarkCameraCo
         String roomTypeName = data.getRoomTypeName();
         String unitName = data.getUnitName();
         return "位置：" + regionName + "/" + areaName + "/" + fieldName
-                + roomTypeName + "/" + unitName + "\n"
+                + "/" + roomTypeName + "/" + unitName + "\n"
                 + "姓名(工号)：" + UserSession.getInstance().getUserName() + "(" + UserSession.getInstance().getJobNo() + ")" + "\n"
                 + "备注：" + (StringUtils.isEmpty(data.getRemark()) ? "--" : data.getRemark());
     }
