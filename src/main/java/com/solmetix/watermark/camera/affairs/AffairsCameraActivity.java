@@ -98,7 +98,7 @@ public class AffairsCameraActivity extends BaseActivity implements
     public CameraHelper cameraHelper;
     public OrientationWatchDog orientationWatchDog;
     /**
-     * Set when a capture starts and cleared only in compressionSuccess, so a second tap cannot
+     * Set when a capture starts and cleared in compressionSuccess or on a failed save, so a second tap cannot
      * start another capture while one is in flight.
      */
     public boolean capturing = false;
@@ -584,8 +584,8 @@ public class AffairsCameraActivity extends BaseActivity implements
         // 保存图片
         Log.e("TAG", "saveBitmap: " + "存储图片");
         // Saved as JPEG at quality 60 under a timestamped name in a waterMark folder on external
-        // storage. Errors are only logged, so compressionImage and compressionSuccess do not
-        // follow a failed save.
+        // storage. Errors are logged and re-enable capturing; compressionImage and
+        // compressionSuccess do not follow a failed save.
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File picDir = new File(rootDir, "waterMark");
         if (!picDir.exists()) {
@@ -594,12 +594,13 @@ public class AffairsCameraActivity extends BaseActivity implements
         String picName = System.currentTimeMillis() + ".jpeg";
         File f = new File(picDir, picName);
         try {
-            FileOutputStream out = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                out.flush();
+            }
             presenter.compressionImage(f.getAbsolutePath());
         } catch (Exception e) {
+            capturing = false;
             e.printStackTrace();
             Log.e("存储图片异常", "saveBitmap: " + e.getMessage() + e.getCause());
         }
