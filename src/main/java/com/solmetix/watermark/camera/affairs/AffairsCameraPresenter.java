@@ -83,9 +83,9 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
     @Override
     public void uploadImage(String sourceImgPath, String compressionImgPath) {
         RequestBody sourceImgRequest = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(sourceImgPath);
-        ((WatermarkRepository) getModel()).uploadAffairsFile(sourceImgRequest);
         RequestBody compressionImgRequest = UpLoadUtil.INSTANCE.getUploadCleanProduceRequestBody(compressionImgPath);
-        ((WatermarkRepository) getModel()).uploadAffairsFile(compressionImgRequest)
+        ((WatermarkRepository) getModel()).uploadAffairsFile(sourceImgRequest)
+                .flatMap(s -> ((WatermarkRepository) getModel()).uploadAffairsFile(compressionImgRequest))
                 .flatMap(k -> {
                     // The server entry comes from the compressed upload but is given the source
                     // image's local path.
