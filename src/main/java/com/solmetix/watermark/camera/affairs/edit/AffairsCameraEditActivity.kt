@@ -103,7 +103,7 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
     override fun initData(savedInstanceState: Bundle?) {
         // Restore the last chosen place
         val recently = PreferenceStore.getInstance().getString("affairs_watermark_place_list")
-        if (!recently.isNullOrBlank()) {
+        if (!fillForm && !recently.isNullOrBlank()) {
             val it = GsonUtils.fromJson(recently, AffairsCameraRequest::class.java)
             if (it != null) {
                 applyPlace(it)
