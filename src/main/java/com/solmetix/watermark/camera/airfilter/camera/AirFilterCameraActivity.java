@@ -99,6 +99,10 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
      */
     String savedPhotoPath;
     /**
+     * Rendered from the watermark layout on the UI thread before saving.
+     */
+    private Bitmap watermarkBitmap;
+    /**
      * 图像预览控件
      */
     AppCompatImageView imagePreview;
@@ -368,6 +372,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
      * 异步保存并上传
      */
     private void saveWatermarkAsync() {
+        watermarkBitmap = createViewBitmap(watermarkLayout);
         new Thread(AirFilterCameraActivity.this::saveWatermarkImage).start();
     }
 
@@ -375,7 +380,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
         // The name is the current millis plus "_w.jpg", e.g. 1234567_w.jpg in the picture dir.
         savedPhotoPath = StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg";
         // The image is rendered from the watermark layout. If saving fails, the upload is skipped.
-        if (ImageUtils.save(createViewBitmap(watermarkLayout), savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
+        if (ImageUtils.save(watermarkBitmap, savedPhotoPath, Bitmap.CompressFormat.JPEG)) {
             // 通知更新相册列表
             Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPhotoPath))));
         } else {
@@ -576,9 +581,10 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
                     recordView.reset();
                     return;
                 }
-                // Without audio permission this returns without resetting the record button.
+                // Without audio permission this resets the record button and returns.
                 if (ContextCompat.checkSelfPermission(AirFilterCameraActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     showToast("请打开录像权限");
+                    recordView.reset();
                     return;
                 }
                 cameraView.takeVideoSnapshot(createVideoFile(AirFilterCameraActivity.this));
