@@ -184,6 +184,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
         // the form starts blank.
         watermarkData = intent.getParcelableExtra("arifilter_watermark_data")
                 ?: AirFilterUnitInfor()
+        fillForm(watermarkData)
         // Restores the last region path saved by selectUnitSuccess. buildPlacePath also copies the
         // ids and names back into watermarkData, so they are set before any unit is chosen.
         val listJson: String? = PreferenceStore.getInstance().getString("arifilter_place_listRecord")
