@@ -188,17 +188,19 @@ public class AirFilterEditPresenter extends BaseMvpPresenter<AirFilterEditContra
 
     public void showLocationPopup(BaseActivity activity, List<KeyData<TakePhotoLocation>> choices) {
 
-        locationPopup=new Pop_SelectItemCenter<>(activity);
-        locationPopup.setItemListener(new ItemSelectItemListener<TakePhotoLocation>() {
-            @Override
-            public void itemSelected(KeyData<TakePhotoLocation> keyData, int position) {
-                // position is used directly as the index into locations. This holds because
-                // choices were built one per location, in the same order.
-                locationIndex = position;
-                getView().selectTakePhotoLocationSuccess(keyData.getData(), false);
-                locationPopup.dismiss();
-            }
-        });
+        if (locationPopup == null) {
+            locationPopup=new Pop_SelectItemCenter<>(activity);
+            locationPopup.setItemListener(new ItemSelectItemListener<TakePhotoLocation>() {
+                @Override
+                public void itemSelected(KeyData<TakePhotoLocation> keyData, int position) {
+                    // position is used directly as the index into locations. This holds because
+                    // choices were built one per location, in the same order.
+                    locationIndex = position;
+                    getView().selectTakePhotoLocationSuccess(keyData.getData(), false);
+                    locationPopup.dismiss();
+                }
+            });
+        }
 
         if (locationPopup.isShowing()) {
             locationPopup.dismiss();
