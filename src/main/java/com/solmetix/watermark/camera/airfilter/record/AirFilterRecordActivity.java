@@ -80,6 +80,14 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
         presenter = new AirFilterRecordPresenter(this);
     }
 
+    private static long timeOf(AirFilterRecord record) {
+        try {
+            return TimeUtils.string2Millis(record.getTime());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     @Override
     public void getairFilterRecordListSuccess(List<AirFilterRecord> data) {
         if(data!=null && data.size() >0 ){
@@ -89,10 +97,10 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
               data.sort(new Comparator<AirFilterRecord>() {
                   @Override
                   public int compare(AirFilterRecord o1, AirFilterRecord o2) {
-                      // If either time fails to parse, diff stays -1 and o1 is placed after o2.
+                      // A time that fails to parse counts as -1, so such records sort last.
                       long diff = -1;
                       try {
-                          diff = TimeUtils.string2Millis(o1.getTime()) - TimeUtils.string2Millis(o2.getTime());
+                          diff = timeOf(o1) - timeOf(o2);
                       } catch (Exception e) {
 
                       }
