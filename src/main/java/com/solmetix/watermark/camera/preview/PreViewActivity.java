@@ -28,6 +28,7 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.watermark.entity.PreviewImg;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import unnamed.LayoutIds5;
 import unnamed.ResourceIds7;
@@ -175,14 +176,23 @@ public class PreViewActivity extends BaseActivity
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         // Android 10 and above save through PreviewImg and then broadcast a scan.
-                        // Older versions register the cached path directly with MediaStore.
+                        // Older versions copy the cached image into MediaStore.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             PreviewImg.saveImageToGallery2(PreViewActivity.this.currentActivity,resource);
                             ToastUtils.showLong(StringIds.common_send_scan_broadcast_success);
                             broadcastScanFile(resource);
                         }else {
-                            insertImageIntoMediaStore(resource.getAbsolutePath());
-                            ToastUtils.showLong(StringIds.common_send_scan_broadcast_success);
+                            String savedUri = null;
+                            try {
+                                savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), resource.getAbsolutePath(), resource.getName(), null);
+                            } catch (FileNotFoundException e) {
+                                savedUri = null;
+                            }
+                            if (savedUri != null) {
+                                ToastUtils.showLong(StringIds.common_send_scan_broadcast_success);
+                            } else {
+                                ToastUtils.showLong("保存图片失败，请重试");
+                            }
                         }
                         return false;
                     }
