@@ -462,7 +462,7 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
                     selectTip.setText("请选择单元");
                 }else if  (tabLayout.getSelectedTabPosition()==3&&isblockNextShow==false){
                     selectTip.setText("请选择猪舍类型");
-                }else if (tabLayout.getSelectedTabPosition()==3&&isblockNextShow==false){
+                }else if (tabLayout.getSelectedTabPosition()==4&&isblockNextShow==false){
                     selectTip.setText("请选择单元");
                 }else {
                     selectTip.setText("请选择场区");
