@@ -135,11 +135,11 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
-                    presenter.getNewRank();
                     rankType = 1;
+                    onRefresh(refreshLayout);
                 } else if (tab.getPosition() == 1) {
-                    presenter.getDayRank();
                     rankType = 2;
+                    onRefresh(refreshLayout);
                 }
             }
 
