@@ -206,6 +206,11 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         presenter.loginRequest.setFieldId("");
         presenter.loginRequest.setSegment_Id("");
         presenter.loginRequest.setUnitId("");
+        presenter.lastRequest.setRegionId("");
+        presenter.lastRequest.setAreaId("");
+        presenter.lastRequest.setFieldId("");
+        presenter.lastRequest.setSegment_Id("");
+        presenter.lastRequest.setUnitId("");
         searchView.setText("");
         onRefresh(refreshLayout); //刷新
         if (placePopup != null) {
