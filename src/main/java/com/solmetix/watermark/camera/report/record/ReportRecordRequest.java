@@ -35,8 +35,8 @@ public class ReportRecordRequest implements Parcelable {
     }
 
     /**
-     * Writes five strings, then page and limit. The Parcel constructor must read in exactly this
-     * order. status is not written, so it is null after a Parcel round trip.
+     * Writes five strings, then page, limit and status. The Parcel constructor must read in exactly
+     * this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -47,6 +47,7 @@ public class ReportRecordRequest implements Parcelable {
         dest.writeString(segment_Id);
         dest.writeInt(page);
         dest.writeInt(limit);
+        dest.writeString(status);
     }
 
     /**
@@ -61,6 +62,7 @@ public class ReportRecordRequest implements Parcelable {
         segment_Id = dest.readString();
         page = dest.readInt();
         limit = dest.readInt();
+        status = dest.readString();
     }
 
     /**
