@@ -406,7 +406,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
                     if (place.nodeClazz.equals("block")) {
                         //区域名字
                         watermarkData.blockName = place.value
-                        builder.append(place.title).append("/")
+                        builder.append("/").append(place.title)
                     } else {
                         //房间类型
                         watermarkData.blockName = ""
@@ -426,7 +426,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
                         //房间类型
                         watermarkData.roomTypeId = place.value
                         watermarkData.roomTypeName = place.title
-                        builder.append(place.title)
+                        builder.append("/").append(place.title)
                         watermarkData.segmentId = place.value
                         watermarkData.segmentName = place.title
                     }
@@ -447,7 +447,7 @@ class ShowerEditActivity:BaseActivity(), ShowerEditContract.View {
             if (data.isNotEmpty()){
                 // The stored selection is re-applied only when the new list contains a matching
                 // bean. Otherwise the current text is left untouched.
-                val firstOrNull =data.firstOrNull({ it.name == watermarkData.sprayTypeName && it.value === watermarkData.sprayType })
+                val firstOrNull =data.firstOrNull({ it.name == watermarkData.sprayTypeName && it.value == watermarkData.sprayType })
                 firstOrNull?.let {
                     applySprayHeadType(it)
                 }
