@@ -30,6 +30,7 @@ public class ShowerEditPresenter extends BaseMvpPresenter<ShowerEditContract.Vie
         return WatermarkRepository.getInstance(getContext());
     }
     public ArrayList<SprayHeadTypeBean> sprayHeadTypes = new ArrayList<>();
+    private int sprayHeadLoadSeq;
 
 
     public ShowerEditPresenter(ShowerEditContract.View view) {
@@ -60,11 +61,13 @@ public class ShowerEditPresenter extends BaseMvpPresenter<ShowerEditContract.Vie
         // Cleared before the request, so the list is empty while loading and stays empty after any
         // failure.
         sprayHeadTypes.clear();
+        final int seq = ++sprayHeadLoadSeq;
         ((WatermarkRepository) getModel()).getSprayHeadType(fieldId)
                 .subscribe(new ApiObserver<BaseBean<List<SprayHeadTypeBean>>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<SprayHeadTypeBean>> listBaseBean) {
                         super.onSuccess(listBaseBean);
+                        if (seq != sprayHeadLoadSeq) return;
                         // Only null data counts as failure; an empty list still reports success.
                         if (listBaseBean.getData() != null) {
                             sprayHeadTypes.addAll(listBaseBean.getData());
