@@ -216,7 +216,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
         totalPage = count / 10
         if (count % 10 > 0) totalPage++
         currentPage = minOf(currentPage + 1, totalPage + 1)
-        LogUtils.dTag("total page: %d, current page: %d", totalPage, currentPage)
+        LogUtils.d("total page: %d, current page: %d".format(totalPage, currentPage))
     }
 
     private fun selectTab(@IdRes tabId: Int) {
