@@ -125,8 +125,8 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
 
     override fun uploadImage(photos: Array<String>) {
         // Paths become File objects eagerly on the calling thread; compression then runs on the IO
-        // scheduler and results arrive on the main thread. Errors are printed and swallowed, so
-        // nothing is uploaded and the view is not told.
+        // scheduler and results arrive on the main thread. Errors are printed and a toast is shown,
+        // so nothing is uploaded.
         addDisposable(Observable.just(photos.map { File(it) }).subscribeOn(Schedulers.io())
             .map(object : Function<List<File>, List<File>> {
                 @Throws(IOException::class)
@@ -142,6 +142,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
             })
             .observeOn(MainScheduler.mainThread())
             .doOnError(ErrorPrinter)
+            .doOnError { ToastUtils.showShort("图片文件上传失败") }
             .onErrorResumeNext(Observable.empty())
             .subscribe(object : Consumer<List<File>> {
                 override fun accept(list: List<File>) {
@@ -227,8 +228,7 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
         } else {
             //只存在第一张
             observable1.subscribe(object : ApiObserver<BaseBean<FileInfor>>(this) {
-                // Unlike the zipped branches, this submits even when the upload failed, with an
-                // empty image list.
+                // Like the zipped branches, nothing is submitted when the upload failed.
                 override fun onSuccess(t: BaseBean<FileInfor>) {
                     super.onSuccess(t)
                     val files = arrayListOf<FileInfor>()
@@ -239,7 +239,11 @@ class UnitTempWatchPresenter(view: UnitTempWatchContract.View?) :
                             files.add(t.data!!.apply { this.path = path1 })
                         }
                     }
-                    addUnitTempWatch(files)
+                    if (files.isNotEmpty()) {
+                        addUnitTempWatch(files)
+                    } else {
+                        ToastUtils.showShort("图片文件上传失败")
+                    }
                 }
             })
         }
