@@ -381,7 +381,11 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
     }
 
     override fun loadRecordListFail(msg: String?) {
-
+        refreshLayout?.finishRefresh(false)
+        refreshLayout?.finishLoadMore(false)
+        if (!msg.isNullOrEmpty()) {
+            ToastUtils.showShort(msg)
+        }
     }
 
     override fun initView2() {
