@@ -64,7 +64,7 @@ public class UnitTempWatchRecordAdapter extends BaseRecyclerViewAdapter<UnitTemp
         holder.image2.setVisibility(View.INVISIBLE);
         holder.image3.setVisibility(View.INVISIBLE);
         //设置图片
-        String[] images = record.getImageUrl().split(",");
+        String[] images = TextUtils.isEmpty(record.getImageUrl()) ? new String[0] : record.getImageUrl().split(",");
         if (images != null) {
             if (images.length > 0) {
                 Glide.with(mContext).load(images[0]).into(holder.image1);
