@@ -70,10 +70,18 @@ public class FactoryDialogFragment extends BaseDialogFragment implements Factory
             }
 
             firstSelected = one;
-            fragment.setSecondLevelAreas(one.getChildren());
-            pagerAdapter.addPage(fragment, one.getTitle());
-            // The new page is always last, so this jumps to it.
-            tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
+            if (one.getChildren() == null || one.getChildren().size() == 0) {
+                pagerAdapter.updateCurrentTitle(one.getTitle());
+                if (this.callBack != null) {
+                    this.callBack.selectResult(pagerAdapter.getPagePair(), firstSelected, secondSelected, thirdSelected);
+                }
+                dismissDialog();
+            } else {
+                fragment.setSecondLevelAreas(one.getChildren());
+                pagerAdapter.addPage(fragment, one.getTitle());
+                // The new page is always last, so this jumps to it.
+                tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
+            }
 
         } else if (viewPager != null && viewPager.getCurrentItem() == 1) {
             FactoryFragment fragment = new FactoryFragment();

@@ -261,18 +261,18 @@ class AffairsCameraEditActivity : BaseActivity(), View.OnClickListener,
             override fun selectResult(
                 pair: Pair<MutableList<Fragment>, MutableList<String>>,
                 one: AffairsMyArea,
-                two: AffairsMyArea,
-                three: AffairsMyArea
+                two: AffairsMyArea?,
+                three: AffairsMyArea?
             ) {
                 unitText.text = pair.second.joinToString("/")
                 // Each id is taken from the parentId of the chosen node at that level, not from an
                 // id of its own.
                 request.regionId = one.parentId
                 request.regionName = one.title
-                request.areaId = two.parentId
-                request.areaName = two.title
-                request.fieldId = three.parentId
-                request.fieldName = three.title
+                request.areaId = two?.parentId
+                request.areaName = two?.title
+                request.fieldId = three?.parentId
+                request.fieldName = three?.title
                 request.unitName = pair.second.joinToString("/")
                 pair.second.joinToString("/")
                 // The whole request is serialized, but applyPlace reads back only its place fields
