@@ -93,7 +93,7 @@ public class FactoryFragment extends BaseFragment_InActivity {
         // ignored.
         adapter.subscribeItemClick(pair -> dispatchItemClick(pair));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(delegateAdapter);
     }
 
     public interface CallBack {
