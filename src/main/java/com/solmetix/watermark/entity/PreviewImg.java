@@ -45,6 +45,9 @@ public class PreviewImg {
       final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
       uri = com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResolver.insert(resolver,
               contentUri, values);
+      if (bitmap == null) {
+        throw new IOException("Failed to decode");
+      }
 
       try (OutputStream stream = resolver.openOutputStream(uri)) {
         if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
