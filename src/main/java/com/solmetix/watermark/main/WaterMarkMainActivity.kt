@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ZipUtils
@@ -133,6 +134,7 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
                 .modelUrl = fileDownloadManager.getInstance().getDownloadUrl(downloadId)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "模型解压失败，请稍后重试", Toast.LENGTH_LONG).show()
         }
     }
     
