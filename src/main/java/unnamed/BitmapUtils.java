@@ -150,7 +150,7 @@ public abstract class BitmapUtils {
                 // follows isGif alone.
                 String fileName = UUID.randomUUID().toString() + (isGif ? ".gif" : ".jpg");
                 String path = saveBitmapToDir(bitmap, "dcim/Camera/", fileName, format);
-                if (insertToGallery) {
+                if (insertToGallery && path != null) {
                     // This path must match the one saveBitmapToDir builds from the same root and
                     // "dcim/Camera/".
                     insertImageToGallery(context, StoragePaths.getRootDir(context) + "/dcim/Camera/" + fileName, "image/jpeg");
