@@ -17,8 +17,9 @@ public class CameraJsSubject extends JsSubjectHandler {
 
   @Override
   public void onUnbind(@NonNull JsCallContext ctx) {
-    // Only the local field is cleared; the callback handed to NativeBridge in onBind stays set
-    // there.
+    // The local field and the callback handed to NativeBridge in onBind are both cleared.
+    // setStyCamera ignores null, so the callback is removed from the bridge's map directly.
+    NativeBridge.getInstance().handlers.remove("solmetix.native.sty_camera", this.responder);
     this.responder = null;
   }
 }
