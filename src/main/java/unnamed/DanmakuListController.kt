@@ -71,7 +71,7 @@ class DanmakuListController(
         if (model.getListData().isEmpty()) {
             // Hiding is posted to the main looper, so it runs after this removal callback and its
             // adapter notification have finished.
-            HandlerUtils.getMainLooperHandler().post { hide(this) }
+            HandlerUtils.getMainLooperHandler().post { if (model.getListData().isEmpty()) hide(this) }
         }
     }
 
