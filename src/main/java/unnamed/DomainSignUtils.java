@@ -26,7 +26,7 @@ public class DomainSignUtils {
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String replacement = "abcdefghijklmnopqrstuvwxyz0123456789";
-            matcher.appendReplacement(sb,String.valueOf(replacement.charAt(RANDOM.nextInt(replacement.length()-1))));
+            matcher.appendReplacement(sb,String.valueOf(replacement.charAt(RANDOM.nextInt(replacement.length()))));
         }
         matcher.appendTail(sb);
         return sb.toString();
