@@ -238,7 +238,7 @@ public class DscEnhancer {
 		
 		try {
 			// Output buffers are RGBA at four bytes per pixel, so 640x480 gives 1228800 bytes.
-			// They are rebuilt only when that size changes.
+			// They are rebuilt only when the frame dimensions change.
 			if (dscOutputBytes == null) {
 				Type.Builder dscBuilder = new Type.Builder(renderScript, Element.U8_4(renderScript));
 				dscBuilder.setX(this.frameWidth).setY(this.frameHeight);
@@ -246,7 +246,7 @@ public class DscEnhancer {
 				dscOutputAlloc = Allocation.createTyped(renderScript, dataType);
 				dscOutputBytes = new byte[this.frameWidth*this.frameHeight*4];
 			}
-			else if (dscOutputBytes.length != this.frameWidth*this.frameHeight*4) {
+			else if (dscOutputBytes.length != this.frameWidth*this.frameHeight*4 || dscOutputAlloc.getType().getX() != this.frameWidth || dscOutputAlloc.getType().getY() != this.frameHeight) {
 				Type.Builder dscBuilder = new Type.Builder(renderScript, Element.U8_4(renderScript));
 				dscBuilder.setX(this.frameWidth).setY(this.frameHeight);
 				Type dataType = dscBuilder.create();
@@ -319,7 +319,7 @@ public class DscEnhancer {
 		this.roiMinY = roiMinY;
 		this.roiMaxX = roiMaxX;
 		this.roiMaxY = roiMaxY;
-		colorWidth = frameWidth;
+		colorWidth = (steerDegree != 0 && steerDegree == this.steerDegree) ? colorWidth : frameWidth;
 		colorHeight = frameHeight;
 		// This is set on every call, before initSteerDscIndex runs below.
 		scriptEnhance.invoke_setSteerDegree(steerDegree);
@@ -379,9 +379,9 @@ public class DscEnhancer {
 		}
 		
 		//取得插值的彩色数据
-		if (interColorAlloc==null) {
-			// Created once at full frame size. The newRow*sampleCount bytes copied below must fit
-			// both colorFrame and this allocation.
+		if (interColorAlloc==null || interColorAlloc.getType().getX() != lineCount*sampleCount) {
+			// Created at full frame size, and again when that size changes. The newRow*sampleCount
+			// bytes copied below must fit both colorFrame and this allocation.
 			interColorAlloc = Allocation.createSized(renderScript, Element.I8(renderScript), lineCount*sampleCount);
 		}
 		int newRow = roiMaxY-roiMaxX+1;
@@ -411,12 +411,12 @@ public class DscEnhancer {
 		this.roiMinY = roiMinY;
 		this.roiMaxX = roiMaxX;
 		this.roiMaxY = roiMaxY;
-		colorWidth = frameWidth;
+		colorWidth = (steerDegree != 0 && steerDegree == this.steerDegree) ? colorWidth : frameWidth;
 		colorHeight = frameHeight;
 		scriptEnhance.invoke_setSteerDegree(steerDegree);
 		
 		// a steered frame is widened on both sides by the horizontal shift of its deepest row
-		if (steerDegree != 0 && steerDegree != this.steerDegree) {
+		if (steerDegree != 0 && (steerDegree != this.steerDegree || tempPowerAlloc == null || tempPowerAlloc.getType().getX() != colorWidth)) {
 			int extend = (int)(frameHeight*Math.sin(Math.abs(steerDegree)/180.0*Math.PI)+0.5);
 			colorWidth = frameWidth+extend*2;
 			this.steerDegree = steerDegree;
@@ -444,7 +444,7 @@ public class DscEnhancer {
 		}
 		if (steerDegree == 0) {
 			this.steerDegree = 0;
-			if (colorWidth!=scriptEnhance.get_m_nColorWidth()) {
+			if (colorWidth!=scriptEnhance.get_m_nColorWidth() || tempPowerAlloc == null || tempPowerAlloc.getType().getX() != colorWidth) {
 				Type.Builder colorBuilder = new Type.Builder(renderScript, Element.U8_4(renderScript));
 				colorBuilder.setX(colorWidth).setY(colorHeight);
 				Type colorType = colorBuilder.create();
@@ -465,8 +465,9 @@ public class DscEnhancer {
 		}
 		
 		//取得插值的彩色数据
-		if (interPowerAlloc==null) {
-			// Created once at full frame size, with the same copy-size rule as the color frame.
+		if (interPowerAlloc==null || interPowerAlloc.getType().getX() != lineCount*sampleCount) {
+			// Created at full frame size, and again when that size changes, with the same
+			// copy-size rule as the color frame.
 			interPowerAlloc = Allocation.createSized(renderScript, Element.U8(renderScript), lineCount*sampleCount);
 		}
 		int newRow = roiMaxY-roiMaxX+1;
