@@ -23,8 +23,9 @@ public class EmailValidator {
         if (AndroidInstantRuntime.support(change, "1239120782")) {
             return (Boolean) change.ipc$dispatch("1239120782", new Object[]{email});
         }
-        matcher = EMAIL_PATTERN.matcher(email);
-        return matcher.matches();
+        Matcher localMatcher = EMAIL_PATTERN.matcher(email);
+        matcher = localMatcher;
+        return localMatcher.matches();
     }
 
     private EmailValidator() {
