@@ -52,8 +52,8 @@ public class FaceDetectUtils {
         }
         try {
             MediaId mediaId;
-            // These defaults apply when sourceId is not a usable media id; they also scale the
-            // boxes into fractions.
+            // These defaults apply when sourceId is not a usable media id; they set the decode
+            // target size.
             int sourceWidth = 900;
             int sourceHeight = 1400;
             if (MediaIdManager.isMediaIdString(sourceId) && (mediaId = MediaIdManager.transferToMediaIdObj(sourceId)) != null) {
@@ -64,6 +64,8 @@ public class FaceDetectUtils {
             if (bitmap == null) {
                 return null;
             }
+            float bitmapWidth = (float) bitmap.getWidth();
+            float bitmapHeight = (float) bitmap.getHeight();
             // At most 5 faces; FaceDetector needs an RGB_565 bitmap, which decodeSampledBitmap
             // provides.
             FaceDetector faceDetector = new FaceDetector(bitmap.getWidth(), bitmap.getHeight(), 5);
@@ -87,16 +89,16 @@ public class FaceDetectUtils {
                     // image.
                     float x = pointF.x - (width / 2.0f) > 0.0f ? pointF.x - (width / 2.0f) : 0.0f;
                     float y = pointF.y - (height / 2.0f) > 0.0f ? pointF.y - (height / 2.0f) : 0.0f;
-                    // Width and height are cut so the box ends at the source edge.
-                    if (x + width >= ((float) sourceWidth)) {
-                        width = ((float) sourceWidth) - x;
+                    // Width and height are cut so the box ends at the bitmap edge.
+                    if (x + width >= bitmapWidth) {
+                        width = bitmapWidth - x;
                     }
-                    if (y + height >= ((float) sourceHeight)) {
-                        height = ((float) sourceHeight) - y;
+                    if (y + height >= bitmapHeight) {
+                        height = bitmapHeight - y;
                     }
-                    // The box is stored as fractions of the source size; x = 90 with width 900
-                    // gives 0.1.
-                    String str = encodeRect(x / ((float) sourceWidth), y / ((float) sourceHeight), width / ((float) sourceWidth), height / ((float) sourceHeight));
+                    // The box is stored as fractions of the decoded bitmap size; x = 90 with width
+                    // 900 gives 0.1.
+                    String str = encodeRect(x / bitmapWidth, y / bitmapHeight, width / bitmapWidth, height / bitmapHeight);
                     // Faces after slot 0 are joined with "|", the separator parseFaceObject splits
                     // on.
                     if (i == 0) {
