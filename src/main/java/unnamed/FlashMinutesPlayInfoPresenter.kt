@@ -15,6 +15,7 @@ class FlashMinutesPlayInfoPresenter {
     fun clear() {
         // Cancels any pending poll and drops the callback, so late responses report to nobody.
         handler?.removeCallbacksAndMessages(null)
+        handler = null
         callback = null
     }
 
@@ -68,6 +69,7 @@ class FlashMinutesPlayInfoPresenter {
 
     fun startPolling(callBack: FlashMinutesPlayInfoCallBack?) {
         callback = callBack
+        retryCount = 0
         // Handler() without a Looper binds to the calling thread's looper, so this must run on a
         // looper thread.
         handler = Handler(object : Handler.Callback {
