@@ -38,22 +38,24 @@ public class GroupMembersCache{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Cleared first so that any miss after this point schedules a new message.
-            fetchScheduled = false;
             // msg.obj is the Long group id of the miss that scheduled this message.
             long groupId = Long.valueOf(String.valueOf(msg.obj));
             List<Long> uids = new ArrayList<Long>();
+            synchronized (GroupMembersCache.this) {
+                // Cleared first so that any miss after this point schedules a new message.
+                fetchScheduled = false;
 
-            // Removes entries through the iterator so the map is not changed under it. Uids queued
-            // for other groups stay queued until a later miss schedules another message.
-            Iterator<Long> i = pendingGroups.keySet().iterator();
-            while (i.hasNext()) {
-                Long uid = i.next();
-                Long g = pendingGroups.get(uid);
-                // g is unboxed here, so this compares values, not references.
-                if (g != null && g == groupId) {
-                    uids.add(uid);
-                    i.remove();
+                // Removes entries through the iterator so the map is not changed under it. Uids
+                // queued for other groups stay queued until a later miss schedules another message.
+                Iterator<Long> i = pendingGroups.keySet().iterator();
+                while (i.hasNext()) {
+                    Long uid = i.next();
+                    Long g = pendingGroups.get(uid);
+                    // g is unboxed here, so this compares values, not references.
+                    if (g != null && g == groupId) {
+                        uids.add(uid);
+                        i.remove();
+                    }
                 }
             }
 
