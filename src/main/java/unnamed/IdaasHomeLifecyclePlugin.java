@@ -30,8 +30,8 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
      */
     public static final String TAG = "g38";
     /**
-     * Each onCreate overwrites this static field and instance, so they always refer to the most
-     * recent plugin and its activity.
+     * Each onCreate overwrites this static field, and each onCreate with a non-null activity
+     * overwrites instance, so they refer to the most recent plugin and its activity.
      */
     private static IExtensionWrapperActivity activity;
     public static volatile IdaasHomeLifecyclePlugin instance;
@@ -85,9 +85,8 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
     public void onCreate(IExtensionWrapperActivity params) {
         Logger3.info(TAG, "IDaaSHomeLifecyclePlugin onCreate");
         activity = params;
-        // Both statics are set before the null check, so a null params still replaces the previous
+        // The activity is set before the null check, so a null params still replaces the previous
         // activity with null.
-        instance = this;
         if (params == null) {
             Logger3.info(TAG, "IExtensionWrapperActivity activity is null ");
             return;
@@ -95,6 +94,7 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
         HandlerThread ht = HandlerThreadProvider.getInstance().getHandlerThread();
         // Retries and the delayed VPN start run on the shared HandlerThread, not the main thread.
         handler = new Handler(ht.getLooper());
+        instance = this;
         // The first init attempt runs on this thread; only the retries are posted, so the server
         // start waits for that first attempt.
         startInitFlow();
@@ -107,7 +107,12 @@ public class IdaasHomeLifecyclePlugin extends ExtensionPlugin {
             public void startActivityCallback(Intent intent) {
                 Logger3.info(TAG, "start share log activity");
                 // Uses the static activity, which the latest onCreate may have set to null.
-                getActivity().startActivity(intent);
+                IExtensionWrapperActivity current = getActivity();
+                if (current == null) {
+                    Logger3.info(TAG, "IExtensionWrapperActivity activity is null ");
+                    return;
+                }
+                current.startActivity(intent);
             }
         }, new OnServiceCallback() {
                     @Override
