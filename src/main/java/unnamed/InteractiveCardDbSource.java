@@ -131,7 +131,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
         try {
             cursor = dbManager.queryRaw(getDbName(),
                     CardInfoEntry.class,
-                    "SELECT max(version) FROM tb_interactive_card", null);
+                    TextJoiner.concat("SELECT max(", SqlCondition.sanitizeColumn(field), ") FROM tb_interactive_card"), null);
             if (cursor == null) {
                 LogUtils2.d(TAG, "max(String) cursor return null.");
                 return 0;
