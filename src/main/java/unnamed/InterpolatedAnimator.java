@@ -46,7 +46,7 @@ public abstract class InterpolatedAnimator {
 
         int currentDuration = (int) (time - startTime);
         //获得时间的百分比，以duration为参照物
-        float timeProgress = currentDuration / (float) duration;
+        float timeProgress = duration > 0 ? currentDuration / (float) duration : 1;
         // Clamped before interpolation so the interpolator always sees 0 to 1, even when a frame
         // arrives late.
         timeProgress = clamp(timeProgress, 0, 1);
