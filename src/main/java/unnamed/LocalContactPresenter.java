@@ -146,13 +146,12 @@ public class LocalContactPresenter implements IPresenter<LocalContactObject> {
         final ApiEventListener<List<UserProfileObject>> eventListener = new ApiEventListener<List<UserProfileObject>>() {
             @Override
             public void onDataReceived(List<UserProfileObject> profileObjectList) {
-                if (profileObjectList == null || profileObjectList.isEmpty()) {
-                }else {
+                if (profileObjectList != null && !profileObjectList.isEmpty()) {
                     ProfileMapUtils.mergeProfiles(profileObjectList, profileMap);
-                    filterContacts();
-                    if (presenterListener != null) {
-                        presenterListener.onSuccess(false, contacts != null ? contacts.size() : 0);
-                    }
+                }
+                filterContacts();
+                if (presenterListener != null) {
+                    presenterListener.onSuccess(false, contacts != null ? contacts.size() : 0);
                 }
             }
 
