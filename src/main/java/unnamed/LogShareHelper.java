@@ -183,7 +183,8 @@ public class LogShareHelper {
      */
     public static void zipFolderStrict(String sPath, File zipFile) throws Exception {
         // 创建ZIP
-        ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(zipFile));
+        FileOutputStream fileOut = new FileOutputStream(zipFile);
+        ZipOutputStream outZip = new ZipOutputStream(fileOut);
         // 创建文件
         File file = new File(sPath);
         try {
@@ -192,8 +193,12 @@ public class LogShareHelper {
         } catch (Exception e) {
             throw e;
         } finally {
-            outZip.finish();
-            outZip.close();
+            try {
+                outZip.finish();
+                outZip.close();
+            } finally {
+                fileOut.close();
+            }
         }
     }
 
