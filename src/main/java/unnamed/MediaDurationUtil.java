@@ -10,8 +10,9 @@ public class MediaDurationUtil {
      * there is no usable track, no duration key, or any exception.
      */
     public static long getDuration(String filePath) {
+        MediaExtractor mediaExtractor = null;
         try {
-            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(filePath);
 
             int audioIndex = MediaTrackFinder.findAudioTrack(mediaExtractor);
@@ -35,6 +36,10 @@ public class MediaDurationUtil {
             return duration;
         } catch (Exception e) {
             return 0L;
+        } finally {
+            if (mediaExtractor != null) {
+                mediaExtractor.release();
+            }
         }
     }
 
