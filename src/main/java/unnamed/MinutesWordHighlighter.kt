@@ -27,12 +27,14 @@ internal class MinutesWordHighlighter(mIFlashMinutesWordsDataProvider: IFlashMin
         // If oldParagraph is not in the list, -1 is stored as the current position.
         val newParagraphPosition = dataProvider().itemListData.indexOf(oldParagraph)
         dataProvider().setCurrentParagraphPosition(newParagraphPosition)
-        // The item at the previous position must be a MinutesParagraphModel, or the cast throws.
-        val oldParagraphModel = dataProvider().itemListData[oldParagraphPosition] as MinutesParagraphModel
-        val spanText = dataProvider().spannableStringMap[oldParagraphModel.uuid] as Spannable?
-        spanText?.removeSpan(highlightSpan())
-        spanText?.removeSpan(selectedSpan())
-        dataProvider().refreshParagraphText(oldParagraphPosition, spanText)
+        if (oldParagraphPosition >= 0) {
+            // The item at the previous position must be a MinutesParagraphModel, or the cast throws.
+            val oldParagraphModel = dataProvider().itemListData[oldParagraphPosition] as MinutesParagraphModel
+            val spanText = dataProvider().spannableStringMap[oldParagraphModel.uuid] as Spannable?
+            spanText?.removeSpan(highlightSpan())
+            spanText?.removeSpan(selectedSpan())
+            dataProvider().refreshParagraphText(oldParagraphPosition, spanText)
+        }
         dataProvider().setCurrentWordsItem(oldWords)
     }
 
