@@ -49,13 +49,17 @@ public final class ModelAssetLoader {
                 if (out.exists()) {
                     continue;
                 }
+                File tmp = new File(target, name + ".tmp");
                 try (InputStream in = context.getAssets().open(folder + "/" + name);
-                     OutputStream os = new FileOutputStream(out)) {
+                     OutputStream os = new FileOutputStream(tmp)) {
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) > 0) {
                         os.write(buf, 0, n);
                     }
+                }
+                if (!tmp.renameTo(out)) {
+                    throw new IOException("Could not rename " + tmp + " to " + out);
                 }
             }
         } catch (IOException e) {
