@@ -15,6 +15,7 @@ import com.alibaba.wireless.security.aopsdk.replace.android.graphics.BitmapFacto
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -113,7 +114,16 @@ public class NavBarUtils {
                 }
                 // The image is decoded on the calling thread. Only the view update is posted to
                 // the main thread, where views must be touched.
-                final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                final Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        RVLogger.d("NavBarUtils", "page : " + page + " close Resource Stream error: " + e);
+                    }
+                }
                 if (bitmap == null) {
                     RVLogger.d("NavBarUtils", "page : " + page + " lost it's Resource bitmap");
                 } else {
