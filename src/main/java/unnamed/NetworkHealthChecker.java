@@ -18,6 +18,7 @@ public class NetworkHealthChecker {
     public static volatile boolean networkOk = true;
     public static volatile boolean reported;
     public static volatile boolean restartPending;
+    private static volatile int checkGeneration;
 
     public volatile Handler handler;
 
@@ -54,9 +55,11 @@ public class NetworkHealthChecker {
             checking = false;
             return;
         }
-        // A timeout of zero or less disables checks. This return leaves checking unchanged.
+        // A timeout of zero or less disables checks. This return clears checking so startCheck can
+        // run again.
         if (SdpManager.timeoutMillis <= 0) {
             Logger.info(TAG, "checkTimeout<0 不检查");
+            checking = false;
             return;
         }
         // Attempts 0, 1 and 2 fail about 5 s apart, then the error is sent once per outage.
@@ -67,11 +70,14 @@ public class NetworkHealthChecker {
                 reported = true;
                 networkOk = false;
                 Logger.info(TAG, "回调网络检查失败");
-                VpnSessionManager.notifyCallback.onMessage("CHECK_NETWORK_ERROR", "网络连接异常，请检查网络");
+                if (VpnSessionManager.notifyCallback != null) {
+                    VpnSessionManager.notifyCallback.onMessage("CHECK_NETWORK_ERROR", "网络连接异常，请检查网络");
+                }
             }
             getInstance().retryCheck(0);
             return;
         }
+        final int generation = checkGeneration;
         SdpManager.getInstance().knockDoor(new OnServiceCallback() {
 
             @Override
@@ -79,6 +85,9 @@ public class NetworkHealthChecker {
                 Logger.info(TAG, "网络连接失败," + errorMsg);
                 if (handler == null) {
                     Logger.error(TAG, "handler is null");
+                    return;
+                }
+                if (generation != checkGeneration) {
                     return;
                 }
                 // A failed attempt retries after 5 seconds with the count raised by one.
@@ -106,6 +115,9 @@ public class NetworkHealthChecker {
                 }
                 if (handler == null) {
                     Logger.error(TAG, "handler is null");
+                    return;
+                }
+                if (generation != checkGeneration) {
                     return;
                 }
                 // After a success, the next check waits the full timeoutMillis and counts from
@@ -168,6 +180,7 @@ public class NetworkHealthChecker {
             // Removes only the checks posted through this handler, including any pending retry.
             handler.removeCallbacksAndMessages(null);
         }
+        checkGeneration++;
         checking = false;
     }
 
