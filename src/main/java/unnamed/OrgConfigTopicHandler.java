@@ -126,6 +126,9 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
         }
         long version = splashConfig.optLong("version");
         long orgId = orgDetailObj.optLong("orgId");
+        if (orgId <= 0 && !TextUtils.isEmpty(orgKey)) {
+            orgId = IntegerUtils.parseLong(orgKey);
+        }
 
         JSONArray splashArray = splashConfig.optJSONArray("list");
         if (splashArray == null) {
@@ -172,7 +175,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
                 )
         );
         // Only a strictly newer version replaces stored splashes. The version key uses the
-        // object's orgId, which can be 0, not the fallback parsed from the key. An empty list with
+        // object's orgId, or the fallback parsed from the key when it is missing. An empty list with
         // a newer version still clears the org's splashes.
         if (version > curVersion) {
             PrefUtil.putLong(

@@ -131,6 +131,16 @@ public class HostPushHandlersTest {
         assertEquals(Arrays.asList(3, 0), Arrays.asList(splashes.get(0).status, splashes.get(1).status));
     }
 
+    @Test
+    public void aNewerSplashVersionOfAnOrgEntryWithoutOrgIdReplacesTheSplashesOfItsKey() {
+        OrgConfigTopicHandler handler = new OrgConfigTopicHandler();
+        handler.handle(splashConfig(1, "s1").replace("\"orgId\":7,", ""));
+        handler.handle(splashConfig(2, "s3").replace("\"orgId\":7,", ""));
+        List<SplashDataObject> splashes = new SplashDataStore().queryBySize(7, 10);
+        assertEquals(1, splashes.size());
+        assertEquals("s3", splashes.get(0).splashId);
+    }
+
     private static String splashConfig(int version, String... ids) {
         StringBuilder list = new StringBuilder();
         for (String id : ids) {
