@@ -44,7 +44,8 @@ public class PermissionManager {
                 callback.grant();
                 return;
             }
-            if (!missing.contains(Manifest.permission.WRITE_SETTINGS)) {
+            missing.remove(Manifest.permission.WRITE_SETTINGS);
+            if (!missing.isEmpty()) {
                 activity.requestPermissions(missing.toArray(new String[0]), requestCode);
             }
             callback.onDenied();
