@@ -471,7 +471,7 @@ public class ProbeDataDispose implements SocketBaseDataDispose {
 
                     byte[] lineByte = new byte[ImageState.probeType.samplingDepth()];
                     // 跳过前2字节
-                    System.arraycopy(checkLineByte, 2, lineByte, 1, lineByte.length - 1);
+                    System.arraycopy(checkLineByte, 2, lineByte, 0, lineByte.length);
                     // Each line goes to a fixed slot by index. Slots not refreshed keep the
                     // previous frame's data.
                     lineBuffer.write(

@@ -91,8 +91,8 @@ public class HDA300SdkTest {
         await(() -> !frames.isEmpty());
         byte[] image = frames.get(0);
         assertEquals(Hda300Probe.LINES * Hda300Probe.SAMPLES, image.length);
-        // Line 5 keeps its samples from the second byte on (the first is the record's command).
-        assertArrayEquals(new byte[]{0, 5, 5}, java.util.Arrays.copyOfRange(image, 5 * 510, 5 * 510 + 3));
+        // Line 5 keeps its samples from the first on.
+        assertArrayEquals(new byte[]{5, 5, 5}, java.util.Arrays.copyOfRange(image, 5 * 510, 5 * 510 + 3));
         assertEquals(1, SdkGlobals.AlgorithmCache.cache.getSize());
 
         // Image settings: only what changed goes to the probe (the total gain, sent one lower), and
