@@ -117,7 +117,7 @@ public class ProbeEventHandler {
     }
 
     public boolean isProbeReady() {
-        return SdkGlobals.ImageState.toggleFreeze();
+        return ProbeStateEnum.INIT_COMPLETE.equals(SdkGlobals.ImageState.probeState);
     }
 
     public boolean checkImageState(ImageStateEnum state) {
