@@ -34,6 +34,7 @@ class PullLocalHelper {
     var userId: Long = MainModuleInterface.getInstance().getCurrentUid()
 
     @JvmField
+    @Volatile
     var loaded = false // 数据已经加载了从userId变化开始
 
     init {
@@ -83,6 +84,7 @@ class PullLocalHelper {
     }
 
     // 加载到内存
+    @Synchronized
     fun loadAppIds() {
         // 从文件缓存中读取我的应用的appId
         mineAppIds.clear()
@@ -225,6 +227,7 @@ class PullLocalHelper {
             else -> {
                 Logger2.d("mini_pull", "PullLocalHelper", "unsupported type $dataType")
                 callback?.onError("-1", "unsupported type $dataType")
+                return
             }
         }
 
