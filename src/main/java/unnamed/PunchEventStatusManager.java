@@ -244,7 +244,7 @@ public class PunchEventStatusManager {
             }
 
             final long oldEndTime = eventStatus.endTime;
-            final long replaceEndTime = eventModel.endTime.longValue();
+            final long replaceEndTime = ConvertUtil.longValue(eventModel.endTime);
             if (oldEndTime != replaceEndTime) {
                 // The list holds the same object, so the end time set on the next line is what
                 // storage receives.

@@ -69,4 +69,15 @@ public class PunchEventStatusManagerTest {
         AuthService.getInstance().login(1002);
         assertEquals(0, restarted.dataSource.queryAll().size());
     }
+
+    @Test
+    public void aKnownEventUpdatedWithoutAnEndTimeIsStoredWithNone() {
+        AuthService.getInstance().login(1003);
+        PunchEventStatusManager manager = new PunchEventStatusManager();
+        assertTrue(manager.updateEvents(Collections.singletonList(event("e1", 5_000)), true));
+        PunchEventModel noEnd = event("e1", 0);
+        noEnd.endTime = null;
+        assertTrue(manager.updateEvents(Collections.singletonList(noEnd), true));
+        assertEquals(0, manager.eventStatusMap.get(PunchEventKeys.buildKey("e1", "attend")).endTime);
+    }
 }
