@@ -92,6 +92,9 @@ public class QuotedPrintableOutputStream extends FilterOutputStream {
             if (binary) {
                 writeEncodedByte(value);
             } else {
+                if (this.pendingCarriageReturn) {
+                    flushPendingWhitespace();
+                }
                 this.pendingCarriageReturn = true;
             }
         } else {
@@ -183,7 +186,8 @@ public class QuotedPrintableOutputStream extends FilterOutputStream {
             writeRawByte(((byte) 32));
         } else if (this.pendingTab) {
             writeRawByte(((byte) 9));
-        } else if (this.pendingCarriageReturn) {
+        }
+        if (this.pendingCarriageReturn) {
             writeRawByte(((byte) 13));
         }
         resetPending();
