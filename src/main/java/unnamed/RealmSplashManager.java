@@ -196,7 +196,7 @@ public class RealmSplashManager {
             public void onDataReceived(List<EntRealmSplashModel> list) {
                 for (EntRealmSplashModel entRealmSplashModel : list) {
                     if (entRealmSplashModel != null && TextUtils.equals(entRealmSplashModel.splashId, splashId)) {
-                        RealmSplashManager.this.downloadSplashMedia(entRealmSplashModel.orgId, entRealmSplashModel);
+                        RealmSplashManager.this.downloadSplashMedia(entRealmSplashModel.orgId != null ? entRealmSplashModel.orgId : orgId, entRealmSplashModel);
                         return;
                     }
                 }
