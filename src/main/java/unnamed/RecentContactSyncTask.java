@@ -127,7 +127,7 @@ public class RecentContactSyncTask extends BaseTask {
     }
 
     /**
-     * Paging stops once the total reaches 500, when a page has 100 or fewer rows, or when the key
+     * Paging stops once the total reaches 500, when a page has fewer than 100 rows, or when the key
      * comes back unchanged. With 101-row pages, the fifth page brings the total to 505 and ends
      * it. On continue, this method also advances syncKey.
      */
@@ -136,7 +136,7 @@ public class RecentContactSyncTask extends BaseTask {
             return false;
         }
 
-        if (result.getCount() <= 100) {
+        if (result.getCount() < 100) {
             return false;
         }
 

@@ -97,7 +97,7 @@ public class MailPiecesTest {
         new RecentContactSyncTask("sync@farm.example").execute();
         new RecentContactSyncTask("sync@farm.example").execute();
 
-        // a page is 100; a page of no more than 100 ends a sync, the next sync goes on from its key
+        // a page is 100; a page of fewer than 100 ends a sync, the next sync goes on from its key
         assertEquals(contacts, com.alibaba.alimei.contact.datasource.ContactDatasource.InstanceHolder.getContactDatasource().recentContacts.get(id));
         assertEquals("130", com.alibaba.alimei.sdk.datasource.DatasourceCenter.getMailboxDatasource().queryMailboxByType(id, 72).mSyncKey);
         assertEquals(java.util.Arrays.asList(0, 1, 0, 1), states);
