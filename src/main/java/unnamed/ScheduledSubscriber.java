@@ -191,7 +191,7 @@ public class ScheduledSubscriber implements OwtSubscriber {
 
     @Override
     public void subscribe(final String tid, final g stream, final SubscriptionParams params, final ActionCallback<SubscriptionResult> callback) {
-        OwtLog.i("ScheduledSubscriberV2", "will subscribe " + stream.c() + ", param: " + params.toString() + ", tid: " + tid);
+        OwtLog.i("ScheduledSubscriberV2", "will subscribe " + (stream == null ? null : stream.c()) + ", param: " + params + ", tid: " + tid);
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
