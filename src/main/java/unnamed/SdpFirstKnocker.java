@@ -181,6 +181,7 @@ public class SdpFirstKnocker {
             interval = Integer.parseInt(intervalStr);
         } catch (Exception e) {
             Logger3.debug(TAG, "handle() Integer.parseInt(intervalStr),间隔时间不合法 Exception e:" + e);
+            callback.onFail("KNOCK_ERROR", "间隔时间不合法");
             return false;
         }
         //设备名称
@@ -191,6 +192,7 @@ public class SdpFirstKnocker {
             init = Integer.parseInt(initType);
         } catch (Exception e) {
             Logger3.debug(TAG, "handle() 初始化类型不合法 Exception e:" + e);
+            callback.onFail("KNOCK_ERROR", "初始化类型不合法");
             return false;
         }
 
