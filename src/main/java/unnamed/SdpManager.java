@@ -260,9 +260,14 @@ public class SdpManager {
         String payloadText = splitParts[1];
 
         // flag 8 is Base64.URL_SAFE
-        payload = new String(Base64.decode(payloadText, 8));
-        // The substring test fails fast with code "1" before any JSON parsing. Malformed Base64
-        // raises IllegalArgumentException, which the JSONException handler below does not catch.
+        try {
+            payload = new String(Base64.decode(payloadText, 8));
+        } catch (IllegalArgumentException e) {
+            Logger3.error(TAG, "idToken payload is not valid base64");
+            routeListService.onFail("IDTOKEN_ERROR", "\u7528\u6237token\u9519\u8bef");
+            return;
+        }
+        // The substring test fails fast with code "1" before any JSON parsing.
         if (TextUtils.isEmpty(payload) || !payload.contains("sdpAppAddressList")) {
             routeListService.onFail("1", "sdpAppAddressList没有找到");
             return;
