@@ -42,6 +42,7 @@ public class ShortcutCache {
      */
     public void fetchShortcuts(@NonNull long orgId, final @NonNull ExpandHeaderContract.GetDataCallback callback) {
         this.orgId = orgId;
+        final long requestOrgId = orgId;
         requestCount++;
         // The etag starts at 0, so the first request always reports no known version.
         IdlServiceFactory.getService(SWCommonIService.class).getShortcut(this.orgId, this.etag, new RequestCallback<SWShortcutContextModel>() {
@@ -56,7 +57,7 @@ public class ShortcutCache {
                 } else {
                     // The new etag is stored before the callback, so a request started from inside
                     // the callback already sends it.
-                    etag = data.etag;
+                    etag = data.etag != null ? data.etag.longValue() : 0;
                     if (callback != null) {
                         callback.onDataLoaded(toTeamStats(data.getShortcutList()));
                     }
@@ -65,9 +66,9 @@ public class ShortcutCache {
                     int result = data.getShortcutList() != null ? data.getShortcutList().size() : 0;
                     int i = result > 0 ? 1 : 0;
                     Map<String, String> map = new HashMap<>();
-                    // Reads the field when the response arrives, so if another fetch started in
-                    // between, this logs the newer orgId.
-                    map.put("org_id", Long.toString(ShortcutCache.this.orgId));
+                    // Logs the orgId this request was sent for, even if another fetch started in
+                    // between.
+                    map.put("org_id", Long.toString(requestOrgId));
                     map.put("count", Long.toString(result));
                     map.put("is_return", Integer.toString(i));
                     EventTracker.getInstance().ctrlClicked("oa_corp_data_return", map);
