@@ -112,9 +112,14 @@ public class SocketSender {
         try {
             String bind = System.getProperty("hda300.bind");
             ServerSocket ss = new ServerSocket();
-            ss.setReuseAddress(true);
-            ss.bind(bind == null ? new InetSocketAddress(port)
-                    : new InetSocketAddress(InetAddress.getByName(bind), port));
+            try {
+                ss.setReuseAddress(true);
+                ss.bind(bind == null ? new InetSocketAddress(port)
+                        : new InetSocketAddress(InetAddress.getByName(bind), port));
+            } catch (IOException e) {
+                ss.close();
+                throw e;
+            }
             server = ss;
         } catch (IOException e) {
             SdkLogger.error("SocketSender", "bind " + port + " failed", e);
