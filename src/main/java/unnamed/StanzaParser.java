@@ -48,7 +48,7 @@ public class StanzaParser {
                 // the results of these checks are not used
                 if (parser.getName().equals("warning")) {
                     parser.next();
-                    parser.getName().equals("multi-login");
+                    "multi-login".equals(parser.getName());
                 } else {
                     parser.getName().equals("bind");
                 }
