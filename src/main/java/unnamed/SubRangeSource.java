@@ -39,7 +39,7 @@ public final class SubRangeSource extends ByteSource {
     @Override
     public final InputStream openStream(long offset, long length)
             throws IOException {
-        offset = clampOffset(this.start);
+        offset = clampOffset(this.start + offset);
         length = clampOffset(offset + length);
         return this.source.openStream(offset, length - offset);
     }
