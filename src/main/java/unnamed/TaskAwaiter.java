@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
@@ -20,6 +21,12 @@ public class TaskAwaiter {
         }
         Tasks.AwaitListener listener = new Tasks.AwaitListener<>();
         t.addOnSuccessListener(listener).addOnFailureListener(listener);
+        t.addOnCanceledListener(new OnCanceledListener() {
+            @Override
+            public void onCanceled() {
+                listener.latch.countDown();
+            }
+        });
         listener.latch.await();
         return Tasks.getResult(t);
     }
