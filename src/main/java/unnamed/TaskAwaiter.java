@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
@@ -20,13 +19,7 @@ public class TaskAwaiter {
             return Tasks.getResult(t);
         }
         Tasks.AwaitListener listener = new Tasks.AwaitListener<>();
-        t.addOnSuccessListener(listener).addOnFailureListener(listener);
-        t.addOnCanceledListener(new OnCanceledListener() {
-            @Override
-            public void onCanceled() {
-                listener.latch.countDown();
-            }
-        });
+        t.addOnSuccessListener(listener).addOnFailureListener(listener).addOnCanceledListener(listener);
         listener.latch.await();
         return Tasks.getResult(t);
     }

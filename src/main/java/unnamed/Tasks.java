@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -39,8 +40,9 @@ public class Tasks {
         return com.google.android.gms.tasks.Tasks.call(executor, callable);
     }
 
-    /** Opens its latch when the task it listens to succeeds or fails. */
-    public static final class AwaitListener<T> implements OnSuccessListener<T>, OnFailureListener {
+    /** Opens its latch when the task it listens to succeeds, fails or is cancelled. */
+    public static final class AwaitListener<T>
+            implements OnSuccessListener<T>, OnFailureListener, OnCanceledListener {
         public final CountDownLatch latch = new CountDownLatch(1);
 
         @Override
@@ -50,6 +52,11 @@ public class Tasks {
 
         @Override
         public void onFailure(Exception e) {
+            latch.countDown();
+        }
+
+        @Override
+        public void onCanceled() {
             latch.countDown();
         }
     }
