@@ -151,7 +151,7 @@ public class TeleLayoutSwitchPopup extends TeleToolTipPopup {
                     if (layoutSetting != null && layoutSetting.get(LayoutMode.FourGrid) == LayoutMode.Pip) {
                         // no-op
                     }
-                    else {
+                    else if (layoutSetting != null) {
                         layoutSetting.set(LayoutMode.Pip);
                     }
                 }
