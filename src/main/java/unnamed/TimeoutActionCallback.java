@@ -64,9 +64,10 @@ public abstract class TimeoutActionCallback<T> implements ActionCallback<T>, Run
     @Override
     public void run() {
         synchronized (this) {
-            if (!completed) {
-                completed = true;
+            if (completed) {
+                return;
             }
+            completed = true;
             if (executor == null) {
                 handleFailure(new OwtError(10408, "action time out"));
             } else {
