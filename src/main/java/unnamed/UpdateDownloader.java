@@ -125,6 +125,12 @@ public class UpdateDownloader {
             dialog.setCanceledOnTouchOutside(false);
         }
         dialog.show();
+        if (config.forcedUpgrade) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                click(0);
+                fetch();
+            });
+        }
         if (config.dialogButtonColor != -1) {
             for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
                 Button button = dialog.getButton(which);

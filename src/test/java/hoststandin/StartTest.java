@@ -83,6 +83,10 @@ public class StartTest {
             assertTrue(dialog.isShowing());
             assertFalse(shadowOf(dialog).isCancelable());
             assertFalse(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
+            // the upgrade starts the download and the dialog stays
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(dialog.isShowing());
         } finally {
             FarmServer.start().store.remove("appVersion", version);
         }
