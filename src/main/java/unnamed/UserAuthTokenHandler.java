@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.meltera.idaas.sdp.service.AppTokenService;
@@ -61,14 +62,14 @@ public class UserAuthTokenHandler extends MyBaseHttpHandler {
     public void requestAuthToken() {
         StringBuilder urlBuff = new StringBuilder();
         // Host, port and client id come from ConfigReader keys. username and corpId go into the
-        // query string as given.
+        // query string percent-encoded.
         urlBuff.append("https://" + ConfigReader.getValue(getContext(), "sdp_server_ip_jzyt_sdp_sdk") + ":"
                 + ConfigReader.getValue(getContext(), "sdp_server_port_jzyt_sdp_sdk")
                 + "/public/api/application/plugin_sdp_user/oidc/token");
         urlBuff.append("?client_id=" + ConfigReader.getValue(getContext(), "client_id_jzyt_sdp_sdk"));
         urlBuff.append("&grant_type=user_name_sign");
-        urlBuff.append("&username=" + username);
-        urlBuff.append("&corpid=" + this.corpId);
+        urlBuff.append("&username=" + Uri.encode(username));
+        urlBuff.append("&corpid=" + Uri.encode(this.corpId));
         // One millisecond timestamp is used both for the time parameter and for the signature. The
         // server-side check needs the two to match, so they must not be taken separately.
         String time = String.valueOf(new Date().getTime());
