@@ -91,10 +91,10 @@ public class UserIdentityHelper {
                 });
             }
 
-            // Profile fetch failures are not forwarded, so the listener gets no callback in this
-            // case.
+            // Profile fetch failures are forwarded to the listener as an exception.
             @Override
             public void onException(final String code, final String reason) {
+                listener.onException(code, reason);
             }
 
             @Override
