@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import java.util.WeakHashMap;
+
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 
@@ -26,6 +28,7 @@ public class ViewUtils2 {
      * caller.
      */
     public static long lastClickTime;
+    private static final WeakHashMap<View, Boolean> sSavedClickable = new WeakHashMap<>();
 
     public ViewUtils2() {
     }
@@ -69,7 +72,7 @@ public class ViewUtils2 {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // When the params are not margin params, a new copy is returned, and changes to it
             // apply only after setLayoutParams.
-            return layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)layoutParams : new ViewGroup.MarginLayoutParams(layoutParams);
+            return layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)layoutParams : layoutParams == null ? null : new ViewGroup.MarginLayoutParams(layoutParams);
         }
     }
 
@@ -265,8 +268,13 @@ public class ViewUtils2 {
             ipChange.ipc$dispatch("-272670128", new Object[]{view, delayMillis});
         } else if (view != null) {
             // The earlier clickable state is restored instead of forcing true. A second call
-            // within the delay reads the already-false state, and its later restore sets false.
-            final boolean wasClickable = view.isClickable();
+            // within the delay reuses the state saved by the first call.
+            final boolean wasClickable;
+            synchronized (sSavedClickable) {
+                Boolean saved = sSavedClickable.get(view);
+                wasClickable = saved != null ? saved : view.isClickable();
+                sSavedClickable.put(view, wasClickable);
+            }
             view.setClickable(false);
             MainThreadPoster.getHandler().postDelayed(new Runnable() {
                 private static transient IpChange $ipChange;
@@ -277,6 +285,9 @@ public class ViewUtils2 {
                     if (AndroidInstantRuntime.support(ipChange, "-1568367147")) {
                         ipChange.ipc$dispatch("-1568367147", new Object[]{this});
                     } else {
+                        synchronized (sSavedClickable) {
+                            sSavedClickable.remove(view);
+                        }
                         view.setClickable(wasClickable);
                     }
 
