@@ -190,13 +190,13 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
             public void onSuccess(@NonNull BaseBean<DeviceListResp.DataBean> deviceListRespBaseBean) {
                 super.onSuccess(deviceListRespBaseBean);
                 List<DeviceListResp.DataBean.RowsBean> datas = deviceListRespBaseBean.getData().getRows();
-                if (attention!=null){
+                if (attention!=null && datas!=null){
                     List<MyAttention> attentionList = attention.getUnit();
                     if (attentionList!=null&&attentionList.size()>0){
                         // Each row takes the id of the attention entry with the same unitId. If
                         // several entries match, the last one wins, and unmatched rows keep their
-                        // existing attentionId. Blank unitIds never match, and getRows() must be
-                        // non-null.
+                        // existing attentionId. Blank unitIds never match; a page without rows
+                        // is passed on as it is.
                         for (DeviceListResp.DataBean.RowsBean item : datas) {
                             for (MyAttention atten : attentionList) {
                                 String unitId = atten.getUnitId();
