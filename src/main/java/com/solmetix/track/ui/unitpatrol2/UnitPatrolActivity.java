@@ -359,6 +359,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     public final void registerNetworkObserver() {
+        if (netStateObserver != null) return;
         netStateObserver = new NetworkChangeReceiver.NetStateChangeObserver() {
             @Override
             public void onMobileConnect() {
