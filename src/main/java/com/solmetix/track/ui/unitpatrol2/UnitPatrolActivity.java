@@ -419,6 +419,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
                 // getBestIPResult, which posts the UI change back.
                 new Thread(this::requestBestIp).start();  //请求最优ip方式
                 cameraIpList = carInfo.getFieldCameraIpVos();
+                ipWayPop = null;
                 registerNetworkObserver();
             }
         }
@@ -857,7 +858,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     //展示渠道切换Pop
     public final void showIpWayPop() {
-        // The popup is created on first open with the list present at that time.
+        // The popup is created on first open after cameraIpList is replaced, with that list.
         if (cameraIpList.size() == 0) {
             showToast("没有可选数据");
             return;
@@ -1125,6 +1126,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         // The channel list is replaced even when no URL came back. The label is set to "外网(专线1)"
         // because the outer preview URL is the one played.
         cameraIpList = presenter.buildCameraIpList(iscUrlBean);
+        ipWayPop = null;
         if (iscUrlBean != null && iscUrlBean.getOutPreviewUrl() != null) {
             iscControlHelper.play(iscUrlBean.getOutPreviewUrl());
             ipWayTextLand.setText("外网(专线1)");
