@@ -476,8 +476,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     public void updateCameraStatus(boolean isWork) {
-        // updatePlayerStatus passes its playFail flag here. So "1" is reported when playback has
-        // failed and "0" otherwise, whatever the parameter name says.
+        // "1" is reported while the camera plays or loads, "0" once playback has failed.
         if (cameraBean != null) presenter.upDateCameraStaus(cameraBean.getCar_number(), "", isWork ? "1" : "0");
     }
 
@@ -939,7 +938,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         hkErrorText.setVisibility(playFail ? View.VISIBLE : View.GONE);
         hkErrorText.setText(errorMsg);
         hkErrorText.postDelayed(this::hideHkError, 5000);
-        updateCameraStatus(playFail);
+        updateCameraStatus(!playFail);
     }
 
     /** 停止NVR预览 */
