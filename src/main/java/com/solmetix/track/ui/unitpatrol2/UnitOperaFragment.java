@@ -325,7 +325,9 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
 
     public void updateLightFromDevice(DeviceListResp.DataBean.RowsBean dev) {
         // Only the exact string "1" counts as on. Null or any other value unchecks the box.
+        cbUnitLight.setOnCheckedChangeListener(null);
         cbUnitLight.setChecked("1".equals(dev.getUnitLightStatus()));
+        cbUnitLight.setOnCheckedChangeListener((buttonView, isChecked) -> onLightCheckedChanged(buttonView, isChecked));
     }
 
     /**
