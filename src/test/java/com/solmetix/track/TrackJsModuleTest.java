@@ -448,6 +448,19 @@ public class TrackJsModuleTest {
                 && "U52".equals(((DeviceListResp.DataBean.RowsBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getUnitId()));
     }
 
+    /** The unit list's filter, tapped while the page has no filter conditions (their look-up is off for it), says there is no data. */
+    @Test
+    public void unitListFilterWithoutItsConditionsSaysThereIsNoData() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F13',unitId:'U131',unit:'1',roomTypeName:'保育',statusOnline:1,normalCameralStatus:1}"));
+        Activity picker = patrolField(server, "13", "华中区域", "十三公司", "十三场");
+        UserSession.getInstance().setAuth("{jobNo:'A001',apis:['my-app-iot-gdxj-wrzs:detailByFieldForAppFilterCondition']}");
+        tap(picker.findViewById(ViewIds3.toArea));
+        UnitListActivity units = next(picker);
+        tap(units.findViewById(ViewIds3.tv_choice));
+        assertEquals("暂无数据", JsScreens.toast());
+    }
+
     /** A followed field is pinned, then removed, from my follows, opened from the patrol field picker. */
     @Test
     public void followIsPinnedAndRemovedFromMyFollows() throws Exception {
@@ -601,6 +614,42 @@ public class TrackJsModuleTest {
         assertEquals("bar_health", sent[0].getString("action"));
         assertEquals("U5", sent[0].getJSONObject("unitData").getString("unitId"));
         assertTrue(pen.isFinishing());
+    }
+
+    /** The camera of a fusion pen that plays is reported to the platform as working ("1"). */
+    @Test
+    public void playingCameraOfAFusionPenIsReportedWorking() throws Exception {
+        FarmServer server = FarmServer.start();
+        penWithVideo(server, "11");
+        com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity pen = (com.solmetix.track.ui.unitpatrol2.UnitPatrolActivity) call("solmetix.module.fusion",
+                "{param:{unitData:'{\"unitId\":\"U11\",\"fieldId\":\"F1\"}',auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        java.util.function.Supplier<List<JSONObject>> reports = () -> server.store.find("trackCommand",
+                c -> c.optString("command").equals("update/cameralStatus") && c.optString("carNumber").equals("C11"));
+        // one report as the video loads, one as it plays
+        settle(() -> pen.iscControlHelper.playerStatus == PlayerStatus.SUCCESS && reports.get().size() == 2);
+        for (JSONObject report : reports.get()) {
+            assertEquals("1", report.getString("cameralStatus"));
+        }
+        JsScreens.awaitAnswers(pen);
+    }
+
+    /** A screenshot of the fusion page's full-screen play of a pen whose stock is not known goes on to the record form. */
+    @Test
+    public void fullScreenScreenshotOfAPenWithoutStockGoesOnToTheRecordForm() throws Exception {
+        penWithVideo(FarmServer.start(), "12");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        RuntimeEnvironment.setQualifiers("+land");
+        LandPlayActivity play = (LandPlayActivity) call("solmetix.module.fusion", "{param:{isFullScreen:true,"
+                + "unitData:'{\"unitId\":\"U12\",\"fieldId\":\"F1\"}',auth:'{\"jobNo\":\"A001\",\"name\":\"张三\"}'}}");
+        settle(() -> play.hasCarInfo() && play.iscHelper.playerStatus == PlayerStatus.SUCCESS);
+        tap(play.findViewById(ViewIds3.tv_cut_land));
+        SwitchDialogFragment ask = (SwitchDialogFragment) play.getSupportFragmentManager().findFragmentByTag("");
+        tap(ask.getView().findViewById(ViewIds3.tv_right));
+        Intent form = Shadows.shadowOf(play).getNextStartedActivity();
+        assertEquals(MakeTrackRecordActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("", form.getStringExtra("dayAge"));
+        JsScreens.awaitAnswers(JsScreens.turn(Start.created, "+port"));
     }
 
     /**
