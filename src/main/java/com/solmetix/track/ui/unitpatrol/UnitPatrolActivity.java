@@ -96,6 +96,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     public NoScrollViewViewPager viewPager;
     public SurfaceView surfaceView;
     public TextView hkErrorText;
+    private final Runnable hideHkErrorTask = this::hideHkError;
     public ProgressBar loadingBar;
     public RelativeLayout videoContainer;
     public LinearLayout landLayout;
@@ -931,13 +932,14 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     /** 处理设备状态 */
     private void updatePlayerStatus(boolean isLoading, boolean playFail, String errorMsg) {
-        // Every call posts another 5000 ms delayed hide, and every call reports camera status to
-        // the server.
+        // Every call replaces the pending 5000 ms delayed hide, and every call reports camera status
+        // to the server.
         if (!isActive()) return;
         loadingBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         hkErrorText.setVisibility(playFail ? View.VISIBLE : View.GONE);
         hkErrorText.setText(errorMsg);
-        hkErrorText.postDelayed(this::hideHkError, 5000);
+        hkErrorText.removeCallbacks(hideHkErrorTask);
+        hkErrorText.postDelayed(hideHkErrorTask, 5000);
         updateCameraStatus(!playFail);
     }
 
