@@ -105,6 +105,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     public SurfaceView surfaceView;
     public TextureView textureView;
     public TextView errorText;
+    private final Runnable hideErrorTask = this::hideErrorText;
     public ProgressBar loadingProgress;
     public LinearLayout verticalControlLayout;
     public LinearLayout landLayout;
@@ -1201,9 +1202,10 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             loadingProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
             errorText.setVisibility(error ? View.VISIBLE : View.GONE);
             errorText.setText(message);
-            // Each status posts its own hide, so the error text disappears 5 seconds after every
-            // update.
-            errorText.postDelayed(this::hideErrorText, 5000);
+            // Each status replaces the pending hide, so the error text disappears 5 seconds after
+            // the last update.
+            errorText.removeCallbacks(hideErrorTask);
+            errorText.postDelayed(hideErrorTask, 5000);
             updateCameraStatus(!error);
         }
     }
