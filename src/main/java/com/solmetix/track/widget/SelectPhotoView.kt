@@ -131,7 +131,7 @@ class SelectPhotoView : LinearLayout {
     fun removeImageAt(index: Int) {
         (imgAdapter.data as ArrayList<AddImgEntity>).removeAt(index)
         if (imgAdapter.data.size < maxCount) {
-            if (imgAdapter.data.last().showAdd == false) {
+            if (imgAdapter.data.isEmpty() || imgAdapter.data.last().showAdd == false) {
                 imgAdapter.addData(AddImgEntity(null, true))
             }
         }
