@@ -84,9 +84,9 @@ public class SideBar extends View implements View.OnClickListener {
                 }
                 break;
             default:
-                // The listener and the overlay are only updated when the band changes, so dragging
-                // within one letter does not repeat the callback.
-                if (oldChoose != c && c >= 0 && c < letters.length) {
+                // The listener and the overlay are updated on touch down and when the band changes,
+                // so dragging within one letter does not repeat the callback.
+                if ((oldChoose != c || action == MotionEvent.ACTION_DOWN) && c >= 0 && c < letters.length) {
                     if (listener != null) {
                         listener.onTouchingLetterChanged(letters[c]);
                     }
