@@ -52,6 +52,7 @@ import com.solmetix.track.ui.b_scan.bind.SmartBScanBindActivity;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.solmetix.track.ui.weight_estimation.WeightEstimationActivity;
+import com.solmetix.track.widget.SelectPhotoView;
 import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningActivity;
 
 import org.json.JSONObject;
@@ -459,6 +460,26 @@ public class TrackDeviceJobsTest {
         JSONObject device = server.store.find("trackSoundDevice", d -> d.optString("id").equals("R11")).get(0);
         assertEquals(3, device.getString("bindImgUrl").split(",").length);
         assertEquals("1", device.getString("bindImgStatus"));
+    }
+
+    /** A replacement photo deleted from the grid takes its own address with it; the others are sent in the grid's order. */
+    @Test
+    public void deletedReplacementPhotoIsNotSent() throws Exception {
+        VoiceDeviceBindImgRejectDealActivity reject = rejectedPhotos();
+        List<String> uploaded = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            Shadows.shadowOf(reject).callOnActivityResult(5002, Activity.RESULT_OK, photo(i));
+            int count = i;
+            settle(() -> reject.getSelectedImages().size() == count);
+            reject.getSelectedImages().stream().filter(url -> !uploaded.contains(url)).forEach(uploaded::add);
+        }
+        RecyclerView grid = ((SelectPhotoView) reject.findViewById(ViewIds3.selectPhoto)).getRecPhoto();
+        settle(() -> grid.getChildCount() == 5);
+        tap(grid.getChildAt(0).findViewById(ViewIds3.delete));
+        tap(reject.findViewById(ViewIds3.btn_submit_bindImg));
+        settle(reject::isFinishing);
+        JSONObject device = server.store.find("trackSoundDevice", d -> d.optString("id").equals("R11")).get(0);
+        assertEquals(String.join(",", uploaded.subList(1, 4)), device.getString("bindImgUrl"));
     }
 
     @Test
