@@ -461,6 +461,33 @@ public class TrackJsModuleTest {
         assertEquals("暂无数据", JsScreens.toast());
     }
 
+    /** A pen type picked in the unit list's filter re-lists the car states with none picked, so only the state picked after it is sent. */
+    @Test
+    public void statePickedAfterThePenTypeIsTheOnlyOneSent() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F7',unitId:'U71',unit:'1',roomTypeId:'T7',roomTypeName:'保育',statusOnline:1,"
+                + "normalCameralStatus:1,barDeviceType:'1'}"));
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F7',unitId:'U72',unit:'2',roomTypeId:'T7',roomTypeName:'保育',statusOnline:0,"
+                + "normalCameralStatus:0,barDeviceType:'2'}"));
+        Activity picker = patrolField(server, "7", "东北区域", "七公司", "七场");
+        tap(picker.findViewById(ViewIds3.toArea));
+        UnitListActivity units = next(picker);
+        RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(units.findViewById(ViewIds3.tv_choice));
+        FilterBaseView types = units.fieldFilterView.pigpenView;
+        FilterBaseView states = units.fieldFilterView.deviceView;
+        tap(units.fieldFilterView.resetButton);
+        settle(() -> types.recyclerView.getChildCount() == types.getData().size());
+        tap(types.recyclerView.getChildAt(0));
+        settle(() -> states.recyclerView.getChildCount() == states.getData().size());
+        tap(states.recyclerView.getChildAt(states.getData().indexOf("离线小车")));
+        assertEquals("离线小车", states.getSelectData());
+        tap(units.fieldFilterView.submitButton);
+        settle(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1
+                && "U72".equals(((DeviceListResp.DataBean.RowsBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getUnitId()));
+    }
+
     /** A followed field is pinned, then removed, from my follows, opened from the patrol field picker. */
     @Test
     public void followIsPinnedAndRemovedFromMyFollows() throws Exception {
