@@ -366,7 +366,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
             totalPages += 1;
         }
         currentPage = Math.min(currentPage += 1, totalPages + 1);
-        LogUtils.dTag("total page: %d, current page: %d", totalPages, currentPage);
+        LogUtils.d(String.format("total page: %d, current page: %d", totalPages, currentPage));
     }
 
     /**

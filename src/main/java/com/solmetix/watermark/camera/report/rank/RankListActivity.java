@@ -208,7 +208,7 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
             totalPages += 1;
         }
         page = Math.min(page + 1, totalPages + 1);
-        LogUtils.dTag("total page: %d, current page: %d", totalPages, page);
+        LogUtils.d(String.format("total page: %d, current page: %d", totalPages, page));
     }
 
     @Override

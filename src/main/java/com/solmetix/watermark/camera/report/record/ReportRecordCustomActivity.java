@@ -290,7 +290,7 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
         // Advances to the next page, capped at totalPages + 1 so that loadNextPage detects the
         // end. With a total of 0, totalPages is 0 and currentPage stays 1.
         currentPage = Math.min(++currentPage, totalPages+1);
-        LogUtils.dTag("total page: %d, current page: %d", totalPages, currentPage);
+        LogUtils.d(String.format("total page: %d, current page: %d", totalPages, currentPage));
     }
 
     @Override

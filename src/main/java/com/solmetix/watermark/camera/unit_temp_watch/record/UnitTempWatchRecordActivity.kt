@@ -117,7 +117,7 @@ class UnitTempWatchRecordActivity : BaseActivity(), UnitTempWatchRecordContract.
         // Each successful count response moves currentPage forward by one, capped at totalPages +
         // 1. With 0 items the cap keeps it at 1, so the load-more check ends at once.
         currentPage = Math.min(currentPage + 1, totalPages + 1)
-        LogUtils.dTag("total page: %d, current page: %d", totalPages, currentPage)
+        LogUtils.d("total page: %d, current page: %d".format(totalPages, currentPage))
     }
 
     private fun selectTab(@IdRes checkedId: Int) {
