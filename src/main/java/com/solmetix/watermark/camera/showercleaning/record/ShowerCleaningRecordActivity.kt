@@ -290,7 +290,11 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
 
 
     override fun loadRecordListFail(msg: String?) {
-
+        refreshLayout?.finishRefresh(false)
+        refreshLayout?.finishLoadMore(false)
+        if (!msg.isNullOrEmpty()) {
+            ToastUtils.showShort(msg)
+        }
     }
 
     private fun loadPage(refreshlayout: RefreshLayout? = null, page: Int) {
