@@ -511,6 +511,7 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
             UserSession.getInstance().setModelUrl(modelUrl)
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showLong("模型解压失败，请稍后重试")
         }
     }
 }
