@@ -140,6 +140,28 @@ public class StandaloneWatermarkCamerasTest {
         JsScreens.awaitAnswers(edit);
     }
 
+    /** A factory with no level under it is picked at once: the picker closes and the form names it. */
+    @Test
+    public void affairsEditPicksAFactoryWithNothingUnderIt() throws Exception {
+        JSONObject factory = FarmServer.start().store.add("affairsTree", new JSONObject().put("value", "r5").put("regionName", "五厂").put("regionNum", "r5"));
+        PreferenceStore.getInstance().put("affairs_place_json", "");
+        AffairsCameraEditActivity edit = Robolectric.buildActivity(AffairsCameraEditActivity.class).setup().get();
+        JsScreens.awaitAnswers(edit);
+        FarmServer.start().store.remove("affairsTree", factory);
+        TextView place = edit.findViewById(R.id.tv_select_unit);
+        place.performClick();
+        ArrayList<View> found = new ArrayList<>();
+        JsScreens.await(() -> {
+            JsScreens.idle(java.time.Duration.ofMillis(100));
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "五厂", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+        JsScreens.idle(java.time.Duration.ofMillis(100));
+        assertEquals("五厂", place.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void airFilterCameraReportsTheEditedUnit() throws Exception {
         FarmStore store = FarmServer.start().store;
