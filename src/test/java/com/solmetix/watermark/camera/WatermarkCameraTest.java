@@ -220,6 +220,19 @@ public class WatermarkCameraTest {
         JsScreens.awaitAnswers(camera, records);
     }
 
+    /** A feedback reported without photos is listed too. */
+    @Test
+    public void unitTempRecordsListAReportWithoutPhotos() throws Exception {
+        FarmStore store = FarmServer.start().store;
+        JSONObject report = store.add("unitTempWatch", new JSONObject().put("regionName", "一区").put("fieldName", "场")
+                .put("roomTypeName", "保育").put("unitName", "9").put("crtTime", "2099-01-01 08:00:00").put("jobNo", "J1"));
+        android.app.Activity records = Robolectric.buildActivity(UnitTempWatchRecordActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(ResourceIds7.recycle_report_list);
+        JsScreens.await(() -> hoststandin.Start.texts(list, new ArrayList<>()).contains("一区场保育9单元"));
+        JsScreens.awaitAnswers(records);
+        store.remove("unitTempWatch", report);
+    }
+
     @Test
     public void herdReviewIsOfferedToReviewersAndAPassEarnsAPoint() throws Exception {
         FarmStore store = FarmServer.start().store;
