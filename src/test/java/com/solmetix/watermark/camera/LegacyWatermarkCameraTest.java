@@ -305,6 +305,20 @@ public class LegacyWatermarkCameraTest {
         JsScreens.awaitAnswers(records, photo);
     }
 
+    /** Saving a file that is no picture leaves no entry in the gallery. */
+    @Test
+    public void previewSaveOfAFileThatIsNoPictureLeavesNoGalleryEntry() throws Exception {
+        JSONObject file = FarmServer.start().store.addFile(new JSONObject().put("fileName", "b.png"), "no picture".getBytes());
+        String url = FarmServer.start().url() + "/file/fetch/" + file.getString("id");
+        PreViewActivity photo = Robolectric.buildActivity(PreViewActivity.class,
+                new Intent().putExtra("image_url", url)).setup().get();
+        photo.findViewById(ResourceIds7.layout_save_photo).performClick();
+        org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(photo.getContentResolver());
+        JsScreens.await(() -> !gallery.getDeleteStatements().isEmpty());
+        assertEquals(gallery.getInsertStatements().size(), gallery.getDeleteStatements().size());
+        JsScreens.awaitAnswers(photo);
+    }
+
     @Test
     public void herdComfortEditShowsTheTemperatureSample() throws Exception {
         JSONObject sample = FarmServer.start().store.add("baseFileInfo", new JSONObject()
