@@ -65,7 +65,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
                 // Entries whose value is not a JSON object are skipped entirely.
                 JSONObject value = subObject.optJSONObject(key);
                 if (value != null) {
-                    final long orgId = value.optLong("orgId");
+                    final long orgId = value.optLong("orgId") > 0 ? value.optLong("orgId") : IntegerUtils.parseLong(key);
                     ImLogger.info("splash", "splash", StringUtils2.concat("receive:", orgId, value.toString()));
                     parseSplashConfig(value, key);
                     // The map key must parse as a long. If it does not, the exception is caught
