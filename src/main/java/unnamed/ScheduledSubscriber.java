@@ -202,7 +202,7 @@ public class ScheduledSubscriber implements OwtSubscriber {
 
     @Override
     public void unsubscribe(final String tid, final g stream, final boolean immediately) {
-        OwtLog.i("ScheduledSubscriberV2", "will unsubscribe " + stream.c() + ", immediately: " + immediately + ", tid:" + tid);
+        OwtLog.i("ScheduledSubscriberV2", "will unsubscribe " + (stream == null ? null : stream.c()) + ", immediately: " + immediately + ", tid:" + tid);
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
