@@ -110,7 +110,7 @@ interface EartagServiceApi {
     @POST("{url}")
     suspend fun uploadImage(
         @Header("url_address") host: String,
-        @Path("url") url: String,
+        @Path(value = "url", encoded = true) url: String,
         @Body body: RequestBody?
     ): BaseBean<Any>?
 

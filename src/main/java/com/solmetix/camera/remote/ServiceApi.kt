@@ -64,7 +64,7 @@ interface ServiceApi {
 
     @POST("{url}")
     fun uploadVideo(
-        @Path("url")
+        @Path(value = "url", encoded = true)
         url: String,
         @Body
         param: RequestBody?
@@ -72,7 +72,7 @@ interface ServiceApi {
 
     @POST("{url}")
     fun uploadImage(
-        @Path("url")
+        @Path(value = "url", encoded = true)
         url: String,
         @Body
         fileUploadRequest: RequestBody

@@ -46,7 +46,7 @@ interface ServiceApi {
     )
     @POST("{url}")
     fun upload(
-        @Path("url") url: String,
+        @Path(value = "url", encoded = true) url: String,
         @Body body: RequestBody
     ): Call<ResponseEntity<PageEntity<UploadEntity>>>
 
