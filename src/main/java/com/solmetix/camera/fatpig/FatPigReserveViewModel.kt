@@ -271,11 +271,11 @@ class FatPigReserveViewModel : ViewModel() {
         markFilePath: String,
         waterMarkView: View
     ): EpDraw {
+        val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
         // Metadata reading, bitmap scaling and the PNG write all run on the background dispatcher.
         return withContext(Dispatchers.Default) {
             val videoSize = IntArray(3)
             extractVideoSize(videoPath, videoSize)
-            val waterMarkBitmap = createWatermarkBitmap(waterMarkView)
             val screenWidth = ScreenUtils.getScreenWidth()
             // Scale the watermark from screen size to video size
             val scale = if (videoSize[0] > 0) videoSize[0].toFloat() / screenWidth else 1f

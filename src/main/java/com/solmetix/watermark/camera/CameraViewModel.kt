@@ -147,8 +147,8 @@ class CameraViewModel : BaseMvvmViewModel() {
     }
 
     suspend fun createWatermarkImage(view: View,callback: (createWatermarkResult: Boolean) -> Unit) {
+        val bitmap = ImageUtils.view2Bitmap(view)
         withContext(Dispatchers.IO) {
-            val bitmap = ImageUtils.view2Bitmap(view)
             val filePath =
                 StorageDirs.getPictureDir() + File.separator + System.currentTimeMillis() + "_w.jpg"
             if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {

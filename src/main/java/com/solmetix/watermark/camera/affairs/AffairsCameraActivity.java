@@ -378,17 +378,17 @@ public class AffairsCameraActivity extends BaseActivity implements
     }
 
     public final void composeWatermarkAsync() {
-        new Thread(this::composeAndSaveWatermark).start();
+        Bitmap watermark = captureLayoutBitmap(layoutWatermark);
+        new Thread(() -> composeAndSaveWatermark(watermark)).start();
     }
 
     /**
      * Runs on a background thread. Returns silently if the photo cannot be decoded or the snapshot
      * is null.
      */
-    private void composeAndSaveWatermark() {
+    private void composeAndSaveWatermark(Bitmap watermark) {
         try {
             Bitmap photo = BitmapFactory.decodeFile(photoPath);
-            Bitmap watermark = captureLayoutBitmap(layoutWatermark);
             if (null == photo || null == watermark) {
                 return;
             }
@@ -560,12 +560,8 @@ public class AffairsCameraActivity extends BaseActivity implements
             updateWatermark(location);
             // The snapshot must come after the texts set above have been laid out, so it is posted
             // with a short delay.
-            layoutWatermark.postDelayed(this::previewWatermarkAsync, 20);
+            layoutWatermark.postDelayed(this::showWatermarkPreview, 20);
         }
-    }
-
-    private void previewWatermarkAsync() {
-        new Thread(this::showWatermarkPreview).start();
     }
 
     @Override
