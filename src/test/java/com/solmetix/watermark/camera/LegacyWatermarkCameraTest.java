@@ -114,6 +114,32 @@ public class LegacyWatermarkCameraTest {
         JsScreens.await(() -> !camera.findViewById(ResourceIds7.imagePreview).isShown());
     }
 
+    /** Permissions refused, then allowed in the app's settings: back from there, the camera opens. */
+    @Test
+    public void cameraOpensOnReturnFromThePermissionSettings() throws Exception {
+        String[] needed = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        WaterMarkMainActivity home = Robolectric.buildActivity(WaterMarkMainActivity.class).setup().get();
+        JsScreens.awaitAnswers(home);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(needed);
+        home.findViewById(ResourceIds7.tv_air_filter).performClick();
+        WatermarkCameraActivity camera = Robolectric.buildActivity(WatermarkCameraActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{-1, -1, -1, -1});
+        java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
+        JsScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+
+        ShadowActivity.IntentForResult settings = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(1203, settings.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(needed);
+        shadowOf(camera).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(((com.otaliastudios.cameraview.CameraView) camera.findViewById(ResourceIds7.camera)).isOpened());
+    }
+
     /** On a phone's landscape screen, the picture under the top bar holds every line of the stamp. */
     @Test
     @Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
