@@ -372,6 +372,20 @@ public class LegacyWatermarkCameraTest {
         JsScreens.awaitAnswers(edit);
     }
 
+    /** Editing the air-filter watermark again starts from the values that it carries. */
+    @Test
+    public void airFilterEditShowsTheWatermarkItEdits() throws InterruptedException {
+        AirFilterUnitInfor form = airFilter("3");
+        form.setPigCount("30");
+        form.setRemark("滤网积灰");
+        android.app.Activity edit = Robolectric.buildActivity(
+                com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity.class,
+                new Intent().putExtra("arifilter_watermark_data", form)).setup().get();
+        assertEquals("30", ((TextView) edit.findViewById(com.solmetix.watermark.R.id.editPigCount)).getText().toString());
+        assertEquals("滤网积灰", ((TextView) edit.findViewById(com.solmetix.watermark.R.id.edit_remark)).getText().toString());
+        JsScreens.awaitAnswers(edit);
+    }
+
     /** The watermark camera that the edit started. */
     private static WatermarkCameraActivity camera(android.app.Activity edit) {
         return Robolectric.buildActivity(WatermarkCameraActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.solmetix.camera.JsScreens;
 import com.solmetix.watermark.camera.affairs.AffairsCameraActivity;
 import com.solmetix.watermark.camera.affairs.edit.AffairsCameraEditActivity;
+import com.solmetix.watermark.camera.affairs.edit.AffairsCameraRequest;
 import com.solmetix.watermark.camera.affairs.record.AffairRecordActivity;
 import com.solmetix.watermark.camera.airfilter.camera.AirFilterCameraActivity;
 import com.solmetix.watermark.camera.airfilter.edit.AirFilterEditActivity;
@@ -160,6 +161,28 @@ public class StandaloneWatermarkCamerasTest {
         JsScreens.idle(java.time.Duration.ofMillis(100));
         assertEquals("五厂", place.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Editing a work report again keeps its factory, not the one the user picked last. */
+    @Test
+    public void affairsEditKeepsTheFactoryOfTheWorkItEdits() throws InterruptedException {
+        PreferenceStore.getInstance().put("affairs_watermark_place_list",
+                "{regionId:'r1',regionName:'一区',areaId:'a1',areaName:'片区',fieldId:'f1',fieldName:'场',unitName:'一区/片区/场'}");
+        AffairsCameraRequest work = new AffairsCameraRequest();
+        work.setRegionId("r2");
+        work.setRegionName("二区");
+        work.setAreaName("片区");
+        work.setFieldId("f2");
+        work.setFieldName("二场");
+        work.setLeadTime("2099-01-01 00:00:00");
+        AffairsCameraEditActivity edit = Robolectric.buildActivity(AffairsCameraEditActivity.class,
+                new android.content.Intent().putExtra("watermark_data", work)).setup().get();
+        fill(edit, "主体", "封顶", "20%", "12", "钢材", "无");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        AffairsCameraRequest edited = shadowOf(edit).getResultIntent().getParcelableExtra("watermark_data");
+        assertEquals("f2", edited.getFieldId());
+        assertEquals("二场", edited.getFieldName());
+        JsScreens.awaitAnswers(edit);
     }
 
     @Test
