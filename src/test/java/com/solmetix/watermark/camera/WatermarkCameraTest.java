@@ -93,6 +93,18 @@ public class WatermarkCameraTest {
         assertFalse(photo.exists());
     }
 
+    /** Without the check's model a shower photo is marked unchecked, and the loading ends. */
+    @Test
+    public void showerPhotoWithoutTheModelIsMarkedUnchecked() throws Exception {
+        CameraActivity camera = new JsScreens().open("solmetix.module.camera",
+                "{\"param\":{\"cameraType\":1,\"watermark\":\"w.png\"}}", CameraActivity.class);
+        camera.findViewById(ResourceIds7.rv_take_photo).performClick();
+        JsScreens.await(() -> camera.viewModel.getDiscernResult().get() != null);
+        JsScreens.awaitAnswers(camera);
+        assertEquals("图片分析失败", camera.viewModel.getDiscernResult().get().getThird());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void uploadNeedsAWatermarkAndSendsTheOriginOnRequest() throws Exception {
         List<JSONObject> results = new ArrayList<>();
