@@ -11,14 +11,15 @@ public class NativeCameraPlugin extends JsSubjectHandler {
 
     @Override
     public void onSubscribe(@NonNull JsCallContext callContext, @NonNull JsCallback jsCallback) {
-        // The latest subscriber replaces the previous callback. onUnsubscribe clears only this
-        // field, not the one given to NativeBridge.
+        // The latest subscriber replaces the previous callback. onUnsubscribe clears this field
+        // and the one given to NativeBridge.
         this.callback = jsCallback;
         NativeBridge.getInstance().setCamera(jsCallback);
     }
 
     @Override
     public void onUnsubscribe(@NonNull JsCallContext jsCallContext) {
+        NativeBridge.getInstance().handlers.remove("solmetix.native.camera", this.callback);
         this.callback = null;
     }
 }
