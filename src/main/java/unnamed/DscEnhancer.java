@@ -325,7 +325,7 @@ public class DscEnhancer {
 		scriptEnhance.invoke_setSteerDegree(steerDegree);
 		
 		// a steered frame is widened on both sides by the horizontal shift of its deepest row
-		if (steerDegree != 0 && steerDegree != this.steerDegree) {
+		if (steerDegree != 0 && (steerDegree != this.steerDegree || tempColorAlloc == null || tempColorAlloc.getType().getX() != colorWidth)) {
 			// Rounded to nearest: 480 rows at 10 degrees give 83.35, so extend is 83 and
 			// colorWidth is 640+166=806.
 			int extend = (int)(frameHeight*Math.sin(Math.abs(steerDegree)/180.0*Math.PI)+0.5);
@@ -354,11 +354,11 @@ public class DscEnhancer {
 			scriptEnhance.set_nColorPowerStribe((int)(tempColorAlloc.getStride()));
 			meanColorAlloc = Allocation.createTyped(renderScript, colorType);
 		}
-		// Returning to 0 degrees rebuilds the buffers at frameWidth only when the script still
-		// holds another width.
+		// Returning to 0 degrees rebuilds the buffers at frameWidth only when the script or the
+		// color buffers still hold another width.
 		if (steerDegree == 0) {
 			this.steerDegree = 0;
-			if (colorWidth!=scriptEnhance.get_m_nColorWidth()) {
+			if (colorWidth!=scriptEnhance.get_m_nColorWidth() || tempColorAlloc == null || tempColorAlloc.getType().getX() != colorWidth) {
 				Type.Builder colorBuilder = new Type.Builder(renderScript, Element.U8_4(renderScript));
 				colorBuilder.setX(colorWidth).setY(colorHeight);
 				Type colorType = colorBuilder.create();
