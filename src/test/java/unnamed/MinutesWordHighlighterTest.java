@@ -102,4 +102,15 @@ public class MinutesWordHighlighterTest {
         assertEquals("pens", marked(secondText, highlighter.selectedSpan()));
         assertEquals(2, transcript.refreshed.size());
     }
+
+    @Test
+    public void theFirstPlayedWordIsTakenWhenNoParagraphWasCurrentYet() {
+        Transcript transcript = new Transcript();
+        MinutesParagraphModel first = transcript.paragraph("p1", "hello", "farm");
+        transcript.position = -1;
+        MinutesWordModel hello = first.content.get(0).words.get(0);
+        new MinutesWordHighlighter(transcript).clearWordHighlight(first, hello);
+        assertEquals(0, transcript.position);
+        assertEquals(hello, transcript.current);
+    }
 }
