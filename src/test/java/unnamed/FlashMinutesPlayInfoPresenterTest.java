@@ -72,4 +72,18 @@ public class FlashMinutesPlayInfoPresenterTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(told.isEmpty());
     }
+
+    @Test
+    public void pollingAgainAfterGivingUpCountsItsTriesAfresh() {
+        openMinutes(74);
+        FlashMinutesPlayInfoPresenter presenter = new FlashMinutesPlayInfoPresenter();
+        presenter.startPolling(player);
+        ShadowLooper.idleMainLooper(36, TimeUnit.SECONDS);
+        assertEquals(List.of("fail"), told);
+
+        presenter.startPolling(player);
+        FlashMinutesEngine.getInstance().audioReady(74, "https://minutes.example/74.m4a");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(List.of("fail", "https://minutes.example/74.m4a"), told);
+    }
 }
