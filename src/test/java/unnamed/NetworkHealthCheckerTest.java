@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,5 +24,21 @@ public class NetworkHealthCheckerTest {
         long settle = System.currentTimeMillis() + 1500;
         host.waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(1, host.notes.stream().filter(n -> n.startsWith("CHECK_NETWORK_ERROR")).count());
+    }
+
+    @Test
+    public void withoutANotifyCallbackTheChecksGoOnAfterThreeFailures() throws Exception {
+        NetworkHealthChecker.networkOk = true;
+        NetworkHealthChecker.reported = false;
+        assertEquals("启动VPN成功", host.openVpn(1));
+        VpnSessionManager.notifyCallback = null; // as the home screen's start (openVPNSimple) leaves it
+        host.waitFor(() -> host.controller.requests().contains("GET /sdp/api/healthcheck"));
+        host.controller.close();
+        host.waitFor(() -> !NetworkHealthChecker.networkOk);
+        long settle = System.currentTimeMillis() + 1500;
+        host.waitFor(() -> System.currentTimeMillis() > settle);
+        assertTrue(HandlerThreadProvider.getInstance().getHandlerThread().isAlive());
+        NetworkHealthChecker.networkOk = true;
+        NetworkHealthChecker.reported = false;
     }
 }
