@@ -277,7 +277,7 @@ public abstract class BitmapUtils {
             String fileName = UUID.randomUUID().toString() + ".jpg";
             // Same layout as the camera variant, under "dcim/Share/" and always with ".jpg".
             String path = saveBitmapToDir(bitmap, "dcim/Share/", fileName, format);
-            if (insertToGallery) {
+            if (insertToGallery && path != null) {
                 String storeDir = StoragePaths.getRootDir(context);
                 insertImageToGallery(context, storeDir + "/dcim/Share/" + fileName, "image/jpeg");
             }
