@@ -152,8 +152,9 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
      * 全选和取消全选
      */
     public final void toggleSelectAll() {
-        // While allSelected is true, the next tap selects every row. Once everything is selected
-        // it flips to false, so the following tap clears the selection.
+        // A tap clears the selection when every row is already selected (by select-all or by
+        // hand), and otherwise selects every row.
+        allSelected = selectedList.size() != attentionList.size();
         if (allSelected) {
             ivSelectAll.setBackgroundResource(DrawableResources.icon_userselect);
             for (int i = 0; i < attentionList.size(); i++) {
