@@ -50,6 +50,9 @@ class MyTaskDealFragment :
     }
 
     fun joinImagePaths():String?{
+        // The URLs follow the grid's photos in order; a photo still uploading has none yet.
+        photoPaths.clear()
+        dataBinding.selectPhotoView.getImages().forEach { p -> uploadedUrls[p]?.let { photoPaths.add(it) } }
         if(photoPaths.size > 0){
             val sb = StringBuilder()
             photoPaths.forEach {
@@ -66,9 +69,7 @@ class MyTaskDealFragment :
     fun initPhotoView() {
         dataBinding.selectPhotoView.setSelectPhotoListener(object : SelectPhotoView.SelectPhotoListener {
             override fun deleteImage(url: String?, index: Int) {
-                // Removes by grid index, so photoPaths must stay in the same order as the grid's
-                // images.
-                photoPaths.removeAt(index)
+                // joinImagePaths reads the grid's photos, so a deleted photo drops out there.
             }
 
             override fun notifyAddImage(path: String, index: Int) {
@@ -76,12 +77,11 @@ class MyTaskDealFragment :
                     val url = viewModel.uploadImage(path)
                     if (url.isNullOrBlank()) {
                         ToastUtils.showShort("图片上传失败")
-                        dataBinding.selectPhotoView.removeImageAt(index)
+                        // Uploads may end out of order, so the photo is found by its path.
+                        val slot = dataBinding.selectPhotoView.getImages().indexOf(path)
+                        if (slot >= 0) dataBinding.selectPhotoView.removeImageAt(slot)
                     } else {
-                        // Inserting at the grid index keeps photoPaths in grid order. A failed
-                        // upload removes the grid image instead, so no URL is ever missing for a
-                        // shown image.
-                        photoPaths.add(index, url)
+                        uploadedUrls[path] = url
                     }
                 }
             }
@@ -136,6 +136,7 @@ class MyTaskDealFragment :
     }
 
     val photoPaths:MutableList<String> = mutableListOf()
+    private val uploadedUrls = HashMap<String, String>()
 
     fun setTaskDetails(task: TaskDetailsBean?){
         viewModel.taskDetail.set(task)
