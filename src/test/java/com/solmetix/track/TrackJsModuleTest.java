@@ -37,6 +37,7 @@ import com.solmetix.track.ui.record.make.MakeTrackRecordActivity;
 import com.solmetix.track.ui.mytask.MyTaskListActivity;
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity;
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment;
+import com.solmetix.track.ui.mytask.taskdeal.voicedevice.MyTaskVoiceDeviceDealFragment;
 import com.solmetix.track.ui.unitpatrol.UnitOperaFragment;
 import com.solmetix.track.ui.unitpatrol.UnitPatrolActivity;
 import com.solmetix.track.ui.unitpatrol2.land.LandPlayActivity;
@@ -134,6 +135,27 @@ public class TrackJsModuleTest {
         TabLayout tabs = list.findViewById(ViewIds3.table);
         settle(() -> rows.getChildCount() == 0);
         assertEquals("已处理(1)", tabs.getTabAt(1).getText().toString());
+    }
+
+    /** A pending task of an online sound device (flag 3) shows its commit button and is handled from it. */
+    @Test
+    public void pendingSoundDeviceTaskIsHandledFromMyTasks() throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackTask", new JSONObject("{id:'T33',jobNo:'C033',deviceId:'SD33',deviceVersion:'S',lineStatus:1,handleStatus:0}"));
+        MyTaskListActivity list = (MyTaskListActivity) call("solmetix.module.track",
+                "{param:{page:'task',auth:'{\"jobNo\":\"C033\",\"name\":\"张三\"}'}}");
+        RecyclerView rows = list.findViewById(ViewIds3.rec_task);
+        settle(() -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+
+        MyTaskDealActivity deal = next(list);
+        MyTaskVoiceDeviceDealFragment form = (MyTaskVoiceDeviceDealFragment) deal.getSupportFragmentManager().findFragmentById(ViewIds3.lay_fragment_taskdeal);
+        settle(() -> deal.getViewModel().getTaskDetails().get() != null);
+        form.getDataBinding().titleInput.setText("更换喇叭");
+        assertTrue(deal.findViewById(ViewIds3.btn_commit).isShown());
+        tap(deal.findViewById(ViewIds3.btn_commit));
+        settle(deal::isFinishing);
+        assertEquals("更换喇叭", server.store.find("trackTask", t -> t.optString("id").equals("T33")).get(0).getString("handleMeasure"));
     }
 
     /** My tasks' rows are named by the places of their devices, from the platform's place tree, and show their device versions. */
@@ -314,6 +336,19 @@ public class TrackJsModuleTest {
         Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TrackRecordDetailWebActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(record.getString("id"), report.getStringExtra("id"));
+    }
+
+    /** 重置 on the record form before its symptom tree has come in leaves nothing selected. */
+    @Test
+    public void recordFormResetsBeforeItsSymptomTreeArrives() throws Exception {
+        DeviceListResp.DataBean.RowsBean unit = new DeviceListResp.DataBean.RowsBean();
+        unit.setRoomTypeId("RT1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeTrackRecordActivity.class).putExtra("unitInfo", unit)
+                .putExtra("imagePath", java.io.File.createTempFile("shot", ".jpg").getPath()).putExtra("flag", "GD");
+        MakeTrackRecordActivity form = Robolectric.buildActivity(MakeTrackRecordActivity.class, intent).create().get();
+        form.findViewById(ViewIds3.tv_reset).performClick();
+        assertEquals("0/0", ((TextView) form.findViewById(ViewIds3.tv_have_select)).getText().toString());
+        JsScreens.awaitAnswers(form);
     }
 
     /** The pen turned by 全屏: its camera pad and its car bar act, and 全屏 turns it back (see turnedControlsAct). */
