@@ -462,17 +462,8 @@ public class TrackJsModuleTest {
      */
     @Test
     public void offlinePensAreListedThroughTheUnitListFilter() throws Exception {
-        FarmServer server = FarmServer.start();
-        server.store.add("trackUnit", new JSONObject("{fieldId:'F5',unitId:'U51',unit:'1',roomTypeName:'保育',statusOnline:1,"
-                + "normalCameralStatus:1,barDeviceType:'1'}"));
-        server.store.add("trackUnit", new JSONObject("{fieldId:'F5',unitId:'U52',unit:'2',roomTypeName:'保育',statusOnline:0,"
-                + "normalCameralStatus:0,barDeviceType:'2'}"));
-        Activity picker = patrolField(server, "5", "华北区域", "五公司", "五场");
-        tap(picker.findViewById(ViewIds3.toArea));
-        UnitListActivity units = next(picker);
+        UnitListActivity units = filterOfAnOnlineAndAnOfflinePen("5", "华北区域", "五公司", "五场");
         RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
-        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
-        tap(units.findViewById(ViewIds3.tv_choice));
         assertEquals(List.of("一代", "二代"), units.fieldFilterView.equipTypeView.getData());
         FilterBaseView states = units.fieldFilterView.deviceView;
         tap(units.fieldFilterView.resetButton);
@@ -499,17 +490,8 @@ public class TrackJsModuleTest {
     /** A pen type picked in the unit list's filter re-lists the car states with none picked, so only the state picked after it is sent. */
     @Test
     public void statePickedAfterThePenTypeIsTheOnlyOneSent() throws Exception {
-        FarmServer server = FarmServer.start();
-        server.store.add("trackUnit", new JSONObject("{fieldId:'F7',unitId:'U71',unit:'1',roomTypeId:'T7',roomTypeName:'保育',statusOnline:1,"
-                + "normalCameralStatus:1,barDeviceType:'1'}"));
-        server.store.add("trackUnit", new JSONObject("{fieldId:'F7',unitId:'U72',unit:'2',roomTypeId:'T7',roomTypeName:'保育',statusOnline:0,"
-                + "normalCameralStatus:0,barDeviceType:'2'}"));
-        Activity picker = patrolField(server, "7", "东北区域", "七公司", "七场");
-        tap(picker.findViewById(ViewIds3.toArea));
-        UnitListActivity units = next(picker);
+        UnitListActivity units = filterOfAnOnlineAndAnOfflinePen("7", "东北区域", "七公司", "七场");
         RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
-        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
-        tap(units.findViewById(ViewIds3.tv_choice));
         FilterBaseView types = units.fieldFilterView.pigpenView;
         FilterBaseView states = units.fieldFilterView.deviceView;
         tap(units.fieldFilterView.resetButton);
@@ -607,6 +589,22 @@ public class TrackJsModuleTest {
      * The track-patrol field picker of the patrol home, with region R(n), area A(n) and field F(n) of
      * these names put in the farm's track areas and picked.
      */
+    /** The unit list of field n, with an online pen U{n}1 and an offline one U{n}2 of one pen type, and its filter opened. */
+    private static UnitListActivity filterOfAnOnlineAndAnOfflinePen(String n, String... names) throws Exception {
+        FarmServer server = FarmServer.start();
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F#',unitId:'U#1',unit:'1',roomTypeId:'T#',roomTypeName:'保育',statusOnline:1,"
+                .replace("#", n) + "normalCameralStatus:1,barDeviceType:'1'}"));
+        server.store.add("trackUnit", new JSONObject("{fieldId:'F#',unitId:'U#2',unit:'2',roomTypeId:'T#',roomTypeName:'保育',statusOnline:0,"
+                .replace("#", n) + "normalCameralStatus:0,barDeviceType:'2'}"));
+        Activity picker = patrolField(server, n, names);
+        tap(picker.findViewById(ViewIds3.toArea));
+        UnitListActivity units = next(picker);
+        RecyclerView rows = units.findViewById(ViewIds3.rcv_unit);
+        settle(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        tap(units.findViewById(ViewIds3.tv_choice));
+        return units;
+    }
+
     private static Activity patrolField(FarmServer server, String n, String... names) throws Exception {
         String[] levels = {"{regionNum:'R#',level:'1',parentId:'-1'}", "{regionNum:'A#',level:'2',parentId:'R#'}", "{regionNum:'F#',level:'3',parentId:'A#',isRoad:0}"};
         for (int i = 0; i < levels.length; i++) {
