@@ -57,7 +57,7 @@ public class CallbackDispatcher {
                 }
                 // Null entries are skipped. The set is public, so entries can arrive without
                 // passing updateListener's null check.
-                if (!CollectionUtils3.isEmpty(CallbackDispatcher.this.listeners)) {
+                if (!CollectionUtils.isEmpty(CallbackDispatcher.this.listeners)) {
                     Iterator it = CallbackDispatcher.this.listeners.iterator();
                     while (it.hasNext()) {
                         BatchListener l = (BatchListener) it.next();

@@ -17,4 +17,8 @@ public final class CollectionUtils {
     public static <T> List<T> listOf(T... items) {
         return Arrays.asList(items);
     }
+
+    public static String toLogString(Collection<?> collection) {
+        return collection == null ? "null" : collection.toString();
+    }
 }

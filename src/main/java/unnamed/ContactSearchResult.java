@@ -26,7 +26,7 @@ public class ContactSearchResult {
         ContactSearchResult result = new ContactSearchResult();
         // contacts and realQuerys stay null, not empty, when the source is empty. Null entries are
         // skipped, so the size can be smaller than the source.
-        if (!CollectionUtils2.isEmpty(model.contacts)) {
+        if (!CollectionUtils.isEmpty(model.contacts)) {
             result.contacts = new ArrayList<>(model.contacts.size());
             for (ContactNormalizedModel contactNormalizedModel : model.contacts) {
                 if (contactNormalizedModel != null) {
@@ -38,7 +38,7 @@ public class ContactSearchResult {
         // hasMore is converted here rather than copied.
         result.hasMore = ConfigUtils.toBoolean(model.hasMore);
         result.logMap = model.logMap;
-        if (!CollectionUtils2.isEmpty(model.realQuerys)) {
+        if (!CollectionUtils.isEmpty(model.realQuerys)) {
             result.realQuerys = new ArrayList<>(model.realQuerys.size());
             for (String query : model.realQuerys) {
                 if (query != null) {

@@ -207,7 +207,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
     @Override
     public long bulkMerge(Collection<InteractiveCardObject> values) {
-        if (CollectionUtils2.isEmpty(values)) {
+        if (CollectionUtils.isEmpty(values)) {
             LogUtils2.d(TAG, "insert(Collection), param is null.");
             return 0;
         }
@@ -215,7 +215,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
         // Validation reads each card before the transaction begins. If every card is rejected, 0
         // is returned without opening a transaction.
         values = getValidCardObjects(values);
-        if (CollectionUtils2.isEmpty(values)) {
+        if (CollectionUtils.isEmpty(values)) {
             LogUtils2.d(TAG, "not exist valid object.");
             return 0;
         }
@@ -320,13 +320,13 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
     @Override
     public long delete(Collection<Map<String, String>> deleteConditions) {
-        if (CollectionUtils2.isEmpty(deleteConditions)) {
+        if (CollectionUtils.isEmpty(deleteConditions)) {
             LogUtils2.d(TAG, "delete(Collection), param is null.");
             return 0;
         }
 
         Collection<SqlCondition> sqlConditions = SqlCondition.fromMapList(deleteConditions);
-        if (CollectionUtils2.isEmpty(sqlConditions)) {
+        if (CollectionUtils.isEmpty(sqlConditions)) {
             LogUtils2.d(TAG, "delete(Collection), sql params is null.");
             return 0;
         }
@@ -360,7 +360,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
     @Override
     public long update(Collection<InteractiveCardObject> updateData) {
-        if (CollectionUtils2.isEmpty(updateData)) {
+        if (CollectionUtils.isEmpty(updateData)) {
             LogUtils2.d(TAG, "update(), param is null.");
             return 0;
         }
@@ -422,7 +422,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
     @Override
     public long updateVersions(Collection<InteractiveCardObject> data) {
-        if (CollectionUtils2.isEmpty(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             LogUtils2.d(TAG, "updateVersions(), param is null.");
             return 0;
         }

@@ -27,7 +27,7 @@ public class LruSet<K> extends LruCache<K,Object>{
     }
 
     public void putAll(Collection<K> keys){
-        if(CollectionUtils5.isEmpty(keys)){
+        if(CollectionUtils.isEmpty(keys)){
             return;
         }
         for(K k:keys){

@@ -29,7 +29,7 @@ public class OfflineConversationFilter implements ISearchFilter {
             return;
         }
         // Null input or no items returns early, leaving filteredItems as it was, possibly null.
-        if (input == null || CollectionUtils2.isEmpty(input.items)) {
+        if (input == null || CollectionUtils.isEmpty(input.items)) {
             return;
         }
         // Appends to any existing list instead of replacing it, so items already there are kept

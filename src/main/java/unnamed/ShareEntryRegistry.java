@@ -35,7 +35,7 @@ public class ShareEntryRegistry {
         }
         // Interceptors are loaded anew on every call, not cached like the share entries.
         List<EpShareInterceptor> intercept = new ShareExtensionLoader().loadShareInterceptors();
-        if (!CollectionUtils2.isEmpty(intercept) && ShareSwitches.isInterceptorEnabled()) {
+        if (!CollectionUtils.isEmpty(intercept) && ShareSwitches.isInterceptorEnabled()) {
             ShareParam shareParam = new ShareParam();
             // ShareInfo fields are copied only when both shareInfo and the switch allow it.
             // Otherwise interceptors receive a ShareParam with its fields unset.

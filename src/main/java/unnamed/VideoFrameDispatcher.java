@@ -56,7 +56,7 @@ public class VideoFrameDispatcher implements VideoSink {
     @Override
     public void onFrame(final VideoFrame frame) {
         // Frames are dropped when null or when nobody listens.
-        if (frame != null && !CollectionUtils4.isEmpty(listeners)) {
+        if (frame != null && !CollectionUtils.isEmpty(listeners)) {
 
             // One wrapper is shared by all listeners. Width and height are the rotated values.
             Frame newFrame = new Frame() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.ChangeRange;
 import unnamed.MemberNodeUtils;
-import unnamed.CollectionUtils4;
+import unnamed.CollectionUtils;
 
 /**
  * member节点操作代理
@@ -112,7 +112,7 @@ public class MemberNodeOpProxy {
   }
 
   public final void mergeOps2(List<Op> events) {
-    new StringBuilder().append("mergeOps() called with: events = [").append(CollectionUtils4.toLogString(events)).append("]");
+    new StringBuilder().append("mergeOps() called with: events = [").append(CollectionUtils.toLogString(events)).append("]");
   }
 
   /**

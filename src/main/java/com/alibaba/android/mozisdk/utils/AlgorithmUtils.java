@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.ChangeRange;
-import unnamed.CollectionUtils4;
+import unnamed.CollectionUtils;
 
 /**
  * 相关算法
@@ -197,7 +197,7 @@ public class AlgorithmUtils {
      * @return 比该一个元素小或相等的元素集合中最大的那个元素，如果没有则返回null
      */
     public static <T extends Object & Comparable<? super T>> T findFloor(Collection<? extends T> collection, T data) {
-        if (CollectionUtils4.isEmpty(collection)) {
+        if (CollectionUtils.isEmpty(collection)) {
             return null;
         }
 

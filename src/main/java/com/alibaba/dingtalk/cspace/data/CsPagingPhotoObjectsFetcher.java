@@ -11,7 +11,7 @@ import com.alibaba.wukong.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils5;
+import unnamed.CollectionUtils;
 import unnamed.DentryLoader;
 import unnamed.DentryUtils;
 import unnamed.ItemSlots;
@@ -50,7 +50,7 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
             PhotoCallbacks.fail(callback, "-1", "is fetching next");
             return;
         }
-        if (CollectionUtils5.isEmpty(mNextImageIdentifiers)) {
+        if (CollectionUtils.isEmpty(mNextImageIdentifiers)) {
             PhotoCallbacks.fail(callback, "-1", "next empty");
             return;
         }
@@ -127,7 +127,7 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
             PhotoCallbacks.fail(callback, "-1", "is fetching pre");
             return;
         }
-        if (CollectionUtils5.isEmpty(mPreImageIdentifiers)) {
+        if (CollectionUtils.isEmpty(mPreImageIdentifiers)) {
             PhotoCallbacks.fail(callback, "-1", "pre empty");
             return;
         }
@@ -165,7 +165,7 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
             public void onSuccess(List<DentryModel> objList) {
                 PhotoObject[] objs = null;
                 // An empty or null result gives slots whose items are null, not an empty array.
-                if (!CollectionUtils5.isEmpty(objList)) {
+                if (!CollectionUtils.isEmpty(objList)) {
                     objs = new PhotoObject[objList.size()];
 
                     for (int i = 0; i < objList.size(); i++) {

@@ -8,7 +8,7 @@ import com.alibaba.wukong.sync.SyncType;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.LogUtils2;
 import unnamed.PerformanceMonitor;
 
@@ -41,7 +41,7 @@ public class CardCreateSyncHandler extends SyncDataHandler<InteractiveCardModel>
             syncAck.success();
         }
 
-        if (CollectionUtils2.isEmpty(cardModels)) {
+        if (CollectionUtils.isEmpty(cardModels)) {
             return;
         }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.FeatureSwitch;
 import unnamed.LogUtils2;
 import unnamed.UiHandlerHolder;
@@ -48,7 +48,7 @@ public class CardUpdateSyncHandler extends SyncDataHandler<InteractiveCardUpdate
             syncAck.success();
         }
 
-        if (CollectionUtils2.isEmpty(interactiveCardUpdateModels)) {
+        if (CollectionUtils.isEmpty(interactiveCardUpdateModels)) {
             LogUtils2.d(TAG, "sync update data is null.");
             return;
         }

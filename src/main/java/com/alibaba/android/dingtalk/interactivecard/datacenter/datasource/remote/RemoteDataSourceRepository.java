@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.LocalDataSource;
 import unnamed.LogUtils2;
 import unnamed.PerformanceMonitor;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 
 /**
  * Remote side of the card data center. RPC results are written into localDataSource, when there is
@@ -52,7 +52,7 @@ public class RemoteDataSourceRepository implements ISyncDataSource, IRpcDataSour
     @Override
     public void syncCreate(Collection<InteractiveCardObject> cardList) {
         // Null or empty input does nothing except write the log line.
-        if (CollectionUtils2.isEmpty(cardList)) {
+        if (CollectionUtils.isEmpty(cardList)) {
             LogUtils2.d("RemoteDataSourceRepository", "syncCreate(Collection) param is null.");
             return;
         }
@@ -63,7 +63,7 @@ public class RemoteDataSourceRepository implements ISyncDataSource, IRpcDataSour
 
     @Override
     public void syncUpdate(Collection<InteractiveCardUpdateObject> cardList) {
-        if (CollectionUtils2.isEmpty(cardList)) {
+        if (CollectionUtils.isEmpty(cardList)) {
             LogUtils2.d("RemoteDataSourceRepository", "sync update data is null.");
             return;
         }
