@@ -21,7 +21,7 @@ public class DebugChatMenuPlugin extends ChatMenuPlugin {
     public ChatMenuItem getMenuItem(@NonNull Activity activity, @NonNull Conversation conversation, @NonNull Message message) {
         // Returning null hides the menu unless the app runs in debug mode or the debug switch is
         // on.
-        if (Doraemon.getRunningMode() == Doraemon.MODE_DEBUG || FeatureSwitch2.isDebugEnabled()) {
+        if (Doraemon.getRunningMode() == Doraemon.MODE_DEBUG || FeatureSwitch.isDebugEnabled()) {
             return ChatMenusGenerator.Menus.DEBUG_MENU;
         }
         return null;

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The interactive-card switches, read from the feature switches with their defaults.
+ * The interactive-card and IM switches, read from the feature switches with their defaults.
  */
 public final class FeatureSwitch {
+    public static final String DEBUG = "im_debug_menu";
 
     private FeatureSwitch() {
     }
@@ -51,5 +52,14 @@ public final class FeatureSwitch {
 
     public static boolean shouldInsertMissingCard() {
         return on("card_insert_missing", false);
+    }
+
+    public static boolean isDebugEnabled() {
+        return FeatureSwitchManager.getInstance().getSwitch(DEBUG, false);
+    }
+
+    /** A touch is placed against the view's place in its window (on unless turned off), else on the screen. */
+    public static boolean useLocationInWindow() {
+        return FeatureSwitchManager.getInstance().getSwitch("im_touch_location_in_window", true);
     }
 }

@@ -103,7 +103,7 @@ public class ViewUtils2 {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             int[] location = new int[2];
-            if (FeatureSwitch2.useLocationInWindow()) {
+            if (FeatureSwitch.useLocationInWindow()) {
                 view.getLocationInWindow(location);
             } else {
                 view.getLocationOnScreen(location);

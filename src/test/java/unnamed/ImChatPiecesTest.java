@@ -59,10 +59,10 @@ public class ImChatPiecesTest {
         conversation.id = "g1";
         Message message = fileMessage(conversation);
 
-        FeatureSwitchManager.getInstance().setSwitch(FeatureSwitch2.DEBUG, false);
+        FeatureSwitchManager.getInstance().setSwitch(FeatureSwitch.DEBUG, false);
         List<ChatMenuItem> items = ChatMenusGenerator.generate(activity, conversation, message);
         assertEquals(Collections.singletonList(ChatMenusGenerator.Menus.OPEN_BY_WUYING), items);
-        FeatureSwitchManager.getInstance().setSwitch(FeatureSwitch2.DEBUG, true);
+        FeatureSwitchManager.getInstance().setSwitch(FeatureSwitch.DEBUG, true);
         assertTrue(ChatMenusGenerator.generate(activity, conversation, message).contains(ChatMenusGenerator.Menus.DEBUG_MENU));
 
         assertTrue(ChatMenusGenerator.handle(activity, conversation, message, ChatMenusGenerator.Menus.OPEN_BY_WUYING, null));
