@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * JSON text of stored objects and back; null stays null, and text that does not parse gives null.
  */
@@ -51,5 +53,10 @@ public final class JsonUtil {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The member as an object, null when it is absent or not an object. */
+    public static JSONObject getJsonObject(JSONObject object, String key) {
+        return object == null ? null : object.optJSONObject(key);
     }
 }

@@ -77,7 +77,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
                         e.printStackTrace();
                     }
 
-                    JSONObject extraConfigJson = JsonUtil2.getJsonObject(value, "extraConfig");
+                    JSONObject extraConfigJson = JsonUtil.getJsonObject(value, "extraConfig");
                     // Called for every org, with null when extraConfig is absent.
                     RealmInterface.getInstance().saveOrgExtraConfig(orgId, extraConfigJson);
 
@@ -95,7 +95,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
         }
 
         // 保存全局级的字段
-        JSONObject globalExtraConfig = JsonUtil2.getJsonObject(root, "extraConfig");
+        JSONObject globalExtraConfig = JsonUtil.getJsonObject(root, "extraConfig");
         if (globalExtraConfig != null) {
             try {
                 topObject.put("global", globalExtraConfig);
@@ -120,7 +120,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
      * If splashConfig or its list is missing, the stored splashes and version are left untouched.
      */
     public final void parseSplashConfig(JSONObject orgDetailObj, String orgKey) {
-        JSONObject splashConfig = JsonUtil2.getJsonObject(orgDetailObj, "splashConfig");
+        JSONObject splashConfig = JsonUtil.getJsonObject(orgDetailObj, "splashConfig");
         if (splashConfig == null) {
             return;
         }
