@@ -91,7 +91,7 @@ public class CombineMessageCache {
             if (!TextUtils.equals(this.conversationId, cid) || cardMessageId != this.cardMessageId) {
                 Logger4.debug("CombineMsgCache", "[CombineMsgCache] getQueryMessages query cid or cardMsgId is not correct");
                 return null;
-            } else if (ListUtils2.isEmpty(this.messages)) {
+            } else if (ListUtils.isEmpty(this.messages)) {
                 Logger4.debug("CombineMsgCache", "[CombineMsgCache] getQueryMessages mMessageList  is empty");
                 return null;
             } else if (cursor != 0L) {
@@ -125,7 +125,7 @@ public class CombineMessageCache {
             this.cardMessageId = cardMessageId;
             this.nextCursor = 0L;
             this.hasMore = false;
-            if (!ListUtils2.isEmpty(this.messages)) {
+            if (!ListUtils.isEmpty(this.messages)) {
                 this.messages.clear();
             }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 public final class ListUtils {
@@ -11,5 +12,9 @@ public final class ListUtils {
     @SafeVarargs
     public static <T> List<T> asList(T... items) {
         return Arrays.asList(items);
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
     }
 }
