@@ -21,8 +21,8 @@ public class NoneAnrExitInfo implements ANRInfo {
     public NoneAnrExitInfo(ExitInfo exitInfo) {
         this.exitInfo = exitInfo;
         // Both checks must pass: the record must be non-null and must not have REASON_ANR.
-        Preconditions2.checkState(this.exitInfo != null, "exit info is null");
-        Preconditions2.checkState(this.exitInfo != null && this.exitInfo.getReason() != ApplicationExitInfo.REASON_ANR, "exit info is ANR type");
+        Preconditions.checkState(this.exitInfo != null, "exit info is null");
+        Preconditions.checkState(this.exitInfo != null && this.exitInfo.getReason() != ApplicationExitInfo.REASON_ANR, "exit info is ANR type");
     }
 
     @Override

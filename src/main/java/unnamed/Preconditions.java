@@ -20,4 +20,10 @@ public final class Preconditions {
             Log.e("Preconditions", message);
         }
     }
+
+    public static void checkState(boolean state, String message) {
+        if (!state) {
+            throw new IllegalStateException(message);
+        }
+    }
 }
