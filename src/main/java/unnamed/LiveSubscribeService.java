@@ -102,7 +102,7 @@ public class LiveSubscribeService extends VirtualBgBase implements SubscribeServ
             @Override
             public void onSuccess(Object data) {
                 StatisticTracker.getInstance().success(record);
-                DDLog.e(TAG, StringUtils2.concat("subscribe stream success ",
+                DDLog.e(TAG, StringUtils.concat("subscribe stream success ",
                         stream.getLogInfo(), ", cost ", String.valueOf(record.getCost())));
                 stream.setSubscribeState(ConfStream.SubscribeState.Subscribed);
                 CallbackHelper.notifySuccess(callback, null);
@@ -110,7 +110,7 @@ public class LiveSubscribeService extends VirtualBgBase implements SubscribeServ
 
             @Override
             public void onFail(ConfError error) {
-                DDLog.e(TAG, StringUtils2.concat("subscribe stream fail, ",
+                DDLog.e(TAG, StringUtils.concat("subscribe stream fail, ",
                         stream.getLogInfo(), String.valueOf(error)));
                 // Any failure resets the stream to NotSubscribed, even if it was Subscribed before
                 // this call.

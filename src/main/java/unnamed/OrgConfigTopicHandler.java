@@ -66,7 +66,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
                 JSONObject value = subObject.optJSONObject(key);
                 if (value != null) {
                     final long orgId = value.optLong("orgId") > 0 ? value.optLong("orgId") : IntegerUtils.parseLong(key);
-                    ImLogger.info("splash", "splash", StringUtils2.concat("receive:", orgId, value.toString()));
+                    ImLogger.info("splash", "splash", StringUtils.concat("receive:", orgId, value.toString()));
                     parseSplashConfig(value, key);
                     // The map key must parse as a long. If it does not, the exception is caught
                     // and only the theme step is skipped. The same catch also receives
@@ -170,7 +170,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
 
         //save splashs
         long curVersion = PrefUtil.getLong(
-                StringUtils2.concat(
+                StringUtils.concat(
                         "pref_key_org_splash_version", orgId
                 )
         );
@@ -179,7 +179,7 @@ public class OrgConfigTopicHandler implements ConfigTopicHandler {
         // a newer version still clears the org's splashes.
         if (version > curVersion) {
             PrefUtil.putLong(
-                    StringUtils2.concat(
+                    StringUtils.concat(
                             "pref_key_org_splash_version", orgId
                     ),
                     version

@@ -27,7 +27,7 @@ import unnamed.FeatureConfig
 import unnamed.FlashMinutesLinkPresenter
 import unnamed.MoreOptionsPopup
 import unnamed.R
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.Tracking
 
 class FlashMinutesLinkFragment : BaseFragment(), IFlashMinutesLinkContract.IFlashMinutesLinkView {
@@ -65,7 +65,7 @@ class FlashMinutesLinkFragment : BaseFragment(), IFlashMinutesLinkContract.IFlas
                 Tracking.trackEvent("clickLink")
                 // A "minutes" link with no URL has no document yet, so the click creates one; the
                 // success callback then inserts it and opens it.
-                if ("minutes" == model?.type && StringUtils2.isEmpty(model?.url)) {
+                if ("minutes" == model?.type && StringUtils.isEmpty(model?.url)) {
                     createMinutesDoc()
                 } else {
                     openLink(model)
@@ -231,7 +231,7 @@ class FlashMinutesLinkFragment : BaseFragment(), IFlashMinutesLinkContract.IFlas
         val statusCode = model?.statusCode
         if (statusCode == null || statusCode != 200) {
             // Falls back to the generic failure text when the server sends no message.
-            if (StringUtils2.isEmpty(model?.message)) {
+            if (StringUtils.isEmpty(model?.message)) {
                 ActivityUtils.showToast(
                     getString(R.string.dt_flash_minutes_request_fail)
                 )
@@ -273,7 +273,7 @@ class FlashMinutesLinkFragment : BaseFragment(), IFlashMinutesLinkContract.IFlas
         } else {
             val statusCode = data?.statusCode
             if (statusCode == null || statusCode != 200) {
-                if (StringUtils2.isEmpty(data?.message)) {
+                if (StringUtils.isEmpty(data?.message)) {
                     ActivityUtils.showToast(
                         getString(R.string.dt_flash_minutes_request_fail)
                     )
