@@ -71,7 +71,7 @@ public class AreaListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(LayoutIds4.track_item_selectarea, parent, false);
+            convertView = inflater.inflate(LayoutIds.track_item_selectarea, parent, false);
         }
         AreaLevel area = areas.get(position);
         TextView tag = ViewHelper.findView(convertView, ViewIds3.tv_lv_item_tag);

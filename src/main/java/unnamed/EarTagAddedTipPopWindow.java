@@ -40,7 +40,7 @@ public class EarTagAddedTipPopWindow extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_addedtip;
+        return LayoutIds.eartag_addedtip;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.solmetix.eartag.BR
 import com.solmetix.eartag.databinding.EartagActivityGrstationBModeBinding
 import kotlinx.coroutines.InternalCoroutinesApi
 import unnamed.ClickUtils
-import unnamed.LayoutIds3
+import unnamed.LayoutIds
 import unnamed.ViewIds2
 
 class GrstationBModeActivity :
     BaseMvvmActivity<EartagActivityGrstationBModeBinding, GrstationBModeViewModel>(
-        LayoutIds3.eartag_activity_grstation_b_mode, BR.viewModel, BR.clickListener,
+        LayoutIds.eartag_activity_grstation_b_mode, BR.viewModel, BR.clickListener,
         useCustomTitle = true
     ) {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 
 /**
  * Maps this module's data-binding layouts to their binding classes by layout resource id and root
@@ -34,16 +34,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // 0 is what SparseIntArray.get returns for a missing key, so the cases start at 1.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector_item, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_area_selector_item_sel, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_dialog_fragment_preview, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_activity_bscan, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_activity_grstation_b_mode, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_bscan_bottom, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_bscan_operation_hd, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_bscan_title, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds3.eartag_view_primary_selection_detail, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_dialog_area_selector, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_dialog_area_selector_item, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_dialog_area_selector_item_sel, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_dialog_fragment_preview, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_activity_bscan, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_activity_grstation_b_mode, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_view_bscan_bottom, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_view_bscan_operation_hd, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_view_bscan_title, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.eartag_view_primary_selection_detail, 10);
   }
 
   @Override
@@ -165,16 +165,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutIdMap {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(10);
     static {
-      layoutIds.put("layout/eartag_dialog_area_selector_0", LayoutIds3.eartag_dialog_area_selector);
-      layoutIds.put("layout/eartag_dialog_area_selector_item_0", LayoutIds3.eartag_dialog_area_selector_item);
-      layoutIds.put("layout/eartag_dialog_area_selector_item_sel_0", LayoutIds3.eartag_dialog_area_selector_item_sel);
-      layoutIds.put("layout/eartag_dialog_fragment_preview_0", LayoutIds3.eartag_dialog_fragment_preview);
-      layoutIds.put("layout/eartag_activity_bscan_0", LayoutIds3.eartag_activity_bscan);
-      layoutIds.put("layout/eartag_activity_grstation_b_mode_0", LayoutIds3.eartag_activity_grstation_b_mode);
-      layoutIds.put("layout/eartag_view_bscan_bottom_0", LayoutIds3.eartag_view_bscan_bottom);
-      layoutIds.put("layout/eartag_view_bscan_operation_hd_0", LayoutIds3.eartag_view_bscan_operation_hd);
-      layoutIds.put("layout/eartag_view_bscan_title_0", LayoutIds3.eartag_view_bscan_title);
-      layoutIds.put("layout/eartag_view_primary_selection_detail_0", LayoutIds3.eartag_view_primary_selection_detail);
+      layoutIds.put("layout/eartag_dialog_area_selector_0", LayoutIds.eartag_dialog_area_selector);
+      layoutIds.put("layout/eartag_dialog_area_selector_item_0", LayoutIds.eartag_dialog_area_selector_item);
+      layoutIds.put("layout/eartag_dialog_area_selector_item_sel_0", LayoutIds.eartag_dialog_area_selector_item_sel);
+      layoutIds.put("layout/eartag_dialog_fragment_preview_0", LayoutIds.eartag_dialog_fragment_preview);
+      layoutIds.put("layout/eartag_activity_bscan_0", LayoutIds.eartag_activity_bscan);
+      layoutIds.put("layout/eartag_activity_grstation_b_mode_0", LayoutIds.eartag_activity_grstation_b_mode);
+      layoutIds.put("layout/eartag_view_bscan_bottom_0", LayoutIds.eartag_view_bscan_bottom);
+      layoutIds.put("layout/eartag_view_bscan_operation_hd_0", LayoutIds.eartag_view_bscan_operation_hd);
+      layoutIds.put("layout/eartag_view_bscan_title_0", LayoutIds.eartag_view_bscan_title);
+      layoutIds.put("layout/eartag_view_primary_selection_detail_0", LayoutIds.eartag_view_primary_selection_detail);
     }
 
     private LayoutIdMap() {}

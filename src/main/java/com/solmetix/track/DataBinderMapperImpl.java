@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 
 /**
  * Maps this module's 29 layouts to their binding classes by layout resource id and view tag.
@@ -50,7 +50,7 @@ import unnamed.LayoutIds4;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Key is the layout resource id from LayoutIds4; value is the case number, 1 to 29, used in
+   * Key is the layout resource id from LayoutIds; value is the case number, 1 to 29, used in
    * getDataBinder. SparseIntArray.get returns 0 for a missing key, so 0 must never be a case
    * number. The initial capacity equals the entry count.
    */
@@ -60,35 +60,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value here must match the case of the same layout in the switch below, and each layout
     // needs a key in LayoutIdMap. Adding a layout means updating all three places, and no two
     // layouts may share a number.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_activity_bingimg_rejectdeal_deal, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_activity_mytask_deal, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_activity_mytasklist, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_activity_smart_b_scan, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_activity_smart_b_scan_bind, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_activity_unit_detail_monitor, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_device_details, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_dealrecord, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_deviceproblem, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_deviceunbind, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_mytaskdeal, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_offlinecase, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_offlinecase_details, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_taskdeal_details, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_vddr_list, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_vdp_list, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_fragment_voicedevice_deal, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_bindimg, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_device_troublerecord, 19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_deviceproblem, 20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_img, 21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_img_select, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_mytask_list, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_offlinecase_details, 24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_item_voicedevice_trouble, 25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_view_unit_detail_land_menu, 26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_view_video_isc, 27);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_view_video_nvr, 28);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds4.track_voicedevice_details, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_activity_bingimg_rejectdeal_deal, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_activity_mytask_deal, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_activity_mytasklist, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_activity_smart_b_scan, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_activity_smart_b_scan_bind, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_activity_unit_detail_monitor, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_device_details, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_dealrecord, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_deviceproblem, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_deviceunbind, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_mytaskdeal, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_offlinecase, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_offlinecase_details, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_taskdeal_details, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_vddr_list, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_vdp_list, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_fragment_voicedevice_deal, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_bindimg, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_device_troublerecord, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_deviceproblem, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_img, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_img_select, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_mytask_list, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_offlinecase_details, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_item_voicedevice_trouble, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_view_unit_detail_land_menu, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_view_video_isc, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_view_video_nvr, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.track_voicedevice_details, 29);
   }
 
   @Override
@@ -382,35 +382,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys take the form "layout/<layout name>_0", the same form as the tags checked in
       // getDataBinder.
-      layoutIds.put("layout/track_activity_bingimg_rejectdeal_deal_0", LayoutIds4.track_activity_bingimg_rejectdeal_deal);
-      layoutIds.put("layout/track_activity_mytask_deal_0", LayoutIds4.track_activity_mytask_deal);
-      layoutIds.put("layout/track_activity_mytasklist_0", LayoutIds4.track_activity_mytasklist);
-      layoutIds.put("layout/track_activity_smart_b_scan_0", LayoutIds4.track_activity_smart_b_scan);
-      layoutIds.put("layout/track_activity_smart_b_scan_bind_0", LayoutIds4.track_activity_smart_b_scan_bind);
-      layoutIds.put("layout/track_activity_unit_detail_monitor_0", LayoutIds4.track_activity_unit_detail_monitor);
-      layoutIds.put("layout/track_device_details_0", LayoutIds4.track_device_details);
-      layoutIds.put("layout/track_fragment_dealrecord_0", LayoutIds4.track_fragment_dealrecord);
-      layoutIds.put("layout/track_fragment_deviceproblem_0", LayoutIds4.track_fragment_deviceproblem);
-      layoutIds.put("layout/track_fragment_deviceunbind_0", LayoutIds4.track_fragment_deviceunbind);
-      layoutIds.put("layout/track_fragment_mytaskdeal_0", LayoutIds4.track_fragment_mytaskdeal);
-      layoutIds.put("layout/track_fragment_offlinecase_0", LayoutIds4.track_fragment_offlinecase);
-      layoutIds.put("layout/track_fragment_offlinecase_details_0", LayoutIds4.track_fragment_offlinecase_details);
-      layoutIds.put("layout/track_fragment_taskdeal_details_0", LayoutIds4.track_fragment_taskdeal_details);
-      layoutIds.put("layout/track_fragment_vddr_list_0", LayoutIds4.track_fragment_vddr_list);
-      layoutIds.put("layout/track_fragment_vdp_list_0", LayoutIds4.track_fragment_vdp_list);
-      layoutIds.put("layout/track_fragment_voicedevice_deal_0", LayoutIds4.track_fragment_voicedevice_deal);
-      layoutIds.put("layout/track_item_bindimg_0", LayoutIds4.track_item_bindimg);
-      layoutIds.put("layout/track_item_device_troublerecord_0", LayoutIds4.track_item_device_troublerecord);
-      layoutIds.put("layout/track_item_deviceproblem_0", LayoutIds4.track_item_deviceproblem);
-      layoutIds.put("layout/track_item_img_0", LayoutIds4.track_item_img);
-      layoutIds.put("layout/track_item_img_select_0", LayoutIds4.track_item_img_select);
-      layoutIds.put("layout/track_item_mytask_list_0", LayoutIds4.track_item_mytask_list);
-      layoutIds.put("layout/track_item_offlinecase_details_0", LayoutIds4.track_item_offlinecase_details);
-      layoutIds.put("layout/track_item_voicedevice_trouble_0", LayoutIds4.track_item_voicedevice_trouble);
-      layoutIds.put("layout/track_view_unit_detail_land_menu_0", LayoutIds4.track_view_unit_detail_land_menu);
-      layoutIds.put("layout/track_view_video_isc_0", LayoutIds4.track_view_video_isc);
-      layoutIds.put("layout/track_view_video_nvr_0", LayoutIds4.track_view_video_nvr);
-      layoutIds.put("layout/track_voicedevice_details_0", LayoutIds4.track_voicedevice_details);
+      layoutIds.put("layout/track_activity_bingimg_rejectdeal_deal_0", LayoutIds.track_activity_bingimg_rejectdeal_deal);
+      layoutIds.put("layout/track_activity_mytask_deal_0", LayoutIds.track_activity_mytask_deal);
+      layoutIds.put("layout/track_activity_mytasklist_0", LayoutIds.track_activity_mytasklist);
+      layoutIds.put("layout/track_activity_smart_b_scan_0", LayoutIds.track_activity_smart_b_scan);
+      layoutIds.put("layout/track_activity_smart_b_scan_bind_0", LayoutIds.track_activity_smart_b_scan_bind);
+      layoutIds.put("layout/track_activity_unit_detail_monitor_0", LayoutIds.track_activity_unit_detail_monitor);
+      layoutIds.put("layout/track_device_details_0", LayoutIds.track_device_details);
+      layoutIds.put("layout/track_fragment_dealrecord_0", LayoutIds.track_fragment_dealrecord);
+      layoutIds.put("layout/track_fragment_deviceproblem_0", LayoutIds.track_fragment_deviceproblem);
+      layoutIds.put("layout/track_fragment_deviceunbind_0", LayoutIds.track_fragment_deviceunbind);
+      layoutIds.put("layout/track_fragment_mytaskdeal_0", LayoutIds.track_fragment_mytaskdeal);
+      layoutIds.put("layout/track_fragment_offlinecase_0", LayoutIds.track_fragment_offlinecase);
+      layoutIds.put("layout/track_fragment_offlinecase_details_0", LayoutIds.track_fragment_offlinecase_details);
+      layoutIds.put("layout/track_fragment_taskdeal_details_0", LayoutIds.track_fragment_taskdeal_details);
+      layoutIds.put("layout/track_fragment_vddr_list_0", LayoutIds.track_fragment_vddr_list);
+      layoutIds.put("layout/track_fragment_vdp_list_0", LayoutIds.track_fragment_vdp_list);
+      layoutIds.put("layout/track_fragment_voicedevice_deal_0", LayoutIds.track_fragment_voicedevice_deal);
+      layoutIds.put("layout/track_item_bindimg_0", LayoutIds.track_item_bindimg);
+      layoutIds.put("layout/track_item_device_troublerecord_0", LayoutIds.track_item_device_troublerecord);
+      layoutIds.put("layout/track_item_deviceproblem_0", LayoutIds.track_item_deviceproblem);
+      layoutIds.put("layout/track_item_img_0", LayoutIds.track_item_img);
+      layoutIds.put("layout/track_item_img_select_0", LayoutIds.track_item_img_select);
+      layoutIds.put("layout/track_item_mytask_list_0", LayoutIds.track_item_mytask_list);
+      layoutIds.put("layout/track_item_offlinecase_details_0", LayoutIds.track_item_offlinecase_details);
+      layoutIds.put("layout/track_item_voicedevice_trouble_0", LayoutIds.track_item_voicedevice_trouble);
+      layoutIds.put("layout/track_view_unit_detail_land_menu_0", LayoutIds.track_view_unit_detail_land_menu);
+      layoutIds.put("layout/track_view_video_isc_0", LayoutIds.track_view_video_isc);
+      layoutIds.put("layout/track_view_video_nvr_0", LayoutIds.track_view_video_nvr);
+      layoutIds.put("layout/track_voicedevice_details_0", LayoutIds.track_voicedevice_details);
     }
 
     private LayoutIdMap() {}

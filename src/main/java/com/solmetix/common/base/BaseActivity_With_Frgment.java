@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.IdRes4;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.StatusBarUtils;
 
 /**
@@ -86,7 +86,7 @@ public abstract class BaseActivity_With_Frgment extends AppCompatActivity {
      */
     @LayoutRes
     public int getLayoutId() {
-        return LayoutIds2.common_activity_base;
+        return LayoutIds.common_activity_base;
     }
 
     public void init() {

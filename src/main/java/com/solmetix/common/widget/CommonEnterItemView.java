@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.StyleableResources;
 import unnamed.IdRes4;
 
@@ -37,7 +37,7 @@ public class CommonEnterItemView extends LinearLayout {
         setOrientation(HORIZONTAL);
         // attachToRoot is true, so the inflated views become children of this row. It must run
         // before the findViewById calls below.
-        LayoutInflater.from(context).inflate(LayoutIds2.view_commonenteritem, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.view_commonenteritem, this, true);
         ImageView iv_left = findViewById(IdRes4.iv_left);
         TextView tv_desc = findViewById(IdRes4.tv_desc);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.CommonEnterItemViewStyle);

@@ -28,7 +28,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.SpannableUtils;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
@@ -76,7 +76,7 @@ public class ChildBirthBillInputEartagPop extends BasePopWindow implements Child
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_input_dialog_buttom_layout;
+        return LayoutIds.eartag_input_dialog_buttom_layout;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ChildBirthBillInputEartagPop extends BasePopWindow implements Child
         // title must be assigned before initView runs; later changes to title are not pushed to
         // this view.
         titleView.setText(title);
-        adapter = new EarTagAdapter(LayoutIds3.eartag__levle_pop_item_layout);
+        adapter = new EarTagAdapter(LayoutIds.eartag__levle_pop_item_layout);
         recyclerView.setAdapter(adapter);
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 public class BottomConfirmTipView extends BottomPopupView {
@@ -22,7 +22,7 @@ public class BottomConfirmTipView extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return LayoutIds3.eartag_bottom_confirm_tip;
+        return LayoutIds.eartag_bottom_confirm_tip;
     }
 
     public BottomConfirmTipView(@NonNull @NotNull Context context, int mode, OnConfirmListener listener) {

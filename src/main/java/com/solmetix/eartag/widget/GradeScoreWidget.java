@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DigitParser;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 public class GradeScoreWidget extends LinearLayout {
@@ -37,7 +37,7 @@ public class GradeScoreWidget extends LinearLayout {
 
     public final void initViews(Context context) {
         // Attaching to this view puts the inflated layout inside this LinearLayout.
-        LayoutInflater.from(context).inflate(LayoutIds3.eartag_grade_mating, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.eartag_grade_mating, this, true);
         gradeGroup1 = findViewById(ViewIds2.group1);
         gradeGroup2 = findViewById(ViewIds2.group2);
         gradeGroup3 = findViewById(ViewIds2.group3);

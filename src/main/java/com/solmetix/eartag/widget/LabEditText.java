@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.StyleableIds;
 import unnamed.ViewIds2;
@@ -31,7 +31,7 @@ public class LabEditText extends LinearLayout {
     }
 
     public final void initLayout(Context context,AttributeSet attrs){
-        LayoutInflater.from(context).inflate(LayoutIds3.eartag_labedittext,this);
+        LayoutInflater.from(context).inflate(LayoutIds.eartag_labedittext,this);
         labelView = findViewById(ViewIds2.lab);
         inputView = findViewById(ViewIds2.input);
         // Without attrs, the label and input keep whatever the inflated layout sets.

@@ -12,7 +12,7 @@ import com.solmetix.track.entity.DeviceServiceBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
 
@@ -24,7 +24,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceServiceBean.Rows, 
     public Context context;
 
     public DeviceListAdapter(Context context) {
-        super(LayoutIds4.track_item_device_service);
+        super(LayoutIds.track_item_device_service);
         this.context = context;
     }
 

@@ -9,7 +9,7 @@ import com.solmetix.track.entity.DeviceServiceBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
 
@@ -21,7 +21,7 @@ public class DeviceListChildAdapter extends BaseQuickAdapter<DeviceServiceBean.O
     public Context context;
 
     public DeviceListChildAdapter(Context context) {
-        super(LayoutIds4.track_item_device_child);
+        super(LayoutIds.track_item_device_child);
         this.context = context;
     }
 

@@ -6,14 +6,14 @@ import com.solmetix.track.entity.DeviceTroubleFilterBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DrawableResources4;
 import unnamed.ViewIds3;
 
 public class DeviceTroubleFilterAdapter extends BaseQuickAdapter<DeviceTroubleFilterBean, BaseViewHolder> {
 
     public DeviceTroubleFilterAdapter() {
-        super(LayoutIds4.track_item_trouble);
+        super(LayoutIds.track_item_trouble);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.solmetix.track.entity.FileSearchBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ViewIds3;
 public class MyAttenSearchAdapter extends BaseQuickAdapter<FileSearchBean.RowsBean, BaseViewHolder> {
 
     public MyAttenSearchAdapter() {
-        super(LayoutIds4.track_item_attention_search);
+        super(LayoutIds.track_item_attention_search);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ViewIds3;
 public class StringListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public StringListAdapter() {
-        super(LayoutIds4.track_item_attention_search);
+        super(LayoutIds.track_item_attention_search);
     }
 
     @Override

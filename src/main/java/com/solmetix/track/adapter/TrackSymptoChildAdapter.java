@@ -8,7 +8,7 @@ import com.solmetix.track.entity.TrackSymptomCodeBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DrawableResources4;
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
@@ -20,7 +20,7 @@ public class TrackSymptoChildAdapter extends BaseQuickAdapter<TrackSymptomCodeBe
     public final Context context;
 
     public TrackSymptoChildAdapter(Context context) {
-        super(LayoutIds4.track_item_sympto_child);
+        super(LayoutIds.track_item_sympto_child);
         this.context = context;
 
     }

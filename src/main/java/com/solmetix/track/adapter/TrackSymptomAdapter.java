@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -36,7 +36,7 @@ public class TrackSymptomAdapter extends BaseQuickAdapter<TrackSymptomCodeBean, 
     public OnChildSelectListener childSelectListener;
 
     public TrackSymptomAdapter(Context context) {
-        super(LayoutIds4.track_item_sympto);
+        super(LayoutIds.track_item_sympto);
         this.context = context;
     }
 

@@ -6,7 +6,7 @@ import com.solmetix.track.entity.NoPloyedStatuBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DrawableResources4;
 import unnamed.ViewIds3;
 
@@ -16,7 +16,7 @@ import unnamed.ViewIds3;
 public class UnPloyedSymptoAdapter extends BaseQuickAdapter<NoPloyedStatuBean, BaseViewHolder> {
 
     public UnPloyedSymptoAdapter() {
-        super(LayoutIds4.track_item_devicesypto_unployed);
+        super(LayoutIds.track_item_devicesypto_unployed);
     }
 
     @Override

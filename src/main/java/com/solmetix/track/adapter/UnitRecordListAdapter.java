@@ -6,14 +6,14 @@ import com.solmetix.track.entity.TrackReportListBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DrawableResources4;
 import unnamed.ViewIds3;
 
 public class UnitRecordListAdapter extends BaseQuickAdapter<TrackReportListBean.RowsDTO, BaseViewHolder> {
 
     public UnitRecordListAdapter() {
-        super(LayoutIds4.track_item_record);
+        super(LayoutIds.track_item_record);
 
     }
 

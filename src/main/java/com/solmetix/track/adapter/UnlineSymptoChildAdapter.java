@@ -8,7 +8,7 @@ import com.solmetix.track.entity.UnlineUnKnowBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DrawableResources4;
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
@@ -20,7 +20,7 @@ public class UnlineSymptoChildAdapter extends BaseQuickAdapter<UnlineUnKnowBean.
     public final Context context;
 
     public UnlineSymptoChildAdapter(Context context) {
-        super(LayoutIds4.track_item_sympto_child);
+        super(LayoutIds.track_item_sympto_child);
         this.context = context;
 
     }

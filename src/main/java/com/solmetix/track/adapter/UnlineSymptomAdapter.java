@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -35,7 +35,7 @@ public class UnlineSymptomAdapter extends BaseQuickAdapter<UnlineUnKnowBean, Bas
     public OnChildSelectListener childSelectListener;
 
     public UnlineSymptomAdapter(Context context) {
-        super(LayoutIds4.track_item_sympto);
+        super(LayoutIds.track_item_sympto);
         this.context = context;
     }
 

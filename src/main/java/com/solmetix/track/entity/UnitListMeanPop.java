@@ -6,7 +6,7 @@ import android.view.View;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.popwindow.BasePopWindow;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 
 /**
  * Popup that only shows a fixed layout: it has no presenter and binds nothing in initView.
@@ -19,7 +19,7 @@ public class UnitListMeanPop extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_layout_statu_mean;
+        return LayoutIds.track_layout_statu_mean;
     }
 
     @Override

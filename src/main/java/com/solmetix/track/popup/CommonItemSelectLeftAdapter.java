@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solmetix.track.entity.KeyData;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ViewIds3;
  */
 public class CommonItemSelectLeftAdapter<P> extends BaseQuickAdapter<KeyData<P>, BaseViewHolder> {
     public CommonItemSelectLeftAdapter() {
-        super(LayoutIds4.track_item_text_left_blue);
+        super(LayoutIds.track_item_text_left_blue);
     }
 
     @Override

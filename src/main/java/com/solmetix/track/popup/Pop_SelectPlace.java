@@ -20,7 +20,7 @@ import com.solmetix.track.entity.KeyData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -68,7 +68,7 @@ public class Pop_SelectPlace extends BasePopWindow implements Pop_Contract.View 
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_pop_selectplace;
+        return LayoutIds.track_pop_selectplace;
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -156,7 +156,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_pop_selectplace;
+        return LayoutIds.track_pop_selectplace;
     }
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.ColorResources;
 import unnamed.DimensionUtils;
 import unnamed.DrawableResources4;
 import unnamed.KeyboardUtils2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -66,7 +66,7 @@ public class UnitLanWeiPop extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_pop_lan_wei_select;
+        return LayoutIds.track_pop_lan_wei_select;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class UnitLanWeiPop extends BasePopWindow {
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         // The 10 dp gap is converted to pixels for the divider.
         recyclerView.addItemDecoration(new RecycleGridDivider(KeyboardUtils2.dp2px(mContext, 10.0F), 0));
-        UnitLanWeiAdapter lanWeiAdapter = new UnitLanWeiAdapter(LayoutIds4.track_item_lan_wei);
+        UnitLanWeiAdapter lanWeiAdapter = new UnitLanWeiAdapter(LayoutIds.track_item_lan_wei);
         recyclerView.setAdapter(lanWeiAdapter);
         lanWeiAdapter.setNewData(dates);
         lanWeiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

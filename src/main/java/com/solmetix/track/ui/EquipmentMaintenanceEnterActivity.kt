@@ -11,7 +11,7 @@ import com.solmetix.track.ui.area.selectarea.device_operations_area.DeviceOperat
 import com.solmetix.track.ui.area.selectarea.voice_area.VoiceSelectAreaActivity
 import com.solmetix.track.ui.mytask.MyTaskListActivity
 
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.ViewIds3
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ViewIds3
 class EquipmentMaintenanceEnterActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
-        return LayoutIds4.track_activity_equipment_maintenance_enter
+        return LayoutIds.track_activity_equipment_maintenance_enter
     }
 
     /**

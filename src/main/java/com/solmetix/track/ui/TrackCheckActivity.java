@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsCallback;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.NativeBridge;
 import unnamed.ViewIds3;
 
@@ -28,7 +28,7 @@ public class TrackCheckActivity extends BaseActivity implements TrackContract.Vi
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_track_check;
+        return LayoutIds.track_activity_track_check;
     }
 
 

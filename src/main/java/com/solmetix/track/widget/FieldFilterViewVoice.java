@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -40,7 +40,7 @@ public class FieldFilterViewVoice extends LinearLayout implements View.OnClickLi
 
     public final void initView(Context context) {
         this.setOrientation(LinearLayout.VERTICAL);
-        LayoutInflater.from(context).inflate(LayoutIds4.track_view_voice_filter, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.track_view_voice_filter, this, true);
         pigpenView = findViewById(ViewIds3.pigpen_view);
         // Max 1 and min 0 make each group single-choice, and a tap can clear it to nothing.
         pigpenView.setMaxSelect(1);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -72,7 +72,7 @@ public class FieldFilterView_Track extends LinearLayout implements View.OnClickL
 
     public final void initView(Context context) {
         this.setOrientation(LinearLayout.VERTICAL);
-        LayoutInflater.from(context).inflate(LayoutIds4.track_view_field_filter, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.track_view_field_filter, this, true);
         pigpenView = findViewById(ViewIds3.pigpen_view);
         pigpenView.setMaxSelect(defaultMaxSelect);
         pigpenView.setMinSelect(defaultMinSelect);

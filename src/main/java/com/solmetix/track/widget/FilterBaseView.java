@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DimenRes;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -69,7 +69,7 @@ public class FilterBaseView extends LinearLayout {
     public final void initView(Context context) {
         this.context = context;
         this.setOrientation(LinearLayout.VERTICAL);
-        LayoutInflater.from(context).inflate(LayoutIds4.track_view_filter_base, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.track_view_filter_base, this, true);
         titleView = findViewById(ViewIds3.tv_filter_title);
         recyclerView = findViewById(ViewIds3.filter_recycler);
     }
@@ -128,7 +128,7 @@ public class FilterBaseView extends LinearLayout {
      * 设置Adapter
      */
     public final void setupAdapter() {
-        (adapter = new BaseQuickAdapter<String, BaseViewHolder>(LayoutIds4.track_item_view_filter) {
+        (adapter = new BaseQuickAdapter<String, BaseViewHolder>(LayoutIds.track_item_view_filter) {
             @Override
             public void onBindViewHolder(@NotNull BaseViewHolder helper, int position) {
                 super.onBindViewHolder(helper, position);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 
 import unnamed.ColorResources;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.StyleableIds;
 import unnamed.ViewIds3;
 
@@ -46,7 +46,7 @@ public class ItemControlSwitchView extends LinearLayout {
         // Inflated without attaching, then added, so the layout becomes a child of this
         // LinearLayout.
         View inflate = LayoutInflater.from(context)
-                .inflate(LayoutIds4.track_view_item_control_switch, this, false);
+                .inflate(LayoutIds.track_view_item_control_switch, this, false);
         addView(inflate);
         rootView = inflate.findViewById(ViewIds3.ll_root);
         titleView = inflate.findViewById(ViewIds3.tv_title);

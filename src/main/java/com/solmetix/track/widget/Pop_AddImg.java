@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.popwindow.BasePopWindow;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -43,7 +43,7 @@ public class Pop_AddImg extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.pop_addimg;
+        return LayoutIds.pop_addimg;
     }
 
     @Override

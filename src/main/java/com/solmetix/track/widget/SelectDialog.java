@@ -18,7 +18,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import unnamed.StyleRes2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -93,7 +93,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(LayoutIds4.track_dialog_select_view, null);
+        View rootView = getLayoutInflater().inflate(LayoutIds.track_dialog_select_view, null);
         setContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Content is bound only when a window exists; without one the list and cancel button stay
@@ -148,7 +148,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
             // once per row.
             if (convertView == null) {
                 holder = new ViewHolder();
-                detailView = inflater.inflate(LayoutIds4.track_item_view_dialog, null);
+                detailView = inflater.inflate(LayoutIds.track_item_view_dialog, null);
                 holder.textView = detailView.findViewById(ViewIds3.btnDialogItem);
                 detailView.setTag(holder);
             } else {

@@ -21,7 +21,7 @@ import com.solmetix.track.BR
 import com.solmetix.track.entity.AddImgEntity
 import com.permissionx.guolindev.callback.RequestCallback
 import unnamed.FilePathResolver
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import com.permissionx.guolindev.PermissionX
 import unnamed.PhotoUriProvider
 import unnamed.PopupImageLoader
@@ -33,7 +33,7 @@ import unnamed.ViewIds3
  */
 class SelectPhotoView : LinearLayout {
     constructor(context: Context) : super(context) {
-        LayoutInflater.from(getContext()).inflate(LayoutIds4.track_rec_selectphotoview, this, true)
+        LayoutInflater.from(getContext()).inflate(LayoutIds.track_rec_selectphotoview, this, true)
         recPhoto = findViewById(ViewIds3.recPhoto)
     }
 
@@ -41,7 +41,7 @@ class SelectPhotoView : LinearLayout {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        LayoutInflater.from(getContext()).inflate(LayoutIds4.track_rec_selectphotoview, this, true)
+        LayoutInflater.from(getContext()).inflate(LayoutIds.track_rec_selectphotoview, this, true)
         recPhoto = findViewById(ViewIds3.recPhoto)
     }
 
@@ -50,7 +50,7 @@ class SelectPhotoView : LinearLayout {
         attrs: AttributeSet?,
         @AttrRes defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
-        LayoutInflater.from(getContext()).inflate(LayoutIds4.track_rec_selectphotoview, this, true)
+        LayoutInflater.from(getContext()).inflate(LayoutIds.track_rec_selectphotoview, this, true)
         recPhoto = findViewById(ViewIds3.recPhoto)
     }
 
@@ -59,7 +59,7 @@ class SelectPhotoView : LinearLayout {
      */
     private val imgAdapter by lazy {
         BaseBindingAdapter<AddImgEntity>(
-            LayoutIds4.track_item_img_select,
+            LayoutIds.track_item_img_select,
             BR.itemData, BR.itemListener,
             itemListener = object :
                 BaseBindingAdapter.OnItemListener<AddImgEntity> {

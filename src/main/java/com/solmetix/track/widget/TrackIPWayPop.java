@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import com.blankj.utilcode.util.ColorUtils;
 import unnamed.ColorResources;
 import unnamed.ViewIds3;
@@ -41,7 +41,7 @@ public class TrackIPWayPop extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_pop_ipway;
+        return LayoutIds.track_pop_ipway;
     }
 
     public RecyclerView recyclerView;
@@ -99,7 +99,7 @@ public class TrackIPWayPop extends BasePopWindow {
 
 
         public IpWayAdapter() {
-            super(LayoutIds4.track_item_ipway);
+            super(LayoutIds.track_item_ipway);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.popwindow.BasePopWindow;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -26,7 +26,7 @@ public class TrackVisibleLightPop extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_pop_visiblelight;
+        return LayoutIds.track_pop_visiblelight;
     }
 
     public TextView lightButton;

@@ -54,7 +54,7 @@ import unnamed.DimenIds
 import unnamed.DrawableIds3
 import unnamed.EventBus3
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.LayoutIds5
+import unnamed.LayoutIds
 import unnamed.NativeBridge
 import com.permissionx.guolindev.PermissionX
 import unnamed.ShakeAnimationUtils
@@ -66,7 +66,7 @@ import com.blankj.utilcode.util.ZipUtils
 
 @InternalCoroutinesApi
 class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraViewModel>(
-    LayoutIds5.watermark_activity_camera, BR.viewModel, BR.clickListener, null, false
+    LayoutIds.watermark_activity_camera, BR.viewModel, BR.clickListener, null, false
 ), RadioGroup.OnCheckedChangeListener, RecordView.OnRecordListener,
     FileDownloadManager.DownloadListener {
 

@@ -73,7 +73,7 @@ import unnamed.ShakeAnimationUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.blankj.utilcode.util.ImageUtils;
 import unnamed.ViewClickListener;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.JsonParser;
@@ -194,7 +194,7 @@ public class WatermarkCameraActivity extends BaseActivity implements WatermarkCa
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_watermark_camera;
+        return LayoutIds.watermark_activity_watermark_camera;
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 import unnamed.StyleIds;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.DrawableIds3;
 import unnamed.ResourceIds7;
 
@@ -73,7 +73,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(LayoutIds5.watermark_dialog_select_view, null);
+        View view = getLayoutInflater().inflate(LayoutIds.watermark_dialog_select_view, null);
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Window window = getWindow();
@@ -156,7 +156,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
                 holder = new ItemHolder();
                 // With a null parent, the row's root layout params are dropped, and the list
                 // supplies its own.
-                convertView = inflater.inflate(LayoutIds5.watermark_item_view_dialog, null);
+                convertView = inflater.inflate(LayoutIds.watermark_item_view_dialog, null);
                 holder.textView = (TextView) convertView.findViewById(ResourceIds7.btnDialogItem);
                 convertView.setTag(holder);
             } else {

@@ -21,7 +21,7 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.NativeBridge
-import unnamed.LayoutIds5
+import unnamed.LayoutIds
 import unnamed.ResourceIds7
 import unnamed.StorageDirs
 import unnamed.StringIds
@@ -67,7 +67,7 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
         findViewById<TextView>(ResourceIds7.tv_cold_warm_feedback).setOnClickListener(this)
     }
     
-    override fun getLayoutId() = LayoutIds5.watermark_activity_main
+    override fun getLayoutId() = LayoutIds.watermark_activity_main
     
     override fun getPresenter() = mPresenter
     

@@ -23,7 +23,7 @@ import com.mimero.smartkit.view.SmartFragment;
 
 import unnamed.ConnectState;
 import unnamed.FreezeState;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -179,7 +179,7 @@ public class GrstationPregnancyBShowActivity extends BaseActivity implements Pre
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_grstation_pregnancy_show;
+        return LayoutIds.eartag_activity_grstation_pregnancy_show;
     }
 
     @Override

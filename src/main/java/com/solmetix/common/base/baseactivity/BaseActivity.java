@@ -27,7 +27,7 @@ import unnamed.AnimRes;
 import unnamed.DrawableResources2;
 import unnamed.EventTracker2;
 import unnamed.IdRes4;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.NativeBridge;
 import unnamed.UserSession;
 
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends BaseLifeCycleActivity {
         currentActivity = this;
         // beforeSetContent runs before the base layout is set, so no views exist yet.
         beforeSetContent();
-        setContentView(LayoutIds2.common_activity_base_pro);
+        setContentView(LayoutIds.common_activity_base_pro);
         initLayout();
         setupPage(savedInstanceState);
 

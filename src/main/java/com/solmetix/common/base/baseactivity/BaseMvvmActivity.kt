@@ -49,7 +49,7 @@ import unnamed.DrawableResources2
 import unnamed.EventTracker2
 import unnamed.IdRes4
 import unnamed.NativeBridge
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.LoadState
 import unnamed.StatusBarUtils
 import unnamed.StringRes4
@@ -83,7 +83,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
    protected var pageSize : Int = 48
    protected val mHandler : Handler by lazy { Handler() }
    private val emptyView : View by lazy {
-      layoutInflater.inflate(LayoutIds2.common_layout_empty, null, false)
+      layoutInflater.inflate(LayoutIds.common_layout_empty, null, false)
    }
 
    override val coroutineContext : CoroutineContext
@@ -179,7 +179,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       if (useCustomTitle) {
          // This only works because FEATURE_CUSTOM_TITLE was requested before the content view was
          // set.
-         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, LayoutIds2.common_title)
+         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, LayoutIds.common_title)
          initTitle()
       }
       initView(savedInstanceState)
@@ -302,7 +302,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       parent.removeViewAt(originIndex)
 
       // Inflating against parent without attaching gives the status view matching layout params.
-      val statusView = this.emptyStatusView ?: LayoutInflater.from(this).inflate(LayoutIds2.common_layout_status, parent, false)
+      val statusView = this.emptyStatusView ?: LayoutInflater.from(this).inflate(LayoutIds.common_layout_status, parent, false)
       this.emptyStatusView = statusView
       val emptyDataText = statusView.findViewById<AppCompatTextView>(IdRes4.text_empty_data)
       val emptyDataImage = statusView.findViewById<AppCompatImageView>(IdRes4.iv_empty_icon)

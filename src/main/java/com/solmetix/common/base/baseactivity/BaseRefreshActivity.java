@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import unnamed.IdRes4;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 
 public abstract class BaseRefreshActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public abstract class BaseRefreshActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs after BaseActivity.onCreate has already set its own layout and run setupPage once;
         // this layout replaces that one before setupPage runs again.
-        setContentView(LayoutIds2.common_activity_base_refresh_pro);
+        setContentView(LayoutIds.common_activity_base_refresh_pro);
         initRefreshLayout();
         setupPage(savedInstanceState);
     }

@@ -18,7 +18,7 @@ import com.solmetix.common.base.BaseToolBar;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 
 import unnamed.IdRes4;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 
 /**
  * @类名 BaseFragment
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends BaseLifeCycleFragment {
 
         // The shared shell layout is inflated here. The page's own layout from getLayoutId is
         // added into its content container later, in initViews.
-        return inflater.inflate(LayoutIds2.common_activity_base_pro, container, false);
+        return inflater.inflate(LayoutIds.common_activity_base_pro, container, false);
 
     }
 

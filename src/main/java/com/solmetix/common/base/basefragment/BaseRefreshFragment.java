@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import unnamed.IdRes4;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 
 /**
  * @类名 BaseRefreshFragment
@@ -101,7 +101,7 @@ public abstract class BaseRefreshFragment extends BaseFragment  {
 
         // This shell must contain the refreshLayout id. Otherwise no refresh or load-more listener
         // is registered.
-        return inflater.inflate(LayoutIds2.common_activity_base_refresh_pro, container, false);
+        return inflater.inflate(LayoutIds.common_activity_base_refresh_pro, container, false);
 
     }
 

@@ -21,7 +21,7 @@ import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.LoadState
 
 /**
@@ -38,7 +38,7 @@ abstract class BaseVMFragment<DB: ViewDataBinding, VM: BaseMvvmViewModel>(
     private var refreshLayout : SmartRefreshLayout? = null
     var dataBinding: DB? = null
         private set
-    private val emptyView: View by lazy { layoutInflater.inflate(LayoutIds2.common_layout_empty, null, false)}
+    private val emptyView: View by lazy { layoutInflater.inflate(LayoutIds.common_layout_empty, null, false)}
     private fun initViewModel(){
         javaClass.genericSuperclass.let {
             if(it is ParameterizedType){

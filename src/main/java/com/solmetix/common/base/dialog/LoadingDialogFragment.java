@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.IdRes4;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.StyleIds;
 
 /**
@@ -30,7 +30,7 @@ LoadingDialogFragment extends BaseDialogFragment {
   View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
      // This replaces the base onCreateView completely, so initView is never called for this class.
      // The image's drawable must be an AnimationDrawable, or the cast fails.
-     View view = inflater.inflate(LayoutIds2.common_dialog_loading,container , false) ;
+     View view = inflater.inflate(LayoutIds.common_dialog_loading,container , false) ;
      loadingImage = (AppCompatImageView) view.findViewById(IdRes4.dialog_loading_iv) ;
      loadingAnimation = (AnimationDrawable) loadingImage.getDrawable();
     return view;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -43,7 +43,7 @@ public class SwitchDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.fragment_switch;
+        return LayoutIds.fragment_switch;
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.AppScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.StyleIds
 
 /**
@@ -41,12 +41,12 @@ class BottomFieldSelectorDialog(
 
     //选择列表适配器
     private val adapter: BaseBindingAdapter<FieldEntity> by lazy {
-        BaseBindingAdapter(LayoutIds2.common_dialog_bottom_field_selector_item, BR.itemData, BR.itemClickListener)
+        BaseBindingAdapter(LayoutIds.common_dialog_bottom_field_selector_item, BR.itemData, BR.itemClickListener)
     }
 
     //顶部已选列表适配器
     private val adapterSel: BaseBindingAdapter<FieldEntity> by lazy {
-        BaseBindingAdapter(LayoutIds2.common_dialog_bottom_field_selector_item_sel, BR.itemData, BR.itemClickListener)
+        BaseBindingAdapter(LayoutIds.common_dialog_bottom_field_selector_item_sel, BR.itemData, BR.itemClickListener)
     }
 
     private lateinit var dataBinding: CommonDialogBottomFieldSelectorBinding
@@ -86,7 +86,7 @@ class BottomFieldSelectorDialog(
         minLevel: Int,
         callback: Callback?
     ) {
-        dataBinding = DataBindingUtil.inflate(activity.layoutInflater, LayoutIds2.common_dialog_bottom_field_selector, null, false)
+        dataBinding = DataBindingUtil.inflate(activity.layoutInflater, LayoutIds.common_dialog_bottom_field_selector, null, false)
         dataBinding.lifecycleOwner = activity
         dataBinding.setDialogTitle(dialogTitle)
 

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.solmetix.common.enty.bean.CommonPopBean
 import unnamed.DrawableResources2
 import unnamed.IdRes4
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.singleClick
 
@@ -29,7 +29,7 @@ class CommonListBottomPopView(context: Context,
   var selectBean: CommonPopBean? = null
 
   override fun getImplLayoutId(): Int {
-    return LayoutIds2.production_common_popwindow_list
+    return LayoutIds.production_common_popwindow_list
   }
 
   override fun getMaxHeight(): Int {
@@ -71,7 +71,7 @@ class CommonListBottomPopView(context: Context,
    * CommonPopBean 单选列表
    */
   private val adapter = object : BaseQuickAdapter<CommonPopBean, BaseViewHolder>(
-    LayoutIds2.production_item_common_select) {
+    LayoutIds.production_item_common_select) {
     override fun convert(helper: BaseViewHolder, item: CommonPopBean) {
       val btnCheck = helper.getView<View>(IdRes4.btn_check) as RadioButton
       btnCheck.text = item.name

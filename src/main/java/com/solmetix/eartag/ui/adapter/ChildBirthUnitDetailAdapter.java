@@ -16,7 +16,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 import unnamed.ImageRes;
@@ -30,7 +30,7 @@ public class ChildBirthUnitDetailAdapter extends BaseQuickAdapter<PinpointNewUni
     public String keyword;
 
     public ChildBirthUnitDetailAdapter(@Nullable List<PinpointNewUnitBean.StyUnitDetailsDTO> data) {
-        super(LayoutIds3.eartag_child_birth_unit_detail_layout, data);
+        super(LayoutIds.eartag_child_birth_unit_detail_layout, data);
     }
 
     public void setKeyword(String keyword) {

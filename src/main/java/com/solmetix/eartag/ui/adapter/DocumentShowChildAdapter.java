@@ -13,7 +13,7 @@ import com.solmetix.entity.DocumentShowBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -28,7 +28,7 @@ public class DocumentShowChildAdapter extends BaseQuickAdapter<DocumentShowBean.
     public InputClickListenter inputClickListener;
 
     public DocumentShowChildAdapter(Context context) {
-        super(LayoutIds3.eartag_item_document_show_child);
+        super(LayoutIds.eartag_item_document_show_child);
         this.context = context;
     }
 

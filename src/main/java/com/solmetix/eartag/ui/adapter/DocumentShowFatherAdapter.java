@@ -16,7 +16,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -51,7 +51,7 @@ public class DocumentShowFatherAdapter extends BaseQuickAdapter<DocumentShowBean
     public Context context;
 
     public DocumentShowFatherAdapter(Context context) {
-        super(LayoutIds3.eartag_item_document_show);
+        super(LayoutIds.eartag_item_document_show);
         this.context = context;
     }
 

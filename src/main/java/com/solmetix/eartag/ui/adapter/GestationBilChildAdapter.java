@@ -16,7 +16,7 @@ import com.solmetix.entity.GestationBillBean;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -50,7 +50,7 @@ public class GestationBilChildAdapter extends BaseQuickAdapter<GestationBillBean
     public Context context;
 
     public GestationBilChildAdapter(Context context) {
-        super(LayoutIds3.eartag_item_gestationbill_child);
+        super(LayoutIds.eartag_item_gestationbill_child);
         this.context = context;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -43,7 +43,7 @@ public class GestationBillFatherAdapter extends BaseQuickAdapter<GestationBillBe
     public Context context;
 
     public GestationBillFatherAdapter(Context context) {
-        super(LayoutIds3.eartag_item_document_show);
+        super(LayoutIds.eartag_item_document_show);
         this.context = context;
     }
 

@@ -6,7 +6,7 @@ import com.solmetix.entity.SampleEartagIDBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ViewIds2;
  */
 public class InputListAdapter extends BaseQuickAdapter<SampleEartagIDBean.list, BaseViewHolder> {
     public InputListAdapter() {
-        super(LayoutIds3.eartag_mating_recorded_item_layout);
+        super(LayoutIds.eartag_mating_recorded_item_layout);
     }
     @Override
     public void convert(@NotNull BaseViewHolder holder, SampleEartagIDBean.list str) {

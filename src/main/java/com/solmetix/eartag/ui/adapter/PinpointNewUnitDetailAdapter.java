@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DimenIds;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -31,7 +31,7 @@ public class PinpointNewUnitDetailAdapter extends BaseQuickAdapter<PinpointNewUn
     public String highlightEarCard;
 
     public PinpointNewUnitDetailAdapter(@Nullable List<PinpointNewUnitBean.StyUnitDetailsDTO> data) {
-        super(LayoutIds3.eartag_pinpoint_unit_item_layout, data);
+        super(LayoutIds.eartag_pinpoint_unit_item_layout, data);
     }
 
     @SuppressLint("SetTextI18n")

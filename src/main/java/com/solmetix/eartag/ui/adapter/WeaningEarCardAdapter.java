@@ -9,14 +9,14 @@ import com.solmetix.entity.WeaningEarCardBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
 public class WeaningEarCardAdapter extends BaseQuickAdapter<WeaningEarCardBean, BaseViewHolder> {
 
     public WeaningEarCardAdapter() {
-        super(LayoutIds3.eartag_item_weaning_earrow_new);
+        super(LayoutIds.eartag_item_weaning_earrow_new);
     }
 
     @Override

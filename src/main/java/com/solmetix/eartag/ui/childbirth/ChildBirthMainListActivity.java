@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.SpannableUtils;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
@@ -84,7 +84,7 @@ public class ChildBirthMainListActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_child_birth_main_list;
+        return LayoutIds.eartag_activity_child_birth_main_list;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ChildBirthMainListActivity extends BaseActivity
 
         RecyclerView batchNumRv = findViewById(ViewIds2.batch_num_recycleview);
         batchSearchInput = findViewById(ViewIds2.et_input);
-        batchNumAdapter = new BatchNumChildbirthAdapter<>(LayoutIds3.eartag_batch_num_item, null);
+        batchNumAdapter = new BatchNumChildbirthAdapter<>(LayoutIds.eartag_batch_num_item, null);
         batchNumRv.setAdapter(batchNumAdapter);
         // Picking a batch fills the field, closes the dropdown and stores batchNo. The main list
         // picks it up on the next requestData, not immediately.
@@ -192,7 +192,7 @@ public class ChildBirthMainListActivity extends BaseActivity
         refreshLayout = findViewById(ViewIds2.gestation_smartfresh);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         RecyclerView mainListRv = findViewById(ViewIds2.gestation_recycleview);
-        mainListAdapter = new ChildBirthMainListAdapter<>(LayoutIds3.eartag_childbirth_main_item_layout, null);
+        mainListAdapter = new ChildBirthMainListAdapter<>(LayoutIds.eartag_childbirth_main_item_layout, null);
         mainListRv.setAdapter(mainListAdapter);
         mainListAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, ChildBirthUnitDetailActivity.class);
@@ -411,7 +411,7 @@ public class ChildBirthMainListActivity extends BaseActivity
 
     public final void showEmptyView() {
         // A new empty view is inflated each time the result is empty.
-        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
+        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView tip = emptyView.findViewById(ViewIds2.tv_empty);
         tip.setText("暂无数据");
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

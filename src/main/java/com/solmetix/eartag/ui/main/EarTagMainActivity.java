@@ -27,7 +27,7 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import unnamed.NativeBridge;
 import unnamed.ViewIds2;
@@ -59,7 +59,7 @@ public class EarTagMainActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_ear_tag_main;
+        return LayoutIds.eartag_activity_ear_tag_main;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.solmetix.entity.MatingBatchBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -36,7 +36,7 @@ public class AddMatingBatchActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_add_mating_batch;
+        return LayoutIds.eartag_activity_add_mating_batch;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AddMatingBatchActivity extends BaseActivity {
         toolBar.setmTitle("添加孕母批次");
         batchRecyclerView = (RecyclerView) findViewById(ViewIds2.batch_recycleview);
         // Created with null data; initData fills it with setNewData after this.
-        batchAdapter = new MatingBatchAdapter(LayoutIds3.eartag_mating_batch_item_layout, null);
+        batchAdapter = new MatingBatchAdapter(LayoutIds.eartag_mating_batch_item_layout, null);
         batchRecyclerView.setAdapter(batchAdapter);
         batchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

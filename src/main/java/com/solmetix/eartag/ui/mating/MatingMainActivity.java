@@ -47,7 +47,7 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.SpannableUtils;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
@@ -324,7 +324,7 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
 
         RecyclerView batchNoRee = findViewById(ViewIds2.batch_num_recycleview);
         batchFilterInput = findViewById(ViewIds2.et_input);
-        batchNoRee.setAdapter(batchNumAdapter = new BatchNumAdapter(LayoutIds3.eartag_batch_num_item, null));
+        batchNoRee.setAdapter(batchNumAdapter = new BatchNumAdapter(LayoutIds.eartag_batch_num_item, null));
         batchNumAdapter.setOnItemClickListener((adapter, view, position) -> MatingMainActivity.this.onBatchNoSelected(adapter, view, position));
         batchFilterInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -357,7 +357,7 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
                 }
             }
         });
-        purchaseProductsDetailRv.setAdapter(matingAdapter = new MatingMainAdapter(LayoutIds3.eartag_mating_main_item_layout));
+        purchaseProductsDetailRv.setAdapter(matingAdapter = new MatingMainAdapter(LayoutIds.eartag_mating_main_item_layout));
         matingAdapter.setOnItemClickListener((adapter, view, position) -> MatingMainActivity.this.onMatingBatchClick(adapter, view, position));
         hideOnScroll(purchaseProductsDetailRv, materialsLayout);
     }
@@ -385,7 +385,7 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_mating_main;
+        return LayoutIds.eartag_activity_mating_main;
     }
 
     @Override
@@ -403,7 +403,7 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
 
     public final void showEmptyView() {
         // A fresh empty view is inflated on every call.
-        View view = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
+        View view = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView viewView = view.findViewById(ViewIds2.tv_empty);
         viewView.setText("暂无数据");
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -23,7 +23,7 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.common.util.MPermissionUtils;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -56,7 +56,7 @@ public class HmsQRCodeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_defined;
+        return LayoutIds.eartag_activity_defined;
     }
 
     /**

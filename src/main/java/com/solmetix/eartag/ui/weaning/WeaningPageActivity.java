@@ -45,7 +45,7 @@ import java.util.List;
 import kotlinx.coroutines.InternalCoroutinesApi;
 
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.PickerHeader;
 import unnamed.SpannableUtils;
 import unnamed.UserSession;
@@ -176,7 +176,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_weaning_batch;
+        return LayoutIds.eartag_activity_weaning_batch;
     }
 
     public final void hideOnScroll(RecyclerView list, View titleGroup) {
@@ -399,7 +399,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //初始化批次数据的适配器
-        batchNumAdapter = new BatchNumChildbirthAdapter(LayoutIds3.eartag_batch_num_item, null);
+        batchNumAdapter = new BatchNumChildbirthAdapter(LayoutIds.eartag_batch_num_item, null);
         batchNumRecycler.setAdapter(batchNumAdapter);
         // Choosing a batch fills the input and the query but does not reload the list.
         batchNumAdapter.setOnItemClickListener((adapter, view1, position1) -> {
@@ -411,7 +411,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
         });
 
         //初始化主列表数据的适配器
-        mainListAdapter = new ChildBirthMainListAdapter(LayoutIds3.eartag_mating_main_new_item_layout, null);
+        mainListAdapter = new ChildBirthMainListAdapter(LayoutIds.eartag_mating_main_new_item_layout, null);
         recyclerView.setAdapter(mainListAdapter);
 
         mainListAdapter.setOnItemClickListener((adapter, view12, position1) -> {
@@ -560,7 +560,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
         if (mainListAdapter.getData().size() > 0) {
             mainListAdapter.setNewData(new ArrayList<>());
         }
-        View notDataView = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
+        View notDataView = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView emptyText = notDataView.findViewById(ViewIds2.tv_empty);
         emptyText.setText("暂无数据");
         notDataView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds2;
 
@@ -39,7 +39,7 @@ public class FirmSearchView extends LinearLayout implements View.OnClickListener
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(LayoutIds3.eartag_firm_search, this);
+        LayoutInflater.from(context).inflate(LayoutIds.eartag_firm_search, this);
         this.searchInput = (EditText)this.findViewById(ViewIds2.search);
         // Starts unfocused so the field does not hold focus right after inflation.
         this.searchInput.clearFocus();

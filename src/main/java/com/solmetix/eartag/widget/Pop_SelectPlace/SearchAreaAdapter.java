@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.SearchAreaItem;
 import unnamed.ViewIds2;
 
@@ -17,7 +17,7 @@ import unnamed.ViewIds2;
 public class SearchAreaAdapter extends BaseQuickAdapter<SearchAreaItem, BaseViewHolder> {
 
     public SearchAreaAdapter() {
-        super(LayoutIds3.firm_item_text_left_blue);
+        super(LayoutIds.firm_item_text_left_blue);
     }
 
 

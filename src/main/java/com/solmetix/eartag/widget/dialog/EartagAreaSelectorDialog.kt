@@ -32,7 +32,7 @@ import unnamed.AppScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import unnamed.LayoutIds3
+import unnamed.LayoutIds
 import unnamed.UserSession
 import unnamed.StyleIds
 
@@ -58,11 +58,11 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
     private val levelLists = arrayOfNulls<List<EartagAreaEntity>>(maxLevel)
 
     private val adapter: BaseBindingAdapter<EartagAreaEntity> by lazy {
-        BaseBindingAdapter(LayoutIds3.eartag_dialog_area_selector_item, BR.itemData, BR.itemClickListener)
+        BaseBindingAdapter(LayoutIds.eartag_dialog_area_selector_item, BR.itemData, BR.itemClickListener)
     }
 
     private val selectedAdapter: BaseBindingAdapter<EartagAreaEntity> by lazy {
-        BaseBindingAdapter(LayoutIds3.eartag_dialog_area_selector_item_sel, BR.itemData, BR.itemClickListener)
+        BaseBindingAdapter(LayoutIds.eartag_dialog_area_selector_item_sel, BR.itemData, BR.itemClickListener)
     }
 
     init {
@@ -101,7 +101,7 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
     }
 
     private fun setupViews(activity: AppCompatActivity, dialogTitle: String?, maxLevel: Int, minLevel: Int, isShowAllArea: Boolean, callback: Callback?) {
-        dataBinding = DataBindingUtil.inflate(activity.layoutInflater, LayoutIds3.eartag_dialog_area_selector, null, false)
+        dataBinding = DataBindingUtil.inflate(activity.layoutInflater, LayoutIds.eartag_dialog_area_selector, null, false)
         dataBinding.lifecycleOwner = activity
         dataBinding.setDialogTitle(dialogTitle)
 

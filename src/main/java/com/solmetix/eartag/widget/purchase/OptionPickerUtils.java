@@ -15,7 +15,7 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.PickerHeader;
@@ -86,7 +86,7 @@ public class OptionPickerUtils {
                 this.setSelectedText((String)items.get(options1));
             }
 
-        })).setLayoutRes(LayoutIds3.eartag_purchase_othet_picker_buttom_dialog, (v)->{
+        })).setLayoutRes(LayoutIds.eartag_purchase_othet_picker_buttom_dialog, (v)->{
             initView(selectedIndex, v);
         })
                 .isCenterLabel(false)
@@ -123,7 +123,7 @@ public class OptionPickerUtils {
                     OptionPickerUtils.this.setSelectedText((String)items.get(options1));
                 }
             }
-        })).setLayoutRes(LayoutIds3.eartag_purchase_othet_picker_buttom_dialog, new CustomListener() {
+        })).setLayoutRes(LayoutIds.eartag_purchase_othet_picker_buttom_dialog, new CustomListener() {
             private void onOkClick(int selectedIndex, View v) {
                 OptionPickerUtils.this.pickerView.returnData();
                 OptionPickerUtils.this.pickerView.dismiss();

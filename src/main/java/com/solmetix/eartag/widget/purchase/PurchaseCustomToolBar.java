@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -37,7 +37,7 @@ public class PurchaseCustomToolBar extends LinearLayout implements View.OnClickL
         // 16 is Gravity.CENTER_VERTICAL.
         this.setGravity(16);
         this.setOrientation(HORIZONTAL);
-        LayoutInflater.from(context).inflate(LayoutIds3.eartag_purchase_custom_toolbr, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.eartag_purchase_custom_toolbr, this, true);
         this.backIcon = (ImageView)this.findViewById(ViewIds2.iv_back);
         this.backIcon.setOnClickListener(this);
         this.searchIcon = (ImageView)this.findViewById(ViewIds2.iv_search);

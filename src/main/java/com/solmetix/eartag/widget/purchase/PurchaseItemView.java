@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.StyleableIds;
 import unnamed.ViewIds2;
@@ -69,7 +69,7 @@ public class PurchaseItemView extends LinearLayout {
     public final void initView(Context context) {
         this.setGravity(16);
         this.setOrientation(HORIZONTAL);
-        View view = LayoutInflater.from(context).inflate(LayoutIds3.eartag_purchase_layout_item_view, this, true);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.eartag_purchase_layout_item_view, this, true);
         this.leftIcon = (ImageView)view.findViewById(ViewIds2.iv_item_left_icon);
         this.titleView = (TextView)view.findViewById(ViewIds2.tv_item_title);
         this.flagView = (TextView)view.findViewById(ViewIds2.tv_flag);

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -168,7 +168,7 @@ public class TimePickerUtils {
                 setPurchaseTime(formatDate(date));
             }
         })
-                .setLayoutRes(LayoutIds3.eartag_purchase_time_picker_buttom_dialog, new CustomListener() {
+                .setLayoutRes(LayoutIds.eartag_purchase_time_picker_buttom_dialog, new CustomListener() {
 
 
                     @Override
@@ -247,7 +247,7 @@ public class TimePickerUtils {
 
 
         detailPicker = new TimePickerBuilder(context, (date, v) -> onDetailTimeSelected(date, v))
-                .setLayoutRes(LayoutIds3.eartag_time_detail_picker_buttom_dialog, new CustomListener() {
+                .setLayoutRes(LayoutIds.eartag_time_detail_picker_buttom_dialog, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         detailFinishButton = (Button) v.findViewById(ViewIds2.tv_finish);

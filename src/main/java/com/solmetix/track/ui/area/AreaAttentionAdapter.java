@@ -9,12 +9,12 @@ import com.solmetix.track.entity.MyAttention;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 public class AreaAttentionAdapter extends BaseQuickAdapter<MyAttention, BaseViewHolder> {
     public AreaAttentionAdapter() {
-        super(LayoutIds4.track_item_area_attention);
+        super(LayoutIds.track_item_area_attention);
     }
 
     /**

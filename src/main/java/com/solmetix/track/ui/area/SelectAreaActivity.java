@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AreaListAdapter;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DimenRes;
 import unnamed.ViewIds3;
 
@@ -81,7 +81,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_select_area;
+        return LayoutIds.track_activity_select_area;
     }
 
     @Override
@@ -429,7 +429,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
         attentionAdapter.setNewData(myAttentionList);
         // The placeholder view is only installed when the list comes back empty.
         if (attentionAdapter.getData().isEmpty()) {
-            View empty = LayoutInflater.from(this).inflate(LayoutIds4.track_empty_nodata_tv, null, false);
+            View empty = LayoutInflater.from(this).inflate(LayoutIds.track_empty_nodata_tv, null, false);
             attentionAdapter.setEmptyView(empty);
         }
         presenter.updateAttentionStatus(tabLayout, attentionAdapter.getData());

@@ -31,7 +31,7 @@ import io.reactivex.Single;
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
 import unnamed.DeviceNavigationPresenter;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.TrackRepository2;
 import unnamed.ViewIds3;
 
@@ -146,7 +146,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
         int tabCount = tab.getTabCount();
         TabLayout.Tab newTab = tab.newTab();
         //加载tabview
-        View view = LayoutInflater.from(mContext).inflate(LayoutIds4.track_item_seclect_area_attention, null);
+        View view = LayoutInflater.from(mContext).inflate(LayoutIds.track_item_seclect_area_attention, null);
         TextView tv_name = view.findViewById(ViewIds3.name);
         tv_name.setTextSize(13);
         tv_name.setGravity(Gravity.LEFT);

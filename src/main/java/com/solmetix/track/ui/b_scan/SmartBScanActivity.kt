@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.ViewIds3
 
 /**
@@ -24,7 +24,7 @@ import unnamed.ViewIds3
 @InternalCoroutinesApi
 class SmartBScanActivity :
     BaseMvvmActivity<TrackActivitySmartBScanBinding, SmartBScanViewMode>(
-        LayoutIds4.track_activity_smart_b_scan, BR.viewModel, BR.clickListener
+        LayoutIds.track_activity_smart_b_scan, BR.viewModel, BR.clickListener
     ) {
 
     override fun loadData() {

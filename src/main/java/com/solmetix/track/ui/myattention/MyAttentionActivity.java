@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DrawableResources4;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -61,7 +61,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_my_attention;
+        return LayoutIds.track_activity_my_attention;
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
         }
         if (adapter.getData().isEmpty()) {
             if (adapter.getEmptyView() == null) {
-                adapter.setEmptyView(LayoutIds4.layout_empty, recyclerView);
+                adapter.setEmptyView(LayoutIds.layout_empty, recyclerView);
             }
         }
     }

@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DrawableResources4;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 public class MyAttentionAdaper extends BaseQuickAdapter<MyAttention, BaseViewHolder> {
     private boolean manageMode;
 
     public MyAttentionAdaper() {
-        super(LayoutIds4.track_item_attention);
+        super(LayoutIds.track_item_attention);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import unnamed.ApiObserver;
 import unnamed.DeviceNavigationPresenter;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.TrackRepository2;
 import unnamed.ViewIds3;
 
@@ -32,7 +32,7 @@ public class MyAttentionSearchActivity extends BaseActivity implements BaseView 
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_my_attention_search;
+        return LayoutIds.track_activity_my_attention_search;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solmetix.track.entity.OffineCaseBean
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.ViewIds3
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ViewIds3
  * boxes, whose ticks are kept in the children's isCheck for OfflineCaseFragment to read.
  */
 class MyTaskCauseAdapter(private val context: Context?) :
-    BaseQuickAdapter<OffineCaseBean, BaseViewHolder>(LayoutIds4.track_item_mytask_cause) {
+    BaseQuickAdapter<OffineCaseBean, BaseViewHolder>(LayoutIds.track_item_mytask_cause) {
 
     override fun convert(helper: BaseViewHolder, item: OffineCaseBean) {
         helper.setText(ViewIds3.tv_title, item.symptomType)

@@ -22,12 +22,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.RxBus
 import unnamed.NativeBridge
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.MainScheduler
 import unnamed.ViewIds3
 
 class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTaskListViewModle>(
-    LayoutIds4.track_activity_mytasklist,
+    LayoutIds.track_activity_mytasklist,
     BR.viewModel,
     BR.clickListener,
     ViewIds3.refresh,
@@ -38,7 +38,7 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
      */
     private val jsEnter by lazy { intent.getBooleanExtra("js_enterflag", false) }
     val adapter by lazy { BaseBindingAdapter<MyTaskListBean>(
-        itemLayout = LayoutIds4.track_item_mytask_list,
+        itemLayout = LayoutIds.track_item_mytask_list,
         brData = BR.itemData,
         brListener = BR.itemListener,
         itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {

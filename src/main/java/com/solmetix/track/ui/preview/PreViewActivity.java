@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 import unnamed.DimensionUtils;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.MediaScanUtils;
 import unnamed.StatusBarUtils;
 import unnamed.StringResources;
@@ -202,7 +202,7 @@ public class PreViewActivity extends BaseActivity implements PreViewContract.Vie
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_preview;
+        return LayoutIds.track_activity_preview;
     }
 
     @Override

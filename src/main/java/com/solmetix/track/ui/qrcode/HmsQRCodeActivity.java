@@ -24,7 +24,7 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.common.util.MPermissionUtils;
 
 import unnamed.DrawableResources4;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -218,7 +218,7 @@ public class HmsQRCodeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_defined;
+        return LayoutIds.track_activity_defined;
     }
 
     @Override

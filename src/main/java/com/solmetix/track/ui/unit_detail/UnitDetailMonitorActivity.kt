@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.NativeBridge
 import unnamed.JsonUtils
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.MainScheduler
 import unnamed.RxBus
 import unnamed.ViewIds3
@@ -51,7 +51,7 @@ import unnamed.ViewIds3
 @InternalCoroutinesApi
 class UnitDetailMonitorActivity :
     BaseMvvmActivity<TrackActivityUnitDetailMonitorBinding, UnitDetailMonitorViewModel>(
-        LayoutIds4.track_activity_unit_detail_monitor, BR.viewModel, BR.clickListener
+        LayoutIds.track_activity_unit_detail_monitor, BR.viewModel, BR.clickListener
     ), View.OnTouchListener {
 
     /**

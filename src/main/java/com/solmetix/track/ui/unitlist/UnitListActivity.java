@@ -40,7 +40,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.List;
 
 import unnamed.StyleRes2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.DeviceTypeMapper;
 import unnamed.ColorResources;
 import unnamed.UserSession;
@@ -113,7 +113,7 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_unit_list;
+        return LayoutIds.track_activity_unit_list;
     }
 
     public FilterConditionBean.DataBean.EquipStatusBean equipStatus;
@@ -300,7 +300,7 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
         // stays set.
         if (adapter.getEmptyView() == null) {
             if (adapter.getData().isEmpty()) {
-                adapter.setEmptyView(LayoutIds4.layout_empty, recyclerUnit);
+                adapter.setEmptyView(LayoutIds.layout_empty, recyclerUnit);
             }
         }
         // The first row's field name replaces the title set from the intent extras.

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ColorResources;
 import com.blankj.utilcode.util.ColorUtils;
 import unnamed.DrawableResources4;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -30,7 +30,7 @@ public class UnitListAdapter extends BaseQuickAdapter<DeviceListResp.DataBean.Ro
      * Every row is inflated from track_item_track_unit.
      */
     public UnitListAdapter(Context context) {
-        super(LayoutIds4.track_item_track_unit);
+        super(LayoutIds.track_item_track_unit);
         this.context = context;
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.ViewIds3
 import unnamed.singleClick
 
@@ -86,7 +86,7 @@ class JsMenuPopup(
     }
 
     override fun getImplLayoutId(): Int {
-        return LayoutIds4.track_pop_jsmenu
+        return LayoutIds.track_pop_jsmenu
     }
 
     interface ClickListener {

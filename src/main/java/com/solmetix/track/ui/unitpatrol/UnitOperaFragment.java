@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.ArrayIds;
 import unnamed.KeyboardUtils2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.StyleRes2;
 import unnamed.ViewIds3;
@@ -81,7 +81,7 @@ public class UnitOperaFragment extends BaseFragment
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_fragment_unit_opera;
+        return LayoutIds.track_fragment_unit_opera;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class UnitOperaFragment extends BaseFragment
         int paddingDp = KeyboardUtils2.dp2px(this.context, 14.0F);
         RecycleGridDivider decoration = new RecycleGridDivider(paddingDp, 0);
         presetRecycler.addItemDecoration(decoration);
-        LanWeiAdapter adapter = new LanWeiAdapter(LayoutIds4.track_item_preset_v3);
+        LanWeiAdapter adapter = new LanWeiAdapter(LayoutIds.track_item_preset_v3);
         presetRecycler.setAdapter(adapter);
         // Grid positions follow the order of track_gd_preset, and the position is what becomes the
         // preset command.
@@ -273,7 +273,7 @@ public class UnitOperaFragment extends BaseFragment
         } else if (id == ViewIds3.tv_send_Water_erro) {
             uploadAbnormal();
         } else if (id == ViewIds3.iv_lelp) {
-            new XPopup.Builder(getActivity()).asConfirm("智能饲喂远程控制功能说明", getResources().getString(StringIds.track_inspection_feed_information_tips), null, "知道了", null, null, true).bindLayout(LayoutIds4.track_tips_confirm_layout).show();
+            new XPopup.Builder(getActivity()).asConfirm("智能饲喂远程控制功能说明", getResources().getString(StringIds.track_inspection_feed_information_tips), null, "知道了", null, null, true).bindLayout(LayoutIds.track_tips_confirm_layout).show();
         }
     }
 

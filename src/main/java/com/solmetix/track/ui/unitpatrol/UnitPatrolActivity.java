@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.JsCallback;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.MainScheduler;
 import unnamed.NativeBridge;
 import com.permissionx.guolindev.PermissionX;
@@ -231,7 +231,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_unit_patrol;
+        return LayoutIds.track_activity_unit_patrol;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.solmetix.common.base.basefragment.BaseFragment;
 import com.solmetix.track.entity.EnvDataEntity;
 import com.solmetix.track.widget.ItemControlSwitchView;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
 
@@ -47,7 +47,7 @@ public class UnitSetFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_fragment_unit_set;
+        return LayoutIds.track_fragment_unit_set;
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.ApiEndpoints;
 import unnamed.ArrayIds;
 import unnamed.KeyboardUtils2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import com.blankj.utilcode.util.StringUtils;
 import unnamed.StringIds;
 import unnamed.StyleRes2;
@@ -73,7 +73,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_fragment_unit_opera;
+        return LayoutIds.track_fragment_unit_opera;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
         int value = KeyboardUtils2.dp2px(context, 14.0F);
         RecycleGridDivider decoration = new RecycleGridDivider(value, Color.TRANSPARENT);
         rcvPresetPoint.addItemDecoration(decoration);
-        LanWeiAdapter adapter = new LanWeiAdapter(LayoutIds4.track_item_preset_v3);
+        LanWeiAdapter adapter = new LanWeiAdapter(LayoutIds.track_item_preset_v3);
         rcvPresetPoint.setAdapter(adapter);
         // The preset labels come from a string array, so its length sets how many presets can be
         // chosen.
@@ -246,7 +246,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
         }else if(id==ViewIds3.iv_lelp){
             new XPopup.Builder(getActivity())
                     .asConfirm("智能饲喂远程控制功能说明", getResources().getString(StringIds.track_inspection_feed_information_tips), null, "知道了", null, null, true)
-                    .bindLayout(LayoutIds4.track_tips_confirm_layout)
+                    .bindLayout(LayoutIds.track_tips_confirm_layout)
                     .show();
         }
     }

@@ -76,7 +76,7 @@ import org.json.JSONObject;
 import unnamed.AnimIds;
 import unnamed.JsCallback;
 import unnamed.JsonUtils;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.MainScheduler;
 import unnamed.NativeBridge;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -168,7 +168,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_unit_patrol_2;
+        return LayoutIds.track_activity_unit_patrol_2;
     }
 
     @Override

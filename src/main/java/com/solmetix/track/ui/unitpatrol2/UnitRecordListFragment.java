@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DatePickerFactory;
 import unnamed.DigitParser;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.RxBus;
 import unnamed.StyleRes2;
 import unnamed.ViewIds3;
@@ -148,7 +148,7 @@ public class UnitRecordListFragment extends BaseFragment
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_fragment_unit_record;
+        return LayoutIds.track_fragment_unit_record;
     }
 
     @Override
@@ -263,7 +263,7 @@ public class UnitRecordListFragment extends BaseFragment
         recordAdapter.notifyDataSetChanged();
         // The empty view is attached only once, the first time the list is empty.
         if (recordAdapter.getData().isEmpty() && recordAdapter.getEmptyView() == null) {
-            recordAdapter.setEmptyView(LayoutIds4.layout_empty, recyclerView);
+            recordAdapter.setEmptyView(LayoutIds.layout_empty, recyclerView);
         }
     }
 

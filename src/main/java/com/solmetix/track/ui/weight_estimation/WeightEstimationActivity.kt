@@ -9,7 +9,7 @@ import com.solmetix.common.base.BasePresenter
 import com.solmetix.common.base.baseactivity.BaseActivity
 import com.solmetix.track.ui.weight_estimation.warning.WeightEstimationWarningActivity
 import unnamed.ApiEndpoints
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.ViewIds3
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewIds3
 class WeightEstimationActivity: BaseActivity(), View.OnClickListener {
 
     override fun getLayoutId(): Int {
-        return LayoutIds4.track_activity_weight_estimation
+        return LayoutIds.track_activity_weight_estimation
     }
 
     override fun getPresenter(): BasePresenter<*>? {

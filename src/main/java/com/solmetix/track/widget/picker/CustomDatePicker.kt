@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.StyleRes2
 
 /**
@@ -43,7 +43,7 @@ class CustomDatePicker(
     private var firstPick: Date? = null
 
     private val dialog = Dialog(context, StyleRes2.TrackPhotoChooseWindowStyle).apply {
-        setContentView(LayoutIds4.track_custom_date_picker)
+        setContentView(LayoutIds.track_custom_date_picker)
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }

@@ -57,7 +57,7 @@ import unnamed.CameraHelper;
 import com.blankj.utilcode.util.TimeUtils;
 import unnamed.DrawableIds3;
 import unnamed.JsCallback;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.LocationHelper;
 import unnamed.NativeBridge;
 import unnamed.ResourceIds7;
@@ -112,7 +112,7 @@ public class AffairsCameraActivity extends BaseActivity implements
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_affairs_camera;
+        return LayoutIds.watermark_activity_affairs_camera;
     }
 
     @Override

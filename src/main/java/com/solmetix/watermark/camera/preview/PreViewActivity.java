@@ -30,7 +30,7 @@ import com.solmetix.watermark.entity.PreviewImg;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import unnamed.DimensionUtils;
 import unnamed.StringIds;
@@ -132,7 +132,7 @@ public class PreViewActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_preview;
+        return LayoutIds.watermark_activity_preview;
     }
 
 

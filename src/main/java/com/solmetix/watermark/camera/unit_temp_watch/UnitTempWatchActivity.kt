@@ -26,7 +26,7 @@ import unnamed.DrawableIds3
 import unnamed.EventBus3
 import unnamed.JsonParser
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.LayoutIds5
+import unnamed.LayoutIds
 import unnamed.PreferenceStore
 import unnamed.ResourceIds7
 import com.blankj.utilcode.util.StringUtils
@@ -62,7 +62,7 @@ class UnitTempWatchActivity : BaseActivity(), UnitTempWatchContract.View, View.O
         intent.getStringExtra("locationInfo")
     }
 
-    override fun getLayoutId(): Int = LayoutIds5.watermark_activity_unit_temp_watch
+    override fun getLayoutId(): Int = LayoutIds.watermark_activity_unit_temp_watch
 
     override fun getPresenter(): UnitTempWatchPresenter = mPresenter
 

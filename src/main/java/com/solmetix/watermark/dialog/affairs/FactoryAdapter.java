@@ -16,7 +16,7 @@ import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -115,7 +115,7 @@ public class FactoryAdapter extends BaseRecyclerViewAdapter<FactoryAdapter.ViewH
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(LayoutIds5.watermark_feed_item_factory, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(LayoutIds.watermark_feed_item_factory, parent, false));
     }
 
     public class ViewHolder extends BaseRecyclerViewViewHolder {

@@ -19,7 +19,7 @@ import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 import java.util.List;
 
 import unnamed.StyleIds;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.DimensionUtils;
 import unnamed.ResourceIds7;
@@ -131,7 +131,7 @@ public class FactoryDialogFragment extends BaseDialogFragment implements Factory
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_dialog_factory_selector;
+        return LayoutIds.watermark_dialog_factory_selector;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.solmetix.watermark.entity.affairs.AffairsMyArea;
 
 import java.util.List;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.CollectionUtils;
 
@@ -59,7 +59,7 @@ public class FactoryFragment extends BaseFragment_InActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_feed_frgment_factory;
+        return LayoutIds.watermark_feed_frgment_factory;
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.LoadState;
 
 /**
@@ -46,7 +46,7 @@ public class BaseMvvmActivityTest {
         LoadState state;
 
         public Page() {
-            super(LayoutIds3.common_layout_item_view, null, null, null, false);
+            super(LayoutIds.common_layout_item_view, null, null, null, false);
         }
 
         boolean loading() {

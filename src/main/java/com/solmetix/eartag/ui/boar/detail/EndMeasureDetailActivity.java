@@ -18,7 +18,7 @@ import java.math.RoundingMode;
 import java.util.Locale;
 
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -106,7 +106,7 @@ public class EndMeasureDetailActivity extends BaseActivity implements InMeasureD
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_end_measure_detail;
+        return LayoutIds.eartag_activity_end_measure_detail;
     }
 
     @Override

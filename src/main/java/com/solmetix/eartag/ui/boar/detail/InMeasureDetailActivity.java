@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.entity.InEndEvalDetailBean;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -87,7 +87,7 @@ public class InMeasureDetailActivity extends BaseActivity implements InMeasureDe
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_in_measure_detail;
+        return LayoutIds.eartag_activity_in_measure_detail;
     }
 
     @Override

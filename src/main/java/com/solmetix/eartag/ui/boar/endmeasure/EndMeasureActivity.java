@@ -58,7 +58,7 @@ import unnamed.DecimalDigitsFilter;
 import unnamed.DrawableResources2;
 import unnamed.DrawableResources3;
 import unnamed.EventBus3;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PickerHeader;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
@@ -116,7 +116,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.eartag_activity_end_measure;
+        return LayoutIds.eartag_activity_end_measure;
     }
 
     @Override
@@ -978,13 +978,13 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
         }
         DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
         BottomMenu.show(this, new String[]{}, (text, index) -> {
-        }).setShowCancelButton(false).setCustomView(LayoutIds2.eartag_bottom_search_list, (dialog, v) -> {
+        }).setShowCancelButton(false).setCustomView(LayoutIds.eartag_bottom_search_list, (dialog, v) -> {
             Button tvConfirm = v.findViewById(ViewIds2.tv_confirm);
             ImageView ivCancel = v.findViewById(ViewIds2.iv_cancel);
             ivCancel.setOnClickListener(v1 -> dialog.doDismiss());
             RecyclerView recyclerView = v.findViewById(ViewIds2.recycler_view);
 
-            DialogAdapter adapter = new DialogAdapter(LayoutIds2.eartag__levle_pop_item_layout, null);
+            DialogAdapter adapter = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
             recyclerView.setAdapter(adapter);
             adapter.setNewData(data);
 

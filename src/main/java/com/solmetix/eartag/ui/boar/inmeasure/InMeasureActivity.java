@@ -29,7 +29,7 @@ import java.util.Map;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
 import unnamed.DecimalDigitsFilter;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
 
@@ -252,7 +252,7 @@ public class InMeasureActivity extends BaseActivity implements InMeasureContract
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_in_measure;
+        return LayoutIds.eartag_activity_in_measure;
     }
 
     @Override

@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -92,7 +92,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_boars_measure_list;
+        return LayoutIds.eartag_activity_boars_measure_list;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
     public final void showEmptyView() {
         if (measureAdapter.getData().size() > 0)
             measureAdapter.setNewData(new ArrayList<>());
-        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
+        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView empty = emptyView.findViewById(ViewIds2.tv_empty);
         empty.setText("暂无数据");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -14,7 +14,7 @@ import com.kongzue.dialog.util.DialogSettings
 import com.kongzue.dialog.v3.MessageDialog
 import com.solmetix.eartag.databinding.EartagDialogFragmentPreviewBinding
 import unnamed.ClickUtils
-import unnamed.LayoutIds3
+import unnamed.LayoutIds
 import unnamed.ResourceIds4
 import com.blankj.utilcode.util.StringUtils
 import unnamed.ViewIds2
@@ -76,7 +76,7 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
                             container: ViewGroup?,
                             savedInstanceState: Bundle?): View {
     dataBinding = DataBindingUtil.inflate(inflater,
-      LayoutIds3.eartag_dialog_fragment_preview,
+      LayoutIds.eartag_dialog_fragment_preview,
       container,
       false)
     //1-2.设置lifecycleOwner

@@ -15,7 +15,7 @@ import com.solmetix.eartag.widget.purchase.PurchaseItemView;
 import com.solmetix.entity.SeePigInfoBean;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -104,7 +104,7 @@ public class ChildBirthSeeActivity extends BaseActivity implements ChildBirthSee
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_child_birth_see;
+        return LayoutIds.eartag_activity_child_birth_see;
     }
 
     @Override

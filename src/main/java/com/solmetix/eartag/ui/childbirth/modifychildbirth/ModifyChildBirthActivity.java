@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MatingTimeUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.DigitParser;
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;
@@ -89,7 +89,7 @@ public class ModifyChildBirthActivity extends BaseActivity implements View.OnCli
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_modify_child_birth;
+        return LayoutIds.eartag_activity_modify_child_birth;
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.StringRes5;
 import unnamed.ViewIds2;
 
@@ -76,7 +76,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
     @Override
     public void initView(View view, Context context) {
         RecyclerView recyclerView = view.findViewById(ViewIds2.recyclerview);
-        recyclerView.setAdapter(adapter = new UpPigNewPopEartagAdapter(LayoutIds3.eartag_batch_num_item, null));
+        recyclerView.setAdapter(adapter = new UpPigNewPopEartagAdapter(LayoutIds.eartag_batch_num_item, null));
 
         bluetoothStatusView = view.findViewById(ViewIds2.tv_bluetooth_statu);
 
@@ -139,7 +139,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_bottom_uppig_eartaglayout;
+        return LayoutIds.eartag_bottom_uppig_eartaglayout;
     }
 
     @Override

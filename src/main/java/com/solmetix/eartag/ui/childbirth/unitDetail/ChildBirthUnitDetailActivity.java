@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.ClickUtils;
 import unnamed.EarTagAddedTipPopWindow;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.PickerHeader;
 import unnamed.ViewIds2;
 
@@ -85,7 +85,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.activity_child_birth_unit_detail;
+        return LayoutIds.activity_child_birth_unit_detail;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AreaLayoutHelper;
 import com.blankj.utilcode.util.CollectionUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -82,7 +82,7 @@ public class AreaItemAdapter extends BaseRecyclerViewAdapter<AreaItemAdapter.Vie
 
     @NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View v = LayoutInflater.from(context).inflate(LayoutIds3.eartag_item_area_list, parent, false);
+        View v = LayoutInflater.from(context).inflate(LayoutIds.eartag_item_area_list, parent, false);
         return new ViewHolder(v);
     }
 

@@ -15,7 +15,7 @@ import com.solmetix.entity.AreaItemBean;
 
 import java.util.List;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.IdRes4;
 
@@ -38,7 +38,7 @@ public class AreaItemFragment extends BaseFragment
 
     @Override public int getLayoutId()
     {
-        return LayoutIds2.common_include_recyclerview;
+        return LayoutIds.common_include_recyclerview;
     }
 
     @Override public BasePresenter getPresenter()

@@ -36,7 +36,7 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import unnamed.ViewIds2;
 
@@ -90,7 +90,7 @@ public class EartagAddNewActivity extends BaseActivity
 
     @Override public int getLayoutId()
     {
-        return LayoutIds3.eartag_activity_eartag_add_new;
+        return LayoutIds.eartag_activity_eartag_add_new;
     }
 
     @Override public void initArguments(@Nullable Bundle savedInstanceState)
@@ -378,7 +378,7 @@ public class EartagAddNewActivity extends BaseActivity
         // Attached only once, after the first response.
         if (adapter.getEmptyView()==null)
         {
-            adapter.setEmptyView(LayoutIds3.empty_base, recyclerView);
+            adapter.setEmptyView(LayoutIds.empty_base, recyclerView);
         }
 
     }

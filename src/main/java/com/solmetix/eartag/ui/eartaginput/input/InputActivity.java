@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import unnamed.ResourceIds4;
 import unnamed.UserSession;
@@ -67,7 +67,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_input;
+        return LayoutIds.eartag_activity_input;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             // Rows come from the custom view's adapter, so the built-in item array is empty and
             // its callback does nothing.
             BottomMenu.show(this, new String[]{}, (text, index) -> {
-            }).setCustomView(LayoutIds3.eartag_mating_common_item_layout, (menu1, view) -> setupBreedDialog(menu1, view)).setShowCancelButton(false);
+            }).setCustomView(LayoutIds.eartag_mating_common_item_layout, (menu1, view) -> setupBreedDialog(menu1, view)).setShowCancelButton(false);
         } else {
             showToast("暂无数据");
         }
@@ -238,7 +238,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         View closeIcon = view.findViewById(ViewIds2.iv_cancel);
         closeIcon.setOnClickListener(view3 -> menu1.doDismiss());
         RecyclerView recyclerView = view.findViewById(ViewIds2.dialog_recycleview);
-        DialogAdapter adapter2 = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
+        DialogAdapter adapter2 = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
         recyclerView.setAdapter(adapter2);
         adapter2.setNewData(breedNames);
         ImageView iv_cancel = view.findViewById(ViewIds2.iv_cancel);

@@ -8,7 +8,7 @@ import com.solmetix.entity.BatchListData;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ViewIds2;
 public class InputEartagMainAdapter extends BaseQuickAdapter<BatchListData.BatchBean, BaseViewHolder> {
 
     public InputEartagMainAdapter() {
-        super(LayoutIds3.eartag_inputeartag_mainlist);
+        super(LayoutIds.eartag_inputeartag_mainlist);
     }
 
     @Override

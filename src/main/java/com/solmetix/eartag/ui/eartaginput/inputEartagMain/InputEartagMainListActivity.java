@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -90,7 +90,7 @@ public class InputEartagMainListActivity extends BaseActivity implements InputEa
         // Installed only on the first response, so no placeholder shows while the first page is
         // still loading.
         if (adapter.getEmptyView() == null) {
-            adapter.setEmptyView(LayoutIds3.empty_base);
+            adapter.setEmptyView(LayoutIds.empty_base);
         }
     }
 
@@ -175,7 +175,7 @@ public class InputEartagMainListActivity extends BaseActivity implements InputEa
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_input_eartag_main_list;
+        return LayoutIds.eartag_activity_input_eartag_main_list;
     }
 
     @Override

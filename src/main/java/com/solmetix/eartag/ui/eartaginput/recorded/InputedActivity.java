@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -82,7 +82,7 @@ public class InputedActivity extends BaseActivity implements View.OnClickListene
      * to cover the list area.
      */
     public final void showEmptyView() {
-        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
+        View emptyView = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         ImageView iv_empty = emptyView.findViewById(ViewIds2.iv_empty);
         TextView tv_empty = emptyView.findViewById(ViewIds2.tv_empty);
         tv_empty.setText("暂无数据");
@@ -215,7 +215,7 @@ public class InputedActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_recorded;
+        return LayoutIds.eartag_activity_recorded;
     }
 
     @Override

@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DigitParser;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import unnamed.StringArrayIds;
 import unnamed.ResourceIds4;
@@ -637,7 +637,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
         // The item array is empty because the rows come from the custom layout bound below.
         BottomMenu.show(InputMatingActivity.this, new String[]{}, onMenuItemClickListener)
-                .setCustomView(LayoutIds3.eartag_mating_common_item_layout, new BottomMenu.OnBindView() {
+                .setCustomView(LayoutIds.eartag_mating_common_item_layout, new BottomMenu.OnBindView() {
                     @Override
                     public void onBind(BottomMenu dialog, View root) {
                         RelativeLayout searchLayout = root.findViewById(ViewIds2.rl_search_mating);
@@ -652,7 +652,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                             dialog.doDismiss();
                         });
                         RecyclerView dialogRecyclerView = root.findViewById(ViewIds2.dialog_recycleview);
-                        final DialogAdapter adapter = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
+                        final DialogAdapter adapter = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
                         dialogRecyclerView.setAdapter(adapter);
                         adapter.setNewData(infoList);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -803,7 +803,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         // stay reachable.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN |
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        return LayoutIds3.eartag_activity_input_mating;
+        return LayoutIds.eartag_activity_input_mating;
     }
 
     @Override

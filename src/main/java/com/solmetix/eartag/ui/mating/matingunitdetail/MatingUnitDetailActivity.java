@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 import unnamed.DimenIds;
 import unnamed.ClickUtils;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.PickerHeader;
 import unnamed.ViewIds2;
 
@@ -88,7 +88,7 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_mating_unit_detail;
+        return LayoutIds.eartag_activity_mating_unit_detail;
     }
 
     @Override
@@ -162,10 +162,10 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
         RecyclerView rowThreeRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview3);
         RecyclerView rowTwoRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview2);
         RecyclerView rowOneRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview1);
-        rowFourAdapter = new MatingUnitDetailAdapter(LayoutIds3.eartag_mate_unit_item_layout, null);
-        rowThreeAdapter = new MatingUnitDetailAdapter(LayoutIds3.eartag_mate_unit_item_layout, null);
-        rowTwoAdapter = new MatingUnitDetailAdapter(LayoutIds3.eartag_mate_unit_item_layout, null);
-        rowOneAdapter = new MatingUnitDetailAdapter(LayoutIds3.eartag_mate_unit_item_layout, null);
+        rowFourAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);
+        rowThreeAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);
+        rowTwoAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);
+        rowOneAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);
         rowFourRecyclerView.setAdapter(rowFourAdapter);
         rowThreeRecyclerView.setAdapter(rowThreeAdapter);
         rowTwoRecyclerView.setAdapter(rowTwoAdapter);

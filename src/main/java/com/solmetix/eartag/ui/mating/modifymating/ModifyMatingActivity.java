@@ -45,7 +45,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.DateFormatUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
 
@@ -128,7 +128,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         // takes effect before the layout is inflated.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        return LayoutIds3.eartag_activity_modify_mating;
+        return LayoutIds.eartag_activity_modify_mating;
 
     }
 
@@ -445,7 +445,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
     public final void showOptionMenu(int type, List<String> list) {
         DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
         BottomMenu.show(this, new String[]{}, (text, index) -> onOptionPicked(text, index))
-                .setCustomView(LayoutIds3.eartag_mating_common_item_layout, (menu, view) -> showPickerDialog(list, type, menu, view))
+                .setCustomView(LayoutIds.eartag_mating_common_item_layout, (menu, view) -> showPickerDialog(list, type, menu, view))
                 .setShowCancelButton(false);
     }
 
@@ -731,7 +731,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         iv_cancel.setOnClickListener(v2 -> dismissMenu(v1, v2));
         final RecyclerView mRecycleView = v.findViewById(ViewIds2.dialog_recycleview);
         // The adapter starts with null data and gets the option list right after it is attached.
-        DialogAdapter dialogAdapter = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
+        DialogAdapter dialogAdapter = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
         mRecycleView.setAdapter(dialogAdapter);
         dialogAdapter.setNewData(list);
         dialogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

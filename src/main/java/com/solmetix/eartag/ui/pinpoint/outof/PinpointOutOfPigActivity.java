@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -54,7 +54,7 @@ public class PinpointOutOfPigActivity extends
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_pinpoint_outof_pig;
+        return LayoutIds.eartag_activity_pinpoint_outof_pig;
     }
 
     @Override
@@ -180,7 +180,7 @@ public class PinpointOutOfPigActivity extends
     }
 
     public final void initAdapter() {
-        (adapter = new BaseQuickAdapter<PinpointUnitUnColumnBean.UnitItemBean, BaseViewHolder>(LayoutIds3.eartag_item_outof_pig) {
+        (adapter = new BaseQuickAdapter<PinpointUnitUnColumnBean.UnitItemBean, BaseViewHolder>(LayoutIds.eartag_item_outof_pig) {
             @Override
             public void convert(@NonNull BaseViewHolder holder, PinpointUnitUnColumnBean.UnitItemBean item) {
                 TextView typeView = (TextView) holder.getView(ViewIds2.tv_type);
@@ -205,7 +205,7 @@ public class PinpointOutOfPigActivity extends
         });
         recyclerView.setAdapter(adapter);
         // The status layout shows while no cards are selected.
-        adapter.setEmptyView(LayoutIds3.common_layout_status,recyclerView);
+        adapter.setEmptyView(LayoutIds.common_layout_status,recyclerView);
     }
 
     /**

@@ -49,7 +49,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import unnamed.DrawableResources3;
 import unnamed.EarTagAddedTipPopWindow;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds4;
 import unnamed.ViewIds2;
 
@@ -839,7 +839,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_pinpoint_new_unit_detail;
+        return LayoutIds.eartag_activity_pinpoint_new_unit_detail;
     }
 
     @Override
@@ -1102,7 +1102,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         BottomMenu.show(this, new String[]{}, (title, index) -> {
             // 空操作
             onPigDetailSelected(title, index);
-        }).setCustomView(LayoutIds3.eartag_pinpoint_show_pig_detail_layout, (menu, view) -> {
+        }).setCustomView(LayoutIds.eartag_pinpoint_show_pig_detail_layout, (menu, view) -> {
             bindPigDetailView(dto, bean, fstyNo, menu, view);
         }).setShowCancelButton(false);
     }
@@ -1547,7 +1547,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         BottomMenu.show(this, new String[]{}, (title, index) -> {
             // 空实现
             onDeleteUnitSelected(title, index);
-        }).setCustomView(LayoutIds3.eartag_pinpoint_confirm_del_unit, (menu, v) -> {
+        }).setCustomView(LayoutIds.eartag_pinpoint_confirm_del_unit, (menu, v) -> {
             bindDeleteMenuView(list, menu, v);
         }).setShowCancelButton(false).setCancelable(false);
     }
@@ -1561,7 +1561,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         BottomMenu.show(this, new String[]{}, (title, index) -> {
             // 空操作
             onDriveOutSelected(title, index);
-        }).setCustomView(LayoutIds3.pinpoint_getout_pig, (menu, view) -> {
+        }).setCustomView(LayoutIds.pinpoint_getout_pig, (menu, view) -> {
             bindDriveOutView(dto, bean, fstyNo, menu, view);
         }).setShowCancelButton(false);
     }

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ClickUtils;
 import unnamed.DrawableResources3;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -57,7 +57,7 @@ public class PinpointUnitColListActivity extends BaseActivity implements View.On
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_pinpoint_unit_list;
+        return LayoutIds.eartag_activity_pinpoint_unit_list;
     }
 
     @Override
@@ -110,12 +110,12 @@ public class PinpointUnitColListActivity extends BaseActivity implements View.On
         }
         unitInfoText.setText(sb.toString());
 
-        adapter = new PinpointUnitColAdapter(LayoutIds3.eartag_item_pinpoint_unit_list);
+        adapter = new PinpointUnitColAdapter(LayoutIds.eartag_item_pinpoint_unit_list);
         adapter.setOnItemClickListener(
                 (adapter, view, position)->PinpointUnitColListActivity.this.onItemClick(adapter, view, position));
         recyclerView.setAdapter(adapter);
         // Shown whenever pageListData sets null data.
-        adapter.setEmptyView(LayoutIds3.common_layout_status,recyclerView);
+        adapter.setEmptyView(LayoutIds.common_layout_status,recyclerView);
 
         // Triggers onRefresh, which clears the search box and loads the unit, so no separate first
         // load is needed.

@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -167,9 +167,9 @@ public class PinpointSearchActivity extends BaseActivity
         if (TextUtils.isEmpty(record.getFfieldCode())) record.setFfieldCode(record.getFeedingField());
         presenter.getPageListData(TextUtils.isEmpty(record.getFfieldCode()) ? record.getFeedingField() : record.getFfieldCode(),
                 record.getFroomType(), record.getFunit(), record.getFbindType());
-        unitAdapter = new PinpointUnitColAdapter(LayoutIds3.eartag_item_pinpoint_unit_list);
+        unitAdapter = new PinpointUnitColAdapter(LayoutIds.eartag_item_pinpoint_unit_list);
         unitList.setAdapter(unitAdapter);
-        unitAdapter.setEmptyView(LayoutIds3.common_layout_status, unitList);
+        unitAdapter.setEmptyView(LayoutIds.common_layout_status, unitList);
 
         //监听蓝牙状态和数据
         EventBus3.get("eartag_ble_status", Integer.class).observe(this, this::updateBleStatus);
@@ -228,7 +228,7 @@ public class PinpointSearchActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_pinpoint_search;
+        return LayoutIds.eartag_activity_pinpoint_search;
     }
 
     @Override

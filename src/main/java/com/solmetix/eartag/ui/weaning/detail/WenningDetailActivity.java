@@ -12,7 +12,7 @@ import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.eartag.widget.purchase.PurchaseItemView;
 import com.solmetix.entity.WeanningDetailBean;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -37,7 +37,7 @@ public class WenningDetailActivity extends BaseActivity implements WeaningDetail
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_wenning_detail;
+        return LayoutIds.eartag_activity_wenning_detail;
     }
 
     @Override

@@ -40,7 +40,7 @@ import unnamed.ClickUtils;
 import unnamed.DateUtils;
 import unnamed.DrawableResources3;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -87,7 +87,7 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_weaning_ear;
+        return LayoutIds.eartag_activity_weaning_ear;
     }
 
     @Override
@@ -386,7 +386,7 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
         // Old rows are cleared first so earlier results do not stay behind the empty view. A new
         // empty view is inflated on every empty result.
         adapter.setNewData( new ArrayList<>());
-        View  layout = LayoutInflater.from(currentActivity).inflate(LayoutIds3.empty_base, null);
+        View  layout = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView  viewById = (TextView)layout.findViewById(ViewIds2.tv_empty);
         viewById.setText("暂无数据");
         // -1 is MATCH_PARENT, so the empty view fills the list both ways.

@@ -41,7 +41,7 @@ import java.util.List;
 import unnamed.DecimalDigitsFilter;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.PickerHeader;
 import unnamed.UserSession;
 import unnamed.ViewIds2;
@@ -110,7 +110,7 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_modify_weaning;
+        return LayoutIds.eartag_activity_modify_weaning;
     }
 
     @Override

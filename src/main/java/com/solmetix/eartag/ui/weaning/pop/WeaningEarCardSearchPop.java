@@ -23,7 +23,7 @@ import com.solmetix.entity.WeaningEarCardSearchBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import com.kongzue.dialog.v3.WaitDialog;
 import unnamed.ViewIds2;
@@ -57,7 +57,7 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_weaning_add_pop;
+        return LayoutIds.eartag_weaning_add_pop;
     }
 
 
@@ -113,7 +113,7 @@ public class WeaningEarCardSearchPop extends BasePopWindow implements WeaningEar
             }
         });
 
-        adapter = new WeaningEarCardSearchAdapter<>(LayoutIds3.eartag_batch_num_item, null);
+        adapter = new WeaningEarCardSearchAdapter<>(LayoutIds.eartag_batch_num_item, null);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -47,7 +47,7 @@ import unnamed.DateFormatUtils;
 import unnamed.DateUtils;
 import unnamed.DecimalDigitsFilter;
 import unnamed.EventBus3;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.MatingTimeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import unnamed.StringArrayIds;
@@ -272,7 +272,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
 
         selectedPosition = 0;
         RecyclerView recyclerView = (RecyclerView) v.findViewById(ViewIds2.dialog_recycleview);
-        dialogAdapter = new DialogAdapter(LayoutIds3.eartag__levle_pop_item_layout, null);
+        dialogAdapter = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
 
         recyclerView.setAdapter(dialogAdapter);
         dialogAdapter.setNewData(gradeList);
@@ -479,7 +479,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
     public final void showGradeMenu() {
         List fruits = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_grade));
         DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
-        BottomMenu.show(this, new String[]{}, (text, index) -> onGradeMenuItem(text, index)).setCustomView(LayoutIds3.eartag_mating_common_item_layout, (bottomMenu, v) ->
+        BottomMenu.show(this, new String[]{}, (text, index) -> onGradeMenuItem(text, index)).setCustomView(LayoutIds.eartag_mating_common_item_layout, (bottomMenu, v) ->
                 bindGradeMenuView(fruits, bottomMenu, v)).setShowCancelButton(false);
     }
 
@@ -491,7 +491,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_weaning_input;
+        return LayoutIds.eartag_activity_weaning_input;
     }
 
 

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.ApiEndpoints;
 import unnamed.ApiObserver;
 import unnamed.BasePresenter2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.TrackRepository2;
 import unnamed.ViewIds3;
 
@@ -189,7 +189,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
     public void addAreaTab(TabLayout tabBar, List<AreaLevel_new> list, Context context){
         int index = tabBar.getTabCount();
         TabLayout.Tab tab = tabBar.newTab();
-        View v = LayoutInflater.from(context).inflate(LayoutIds4.track_item_seclect_area_attention,null);
+        View v = LayoutInflater.from(context).inflate(LayoutIds.track_item_seclect_area_attention,null);
         TextView txtValue = (TextView) v.findViewById(ViewIds3.name);
         txtValue.setTextSize(13);
         txtValue.setSelected(true);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.StringIds
 import unnamed.ViewIds3
 
@@ -32,7 +32,7 @@ import unnamed.ViewIds3
 @InternalCoroutinesApi
 class SmartBScanBindActivity() :
     BaseMvvmActivity<TrackActivitySmartBScanBindBinding, SmartBScanBindViewMode>(
-        LayoutIds4.track_activity_smart_b_scan_bind, BR.viewModel, BR.clickListener
+        LayoutIds.track_activity_smart_b_scan_bind, BR.viewModel, BR.clickListener
     ) {
     private var fieldSelectorDialog: BottomFieldSelectorDialog? = null
     private var deviceId: String? = null

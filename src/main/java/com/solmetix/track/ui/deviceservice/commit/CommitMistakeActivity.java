@@ -32,7 +32,7 @@ import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ColorResources;
 import unnamed.RxBus;
 import unnamed.ViewIds3;
@@ -103,7 +103,7 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_commitmistake;
+        return LayoutIds.track_activity_commitmistake;
     }
 
     @Override

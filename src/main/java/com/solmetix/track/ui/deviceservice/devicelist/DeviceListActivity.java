@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.RxBus;
 import unnamed.ViewIds3;
 
@@ -252,7 +252,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
 
      @Override
      public int getLayoutId() {
-          return LayoutIds4.track_activity_device_service_list;
+          return LayoutIds.track_activity_device_service_list;
      }
 
      @Override

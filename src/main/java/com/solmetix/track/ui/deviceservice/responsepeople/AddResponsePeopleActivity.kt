@@ -12,7 +12,7 @@ import com.solmetix.track.entity.CommonAreaLevel
 import com.solmetix.track.entity.MainteancePersonBean
 
 import unnamed.AddResponsePeoplePresenter
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.RxBus
 import unnamed.ViewIds3
 
@@ -106,7 +106,7 @@ class AddResponsePeopleActivity : BaseActivity() ,AddResponsePeopleContract.View
         presenter?.add(map)
     }
 
-    override fun getLayoutId(): Int = LayoutIds4.track_activity_add_response_people
+    override fun getLayoutId(): Int = LayoutIds.track_activity_add_response_people
 
     override fun getPresenter(): BasePresenter<*>? = presenter
 

@@ -13,7 +13,7 @@ import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.baseactivity.BaseActivity;
 
 import unnamed.LogUtils;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 public class Enter6088Activity  extends BaseActivity {
@@ -30,7 +30,7 @@ public class Enter6088Activity  extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_enter6088;
+        return LayoutIds.track_activity_enter6088;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tencent.smtt.sdk.WebChromeClient;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 public class Web6088Activity extends BaseActivity {
@@ -54,7 +54,7 @@ public class Web6088Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_web6088;
+        return LayoutIds.track_activity_web6088;
     }
 
     @Override

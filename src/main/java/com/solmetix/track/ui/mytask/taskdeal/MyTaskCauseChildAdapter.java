@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ColorResources;
 import unnamed.DrawableResources4;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -22,7 +22,7 @@ public class MyTaskCauseChildAdapter extends BaseQuickAdapter<OfflineCaseChild, 
     public final Context context;
 
     public MyTaskCauseChildAdapter(Context context) {
-        super(LayoutIds4.track_item_sympto_child);
+        super(LayoutIds.track_item_sympto_child);
         this.context = context;
     }
 

@@ -10,8 +10,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.solmetix.track.entity.LineTrobuleBean
 
-import unnamed.LayoutIds4.track_item_common_select
-import unnamed.LayoutIds4.track_tasklist_popwindow_list
+import unnamed.LayoutIds.track_item_common_select
+import unnamed.LayoutIds.track_tasklist_popwindow_list
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ViewIds3.iv_close
 import unnamed.ViewIds3.rec_first

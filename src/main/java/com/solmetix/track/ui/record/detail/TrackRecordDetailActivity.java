@@ -11,7 +11,7 @@ import com.solmetix.common.base.baseactivity.BaseActivity;
 import com.solmetix.common.enty.bean.BaseBean;
 import com.solmetix.track.entity.TrackRecodeDetailBean;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -36,7 +36,7 @@ public class TrackRecordDetailActivity extends BaseActivity implements TrackReco
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_record_detail;
+        return LayoutIds.track_activity_record_detail;
     }
 
     @Override

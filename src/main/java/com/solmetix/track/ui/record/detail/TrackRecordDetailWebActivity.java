@@ -31,7 +31,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.PhotoUriProvider;
 import unnamed.ViewIds3;
 
@@ -47,7 +47,7 @@ public class TrackRecordDetailWebActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_recod_detail_web;
+        return LayoutIds.track_activity_recod_detail_web;
     }
 
     @Override

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DatePickerFactory;
 import unnamed.DigitParser;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.RxBus;
 import unnamed.StyleRes2;
 import unnamed.ViewIds3;
@@ -91,7 +91,7 @@ public class UnitRecordListFragment extends BaseFragment implements UnitRecordLi
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_fragment_unit_record;
+        return LayoutIds.track_fragment_unit_record;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class UnitRecordListFragment extends BaseFragment implements UnitRecordLi
         adapter.notifyDataSetChanged();
         // The empty view is attached only once and only when the list has no rows.
         if (adapter.getData().isEmpty() && adapter.getEmptyView() == null) {
-            adapter.setEmptyView(LayoutIds4.layout_empty, recyclerView);
+            adapter.setEmptyView(LayoutIds.layout_empty, recyclerView);
         }
     }
 

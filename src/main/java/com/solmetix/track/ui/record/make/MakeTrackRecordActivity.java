@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorResources;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.RxBus;
 import unnamed.UserSession;
 import unnamed.ViewIds3;
@@ -49,7 +49,7 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_make_track_record;
+        return LayoutIds.track_activity_make_track_record;
     }
 
 

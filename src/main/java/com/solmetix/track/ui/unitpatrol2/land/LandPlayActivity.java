@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonUtils;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.NativeBridge;
 import com.permissionx.guolindev.PermissionX;
 import unnamed.StorageDirs;
@@ -156,7 +156,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_land_play;
+        return LayoutIds.track_activity_land_play;
     }
 
     @Override

@@ -42,7 +42,7 @@ import top.zibin.luban.OnCompressListener;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import com.blankj.utilcode.util.ColorUtils;
 import unnamed.ColorResources;
 import unnamed.StorageDirs;
@@ -80,7 +80,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_voice_bind;
+        return LayoutIds.track_activity_voice_bind;
     }
 
     @Override

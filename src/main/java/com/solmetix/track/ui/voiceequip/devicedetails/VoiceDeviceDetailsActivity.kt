@@ -11,11 +11,11 @@ import com.solmetix.track.entity.VoiceListBean
 import com.solmetix.track.ui.deviceservice.devicedetails.deviceunbind.DeviceUnbindFragment
 import com.solmetix.track.ui.voiceequip.devicedetails.dealrecord.VoiceDeviceDealRecordListFragment
 import com.solmetix.track.ui.voiceequip.devicedetails.deviceproble.VoiceDeviceProblemListFragment
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 
 class VoiceDeviceDetailsActivity :
     BaseMvvmActivity<TrackVoicedeviceDetailsBinding, VoiceDeviceDetailsModle>(
-        LayoutIds4.track_voicedevice_details,
+        LayoutIds.track_voicedevice_details,
         BR.viewModel,
         BR.clickListener,
         null,

@@ -44,7 +44,7 @@ import java.util.List;
 
 import unnamed.ColorResources;
 import unnamed.DimenRes;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.StyleRes2;
 import unnamed.ViewIds3;
 
@@ -257,7 +257,7 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_voice_equipment_list;
+        return LayoutIds.track_activity_voice_equipment_list;
     }
 
     @Override
@@ -410,7 +410,7 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
 
         // The empty view is attached once and reused afterwards.
         if (adapter.getData().isEmpty() && adapter.getEmptyView() == null) {
-            adapter.setEmptyView(LayoutIds4.layout_empty, recyclerView);
+            adapter.setEmptyView(LayoutIds.layout_empty, recyclerView);
         }
     }
 

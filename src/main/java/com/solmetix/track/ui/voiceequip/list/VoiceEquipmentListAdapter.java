@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DrawableResources4;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ColorResources;
 import com.blankj.utilcode.util.StringUtils;
 import unnamed.ViewIds3;
@@ -29,7 +29,7 @@ class VoiceEquipmentListAdapter extends BaseQuickAdapter<VoiceListBean.RowsBean,
   public Context context;
 
   public VoiceEquipmentListAdapter(Context context) {
-    super(LayoutIds4.track_item_voice_bind);
+    super(LayoutIds.track_item_voice_bind);
     this.context = context;
   }
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import unnamed.UserSession;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -87,7 +87,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_affairs_record;
+        return LayoutIds.watermark_activity_affairs_record;
     }
 
     public final void initView() {

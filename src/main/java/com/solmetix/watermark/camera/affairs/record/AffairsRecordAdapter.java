@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DimensionUtils;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
@@ -47,7 +47,7 @@ public class AffairsRecordAdapter extends BaseRecyclerViewAdapter<AffairsRecordA
     @NonNull
     @Override
     public ReportRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context2).inflate(LayoutIds5.watermark_item_affairs_report_record, parent, false);
+        View view = LayoutInflater.from(context2).inflate(LayoutIds.watermark_item_affairs_report_record, parent, false);
         return new ReportRecordViewHolder(view);
     }
 

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import com.otaliastudios.cameraview.CameraListener;
 import com.blankj.utilcode.util.ImageUtils;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.NativeBridge;
 import unnamed.LocationHelper;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -136,7 +136,7 @@ public class AirFilterCameraActivity extends BaseActivity implements AirFilterCa
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_airfilter_camera;
+        return LayoutIds.watermark_activity_airfilter_camera;
     }
 
     @Override

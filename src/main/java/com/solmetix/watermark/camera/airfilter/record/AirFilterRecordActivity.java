@@ -19,7 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.blankj.utilcode.util.TimeUtils;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 
 /**
@@ -36,7 +36,7 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_airfilter_record;
+        return LayoutIds.watermark_activity_airfilter_record;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AirFilterRecordActivity extends BaseActivity implements AirFilterRe
         recyclerView.setAdapter(adapter);
         // The empty layout shows whenever the adapter holds no rows, including after a failed
         // load.
-        adapter.setEmptyView(LayoutIds5.common_layout_empty, recyclerView);
+        adapter.setEmptyView(LayoutIds.common_layout_empty, recyclerView);
     }
 
     @Override

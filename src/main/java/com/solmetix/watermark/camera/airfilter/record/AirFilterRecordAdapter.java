@@ -9,7 +9,7 @@ import com.solmetix.watermark.entity.airfilter.AirFilterRecord;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.StringUtils;
 
@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 public class AirFilterRecordAdapter extends BaseQuickAdapter<AirFilterRecord, BaseViewHolder> {
 
     public AirFilterRecordAdapter() {
-        super(LayoutIds5.watermark_item_airfilter_record);
+        super(LayoutIds.watermark_item_airfilter_record);
     }
 
     @Override

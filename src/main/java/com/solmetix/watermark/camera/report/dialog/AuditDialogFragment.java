@@ -18,7 +18,7 @@ import com.solmetix.common.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.DimensionUtils;
 import unnamed.ResourceIds7;
@@ -46,7 +46,7 @@ public class AuditDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_dialog_audit;
+        return LayoutIds.watermark_dialog_audit;
     }
 
     @Override

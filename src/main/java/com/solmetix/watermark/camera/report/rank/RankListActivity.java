@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import java.util.List;
 
 import unnamed.DrawableIds3;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
@@ -70,7 +70,7 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_rank_list;
+        return LayoutIds.watermark_activity_rank_list;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
     public final TextView createTabView() {
         // A null root drops the root element's layout params, and the cast requires the tab
         // layout's root to be a TextView.
-        return (TextView) LayoutInflater.from(this).inflate(LayoutIds5.watermark_item_custom_tab, null, false);
+        return (TextView) LayoutInflater.from(this).inflate(LayoutIds.watermark_item_custom_tab, null, false);
     }
 
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DimensionUtils;
 import unnamed.DrawableIds3;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -62,7 +62,7 @@ public class RankListAdapter extends BaseRecyclerViewAdapter<RankListAdapter.Rep
     @NonNull
     @Override
     public ReportRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds5.watermark_item_rank, parent, false);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.watermark_item_rank, parent, false);
         return new ReportRecordViewHolder(view);
     }
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiEndpoints;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ReportRecordPresenter;
 import unnamed.ResourceIds7;
 import com.blankj.utilcode.util.AdaptScreenUtils;
@@ -73,7 +73,7 @@ public class ReportRecordCustomActivity extends BaseActivity implements ReportRe
 
     @Override
     public int getLayoutId() {
-        return LayoutIds5.watermark_activity_report_record;
+        return LayoutIds.watermark_activity_report_record;
     }
 
     @Override

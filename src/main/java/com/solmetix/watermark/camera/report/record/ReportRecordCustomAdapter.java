@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ColorResources2;
 import unnamed.DimensionUtils;
 import unnamed.DrawableIds3;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
@@ -202,7 +202,7 @@ public class ReportRecordCustomAdapter extends BaseRecyclerViewAdapter<ReportRec
     @NonNull
     @Override
     public ReportRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds5.watermark_item_report_record, parent, false);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.watermark_item_report_record, parent, false);
         return new ReportRecordViewHolder(view);
     }
 

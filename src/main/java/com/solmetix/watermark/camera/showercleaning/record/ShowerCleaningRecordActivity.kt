@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.functions.Consumer
 
 import unnamed.ApiEndpoints
-import unnamed.LayoutIds5
+import unnamed.LayoutIds
 import unnamed.ResourceIds7
 import com.blankj.utilcode.util.AdaptScreenUtils
 
@@ -56,7 +56,7 @@ class ShowerCleaningRecordActivity : BaseActivity(), ShowerCleaningRecordContrac
     // 1: records of the tv_new tab, 2: records of the tv_my tab
     private var reportType = 1
 
-    override fun getLayoutId(): Int = LayoutIds5.watermark_activity_shower_cleaning_record
+    override fun getLayoutId(): Int = LayoutIds.watermark_activity_shower_cleaning_record
 
     override fun getResources(): Resources? =
         AdaptScreenUtils.adaptWidth(super.getResources(), 360)

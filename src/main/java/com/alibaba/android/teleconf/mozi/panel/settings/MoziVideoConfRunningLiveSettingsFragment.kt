@@ -40,7 +40,7 @@ import unnamed.LiveSettingItemD
 import unnamed.LiveSettingItemE
 import unnamed.LiveStatus
 import unnamed.LiveTracker
-import unnamed.LayoutIds6
+import unnamed.LayoutIds
 import unnamed.PageTracker
 import unnamed.PrivilegeHelper
 import unnamed.SettingItem
@@ -62,7 +62,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds6.teleconf_fragment_mozi_video_conf_running_live
+        return LayoutIds.teleconf_fragment_mozi_video_conf_running_live
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.EventBus3;
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -64,7 +64,7 @@ public class EartagUnbindActivity extends BaseActivity implements EartagUnbindCo
 
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_unbindeartag;
+        return LayoutIds.eartag_activity_unbindeartag;
     }
 
     @Override

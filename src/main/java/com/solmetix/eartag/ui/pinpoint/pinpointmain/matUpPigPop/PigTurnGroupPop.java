@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DecimalInputFilterFactory;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.DigitParser;
 import unnamed.ClickUtils;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -106,7 +106,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
         cancelView.setOnClickListener(this);
         batchLayout = view.findViewById(ViewIds2.rl_batch);
         RecyclerView recyclerView = view.findViewById(ViewIds2.batch_recycleview);
-        batchAdapter = new MatBatchAdapter(LayoutIds3.mat_adapter_layout, null);
+        batchAdapter = new MatBatchAdapter(LayoutIds.mat_adapter_layout, null);
         recyclerView.setAdapter(batchAdapter);
         batchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_uppig_pop_layout;
+        return LayoutIds.eartag_uppig_pop_layout;
     }
 
     @Override

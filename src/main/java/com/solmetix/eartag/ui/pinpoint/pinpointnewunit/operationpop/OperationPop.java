@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.solmetix.common.base.BasePresenter;
 import com.solmetix.common.base.popwindow.BasePopWindow;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -28,7 +28,7 @@ public class OperationPop extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.pop_operation_layout;
+        return LayoutIds.pop_operation_layout;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickUtils;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.StringRes5;
 import unnamed.ViewIds2;
 
@@ -49,7 +49,7 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_bottom_uppig_eartaglayout;
+        return LayoutIds.eartag_bottom_uppig_eartaglayout;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
 
         tv_tittle.setText("搜索");
         RecyclerView recyclerview = view.findViewById(ViewIds2.recyclerview);
-        adapter = new UpPigNewPopEartagAdapter(LayoutIds3.eartag_batch_num_item, null);
+        adapter = new UpPigNewPopEartagAdapter(LayoutIds.eartag_batch_num_item, null);
         recyclerview.setAdapter(adapter);
         tv_bluetooth_statu = view.findViewById(ViewIds2.tv_bluetooth_statu);
         btn_start = view.findViewById(ViewIds2.btn_start);

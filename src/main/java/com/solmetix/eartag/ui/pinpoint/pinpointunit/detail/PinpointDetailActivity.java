@@ -17,7 +17,7 @@ import com.solmetix.entity.PigDetailInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -258,7 +258,7 @@ public class PinpointDetailActivity extends BaseActivity implements PinpointDeta
      */
     @Override
     public int getLayoutId() {
-        return LayoutIds3.eartag_activity_pinpoint_pig_detail;
+        return LayoutIds.eartag_activity_pinpoint_pig_detail;
     }
 
     @Override

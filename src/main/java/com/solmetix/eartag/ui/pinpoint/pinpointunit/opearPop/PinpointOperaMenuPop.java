@@ -13,7 +13,7 @@ import com.solmetix.common.base.popwindow.BasePopWindow;
 
 import java.util.List;
 
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -36,7 +36,7 @@ public class PinpointOperaMenuPop extends BasePopWindow{
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_pop_popoint_menu;
+        return LayoutIds.eartag_pop_popoint_menu;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PinpointOperaMenuPop extends BasePopWindow{
      */
     public void setMenuItems(List<MenuItem> items){
         if (adapter == null) {
-            adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(LayoutIds3.eartag_item_popooint_menu) {
+            adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(LayoutIds.eartag_item_popooint_menu) {
 
                 @Override
                 public void convert(@NonNull BaseViewHolder baseViewHolder, MenuItem menuItem) {

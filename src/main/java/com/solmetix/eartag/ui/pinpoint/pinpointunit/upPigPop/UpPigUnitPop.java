@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AnimRes2;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import unnamed.KeyboardUtils2;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -64,7 +64,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_bottom_uppig_eartaglayout;
+        return LayoutIds.eartag_bottom_uppig_eartaglayout;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
 
         //初始化数据对象
 
-        recyclerView.setAdapter(adapter = new UpPigUnitPopEartagAdapter(LayoutIds3.eartag_batch_num_item, null));
+        recyclerView.setAdapter(adapter = new UpPigUnitPopEartagAdapter(LayoutIds.eartag_batch_num_item, null));
         adapter.setKeyword("");
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             // Clicks at positions outside the current data list are ignored.

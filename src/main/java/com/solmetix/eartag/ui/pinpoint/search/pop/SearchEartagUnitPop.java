@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.AnimRes2;
 import unnamed.ClickUtils;
 import unnamed.KeyboardUtils2;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
@@ -149,7 +149,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
                 }
             }
         });
-        unitAdapter = new UpPigUnitPopEartagAdapter(LayoutIds3.eartag_batch_num_item, null);
+        unitAdapter = new UpPigUnitPopEartagAdapter(LayoutIds.eartag_batch_num_item, null);
         recyclerView.setAdapter(unitAdapter);
         unitAdapter.setKeyword("");
         unitAdapter.setOnItemClickListener(this::onItemClick);
@@ -222,7 +222,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
 
     @Override
     public int initLayoutId() {
-        return LayoutIds3.eartag_bottom_uppig_eartaglayout;
+        return LayoutIds.eartag_bottom_uppig_eartaglayout;
     }
 
     @Override

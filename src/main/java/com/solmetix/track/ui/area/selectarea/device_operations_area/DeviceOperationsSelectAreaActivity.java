@@ -48,7 +48,7 @@ import unnamed.AreaLevelAdapter2;
 import unnamed.DimenRes;
 import unnamed.DrawableResources4;
 import unnamed.RxBus;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 /**
@@ -120,7 +120,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
         attentionAdapter.setNewData(attentions);
         if (attentionAdapter.getData().isEmpty()) {
             // An empty view is set only when the new list is empty.
-            View emptyView = LayoutInflater.from(this).inflate(LayoutIds4.track_empty_nodata_tv, null, false);
+            View emptyView = LayoutInflater.from(this).inflate(LayoutIds.track_empty_nodata_tv, null, false);
             attentionAdapter.setEmptyView(emptyView);
         }
     }
@@ -697,7 +697,7 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_deviceoperation_select_area;
+        return LayoutIds.track_activity_deviceoperation_select_area;
     }
 
     private void resetArrowIcons() {

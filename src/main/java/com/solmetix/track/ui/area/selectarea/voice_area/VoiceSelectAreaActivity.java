@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AreaLevelAdapter2;
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaContract_new.View, View.OnClickListener, SideBar.OnTouchingLetterChangedListener {
@@ -67,7 +67,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
 
     @Override
     public int getLayoutId() {
-        return LayoutIds4.track_activity_voice_select_area;
+        return LayoutIds.track_activity_voice_select_area;
     }
 
     @Override
@@ -345,7 +345,7 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         attentionAdapter.setNewData(attentionList);
         // The empty view is installed only when the list comes back empty.
         if (attentionAdapter.getData().isEmpty()) {
-            View emptyView = LayoutInflater.from(VoiceSelectAreaActivity.this).inflate(LayoutIds4.track_empty_nodata_tv, null, false);
+            View emptyView = LayoutInflater.from(VoiceSelectAreaActivity.this).inflate(LayoutIds.track_empty_nodata_tv, null, false);
             attentionAdapter.setEmptyView(emptyView);
         }
         presenter.checkAttentionStatus(tabLayout, attentionAdapter.getData());

@@ -11,12 +11,12 @@ import com.solmetix.track.databinding.TrackFragmentDealrecordBinding
 import com.solmetix.track.entity.DeviceServiceBean
 import com.solmetix.track.entity.MyTaskListBean
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 
 /**
  * Describe：处理记录
  */
-class DeviceDealRecordFragment : BaseMvvmFragment<TrackFragmentDealrecordBinding, DeviceDealRecordModle>(LayoutIds4.track_fragment_dealrecord, BR.viewModel, BR.clickListener) {
+class DeviceDealRecordFragment : BaseMvvmFragment<TrackFragmentDealrecordBinding, DeviceDealRecordModle>(LayoutIds.track_fragment_dealrecord, BR.viewModel, BR.clickListener) {
     /**
      * Null when the fragment was created without a "data" argument; onResume then loads nothing.
      */
@@ -24,7 +24,7 @@ class DeviceDealRecordFragment : BaseMvvmFragment<TrackFragmentDealrecordBinding
 
 
     val adapter by lazy {
-        BaseBindingAdapter<MyTaskListBean>(LayoutIds4.track_item_device_troublerecord, BR.itemData, BR.itemListener, itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
+        BaseBindingAdapter<MyTaskListBean>(LayoutIds.track_item_device_troublerecord, BR.itemData, BR.itemListener, itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
             override fun onClick(v: View, item: MyTaskListBean) {
                 val intent = Intent(activity, MyTaskDealActivity::class.java)
                 // an unfinished task (lineStatus 0) opens with flag 4, everything else with flag 5

@@ -12,19 +12,19 @@ import com.solmetix.track.entity.DeviceServiceBean
 import com.solmetix.track.entity.MyTaskListBean
 import com.solmetix.track.ui.deviceservice.devicedetails.DeviceDetailsActivity
 import com.solmetix.track.ui.mytask.taskdeal.MyTaskDealActivity
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 
 /**
  * Describe：设备问题
  */
-class DeviceProblemFragment : BaseMvvmFragment<TrackFragmentDeviceproblemBinding, DeviceProblemModle>(LayoutIds4.track_fragment_deviceproblem, BR.viewModel, BR.clickListener) {
+class DeviceProblemFragment : BaseMvvmFragment<TrackFragmentDeviceproblemBinding, DeviceProblemModle>(LayoutIds.track_fragment_deviceproblem, BR.viewModel, BR.clickListener) {
     /**
      * Null when the fragment was created without a "data" argument; onResume then loads nothing.
      */
     val detailsData by lazy { arguments?.getParcelable<DeviceServiceBean.Rows>("data") }
 
     val adapter by lazy {
-        BaseBindingAdapter<MyTaskListBean>(LayoutIds4.track_item_deviceproblem, BR.itemData, BR.itemListener, itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
+        BaseBindingAdapter<MyTaskListBean>(LayoutIds.track_item_deviceproblem, BR.itemData, BR.itemListener, itemListener = object : BaseBindingAdapter.OnItemListener<MyTaskListBean> {
            override fun onClick(v: View, item: MyTaskListBean) {
                    val intent = Intent(activity, MyTaskDealActivity::class.java)
                    // Overwrites segmentName and unit on the adapter's own item with the device's

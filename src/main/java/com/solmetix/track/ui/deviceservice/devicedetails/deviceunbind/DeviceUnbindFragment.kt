@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solmetix.common.base.basefragment.BaseVMFragment
 import com.solmetix.track.BR
 import com.solmetix.track.databinding.TrackFragmentDeviceunbindBinding
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.LoadState
 import unnamed.ViewIds3
 
@@ -20,7 +20,7 @@ import unnamed.ViewIds3
  * in the "recordId" argument.
  */
 class DeviceUnbindFragment : BaseVMFragment<TrackFragmentDeviceunbindBinding, DeviceUnbindModle>(
-    LayoutIds4.track_fragment_deviceunbind, BR.viewModel, BR.clickListener) {
+    LayoutIds.track_fragment_deviceunbind, BR.viewModel, BR.clickListener) {
     /**
      * Null when the argument is absent, in which case submitting sends nothing.
      */

@@ -14,7 +14,7 @@ import com.solmetix.track.entity.DeviceTroubleFilterBean;
 
 import java.util.List;
 
-import unnamed.LayoutIds4;
+import unnamed.LayoutIds;
 import unnamed.ViewIds3;
 
 public class TroublePop extends BasePopWindow implements TroublePopContract.View {
@@ -57,7 +57,7 @@ public class TroublePop extends BasePopWindow implements TroublePopContract.View
 
     @Override
     public int initLayoutId() {
-        return LayoutIds4.track_layout_trouble;
+        return LayoutIds.track_layout_trouble;
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.solmetix.track.entity.CommitTroubleBean
 import com.solmetix.track.entity.OffineCaseBean
 import com.solmetix.track.entity.TaskDetailsBean
 import com.solmetix.track.ui.mytask.MyTaskCauseAdapter
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 
 /**
  * Lets the user tick symptom causes; which list is shown depends on the task's device version.
  */
 class OfflineCaseFragment :
     BaseMvvmFragment<TrackFragmentOfflinecaseBinding, OfflineCaseModle>(
-        LayoutIds4.track_fragment_offlinecase,
+        LayoutIds.track_fragment_offlinecase,
         BR.viewModel,
         BR.clickListener
     ) {

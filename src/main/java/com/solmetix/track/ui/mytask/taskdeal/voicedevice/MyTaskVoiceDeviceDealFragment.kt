@@ -14,14 +14,14 @@ import com.solmetix.track.widget.SelectPhotoView
 
 import kotlinx.coroutines.launch
 
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 
 /**  处理详情
  *  Y1设备，语音报故障
  */
 class MyTaskVoiceDeviceDealFragment :
     BaseMvvmFragment<TrackFragmentVoicedeviceDealBinding, MyTaskVoiceDeviceDealModle>(
-        LayoutIds4.track_fragment_voicedevice_deal,
+        LayoutIds.track_fragment_voicedevice_deal,
         BR.viewModel , BR.clickListener){
 
     /**

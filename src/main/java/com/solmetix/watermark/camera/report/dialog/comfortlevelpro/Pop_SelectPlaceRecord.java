@@ -22,7 +22,7 @@ import com.solmetix.watermark.entity.Place;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ColorResources2;
 import unnamed.ResourceIds7;
 
@@ -385,7 +385,7 @@ public class Pop_SelectPlaceRecord extends BasePopWindow implements Pop_Contract
 
     @Override
     public int initLayoutId() {
-        return LayoutIds5.watermark_pop_selectplace;
+        return LayoutIds.watermark_pop_selectplace;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.solmetix.watermark.entity.Place;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ColorResources2;
 import unnamed.ResourceIds7;
 
@@ -430,7 +430,7 @@ public class Pop_SelectPlaceWPro extends BasePopWindow implements Pop_ContractPr
 
     @Override
     public int initLayoutId() {
-        return LayoutIds5.watermark_pop_selectplace;
+        return LayoutIds.watermark_pop_selectplace;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solmetix.watermark.entity.KeyData;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ResourceIds7;
 public class CommonItemSelectLeftAdapter<P> extends BaseQuickAdapter<KeyData<P>,BaseViewHolder> {
 
     public CommonItemSelectLeftAdapter() {
-        super(LayoutIds5.watermark_item_text_left_blue);
+        super(LayoutIds.watermark_item_text_left_blue);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.solmetix.watermark.entity.KeyData;
 import java.util.List;
 
 import unnamed.ColorResources2;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 
 /**
@@ -72,7 +72,7 @@ public class Pop_SelectItemCenter<K> extends BasePopWindow {
 
 	@Override
 	public int initLayoutId() {
-		return LayoutIds5.watermark_pop_selectitem_center;
+		return LayoutIds.watermark_pop_selectitem_center;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ColorResources2;
 import unnamed.DigitParser;
 import com.blankj.utilcode.util.GsonUtils;
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
 import unnamed.ResourceIds7;
 
@@ -168,7 +168,7 @@ public class Pop_SelectUnit<K> extends BasePopWindow {
 
     @Override
     public int initLayoutId() {
-        return LayoutIds5.watermark_pop_select_unit_comfort;
+        return LayoutIds.watermark_pop_select_unit_comfort;
     }
 
     @Override

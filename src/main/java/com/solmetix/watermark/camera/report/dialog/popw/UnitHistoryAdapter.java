@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LayoutIds5;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ResourceIds7;
  */
 public class UnitHistoryAdapter extends BaseQuickAdapter<Place, BaseViewHolder> {
     public UnitHistoryAdapter(List<Place> data) {
-        super(LayoutIds5.watermark_item_flex_unithistory, data);
+        super(LayoutIds.watermark_item_flex_unithistory, data);
     }
 
     @Override

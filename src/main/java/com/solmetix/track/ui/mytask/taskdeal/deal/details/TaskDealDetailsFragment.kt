@@ -11,7 +11,7 @@ import com.solmetix.track.BR
 import com.solmetix.track.databinding.TrackFragmentTaskdealDetailsBinding
 import com.solmetix.track.entity.OfflineCaseBean
 import com.solmetix.track.entity.TaskDetailsBean
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 import unnamed.PopupImageLoader
 import unnamed.ViewIds3
 
@@ -20,7 +20,7 @@ import unnamed.ViewIds3
  */
 class TaskDealDetailsFragment :
     BaseMvvmFragment<TrackFragmentTaskdealDetailsBinding, TaskDealDetailsModle>(
-        LayoutIds4.track_fragment_taskdeal_details,
+        LayoutIds.track_fragment_taskdeal_details,
         BR.viewModel,
         BR.clickListener
     ) {
@@ -30,14 +30,14 @@ class TaskDealDetailsFragment :
      */
     private val caseAdapter by lazy {
         BaseBindingAdapter<OfflineCaseBean>(
-            itemLayout = LayoutIds4.track_item_offlinecase_details, brData = BR.itemData, BR.itemListener,
+            itemLayout = LayoutIds.track_item_offlinecase_details, brData = BR.itemData, BR.itemListener,
             itemListener = object : BaseBindingAdapter.OnItemListener<OfflineCaseBean> {}
         )
     }
 
     private val imgAdapter by lazy {
         BaseBindingAdapter<String>(
-            itemLayout = LayoutIds4.track_item_img,
+            itemLayout = LayoutIds.track_item_img,
             brData = BR.itemData, BR.itemListener,
             itemListener = object : BaseBindingAdapter.OnItemListener<String> {
                 override fun onClick(v: View, item: String) {

@@ -10,19 +10,19 @@ import com.solmetix.track.databinding.TrackFragmentOfflinecaseDetailsBinding
 import com.solmetix.track.entity.OfflineCaseBean
 import com.solmetix.track.entity.TaskDetailsBean
 
-import unnamed.LayoutIds4
+import unnamed.LayoutIds
 
 /**
  *    离线案例-展示详情
  */
 class OfflineCaseDetailsFragment :
     BaseMvvmFragment<TrackFragmentOfflinecaseDetailsBinding, OfflineCaseDetailsModle>(
-        LayoutIds4.track_fragment_offlinecase_details,
+        LayoutIds.track_fragment_offlinecase_details,
         BR.viewModel , BR.clickListener){
 
     private val adapter: BaseBindingAdapter<OfflineCaseBean> by lazy {
         BaseBindingAdapter(
-            LayoutIds4.track_item_offlinecase_details,
+            LayoutIds.track_item_offlinecase_details,
             BR.itemData, BR.itemListener, itemListener = ItemListener()
         )
     }
