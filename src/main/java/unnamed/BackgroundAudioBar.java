@@ -28,7 +28,7 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
         } else {
             this.titleView = (TextView)this.rootView.findViewById(IdRes2.tv_title);
             TextView iconView = (TextView)this.rootView.findViewById(IdRes2.tv_icon);
-            iconView.setText(StringRes2.icon_music);
+            iconView.setText(StringRes.icon_music);
             // 8 is View.GONE, so the close control takes no space.
             this.rootView.findViewById(IdRes2.layout_close).setVisibility(8);
             // The listener sits on rootView, and onClick acts only when the clicked id is
@@ -65,7 +65,7 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
 
                     TextView titleText = this.titleView;
                     Context ctx = this.context;
-                    titleText.setText(ctx.getString(StringRes2.dt_background_audio_is_playing) + "  " + title);
+                    titleText.setText(ctx.getString(StringRes.dt_background_audio_is_playing) + "  " + title);
                 }
             }
 

@@ -69,7 +69,7 @@ public class FavFileItemView extends FavItemHolder {
         }
         // The spoken description is the prefix, then the "file" type label, then the title text.
         return TextJoiner.join(getTalkBackDescriptionPrefix(),
-                getString(StringRes3.dt_accessibility_fav_type_file),
+                getString(StringRes.dt_accessibility_fav_type_file),
                 getStringWithinTextView(titleView)
         );
     }

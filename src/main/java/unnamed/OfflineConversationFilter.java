@@ -18,7 +18,7 @@ public class OfflineConversationFilter implements ISearchFilter {
         if (AndroidInstantRuntime.support(change, "-1427933423")) {
             return (String) change.ipc$dispatch("-1427933423", new Object[]{this});
         }
-        return AppContextHolder.getString(StringRes2.dt_search_filter_toast_box_offline);
+        return AppContextHolder.getString(StringRes.dt_search_filter_toast_box_offline);
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.JsCallContext
 import unnamed.JsCallback
 import unnamed.PreferenceStore
 import unnamed.StorageDirs
-import unnamed.StringRes4
+import unnamed.StringRes
 import unnamed.UpdateConfig
 import unnamed.UpdateDownloader
 import unnamed.UserSession
@@ -292,7 +292,7 @@ abstract class CommonJsModule : BaseJsModule() {
             .setApkSize(fileSize)
             .setApkDescription(if (updateLog != null && !updateLog.isBlank())
                 updateLog.replace("\\n", "\n")
-            else jsRequest.context.getString(StringRes4.dialog_msg))
+            else jsRequest.context.getString(StringRes.dialog_msg))
             .setApkMD5("943246F55BD888659CB9B3256EE11BC4")
             .download()
     }

@@ -14,7 +14,7 @@ import com.alibaba.dingtalk.cspace.model.ShareMemberModel;
 import unnamed.DrawableRes2;
 import unnamed.FavResourceIds;
 import unnamed.IdRes3;
-import unnamed.StringRes3;
+import unnamed.StringRes;
 import unnamed.ViewInflater;
 
 public class CSpaceShareMemberAdapter extends ArrayListAdapter<ShareMemberModel> {
@@ -85,12 +85,12 @@ public class CSpaceShareMemberAdapter extends ArrayListAdapter<ShareMemberModel>
             // Role 1 gets the master label. The empty text in the last branch clears a label left
             // by a recycled row.
             if(contact.getRole() == 1) {
-                holder.owner.setText(mContext.getString(StringRes3.space_share_master));
+                holder.owner.setText(mContext.getString(StringRes.space_share_master));
             }else
             {
                 if(contact.isExternalStaff())
                 {
-                    holder.owner.setText(StringRes3.dt_cspace_file_external_staff);
+                    holder.owner.setText(StringRes.dt_cspace_file_external_staff);
                 }else {
                     holder.owner.setText("");
                 }

@@ -39,7 +39,7 @@ import unnamed.FreezeState;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
-import unnamed.StringRes5;
+import unnamed.StringRes;
 
 /**
  * On each start, finds the connected Wi-Fi Direct peer and picks an adapter from its device name
@@ -229,12 +229,12 @@ public class PregnancyPresenter implements PregnancyContract.Presenter {
     }
 
     private void showPermissionRationale(ExplainScope context, List<String> permissions) {
-        context.showRequestReasonDialog(permissions, "需要允许权限", activity.getString(StringRes5.confirm), activity.getString(StringRes5.cancel));
+        context.showRequestReasonDialog(permissions, "需要允许权限", activity.getString(StringRes.confirm), activity.getString(StringRes.cancel));
     }
 
     private void showSettingsRationale(ForwardScope context, List<String> permissions) {
         context.showForwardToSettingsDialog(permissions, "您需要手动在设置中允许权限",
-                activity.getString(StringRes5.confirm), activity.getString(StringRes5.cancel));
+                activity.getString(StringRes.confirm), activity.getString(StringRes.cancel));
     }
 
     public static void handlePermissionResult(BaseBshowAdapter.Callback callback, boolean result, List<String> granted, List<String> denieds) {

@@ -52,7 +52,7 @@ import unnamed.NativeBridge
 import unnamed.LayoutIds
 import unnamed.LoadState
 import unnamed.StatusBarUtils
-import unnamed.StringRes4
+import unnamed.StringRes
 import unnamed.singleClick
 
 /**
@@ -245,7 +245,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       super.onDestroy()
    }
 
-   protected open fun setStatusContentView(contentView : View, emptyTips : String = getString(StringRes4.no_data_available), @DrawableRes emptyImageRes : Int = DrawableResources2.bt_empt, emptyClickListener : View.OnClickListener? = null) {
+   protected open fun setStatusContentView(contentView : View, emptyTips : String = getString(StringRes.no_data_available), @DrawableRes emptyImageRes : Int = DrawableResources2.bt_empt, emptyClickListener : View.OnClickListener? = null) {
       this.emptyContentView = contentView
       this.emptyTips = emptyTips
       this.emptyImageRes = emptyImageRes

@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import com.blankj.utilcode.util.StringUtils
-import unnamed.StringRes4
+import unnamed.StringRes
 
 /**
  * Runs the call once and posts either the body or a BaseBean with a status and message. Observers
@@ -44,7 +44,7 @@ class CallLiveData<T>(private val call: Call<T>) : MutableLiveData<Any>() {
                             if (body == null) {
                                 postValue(BaseBean<Any>().apply {
                                     status = 999
-                                    message = StringUtils.getString(StringRes4.error_network)
+                                    message = StringUtils.getString(StringRes.error_network)
                                 })
                             } else {
                                 postValue(body)

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.LayoutIds;
-import unnamed.StringRes5;
+import unnamed.StringRes;
 import unnamed.ViewIds2;
 
 /**
@@ -60,7 +60,7 @@ public class EartagSearchPop extends BasePopWindow implements EartagSearchPopCon
             adapter.setNewData(results);
             adapter.setSelectedPosition(-1);
         } else {
-            ToastUtils.showShort(StringRes5.eartag_ear_number_not_matched);
+            ToastUtils.showShort(StringRes.eartag_ear_number_not_matched);
         }
         // The progress bar and tip dialog are hidden half a second later, whether or not anything
         // matched.

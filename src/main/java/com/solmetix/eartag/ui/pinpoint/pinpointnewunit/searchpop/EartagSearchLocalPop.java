@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ClickUtils;
 import unnamed.LayoutIds;
-import unnamed.StringRes5;
+import unnamed.StringRes;
 import unnamed.ViewIds2;
 
 /**
@@ -189,7 +189,7 @@ public class EartagSearchLocalPop extends BasePopWindow implements EartagSearchL
         if (listBeans != null && listBeans.size() > 0) {
             adapter.setNewData(listBeans);
         } else {
-            ToastUtils.showShort(StringRes5.eartag_ear_number_not_matched);
+            ToastUtils.showShort(StringRes.eartag_ear_number_not_matched);
         }
         // The spinner and tip dialog close 500 ms later, whether or not anything matched.
         progressBar.postDelayed(new Runnable() {
