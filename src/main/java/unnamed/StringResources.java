@@ -56,6 +56,14 @@ public final class StringResources {
     public final static int dt_calendar_more_item_AT;
     public final static int dt_ding_calendar_today_no_schedule = 2131827563;
     public final static int dt_schedule_new;
+    public static final int search_mail_no_subject = 2131838492;
+    public static final int search_text_view_more = 2131838538;
+    public static final int tab_local_contact = 2131838998;
+    public static final int dt_common_i_know = 2131824740;
+    public static final int dt_conf_switch_9grid_device_warn_tips = 2131826145;
+    public static final int dt_conf_switch_9grid_force = 2131826426;
+    public static final int dt_conf_switch_view_mode_toast = 2131826707;
+    public static final int dt_conf_video_effect_upload = 2131826988;
 
     static {
         and_calendar_friday = 2131821305;

@@ -39,7 +39,7 @@ public class SuggestionGuideViewHolder extends BaseItemHolder {
             // TextUtils.isEmpty is true for both null and "", so either one shows the fixed
             // placeholder string.
             if (TextUtils.isEmpty(title)) {
-                this.titleView.setText(StringResources2.search_mail_no_subject);
+                this.titleView.setText(StringResources.search_mail_no_subject);
             } else {
                 bindText(this.titleView, title);
             }

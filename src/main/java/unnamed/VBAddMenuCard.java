@@ -13,7 +13,7 @@ public class VBAddMenuCard extends TeleVBBaseCard {
     public VBAddMenuCard(int emptyResourceId, boolean enable) {
         super(emptyResourceId, TeleVBCardType.ADD_MENU, enable,
                 TeleVBCardType.ADD_MENU.getCardName());
-        textResId = StringResources3.dt_conf_video_effect_upload;
+        textResId = StringResources.dt_conf_video_effect_upload;
     }
 
 }

@@ -205,6 +205,6 @@ public class ImChatPiecesTest {
         row.bindModel(new com.alibaba.android.search.model.SuggestionGuideModel("<red>farm</red> report"), null);
         assertEquals("farm report", row.titleView.getText().toString());
         row.bindModel(new com.alibaba.android.search.model.SuggestionGuideModel(""), null);
-        assertEquals(activity.getString(StringResources2.search_mail_no_subject), row.titleView.getText().toString());
+        assertEquals(activity.getString(StringResources.search_mail_no_subject), row.titleView.getText().toString());
     }
 }

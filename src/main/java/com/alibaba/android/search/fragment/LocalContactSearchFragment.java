@@ -37,7 +37,7 @@ import unnamed.KeywordHighlighter;
 import unnamed.LayoutResIds;
 import unnamed.LocalContactSearcher;
 import unnamed.ActivityUtils;
-import unnamed.StringResources2;
+import unnamed.StringResources;
 import unnamed.IdResources;
 
 /**
@@ -95,7 +95,7 @@ public class LocalContactSearchFragment extends SearchBaseFragment {
         }
         View header = LayoutInflater.from(getActivity()).inflate(LayoutResIds.header_search_title, null);
         TextView title = (TextView) header.findViewById(IdResources.tv_search_title);
-        title.setText(StringResources2.tab_local_contact);
+        title.setText(StringResources.tab_local_contact);
         // Header and footer are added here, before the adapter is set in onActivityCreated.
         listView.addHeaderView(header);
 
@@ -138,8 +138,8 @@ public class LocalContactSearchFragment extends SearchBaseFragment {
                 }
             });
             viewMoreText = (TextView) footerView.findViewById(IdResources.tv_search_view_more);
-            viewMoreText.setText(String.format(getString(StringResources2.search_text_view_more),
-                    TextJoiner.toDisplayText(getString(StringResources2.tab_local_contact))));
+            viewMoreText.setText(String.format(getString(StringResources.search_text_view_more),
+                    TextJoiner.toDisplayText(getString(StringResources.tab_local_contact))));
             listView.addFooterView(footerView);
         }
         return rootView;

@@ -21,7 +21,7 @@ import unnamed.ISettingManager
 import unnamed.NotificationResources
 import unnamed.R
 import unnamed.Stats
-import unnamed.StringResources3
+import unnamed.StringResources
 import unnamed.TeleConfFeatureConfig
 import unnamed.ToastProvider
 
@@ -135,7 +135,7 @@ class LayoutModeSwitchContentFragment : DingtalkBaseFragment(), FoldStatusManage
                 layoutModeSetting?.set(LayoutMode.Speaker)
                 updateLayoutModeSelection(LayoutMode.Speaker)
             } else {
-                ToastProvider.get().commonStringNotify(activity!!.getString(StringResources3.dt_conf_switch_view_mode_toast, "2"))
+                ToastProvider.get().commonStringNotify(activity!!.getString(StringResources.dt_conf_switch_view_mode_toast, "2"))
             }
         }
         fourGridButton.setOnClickListener {
@@ -150,7 +150,7 @@ class LayoutModeSwitchContentFragment : DingtalkBaseFragment(), FoldStatusManage
                 layoutModeSetting?.set(LayoutMode.FourGrid)
                 updateLayoutModeSelection(LayoutMode.FourGrid)
             } else {
-                ToastProvider.get().commonStringNotify(activity!!.getString(StringResources3.dt_conf_switch_view_mode_toast, "2"))
+                ToastProvider.get().commonStringNotify(activity!!.getString(StringResources.dt_conf_switch_view_mode_toast, "2"))
             }
         }
         nineGridButton.setOnClickListener {
@@ -164,7 +164,7 @@ class LayoutModeSwitchContentFragment : DingtalkBaseFragment(), FoldStatusManage
             // Nine grid needs at least 4 members. With 3 members the toast is formatted with "3"
             // and nothing changes.
             if (!isOptLayoutModeEnabled && memberCount < 4) {
-                ToastProvider.get().commonStringNotify(activity!!.getString(StringResources3.dt_conf_switch_view_mode_toast, "3"))
+                ToastProvider.get().commonStringNotify(activity!!.getString(StringResources.dt_conf_switch_view_mode_toast, "3"))
                 return@setOnClickListener
             }
             // Devices that can't handle nine grid well must confirm the switch first
@@ -251,9 +251,9 @@ class LayoutModeSwitchContentFragment : DingtalkBaseFragment(), FoldStatusManage
             return
         }
         val builder = DialogUtils.newBuilder(activity)
-        builder.setMessage(StringResources3.dt_conf_switch_9grid_device_warn_tips)
-                .setPositiveButton(StringResources3.dt_common_i_know) { dialog, which -> builder.dismiss() }
-                .setNegativeButton(StringResources3.dt_conf_switch_9grid_force) { dialog, which ->
+        builder.setMessage(StringResources.dt_conf_switch_9grid_device_warn_tips)
+                .setPositiveButton(StringResources.dt_common_i_know) { dialog, which -> builder.dismiss() }
+                .setNegativeButton(StringResources.dt_conf_switch_9grid_force) { dialog, which ->
                     builder.dismiss()
                     // Only the force button applies nine grid; the other button just closes the
                     // dialog.
