@@ -26,13 +26,13 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
         if (AndroidInstantRuntime.support(ipChange, "-1142674290")) {
             ipChange.ipc$dispatch("-1142674290", new Object[]{this});
         } else {
-            this.titleView = (TextView)this.rootView.findViewById(IdRes2.tv_title);
-            TextView iconView = (TextView)this.rootView.findViewById(IdRes2.tv_icon);
+            this.titleView = (TextView)this.rootView.findViewById(IdRes.tv_title);
+            TextView iconView = (TextView)this.rootView.findViewById(IdRes.tv_icon);
             iconView.setText(StringRes.icon_music);
             // 8 is View.GONE, so the close control takes no space.
-            this.rootView.findViewById(IdRes2.layout_close).setVisibility(8);
+            this.rootView.findViewById(IdRes.layout_close).setVisibility(8);
             // The listener sits on rootView, and onClick acts only when the clicked id is
-            // IdRes2.container, so rootView must carry that id for taps to do anything.
+            // IdRes.container, so rootView must carry that id for taps to do anything.
             this.rootView.setOnClickListener(this);
         }
 
@@ -78,7 +78,7 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
         if (AndroidInstantRuntime.support(ipChange, "-1741484753")) {
             ipChange.ipc$dispatch("-1741484753", new Object[]{this, view});
         } else if (ActivityUtils.isContextAlive(this.context)) {
-            if (view.getId() == IdRes2.container) {
+            if (view.getId() == IdRes.container) {
                 if (this.data instanceof BackgroundAudioInfo) {
                     BackgroundAudioInfo audioInfo = (BackgroundAudioInfo)this.data;
                     Bundle extras = audioInfo.extras;

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.IdRes4;
 import unnamed.LayoutIds;
 import unnamed.StatusBarUtils;
 
@@ -100,7 +99,7 @@ public abstract class BaseActivity_With_Frgment extends AppCompatActivity {
 
     @IdRes
     public int getContainerId() {
-        return IdRes4.container;
+        return unnamed.IdRes.container;
     }
 
     /**
@@ -279,7 +278,7 @@ public abstract class BaseActivity_With_Frgment extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(getLayoutId());
         // Null when the layout has no toolbar id. setupToolBar then does nothing.
-        toolBar = findViewById(IdRes4.toolbar);
+        toolBar = findViewById(unnamed.IdRes.toolbar);
 
         StatusBarUtils.init(this);
 

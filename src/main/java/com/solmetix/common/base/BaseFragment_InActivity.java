@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import unnamed.IdRes4;
+import unnamed.IdRes;
 import unnamed.LifeCycleDispatcher;
 
 /**
@@ -198,8 +198,8 @@ public abstract class BaseFragment_InActivity extends Fragment implements BaseVi
         super.onViewCreated(view, savedInstanceState);
         // findViewById below depends on rootView, so it can only be used after this point.
         rootView = view;
-        refreshLayout = view.findViewById(IdRes4.refreshLayout);
-        toolBar = view.findViewById(IdRes4.toolbar);
+        refreshLayout = view.findViewById(IdRes.refreshLayout);
+        toolBar = view.findViewById(IdRes.toolbar);
         // The toolbar becomes the action bar only when hasToolBar is true. The navigation click
         // closes the activity whenever a toolbar exists.
         if (toolBar != null && getActivity() instanceof AppCompatActivity) {

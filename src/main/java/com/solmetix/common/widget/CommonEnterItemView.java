@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import unnamed.LayoutIds;
 import unnamed.StyleableResources;
-import unnamed.IdRes4;
+import unnamed.IdRes;
 
 /**
  * Horizontal entry row whose child views come from view_commonenteritem; the left icon and
@@ -38,8 +38,8 @@ public class CommonEnterItemView extends LinearLayout {
         // attachToRoot is true, so the inflated views become children of this row. It must run
         // before the findViewById calls below.
         LayoutInflater.from(context).inflate(LayoutIds.view_commonenteritem, this, true);
-        ImageView iv_left = findViewById(IdRes4.iv_left);
-        TextView tv_desc = findViewById(IdRes4.tv_desc);
+        ImageView iv_left = findViewById(IdRes.iv_left);
+        TextView tv_desc = findViewById(IdRes.tv_desc);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.CommonEnterItemViewStyle);
         // 初始化默认图标
         int leftResId = ta.getResourceId(StyleableResources.CommonEnterItemViewStyle_common_leftDrawable, -1);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.IdRes3;
+import unnamed.IdRes;
 import unnamed.ItemSlots;
 import unnamed.PhotoObject;
 
@@ -113,18 +113,18 @@ public class CSpacePhotoAndShareTest {
             }
         });
         View row = adapter.getView(0, null, null);
-        assertEquals("所有者", ((TextView) row.findViewById(IdRes3.tv_conversation_owner)).getText().toString());
-        assertEquals(View.GONE, row.findViewById(IdRes3.tv_contact_unregister).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(IdRes3.checkbox).getVisibility());
+        assertEquals("所有者", ((TextView) row.findViewById(IdRes.tv_conversation_owner)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(IdRes.tv_contact_unregister).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(IdRes.checkbox).getVisibility());
         row = adapter.getView(1, row, null);
-        assertEquals("外部人员", ((TextView) row.findViewById(IdRes3.tv_conversation_owner)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(IdRes3.tv_contact_unregister).getVisibility());
-        row.findViewById(IdRes3.click_view).performClick();
-        row.findViewById(IdRes3.click_view).performLongClick();
+        assertEquals("外部人员", ((TextView) row.findViewById(IdRes.tv_conversation_owner)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(IdRes.tv_contact_unregister).getVisibility());
+        row.findViewById(IdRes.click_view).performClick();
+        row.findViewById(IdRes.click_view).performLongClick();
         assertEquals(Arrays.asList(1, -1), clicks);
 
         adapter.setMode(1);
         row = adapter.getView(0, row, null);
-        assertEquals(View.GONE, row.findViewById(IdRes3.checkbox).getVisibility());
+        assertEquals(View.GONE, row.findViewById(IdRes.checkbox).getVisibility());
     }
 }

@@ -26,7 +26,7 @@ import com.solmetix.mywebfunny.MYEventType;
 import unnamed.AnimRes;
 import unnamed.DrawableResources2;
 import unnamed.EventTracker2;
-import unnamed.IdRes4;
+import unnamed.IdRes;
 import unnamed.LayoutIds;
 import unnamed.NativeBridge;
 import unnamed.UserSession;
@@ -130,9 +130,9 @@ public abstract class BaseActivity extends BaseLifeCycleActivity {
     }
 
     public void initLayout() {
-        rootLayout = findViewById(IdRes4.rootView);
-        toolBar = findViewById(IdRes4.common_toolbar);
-        contentLayout = findViewById(IdRes4.mContentView);
+        rootLayout = findViewById(IdRes.rootView);
+        toolBar = findViewById(IdRes.common_toolbar);
+        contentLayout = findViewById(IdRes.mContentView);
 
         // The subclass layout is attached as a child of contentLayout.
         LayoutInflater.from(this).inflate(getLayoutId(), contentLayout);

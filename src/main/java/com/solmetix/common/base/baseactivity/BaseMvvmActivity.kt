@@ -47,7 +47,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import unnamed.DrawableResources2
 import unnamed.EventTracker2
-import unnamed.IdRes4
+import unnamed.IdRes
 import unnamed.NativeBridge
 import unnamed.LayoutIds
 import unnamed.LoadState
@@ -173,7 +173,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       variableIdViewModel?.let { dataBinding.setVariable(it, viewModel) }
       variableIdClickListener?.let { dataBinding.setVariable(variableIdClickListener, this) }
 
-      toolBar = findViewById(IdRes4.toolbar)
+      toolBar = findViewById(IdRes.toolbar)
       toolBar?.setNavigationOnClickListener { onBackPressed() }
 
       if (useCustomTitle) {
@@ -196,13 +196,13 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
    }
 
    protected open fun initTitle() {
-      titleView = findViewById(IdRes4.tvTitle)
+      titleView = findViewById(IdRes.tvTitle)
       titleView?.let { view -> title?.let { view.text = it } }
-      titleLeftView = findViewById(IdRes4.tvTitleLeft)
+      titleLeftView = findViewById(IdRes.tvTitleLeft)
       titleLeftView?.let {
          it.singleClick { onBackPressed() }
       }
-      titleRightView = findViewById(IdRes4.tvTitleRight)
+      titleRightView = findViewById(IdRes.tvTitleRight)
       titleRightView?.let {
          if (NativeBridge.getInstance().isActive()) {
             it.visibility = View.VISIBLE
@@ -304,9 +304,9 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       // Inflating against parent without attaching gives the status view matching layout params.
       val statusView = this.emptyStatusView ?: LayoutInflater.from(this).inflate(LayoutIds.common_layout_status, parent, false)
       this.emptyStatusView = statusView
-      val emptyDataText = statusView.findViewById<AppCompatTextView>(IdRes4.text_empty_data)
-      val emptyDataImage = statusView.findViewById<AppCompatImageView>(IdRes4.iv_empty_icon)
-      this.emptyOperateView = statusView.findViewById(IdRes4.btn_empty_operate)
+      val emptyDataText = statusView.findViewById<AppCompatTextView>(IdRes.text_empty_data)
+      val emptyDataImage = statusView.findViewById<AppCompatImageView>(IdRes.iv_empty_icon)
+      this.emptyOperateView = statusView.findViewById(IdRes.btn_empty_operate)
       val tips = emptyTips
       if (tips.isNullOrEmpty()) {
          emptyDataText?.visibility = View.GONE

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import unnamed.IdRes4;
+import unnamed.IdRes;
 import unnamed.LayoutIds;
 
 public abstract class BaseRefreshActivity extends BaseActivity {
@@ -70,7 +70,7 @@ public abstract class BaseRefreshActivity extends BaseActivity {
     }
 
     public final void initRefreshLayout() {
-        refreshLayout = findViewById(IdRes4.refreshLayout);
+        refreshLayout = findViewById(IdRes.refreshLayout);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(this::onRefresh);
             refreshLayout.setOnLoadMoreListener(refreshLayout -> this.tryLoadMore(refreshLayout));

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import unnamed.IdRes4;
+import unnamed.IdRes;
 import unnamed.LayoutIds;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BaseRefreshFragment extends BaseFragment  {
         super.onViewCreated(view, savedInstanceState);
         // This lookup runs after super.onViewCreated, so refreshLayout is still null while
         // initData runs.
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes4.refreshLayout);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refreshLayout);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(this::onRefresh);
             refreshLayout.setOnLoadMoreListener(this::loadMore);

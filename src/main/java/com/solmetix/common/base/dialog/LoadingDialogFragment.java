@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.IdRes4;
+import unnamed.IdRes;
 import unnamed.LayoutIds;
 import unnamed.StyleIds;
 
@@ -31,7 +31,7 @@ LoadingDialogFragment extends BaseDialogFragment {
      // This replaces the base onCreateView completely, so initView is never called for this class.
      // The image's drawable must be an AnimationDrawable, or the cast fails.
      View view = inflater.inflate(LayoutIds.common_dialog_loading,container , false) ;
-     loadingImage = (AppCompatImageView) view.findViewById(IdRes4.dialog_loading_iv) ;
+     loadingImage = (AppCompatImageView) view.findViewById(IdRes.dialog_loading_iv) ;
      loadingAnimation = (AnimationDrawable) loadingImage.getDrawable();
     return view;
   }

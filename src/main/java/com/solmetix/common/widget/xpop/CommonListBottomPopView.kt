@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.BottomPopupView
 import com.solmetix.common.enty.bean.CommonPopBean
 import unnamed.DrawableResources2
-import unnamed.IdRes4
+import unnamed.IdRes
 import unnamed.LayoutIds
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.singleClick
@@ -49,19 +49,19 @@ class CommonListBottomPopView(context: Context,
 
   override fun onCreate() {
     super.onCreate()
-    val tvListTitle = findViewById<TextView>(IdRes4.tv_list_title)
+    val tvListTitle = findViewById<TextView>(IdRes.tv_list_title)
     tvListTitle.text = title
-    val recyclerView = findViewById<RecyclerView>(IdRes4.recyclerView)
+    val recyclerView = findViewById<RecyclerView>(IdRes.recyclerView)
     recyclerView.adapter = adapter
     adapter.setNewData(commonList)
-    val tvOk = findViewById<TextView>(IdRes4.tv_ok)
+    val tvOk = findViewById<TextView>(IdRes.tv_ok)
     tvOk.singleClick {
       dismiss()
       // Dismisses first, then reports the chosen bean and its position; nothing is reported if no
       // row is selected.
       selectBean?.let { it1 -> clickListener.invoke(it1, commonList.indexOf(it1)) }
     }
-    val ivClose = findViewById<View>(IdRes4.iv_close)
+    val ivClose = findViewById<View>(IdRes.iv_close)
     ivClose.singleClick {
       dismiss()
     }
@@ -73,7 +73,7 @@ class CommonListBottomPopView(context: Context,
   private val adapter = object : BaseQuickAdapter<CommonPopBean, BaseViewHolder>(
     LayoutIds.production_item_common_select) {
     override fun convert(helper: BaseViewHolder, item: CommonPopBean) {
-      val btnCheck = helper.getView<View>(IdRes4.btn_check) as RadioButton
+      val btnCheck = helper.getView<View>(IdRes.btn_check) as RadioButton
       btnCheck.text = item.name
       btnCheck.isChecked = item.select
       // A bean already flagged select becomes the current choice when its row binds, so OK can

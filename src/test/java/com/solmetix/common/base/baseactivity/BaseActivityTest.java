@@ -28,7 +28,7 @@ import io.reactivex.Single;
 import io.reactivex.subjects.SingleSubject;
 import unnamed.ApiObserver;
 import unnamed.BaseMvpPresenter;
-import unnamed.IdRes4;
+import unnamed.IdRes;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 
@@ -72,7 +72,7 @@ public class BaseActivityTest {
         ActivityController<Page> controller = Robolectric.buildActivity(Page.class).setup();
         Page page = controller.get();
         assertEquals("配种", page.toolBar.getmTitle().toString());
-        assertNotNull(page.findViewById(IdRes4.rootView));
+        assertNotNull(page.findViewById(IdRes.rootView));
         assertTrue(page.contentLayout.getChildAt(0) instanceof TextView);
         assertSame(page, page.presenter.getView());
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.LayoutIds;
 import com.blankj.utilcode.util.CollectionUtils;
-import unnamed.IdRes4;
+import unnamed.IdRes;
 
 /**
  * Shows one area list and reports the tapped item through the callback.
@@ -74,7 +74,7 @@ public class AreaItemFragment extends BaseFragment
 
     @Override public void initData(@Nullable Bundle savedInstanceState)
     {
-        recyclerView = (RecyclerView) findViewById(IdRes4.listview);
+        recyclerView = (RecyclerView) findViewById(IdRes.listview);
         adapter = new AreaItemAdapter(getContext());
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
         adapter.subscribeItemClick(this::dispatchItemClick);
