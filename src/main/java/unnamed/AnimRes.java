@@ -7,6 +7,7 @@ package unnamed;
 public final class AnimRes {
     public static final int pop_enter_bottom_top = 2130837505;
     public static final int pop_exit_top_bottom = 2130837506;
+    public static final int eartag_pop_search_anim = 2130837504;
 
     private AnimRes() {
     }

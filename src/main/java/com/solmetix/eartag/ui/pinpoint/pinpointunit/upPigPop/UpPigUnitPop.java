@@ -27,7 +27,7 @@ import com.solmetix.entity.PinpointListDataBean;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AnimRes2;
+import unnamed.AnimRes;
 import unnamed.LayoutIds;
 import unnamed.ClickUtils;
 import unnamed.KeyboardUtils2;
@@ -312,7 +312,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
         // Any running animation is cancelled first, so the new one starts from the beginning.
         // Visibility is set below.
         updateSearchAnim(false);
-        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimRes2.eartag_pop_search_anim);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimRes.eartag_pop_search_anim);
         if (searchAnimView != null) {
             searchAnimView.setVisibility(View.VISIBLE);
             searchAnimView.setAnimation(animation);

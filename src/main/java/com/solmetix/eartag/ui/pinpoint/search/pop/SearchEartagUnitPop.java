@@ -24,7 +24,7 @@ import com.solmetix.entity.PinpointListDataBean;
 
 import java.util.List;
 
-import unnamed.AnimRes2;
+import unnamed.AnimRes;
 import unnamed.ClickUtils;
 import unnamed.KeyboardUtils2;
 import unnamed.LayoutIds;
@@ -158,7 +158,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
     public final void startSearchAnim() {
         // Passing false here only cancels a running animation; the view is made visible below.
         setSearchAnimVisible(false);
-        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimRes2.eartag_pop_search_anim);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimRes.eartag_pop_search_anim);
         if (searchAnimView != null) {
             searchAnimView.setVisibility(View.VISIBLE);
             searchAnimView.setAnimation(animation);
