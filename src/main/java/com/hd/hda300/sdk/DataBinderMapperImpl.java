@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes3;
+import unnamed.LayoutRes;
 
 /**
  * Maps layout resource ids and root view tags to the binding classes of this module. Layouts from
@@ -45,11 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHDA300SDKVIDEO = 5;
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes3.fragment_h_d_a300_sdk_back_fat_measure, LAYOUT_FRAGMENTHDA300SDKBACKFATMEASURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes3.fragment_h_d_a300_sdk_gestation_measure, LAYOUT_FRAGMENTHDA300SDKGESTATIONMEASURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes3.fragment_h_d_a300_sdk_ultrasound_img, LAYOUT_FRAGMENTHDA300SDKULTRASOUNDIMG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes3.fragment_h_d_a300_sdk_ultrasound_img_landscape, LAYOUT_FRAGMENTHDA300SDKULTRASOUNDIMGLANDSCAPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes3.fragment_h_d_a300_sdk_video, LAYOUT_FRAGMENTHDA300SDKVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_h_d_a300_sdk_back_fat_measure, LAYOUT_FRAGMENTHDA300SDKBACKFATMEASURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_h_d_a300_sdk_gestation_measure, LAYOUT_FRAGMENTHDA300SDKGESTATIONMEASURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_h_d_a300_sdk_ultrasound_img, LAYOUT_FRAGMENTHDA300SDKULTRASOUNDIMG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_h_d_a300_sdk_ultrasound_img_landscape, LAYOUT_FRAGMENTHDA300SDKULTRASOUNDIMGLANDSCAPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_h_d_a300_sdk_video, LAYOUT_FRAGMENTHDA300SDKVIDEO);
   }
 
   @Override
@@ -170,11 +170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/fragment_h_d_a300_sdk_back_fat_measure_0", LayoutRes3.fragment_h_d_a300_sdk_back_fat_measure);
-      sKeys.put("layout/fragment_h_d_a300_sdk_gestation_measure_0", LayoutRes3.fragment_h_d_a300_sdk_gestation_measure);
-      sKeys.put("layout/fragment_h_d_a300_sdk_ultrasound_img_0", LayoutRes3.fragment_h_d_a300_sdk_ultrasound_img);
-      sKeys.put("layout/fragment_h_d_a300_sdk_ultrasound_img_landscape_0", LayoutRes3.fragment_h_d_a300_sdk_ultrasound_img_landscape);
-      sKeys.put("layout/fragment_h_d_a300_sdk_video_0", LayoutRes3.fragment_h_d_a300_sdk_video);
+      sKeys.put("layout/fragment_h_d_a300_sdk_back_fat_measure_0", LayoutRes.fragment_h_d_a300_sdk_back_fat_measure);
+      sKeys.put("layout/fragment_h_d_a300_sdk_gestation_measure_0", LayoutRes.fragment_h_d_a300_sdk_gestation_measure);
+      sKeys.put("layout/fragment_h_d_a300_sdk_ultrasound_img_0", LayoutRes.fragment_h_d_a300_sdk_ultrasound_img);
+      sKeys.put("layout/fragment_h_d_a300_sdk_ultrasound_img_landscape_0", LayoutRes.fragment_h_d_a300_sdk_ultrasound_img_landscape);
+      sKeys.put("layout/fragment_h_d_a300_sdk_video_0", LayoutRes.fragment_h_d_a300_sdk_video);
     }
 
     private InnerLayoutIdLookup() {}

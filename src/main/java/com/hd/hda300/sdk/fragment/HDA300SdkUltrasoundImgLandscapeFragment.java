@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ImageDataEvent;
-import unnamed.LayoutRes3;
+import unnamed.LayoutRes;
 
 public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment<FragmentHDA300SdkUltrasoundImgLandscapeBinding> {
 
@@ -185,6 +185,6 @@ public class HDA300SdkUltrasoundImgLandscapeFragment extends BaseBindingFragment
 
     @Override
     public int layoutResID() {
-        return LayoutRes3.fragment_h_d_a300_sdk_ultrasound_img_landscape;
+        return LayoutRes.fragment_h_d_a300_sdk_ultrasound_img_landscape;
     }
 }
