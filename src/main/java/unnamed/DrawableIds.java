@@ -966,6 +966,8 @@ public final class DrawableIds {
   public static final int hd_a300_sdk_pseudocolor_summer=0x7F082B07;
   public static final int hd_a300_sdk_pseudocolor_autumn=0x7F082B08;
   public static final int hd_a300_sdk_pseudocolor_winter=0x7F082B09;
+  public static final int conf_live_btn_bg_blue = 2131233144;
+  public static final int conf_live_btn_bg_orange = 2131233273;
 
   // Assigned at class initialization, so these are not compile-time constants.
   static {

@@ -29,7 +29,7 @@ import unnamed.ConfError
 import unnamed.ClipboardUtil
 import unnamed.ConfLiveStrings
 import unnamed.DimenIds
-import unnamed.DrawableIds2
+import unnamed.DrawableIds
 import unnamed.AppContextHolder
 import unnamed.LiveActionService
 import unnamed.ColorIds
@@ -286,7 +286,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
             .setText(AppContextHolder.getString(id))
         liveCtlBtn!!.setBackground(
             AppContextHolder.getDrawable(
-                if (isLiveing) DrawableIds2.conf_live_btn_bg_orange else DrawableIds2.conf_live_btn_bg_blue))
+                if (isLiveing) DrawableIds.conf_live_btn_bg_orange else DrawableIds.conf_live_btn_bg_blue))
     }
 
     override fun onClick(v: View?) {
