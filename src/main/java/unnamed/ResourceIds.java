@@ -293,6 +293,14 @@ public final class ResourceIds {
   public static final int tv_yygy = 2131377240;
   public static final int view_commonenteritem = 2131563800;
   public static final int viewpager_bottom_sheet_dialog = 2131563933;
+  public static final int calendar_menu_remind_later_v2 = 2130903057;
+  public static final int ding_menu_remind_later = 2130903080;
+  public static final int taopai_edit_color_picker = 2130903187;
+  public static final int taopai_font_array = 2130903188;
+  public static final int taopai_font_family_array = 2130903189;
+  public static final int taopai_record_mode_qna = 2130903190;
+  public static final int taopai_record_mode_single = 2130903191;
+  public static final int anchor_punch_limit_time;
 
   static {
     // Every blank final declared above must be assigned exactly once in this block, or compilation
@@ -317,6 +325,7 @@ public final class ResourceIds {
     clean_pop_level = 2131559890;
     clean_pop_odorsource = 2131559891;
     clean_tittle_view = 2131559893;
+    anchor_punch_limit_time = 2130903050;
   }
 
   private ResourceIds() {
