@@ -180,7 +180,7 @@ public class UnitOperaFragment extends BaseFragment
 
     public final void moveCar(String action) {
         // Passes -1 where UnitSetFragment passes a switch's view id.
-        patrolActivity.controlCar2(-1, action);
+        patrolActivity.controlCar(-1, action);
     }
 
     public final void setPresetSize(int size) {
@@ -234,7 +234,7 @@ public class UnitOperaFragment extends BaseFragment
             setPresetSize(0);
         } else if (id == ViewIds3.bt_car_left) {
             // The left button sends "后退" and the right one "前进". The labels are handed to
-            // controlCar2 unchanged.
+            // controlCar unchanged.
             moveCar("后退");
         } else if (id == ViewIds3.bt_car_stop) {
             moveCar("停止");

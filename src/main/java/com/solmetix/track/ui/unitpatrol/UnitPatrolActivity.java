@@ -537,11 +537,11 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             landControlLayout.setVisibility(landControlLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             showBoxImage.setSelected(!showBoxImage.isSelected());
         } else if (vid == ViewIds3.bt_car_left_land) {
-            controlCar2(-1, "后退");
+            controlCar(-1, "后退");
         } else if (vid == ViewIds3.bt_car_stop_land) {
-            controlCar2(-1, "停止");
+            controlCar(-1, "停止");
         } else if (vid == ViewIds3.bt_car_right_land) {
-            controlCar2(-1, "前进");
+            controlCar(-1, "前进");
         } else if (vid == ViewIds3.tv_ip_way || vid == ViewIds3.tv_ip_way_land) {
             showIpWayPop();
         } else if (vid == ViewIds3.webrtc_voice || vid == ViewIds3.webrtc_voice_fullscreen) {
@@ -888,7 +888,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     /** 控制小车 */
-    public void controlCar2(int type, String status) {
+    public void controlCar(int type, String status) {
         // Online is checked before battery. Either failure resets the matching switch so the UI
         // does not stay checked.
         if (!isCarOnline()) {

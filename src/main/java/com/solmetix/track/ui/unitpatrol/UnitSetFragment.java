@@ -134,7 +134,7 @@ public class UnitSetFragment extends BaseFragment {
             @Override
             public void onSwitchChange(boolean isCheck) {
                 // The switch's own id goes along with the command text chosen from the new state.
-                getPatrolActivity(UnitSetFragment.this).controlCar2(normalCameraSwitch.getId(), isCheck ? "打开摄像机" : "关闭摄像机");
+                getPatrolActivity(UnitSetFragment.this).controlCar(normalCameraSwitch.getId(), isCheck ? "打开摄像机" : "关闭摄像机");
             }
         });
         redCameraSwitch.setSwitchCallback(new ItemControlSwitchView.SwitchCallback() {

@@ -256,11 +256,11 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
     }
 
     public final void sendCarCommand(String dir) {
-        patrolActivity.controlCar3(-1, dir);
+        patrolActivity.controlCar(-1, dir);
     }
 
     public final void sendPresetAction(int param) {
-        patrolActivity.changePreset2(param);
+        patrolActivity.changePreset(param);
     }
 
     /**
@@ -385,7 +385,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
             public void rightClick() {
                 // The pen text is read again at confirm time, but the type is the value captured
                 // when the dialog opened.
-                patrolActivity.sendWarnRecord2(tvWaterErrorSty.getText().toString(),type);
+                patrolActivity.sendWarnRecord(tvWaterErrorSty.getText().toString(),type);
             }
         });
         sw.show(getChildFragmentManager(), "");

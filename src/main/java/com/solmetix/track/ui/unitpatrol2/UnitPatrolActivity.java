@@ -302,11 +302,11 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
             showBoxButton.setSelected(!showBoxButton.isSelected());
         } else if (id == ViewIds3.bt_car_left_land) {
             // -1 is passed as carNumber so a refused command leaves every light switch untouched.
-            controlCar3(-1, "后退");
+            controlCar(-1, "后退");
         } else if (id == ViewIds3.bt_car_stop_land) {
-            controlCar3(-1, "停止");
+            controlCar(-1, "停止");
         } else if (id == ViewIds3.bt_car_right_land) {
-            controlCar3(-1, "前进");
+            controlCar(-1, "前进");
         } else if (id == ViewIds3.tv_ip_way_land || id == ViewIds3.tv_ip_way) {
             showIpWayPop();
         } else if (id == ViewIds3.webrtc_voice || id == ViewIds3.webrtc_voice_fullscreen) {
@@ -990,7 +990,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     //设置小车预制位
-    public void changePreset2(int preset) {
+    public void changePreset(int preset) {
         // Checks run in order online, battery, car data, camera.
         if (!isCarOnline()) {
             showToast("当前小车离线,操作无效");
@@ -1111,7 +1111,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         }
     }
 
-    public void sendWarnRecord2(String cameraIp, String cameraPort) {
+    public void sendWarnRecord(String cameraIp, String cameraPort) {
         presenter.sendWarnRecord(unitInfo.getAreaId(), unitInfo.getFieldId(), unitInfo.getSegmentId(),
                 unitInfo.getRoomTypeId(), unitInfo.getUnitId(), unitInfo.getUnit(), cameraIp, cameraPort);
     }
@@ -1422,7 +1422,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
      * @param carNumber
      * @param actionText 动作
      */
-    public void controlCar3(int carNumber, String actionText) {
+    public void controlCar(int carNumber, String actionText) {
         // When the command is refused, the matching switch is set back to off so the UI does not
         // show an action that never ran.
         if (!isCarOnline()) {

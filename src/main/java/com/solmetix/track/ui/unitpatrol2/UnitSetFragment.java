@@ -150,7 +150,7 @@ public class UnitSetFragment extends BaseFragment {
             public void onSwitchChange(boolean isChecked) {
                 // This passes the view id that setSwitchCheck matches on, so a later state update
                 // can reach this same switch.
-                getPatrolActivity(UnitSetFragment.this).controlCar3(normalCameraSwitch.getId(), isChecked ? "\u6253\u5f00\u6444\u50cf\u673a" : "\u5173\u95ed\u6444\u50cf\u673a");
+                getPatrolActivity(UnitSetFragment.this).controlCar(normalCameraSwitch.getId(), isChecked ? "\u6253\u5f00\u6444\u50cf\u673a" : "\u5173\u95ed\u6444\u50cf\u673a");
             }
         });
         //红外摄像机
