@@ -857,9 +857,9 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     /** 发送预警记录 */
-    public void sendWarnRecord(String warnType, String warnContent) {
+    public void sendWarnRecord(String sty, String warnType) {
         presenter.sendWarnRecord(currentUnit.getAreaId(), currentUnit.getFieldId(), currentUnit.getSegmentId(),
-                currentUnit.getRoomTypeId(), currentUnit.getUnitId(), currentUnit.getUnit(), warnType, warnContent);
+                currentUnit.getRoomTypeId(), currentUnit.getUnitId(), currentUnit.getUnit(), sty, warnType);
     }
 
     /** 对小车设置速度 */

@@ -73,8 +73,8 @@ public interface UnitPatrolActivityContract {
         /**
          * 上传异常信息
          */
-        void sendWarnRecord(String unitNo, String warnType, String pictureUrl, String warningTime,
-                            String farmId, String batchId, String token, String company);
+        void sendWarnRecord(String areaId, String fieldId, String segmentId, String roomTypeId,
+                            String unitId, String unitName, String sty, String warnType);
 
         /**
          * 控制小车

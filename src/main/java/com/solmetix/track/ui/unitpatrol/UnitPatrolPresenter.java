@@ -753,9 +753,9 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     @Override
-    public void sendWarnRecord(String fieldId, String segmentId, String room_type_id,
-                               String unit_id, String car_type,
-                               String car_number, String descripton,
+    public void sendWarnRecord(String areaId, String fieldId, String segmentId,
+                               String roomTypeId, String unitId,
+                               String unitName, String sty,
                                String warnType) {
 
         // Maps the label to codes "1".."6", and any other label to "". A null warnType throws
@@ -784,10 +784,10 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 break;
         }
 
-        ((TrackRepository2) getModel()).sendWarnRecord(fieldId, segmentId,
-                        room_type_id,
-                        unit_id,
-                        car_type, car_number, descripton,
+        ((TrackRepository2) getModel()).sendWarnRecord(areaId, fieldId,
+                        segmentId,
+                        roomTypeId,
+                        unitId, unitName, sty,
                         warnType)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override

@@ -1111,9 +1111,9 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         }
     }
 
-    public void sendWarnRecord(String cameraIp, String cameraPort) {
+    public void sendWarnRecord(String sty, String warnType) {
         presenter.sendWarnRecord(unitInfo.getAreaId(), unitInfo.getFieldId(), unitInfo.getSegmentId(),
-                unitInfo.getRoomTypeId(), unitInfo.getUnitId(), unitInfo.getUnit(), cameraIp, cameraPort);
+                unitInfo.getRoomTypeId(), unitInfo.getUnitId(), unitInfo.getUnit(), sty, warnType);
     }
 
     //移动小车到指定位置
