@@ -410,7 +410,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void getEnvDataSuccess(EnvDataEntity.DataBean bean, boolean isAutoRefresh) {
+    public void getEnvDataSuccess(EnvDataEntity.DataBean bean, boolean visibleLight) {
         envData = bean;
         // Environment data is what starts playback. The ISC path refreshes the stream and binds
         // the TextureView only if its player is not ready yet. The NVR path searches for the best

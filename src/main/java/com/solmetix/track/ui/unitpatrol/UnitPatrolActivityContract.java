@@ -28,7 +28,7 @@ public interface UnitPatrolActivityContract {
         /**
          * 智能饲喂获取环控仪和户外摄像头信息
          */
-        void getEnvDataSuccess(EnvDataEntity.DataBean result, boolean isRefresh);
+        void getEnvDataSuccess(EnvDataEntity.DataBean result, boolean visibleLight);
 
         void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean normalBean, String deviceIp);
 
@@ -108,7 +108,7 @@ public interface UnitPatrolActivityContract {
         /**
          * 获取户外小车信息
          */
-        void getCarCameraInfo(String deviceNo, boolean isRefresh);
+        void getCarCameraInfo(String unitId, boolean visibleLight);
 
         void getEarlyWarningGrade(String unitNo, String companyNo);
 

@@ -344,7 +344,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     @Override
-    public void getCarCameraInfo(String unitId, boolean pd) {
+    public void getCarCameraInfo(String unitId, boolean visibleLight) {
         HashMap<Object, Object> params = new HashMap<>();
         params.put("unitId", unitId);
         getView().setLoadingIndicator(true, false);
@@ -365,7 +365,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
                                 getView().updateVisibleLightStatus(true);
 
-                                if (pd) {
+                                if (visibleLight) {
                                     cameraInfo = data.getNormal();
                                 } else {
                                     cameraInfo = data.getInfrared();
@@ -380,7 +380,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                             // When cameraInfo is set, hideLoading is left to loadEnvData's
                             // callbacks, so the two calls must stay paired.
                             if (cameraInfo != null) {
-                                loadEnvData(cameraInfo, pd);
+                                loadEnvData(cameraInfo, visibleLight);
                             } else {
                                 getView().setLoadingIndicator(false, true);
                             }
@@ -641,7 +641,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
     // 获取环境数据
     @SuppressLint("CheckResult")
-    public void loadEnvData(CarCameraEntity.DataBean.NormalBean getCameraInfo, boolean isMcs) {
+    public void loadEnvData(CarCameraEntity.DataBean.NormalBean carCamera, boolean visibleLight) {
 
         // Unlike the switch commands, a restricted user only has the loading indicator hidden here.
         if (userType != 1 && ApiEndpoints.getInstance().isRestricted("GetEnvData")) {
@@ -649,17 +649,17 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
             return;
         }
 
-        if (getCameraInfo == null) {
+        if (carCamera == null) {
             return;
         }
 
-        ((TrackRepository2) getModel()).getEnvData(getCameraInfo.getCar_number(),
-                        getCameraInfo.getRegion_id(),
-                        getCameraInfo.getArea_id(),
-                        getCameraInfo.getField_id(),
-                        getCameraInfo.getSegment_id(),
-                        getCameraInfo.getRoom_type_id(),
-                        getCameraInfo.getUnit())
+        ((TrackRepository2) getModel()).getEnvData(carCamera.getCar_number(),
+                        carCamera.getRegion_id(),
+                        carCamera.getArea_id(),
+                        carCamera.getField_id(),
+                        carCamera.getSegment_id(),
+                        carCamera.getRoom_type_id(),
+                        carCamera.getUnit())
                 .subscribe(new ApiObserver<BaseBean<EnvDataEntity.DataBean>>(this) {
                     @Override
                     public boolean isShowLoading() {
@@ -672,7 +672,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
                         EnvDataEntity.DataBean data = dataBeanBaseBean.getData();
                         if (data != null) {
-                            getView().getEnvDataSuccess(data, isMcs);
+                            getView().getEnvDataSuccess(data, visibleLight);
                         }
 
                         getView().setLoadingIndicator(false, true);

@@ -389,7 +389,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
      * and the temperature text below.
      */
     @Override
-    public void getEnvDataSuccess(EnvDataEntity.DataBean dataBean, boolean returnReportUnitInfo) {
+    public void getEnvDataSuccess(EnvDataEntity.DataBean dataBean, boolean visibleLight) {
         //记录前后温湿度
         envData = dataBean;
         if (targetSty != -1) {

@@ -453,7 +453,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
 
     //获取环境数据
     @Override
-    public void getEnvDataSuccess(EnvDataEntity.DataBean envDataBean, boolean isPeriodic) {
+    public void getEnvDataSuccess(EnvDataEntity.DataBean envDataBean, boolean visibleLight) {
         this.envData = envDataBean;
         // Each empty value is shown as "--", e.g. front 25/60 and an empty rear pair become 25,
         // 60, --, --.
