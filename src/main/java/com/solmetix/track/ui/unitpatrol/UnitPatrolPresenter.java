@@ -800,9 +800,9 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     @Override
-    public void upDateCameraStaus(String carNemumber, String cameralType, String status) {
+    public void upDateCameraStaus(String carNumber, String cameralType, String status) {
         HashMap<Object, Object> params = new HashMap<>();
-        params.put("carNumber", carNemumber);
+        params.put("carNumber", carNumber);
         params.put("cameralType", "0");
         params.put("cameralStatus", status);
         ((TrackRepository2) getModel()).updateCameraStatus(params)
@@ -830,12 +830,12 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
     @SuppressLint("CheckResult")
     @Override
-    public void upLoadSpeed(HashMap x) {
+    public void upLoadSpeed(HashMap params) {
         if (userType != 1 && ApiEndpoints.getInstance().isRestricted("UpdateRealTime")) {
             return;
         }
 
-        ((TrackRepository2) getModel()).updateRealTime(x)
+        ((TrackRepository2) getModel()).updateRealTime(params)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -851,20 +851,20 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     //控制方向
-    public void controlDirectionTouch(String carNumber, MotionEvent event, int keyCode, int oldLevel) {
+    public void controlDirectionTouch(String carNumber, MotionEvent event, int direction, int speed) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            HashMap<Object, Object> param1 = new HashMap<>();
-            param1.put("carNumber", carNumber);
-            if (keyCode == 24) {
-                param1.put("direction", "0");
-            } else if (keyCode == 23) {
-                param1.put("direction", "1");
-            } else if (keyCode == 22) {
-                param1.put("direction", "2");
-            } else if (keyCode == 21) {
-                param1.put("direction", "3");
+            HashMap<Object, Object> param = new HashMap<>();
+            param.put("carNumber", carNumber);
+            if (direction == 24) {
+                param.put("direction", "0");
+            } else if (direction == 23) {
+                param.put("direction", "1");
+            } else if (direction == 22) {
+                param.put("direction", "2");
+            } else if (direction == 21) {
+                param.put("direction", "3");
             }
-            sendDirectionCommand(param1);
+            sendDirectionCommand(param);
         }
     }
 
@@ -971,8 +971,8 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     }
 
     @Override
-    public void setCurrentAngleCameraPreset(HashMap xx) {
-        ((TrackRepository2) getModel()).setCurrentAngleCameraPreset(xx)
+    public void setCurrentAngleCameraPreset(HashMap params) {
+        ((TrackRepository2) getModel()).setCurrentAngleCameraPreset(params)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -986,8 +986,8 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 });
     }
 
-    public void setCameraParams(HashMap xx) {
-        ((TrackRepository2) getModel()).setInfraredCameraAnglePreset(xx)
+    public void setCameraParams(HashMap params) {
+        ((TrackRepository2) getModel()).setInfraredCameraAnglePreset(params)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -1001,8 +1001,8 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 });
     }
 
-    public void setCameraOptions(HashMap xx) {
-        ((TrackRepository2) getModel()).moveInfraredCameraToPreset(xx)
+    public void setCameraOptions(HashMap params) {
+        ((TrackRepository2) getModel()).moveInfraredCameraToPreset(params)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
