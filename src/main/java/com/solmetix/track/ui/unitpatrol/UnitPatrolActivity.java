@@ -807,7 +807,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (isThermalImaging()) {
             params.put("preset", params.get("cmd"));
             params.remove("cmd");
-            presenter.setCameraOptions(params);
+            presenter.moveInfraredCameraToPreset(params);
         } else {
             presenter.skipCameraPreset(params);
         }
@@ -821,7 +821,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (isThermalImaging()) {
             params.put("preset", params.get("cmd"));
             params.remove("cmd");
-            presenter.setCameraParams(params);
+            presenter.setInfraredCameraAnglePreset(params);
         } else {
             presenter.setCurrentAngleCameraPreset(params);
         }

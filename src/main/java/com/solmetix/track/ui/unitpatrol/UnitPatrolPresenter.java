@@ -986,7 +986,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 });
     }
 
-    public void setCameraParams(HashMap params) {
+    public void setInfraredCameraAnglePreset(HashMap params) {
         ((TrackRepository2) getModel()).setInfraredCameraAnglePreset(params)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override
@@ -1001,7 +1001,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 });
     }
 
-    public void setCameraOptions(HashMap params) {
+    public void moveInfraredCameraToPreset(HashMap params) {
         ((TrackRepository2) getModel()).moveInfraredCameraToPreset(params)
                 .subscribe(new ApiObserver<BaseBean>(this) {
                     @Override

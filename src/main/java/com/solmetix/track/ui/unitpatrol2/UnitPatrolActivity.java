@@ -949,20 +949,20 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (isThermalMode()) {
             params.put("preset", params.get("cmd"));
             params.remove("cmd");
-            presenter.setCameraParams(params);
+            presenter.setInfraredCameraAnglePreset(params);
         } else
             presenter.setCurrentAngleCameraPreset(params);
     }
 
     /**
-     * Same key move as setCurrentAnglePreset, but thermal mode goes to setCameraOptions.
+     * Same key move as setCurrentAnglePreset, but thermal mode goes to moveInfraredCameraToPreset.
      */
     public void skipPreset(HashMap<String, Object> params) {
         params.put("carNumber", carInfo.getCar_number());
         if (isThermalMode()) {
             params.put("preset", params.get("cmd"));
             params.remove("cmd");
-            presenter.setCameraOptions(params);
+            presenter.moveInfraredCameraToPreset(params);
         } else
             presenter.skipCameraPreset(params);
     }
