@@ -443,11 +443,11 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void getBestIPResult(String ip, String port, String info) {
+    public void getBestIPResult(String ip, String port, String ipWayName) {
         if (!isActive()) return;
         cameraIp = ip;
         cameraPort = port;
-        runOnUiThread(() -> updateIpWayText(info));
+        runOnUiThread(() -> updateIpWayText(ipWayName));
     }
 
     @Override
@@ -504,8 +504,8 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void tokenByClientIdSuccess(String clientId, String secret) {
-        UrlRouter.open(this, clientId + "&encrypt=" + secret);
+    public void tokenByClientIdSuccess(String unifyCode, String token) {
+        UrlRouter.open(this, unifyCode + "&encrypt=" + token);
     }
 
     // ====== 点击事件 ======

@@ -23,14 +23,14 @@ public interface UnitPatrolActivityContract {
         /**
          * 获取密钥id 和 token 的回调
          */
-        void tokenByClientIdSuccess(String token, String expireTime);
+        void tokenByClientIdSuccess(String unifyCode, String token);
 
         /**
          * 智能饲喂获取环控仪和户外摄像头信息
          */
         void getEnvDataSuccess(EnvDataEntity.DataBean result, boolean visibleLight);
 
-        void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean normalBean, String deviceIp);
+        void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean normalBean, String barpWeight);
 
         void onEarlyWarningSuccess(EarlyWarningBean result);
 
@@ -42,9 +42,9 @@ public interface UnitPatrolActivityContract {
         void getCarVersion(boolean needUpgrade);
 
         /**
-         * The raw response body is passed along with the parsed address and port.
+         * The line name (camera IP name and special line) is passed along with the chosen address and port.
          */
-        void getBestIPResult(String iscIp, String iscPort, String resonseBody);
+        void getBestIPResult(String iscIp, String iscPort, String ipWayName);
 
         void getIscUrlResult(ISCUrlBean jsonObject);
 
@@ -68,7 +68,7 @@ public interface UnitPatrolActivityContract {
         /**
          * 获取密钥id 和 token
          */
-        void tokenByClientId(String appId, String appSecret);
+        void tokenByClientId(String clientId, String unifyCode);
 
         /**
          * 上传异常信息

@@ -519,7 +519,7 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void tokenByClientIdSuccess(String clientId, String token) {
+    public void tokenByClientIdSuccess(String unifyCode, String token) {
     }
 
     @Override
@@ -1076,20 +1076,20 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     //获取最优ip
     @Override
-    public void getBestIPResult(String cameraIp, String cameraPort, String channel) {
-        // The channel argument is only used as label text. The channel field used for NVR login
+    public void getBestIPResult(String cameraIp, String cameraPort, String ipWayName) {
+        // The ipWayName argument is only used as label text. The channel field used for NVR login
         // keeps its value from the camera info. Fields are written on the calling thread and the
         // label and player restart are posted to the UI thread.
         if (isActive()) {
             this.cameraIp = cameraIp;
             this.cameraPort = cameraPort;
-            runOnUiThread(() -> updateIpWayText(channel));
+            runOnUiThread(() -> updateIpWayText(ipWayName));
         }
     }
 
     //保存摄像头信息
     @Override
-    public void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean bean, String returnReversalInfo) {
+    public void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean bean, String barpWeight) {
         // The loading dialog is dismissed before the early return so it closes even when no camera
         // comes back. The connection fields are copied here and reused by every later
         // refreshPlayer call.

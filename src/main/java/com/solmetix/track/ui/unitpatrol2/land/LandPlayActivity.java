@@ -402,7 +402,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
 
     //获取到camara信息并播放视频
     @Override
-    public void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean carCameraBean, String message) {
+    public void getCameraInfoSuccess(CarCameraEntity.DataBean.NormalBean carCameraBean, String barpWeight) {
         //隐藏加载框
         dismissLoading();
         if (carCameraBean == null) return;
@@ -485,7 +485,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     }
 
     @Override
-    public void tokenByClientIdSuccess(String token, String clientId) {
+    public void tokenByClientIdSuccess(String unifyCode, String token) {
     }
 
     //获取截图权限后显示上报对话框
