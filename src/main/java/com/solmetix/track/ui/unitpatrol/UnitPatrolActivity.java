@@ -888,20 +888,20 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     /** 控制小车 */
-    public void controlCar(int type, String status) {
+    public void controlCar(int viewId, String cmdName) {
         // Online is checked before battery. Either failure resets the matching switch so the UI
         // does not stay checked.
         if (!isCarOnline()) {
             showToast("当前小车不在线,无法操作");
-            unitSetFragmentUpdateSwitchStatus(type, false);
+            unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
         if (!isCarBatteryOk()) {
             showToast("小车电量低,暂时无法操作");
-            unitSetFragmentUpdateSwitchStatus(type, false);
+            unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
-        presenter.controlCar(type, status);
+        presenter.controlCar(viewId, cmdName);
     }
 
     /** 切换Camera预置位置 */

@@ -79,12 +79,12 @@ public interface UnitPatrolActivityContract {
         /**
          * 控制小车
          */
-        void controlCar(int index, String order);
+        void controlCar(int viewId, String cmdName);
 
         /**
          * 控制红外摄像头
          */
-        void controlRedCamera(int index, boolean status);
+        void controlRedCamera(int viewId, boolean open);
 
         void moveCarToPostion(int index);
 

@@ -124,16 +124,16 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
 
     @SuppressLint("CheckResult")
     @Override
-    public void controlCar(int pos, String cmdName) {
+    public void controlCar(int viewId, String cmdName) {
 
         if (userType != 1 && ApiEndpoints.getInstance().isRestricted("CarControl")) {
-            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
 
         if (cameraInfo == null) {
             showToast("获取数据异常!");
-            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
 
@@ -154,17 +154,17 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                         // A null body is treated as a failure.
                         if (baseBean != null && baseBean.isRel()) {
                             showToast("指令发送成功");
-                            getView().unitSetFragmentUpdateSwitchStatus(pos, true);
+                            getView().unitSetFragmentUpdateSwitchStatus(viewId, true);
                         } else {
                             showToast("指令发送失败");
-                            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+                            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+                        getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
                     }
                 });
     }
@@ -172,14 +172,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     // 控制红外摄像机
     @SuppressLint("CheckResult")
     @Override
-    public void controlRedCamera(int pos, boolean open) {
+    public void controlRedCamera(int viewId, boolean open) {
         if (userType != 1 && ApiEndpoints.getInstance().isRestricted("CarControl")) {
-            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
 
         if (cameraInfo == null) {
-            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
             showToast("获取数据异常!");
             return;
         }
@@ -200,17 +200,17 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                         super.onSuccess(baseBean);
                         if (baseBean != null && baseBean.isRel()) {
                             showToastMessage(UnitPatrolPresenter.this, "指令发送成功");
-                            getView().unitSetFragmentUpdateSwitchStatus(pos, true);
+                            getView().unitSetFragmentUpdateSwitchStatus(viewId, true);
                         } else {
                             showToastMessage(UnitPatrolPresenter.this, "指令发送失败");
-                            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+                            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+                        getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
                     }
                 });
     }

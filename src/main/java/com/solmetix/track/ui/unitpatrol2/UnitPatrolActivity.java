@@ -1405,8 +1405,8 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     /**
      * 设置红外线灯开关
      */
-    public void setRedCamera(int carNumber, boolean lightValue) {
-        presenter.controlRedCamera(carNumber, lightValue);
+    public void setRedCamera(int viewId, boolean lightValue) {
+        presenter.controlRedCamera(viewId, lightValue);
     }
 
     /**
@@ -1419,23 +1419,23 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     /**
      * 控制小车
      *
-     * @param carNumber
+     * @param viewId
      * @param actionText 动作
      */
-    public void controlCar(int carNumber, String actionText) {
+    public void controlCar(int viewId, String actionText) {
         // When the command is refused, the matching switch is set back to off so the UI does not
         // show an action that never ran.
         if (!isCarOnline()) {
             showToast("当前小车不在线,无法操作");
-            unitSetFragmentUpdateSwitchStatus(carNumber, false);
+            unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
         if (!isCarBatteryOk()) {
             showToast("小车电量低,暂时无法操作");
-            unitSetFragmentUpdateSwitchStatus(carNumber, false);
+            unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
-        presenter.controlCar(carNumber, actionText);
+        presenter.controlCar(viewId, actionText);
     }
 
     //小车灯开关相关

@@ -345,20 +345,20 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     }
 
     //控制小车
-    public void controlCarMove(int command, String switchStatu) {
+    public void controlCarMove(int viewId, String cmdName) {
         if (!isDeviceOnline()) {
             showToast("当前小车不在线,无法操作");
             // On refusal the switch status is reported as off before returning, so the car command
             // is never sent.
-            unitSetFragmentUpdateSwitchStatus(command, false);
+            unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
         if (!isBatteryOk()) {
             showToast("小车电量低,暂时无法操作");
-            unitSetFragmentUpdateSwitchStatus(command, false);
+            unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
-        presenter.controlCar(command, switchStatu);
+        presenter.controlCar(viewId, cmdName);
     }
 
     public boolean isDeviceOnline() {
