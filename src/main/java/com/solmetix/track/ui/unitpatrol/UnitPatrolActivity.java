@@ -405,8 +405,8 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void getCarVersion(boolean haveAutoRedVersion) {
-        if (operaFragment != null && operaFragment.isAdded()) operaFragment.showPresetViews(haveAutoRedVersion);
+    public void getCarVersion(boolean isNewVersion) {
+        if (operaFragment != null && operaFragment.isAdded()) operaFragment.showPresetViews(isNewVersion);
     }
 
     @Override

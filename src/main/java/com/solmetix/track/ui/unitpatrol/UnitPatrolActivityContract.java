@@ -39,7 +39,7 @@ public interface UnitPatrolActivityContract {
         //远程控制权限标识
         void getAppletParamsSuccess(JSHKTrack result, boolean hasPermission);
 
-        void getCarVersion(boolean needUpgrade);
+        void getCarVersion(boolean isNewVersion);
 
         /**
          * The line name (camera IP name and special line) is passed along with the chosen address and port.

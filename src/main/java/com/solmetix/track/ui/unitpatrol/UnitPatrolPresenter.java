@@ -439,8 +439,8 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                 if (baseBean.getData() != null) {
                     // String.valueOf lets non-string data be compared. Only the exact text "new"
                     // counts as true.
-                    boolean isNew1 = "new".equals(String.valueOf(baseBean.getData()));
-                    getView().getCarVersion(isNew1);
+                    boolean isNewVersion = "new".equals(String.valueOf(baseBean.getData()));
+                    getView().getCarVersion(isNewVersion);
                 } else {
                     getView().getCarVersion(false);
                 }

@@ -378,9 +378,9 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void getCarVersion(boolean hasP) {
+    public void getCarVersion(boolean isNewVersion) {
         if (operaFragment != null && operaFragment.isAdded())
-            operaFragment.setPresetViewsVisible(hasP);
+            operaFragment.setPresetViewsVisible(isNewVersion);
     }
 
     /**
@@ -1052,8 +1052,8 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     //记录可见光状态
     @Override
-    public void updateVisibleLightStatus(boolean isBleibleLight) {
-        if (isBleibleLight) {
+    public void updateVisibleLightStatus(boolean isShow) {
+        if (isShow) {
             visibleLightText.setVisibility(View.VISIBLE);
             visibleLightTextLand.setVisibility(View.VISIBLE);
         } else {

@@ -497,7 +497,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     }
 
     @Override
-    public void getCarVersion(boolean carVersion) {
+    public void getCarVersion(boolean isNewVersion) {
     }
 
     @Override
