@@ -31,7 +31,7 @@ interface VoiceEquipmentListContract {
          */
         void getBpSoundDevice_Num(HashMap map);
 
-        void getFilterCondition(String c);
+        void getFilterCondition(String fieldId);
 
         void getBpSoundDevice_export(String regionId, String areaId, String fieldId);
     }

@@ -84,20 +84,20 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
     }
 
     /**
-     * equipType is expected as "name--id", the form built by getRoomTypeOptions, and unit as
+     * roomType is expected as "name--id", the form built by getRoomTypeOptions, and unitRange as
      * "start-end". A non-empty value without its separator throws ArrayIndexOutOfBoundsException.
      */
-    public void getMaintenanceList(String page, String size, String regionId, String siteId, String fieldId,
-                                   String roomId,String equipType,String deviceVersion,String statusOnline,String unit1,String unit) {
+    public void getMaintenanceList(String page, String size, String regionId, String areaId, String fieldId,
+                                   String deviceIdent,String roomType,String deviceVersion,String statusOnline,String emptyUnit,String unitRange) {
         String roomTypeId = null ;
-        if (equipType != null && equipType.length()>0) {
-            String[] split = equipType.split("--");
+        if (roomType != null && roomType.length()>0) {
+            String[] split = roomType.split("--");
             roomTypeId = split[1];
         }
         String sUnit = null ;
         String eUnit = null ;
-        if (  unit != null && unit.length()>0) {
-            String[] split = unit.split("-");
+        if (  unitRange != null && unitRange.length()>0) {
+            String[] split = unitRange.split("-");
             sUnit = split[0];
             eUnit = split[1];
         }
@@ -106,19 +106,19 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
         // only when present.
         HashMap map =new HashMap<>();
         map.put("regionId", regionId);
-        map.put("areaId", siteId);
+        map.put("areaId", areaId);
         map.put("fieldId", fieldId);
         map.put("page", page);
         map.put("limit", size);
         map.put("roomTypeId",roomTypeId);
         map.put("deviceVersion",deviceVersion);
-        // statusOnline, unit1 and both range ends must be integer text, or parseInt throws
+        // statusOnline, emptyUnit and both range ends must be integer text, or parseInt throws
         // NumberFormatException before any request is sent.
         if (!TextUtils.isEmpty(statusOnline)) {
             map.put("statusOnline", Integer.parseInt(statusOnline));
         }
-        if (!TextUtils.isEmpty(unit1)) {
-            map.put("empUnit", Integer.parseInt(unit1));
+        if (!TextUtils.isEmpty(emptyUnit)) {
+            map.put("empUnit", Integer.parseInt(emptyUnit));
         }
         // The range is sent only when both ends are non-empty. For example, "10-20" gives SUnit 10
         // and EUnit 20.
@@ -126,7 +126,7 @@ public class VoiceEquipmentListPresenter extends BasePresenter2<VoiceEquipmentLi
             map.put("SUnit", Integer.parseInt(sUnit));
             map.put("EUnit", Integer.parseInt(eUnit));
         }
-        map.put("deviceIdent", roomId);
+        map.put("deviceIdent", deviceIdent);
         // This is the same gate as in getFilterCondition. The map is already built but is dropped
         // when it returns.
         if (ApiEndpoints.getInstance().isAllowed("BpSoundDevice_list")) {
