@@ -427,15 +427,15 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         if (setFragment != null && setFragment.isAdded())
             setFragment.setEnvData(dataBean);
         //前后温湿度
-        String wet1 = dataBean.getTemperature_inner_1();
-        String tem1 = dataBean.getHumiditie_inner_1();
-        String wet2 = dataBean.getTemperature_inner_2();
-        String tem2 = dataBean.getHumiditie_inner_2();
+        String temperature1 = dataBean.getTemperature_inner_1();
+        String humidity1 = dataBean.getHumiditie_inner_1();
+        String temperature2 = dataBean.getTemperature_inner_2();
+        String humidity2 = dataBean.getHumiditie_inner_2();
         // The placeholders are filled in the order temperature 1, humidity 1, temperature 2,
         // humidity 2. An empty value shows as "--".
-        tempHumiText.setText(getString(StringIds.track_front_back_temp_humi, TextUtils.isEmpty(wet1) ? "--" : wet1,
-                TextUtils.isEmpty(tem1) ? "--" : tem1, TextUtils.isEmpty(wet2) ? "--" : wet2,
-                TextUtils.isEmpty(tem2) ? "--" : tem2));
+        tempHumiText.setText(getString(StringIds.track_front_back_temp_humi, TextUtils.isEmpty(temperature1) ? "--" : temperature1,
+                TextUtils.isEmpty(humidity1) ? "--" : humidity1, TextUtils.isEmpty(temperature2) ? "--" : temperature2,
+                TextUtils.isEmpty(humidity2) ? "--" : humidity2));
     }
 
     @Override
