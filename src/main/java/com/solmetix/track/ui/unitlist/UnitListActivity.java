@@ -455,8 +455,8 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
         // onlineRate arrives as a decimal string. For example, "87.456" shows as "87.5%". An empty
         // value leaves the previous text in place.
         if (!TextUtils.isEmpty(data.getOnlineRate())) {
-            double double1 = Double.parseDouble(data.getOnlineRate());
-            tvOnlineRateGd.setText(String.format("%.1f", double1) + "%");
+            double onlineRate = Double.parseDouble(data.getOnlineRate());
+            tvOnlineRateGd.setText(String.format("%.1f", onlineRate) + "%");
         }
     }
 

@@ -39,7 +39,7 @@ public interface UnitListContract {
 
         void updateAttentionStatusUI(DeviceListResp.DataBean.RowsBean rowsBeans);
 
-        void Error(String erroe);
+        void Error(String message);
     }
 
     interface Presenter extends BasePresenter<View> {

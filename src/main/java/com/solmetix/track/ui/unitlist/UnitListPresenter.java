@@ -587,17 +587,17 @@ public class UnitListPresenter extends BasePresenter2<UnitListContract.View> imp
     }
 
     public String parseSprayStatus(String fmStatusStr) {
-        String fm;
+        String sprayStatus;
         if (fmStatusStr.contains("喷淋开启") & fmStatusStr.contains("喷淋关闭")) {
-            fm = null;
+            sprayStatus = null;
         } else if (fmStatusStr.contains("喷淋开启")) {
-            fm = "1";
+            sprayStatus = "1";
         } else if (fmStatusStr.contains("喷淋关闭")) {
-            fm = "0";
+            sprayStatus = "0";
         } else {
-            fm = null;
+            sprayStatus = null;
         }
-        return fm;
+        return sprayStatus;
     }
 
     public void loadUnitList(String roomTypeWithId, String statusFilter, String fieldIdStr, String areaId, String scene, String currentType) {

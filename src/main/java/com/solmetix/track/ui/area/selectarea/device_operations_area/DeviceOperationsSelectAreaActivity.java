@@ -146,18 +146,18 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
                 // For the offline view, a trailing "空圈" entry is replaced by two entries, "空圈" and
                 // "刷圈", whose counts come from its getEmpty() and getBrush() fields, so that one
                 // server row shows as two filter rows.
-                DeviceTroubleFilterBean bean1 = data.get(data.size() - 1);
-                if ("空圈".equals(bean1.getName())) {
-                    data.remove(bean1);
-                    DeviceTroubleFilterBean filterBean2 = new DeviceTroubleFilterBean();
-                    filterBean2.setName("空圈");
-                    filterBean2.setNum(bean1.getEmpty());
-                    data.add(filterBean2);
+                DeviceTroubleFilterBean lastBean = data.get(data.size() - 1);
+                if ("空圈".equals(lastBean.getName())) {
+                    data.remove(lastBean);
+                    DeviceTroubleFilterBean emptyBean = new DeviceTroubleFilterBean();
+                    emptyBean.setName("空圈");
+                    emptyBean.setNum(lastBean.getEmpty());
+                    data.add(emptyBean);
 
-                    DeviceTroubleFilterBean filterBean3 = new DeviceTroubleFilterBean();
-                    filterBean3.setName("刷圈");
-                    filterBean3.setNum(bean1.getBrush());
-                    data.add(filterBean3);
+                    DeviceTroubleFilterBean brushBean = new DeviceTroubleFilterBean();
+                    brushBean.setName("刷圈");
+                    brushBean.setNum(lastBean.getBrush());
+                    data.add(brushBean);
                 }
             }
 
