@@ -69,7 +69,7 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
     private TextView changeTitleText;//未部署未知状态或离线未知状态修改为
     private TextView resetText;//清空已选
     private RecyclerView recyclerView;
-    private TextView remaskText;//备注
+    private TextView remarkLabel;//备注
     private EditText remarkEdit;//备注输入框
     private Button commitButton;//提交按钮
     private View bottomLayout;//底部容器view
@@ -165,7 +165,7 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
         resetText = findViewById(ViewIds3.tv_reset);
         resetText.setOnClickListener(this);
         recyclerView = findViewById(ViewIds3.rcv);
-        remaskText = findViewById(ViewIds3.remask);
+        remarkLabel = findViewById(ViewIds3.remask);
         remarkEdit = findViewById(ViewIds3.tv_remask);
         commitButton = findViewById(ViewIds3.btn_commit);
         commitButton.setOnClickListener(this);

@@ -255,7 +255,7 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
     public final void saveRecord(boolean isSend) {
 
 
-        String remaskText = remarkEdit.getText().toString();
+        String remark = remarkEdit.getText().toString();
 
 
         // At least one symptom must be selected before anything is sent.
@@ -296,7 +296,7 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
         symptomMarkersDTO.setBreederName(TextUtils.isEmpty(breederName)? "":breederName);
         symptomMarkersDTO.setBreederNumber(TextUtils.isEmpty(breederNumber)?"":breederNumber);
         symptomMarkersDTO.setUserNo(userNo);
-        symptomMarkersDTO.setDescription(TextUtils.isEmpty(remaskText) ? "" : remaskText);
+        symptomMarkersDTO.setDescription(TextUtils.isEmpty(remark) ? "" : remark);
         symptomMarkersDTO.setSymptom(symptomText);
         requestBean.setSymptomMarkers(symptomMarkersDTO);
         requestBean.setSymptomTypes(selectedTypes);
