@@ -89,9 +89,9 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             val jsonObject = JSONObject(JsonUtil.toJson(data.onLineMap))
             // Children follow the key order of the JSON built from the map. Values are turned into
             // text with toString.
-            val onLinr: Iterator<String> = jsonObject.keys()
-            while (onLinr.hasNext()) {
-                val key = onLinr.next()
+            val onLineKeys: Iterator<String> = jsonObject.keys()
+            while (onLineKeys.hasNext()) {
+                val key = onLineKeys.next()
                 onLineChildListData.add(LineTrobuleBean(key, jsonObject[key].toString()))
             }
             onLineData.children=onLineChildListData
@@ -111,9 +111,9 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
 
                 val carJson = offLineObj.getJSONObject("carOffLineMap")
                 val carOffListData=mutableListOf<LineTrobuleBean>()
-                val carOffLineR: Iterator<String> = carJson.keys()
-                while (carOffLineR.hasNext()){
-                    val key= carOffLineR.next()
+                val carOffLineKeys: Iterator<String> = carJson.keys()
+                while (carOffLineKeys.hasNext()){
+                    val key= carOffLineKeys.next()
                     carOffListData.add(LineTrobuleBean(key, carJson[key].toString()))
                 }
                 carOffLine.children=carOffListData
@@ -124,9 +124,9 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
                 offLineChildListData.add(soundOffLine)
                 val soundJson=offLineObj.getJSONObject("soundOffLineMap")
                 val soundOffListData = mutableListOf<LineTrobuleBean>()
-                val soundOffLineR: Iterator<String> = soundJson.keys()
-                while (soundOffLineR.hasNext()){
-                    val key = soundOffLineR.next()
+                val soundOffLineKeys: Iterator<String> = soundJson.keys()
+                while (soundOffLineKeys.hasNext()){
+                    val key = soundOffLineKeys.next()
                     soundOffListData.add(LineTrobuleBean(key, soundJson[key].toString()))
                 }
                 soundOffLine.children=soundOffListData

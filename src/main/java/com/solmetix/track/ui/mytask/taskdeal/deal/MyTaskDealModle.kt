@@ -71,34 +71,34 @@ class MyTaskDealModle : BaseMvvmViewModel() {
         // The dialog is built once, so its options reflect the map seen on first use and later map
         // changes never reach it.
         if (selectDialog == null) {
-            val testString = mutableListOf<String>()
-            val testKey = mutableListOf<String>()
+            val optionTexts = mutableListOf<String>()
+            val optionKeys = mutableListOf<String>()
             if (partsMap != null) {
-                val it = mutableListOf<String>()
+                val partKeys = mutableListOf<String>()
                 val jsonObject: JSONObject = JSONObject(GsonUtils.toJson(partsMap))
                 val keys: Iterator<String> = jsonObject.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
-                    it.add(key)
+                    partKeys.add(key)
                 }
-                if (it.size > 1) {
+                if (partKeys.size > 1) {
                     // Sorting gives a fixed option order instead of the JSON key order.
-                    it.sortWith(SortedKeyComparator())
+                    partKeys.sortWith(SortedKeyComparator())
                 }
 
                 // Labels and keys are filled in the same order, so the clicked position indexes
                 // both lists.
-                for (key in it) {
-                    testString.add(jsonObject.get(key).toString())
-                    testKey.add(key)
+                for (key in partKeys) {
+                    optionTexts.add(jsonObject.get(key).toString())
+                    optionKeys.add(key)
                 }
             }
             selectDialog = SelectDialog(activity, StyleRes2.TrackPhotoChooseWindowStyle, object : SelectDialog.SelectDialogListener {
                 override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-                    selectedItemText.set(testString[position])
-                    selectedKey = testKey[position]
+                    selectedItemText.set(optionTexts[position])
+                    selectedKey = optionKeys[position]
                 }
-            }, testString)
+            }, optionTexts)
 
         }
         // Each call toggles the dialog between shown and dismissed.
