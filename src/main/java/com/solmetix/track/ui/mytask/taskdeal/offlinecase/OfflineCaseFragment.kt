@@ -85,11 +85,11 @@ class OfflineCaseFragment :
      * keys are set.
      */
     fun fillProblemCodes(map: HashMap<String, Any>) {
-        val pt = buildProblemTypes()
-        if (pt.isNotEmpty()) {
+        val problemTypes = buildProblemTypes()
+        if (problemTypes.isNotEmpty()) {
 
-            map["problemCode"] = pt[0].problemCode
-            map["smallProblemCode"] = pt[0].smallProblemCode
+            map["problemCode"] = problemTypes[0].problemCode
+            map["smallProblemCode"] = problemTypes[0].smallProblemCode
         }
     }
 

@@ -139,16 +139,16 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
 
                             override fun onSuccess(index: Int, file: File) {
                                 val newBitmap = ImageUtils.getBitmap(file)
-                                val newBitmap1 = ImageUtils.addTextWatermark(newBitmap, TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
+                                val watermarkedBitmap = ImageUtils.addTextWatermark(newBitmap, TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")), 48, Color.WHITE, 100f, 100f)
                                 // The current time in milliseconds keeps each watermarked file
                                 // name distinct between photos.
                                 val watermarkPhotoPath = StorageDirs.getImageDir() + File.separator + System.currentTimeMillis() + "_w.jpeg"
-                                val compareMax = ImageUtils.save(
-                                    newBitmap1, watermarkPhotoPath, Bitmap.CompressFormat.JPEG
+                                val saved = ImageUtils.save(
+                                    watermarkedBitmap, watermarkPhotoPath, Bitmap.CompressFormat.JPEG
                                 )
                                 // If writing the watermarked file fails, the photo is neither
                                 // uploaded nor added to selectedImages.
-                                if (!compareMax) {
+                                if (!saved) {
                                     return
                                 }
                                 this@VoiceDeviceBindImgRejectDealActivity.launch {
