@@ -298,8 +298,7 @@ public class FilterBaseView extends LinearLayout {
                 }
             }
             if (sb.length() > 0) {
-                String data = sb.substring(0, sb.length() - 1).toString();
-                return data;
+                return sb.substring(0, sb.length() - 1).toString();
             }
         }
         return "";

@@ -78,8 +78,7 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
         if (TextUtils.isEmpty(pinyin)) return "#";
 
         // For example, "shanghai" gives "S".
-        String letter = pinyin.substring(0, 1).toUpperCase();
-        return letter;
+        return pinyin.substring(0, 1).toUpperCase();
     }
 
     @Override
