@@ -93,8 +93,8 @@ public class Pop_SelectPlace extends BasePopWindow implements Pop_Contract.View 
         this.tabLayout = view.findViewById(ViewIds3.tablayout);
         this.recyclerView = view.findViewById(ViewIds3.rec_item);
         this.dialogTipLayout = view.findViewById(ViewIds3.lay_dialogTip);
-        this.saveButton = (AppCompatButton) view.findViewById(ViewIds3.btn_save);
-        this.closeImage = (ImageView) view.findViewById(ViewIds3.close);
+        this.saveButton = view.findViewById(ViewIds3.btn_save);
+        this.closeImage = view.findViewById(ViewIds3.close);
         // Both buttons are routed to onClick.
         view.findViewById(ViewIds3.btn_save).setOnClickListener(this);
         view.findViewById(ViewIds3.close).setOnClickListener(this);

@@ -95,30 +95,30 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
     }
 
     public final void initView() {
-        attentionRecycler = (RecyclerView) findViewById(ViewIds3.rec_accention);
-        attentionIcon = (ImageView) findViewById(ViewIds3.attention);
-        toAreaButton = (TextView) findViewById(ViewIds3.toArea);
-        sideBar = (SideBar) findViewById(ViewIds3.sidebar);
-        tipDialog = (TextView) findViewById(ViewIds3.tipDialog);
-        listView = (ListView) findViewById(ViewIds3.listview);
-        tabLayout = (TabLayout) findViewById(ViewIds3.tablayout);
-        areasOverview = (TextView) findViewById(ViewIds3.areasOverview);
-        deviceMaintain = (TextView) findViewById(ViewIds3.devicemaintain);
-        myAttention = (TextView) findViewById(ViewIds3.myAttention);
-        moreAttention = (TextView) findViewById(ViewIds3.moreAttention);
-        divider = (ImageView) findViewById(ViewIds3.line1);
+        attentionRecycler = findViewById(ViewIds3.rec_accention);
+        attentionIcon = findViewById(ViewIds3.attention);
+        toAreaButton = findViewById(ViewIds3.toArea);
+        sideBar = findViewById(ViewIds3.sidebar);
+        tipDialog = findViewById(ViewIds3.tipDialog);
+        listView = findViewById(ViewIds3.listview);
+        tabLayout = findViewById(ViewIds3.tablayout);
+        areasOverview = findViewById(ViewIds3.areasOverview);
+        deviceMaintain = findViewById(ViewIds3.devicemaintain);
+        myAttention = findViewById(ViewIds3.myAttention);
+        moreAttention = findViewById(ViewIds3.moreAttention);
+        divider = findViewById(ViewIds3.line1);
         toAreaButton.setOnClickListener(this);
         attentionIcon.setOnClickListener(this);
         moreAttention.setOnClickListener(this);
         areasOverview.setOnClickListener(this);
         deviceMaintain.setOnClickListener(this);
-        searchEditText = (ClearEditText) findViewById(ViewIds3.et_search_content);
+        searchEditText = findViewById(ViewIds3.et_search_content);
         //搜索事件
         findViewById(ViewIds3.tv_search).setOnClickListener(v -> onSearchClick(v));
 
-        totalCountView = (TextView) findViewById(ViewIds3.tv_gd_all);
-        onlineCountView = (TextView) findViewById(ViewIds3.tv_gd_online);
-        offlineCountView = (TextView) findViewById(ViewIds3.tv_gd_offline);
+        totalCountView = findViewById(ViewIds3.tv_gd_all);
+        onlineCountView = findViewById(ViewIds3.tv_gd_online);
+        offlineCountView = findViewById(ViewIds3.tv_gd_offline);
     }
 
     @Override

@@ -207,23 +207,23 @@ public class UnitListActivity extends BaseActivity implements UnitListContract.V
     }
 
     public final void initView() {
-        tvDeviceCount = (TextView) findViewById(ViewIds3.tv_device_count);
-        tvOnlineCar = (TextView) findViewById(ViewIds3.tv_online_car);
-        tvCheckingCount = (TextView) findViewById(ViewIds3.tv_checking_count);
-        recyclerUnit = (RecyclerView) findViewById(ViewIds3.rcv_unit);
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds3.refresh_layout);
-        llLanweiLand = (LinearLayout) findViewById(ViewIds3.ll_lanwei_land);
-        tvAllCount = (TextView) findViewById(ViewIds3.tv_all_count);
-        tvFirstName = (TextView) findViewById(ViewIds3.tv_first_name);
-        tvSecondName = (TextView) findViewById(ViewIds3.tv_second_name);
-        tvThirdName = (TextView) findViewById(ViewIds3.tv_third_name);
-        viewContainerDm = (LinearLayout) findViewById(ViewIds3.view_container_dm);
-        viewContainerGd = (LinearLayout) findViewById(ViewIds3.view_container_gd);
-        tvDeviceCountGd = (TextView) findViewById(ViewIds3.tv_device_count_gd);
-        tvDeviceOnlineGd = (TextView) findViewById(ViewIds3.tv_device_online_gd);
-        tvPatrolingGd = (TextView) findViewById(ViewIds3.tv_patroling_gd);
-        tvEmptyGd = (TextView) findViewById(ViewIds3.tv_empty_gd);
-        tvOnlineRateGd = (TextView) findViewById(ViewIds3.tv_device_online_rate_gd);
+        tvDeviceCount = findViewById(ViewIds3.tv_device_count);
+        tvOnlineCar = findViewById(ViewIds3.tv_online_car);
+        tvCheckingCount = findViewById(ViewIds3.tv_checking_count);
+        recyclerUnit = findViewById(ViewIds3.rcv_unit);
+        refreshLayout = findViewById(ViewIds3.refresh_layout);
+        llLanweiLand = findViewById(ViewIds3.ll_lanwei_land);
+        tvAllCount = findViewById(ViewIds3.tv_all_count);
+        tvFirstName = findViewById(ViewIds3.tv_first_name);
+        tvSecondName = findViewById(ViewIds3.tv_second_name);
+        tvThirdName = findViewById(ViewIds3.tv_third_name);
+        viewContainerDm = findViewById(ViewIds3.view_container_dm);
+        viewContainerGd = findViewById(ViewIds3.view_container_gd);
+        tvDeviceCountGd = findViewById(ViewIds3.tv_device_count_gd);
+        tvDeviceOnlineGd = findViewById(ViewIds3.tv_device_online_gd);
+        tvPatrolingGd = findViewById(ViewIds3.tv_patroling_gd);
+        tvEmptyGd = findViewById(ViewIds3.tv_empty_gd);
+        tvOnlineRateGd = findViewById(ViewIds3.tv_device_online_rate_gd);
         findViewById(ViewIds3.tv_choice).setOnClickListener(this::onViewClicked);
     }
 

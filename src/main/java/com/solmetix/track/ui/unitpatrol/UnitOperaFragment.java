@@ -92,30 +92,30 @@ public class UnitOperaFragment extends BaseFragment
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        carLeftButton = (Button) findViewById(ViewIds3.bt_car_left);
+        carLeftButton = findViewById(ViewIds3.bt_car_left);
         carLeftButton.setOnClickListener(this);
-        carStopButton = (Button) findViewById(ViewIds3.bt_car_stop);
+        carStopButton = findViewById(ViewIds3.bt_car_stop);
         carStopButton.setOnClickListener(this);
-        carRightButton = (Button) findViewById(ViewIds3.bt_car_right);
+        carRightButton = findViewById(ViewIds3.bt_car_right);
         carRightButton.setOnClickListener(this);
 
-        presetRecycler = (RecyclerView) findViewById(ViewIds3.rcv_preset_point);
-        bigPresetView = (TextView) findViewById(ViewIds3.tv_big_preset);
-        smallPresetView = (TextView) findViewById(ViewIds3.tv_small_preset);
+        presetRecycler = findViewById(ViewIds3.rcv_preset_point);
+        bigPresetView = findViewById(ViewIds3.tv_big_preset);
+        smallPresetView = findViewById(ViewIds3.tv_small_preset);
         bigPresetView.setOnClickListener(this);
         smallPresetView.setOnClickListener(this);
-        setPresetToView = (TextView) findViewById(ViewIds3.tv_set_preset_to);
+        setPresetToView = findViewById(ViewIds3.tv_set_preset_to);
         setPresetToView.setOnClickListener(this);
-        setPresetView = (TextView) findViewById(ViewIds3.bt_set_preset);
+        setPresetView = findViewById(ViewIds3.bt_set_preset);
         setPresetView.setOnClickListener(this);
 
-        waterErrorStyleView = (TextView) findViewById(ViewIds3.tv_waterError_sty);
-        waterErrorTypeView = (TextView) findViewById(ViewIds3.tv_waterError_type);
+        waterErrorStyleView = findViewById(ViewIds3.tv_waterError_sty);
+        waterErrorTypeView = findViewById(ViewIds3.tv_waterError_type);
         findViewById(ViewIds3.tv_send_Water_erro).setOnClickListener(this);
         findViewById(ViewIds3.iv_lelp).setOnClickListener(this);
         waterErrorStyleView.setOnClickListener(this);
         waterErrorTypeView.setOnClickListener(this);
-        lightCheckBox = (CheckBox) findViewById(ViewIds3.cb_unit_light);
+        lightCheckBox = findViewById(ViewIds3.cb_unit_light);
         lightCheckBox.setOnCheckedChangeListener(this::onLightToggled);
         // If the host is some other activity, patrolActivity stays null and every command path
         // below depends on it.
@@ -128,9 +128,9 @@ public class UnitOperaFragment extends BaseFragment
         findViewById(ViewIds3.bt_camera_left).setOnTouchListener(this);
         findViewById(ViewIds3.bt_camera_down).setOnTouchListener(this);
         findViewById(ViewIds3.bt_camera_right).setOnTouchListener(this);
-        cameraSetSmallButton = (Button) findViewById(ViewIds3.bt_camera_set_small);
+        cameraSetSmallButton = findViewById(ViewIds3.bt_camera_set_small);
         cameraSetSmallButton.setOnTouchListener(this);
-        cameraSetBigButton = (Button) findViewById(ViewIds3.bt_camera_set_big);
+        cameraSetBigButton = findViewById(ViewIds3.bt_camera_set_big);
         cameraSetBigButton.setOnTouchListener(this);
         initPresetList();
     }

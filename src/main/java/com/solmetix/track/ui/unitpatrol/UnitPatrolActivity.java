@@ -590,39 +590,39 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
      */
     public final void initView() {
         // TabLayout
-        tabLayout = (TabLayout) findViewById(ViewIds3.tab_layout);
-        viewPager = (NoScrollViewViewPager) findViewById(ViewIds3.channel_view_pager);
+        tabLayout = findViewById(ViewIds3.tab_layout);
+        viewPager = findViewById(ViewIds3.channel_view_pager);
 
         // video container and views
-        surfaceView = (SurfaceView) findViewById(ViewIds3.msurfaceView);
-        hkErrorText = (TextView) findViewById(ViewIds3.tv_hk_erro);
-        loadingBar = (ProgressBar) findViewById(ViewIds3.pb_loading);
-        videoContainer = (RelativeLayout) findViewById(ViewIds3.video_container);
+        surfaceView = findViewById(ViewIds3.msurfaceView);
+        hkErrorText = findViewById(ViewIds3.tv_hk_erro);
+        loadingBar = findViewById(ViewIds3.pb_loading);
+        videoContainer = findViewById(ViewIds3.video_container);
 
         //全屏
         findViewById(ViewIds3.fullScreenBtn).setOnClickListener(this::onViewClicked);
 
-        landLayout = (LinearLayout) findViewById(ViewIds3.rl_land);
-        verticalControlLayout = (LinearLayout) findViewById(ViewIds3.ll_vetical_conctol);
+        landLayout = findViewById(ViewIds3.rl_land);
+        verticalControlLayout = findViewById(ViewIds3.ll_vetical_conctol);
         findViewById(ViewIds3.tv_lanwei).setOnClickListener(this::onViewClicked);
-        definitionText = (TextView) findViewById(ViewIds3.tv_qxd);
-        landDefinitionText = (TextView) findViewById(ViewIds3.tv_qxd_land);
-        carControlLayout = (LinearLayout) findViewById(ViewIds3.ll_car_control);
-        showBoxImage = (ImageView) findViewById(ViewIds3.iv_show_box);
+        definitionText = findViewById(ViewIds3.tv_qxd);
+        landDefinitionText = findViewById(ViewIds3.tv_qxd_land);
+        carControlLayout = findViewById(ViewIds3.ll_car_control);
+        showBoxImage = findViewById(ViewIds3.iv_show_box);
         showBoxImage.setOnClickListener(this::onViewClicked);
-        controlLandText = (TextView) findViewById(ViewIds3.tv_control_land);
-        recordLandText = (TextView) findViewById(ViewIds3.tv_record_land);
+        controlLandText = findViewById(ViewIds3.tv_control_land);
+        recordLandText = findViewById(ViewIds3.tv_record_land);
         findViewById(ViewIds3.tv_cut_land).setOnClickListener(this::onViewClicked);
-        landControlLayout = (LinearLayout) findViewById(ViewIds3.ll_control_land);
-        ipWayText = (TextView) findViewById(ViewIds3.tv_ip_way);
-        landIpWayText = (TextView) findViewById(ViewIds3.tv_ip_way_land);
+        landControlLayout = findViewById(ViewIds3.ll_control_land);
+        ipWayText = findViewById(ViewIds3.tv_ip_way);
+        landIpWayText = findViewById(ViewIds3.tv_ip_way_land);
         findViewById(ViewIds3.tv_lanwei_land).setOnClickListener(this::onViewClicked);
-        fullscreenVoiceText = (TextView) findViewById(ViewIds3.webrtc_voice_fullscreen);
+        fullscreenVoiceText = findViewById(ViewIds3.webrtc_voice_fullscreen);
         findViewById(ViewIds3.bt_car_left_land).setOnClickListener(this::onViewClicked);
         findViewById(ViewIds3.bt_car_stop_land).setOnClickListener(this::onViewClicked);
         findViewById(ViewIds3.bt_car_right_land).setOnClickListener(this::onViewClicked);
-        statusText = (TextView) findViewById(ViewIds3.tv_statu);
-        textureView = (TextureView) findViewById(ViewIds3.mTexture_view);
+        statusText = findViewById(ViewIds3.tv_statu);
+        textureView = findViewById(ViewIds3.mTexture_view);
 
         recordLandText.setOnClickListener(this::onViewClicked);
         definitionText.setOnClickListener(this::onViewClicked);
@@ -633,14 +633,14 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         landIpWayText.setOnClickListener(this::onViewClicked);
 
         // webrtc voice
-        webrtcVoiceText = (TextView) findViewById(ViewIds3.webrtc_voice);
+        webrtcVoiceText = findViewById(ViewIds3.webrtc_voice);
         webrtcVoiceText.setOnClickListener(this::onViewClicked);
         fullscreenVoiceText.setOnClickListener(this::onViewClicked);
 
         // visible light
-        landVisibleLightText = (TextView) findViewById(ViewIds3.visiblelightLand);
+        landVisibleLightText = findViewById(ViewIds3.visiblelightLand);
         landVisibleLightText.setOnClickListener(this::onViewClicked);
-        visibleLightText = (TextView) findViewById(ViewIds3.visiblelight);
+        visibleLightText = findViewById(ViewIds3.visiblelight);
         visibleLightText.setOnClickListener(this::onViewClicked);
 
         findViewById(ViewIds3.jsMenu).setOnClickListener(this::onViewClicked);
@@ -676,9 +676,9 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     public final void initControls() {
         //预置部分
-        cameraSetSmallButton = (Button) findViewById(ViewIds3.bt_camera_set_small_land);
+        cameraSetSmallButton = findViewById(ViewIds3.bt_camera_set_small_land);
         cameraSetSmallButton.setOnTouchListener(this);
-        cameraSetBigButton = (Button) findViewById(ViewIds3.bt_camera_set_big_land);
+        cameraSetBigButton = findViewById(ViewIds3.bt_camera_set_big_land);
         cameraSetBigButton.setOnTouchListener(this);
 
         //控制的部分 21上 22下 23左 24右

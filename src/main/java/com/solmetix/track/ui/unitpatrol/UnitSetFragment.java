@@ -56,16 +56,16 @@ public class UnitSetFragment extends BaseFragment {
     }
 
     public final void initView() {
-        carSpeedLessButton = (Button) findViewById(ViewIds3.bt_car_speed_less);
-        carSpeedView = (TextView) findViewById(ViewIds3.tv_car_speed);
-        carSpeedMoreButton = (Button) findViewById(ViewIds3.bt_car_speed_more);
-        ptzSpeedLessButton = (Button) findViewById(ViewIds3.bt_yuntai_less);
-        ptzSpeedView = (TextView) findViewById(ViewIds3.tv_yuntai_speed);
-        ptzSpeedMoreButton = (Button) findViewById(ViewIds3.bt_yuntai_more);
-        powerPercentageView = (TextView) findViewById(ViewIds3.tv_power_percentage);
-        lensWipingSwitch = (ItemControlSwitchView) findViewById(ViewIds3.sw_camera_lens_wiping);
-        normalCameraSwitch = (ItemControlSwitchView) findViewById(ViewIds3.sw_normal_camera);
-        redCameraSwitch = (ItemControlSwitchView) findViewById(ViewIds3.sw_red_camera);
+        carSpeedLessButton = findViewById(ViewIds3.bt_car_speed_less);
+        carSpeedView = findViewById(ViewIds3.tv_car_speed);
+        carSpeedMoreButton = findViewById(ViewIds3.bt_car_speed_more);
+        ptzSpeedLessButton = findViewById(ViewIds3.bt_yuntai_less);
+        ptzSpeedView = findViewById(ViewIds3.tv_yuntai_speed);
+        ptzSpeedMoreButton = findViewById(ViewIds3.bt_yuntai_more);
+        powerPercentageView = findViewById(ViewIds3.tv_power_percentage);
+        lensWipingSwitch = findViewById(ViewIds3.sw_camera_lens_wiping);
+        normalCameraSwitch = findViewById(ViewIds3.sw_normal_camera);
+        redCameraSwitch = findViewById(ViewIds3.sw_red_camera);
         findViewById(ViewIds3.bt_car_speed_less).setOnClickListener(this::onSpeedButtonClick);
         findViewById(ViewIds3.bt_car_speed_more).setOnClickListener(this::onSpeedButtonClick);
         findViewById(ViewIds3.bt_yuntai_less).setOnClickListener(this::onSpeedButtonClick);

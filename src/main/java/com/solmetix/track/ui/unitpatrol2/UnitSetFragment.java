@@ -42,19 +42,19 @@ public class UnitSetFragment extends BaseFragment {
     public UnitPatrolActivity patrolActivity;
 
     public final void initView(){
-        carSpeedLessButton = (Button) findViewById(ViewIds3.bt_car_speed_less);
-        carSpeedText = (TextView) findViewById(ViewIds3.tv_car_speed);
-        carSpeedMoreButton = (Button) findViewById(ViewIds3.bt_car_speed_more);
+        carSpeedLessButton = findViewById(ViewIds3.bt_car_speed_less);
+        carSpeedText = findViewById(ViewIds3.tv_car_speed);
+        carSpeedMoreButton = findViewById(ViewIds3.bt_car_speed_more);
 
-        ptzLessButton = (Button) findViewById(ViewIds3.bt_yuntai_less);
-        ptzSpeedText = (TextView) findViewById(ViewIds3.tv_yuntai_speed);
-        ptzMoreButton = (Button) findViewById(ViewIds3.bt_yuntai_more);
+        ptzLessButton = findViewById(ViewIds3.bt_yuntai_less);
+        ptzSpeedText = findViewById(ViewIds3.tv_yuntai_speed);
+        ptzMoreButton = findViewById(ViewIds3.bt_yuntai_more);
 
-        powerText = (TextView) findViewById(ViewIds3.tv_power_percentage);
+        powerText = findViewById(ViewIds3.tv_power_percentage);
 
-        lensWipeSwitch = (ItemControlSwitchView) findViewById(ViewIds3.sw_camera_lens_wiping);
-        normalCameraSwitch = (ItemControlSwitchView) findViewById(ViewIds3.sw_normal_camera);
-        redCameraSwitch = (ItemControlSwitchView) findViewById(ViewIds3.sw_red_camera);
+        lensWipeSwitch = findViewById(ViewIds3.sw_camera_lens_wiping);
+        normalCameraSwitch = findViewById(ViewIds3.sw_normal_camera);
+        redCameraSwitch = findViewById(ViewIds3.sw_red_camera);
 
         this.findViewById(ViewIds3.bt_car_speed_less).setOnClickListener(this::onViewClick);//小车减速
         this.findViewById(ViewIds3.bt_car_speed_more).setOnClickListener(this::onViewClick);//小车加速

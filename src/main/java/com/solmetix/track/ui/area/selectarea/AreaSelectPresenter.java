@@ -190,7 +190,7 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
         int index = tabBar.getTabCount();
         TabLayout.Tab tab = tabBar.newTab();
         View v = LayoutInflater.from(context).inflate(LayoutIds.track_item_seclect_area_attention,null);
-        TextView txtValue = (TextView) v.findViewById(ViewIds3.name);
+        TextView txtValue = v.findViewById(ViewIds3.name);
         txtValue.setTextSize(13);
         txtValue.setSelected(true);
         txtValue.setGravity(Gravity.CENTER);

@@ -238,20 +238,20 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
     public final void initView() {
         // Binds the views. This must run before any listener or request touches these fields,
         // which is why initArguments calls it first.
-        rootLayout2 = (LinearLayout) findViewById(ViewIds3.ll_root);
-        recyclerView = (RecyclerView) findViewById(ViewIds3.rcv);
-        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds3.refresh_layout);
-        searchEdit = (ClearEditText) findViewById(ViewIds3.et_search_content);
-        radioGroup = (RadioGroup) findViewById(ViewIds3.rb_group);
-        equipCountRadio = (RadioButton) findViewById(ViewIds3.rb_equipCount);
-        onlineRadio = (RadioButton) findViewById(ViewIds3.rb_online);
-        offlineRadio = (RadioButton) findViewById(ViewIds3.rb_unline);
-        emptyRadio = (RadioButton) findViewById(ViewIds3.rb_empty);
-        bindLayout = (LinearLayout) findViewById(ViewIds3.ll_tobind);
+        rootLayout2 = findViewById(ViewIds3.ll_root);
+        recyclerView = findViewById(ViewIds3.rcv);
+        refreshLayout = findViewById(ViewIds3.refresh_layout);
+        searchEdit = findViewById(ViewIds3.et_search_content);
+        radioGroup = findViewById(ViewIds3.rb_group);
+        equipCountRadio = findViewById(ViewIds3.rb_equipCount);
+        onlineRadio = findViewById(ViewIds3.rb_online);
+        offlineRadio = findViewById(ViewIds3.rb_unline);
+        emptyRadio = findViewById(ViewIds3.rb_empty);
+        bindLayout = findViewById(ViewIds3.ll_tobind);
         bindLayout.setOnClickListener(this);
-        searchCountView = (TextView) findViewById(ViewIds3.tv_search_count);
+        searchCountView = findViewById(ViewIds3.tv_search_count);
         findViewById(ViewIds3.tv_search).setOnClickListener(this);
-        filterView = (TextView) findViewById(ViewIds3.tv_filter);
+        filterView = findViewById(ViewIds3.tv_filter);
         filterView.setOnClickListener(this);
     }
 

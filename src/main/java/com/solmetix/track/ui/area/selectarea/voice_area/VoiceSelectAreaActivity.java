@@ -87,8 +87,8 @@ public class VoiceSelectAreaActivity extends BaseActivity implements SelectAreaC
         moreAttentionView = findViewById(ViewIds3.moreAttention);
         moreAttentionView.setOnClickListener(this);
         attentionRecycler = findViewById(ViewIds3.rec_accention);
-        tabLayout = (TabLayout) findViewById(ViewIds3.tablayout);
-        attentionView = (ImageView) findViewById(ViewIds3.attention);
+        tabLayout = findViewById(ViewIds3.tablayout);
+        attentionView = findViewById(ViewIds3.attention);
         attentionView.setOnClickListener(this);
         areaListView = findViewById(ViewIds3.listview);
         toAreaButton = findViewById(ViewIds3.toArea);
