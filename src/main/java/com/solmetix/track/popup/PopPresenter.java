@@ -39,7 +39,7 @@ public class PopPresenter extends BasePresenter2<Pop_Contract.View> implements P
             @Override
             public void onSuccess(BaseBean<List<AreaLevel>> objectBaseBean) {
                 super.onSuccess(objectBaseBean);
-                ((Pop_Contract.View) PopPresenter.this.getView()).getAreaListSuccess(objectBaseBean);
+                PopPresenter.this.getView().getAreaListSuccess(objectBaseBean);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class TrackRecordDetailPresenter extends BasePresenter2<TrackRecordDetail
                 // The base observer's onSuccess runs first. The view then receives the whole bean
                 // and checks for null data itself.
                 super.onSuccess(bean);
-                ((TrackRecordDetailContract.View) TrackRecordDetailPresenter.this.getView()).getRecordDetailResult(bean);
+                TrackRecordDetailPresenter.this.getView().getRecordDetailResult(bean);
             }
         });
     }
