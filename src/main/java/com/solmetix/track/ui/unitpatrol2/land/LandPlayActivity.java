@@ -797,12 +797,12 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     public final void requestRecordPermission() {
         PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .request((aBoolean, list, list1) ->
-                        LandPlayActivity.this.startScreenRecord(aBoolean, list, list1));
+                .request((allGranted, grantedList, deniedList) ->
+                        LandPlayActivity.this.startScreenRecord(allGranted, grantedList, deniedList));
     }
     //结果为成功于是执行录像
-    private void startScreenRecord(boolean aBoolean, List list, List list1) {
-        if (aBoolean) {
+    private void startScreenRecord(boolean allGranted, List grantedList, List deniedList) {
+        if (allGranted) {
             // MediaService is started before recording and stopped in stopScreenRecord. The helper
             // is created once and reused until stopScreenRecord clears it.
             startService(new Intent(this, MediaService.class));
@@ -874,7 +874,7 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
 
     //小车控制相应
     @Override
-    public void unitSetFragmentUpdateSwitchStatus(int command, boolean isOpen) {
+    public void unitSetFragmentUpdateSwitchStatus(int viewId, boolean isOpen) {
     }
 
 
