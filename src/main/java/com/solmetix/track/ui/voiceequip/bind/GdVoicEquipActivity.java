@@ -66,7 +66,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
     public boolean changeBind = false;
     private Integer changeType = 0; //换绑类型，0代表默认，1代表替换，2代表转移
     private VoiceCheckBean.Rows changeBingRow = null;
-    private LoadingDialog loadingDialog2 = null;
+    private LoadingDialog promptDialog = null;
     private LinearLayout lay_AB2, lay_ab1, ll_location_2;
     private CommonAreaLevel fcarea;
     private CommonAreaLevel  zrAarea;
@@ -151,7 +151,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         tv_deviceID.setText(deviceId);
         //初始化图片选择
         initPhotoSelector();
-        loadingDialog2 = new LoadingDialog.Builder(this).create();
+        promptDialog = new LoadingDialog.Builder(this).create();
         //设置打开大单元字样：
         SpannableStringBuilder builder = SpanUtils.with(tv_open_big_unit)
                 .append("点击选择大单元绑定（").setFontSize(16, true)
@@ -529,7 +529,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         @Override
         public void leftClick() {
             listener.activity.changeType = 1;
-            listener.activity.loadingDialog2.showSuccessPrompt("设备信息已获取，再次扫描新设备即可替换", 2000, null);
+            listener.activity.promptDialog.showSuccessPrompt("设备信息已获取，再次扫描新设备即可替换", 2000, null);
             listener.activity.showBoundDeviceInfo(listener.rows);
         }
 
@@ -540,7 +540,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         @Override
         public void rightClick() {
             listener.activity.changeType = 2;
-            listener.activity.loadingDialog2.showSuccessPrompt("设备信息已获取，请重新选择换绑单元", 2000, null);
+            listener.activity.promptDialog.showSuccessPrompt("设备信息已获取，请重新选择换绑单元", 2000, null);
             listener.activity.showBoundDeviceInfo(listener.rows);
         }
     }

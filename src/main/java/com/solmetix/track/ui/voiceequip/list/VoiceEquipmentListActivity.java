@@ -56,7 +56,7 @@ import unnamed.ViewIds3;
 public class VoiceEquipmentListActivity extends BaseActivity implements View.OnClickListener, VoiceEquipmentListContract.View, RadioGroup.OnCheckedChangeListener {
 
 
-    public LinearLayout rootLayout2;
+    public LinearLayout listRootLayout;
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
 
@@ -232,13 +232,13 @@ public class VoiceEquipmentListActivity extends BaseActivity implements View.OnC
             popupWindow.setAnimationStyle(StyleRes2.mypopwindow_right_style);
         }
         // Anchored to the right edge of the root layout.
-        popupWindow.showAtLocation(rootLayout2, Gravity.RIGHT, 0, 0);
+        popupWindow.showAtLocation(listRootLayout, Gravity.RIGHT, 0, 0);
     }
 
     public final void initView() {
         // Binds the views. This must run before any listener or request touches these fields,
         // which is why initArguments calls it first.
-        rootLayout2 = findViewById(ViewIds3.ll_root);
+        listRootLayout = findViewById(ViewIds3.ll_root);
         recyclerView = findViewById(ViewIds3.rcv);
         refreshLayout = findViewById(ViewIds3.refresh_layout);
         searchEdit = findViewById(ViewIds3.et_search_content);
