@@ -21,10 +21,8 @@ import com.solmetix.track.ui.deviceservice.web_6088.Enter6088Activity
 import com.solmetix.track.ui.mytask.taskdeal.deal.MyTaskDealFragment
 import com.solmetix.track.ui.mytask.taskdeal.deal.details.TaskDealDetailsFragment
 import com.solmetix.track.ui.mytask.taskdeal.offlinecase.OfflineCaseFragment
-import com.solmetix.track.ui.mytask.taskdeal.offlinecase.OfflineCaseModle
 import com.solmetix.track.ui.mytask.taskdeal.offlinecase.details.OfflineCaseDetailsFragment
 import com.solmetix.track.ui.mytask.taskdeal.voicedevice.MyTaskVoiceDeviceDealFragment
-import com.solmetix.track.ui.mytask.taskdeal.voicedevice.MyTaskVoiceDeviceDealModle
 import unnamed.RxBus
 import unnamed.UserSession
 import unnamed.PopupImageLoader
@@ -227,7 +225,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
                 // when block. With both counted, the first reply leaves the count at 1 instead of
                 // 0.
                 pendingCount++
-                commitTrouble((offLineCaseFragment.viewModel as OfflineCaseModle).text.get())
+                commitTrouble(offLineCaseFragment.viewModel.text.get())
             }
 
             1 -> {// 任务处理
@@ -249,7 +247,7 @@ class MyTaskDealActivity : BaseMvvmActivity<TrackActivityMytaskDealBinding, MyTa
                 offLineCaseFragment.fillProblemCodes(params)
 
                 pendingCount++
-                commitTrouble((voiceDeviceDealFragment.viewModel as MyTaskVoiceDeviceDealModle).handleMeasure.get())
+                commitTrouble(voiceDeviceDealFragment.viewModel.handleMeasure.get())
             }
 
             3 -> { // 语音设备操作

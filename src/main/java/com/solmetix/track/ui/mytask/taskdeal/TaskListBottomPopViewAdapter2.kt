@@ -1,7 +1,6 @@
 package com.solmetix.track.ui.mytask.taskdeal
 
 import android.os.Build
-import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.RequiresApi
@@ -19,7 +18,7 @@ import unnamed.ViewIds3.btn_check
 class TaskListBottomPopViewAdapter2(layoutId: Int) : BaseQuickAdapter<LineTrobuleBean, BaseViewHolder>(layoutId) {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun convert(helper: BaseViewHolder, item: LineTrobuleBean) {
-        val textView = helper.getView<View>(btn_check) as TextView
+        val textView = helper.getView<TextView>(btn_check)
         textView.text = item.value
         textView.isSelected = item.select
     }
