@@ -173,14 +173,14 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         if (uArea != null) {
             // The unit's region number and the current user ID are sent together. getBigRoomUnit
             // shows or hides the big-unit entry from the answer.
-            String bigUnitStr = UserSession.getInstance().getUserId();
-            mPresenter.checkBigRoomUnit(uarea.getRegionNum(), bigUnitStr);
+            String userId = UserSession.getInstance().getUserId();
+            mPresenter.checkBigRoomUnit(uarea.getRegionNum(), userId);
         }
     }
 
     @Override
-    public void getBigRoomUnit(boolean data) {
-        if (data) {
+    public void getBigRoomUnit(boolean bigRoomUnit) {
+        if (bigRoomUnit) {
             tv_open_big_unit.setVisibility(View.VISIBLE);
         } else {
             tv_open_big_unit.setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                 // Remembers the slot of the most recently added photo so uploadSingleImageFail can
                 // remove it from the grid.
                 GdVoicEquipActivity.this.selectImgIndex = selectImgIndex;
-                fileLcompressor(picFilePath);
+                compressAndUpload(picFilePath);
             }
 
             @Override
@@ -638,7 +638,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
         selectPhoto.setupPhotoGrid(this, 5);
     }
 
-    private void fileLcompressor(String path) {
+    private void compressAndUpload(String path) {
         final int slot = selectImgIndex;
         Luban.with(this)
                 .load(path)

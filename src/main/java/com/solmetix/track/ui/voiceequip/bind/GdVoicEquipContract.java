@@ -19,7 +19,7 @@ interface GdVoicEquipContract {
 
         void getBingImgUrl(String url);
 
-        void getBigRoomUnit(boolean data);
+        void getBigRoomUnit(boolean bigRoomUnit);
 
         void getBpSoundResult(boolean isBinded, String bindType, VoiceCheckBean.Rows bindData);
 
