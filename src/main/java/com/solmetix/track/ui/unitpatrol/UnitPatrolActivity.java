@@ -687,9 +687,9 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
         findViewById(ViewIds3.bt_camera_down_land).setOnTouchListener(this);
         findViewById(ViewIds3.bt_camera_right_land).setOnTouchListener(this);
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
-        params2.height = ScreenUtils.getScreenWidth() * 9 / 16;
-        videoContainer.setLayoutParams(params2);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
+        layoutParams.height = ScreenUtils.getScreenWidth() * 9 / 16;
+        videoContainer.setLayoutParams(layoutParams);
 
         recordDisposable = RxBus.getDefault().toObservable(MakeTrackRecordBean.class).observeOn(MainScheduler.mainThread())
                 .subscribe(bean -> handleRecordResult(bean));

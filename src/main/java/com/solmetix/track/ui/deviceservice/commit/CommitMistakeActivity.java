@@ -211,16 +211,16 @@ public class CommitMistakeActivity extends BaseActivity implements CommitMistake
         deviceStatus = serviceRows.getDeviceStatus();//设备状态
         boolean isOffLine = "离线-未知".equals(deviceStatus);
         boolean isUnDeploy = "未部署-未知".equals(deviceStatus);
-        boolean isOffLine2 = deviceStatus.contains("离线");
-        boolean isUnDeploy2 = deviceStatus.contains("未部署");
-        if (isOffLine || isOffLine2) {
+        boolean containsOffLine = deviceStatus.contains("离线");
+        boolean containsUnDeploy = deviceStatus.contains("未部署");
+        if (isOffLine || containsOffLine) {
             presenter.getUnlineUnKnowStatus();
             changeTitleText.setText("离线未知状态修改为");
             unlineAdapter = new UnlineSymptomAdapter(currentActivity);
             recyclerView.setAdapter(unlineAdapter);
             recyclerView.addItemDecoration(new ItemDivider(this, 0));
             initUnlineListener();
-        } else if (isUnDeploy || isUnDeploy2) {//未部署未知case
+        } else if (isUnDeploy || containsUnDeploy) {//未部署未知case
             presenter.getNotPloyedStatus();
             changeTitleText.setText("未部署未知状态修改为");
             unployedAdapter = new UnPloyedSymptoAdapter();

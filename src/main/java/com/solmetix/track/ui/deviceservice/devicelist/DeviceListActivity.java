@@ -225,12 +225,12 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
      private void openAddResponsePeople(View v) {
           // The same three regions and level "3" go to the add screen, so it works on this
           // screen's region.
-          Intent intent2 = new Intent(currentActivity, AddResponsePeopleActivity.class);
-          intent2.putExtra("level", "3");
-          intent2.putExtra("data", areaLevel1);
-          intent2.putExtra("data2", areaLevel2);
-          intent2.putExtra("data3", areaLevel3);
-          startActivity(intent2);
+          Intent intent = new Intent(currentActivity, AddResponsePeopleActivity.class);
+          intent.putExtra("level", "3");
+          intent.putExtra("data", areaLevel1);
+          intent.putExtra("data2", areaLevel2);
+          intent.putExtra("data3", areaLevel3);
+          startActivity(intent);
      }
 
      private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

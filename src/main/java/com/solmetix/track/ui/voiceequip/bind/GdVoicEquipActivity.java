@@ -500,9 +500,9 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
             //进入换绑模式
             changeBind = true;
             //显示换绑类型选择
-            BindDeviceChageDialogFragment dialogFragment2 = new BindDeviceChageDialogFragment("请选择要换绑的类型", null, "替换", "转移", 0);
-            dialogFragment2.show(activity.getSupportFragmentManager(), "");
-            dialogFragment2.setOnBtClickListener(new ChangeTypeListener(this));
+            BindDeviceChageDialogFragment changeTypeDialog = new BindDeviceChageDialogFragment("请选择要换绑的类型", null, "替换", "转移", 0);
+            changeTypeDialog.show(activity.getSupportFragmentManager(), "");
+            changeTypeDialog.setOnBtClickListener(new ChangeTypeListener(this));
         }
 
         @Override
