@@ -40,16 +40,16 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceServiceBean.Rows, 
         holder.setImageResource(ViewIds3.lineIcon, rows.statusOnlineIcon());
 
         //在线状态文字
-        int addr22 = context.getResources().getColor(ColorResources.green_4ed41e);
-        int addr2 = context.getResources().getColor(ColorResources.color_aaaaaa);
+        int onlineColor = context.getResources().getColor(ColorResources.green_4ed41e);
+        int offlineColor = context.getResources().getColor(ColorResources.color_aaaaaa);
         int deviceStatus = rows.getStatusOnline();
         // Only status 1 counts as online; 0 and any other value take the offline text.
         if (1 == deviceStatus) {
             holder.setText(ViewIds3.lineStatus, "在线");
-            holder.setTextColor(ViewIds3.lineStatus, addr22);
+            holder.setTextColor(ViewIds3.lineStatus, onlineColor);
         } else {
             holder.setText(ViewIds3.lineStatus, "离线");
-            holder.setTextColor(ViewIds3.lineStatus, addr2);
+            holder.setTextColor(ViewIds3.lineStatus, offlineColor);
         }
         // A null or empty warning list hides the nested section rather than showing it empty.
         if (rows.getDeviceOpsWarnPrombleVos() != null && rows.getDeviceOpsWarnPrombleVos().size() > 0) {

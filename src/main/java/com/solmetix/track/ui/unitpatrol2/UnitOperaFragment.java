@@ -232,7 +232,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
             lanWeiPop.showUpContainsViewNoScale(contentLayout);
         } else if (id == ViewIds3.tv_waterError_type) {
             List<String> types = Arrays.asList(StringUtils.getStringArray(ArrayIds.track_water_erro_type));
-            SelectDialog dialog1 = new SelectDialog(getActivity(), StyleRes2.TrackPhotoChooseWindowStyle,
+            SelectDialog typeDialog = new SelectDialog(getActivity(), StyleRes2.TrackPhotoChooseWindowStyle,
                     new SelectDialog.SelectDialogListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -240,7 +240,7 @@ public class UnitOperaFragment extends BaseFragment implements View.OnTouchListe
                             tvWaterErrorType.setText(string);
                         }
                     }, types);
-            dialog1.show();
+            typeDialog.show();
         } else if (id == ViewIds3.tv_send_Water_erro) {
             submitWaterError();
         }else if(id==ViewIds3.iv_lelp){

@@ -128,7 +128,7 @@ public class UnitRecordListFragment extends BaseFragment
 
             // The picker shows only after getSymptomTypesResult has stored a non-empty list.
             if (symptomTypes != null && symptomTypes.size() > 0) {
-                SelectDialog dialog1 = new SelectDialog(getActivity(), StyleRes2.TrackPhotoChooseWindowStyle,
+                SelectDialog symptomDialog = new SelectDialog(getActivity(), StyleRes2.TrackPhotoChooseWindowStyle,
                         new SelectDialog.SelectDialogListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -139,7 +139,7 @@ public class UnitRecordListFragment extends BaseFragment
                                 refreshLayout.autoRefresh();
                             }
                         }, symptomTypes);
-                dialog1.show();
+                symptomDialog.show();
             } else {
                 showToast("暂无数据");
             }
