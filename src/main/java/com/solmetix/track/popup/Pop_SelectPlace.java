@@ -126,11 +126,11 @@ public class Pop_SelectPlace extends BasePopWindow implements Pop_Contract.View 
             KeyData keyData = this.leftAdapter.getData().get(position);
             keyData.setSelect(true);
             this.leftAdapter.notifyDataSetChanged();
-            AreaLevel areaLevel2 = (AreaLevel) keyData.getData();
+            AreaLevel tappedArea = (AreaLevel) keyData.getData();
             // A level "4" row loads its level "5" children and keeps the popup open. Any other
             // level, or a row without data, ends the selection. currentArea is the last level "4"
             // row tapped, or null if there was none.
-            if (areaLevel2 == null || !"4".equals(areaLevel2.getLevel())) {
+            if (tappedArea == null || !"4".equals(tappedArea.getLevel())) {
                 selectedArea = (AreaLevel) keyData.getData();
                 // 返回选中结果
                 selectDataListener.selectComplate(currentArea, selectedArea);
@@ -194,7 +194,7 @@ public class Pop_SelectPlace extends BasePopWindow implements Pop_Contract.View 
      * 选择结果监听
      */
     public interface SelectDataListener {
-        void selectComplate(AreaLevel area1, AreaLevel area2);
+        void selectComplate(AreaLevel segmentArea, AreaLevel unitArea);
     }
 
     public final void initTabListener() {

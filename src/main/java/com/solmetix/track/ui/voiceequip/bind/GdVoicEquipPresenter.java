@@ -270,8 +270,8 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
 
             placePopup.setSelectDataListener(new Pop_SelectPlace.SelectDataListener() {
                 @Override
-                public void selectComplate(AreaLevel areaId2, AreaLevel parent) {
-                    getView().selectAreaComplate(areaId2, parent);
+                public void selectComplate(AreaLevel segmentArea, AreaLevel unitArea) {
+                    getView().selectAreaComplate(segmentArea, unitArea);
                 }
             });
         }
