@@ -152,8 +152,8 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                     return
                                 }
                                 this@VoiceDeviceBindImgRejectDealActivity.launch {
-                                    val s = viewModel.uploadImage(watermarkPhotoPath)
-                                    if (s.isNullOrBlank()) {
+                                    val uploadedUrl = viewModel.uploadImage(watermarkPhotoPath)
+                                    if (uploadedUrl.isNullOrBlank()) {
                                         ToastUtils.showShort("图片上传失败")
                                         // A failed upload removes the thumbnail, so the grid never
                                         // shows a photo that has no uploaded URL behind it.
@@ -163,7 +163,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                         // was added at (capped at the list's end while an earlier
                                         // photo is still uploading), and deleteImage removes by that
                                         // same position, so both lists must stay in the same order.
-                                        selectedImages.add(gridIndex.coerceAtMost(selectedImages.size), s)
+                                        selectedImages.add(gridIndex.coerceAtMost(selectedImages.size), uploadedUrl)
                                     }
                                 }
                             }

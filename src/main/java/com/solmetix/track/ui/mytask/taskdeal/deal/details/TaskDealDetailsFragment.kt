@@ -68,9 +68,9 @@ class TaskDealDetailsFragment :
         dataBinding.recTaskDeal.apply {
             adapter = caseAdapter
         }
-        val ms = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        val imagesLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         dataBinding.recImgs.apply {
-            layoutManager = ms
+            layoutManager = imagesLayoutManager
             adapter = imgAdapter
         }
     }
