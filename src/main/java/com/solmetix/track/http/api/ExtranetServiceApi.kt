@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Retrofit endpoint declarations. The companion holds one shared implementation built on
- * okHttpClient2 and gsonConverterFactory.
+ * okHttpClient and gsonConverterFactory.
  */
 interface ExtranetServiceApi {
     companion object {
@@ -61,7 +61,7 @@ interface ExtranetServiceApi {
                 // changes later does not reach the cached service.
                 service ?: Retrofit.Builder()
                     .baseUrl(HttpUtil.getBaseUrl())
-                    .client(okHttpClient2)
+                    .client(okHttpClient)
                     .addConverterFactory(gsonConverterFactory)
                     .build()
                     .create(ExtranetServiceApi::class.java)
@@ -72,7 +72,7 @@ interface ExtranetServiceApi {
          * This is built once on first access and shared by every call made through this service.
          * It is public, so other code reading it gets the same client.
          */
-        val okHttpClient2: OkHttpClient by lazy {
+        val okHttpClient: OkHttpClient by lazy {
             OkHttpClient.Builder().run {
 
                 //全局头

@@ -33,7 +33,7 @@ interface TrackServiceApi {
                 synchronized(this) {
                     if (service == null) {
                         // This uses its own client from RepositoryModule, with a new
-                        // BaseInterceptor and ApiCookieJar, not ExtranetServiceApi.okHttpClient2.
+                        // BaseInterceptor and ApiCookieJar, not ExtranetServiceApi.okHttpClient.
                         // The base URL is read only on this first build.
                         service = Retrofit.Builder()
                             .baseUrl(HttpUtil.getBaseUrl())
