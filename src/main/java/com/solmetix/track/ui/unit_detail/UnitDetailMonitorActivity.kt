@@ -393,7 +393,7 @@ class UnitDetailMonitorActivity :
             // movement.
             if (isInfrared) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    viewModel.nvrContralPtz(normalCamera.car_number ?: return@launch, command).collect()
+                    viewModel.nvrControlPtz(normalCamera.car_number ?: return@launch, command).collect()
                 }
             } else {
                 mHikControlHelper.onPtzTouch(command, event, windowIndex)

@@ -195,7 +195,7 @@ class UnitDetailMonitorViewModel : BaseMvvmViewModel() {
         TrackServiceApi.getService().getPreSetCarVersion(carNumber)!!
     }
 
-    fun nvrContralPtz(carNumber: String, command: Int) = launchFlow {
+    fun nvrControlPtz(carNumber: String, command: Int) = launchFlow {
         TrackServiceApi.getService().nvrControlPtz(hashMapOf<String, Any?>().apply {
             put("carNumber", carNumber)
             // map the PTZ command to the NVR direction code
