@@ -494,9 +494,9 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
     }
 
     @Override
-    public void updateAttentionStatusUI(boolean isAttation, boolean visable) {
-        attentionIcon.setSelected(isAttation);
-        if (visable) {
+    public void updateAttentionStatusUI(boolean isAttention, boolean showIcon) {
+        attentionIcon.setSelected(isAttention);
+        if (showIcon) {
             attentionIcon.setVisibility(View.VISIBLE);
         } else {
             // GONE rather than INVISIBLE, so the icon takes no space when hidden.

@@ -79,6 +79,6 @@ public interface SelectAreaContract {
 
         void cancelAttention(String workType, List<AreaLevel> selectedAreas, List<MyAttention> attentions);
 
-        void updateAttentionStatus(TabLayout tab, List<MyAttention> attentions);
+        void updateAttentionStatus(TabLayout tabLayout, List<MyAttention> attentions);
     }
 }

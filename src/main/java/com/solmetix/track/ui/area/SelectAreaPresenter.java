@@ -414,8 +414,8 @@ public class SelectAreaPresenter extends DeviceNavigationPresenter<SelectAreaCon
     }
 
     @Override
-    public void updateAttentionStatus(TabLayout t, List<MyAttention> attentions) {
-        List<AreaLevel> selectedAreas = getSelectedAreas(t);
+    public void updateAttentionStatus(TabLayout tabLayout, List<MyAttention> attentions) {
+        List<AreaLevel> selectedAreas = getSelectedAreas(tabLayout);
         if (attentions != null && attentions.size() > 0 && selectedAreas != null && selectedAreas.size() > 0) {
             AreaLevel areaLevel = selectedAreas.get(selectedAreas.size() - 1);
             boolean isAttentioned = false;

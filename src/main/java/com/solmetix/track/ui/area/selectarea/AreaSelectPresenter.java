@@ -94,8 +94,8 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
     }
 
     @Override
-    public void getFaultDeviceNum(String tid,String aid,String fid){
-        ((TrackRepository2) getModel()).getFaultDeviceNum(tid,aid,fid)
+    public void getFaultDeviceNum(String regionId,String areaId,String fieldId){
+        ((TrackRepository2) getModel()).getFaultDeviceNum(regionId,areaId,fieldId)
                 .subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this){
                     @Override
                     public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> listBaseBean) {
@@ -113,8 +113,8 @@ public class AreaSelectPresenter extends BasePresenter2<SelectAreaContract_new.V
     /**
      * 获取筛选信息
      */
-    public void loadDeviceFilter(String tid,String aid,String fid){
-        ((TrackRepository2) getModel()).getOfflineDeviceNum(tid,aid,fid)
+    public void loadDeviceFilter(String regionId,String areaId,String fieldId){
+        ((TrackRepository2) getModel()).getOfflineDeviceNum(regionId,areaId,fieldId)
                 .subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this){
                     @Override
                     public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> listBaseBean) {
