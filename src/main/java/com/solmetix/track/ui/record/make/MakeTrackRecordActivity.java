@@ -217,14 +217,14 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
     /**
      * Renders "selected/total" with the selected count in colour.
      */
-    public final void updateSelectedCount(int i) {
-        SpanUtils.with(selectedCountText).append(i + "").setForegroundColor(getResources().getColor(ColorResources.color_FF2600)).append("/").append(totalCount + "").create();
+    public final void updateSelectedCount(int selectedCount) {
+        SpanUtils.with(selectedCountText).append(selectedCount + "").setForegroundColor(getResources().getColor(ColorResources.color_FF2600)).append("/").append(totalCount + "").create();
     }
 
     @Override
-    public void getLanWei(String s) {
-        this.styName = s;
-        styText.setText(TextUtils.isEmpty(s) ? "暂无栏位" : s);
+    public void getLanWei(String styName) {
+        this.styName = styName;
+        styText.setText(TextUtils.isEmpty(styName) ? "暂无栏位" : styName);
     }
 
     @Override
@@ -349,8 +349,8 @@ public class MakeTrackRecordActivity extends BaseActivity implements MakeTrackRe
     }
 
     @Override
-    public void uploadImageResult(String s) {
-        imageUrl = s;
+    public void uploadImageResult(String url) {
+        imageUrl = url;
         // Without an image URL the record cannot be saved, so the screen closes.
         if (imageUrl == null) {
             finish();

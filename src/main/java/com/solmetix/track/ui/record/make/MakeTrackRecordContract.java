@@ -16,7 +16,7 @@ public interface MakeTrackRecordContract {
 
     interface View extends BaseView {
 
-        void getLanWei(String s);
+        void getLanWei(String styName);
 
         void getSymptomCodeTreeResult(List<TrackSymptomCodeBean> list);
 
@@ -24,7 +24,7 @@ public interface MakeTrackRecordContract {
 
         void sendAlertSymptomMarkersByIdResult(boolean isValid);
 
-        void uploadImageResult(String s);
+        void uploadImageResult(String url);
     }
 
 
