@@ -68,14 +68,14 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
 
     public boolean showClearAll = false;
 
-    public Pop_SelectPlace3(Context context, List<AreaLevel> dates) {
+    public Pop_SelectPlace3(Context context, List<AreaLevel> areas) {
         super(context, true);
-        this.areaList = dates;
+        this.areaList = areas;
     }
 
-    public Pop_SelectPlace3(Context context, List<AreaLevel> dates, boolean showButtons, int levelCount, boolean showClearAll) {
+    public Pop_SelectPlace3(Context context, List<AreaLevel> areas, boolean showButtons, int levelCount, boolean showClearAll) {
         super(context);
-        this.areaList = dates;
+        this.areaList = areas;
         this.showButtons = showButtons;
         this.levelCount = levelCount;
         this.showClearAll = showClearAll;
@@ -110,7 +110,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
 
 
     @Override
-    public void getAreaListSuccess(BaseBean<List<AreaLevel>> dat) {
+    public void getAreaListSuccess(BaseBean<List<AreaLevel>> response) {
 
         tipLayout.setVisibility(View.GONE);
 
@@ -137,7 +137,7 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
 
         addPlaceholderTab();
 
-        adapter.setNewData(buildItems(dat.getData()));
+        adapter.setNewData(buildItems(response.getData()));
 
         setTabData(tabLayout.getSelectedTabPosition(), "请选择", adapter.getData());
     }
@@ -431,11 +431,11 @@ public class Pop_SelectPlace3 extends BasePopWindow implements Pop_Contract.View
         }
     }
 
-    public final void setTabData(int tabIndex, String text, List<KeyData<AreaLevel>> dates) {
+    public final void setTabData(int tabIndex, String text, List<KeyData<AreaLevel>> items) {
         // A negative index, which is returned when no tab is selected, is ignored.
         if (tabIndex >= 0) {
             setTabText(text, tabIndex);
-            tabLayout.getTabAt(tabIndex).setTag(dates);
+            tabLayout.getTabAt(tabIndex).setTag(items);
         }
     }
 
