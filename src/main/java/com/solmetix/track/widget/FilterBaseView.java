@@ -136,8 +136,8 @@ public class FilterBaseView extends LinearLayout {
                 // Text from the first "--" onward is hidden: "A--B" shows "A". getSelectData still
                 // returns the full "A--B".
                 if (data.contains("--")) {
-                    String sb = data.substring(0, data.indexOf("--"));
-                    helper.setText(ViewIds3.item_filter_data, sb);
+                    String label = data.substring(0, data.indexOf("--"));
+                    helper.setText(ViewIds3.item_filter_data, label);
                 } else {
                     helper.setText(ViewIds3.item_filter_data, data);
                 }

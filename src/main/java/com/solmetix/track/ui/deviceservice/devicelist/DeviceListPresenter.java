@@ -92,8 +92,8 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
       * below follows the same pattern.
       */
      @Override
-     public void getFaultDeviceNum(String org) {
-          ((TrackRepository2) getModel()).getFaultDeviceNum("", "", org).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
+     public void getFaultDeviceNum(String regionNum) {
+          ((TrackRepository2) getModel()).getFaultDeviceNum("", "", regionNum).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
                @Override
                public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> response) {
                     super.onSuccess(response);
@@ -108,8 +108,8 @@ public class DeviceListPresenter extends BasePresenter2<DeviceListContract.View>
      }
 
      @Override
-     public void getOfflineDeviceNum(String org) {
-          ((TrackRepository2) getModel()).getOfflineDeviceNum("", "", org).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
+     public void getOfflineDeviceNum(String regionNum) {
+          ((TrackRepository2) getModel()).getOfflineDeviceNum("", "", regionNum).subscribe(new ApiObserver<BaseBean<List<DeviceTroubleFilterBean>>>(this) {
                @Override
                public void onSuccess(BaseBean<List<DeviceTroubleFilterBean>> response) {
                     super.onSuccess(response);
