@@ -345,12 +345,12 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     // ====== UI 控制与回调 ======
     @Override
-    public void getAppletParamsSuccess(JSHKTrack hkTrack, boolean showError) {
+    public void getAppletParamsSuccess(JSHKTrack hkTrack, boolean takeUnitFromResponse) {
         // trackInfo is kept even for internal entry, because the menu and the H5 page jumps read
         // it later. The dialog below cannot be dismissed by outside touch or back, and its confirm
         // button leaves the screen through onBackPressed.
         trackInfo = hkTrack;
-        if (showError) {
+        if (takeUnitFromResponse) {
             if (hkTrack != null && hkTrack.getBarParamVo() != null && hkTrack.getBarParamVo().getUnit() != null) {
                 currentUnit = hkTrack.getBarParamVo();
                 onUnitSelected(currentUnit);

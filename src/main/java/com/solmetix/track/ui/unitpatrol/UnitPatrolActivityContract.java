@@ -37,7 +37,7 @@ public interface UnitPatrolActivityContract {
         void getShotPicPermission(boolean hasPermission);
 
         //远程控制权限标识
-        void getAppletParamsSuccess(JSHKTrack result, boolean hasPermission);
+        void getAppletParamsSuccess(JSHKTrack result, boolean takeUnitFromResponse);
 
         void getCarVersion(boolean isNewVersion);
 

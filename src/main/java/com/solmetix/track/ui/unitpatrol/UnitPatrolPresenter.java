@@ -1080,7 +1080,7 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     /**
      * 获取小程序的参数
      */
-    public void fetchAppletParams(String unitId, String refresh, boolean showReStart) {
+    public void fetchAppletParams(String unitId, String refresh, boolean takeUnitFromResponse) {
         ((TrackRepository2) getModel()).getAppletParam(unitId, refresh)
                 .subscribe(new ApiObserver<BaseBean<JSHKTrack>>(this) {
                     @Override
@@ -1094,14 +1094,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                         // A negative result calls nothing on the view, while onError reports null
                         // data so the view can still react.
                         if (TBean.isRel()) {
-                            getView().getAppletParamsSuccess(TBean.getData(), showReStart);
+                            getView().getAppletParamsSuccess(TBean.getData(), takeUnitFromResponse);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().getAppletParamsSuccess(null, showReStart);
+                        getView().getAppletParamsSuccess(null, takeUnitFromResponse);
                     }
                 });
     }

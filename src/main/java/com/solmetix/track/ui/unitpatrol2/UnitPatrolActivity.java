@@ -502,10 +502,10 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void getAppletParamsSuccess(JSHKTrack hkTrack, boolean fromJssEntry) {
+    public void getAppletParamsSuccess(JSHKTrack hkTrack, boolean takeUnitFromResponse) {
         // Only flag entries act on this result. A result without a bar param or unit leaves
         // unitInfo unset and shows a notice instead.
-        if (fromJssEntry) {
+        if (takeUnitFromResponse) {
             if (hkTrack != null && hkTrack.getBarParamVo() != null && hkTrack.getBarParamVo().getUnit() != null) {
                 unitInfo = hkTrack.getBarParamVo();
                 bindUnit(unitInfo);

@@ -376,10 +376,10 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
 
     //获取单元参数
     @Override
-    public void getAppletParamsSuccess(JSHKTrack jshkTrack, boolean isAutoMustering) {
-        // Calls with isAutoMustering false are ignored. A missing track, bar params or unit shows
+    public void getAppletParamsSuccess(JSHKTrack jshkTrack, boolean takeUnitFromResponse) {
+        // Calls with takeUnitFromResponse false are ignored. A missing track, bar params or unit shows
         // a confirm popup and loads nothing.
-        if (!isAutoMustering) return;
+        if (!takeUnitFromResponse) return;
         if (jshkTrack == null || jshkTrack.getBarParamVo() == null || jshkTrack.getBarParamVo().getUnit() == null) {
             new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE)
                     .asConfirm("提示", "未获取到数据!", null, "知道了", null, null, true).show();
