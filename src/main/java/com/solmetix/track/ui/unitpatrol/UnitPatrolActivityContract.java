@@ -50,7 +50,7 @@ public interface UnitPatrolActivityContract {
 
         void getBreederInfoResult(BreederInfoBean breederInfoBean);
 
-        void updateVisibleLightStatus(boolean isOn);
+        void updateVisibleLightStatus(boolean isShow);
 
         /**
          * viewId is a switch id; UnitSetFragment.setSwitchChecked acts only on sw_normal_camera

@@ -501,8 +501,8 @@ public class LandPlayActivity extends BaseActivity implements UnitPatrolActivity
     }
 
     @Override
-    public void updateVisibleLightStatus(boolean status) {
-        if (status) {
+    public void updateVisibleLightStatus(boolean isShow) {
+        if (isShow) {
             visibleLightText.setVisibility(View.VISIBLE);
         } else {
             visibleLightText.setVisibility(View.GONE);
