@@ -493,13 +493,13 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     @Override
-    public void unitSetFragmentUpdateSwitchStatus(int type, boolean isChecked) {
-        // A type of -1 means there is no switch to echo. The landscape car buttons pass -1.
-        if (setFragment != null && setFragment.isActive() && type != -1) {
-            setFragment.setSwitchChecked(type, isChecked);
+    public void unitSetFragmentUpdateSwitchStatus(int viewId, boolean isChecked) {
+        // A viewId of -1 means there is no switch to echo. The landscape car buttons pass -1.
+        if (setFragment != null && setFragment.isActive() && viewId != -1) {
+            setFragment.setSwitchChecked(viewId, isChecked);
         }
-        if (operaFragment != null && operaFragment.isActive() && type != -1) {
-            operaFragment.setLightChecked(type, isChecked);
+        if (operaFragment != null && operaFragment.isActive() && viewId != -1) {
+            operaFragment.setLightChecked(viewId, isChecked);
         }
     }
 

@@ -1440,14 +1440,14 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
 
     //小车灯开关相关
     @Override
-    public void unitSetFragmentUpdateSwitchStatus(int lightNumber, boolean lightValue) {
-        // A lightNumber of -1 marks a car command with no switch behind it, so neither fragment is
+    public void unitSetFragmentUpdateSwitchStatus(int viewId, boolean isChecked) {
+        // A viewId of -1 marks a car command with no switch behind it, so neither fragment is
         // touched. Fragments not yet active are skipped.
-        if (setFragment != null && setFragment.isActive() && lightNumber != -1) {
-            setFragment.setSwitchCheck(lightNumber, lightValue);
+        if (setFragment != null && setFragment.isActive() && viewId != -1) {
+            setFragment.setSwitchCheck(viewId, isChecked);
         }
-        if (operaFragment != null && operaFragment.isActive() && lightNumber != -1) {
-            operaFragment.setLightStatus(lightNumber, lightValue);
+        if (operaFragment != null && operaFragment.isActive() && viewId != -1) {
+            operaFragment.setLightStatus(viewId, isChecked);
         }
     }
 }
