@@ -847,13 +847,13 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     }
 
     /** 开启和关闭红外 */
-    public void toggleRedCamera(int type, boolean isCheck) {
-        presenter.controlRedCamera(type, isCheck);
+    public void toggleRedCamera(int viewId, boolean isCheck) {
+        presenter.controlRedCamera(viewId, isCheck);
     }
 
     /** 开关灯光 */
-    public void toggleLight(int type, boolean isOpen) {
-        presenter.toggleLight(type, isOpen);
+    public void toggleLight(int viewId, boolean isOpen) {
+        presenter.toggleLight(viewId, isOpen);
     }
 
     /** 发送预警记录 */

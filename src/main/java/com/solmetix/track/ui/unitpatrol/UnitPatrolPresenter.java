@@ -1189,20 +1189,20 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
     /**
      * 处理灯光的开关
      *
-     * @param pos       pos
+     * @param viewId    viewId
      * @param lightFlag lightFlag
      */
     @Override
-    public void toggleLight(int pos, boolean lightFlag) {
+    public void toggleLight(int viewId, boolean lightFlag) {
 
         if (userType != 1 && ApiEndpoints.getInstance().isRestricted("ControlLightOpenClose")) {
-            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
 
         if (cameraInfo == null) {
             showToast("获取数据异常!");
-            getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+            getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
             return;
         }
 
@@ -1220,14 +1220,14 @@ public class UnitPatrolPresenter extends BasePresenter2<UnitPatrolActivityContra
                                    if (baseBean != null) {
                                        // A null body leaves the switch as it was; only onError
                                        // forces it off.
-                                       getView().unitSetFragmentUpdateSwitchStatus(pos, baseBean.isRel());
+                                       getView().unitSetFragmentUpdateSwitchStatus(viewId, baseBean.isRel());
                                    }
                                }
 
                                @Override
                                public void onError(Throwable e) {
                                    super.onError(e);
-                                   getView().unitSetFragmentUpdateSwitchStatus(pos, false);
+                                   getView().unitSetFragmentUpdateSwitchStatus(viewId, false);
                                }
                            }
                 );

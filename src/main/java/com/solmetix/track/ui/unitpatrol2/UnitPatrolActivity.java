@@ -1412,8 +1412,8 @@ public class UnitPatrolActivity extends BaseActivity implements UnitPatrolActivi
     /**
      * 设置灯开关
      */
-    public void setLight(int lightNumber, boolean lightValue) {
-        presenter.toggleLight(lightNumber, lightValue);
+    public void setLight(int viewId, boolean lightValue) {
+        presenter.toggleLight(viewId, lightValue);
     }
 
     /**
