@@ -211,11 +211,7 @@ public class WebrtcManager {
                 .setVideoDecoderFactory(decoderFactory);
         //不设置额外选项
         builder.setOptions(null);
-        PeerConnectionFactory peerConnectionFactory = builder.createPeerConnectionFactory();
-
-
-
-        return peerConnectionFactory;
+        return builder.createPeerConnectionFactory();
     }
 
     /**
