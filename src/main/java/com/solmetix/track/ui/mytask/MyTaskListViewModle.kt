@@ -63,17 +63,17 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
     fun initMyTaskListCount(vistMap: HashMap<String, Any>){
         // Copies the filters so the flipped status never reaches the map the main list request
         // sends.
-        val newmap=HashMap<String, Any>()
-        newmap.putAll(vistMap)
+        val countParams=HashMap<String, Any>()
+        countParams.putAll(vistMap)
         // Asks for the count of the other handling status: a map holding 0 queries 1, and any
         // other value or no entry at all queries 0.
         if (vistMap.get("handleStatus")==0){
-            newmap["handleStatus"]=1
+            countParams["handleStatus"]=1
         }else{
-            newmap["handleStatus"]=0
+            countParams["handleStatus"]=0
         }
         // Runs without the loading indicator, so only the main list request shows it.
-        launchOnlyresult({ ExtranetServiceApi.instance.getMyTaskList(newmap) },{mTaskListCount.postValue(it)},{},false)
+        launchOnlyresult({ ExtranetServiceApi.instance.getMyTaskList(countParams) },{mTaskListCount.postValue(it)},{},false)
     }
 
     fun buildLineTrobuleList(data: LineTrobuleEnum?): MutableList<LineTrobuleBean> {
@@ -142,7 +142,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             val deviceType = StringUtils.getStringArray(R.array.track_device_type).toList()
             // Labels and keys are read by the same position, so both arrays must have the same
             // length and order.
-            val deviceTypeB = StringUtils.getStringArray(R.array.track_device_type_key).toList()
+            val deviceTypeKeys = StringUtils.getStringArray(R.array.track_device_type_key).toList()
             deviceTypeDialog = SelectDialog(activity,R.style.TrackPhotoChooseWindowStyle, object : SelectDialog.SelectDialogListener{
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     deviceTypeText.set(deviceType.get(position))
@@ -150,7 +150,7 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
                     if (deviceTypeText.get().equals("全部")){
                         deviceVersion= null
                     }else{
-                        deviceVersion=deviceTypeB.get(position)
+                        deviceVersion=deviceTypeKeys.get(position)
                     }
                     getMyTaskList(1,true)
 
@@ -223,14 +223,14 @@ class MyTaskListViewModle : BaseMvvmViewModel() {
             val warningLevel = StringUtils.getStringArray(R.array.track_warning_level).toList()
             // Labels and keys are read by the same position, so both arrays must have the same
             // length and order.
-            val warningLevelB = StringUtils.getStringArray(R.array.track_warning_level_key).asList()
+            val warningLevelKeys = StringUtils.getStringArray(R.array.track_warning_level_key).asList()
             warningLevelDialog = SelectDialog(activity,R.style.TrackPhotoChooseWindowStyle, object : SelectDialog.SelectDialogListener{
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     warningLevelText.set(warningLevel.get(position))
                     if (warningLevelText.get().equals("全部")){
                         warnGrade= null
                     }else{
-                        warnGrade=warningLevelB.get(position)
+                        warnGrade=warningLevelKeys.get(position)
                     }
                     getMyTaskList(1,true)
 

@@ -13,10 +13,10 @@ class OfflineCaseModle :
     /**
      * Defaults to true, so the BP section shows until a task is set.
      */
-    private val _bpVisibleComFrom = ObservableField<Boolean>(true)
+    private val _bpVisible = ObservableField<Boolean>(true)
 
     val bpVisible: ObservableField<Boolean>
-        get() = _bpVisibleComFrom
+        get() = _bpVisible
 
     var bean: ObservableField<TaskDetailsBean> = ObservableField()
     var text: ObservableField<String> = ObservableField()
