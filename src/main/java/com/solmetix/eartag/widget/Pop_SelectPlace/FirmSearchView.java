@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,8 +64,8 @@ public class FirmSearchView extends LinearLayout implements View.OnClickListener
         this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH; with no listener set, the action is ignored.
-                if (actionId == 3 && FirmSearchView.this.searchActionListener != null) {
+                // With no listener set, the action is ignored.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && FirmSearchView.this.searchActionListener != null) {
                     // Empty input is reported as "" rather than null.
                     if (TextUtils.isEmpty(FirmSearchView.this.searchInput.getText())) {
                         FirmSearchView.this.searchActionListener.searchActionListener("");

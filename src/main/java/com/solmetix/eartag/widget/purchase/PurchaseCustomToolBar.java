@@ -2,6 +2,7 @@ package com.solmetix.eartag.widget.purchase;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,8 +35,7 @@ public class PurchaseCustomToolBar extends LinearLayout implements View.OnClickL
     }
 
     public final void init(Context context) {
-        // 16 is Gravity.CENTER_VERTICAL.
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(LayoutIds.eartag_purchase_custom_toolbr, this, true);
         this.backIcon = (ImageView)this.findViewById(ViewIds2.iv_back);

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,7 +68,7 @@ public class PurchaseItemView extends LinearLayout {
      * Inflates into this view, caches the children and applies the fields read from attributes.
      */
     public final void initView(Context context) {
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setOrientation(HORIZONTAL);
         View view = LayoutInflater.from(context).inflate(LayoutIds.eartag_purchase_layout_item_view, this, true);
         this.leftIcon = (ImageView)view.findViewById(ViewIds2.iv_item_left_icon);
@@ -112,11 +113,11 @@ public class PurchaseItemView extends LinearLayout {
         // 0, 1 and 2 are Typeface.NORMAL, BOLD and ITALIC; other values leave the typeface
         // untouched.
         if (this.rightTextStyle == 0) {
-            this.rightTextView.setTypeface(Typeface.defaultFromStyle(0));
+            this.rightTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (this.rightTextStyle == 1) {
-            this.rightTextView.setTypeface(Typeface.defaultFromStyle(1));
+            this.rightTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if (this.rightTextStyle == 2) {
-            this.rightTextView.setTypeface(Typeface.defaultFromStyle(2));
+            this.rightTextView.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
         }
 
         this.rightTextView.setTextSize((float)this.rightSize);
@@ -152,9 +153,9 @@ public class PurchaseItemView extends LinearLayout {
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // 2 is MotionEvent.ACTION_MOVE; move events are reported unhandled without reaching the
-        // LinearLayout handling, and other actions go to super.
-        return event.getAction() == 2 ? false : super.onTouchEvent(event);
+        // Move events are reported unhandled without reaching the LinearLayout handling, and
+        // other actions go to super.
+        return event.getAction() == MotionEvent.ACTION_MOVE ? false : super.onTouchEvent(event);
     }
     public PurchaseItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -169,9 +170,8 @@ public class PurchaseItemView extends LinearLayout {
 
     public final int dpToPx(int dp) {
         Resources r = this.getResources();
-        // 1 is TypedValue.COMPLEX_UNIT_DIP; at density 2.0, 20dp gives 40px, and fractions are
-        // truncated.
-        return (int)TypedValue.applyDimension(1, (float)dp, r.getDisplayMetrics());
+        // At density 2.0, 20dp gives 40px, and fractions are truncated.
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, r.getDisplayMetrics());
     }
 
     public TextView getTvItemRight() {

@@ -193,8 +193,7 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
                     // leaves the selection as it was.
                     if ("公".equals(sex) || "母".equals(sex) || "阉公".equals(sex) || "阉母".equals(sex)) {
                         InputMethodManager keyboard = (InputMethodManager) inputEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                        keyboard.hideSoftInputFromWindow(inputEditText.getWindowToken(), 2);
+                        keyboard.hideSoftInputFromWindow(inputEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         inputEditText.clearFocus();
                         resultAdapter.setSelectedPosition(position);
                         inputEditText.setText(bean.getEarCard());
