@@ -224,8 +224,8 @@ public class HmsQRCodeActivity extends BaseActivity {
         // Each lifecycle callback below forwards to remoteView, which is created here.
         remoteView.onCreate(savedInstanceState);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        // -1 is MATCH_PARENT, so the preview fills the container.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        // The preview fills the container.
         previewContainer.addView(remoteView, params);
 
         bindFlashlightClick();

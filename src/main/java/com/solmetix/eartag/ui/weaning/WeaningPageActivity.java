@@ -563,7 +563,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
         View notDataView = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView emptyText = notDataView.findViewById(ViewIds2.tv_empty);
         emptyText.setText("暂无数据");
-        notDataView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        notDataView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mainListAdapter.setEmptyView(notDataView);
     }
 }

@@ -389,8 +389,8 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
         View  layout = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         TextView  viewById = (TextView)layout.findViewById(ViewIds2.tv_empty);
         viewById.setText("暂无数据");
-        // -1 is MATCH_PARENT, so the empty view fills the list both ways.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // The empty view fills the list both ways.
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
          adapter.setEmptyView(layout);
     }
 

@@ -82,7 +82,7 @@ public class InputRecordActivity extends BaseActivity implements View.OnClickLis
         View view = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
         //noinspection ConstantConditions
         ((TextView) view.findViewById(ViewIds.tv_empty)).setText("暂无数据");
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recordAdapter.setEmptyView(view);
     }
 
