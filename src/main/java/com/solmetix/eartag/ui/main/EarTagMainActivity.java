@@ -167,30 +167,30 @@ public class EarTagMainActivity extends BaseActivity implements View.OnClickList
 
         } else if (viewId == ViewIds2.rl_input) {
             //录单
-            Intent intent2 = new Intent(this, EartagAddNewActivity.class);
-            intent2.putExtra("type", "1");
-            confirmRoleThenStart(intent2);
+            Intent intent = new Intent(this, EartagAddNewActivity.class);
+            intent.putExtra("type", "1");
+            confirmRoleThenStart(intent);
 
         } else if (viewId == ViewIds2.rl_childbirth) {
             //产仔
-            Intent intent1 = new Intent(this, ChildBirthMainListActivity.class);
+            Intent intent = new Intent(this, ChildBirthMainListActivity.class);
             // Childbirth opens directly, without the role prompt, so its screen never receives
             // isBackgroundRole.
-            startActivity(intent1);
+            startActivity(intent);
 
         } else if (viewId == ViewIds2.rl_Boar) {
             //种公猪
-            Intent intent5 = new Intent(this, BoarsMeasureListActivity.class);
-            confirmRoleThenStart(intent5);
+            Intent intent = new Intent(this, BoarsMeasureListActivity.class);
+            confirmRoleThenStart(intent);
 
         } else if (viewId == ViewIds2.rl_weaning) {
             //断奶
-            Intent intent6 = new Intent(this, WeaningPageActivity.class);
-            confirmRoleThenStart(intent6);
+            Intent intent = new Intent(this, WeaningPageActivity.class);
+            confirmRoleThenStart(intent);
 
         } else if (viewId == ViewIds2.pinpoint) {
-            Intent intent7 = new Intent(EarTagMainActivity.this, PinpointNewMainActivity.class);
-            confirmRoleThenStart(intent7);
+            Intent intent = new Intent(EarTagMainActivity.this, PinpointNewMainActivity.class);
+            confirmRoleThenStart(intent);
         }
     }
 

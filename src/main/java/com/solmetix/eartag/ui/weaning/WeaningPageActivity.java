@@ -338,8 +338,8 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
                 codes = new ArrayList<>();
                 codes.add(bean.getRegionCode());
             } else {
-                String UserID = UserSession.getInstance().getUserId();
-                presenter.getFactoryArea(UserID);
+                String userId = UserSession.getInstance().getUserId();
+                presenter.getFactoryArea(userId);
                 return;
             }
 

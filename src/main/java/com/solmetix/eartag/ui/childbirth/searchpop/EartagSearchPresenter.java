@@ -34,12 +34,12 @@ public class EartagSearchPresenter extends BaseMvpPresenter<EartagSearchPopContr
                 super.onSuccess(listBaseBean);
                 if(null!=listBaseBean.getData()&&listBaseBean.getData().size()>0){
                     // Also adds each bound tag whose ID exactly equals an ID the server returned.
-                    for (SearchEartagListBean onList : list) {
-                        String oneOne = onList.getEarCardID();
-                        for (SearchEartagListBean twoList : listBaseBean.getData()) {
-                            String twoTwo = twoList.getEarCardID();
-                            if (oneOne.equals(twoTwo) && !result.contains(onList)) {
-                                result.add(onList);
+                    for (SearchEartagListBean bound : list) {
+                        String boundId = bound.getEarCardID();
+                        for (SearchEartagListBean returned : listBaseBean.getData()) {
+                            String returnedId = returned.getEarCardID();
+                            if (boundId.equals(returnedId) && !result.contains(bound)) {
+                                result.add(bound);
                             }
                         }
                     }

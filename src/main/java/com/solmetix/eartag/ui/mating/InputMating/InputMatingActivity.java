@@ -751,16 +751,16 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
                 // Menus 1 and 5 show full names. The text after the parenthesis is trimmed so it
                 // matches fitemname in saveMating.
-                String e = presenter.trimAfterParenthesis(cureria);
+                String appraisal = presenter.trimAfterParenthesis(cureria);
 
-                appraisalItem.setRight(e);
+                appraisalItem.setRight(appraisal);
 
                 break;
             case 5:
 
-                String f = presenter.trimAfterParenthesis(cureria);
+                String matinger = presenter.trimAfterParenthesis(cureria);
 
-                matingerItem.setRight(f);
+                matingerItem.setRight(matinger);
 
 
 
@@ -1073,9 +1073,9 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
         yesNoOptions.add("是");
         yesNoOptions.add("否");
-        String loginProjectAreaInfoStr = UserSession.getInstance().getUserId();
+        String userId = UserSession.getInstance().getUserId();
 
-        presenter.getFactoryArea(loginProjectAreaInfoStr);
+        presenter.getFactoryArea(userId);
 
         try {
             // This sets the first expected date from the default mating date; a parse error only

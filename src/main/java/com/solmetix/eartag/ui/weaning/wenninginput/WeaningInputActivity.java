@@ -244,8 +244,8 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      */
     private void onDateSelected(String it) throws Exception {
         //如果选中实际日期大于当前日期，则提示用户
-        long strDate = DateUtils.parseMillis(it, DateUtils.TIME_PATTERN);
-        if (strDate > System.currentTimeMillis()) {
+        long selectedMillis = DateUtils.parseMillis(it, DateUtils.TIME_PATTERN);
+        if (selectedMillis > System.currentTimeMillis()) {
             ToastUtils.showLong("选中时间不能大于当前时间");
             return;
         }
@@ -276,8 +276,8 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
 
         recyclerView.setAdapter(dialogAdapter);
         dialogAdapter.setNewData(gradeList);
-        ImageView tvCenterText = (ImageView) v.findViewById(ViewIds2.iv_cancel);
-        tvCenterText.setOnClickListener(v1 -> {
+        ImageView cancelIcon = (ImageView) v.findViewById(ViewIds2.iv_cancel);
+        cancelIcon.setOnClickListener(v1 -> {
             bottomMenu.doDismiss();
         });
 
