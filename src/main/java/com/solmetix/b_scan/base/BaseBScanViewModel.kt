@@ -291,8 +291,8 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             // Thickness in mm is pixelRatio * backFatPx - baseOffset - 2. For example, 200 px
             // gives 43.29 - 8.04 - 2 = 33.25, shown as "33.2". This formatted string is what gets
             // returned, not the float.
-            val tex = String.format("%.1f", backFat)
-            val resultBitmap = ImageUtils.addTextWatermark(toProcessBitmap, "背膘厚度：${tex}mm", 14,
+            val backFatText = String.format("%.1f", backFat)
+            val resultBitmap = ImageUtils.addTextWatermark(toProcessBitmap, "背膘厚度：${backFatText}mm", 14,
                     color, toProcessBitmap?.width?.div(2)?.toFloat() ?: 0f,
                     toProcessBitmap?.height?.div(2)?.toFloat() ?: 0f)
             //按宽高比裁剪后的最终图片
@@ -303,7 +303,7 @@ abstract class BaseBScanViewModel : BaseMvvmViewModel() {
             } else {
                 resultBitmap
             }
-            return@withContext tex to finalBitmap
+            return@withContext backFatText to finalBitmap
         }
     }
 

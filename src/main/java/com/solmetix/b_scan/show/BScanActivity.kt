@@ -570,9 +570,9 @@ class BScanActivity :
             .setOnOkButtonClickListener(DialogButtonClick(onOk))
     }
 
-    class DialogButtonClick(private val b: (() -> Unit)?) : OnDialogButtonClickListener {
+    class DialogButtonClick(private val onOk: (() -> Unit)?) : OnDialogButtonClickListener {
         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-            b?.invoke()
+            onOk?.invoke()
             return false
         }
     }
