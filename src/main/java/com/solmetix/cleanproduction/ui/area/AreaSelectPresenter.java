@@ -103,8 +103,8 @@ public class AreaSelectPresenter extends BaseRxPresenter<SelectAreaContract.View
         // assumed to be the TabBindArea set by addTab.
         if (mTabLayout.getTabCount() == count) {
             Object tag = mTabLayout.getTabAt(count - 1).getTag();
-            TabBindArea tt = (TabBindArea) tag;
-            if (tt.getTabTagArea() != null) {
+            TabBindArea tabBindArea = (TabBindArea) tag;
+            if (tabBindArea.getTabTagArea() != null) {
                 return true;
             }
         }

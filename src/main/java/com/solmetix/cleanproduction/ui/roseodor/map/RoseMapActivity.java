@@ -453,7 +453,7 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
             }
 
@@ -463,14 +463,14 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             }
 
             @Override
-            public void onLoadResource(WebView arg0, String arg1) {
-                super.onLoadResource(arg0, arg1);
+            public void onLoadResource(WebView view, String url) {
+                super.onLoadResource(view, url);
             }
 
             //加载完成后显示默认中心点并加载已有点位
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
-                super.onPageFinished(arg0, arg1);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 // Both helpers check the mode themselves, so this callback is the same for both
                 // modes.
                 showDefaultCenter();
@@ -478,8 +478,8 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             }
 
             @Override
-            public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
-                super.onPageStarted(arg0, arg1, arg2);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {

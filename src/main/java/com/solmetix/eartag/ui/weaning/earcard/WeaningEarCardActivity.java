@@ -276,16 +276,16 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
     /**
      * 0 goes back, 1 toggles the materials panel, and 2 opens new weaning input for this batch.
      */
-    private void onToolbarAction(int paramInt) {
-        if (paramInt == 0) {
+    private void onToolbarAction(int action) {
+        if (action == 0) {
             onBackPressed();
-        }else if (paramInt == 1) {
+        }else if (action == 1) {
             if (materialsLayout.getVisibility() == View.VISIBLE) {
                 materialsLayout.setVisibility(View.GONE);
             } else {
                 materialsLayout.setVisibility(View.VISIBLE);
             }
-        } else if (paramInt == 2) {
+        } else if (action == 2) {
             Intent intent = new Intent(this, WeaningInputActivity.class);
             intent.putExtra("mBatchNo",  weaningItem.getBatchNo());
             intent.putExtra("data",weaningItem);
@@ -349,24 +349,24 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
     private void onWeaningInputSuccess(String data) {
         refreshLayout.autoRefresh();
     }
-    private void onBleStatusChanged(Integer paramInt) {
+    private void onBleStatusChanged(Integer status) {
         // Updates the status label and, when open, the search popup too.
         if (  bluetoothStatusView != null) {
-            bluetoothStatusView.setText(EartagBleManager.getInstance().getStatusText(paramInt));
+            bluetoothStatusView.setText(EartagBleManager.getInstance().getStatusText(status));
         }
         if (searchPop != null && searchPop.isShowing()) {
-            searchPop.setBleState(EartagBleManager.getInstance().getStatusText(paramInt));
+            searchPop.setBleState(EartagBleManager.getInstance().getStatusText(status));
         }
     }
 
-    private void onBleMessage(String paramString) {
+    private void onBleMessage(String message) {
         // Handled only when ActivityUtils.getTopActivity() returns this activity. With the popup open, the card is
         // searched within fieldId. Otherwise its binding is looked up to fill the input.
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             if (searchPop != null && searchPop.isShowing()) {
-                searchPop.searchEarCardNum(paramString,fieldId);
+                searchPop.searchEarCardNum(message,fieldId);
             } else {
-                presenter.getEarCardBindInfo(paramString);
+                presenter.getEarCardBindInfo(message);
             }
         }
     }
