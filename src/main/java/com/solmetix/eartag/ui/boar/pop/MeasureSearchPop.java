@@ -199,10 +199,9 @@ public class MeasureSearchPop extends BasePopWindow implements MeasureSearchPopS
                         inputEditText.setText(bean.getEarCard());
                     } else {
                         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
-                        String sb = "该猪只耳牌号为：" +
+                        String content = "该猪只耳牌号为：" +
                                 bean.getEarCard() +
                                 "不是公、母、阉公、阉母，请核对后再次录入";
-                        String content = sb;
                         MessageDialog.show(((AppCompatActivity) getContext()), "提示", content, "确定") // 实例化提示对话，并设置标题、主文案和确定按钮文字
                                 .setOnOkButtonClickListener((dialog, v) -> {
                                     dialog.doDismiss();

@@ -143,8 +143,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
      * The picker gives "yyyy-MM-dd HH:mm". A text that does not parse throws to the caller, and a
      * time after now is rejected before anything on screen changes.
      */
-    private void onMatingDateSelected(String s) throws Exception {
-        String str = s;
+    private void onMatingDateSelected(String str) throws Exception {
         Date datePattern = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(str);
         Date date = new Date();
         if (datePattern != null && datePattern.after(date)) {
