@@ -41,8 +41,8 @@ public class CleanTittleView extends LinearLayout {
         // Must run before the lookups below, because tv_left and tv_right come from this layout,
         // which is attached to this view.
         LayoutInflater.from(context).inflate(ResourceIds.clean_tittle_view, this, true);
-        leftView = (TextView) findViewById(ViewIds.tv_left);
-        rightView = (TextView) findViewById(ViewIds.tv_right);
+        leftView = findViewById(ViewIds.tv_left);
+        rightView = findViewById(ViewIds.tv_right);
 
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.CleanTittleStyle);
 

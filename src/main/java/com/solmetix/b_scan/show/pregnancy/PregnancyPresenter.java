@@ -129,7 +129,7 @@ public class PregnancyPresenter implements PregnancyContract.Presenter {
                         }
                     }
                 };
-                WifiP2pManager.Channel channel = (WifiP2pManager.Channel) PregnancyPresenter.this.mChannel;
+                WifiP2pManager.Channel channel = PregnancyPresenter.this.mChannel;
                 com.alibaba.wireless.security.aopsdk.replace.android.net.wifi.p2p.WifiP2pManager.requestPeers(wifiP2pManager, channel, peerListListener);
             }
 

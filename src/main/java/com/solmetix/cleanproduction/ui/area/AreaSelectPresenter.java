@@ -138,7 +138,7 @@ public class AreaSelectPresenter extends BaseRxPresenter<SelectAreaContract.View
         TabLayout.Tab tab = mTabLayout.newTab();
         LayoutInflater factory = LayoutInflater.from(mContext);
         View view = factory.inflate(ResourceIds.clean_item_seclect_area_attention, null);
-        TextView tv = (TextView) view.findViewById(ViewIds.name);
+        TextView tv = view.findViewById(ViewIds.name);
         tv.setTextSize(13);
         tv.setGravity(Gravity.CENTER);
         // The tab count before adding is the depth of the new tab, and it picks the prompt. Depths

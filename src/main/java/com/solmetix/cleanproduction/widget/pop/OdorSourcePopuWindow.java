@@ -53,9 +53,9 @@ public class OdorSourcePopuWindow extends BasePopWindow  {
 
     @Override
     public void initView(View view, Context context) {
-        titleView = (TextView) view.findViewById(ViewIds.tv_tittle);
-        cancelView = (TextView) view.findViewById(ViewIds.tv_cancle);
-        confirmView = (TextView) view.findViewById(ViewIds.tv_confirm);
+        titleView = view.findViewById(ViewIds.tv_tittle);
+        cancelView = view.findViewById(ViewIds.tv_cancle);
+        confirmView = view.findViewById(ViewIds.tv_confirm);
 
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class OdorSourcePopuWindow extends BasePopWindow  {
 
         cancelView.setOnClickListener(this::onCancelClicked);
 
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.rcv);
+        recyclerView = view.findViewById(ViewIds.rcv);
 
         titleView.setText(title);
 

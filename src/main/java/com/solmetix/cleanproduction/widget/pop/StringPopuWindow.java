@@ -56,12 +56,12 @@ public class StringPopuWindow extends BasePopWindow  {
 
     @Override
     public void initView(View view, Context context) {
-        titleView = (TextView) view.findViewById(ViewIds.tv_tittle);
-        cancelView = (TextView) view.findViewById(ViewIds.tv_cancle);
+        titleView = view.findViewById(ViewIds.tv_tittle);
+        cancelView = view.findViewById(ViewIds.tv_cancle);
         cancelView.setOnClickListener(this::onCancelClicked);
 
 
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.rcv);
+        recyclerView = view.findViewById(ViewIds.rcv);
 
         titleView.setText(title);
 

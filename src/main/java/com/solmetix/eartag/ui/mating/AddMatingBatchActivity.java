@@ -61,7 +61,7 @@ public class AddMatingBatchActivity extends BaseActivity {
     @Override
     public void initArguments(@Nullable Bundle savedInstanceState) {
         toolBar.setmTitle("添加孕母批次");
-        batchRecyclerView = (RecyclerView) findViewById(ViewIds2.batch_recycleview);
+        batchRecyclerView = findViewById(ViewIds2.batch_recycleview);
         // Created with null data; initData fills it with setNewData after this.
         batchAdapter = new MatingBatchAdapter(LayoutIds.eartag_mating_batch_item_layout, null);
         batchRecyclerView.setAdapter(batchAdapter);
@@ -69,7 +69,7 @@ public class AddMatingBatchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's data, but the reset loops walk batches.
-                MatingBatchBean item = (MatingBatchBean) batchAdapter.getData().get(position);
+                MatingBatchBean item = batchAdapter.getData().get(position);
                 // Keeps at most one batch selected. Tapping the selected batch clears every
                 // selection. Tapping another one clears all and then selects only it.
                 if (item.isChoseState()) {

@@ -367,9 +367,9 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
      */
     private void onBatchNoSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads from batchNumAdapter's own data at the clicked position.
-        this.batchNoView.setText(((BatchNoBean.ListDTO) batchNumAdapter.getData().get(position)).getBatchNo());
+        this.batchNoView.setText(batchNumAdapter.getData().get(position).getBatchNo());
         this.batchNoPanel.setVisibility(View.GONE);
-        this.batchNo = ((BatchNoBean.ListDTO) batchNumAdapter.getData().get(position)).getBatchNo();
+        this.batchNo = batchNumAdapter.getData().get(position).getBatchNo();
     }
 
     /**

@@ -416,7 +416,7 @@ public class WeaningPageActivity extends BaseActivity implements OnRefreshLoadMo
 
         mainListAdapter.setOnItemClickListener((adapter, view12, position1) -> {
             // 拿到选择的批次号 为下一个页面做准备
-            WeaningItemBean bean = (WeaningItemBean) mainListAdapter.getData().get(position1);
+            WeaningItemBean bean = mainListAdapter.getData().get(position1);
             presenter.getBatchOrgNew(bean);
         });
 

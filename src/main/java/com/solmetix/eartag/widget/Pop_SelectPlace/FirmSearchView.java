@@ -41,13 +41,13 @@ public class FirmSearchView extends LinearLayout implements View.OnClickListener
 
     public final void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(LayoutIds.eartag_firm_search, this);
-        this.searchInput = (EditText)this.findViewById(ViewIds2.search);
+        this.searchInput = this.findViewById(ViewIds2.search);
         // Starts unfocused so the field does not hold focus right after inflation.
         this.searchInput.clearFocus();
-        this.deleteIcon = (ImageView)this.findViewById(ViewIds2.delete);
+        this.deleteIcon = this.findViewById(ViewIds2.delete);
         // Hidden until the field has text; the watcher below keeps it in step with the input.
         this.deleteIcon.setVisibility(GONE);
-        this.searchButton = (Button)this.findViewById(ViewIds2.btn_search);
+        this.searchButton = this.findViewById(ViewIds2.btn_search);
         this.deleteIcon.setOnClickListener(this);
         this.searchButton.setOnClickListener(this);
         this.searchInput.addTextChangedListener(new TextWatcherAdapter() {

@@ -53,9 +53,9 @@ public class OptionPickerUtils {
         this.okButton = v.findViewById(ViewIds2.picture_tv_ok);
         cancel.setOnClickListener((listener)-> onCancelClick(listener));
         this.okButton.setOnClickListener((listener)-> onOkClick(selectedIndex, listener));
-        WheelView wv1 = (WheelView)v.findViewById(ViewIds2.options1);
-        WheelView wv2 = (WheelView)v.findViewById(ViewIds2.options2);
-        WheelView wv3 = (WheelView)v.findViewById(ViewIds2.options3);
+        WheelView wv1 = v.findViewById(ViewIds2.options1);
+        WheelView wv2 = v.findViewById(ViewIds2.options2);
+        WheelView wv3 = v.findViewById(ViewIds2.options3);
         wv1.setTextSize(13.0F);
         wv2.setTextSize(13.0F);
         wv3.setTextSize(13.0F);
@@ -83,7 +83,7 @@ public class OptionPickerUtils {
         OptionsPickerBuilder optionsPickerBuilder = (new OptionsPickerBuilder(this.context, (OnOptionsSelectListener)(options1, option2, options3, v)->{
             // An empty list leaves selectedText as it was.
             if (items.size() > 0) {
-                this.setSelectedText((String)items.get(options1));
+                this.setSelectedText(items.get(options1));
             }
 
         })).setLayoutRes(LayoutIds.eartag_purchase_othet_picker_buttom_dialog, (v)->{
@@ -120,7 +120,7 @@ public class OptionPickerUtils {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // An empty list leaves selectedText as it was.
                 if (items.size() > 0) {
-                    OptionPickerUtils.this.setSelectedText((String)items.get(options1));
+                    OptionPickerUtils.this.setSelectedText(items.get(options1));
                 }
             }
         })).setLayoutRes(LayoutIds.eartag_purchase_othet_picker_buttom_dialog, new CustomListener() {
@@ -138,9 +138,9 @@ public class OptionPickerUtils {
                 OptionPickerUtils.this.okButton = v.findViewById(ViewIds2.picture_tv_ok);
                 cancel.setOnClickListener((listener)-> this.onCancelClick(listener));
                 OptionPickerUtils. this.okButton.setOnClickListener((listener)->this.onOkClick(selectedIndex, listener));
-                WheelView wv1 = (WheelView)v.findViewById(ViewIds2.options1);
-                WheelView wv2 = (WheelView)v.findViewById(ViewIds2.options2);
-                WheelView wv3 = (WheelView)v.findViewById(ViewIds2.options3);
+                WheelView wv1 = v.findViewById(ViewIds2.options1);
+                WheelView wv2 = v.findViewById(ViewIds2.options2);
+                WheelView wv3 = v.findViewById(ViewIds2.options3);
                 wv1.setBackgroundColor(OptionPickerUtils.getContext(OptionPickerUtils.this).getResources().getColor(ResourceIds4.color_ffffff));
                 wv2.setBackgroundColor(OptionPickerUtils.getContext(OptionPickerUtils.this).getResources().getColor(ResourceIds4.color_ffffff));
                 wv3.setBackgroundColor(OptionPickerUtils.getContext(OptionPickerUtils.this).getResources().getColor(ResourceIds4.color_ffffff));

@@ -38,13 +38,13 @@ public class PurchaseCustomToolBar extends LinearLayout implements View.OnClickL
         this.setGravity(Gravity.CENTER_VERTICAL);
         this.setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(LayoutIds.eartag_purchase_custom_toolbr, this, true);
-        this.backIcon = (ImageView)this.findViewById(ViewIds2.iv_back);
+        this.backIcon = this.findViewById(ViewIds2.iv_back);
         this.backIcon.setOnClickListener(this);
-        this.searchIcon = (ImageView)this.findViewById(ViewIds2.iv_search);
+        this.searchIcon = this.findViewById(ViewIds2.iv_search);
         this.searchIcon.setOnClickListener(this);
-        this.addIcon = (ImageView)this.findViewById(ViewIds2.iv_add);
+        this.addIcon = this.findViewById(ViewIds2.iv_add);
         this.addIcon.setOnClickListener(this);
-        this.titleView = (TextView)this.findViewById(ViewIds2.tv_title);
+        this.titleView = this.findViewById(ViewIds2.tv_title);
     }
 
     public void setAddVisible(boolean visible) {

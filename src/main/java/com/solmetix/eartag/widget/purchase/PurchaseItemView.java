@@ -71,11 +71,11 @@ public class PurchaseItemView extends LinearLayout {
         this.setGravity(Gravity.CENTER_VERTICAL);
         this.setOrientation(HORIZONTAL);
         View view = LayoutInflater.from(context).inflate(LayoutIds.eartag_purchase_layout_item_view, this, true);
-        this.leftIcon = (ImageView)view.findViewById(ViewIds2.iv_item_left_icon);
-        this.titleView = (TextView)view.findViewById(ViewIds2.tv_item_title);
-        this.flagView = (TextView)view.findViewById(ViewIds2.tv_flag);
-        this.rightTextView = (TextView)view.findViewById(ViewIds2.tv_item_right);
-        this.rightIcon = (ImageView)view.findViewById(ViewIds2.iv_right_icon);
+        this.leftIcon = view.findViewById(ViewIds2.iv_item_left_icon);
+        this.titleView = view.findViewById(ViewIds2.tv_item_title);
+        this.flagView = view.findViewById(ViewIds2.tv_flag);
+        this.rightTextView = view.findViewById(ViewIds2.tv_item_right);
+        this.rightIcon = view.findViewById(ViewIds2.iv_right_icon);
         View divider = view.findViewById(ViewIds2.v_divider);
         // Margins are float pixels truncated to int, e.g. 52.5 becomes 52.
         LayoutParams params = (LayoutParams)divider.getLayoutParams();

@@ -173,12 +173,12 @@ public class TimePickerUtils {
 
                     @Override
                     public void customLayout(View v) {
-                        purchaseFinishButton = (Button) v.findViewById(ViewIds2.tv_finish);
-                        ImageView cancle = (ImageView) v.findViewById(ViewIds2.iv_cancel);
+                        purchaseFinishButton = v.findViewById(ViewIds2.tv_finish);
+                        ImageView cancle = v.findViewById(ViewIds2.iv_cancel);
 
-                        final WheelView year = (WheelView) v.findViewById(ViewIds2.year);
-                        final WheelView month = (WheelView) v.findViewById(ViewIds2.month);
-                        final WheelView day = (WheelView) v.findViewById(ViewIds2.day);
+                        final WheelView year = v.findViewById(ViewIds2.year);
+                        final WheelView month = v.findViewById(ViewIds2.month);
+                        final WheelView day = v.findViewById(ViewIds2.day);
                         year.setBackgroundColor(context.getResources().getColor(ResourceIds4.color_ffffff));
                         month.setBackgroundColor(context.getResources().getColor(ResourceIds4.color_ffffff));
                         day.setBackgroundColor(context.getResources().getColor(ResourceIds4.color_ffffff));
@@ -250,17 +250,17 @@ public class TimePickerUtils {
                 .setLayoutRes(LayoutIds.eartag_time_detail_picker_buttom_dialog, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        detailFinishButton = (Button) v.findViewById(ViewIds2.tv_finish);
-                        ImageView cancle = (ImageView) v.findViewById(ViewIds2.iv_cancel);
+                        detailFinishButton = v.findViewById(ViewIds2.tv_finish);
+                        ImageView cancle = v.findViewById(ViewIds2.iv_cancel);
                         // timeTextView stays null until this layout callback has run.
-                        timeTextView = (TextView) v.findViewById(ViewIds2.tv_show_time);
+                        timeTextView = v.findViewById(ViewIds2.tv_show_time);
 
-                        final WheelView year = (WheelView) v.findViewById(ViewIds2.year);
-                        final WheelView month = (WheelView) v.findViewById(ViewIds2.month);
-                        final WheelView day = (WheelView) v.findViewById(ViewIds2.day);
-                        final WheelView hour = (WheelView) v.findViewById(ViewIds2.hour);
-                        final WheelView min = (WheelView) v.findViewById(ViewIds2.min);
-                        final WheelView second = (WheelView) v.findViewById(ViewIds2.second);
+                        final WheelView year = v.findViewById(ViewIds2.year);
+                        final WheelView month = v.findViewById(ViewIds2.month);
+                        final WheelView day = v.findViewById(ViewIds2.day);
+                        final WheelView hour = v.findViewById(ViewIds2.hour);
+                        final WheelView min = v.findViewById(ViewIds2.min);
+                        final WheelView second = v.findViewById(ViewIds2.second);
 
 
                         year.setBackgroundColor(context.getResources().getColor(ResourceIds4.color_ffffff));

@@ -170,68 +170,68 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
             return;
         }
         // 基础信息
-        this.areaText = (TextView) findViewById(ResourceIds.tv_area);
+        this.areaText = findViewById(ResourceIds.tv_area);
         this.areaText.setText(String.format("%s/%s/%s", this.rowData.getRegionName(), this.rowData.getAreaName(), this.rowData.getFieldName()));
-        this.timeText = (TextView) findViewById(ResourceIds.tv_time);
+        this.timeText = findViewById(ResourceIds.tv_time);
         this.timeText.setText(this.rowData.getSmellOdourTime());
 
-        this.statusImage = (ImageView) findViewById(ResourceIds.iv_status);
+        this.statusImage = findViewById(ResourceIds.iv_status);
         // Status "NORMAL" shows the unchecked drawable. Any other status, including null, shows
         // the checked one.
         this.statusImage.setBackgroundResource("NORMAL".equals(this.rowData.getStatus()) ? DrawableResources.clean_uncheck : DrawableResources.clean_already_check);
 
         // 场区信息
-        this.areaCheckBox = (CheckBox) findViewById(ResourceIds.cb_areaInfo);
-        this.areaLayout = (LinearLayout) findViewById(ResourceIds.father_ll_cqxx);
-        this.sowScaleText = (TextView) findViewById(ResourceIds.tv_mzgm);
+        this.areaCheckBox = findViewById(ResourceIds.cb_areaInfo);
+        this.areaLayout = findViewById(ResourceIds.father_ll_cqxx);
+        this.sowScaleText = findViewById(ResourceIds.tv_mzgm);
         this.sowScaleText.setText(formatDouble(this.rowData.getSowScale()));        // 母猪规模
-        this.fattenScaleText = (TextView) findViewById(ResourceIds.tv_yfgm);
+        this.fattenScaleText = findViewById(ResourceIds.tv_yfgm);
         this.fattenScaleText.setText(formatDouble(this.rowData.getFattenScale()));    // 育肥规模
-        this.sowStockText = (TextView) findViewById(ResourceIds.tv_mzcl);
+        this.sowStockText = findViewById(ResourceIds.tv_mzcl);
         this.sowStockText.setText(formatDouble(this.rowData.getSowStock()));         // 母猪存栏
-        this.fattenStockText = (TextView) findViewById(ResourceIds.tv_yfcl);
+        this.fattenStockText = findViewById(ResourceIds.tv_yfcl);
         this.fattenStockText.setText(formatDouble(this.rowData.getFattenStock()));     // 育肥存栏
         bindToggle(this.areaCheckBox, this.areaLayout);
 
         // 实时信息
-        this.realtimeCheckBox = (CheckBox) findViewById(ResourceIds.cb_realtimeInfo);
-        this.realtimeLayout = (LinearLayout) findViewById(ResourceIds.father_ssxx);
-        this.drugConcentrationText = (TextView) findViewById(ResourceIds.tv_jynd);
+        this.realtimeCheckBox = findViewById(ResourceIds.cb_realtimeInfo);
+        this.realtimeLayout = findViewById(ResourceIds.father_ssxx);
+        this.drugConcentrationText = findViewById(ResourceIds.tv_jynd);
         this.drugConcentrationText.setText(formatDouble(this.rowData.getDrugConcentration()));
         bindToggle(this.realtimeCheckBox, this.realtimeLayout);
 
 
         // 实时天气
-        this.weatherCheckBox = (CheckBox) findViewById(ResourceIds.cb_real_time_weather);
-        this.weatherLayout = (LinearLayout) findViewById(ResourceIds.fater_ll_sstq);
-        this.weatherText = (TextView) findViewById(ResourceIds.tv_tianqi);
+        this.weatherCheckBox = findViewById(ResourceIds.cb_real_time_weather);
+        this.weatherLayout = findViewById(ResourceIds.fater_ll_sstq);
+        this.weatherText = findViewById(ResourceIds.tv_tianqi);
         // String concatenation turns the value into text, so a null weather shows as "null" rather
         // than "--".
         this.weatherText.setText(this.rowData.getWeather() + "");        // 天气
-        this.temperatureText = (TextView) findViewById(ResourceIds.tv_wendu);
+        this.temperatureText = findViewById(ResourceIds.tv_wendu);
         this.temperatureText.setText(this.rowData.getTemperature());       // 温度
-        this.humidityText = (TextView) findViewById(ResourceIds.tv_shidu);
+        this.humidityText = findViewById(ResourceIds.tv_shidu);
         this.humidityText.setText(this.rowData.getHumidity());           // 湿度
-        this.windDirectionText = (TextView) findViewById(ResourceIds.tv_fengxiang);
+        this.windDirectionText = findViewById(ResourceIds.tv_fengxiang);
         this.windDirectionText.setText(this.rowData.getWindDirection());    // 风向
-        this.windPowerText = (TextView) findViewById(ResourceIds.tv_fengli);
+        this.windPowerText = findViewById(ResourceIds.tv_fengli);
         this.windPowerText.setText(this.rowData.getWindPower());          // 风力
         bindToggle(this.weatherCheckBox, this.weatherLayout);
 
         // 工艺信息
-        this.processCheckBox = (CheckBox) findViewById(ResourceIds.cb_process_info);
-        this.processLayout = (LinearLayout) findViewById(ResourceIds.fater_ll_gyxx);
-        this.cleanTechText = (TextView) findViewById(ResourceIds.tv_qfgy);
+        this.processCheckBox = findViewById(ResourceIds.cb_process_info);
+        this.processLayout = findViewById(ResourceIds.fater_ll_gyxx);
+        this.cleanTechText = findViewById(ResourceIds.tv_qfgy);
         this.cleanTechText.setText(this.rowData.getCleanTechnology());        // 清粪工艺
-        this.anaerobicText = (TextView) findViewById(ResourceIds.tv_yygy);
+        this.anaerobicText = findViewById(ResourceIds.tv_yygy);
         this.anaerobicText.setText(this.rowData.getAnaerobicTechnology());     // 厌氧工艺
-        this.ccMethodText = (TextView) findViewById(ResourceIds.tv_cqfs);
+        this.ccMethodText = findViewById(ResourceIds.tv_cqfs);
         this.ccMethodText.setText(this.rowData.getCcMethodName());
-        this.deodorwallText = (TextView) findViewById(ResourceIds.tv_ccqlx);
+        this.deodorwallText = findViewById(ResourceIds.tv_ccqlx);
         this.deodorwallText.setText(this.rowData.getDeodorwallName());
 
         // 是否覆膜
-        this.coveredText = (TextView) findViewById(ResourceIds.tv_sffm);
+        this.coveredText = findViewById(ResourceIds.tv_sffm);
         // Null shows "--", 0 shows "否", and any other value shows "是".
         if (this.rowData.getCovered() == null) {
             this.coveredText.setText("--");
@@ -240,7 +240,7 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
         }
 
 
-        this.poolBodyText = (TextView) findViewById(ResourceIds.tv_cysfjg);
+        this.poolBodyText = findViewById(ResourceIds.tv_cysfjg);
         // Same three-way mapping as the covered flag.
         if (this.rowData.getPoolBodyLid() == null) {
             this.poolBodyText.setText("--");
@@ -252,40 +252,40 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
         bindToggle(this.processCheckBox, this.processLayout);
 
         // 评估详情
-        this.assessmentCheckBox = (CheckBox) findViewById(ResourceIds.cb_Assessment_detail);
-        this.assessmentLayout = (LinearLayout) findViewById(ResourceIds.fater_ll_pgxq);
-        this.attr3Edit = (EditText) findViewById(ResourceIds.et_cqgm);
+        this.assessmentCheckBox = findViewById(ResourceIds.cb_Assessment_detail);
+        this.assessmentLayout = findViewById(ResourceIds.fater_ll_pgxq);
+        this.attr3Edit = findViewById(ResourceIds.et_cqgm);
         this.attr3Edit.setText(this.rowData.getAttr3());       // 场区规模
-        this.attr4Edit = (EditText) findViewById(ResourceIds.et_clgm);
+        this.attr4Edit = findViewById(ResourceIds.et_clgm);
         this.attr4Edit.setText(this.rowData.getAttr4());       // 存栏规模
 
-        this.odourSourceText = (TextView) findViewById(ResourceIds.tv_chouyuan);
+        this.odourSourceText = findViewById(ResourceIds.tv_chouyuan);
         this.odourSourceText.setText(this.rowData.getOdourSource());    // 臭源
         this.odourSourceText.setOnClickListener(this);
-        this.diffusionRangeEdit = (EditText) findViewById(ResourceIds.et_cbzyjl);
+        this.diffusionRangeEdit = findViewById(ResourceIds.et_cbzyjl);
         // String concatenation, not formatInteger; the getter gives "--" for an empty range.
         this.diffusionRangeEdit.setText("" + this.rowData.getOdourDiffusionRange());    // 臭味弥散距离
-        this.sensitiveDistanceEdit = (EditText) findViewById(ResourceIds.et_mgdjl);
+        this.sensitiveDistanceEdit = findViewById(ResourceIds.et_mgdjl);
         this.sensitiveDistanceEdit.setText(formatInteger(this.rowData.getSensitivePointDistance()));     // 敏感点距离
-        this.gradeText = (TextView) findViewById(ResourceIds.tv_mgdpj);
+        this.gradeText = findViewById(ResourceIds.tv_mgdpj);
         this.gradeText.setText(this.rowData.getGradeName());          // 敏感点评级
         this.gradeText.setOnClickListener(this);
-        this.dangerText = (TextView) findViewById(ResourceIds.tv_isdanger);
+        this.dangerText = findViewById(ResourceIds.tv_isdanger);
         this.dangerText.setText(this.rowData.getIsTrouble() == 0 ? "否" : "是");   // 是否有隐患
 
         this.dangerText.setOnClickListener(this);
 
-        this.complainText = (TextView) findViewById(ResourceIds.tv_isComplain);
+        this.complainText = findViewById(ResourceIds.tv_isComplain);
         this.complainText.setText(this.rowData.getIsComplain() == 0 ? "否" : "是"); // 是否被投诉
 
         this.complainText.setOnClickListener(this);
-        this.remarkEdit = (EditText) findViewById(ResourceIds.et_beizhu);
+        this.remarkEdit = findViewById(ResourceIds.et_beizhu);
         this.remarkEdit.setText(this.rowData.getDescription());      // 备注
 
         bindToggle(this.assessmentCheckBox, this.assessmentLayout);
 
         // 风玫瑰图
-        this.roseImage = (ImageView) findViewById(ResourceIds.iv_rose);
+        this.roseImage = findViewById(ResourceIds.iv_rose);
 
         // Starts from the stored picture, so a commit without a new upload sends the existing URL.
         this.rosePic=this.rowData.getRosePic();
@@ -293,7 +293,7 @@ public class OutAirEditActivity extends BaseActivity implements OutAirEditContra
         Glide.with(this.currentActivity).load(this.rowData.getRosePic()).into(this.roseImage);
         this.roseImage.setOnClickListener(this);
 
-        this.commitButton = (TextView) findViewById(ResourceIds.tv_commit);
+        this.commitButton = findViewById(ResourceIds.tv_commit);
         this.commitButton.setOnClickListener(this);
     }
 

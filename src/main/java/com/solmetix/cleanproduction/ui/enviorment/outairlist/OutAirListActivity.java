@@ -121,7 +121,7 @@ public class OutAirListActivity extends BaseActivity
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
-                OutAirListBean.Rows rows = (OutAirListBean.Rows) adapter.getData().get(position);
+                OutAirListBean.Rows rows = adapter.getData().get(position);
                 if (view.getId() == ResourceIds.ll_content) {
                     // editView is shown only outside edit mode, so its visibility also serves as
                     // the edit-mode flag.

@@ -57,9 +57,9 @@ public class LevelpopuWindow extends BasePopWindow  {
 
     @Override
     public void initView(View view, Context context) {
-        titleView = (TextView) view.findViewById(ViewIds.tv_tittle);
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.rcv);
-        cancelView = (TextView) view.findViewById(ViewIds.tv_cancle);
+        titleView = view.findViewById(ViewIds.tv_tittle);
+        recyclerView = view.findViewById(ViewIds.rcv);
+        cancelView = view.findViewById(ViewIds.tv_cancle);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

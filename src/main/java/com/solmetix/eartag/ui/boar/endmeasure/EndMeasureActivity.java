@@ -989,7 +989,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             adapter.setNewData(data);
 
             // 设置搜索框的监听
-            EditText etSearch = (EditText) v.findViewById(ViewIds2.et_search);
+            EditText etSearch = v.findViewById(ViewIds2.et_search);
             etSearch.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

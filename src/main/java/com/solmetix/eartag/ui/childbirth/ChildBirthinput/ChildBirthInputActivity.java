@@ -170,43 +170,43 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
     @Override
     public void initArguments(@Nullable Bundle bundle) {
         toolBar.setmTitle("录入分娩单据");
-        birthdayItem = (PurchaseItemView) findViewById(ViewIds.piv_birthday);
+        birthdayItem = findViewById(ViewIds.piv_birthday);
         birthdayItem.setRight(DateFormatUtils.getCurrentTime());
 
-        birthStyleItem = (PurchaseItemView) findViewById(ViewIds.piv_birthstyle);
+        birthStyleItem = findViewById(ViewIds.piv_birthstyle);
         birthStyleItem.setOnClickListener(this);
 
-        majorItem = (PurchaseItemView) findViewById(ViewIds.piv_major);
+        majorItem = findViewById(ViewIds.piv_major);
 
-        midwifeItem = (PurchaseItemView) findViewById(ViewIds.piv_midwife);
+        midwifeItem = findViewById(ViewIds.piv_midwife);
         midwifeItem.setOnClickListener(this);
 
-        nestNoEdit = (EditText) findViewById(ViewIds.et_wohao);
-        weightEdit = (EditText) findViewById(ViewIds.et_weight);
-        allCountText = (TextView) findViewById(ViewIds.et_all_count);
+        nestNoEdit = findViewById(ViewIds.et_wohao);
+        weightEdit = findViewById(ViewIds.et_weight);
+        allCountText = findViewById(ViewIds.et_all_count);
 
-        healthChildEdit = (EditText) findViewById(ViewIds.et_healthchild);
+        healthChildEdit = findViewById(ViewIds.et_healthchild);
 
-        mummyChildEdit = (EditText) findViewById(ViewIds.et_mummychild);
-        weakChildEdit = (EditText) findViewById(ViewIds.et_weakchild);
-        dieChildText = (TextView) findViewById(ViewIds.et_diechild);
-        deformityChildEdit = (EditText) findViewById(ViewIds.et_deformitychild);
-        blackDieEdit = (EditText) findViewById(ViewIds.et_blackdie);
-        whiteDieEdit = (EditText) findViewById(ViewIds.et_whitedie);
-        regulateEdit = (EditText) findViewById(ViewIds.et_regulate);
-        deliveryStatusEdit = (EditText) findViewById(ViewIds.et_deliverystatus);
+        mummyChildEdit = findViewById(ViewIds.et_mummychild);
+        weakChildEdit = findViewById(ViewIds.et_weakchild);
+        dieChildText = findViewById(ViewIds.et_diechild);
+        deformityChildEdit = findViewById(ViewIds.et_deformitychild);
+        blackDieEdit = findViewById(ViewIds.et_blackdie);
+        whiteDieEdit = findViewById(ViewIds.et_whitedie);
+        regulateEdit = findViewById(ViewIds.et_regulate);
+        deliveryStatusEdit = findViewById(ViewIds.et_deliverystatus);
 
-        boarMarkCountEdit = (EditText) findViewById(ViewIds.et_boarmarkcount);
-        sowMarkCountEdit = (EditText) findViewById(ViewIds.et_sowmarkcount);
-        finBatchItem = (PurchaseItemView) findViewById(ViewIds.piv_finbatch);
-        foutBatchItem = (PurchaseItemView) findViewById(ViewIds.piv_foutbatch);
-        scrollView = (ScrollView) findViewById(ViewIds.scroll_view);
+        boarMarkCountEdit = findViewById(ViewIds.et_boarmarkcount);
+        sowMarkCountEdit = findViewById(ViewIds.et_sowmarkcount);
+        finBatchItem = findViewById(ViewIds.piv_finbatch);
+        foutBatchItem = findViewById(ViewIds.piv_foutbatch);
+        scrollView = findViewById(ViewIds.scroll_view);
 
-        earNumItem = (PurchaseItemView) findViewById(ViewIds.piv_ear_num);
-        fieldItem = (PurchaseItemView) findViewById(ViewIds.piv_feild);
+        earNumItem = findViewById(ViewIds.piv_ear_num);
+        fieldItem = findViewById(ViewIds.piv_feild);
 
-        otherInput = (ContainsEmojiEditText) findViewById(ViewIds.et_other);
-        papillaEdit = (CountLimitEditText) findViewById(ViewIds.et_papilla_valid);
+        otherInput = findViewById(ViewIds.et_other);
+        papillaEdit = findViewById(ViewIds.et_papilla_valid);
         noFlowerPigView = findViewById(ViewIds.pigOfFlower_no);
         flowerPigYesView = findViewById(ViewIds.pigOfFlower_yes);
 

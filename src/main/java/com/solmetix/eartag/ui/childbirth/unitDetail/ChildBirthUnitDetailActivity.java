@@ -430,7 +430,7 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
      * other value opens the read-only view by getChildBirthNo.
      */
     private void onUnitItemClick(ChildBirthUnitDetailAdapter adapter, int position, int currentRow) {
-        PinpointNewUnitBean.StyUnitDetailsDTO itemBean = (PinpointNewUnitBean.StyUnitDetailsDTO) adapter.getData().get(position);
+        PinpointNewUnitBean.StyUnitDetailsDTO itemBean = adapter.getData().get(position);
         if (itemBean == null) {
             return;
         }

@@ -31,7 +31,7 @@ public class EarTagBleManagerActivity extends BaseActivity implements EarTagBleM
     @Override
     public void initLayout() {
         super.initLayout();
-        fragmentContainer = (LinearLayout) findViewById(ViewIds.lay_fragment);
+        fragmentContainer = findViewById(ViewIds.lay_fragment);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class AreaItemFragment extends BaseFragment
 
     @Override public void initData(@Nullable Bundle savedInstanceState)
     {
-        recyclerView = (RecyclerView) findViewById(IdRes.listview);
+        recyclerView = findViewById(IdRes.listview);
         adapter = new AreaItemAdapter(getContext());
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
         adapter.subscribeItemClick(this::dispatchItemClick);

@@ -108,7 +108,7 @@ public class EartagAddNewActivity extends BaseActivity
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onBatchItemClick(quickAdapter, view, position));
 
-        searchEdit=(EditText)findViewById(ViewIds2.edit_search);
+        searchEdit=findViewById(ViewIds2.edit_search);
         findViewById(ViewIds2.iv_search).setOnClickListener(this);
     }
 
@@ -459,7 +459,7 @@ public class EartagAddNewActivity extends BaseActivity
     private void onBatchItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         //选择批次
-        if("0".equals(((BatchListData.BatchBean)this.adapter.getData().get(position)).getCompleteTotal()))
+        if("0".equals(this.adapter.getData().get(position).getCompleteTotal()))
         {
             ToastUtils.showShort("当前批次下总头数为0，不能进行新增");
         }else

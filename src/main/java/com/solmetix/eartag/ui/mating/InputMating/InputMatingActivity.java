@@ -674,7 +674,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                             }
                             dialog.doDismiss();
                         });
-                        EditText searchEditText = (EditText) root.findViewById(ViewIds2.et_search_mating);
+                        EditText searchEditText = root.findViewById(ViewIds2.et_search_mating);
 
                         searchEditText.addTextChangedListener(new TextWatcher() {
                             @Override

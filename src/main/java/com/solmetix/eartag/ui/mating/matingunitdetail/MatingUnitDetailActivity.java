@@ -147,21 +147,21 @@ public class MatingUnitDetailActivity extends BaseActivity implements MatingUnit
     @Override
     public void initArguments(@Nullable Bundle bundle) {
         toolBar.setmTitle("单元详情");
-        TextView fieldNameText = (TextView) findViewById(ViewIds2.tv_feild_name);
+        TextView fieldNameText = findViewById(ViewIds2.tv_feild_name);
         fieldNameText.setText(fieldName);
-        RelativeLayout rlUnit = (RelativeLayout) findViewById(ViewIds2.rl_unit);
+        RelativeLayout rlUnit = findViewById(ViewIds2.rl_unit);
         rlUnit.setOnClickListener(this);
-        unitNameView = (TextView) findViewById(ViewIds2.tv_unit_name);
-        totalView = (TextView) findViewById(ViewIds2.total);
-        bindView = (TextView) findViewById(ViewIds2.bind);
-        unBindView = (TextView) findViewById(ViewIds2.unBind);
-        TextView searchView = (TextView) findViewById(ViewIds2.tv_search);
+        unitNameView = findViewById(ViewIds2.tv_unit_name);
+        totalView = findViewById(ViewIds2.total);
+        bindView = findViewById(ViewIds2.bind);
+        unBindView = findViewById(ViewIds2.unBind);
+        TextView searchView = findViewById(ViewIds2.tv_search);
         searchView.setOnClickListener(this);
         scrollView = findViewById(ViewIds2.nestedScrollView);
-        RecyclerView rowFourRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview4);
-        RecyclerView rowThreeRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview3);
-        RecyclerView rowTwoRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview2);
-        RecyclerView rowOneRecyclerView = (RecyclerView) findViewById(ViewIds2.recycleview1);
+        RecyclerView rowFourRecyclerView = findViewById(ViewIds2.recycleview4);
+        RecyclerView rowThreeRecyclerView = findViewById(ViewIds2.recycleview3);
+        RecyclerView rowTwoRecyclerView = findViewById(ViewIds2.recycleview2);
+        RecyclerView rowOneRecyclerView = findViewById(ViewIds2.recycleview1);
         rowFourAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);
         rowThreeAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);
         rowTwoAdapter = new MatingUnitDetailAdapter(LayoutIds.eartag_mate_unit_item_layout, null);

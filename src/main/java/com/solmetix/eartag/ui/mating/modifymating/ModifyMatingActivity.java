@@ -155,7 +155,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
     @Override
     public void initArguments(@Nullable Bundle bundle) {
         toolBar.setmTitle("修改配种单据");
-        saveTextView = (TextView) findViewById(ViewIds2.tv_save);
+        saveTextView = findViewById(ViewIds2.tv_save);
         saveTextView.setOnClickListener(this);
         saveLayout = findViewById(ViewIds2.ll_save);
         saveLayout.setOnClickListener(this);
@@ -461,7 +461,7 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
         // Choosing an insemination type also refreshes selectedInsemination, so a later
         // handle-style request uses the new type.
         if (type == 2) {
-            inseminationWayView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            inseminationWayView.setRight(dialogAdapter.getData().get(selectedIndex));
             for (int i = 0; i < inseminationStyleList.size(); i++) {
                 if (inseminationWayView.getRightText().equals(inseminationStyleList.get(i).getFitemname())) {
                     selectedInsemination.setIfetus(inseminationStyleList.get(i).getIfetus());
@@ -471,17 +471,17 @@ public class ModifyMatingActivity extends BaseActivity implements ModifyMatingCo
 
             }
         } else if (type == 3) {
-            handleStyleView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            handleStyleView.setRight(dialogAdapter.getData().get(selectedIndex));
         } else if (type == 4) {
-            fatnessView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            fatnessView.setRight(dialogAdapter.getData().get(selectedIndex));
         } else if (type == 0) {
-            mixedFineView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            mixedFineView.setRight(dialogAdapter.getData().get(selectedIndex));
         } else if (type == 1) {
-            appraisalView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            appraisalView.setRight(dialogAdapter.getData().get(selectedIndex));
         } else if (type == 5) {
-            matingerView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            matingerView.setRight(dialogAdapter.getData().get(selectedIndex));
         } else if (type == 6) {
-            batchNoView.setRight((String) dialogAdapter.getData().get(selectedIndex));
+            batchNoView.setRight(dialogAdapter.getData().get(selectedIndex));
         }
         // The menu closes only after the selection has been written to the view.
         menu.doDismiss();

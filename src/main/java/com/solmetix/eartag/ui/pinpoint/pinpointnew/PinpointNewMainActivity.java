@@ -185,7 +185,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
         // Taps set the record's bind type to "2" in place. With field info present, a list tap
         // always opens PinpointNewUnitDetailActivity.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            PinpointListDataBean.RecordsDTO recordsDTO = (PinpointListDataBean.RecordsDTO) this.adapter.getData().get(position);
+            PinpointListDataBean.RecordsDTO recordsDTO = this.adapter.getData().get(position);
             recordsDTO.setFbindType("2");
             openRecord(recordsDTO);
         });
@@ -390,7 +390,7 @@ public class PinpointNewMainActivity extends BaseActivity implements PinpointNew
         CustomDialog.build(this, R.layout.bind_style_dialog, (cust, view) -> {
             TextView tv_feild_nae = view.findViewById(R.id.tv_feild_nae);
             tv_feild_nae.setText(tv_field_name.getText().toString());
-            ((ImageView) view.findViewById(R.id.iv_del)).setOnClickListener(v -> closeDialog(cust, v));
+            view.findViewById(R.id.iv_del).setOnClickListener(v -> closeDialog(cust, v));
             view.findViewById(R.id.rl_feild).setOnClickListener(v -> openUnitDetail(recordsDTO, cust, v));
             view.findViewById(R.id.rl_unit).setOnClickListener(v -> openUnitColList(recordsDTO, cust, v));
         }).setCancelable(true).setFullScreen(true).show();

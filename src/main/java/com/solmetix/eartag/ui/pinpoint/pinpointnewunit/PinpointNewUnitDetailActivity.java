@@ -1008,7 +1008,7 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         // only because handleUnitDetail keeps slot N at index N-1.
         rowTitle = rowType == 99 ? "简易栏位-" + (position + 1) + "栏位" : "第" + rowType + "排-" + (position + 1) + "栏位";
 
-        PinpointNewUnitBean.StyUnitDetailsDTO dto = (PinpointNewUnitBean.StyUnitDetailsDTO) adatpter.getData().get(position);
+        PinpointNewUnitBean.StyUnitDetailsDTO dto = adatpter.getData().get(position);
 
         // In clear mode only slots with an ear card can be toggled, which matches selectAllUnits.
         // The header count is recomputed after each toggle.

@@ -387,7 +387,7 @@ public class WeaningEarCardActivity extends BaseActivity implements WeaningEarCa
         // empty view is inflated on every empty result.
         adapter.setNewData( new ArrayList<>());
         View  layout = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
-        TextView  emptyText = (TextView)layout.findViewById(ViewIds2.tv_empty);
+        TextView  emptyText = layout.findViewById(ViewIds2.tv_empty);
         emptyText.setText("暂无数据");
         // The empty view fills the list both ways.
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -264,19 +264,19 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      */
     private void bindGradeMenuView(List gradeList, BottomMenu bottomMenu, View v) {
         final DialogAdapter dialogAdapter;
-        Button buttonChangeTextTong = (Button) v.findViewById(ViewIds2.tv_finish);
-        ImageView ivCancel = (ImageView) v.findViewById(ViewIds2.iv_cancel);
+        Button buttonChangeTextTong = v.findViewById(ViewIds2.tv_finish);
+        ImageView ivCancel = v.findViewById(ViewIds2.iv_cancel);
         ivCancel.setOnClickListener(v1 -> {
             bottomMenu.doDismiss();
         });
 
         selectedPosition = 0;
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(ViewIds2.dialog_recycleview);
+        RecyclerView recyclerView = v.findViewById(ViewIds2.dialog_recycleview);
         dialogAdapter = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
 
         recyclerView.setAdapter(dialogAdapter);
         dialogAdapter.setNewData(gradeList);
-        ImageView cancelIcon = (ImageView) v.findViewById(ViewIds2.iv_cancel);
+        ImageView cancelIcon = v.findViewById(ViewIds2.iv_cancel);
         cancelIcon.setOnClickListener(v1 -> {
             bottomMenu.doDismiss();
         });
@@ -288,7 +288,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         });
 
         buttonChangeTextTong.setOnClickListener(v1 -> {
-            gradeItem.setRight((String) dialogAdapter.getData().get(selectedPosition));
+            gradeItem.setRight(dialogAdapter.getData().get(selectedPosition));
             bottomMenu.doDismiss();
         });
 
@@ -539,20 +539,20 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
     public final void initView(){
         earNumItem = findViewById(ViewIds2.pv_ear_num);
         earNumItem.setOnClickListener(this);
-        weaningDateItem = (PurchaseItemView) findViewById(ViewIds2.pv_weaning_date);
+        weaningDateItem = findViewById(ViewIds2.pv_weaning_date);
         weaningDateItem.setOnClickListener(this);
         weaningDateItem.setRight(DateFormatUtils.getCurrentTime());
         weaningDateItem.setOnClickListener(this);
-        fetusCountItem = (PurchaseItemView) findViewById(ViewIds2.pv_tc);
-        sowWeightInput = (EditText) findViewById(ViewIds2.et_mztz);
-        pigletCountInput = (EditText) findViewById(ViewIds2.et_dnzzs);
-        gradeItem = (PurchaseItemView) findViewById(ViewIds2.pv_mrl);
+        fetusCountItem = findViewById(ViewIds2.pv_tc);
+        sowWeightInput = findViewById(ViewIds2.et_mztz);
+        pigletCountInput = findViewById(ViewIds2.et_dnzzs);
+        gradeItem = findViewById(ViewIds2.pv_mrl);
         gradeItem.setOnClickListener(this);
-        avgWeightInput = (EditText) findViewById(ViewIds2.et_dnjz);
-        totalWeightView = (TextView) findViewById(ViewIds2.tv_dnwz);
-        lactationDaysView = (TextView) findViewById(ViewIds2.tv_brts);
-        remarksInput = (ContainsEmojiEditText) findViewById(ViewIds2.et_other);
-        saveLayout = (LinearLayout) findViewById(ViewIds2.ll_save);
+        avgWeightInput = findViewById(ViewIds2.et_dnjz);
+        totalWeightView = findViewById(ViewIds2.tv_dnwz);
+        lactationDaysView = findViewById(ViewIds2.tv_brts);
+        remarksInput = findViewById(ViewIds2.et_other);
+        saveLayout = findViewById(ViewIds2.ll_save);
         saveLayout.setOnClickListener(this);
 
         bindInputListeners(sowWeightInput);
@@ -563,10 +563,10 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
         initDatePicker();
         //计算哺乳日数
         calculateLactationDays(DateFormatUtils.getCurrentTime());
-        gradeGroup = (RadioGroup) findViewById(ViewIds2.rg_fa);
-        RadioButton ridGood = (RadioButton) findViewById(ViewIds2.rb_good);
-        RadioButton ridMedium = (RadioButton) findViewById(ViewIds2.rb_medium);
-        RadioButton ridPoor = (RadioButton) findViewById(ViewIds2.rb_poor);
+        gradeGroup = findViewById(ViewIds2.rg_fa);
+        RadioButton ridGood = findViewById(ViewIds2.rb_good);
+        RadioButton ridMedium = findViewById(ViewIds2.rb_medium);
+        RadioButton ridPoor = findViewById(ViewIds2.rb_poor);
         gradeGroup.check(ViewIds2.rb_good);
         gradeGroup.setOnCheckedChangeListener((radioGroup, i) -> onGradeChecked(radioGroup, i));
 

@@ -71,17 +71,17 @@ public class EartagInputFragment extends EarTagInputBaseFragment implements View
     @Override
     public void findViews(View view, Bundle savedInstanceState) {
         super.findViews(view, savedInstanceState);
-        toolbar = (BaseToolBar) view.findViewById(ViewIds.toolbar);
-        statusText = (TextView) view.findViewById(ViewIds.ble_status);
-        modeSwitch = (TextView) view.findViewById(ViewIds.modleType);
-        areaNameText = (TextView) view.findViewById(ViewIds.areaName);
-        totalText = (TextView) view.findViewById(ViewIds.total);
-        bindText = (TextView) view.findViewById(ViewIds.bind);
-        unbindText = (TextView) view.findViewById(ViewIds.unBind);
-        earCardInput = (EditText) view.findViewById(ViewIds.earCardNum);
-        earTagCodeInput = (EditText) view.findViewById(ViewIds.et_erbiao);
-        modifyIcon = (ImageView) view.findViewById(ViewIds.iv_modify);
-        saveButton = (TextView) view.findViewById(ViewIds.tv_save);
+        toolbar = view.findViewById(ViewIds.toolbar);
+        statusText = view.findViewById(ViewIds.ble_status);
+        modeSwitch = view.findViewById(ViewIds.modleType);
+        areaNameText = view.findViewById(ViewIds.areaName);
+        totalText = view.findViewById(ViewIds.total);
+        bindText = view.findViewById(ViewIds.bind);
+        unbindText = view.findViewById(ViewIds.unBind);
+        earCardInput = view.findViewById(ViewIds.earCardNum);
+        earTagCodeInput = view.findViewById(ViewIds.et_erbiao);
+        modifyIcon = view.findViewById(ViewIds.iv_modify);
+        saveButton = view.findViewById(ViewIds.tv_save);
         modeSwitch.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         earCardInput.setOnClickListener(this);

@@ -183,7 +183,7 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
                         !(DigitParser.parseFloat(weightEdit.getText().toString()) < 60)) {
                     // The batch is looked up by selectedBatchIndex, not by the row that is
                     // highlighted.
-                    MatingBatchNo selectedBatch = (MatingBatchNo) batchAdapter.getData().get(selectedBatchIndex);
+                    MatingBatchNo selectedBatch = batchAdapter.getData().get(selectedBatchIndex);
                     presenter.getBatchOrgNew(selectedBatch);
                 } else {
                     ToastUtils.showLong("请输入均重 60~300 ");

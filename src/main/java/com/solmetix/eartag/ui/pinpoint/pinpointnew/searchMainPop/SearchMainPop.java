@@ -67,7 +67,7 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
         btnRightStart = view.findViewById(ViewIds.btn_start);
         btnRightStart.setOnClickListener(this);
         progressBar = view.findViewById(ViewIds.progress_bar);
-        ((TextView) view.findViewById(ViewIds.tv_detail_num)).setVisibility(View.GONE);
+        view.findViewById(ViewIds.tv_detail_num).setVisibility(View.GONE);
         view.findViewById(ViewIds.iv_cancel).setOnClickListener(this);
         etInputContent = view.findViewById(ViewIds.et_input_content);
         etInputContent.addTextChangedListener(new TextWatcher() {
@@ -94,7 +94,7 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
                     if(adapter.getData().size()>0){
                         List<String> listString = new ArrayList ();
                         for(int i=0;i<adapter.getData().size();i++){
-                            listString.add(((SearchEartagListBean) adapter.getData().get(i)).getEarCardID());
+                            listString.add(adapter.getData().get(i).getEarCardID());
                         }
                         // an exact match loads the record, otherwise search for candidates
                         if(listString.contains(etInputContent.getText().toString())){
@@ -185,7 +185,7 @@ public class SearchMainPop extends BasePopWindow implements SearchMainPopContrac
 
     private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         // Setting the text fires the watcher, which finds an exact match and loads the record.
-        etInputContent.setText(((SearchEartagListBean) this.adapter.getData().get(position)).getEarCardID());
+        etInputContent.setText(this.adapter.getData().get(position).getEarCardID());
     }
 
     @Override

@@ -89,16 +89,16 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
         RecyclerView recyclerView = view.findViewById(ViewIds.recyclerview);
         adapter = new UpPigNewPopEartagAdapter(LayoutIds.eartag_batch_num_item, null);
         recyclerView.setAdapter(adapter);
-        statusText = (TextView) view.findViewById(ViewIds.tv_bluetooth_statu);
+        statusText = view.findViewById(ViewIds.tv_bluetooth_statu);
         startButton = view.findViewById(ViewIds.btn_start);
         startButton.setOnClickListener(this);
         progressBar = view.findViewById(ViewIds.progress_bar);
-        detailNumText = (TextView) view.findViewById(ViewIds.tv_detail_num);
+        detailNumText = view.findViewById(ViewIds.tv_detail_num);
         detailNumText.setVisibility(View.VISIBLE);
         cancelView = view.findViewById(ViewIds.iv_cancel);
 
         cancelView.setOnClickListener(this);
-        earCardInput = (ClearEditText) view.findViewById(ViewIds.et_input_content);
+        earCardInput = view.findViewById(ViewIds.et_input_content);
         earCardInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -159,12 +159,12 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
 
             }
         });
-        searchResultLayout = (LinearLayout) view.findViewById(ViewIds.ll_search_result);
-        searchLayout = (FrameLayout) view.findViewById(ViewIds.fl_up_pig_search);
-        preDayOldTipsLayout = (LinearLayout) view.findViewById(ViewIds.ll_pre_day_old_tips);
-        unitValueText = (TextView) view.findViewById(ViewIds.tv_unit_value);
-        earCardValueText = (TextView) view.findViewById(ViewIds.tv_earCard_value);
-        preDayTipsText = (TextView) view.findViewById(ViewIds.tv_pre_day_tips);
+        searchResultLayout = view.findViewById(ViewIds.ll_search_result);
+        searchLayout = view.findViewById(ViewIds.fl_up_pig_search);
+        preDayOldTipsLayout = view.findViewById(ViewIds.ll_pre_day_old_tips);
+        unitValueText = view.findViewById(ViewIds.tv_unit_value);
+        earCardValueText = view.findViewById(ViewIds.tv_earCard_value);
+        preDayTipsText = view.findViewById(ViewIds.tv_pre_day_tips);
 
         // Bounds check, because the list can be replaced by a new search while the tap is handled.
         adapter.setOnItemClickListener((adapternew, v, position) -> {

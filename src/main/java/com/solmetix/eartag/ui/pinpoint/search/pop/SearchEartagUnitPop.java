@@ -63,7 +63,7 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
             InputMethodManager imm = (InputMethodManager) inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             inputView.clearFocus();
-            inputView.setText(((PinpointEarcardSearchBean) unitAdapter.getData().get(position)).getEarCardID());
+            inputView.setText(unitAdapter.getData().get(position).getEarCardID());
             unitAdapter.setSelectedPosition(position);
             unitAdapter.notifyDataSetChanged();
         }
@@ -104,14 +104,14 @@ public class SearchEartagUnitPop extends BasePopWindow implements SearchEartagUn
     @Override
     public void initView(View view, Context context) {
         RecyclerView recyclerView = view.findViewById(ViewIds2.recyclerview);
-        bluetoothStatusView = (TextView) view.findViewById(ViewIds2.tv_bluetooth_statu);
-        Button button = (Button) view.findViewById(ViewIds2.btn_start);
+        bluetoothStatusView = view.findViewById(ViewIds2.tv_bluetooth_statu);
+        Button button = view.findViewById(ViewIds2.btn_start);
         button.setText(mode == 1 ? "添加" : "确定");
         searchAnimView = view.findViewById(ViewIds2.iv_search_anim);
         ((TextView) view.findViewById(ViewIds2.tv_tittle)).setText(mode == 1 ? "请选择要赶出的猪只" : "耳牌号");
         button.setOnClickListener(this);
         view.findViewById(ViewIds2.iv_cancel).setOnClickListener(this);
-        inputView = (ClearEditText) view.findViewById(ViewIds2.et_input_content);
+        inputView = view.findViewById(ViewIds2.et_input_content);
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
