@@ -38,7 +38,6 @@ import com.solmetix.b_scan.base.BaseBScanActivity
 import com.solmetix.b_scan.base.BaseBScanViewModel
 import com.solmetix.eartag.BR
 import com.solmetix.eartag.databinding.EartagActivityBscanBinding
-import com.solmetix.entity.StyEntity
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 import com.mimero.smartkit.open.SmartCallback
@@ -412,7 +411,7 @@ class BScanActivity :
                 ViewIds.tv_previous -> {
                     // No wrap-around: nothing happens at the first or last sty, or when the
                     // current sty is not in styList.
-                    val currentSty = viewModel.selectedSty.get() as StyEntity?
+                    val currentSty = viewModel.selectedSty.get()
                     var currentStyIndex = styList.indexOf(currentSty)
                     if (currentStyIndex != -1) {
                         currentStyIndex--
@@ -422,7 +421,7 @@ class BScanActivity :
                     }
                 }
                 ViewIds.tv_next -> {
-                    val currentSty = viewModel.selectedSty.get() as StyEntity?
+                    val currentSty = viewModel.selectedSty.get()
                     var currentStyIndex = styList.indexOf(currentSty)
                     if (currentStyIndex != -1) {
                         currentStyIndex++
