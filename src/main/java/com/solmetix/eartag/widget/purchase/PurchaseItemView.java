@@ -102,7 +102,7 @@ public class PurchaseItemView extends LinearLayout {
         this.titleView.setText(this.title);
         this.titleView.setTextColor(this.titleColor);
         // setTextSize(float) treats the value as sp, so the default 15 gives 15sp.
-        this.titleView.setTextSize((float)this.titleSize);
+        this.titleView.setTextSize(this.titleSize);
         this.flagView.setText(this.flagText);
         this.rightTextView.setText(this.rightText);
         // A null hint keeps whatever hint the layout defines.
@@ -120,7 +120,7 @@ public class PurchaseItemView extends LinearLayout {
             this.rightTextView.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
         }
 
-        this.rightTextView.setTextSize((float)this.rightSize);
+        this.rightTextView.setTextSize(this.rightSize);
         this.rightTextView.setTextColor(this.rightColor);
     }
 
@@ -141,7 +141,7 @@ public class PurchaseItemView extends LinearLayout {
         this.dividerVisible = typedArray.getBoolean(StyleableIds.EartagItemView_eartagDividerVisible, true);
         this.showArrow = typedArray.getBoolean(StyleableIds.EartagItemView_eartagShowarrow, false);
         // The default left margin is 20dp converted to pixels; the default right margin is 0.
-        this.dividerLeftMargin = typedArray.getDimension(StyleableIds.EartagItemView_eartagDividerLeftMargin, (float)this.dpToPx(20));
+        this.dividerLeftMargin = typedArray.getDimension(StyleableIds.EartagItemView_eartagDividerLeftMargin, this.dpToPx(20));
         this.dividerRightMargin = typedArray.getDimension(StyleableIds.EartagItemView_eartagDividerRightMargin, 0.0F);
         // Recycle only after the last read; the array must not be used afterwards.
         typedArray.recycle();
@@ -171,7 +171,7 @@ public class PurchaseItemView extends LinearLayout {
     public final int dpToPx(int dp) {
         Resources r = this.getResources();
         // At density 2.0, 20dp gives 40px, and fractions are truncated.
-        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, r.getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     public TextView getTvItemRight() {
