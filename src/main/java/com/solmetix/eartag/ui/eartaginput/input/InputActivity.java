@@ -227,28 +227,28 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             // Rows come from the custom view's adapter, so the built-in item array is empty and
             // its callback does nothing.
             BottomMenu.show(this, new String[]{}, (text, index) -> {
-            }).setCustomView(LayoutIds.eartag_mating_common_item_layout, (menu1, view) -> setupBreedDialog(menu1, view)).setShowCancelButton(false);
+            }).setCustomView(LayoutIds.eartag_mating_common_item_layout, (menu, view) -> setupBreedDialog(menu, view)).setShowCancelButton(false);
         } else {
             showToast("暂无数据");
         }
     }
 
-    private void setupBreedDialog(BottomMenu menu1, View view) {
+    private void setupBreedDialog(BottomMenu menu, View view) {
         Button confirmButton = view.findViewById(ViewIds2.tv_finish);
         View closeIcon = view.findViewById(ViewIds2.iv_cancel);
-        closeIcon.setOnClickListener(view3 -> menu1.doDismiss());
+        closeIcon.setOnClickListener(view3 -> menu.doDismiss());
         RecyclerView recyclerView = view.findViewById(ViewIds2.dialog_recycleview);
-        DialogAdapter adapter2 = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
-        recyclerView.setAdapter(adapter2);
-        adapter2.setNewData(breedNames);
+        DialogAdapter dialogAdapter = new DialogAdapter(LayoutIds.eartag__levle_pop_item_layout, null);
+        recyclerView.setAdapter(dialogAdapter);
+        dialogAdapter.setNewData(breedNames);
         ImageView iv_cancel = view.findViewById(ViewIds2.iv_cancel);
-        iv_cancel.setOnClickListener(view2 -> menu1.doDismiss());
+        iv_cancel.setOnClickListener(view2 -> menu.doDismiss());
 
-        adapter2.setOnItemClickListener((baseQuickAdapter, view1, i) -> onDialogItemClick(adapter2, baseQuickAdapter, view1, i));
-        confirmButton.setOnClickListener(view1 -> onDialogConfirm(adapter2, menu1, view1));
+        dialogAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> onDialogItemClick(dialogAdapter, baseQuickAdapter, view1, i));
+        confirmButton.setOnClickListener(view1 -> onDialogConfirm(dialogAdapter, menu, view1));
     }
 
-    private void onDialogItemClick(DialogAdapter adapter2, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
+    private void onDialogItemClick(DialogAdapter dialogAdapter, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
         switch (view1.getId()) {
             default:
                 break;
@@ -256,15 +256,15 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         // The tapped row is only remembered here. typeText changes only on confirm, so closing the
         // dialog keeps the old type.
         selectedIndex = i;
-        adapter2.setSelectedPosition(i);
-        adapter2.notifyDataSetChanged();
+        dialogAdapter.setSelectedPosition(i);
+        dialogAdapter.notifyDataSetChanged();
     }
 
-    private void onDialogConfirm(DialogAdapter adapter2, BottomMenu menu1, View view1) {
+    private void onDialogConfirm(DialogAdapter dialogAdapter, BottomMenu menu, View view1) {
         // selectedIndex starts at 0 and is never reset, so confirming without a tap picks the
         // first name or the last tapped one.
-        typeText.setText(adapter2.getData().get(selectedIndex));
-        menu1.doDismiss();
+        typeText.setText(dialogAdapter.getData().get(selectedIndex));
+        menu.doDismiss();
     }
 
     @Override
