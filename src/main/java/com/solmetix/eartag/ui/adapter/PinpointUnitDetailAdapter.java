@@ -105,17 +105,17 @@ public class PinpointUnitDetailAdapter extends BaseQuickAdapter<PinpointUnitDeta
             lactation.setVisibility(View.INVISIBLE);
         }
 
-        RelativeLayout item_1 = helper.getView(ViewIds2.rl_pinpinot_item_bg);
+        RelativeLayout itemBackground = helper.getView(ViewIds2.rl_pinpinot_item_bg);
         // The isPartDel colour is set first. A matching highlightEarCard then overrides it, so the
         // highlight always wins.
         if (item.isPartDel()) {
-            item_1.setBackgroundResource(ResourceIds4.eartag_color_F6C223);
+            itemBackground.setBackgroundResource(ResourceIds4.eartag_color_F6C223);
         } else {
-            item_1.setBackgroundResource(ResourceIds4.eartag_color_F9FBFD);
+            itemBackground.setBackgroundResource(ResourceIds4.eartag_color_F9FBFD);
         }
 
         if (!TextUtils.isEmpty(highlightEarCard) && highlightEarCard.equals(item.getEarCard())) {
-            item_1.setBackgroundResource(ResourceIds4.color_E05A00);
+            itemBackground.setBackgroundResource(ResourceIds4.color_E05A00);
         }
     }
 

@@ -257,61 +257,61 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
         LinearLayout ll4 = view.findViewById(ViewIds2.ll_4);
         LinearLayout ll99 = view.findViewById(ViewIds2.ll_99);
 
-        StringBuilder v1 = new StringBuilder();
-        StringBuilder v2 = new StringBuilder();
-        StringBuilder v3 = new StringBuilder();
-        StringBuilder v4 = new StringBuilder();
-        StringBuilder v99 = new StringBuilder();
+        StringBuilder row1Slots = new StringBuilder();
+        StringBuilder row2Slots = new StringBuilder();
+        StringBuilder row3Slots = new StringBuilder();
+        StringBuilder row4Slots = new StringBuilder();
+        StringBuilder row99Slots = new StringBuilder();
         ImageView ivDel = view.findViewById(ViewIds2.iv_del);
 
         for (int i = 0; i < list.size(); i++) {
             PinpointNewUnitBean.StyUnitDetailsDTO dto = (PinpointNewUnitBean.StyUnitDetailsDTO) list.get(i);
             if ("1".equals(dto.getFnumOfRows())) {
-                v1.append(dto.getFstyNum());
-                v1.append(";");
+                row1Slots.append(dto.getFstyNum());
+                row1Slots.append(";");
             } else if ("2".equals(dto.getFnumOfRows())) {
-                v2.append(dto.getFstyNum());
-                v2.append(";");
+                row2Slots.append(dto.getFstyNum());
+                row2Slots.append(";");
             } else if ("3".equals(dto.getFnumOfRows())) {
-                v3.append(dto.getFstyNum());
-                v3.append(";");
+                row3Slots.append(dto.getFstyNum());
+                row3Slots.append(";");
             } else if ("4".equals(dto.getFnumOfRows())) {
-                v4.append(dto.getFstyNum());
-                v4.append(";");
+                row4Slots.append(dto.getFstyNum());
+                row4Slots.append(";");
             } else if ("99".equals(dto.getFnumOfRows())) {
-                v99.append(dto.getFstyNum());
-                v99.append(";");
+                row99Slots.append(dto.getFstyNum());
+                row99Slots.append(";");
             }
         }
 
         // A row with any selected slot has at least one number plus ";", so its length is above 1.
         // Rows with no selected slot are hidden. A row 2 holding slots 3 and 5 shows "3;5;".
-        if (v1.toString().length() > 1) {
-            rowView1.setText(v1.toString());
+        if (row1Slots.toString().length() > 1) {
+            rowView1.setText(row1Slots.toString());
         } else {
             ll1.setVisibility(View.GONE);
         }
 
-        if (v2.toString().length() > 1) {
-            rowView2.setText(v2.toString());
+        if (row2Slots.toString().length() > 1) {
+            rowView2.setText(row2Slots.toString());
         } else {
             ll2.setVisibility(View.GONE);
         }
 
-        if (v3.toString().length() > 1) {
-            rowView3.setText(v3.toString());
+        if (row3Slots.toString().length() > 1) {
+            rowView3.setText(row3Slots.toString());
         } else {
             ll3.setVisibility(View.GONE);
         }
 
-        if (v4.toString().length() > 1) {
-            rowView4.setText(v4.toString());
+        if (row4Slots.toString().length() > 1) {
+            rowView4.setText(row4Slots.toString());
         } else {
             ll4.setVisibility(View.GONE);
         }
 
-        if (v99.toString().length() > 1) {
-            rowView99.setText(v99.toString());
+        if (row99Slots.toString().length() > 1) {
+            rowView99.setText(row99Slots.toString());
         } else {
             ll99.setVisibility(View.GONE);
         }
