@@ -361,10 +361,10 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
     ) : BaseBindingAdapter.OnItemListener<EartagAreaEntity> {
 
         override fun onClick(v: View, item: EartagAreaEntity) {
-            // f is both the position in the selected row and the level index into levelLists, so
+            // levelIndex is both the position in the selected row and the index into levelLists, so
             // the level's cached list is shown again without a network request.
-            val f = adapter.findPosition(item)
-            when (f + 3 - dialog.maxLevel) {
+            val levelIndex = adapter.findPosition(item)
+            when (levelIndex + 3 - dialog.maxLevel) {
                 0 -> {
                     dialog.dataBinding.tvPrompt.text = "请选择区域"
                 }
@@ -377,18 +377,18 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 }
             }
 
-            dialog.adapter.setData(dialog.levelLists[f])
+            dialog.adapter.setData(dialog.levelLists[levelIndex])
             dialog.dataBinding.recyclerView.visibility = View.VISIBLE
             dialog.dataBinding.progressBar.visibility = View.GONE
             dialog.dataBinding.tvError.visibility = View.GONE
             // Tapping the deepest selected level keeps every pick.
-            if (f == dialog.selectedAdapter.itemCount - 1) {
+            if (levelIndex == dialog.selectedAdapter.itemCount - 1) {
                 return
             }
             val list = mutableListOf<EartagAreaEntity>()
-            // Every pick after f is unselected and removed, so the next item tapped in the list
-            // fills level f + 1.
-            for (index in (f + 1) until dialog.selectedAdapter.itemCount) {
+            // Every pick after levelIndex is unselected and removed, so the next item tapped in the
+            // list fills level levelIndex + 1.
+            for (index in (levelIndex + 1) until dialog.selectedAdapter.itemCount) {
                 val item = dialog.selectedAdapter.data[index]
                 item.selected = false
                 list.add(item)
