@@ -49,7 +49,6 @@ public class GradeScoreWidget extends LinearLayout {
      * adds nothing, so the result can be shorter than three characters.
      */
     public String getSelectGrade() {
-        String reverse;
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < gradeGroup1.getChildCount(); i++) {
             if (((RadioButton) gradeGroup1.getChildAt(i)).isChecked()) {
@@ -66,8 +65,7 @@ public class GradeScoreWidget extends LinearLayout {
                 stringBuilder.append(((RadioButton) gradeGroup3.getChildAt(i)).getText().toString());
             }
         }
-        reverse = stringBuilder.toString();
-        return reverse;
+        return stringBuilder.toString();
     }
 
     /**
