@@ -49,9 +49,9 @@ public  class CountLimitEditText extends AppCompatEditText {
                 // afterTextChanged, so "007" reaches "7" after two passes.
                 if (!TextUtils.isEmpty(s)  && s.toString().startsWith("0")&&s.length()>=2) {
                     // A lone "0" is kept because of the length check.
-                    String bert = s.toString().substring(1, s.length());
-                    setText(bert);
-                    setSelection(bert.length());
+                    String stripped = s.toString().substring(1, s.length());
+                    setText(stripped);
+                    setSelection(stripped.length());
                 }
 
                 if (!TextUtils.isEmpty(s)) {

@@ -24,15 +24,15 @@ public class WeaningEarCardAdapter extends BaseQuickAdapter<WeaningEarCardBean, 
         helper.setText(ViewIds2.tv_num_value, item.getEarCard());
         // The label is always prefixed, even when the date is empty.
         helper.setText(ViewIds2.tv_time_value, "断奶日期    " + item.getAablactDate());
-        TextView viewById = helper.getView(ViewIds2.iv_state);
+        TextView stateView = helper.getView(ViewIds2.iv_state);
         // Null, empty and "0" all count as 未审核. Any other value besides "1" leaves the text and
         // colour unchanged.
         if ("0".equals(item.getVerifyStatus()) || TextUtils.isEmpty(item.getVerifyStatus())) {
-            viewById.setText("未审核");
-            viewById.setTextColor(mContext.getResources().getColor(ResourceIds4.eartag_color_ff8a00));
+            stateView.setText("未审核");
+            stateView.setTextColor(mContext.getResources().getColor(ResourceIds4.eartag_color_ff8a00));
         } else if ("1".equals(item.getVerifyStatus())) {
-            viewById.setText("已审核");
-            viewById.setTextColor(mContext.getResources().getColor(ResourceIds4.eartag_color_13930A));
+            stateView.setText("已审核");
+            stateView.setTextColor(mContext.getResources().getColor(ResourceIds4.eartag_color_13930A));
         }
     }
 }

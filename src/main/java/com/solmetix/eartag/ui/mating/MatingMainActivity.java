@@ -322,9 +322,9 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
         searchEdit = findViewById(ViewIds2.edit_search);
         findViewById(ViewIds2.iv_search_2).setOnClickListener(this);
 
-        RecyclerView batchNoRee = findViewById(ViewIds2.batch_num_recycleview);
+        RecyclerView batchNumRecycler = findViewById(ViewIds2.batch_num_recycleview);
         batchFilterInput = findViewById(ViewIds2.et_input);
-        batchNoRee.setAdapter(batchNumAdapter = new BatchNumAdapter(LayoutIds.eartag_batch_num_item, null));
+        batchNumRecycler.setAdapter(batchNumAdapter = new BatchNumAdapter(LayoutIds.eartag_batch_num_item, null));
         batchNumAdapter.setOnItemClickListener((adapter, view, position) -> MatingMainActivity.this.onBatchNoSelected(adapter, view, position));
         batchFilterInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -404,8 +404,8 @@ public class MatingMainActivity extends BaseActivity implements PurchaseCustomTo
     public final void showEmptyView() {
         // A fresh empty view is inflated on every call.
         View view = LayoutInflater.from(currentActivity).inflate(LayoutIds.empty_base, null);
-        TextView viewView = view.findViewById(ViewIds2.tv_empty);
-        viewView.setText("暂无数据");
+        TextView emptyText = view.findViewById(ViewIds2.tv_empty);
+        emptyText.setText("暂无数据");
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         matingAdapter.setEmptyView(view);

@@ -792,8 +792,8 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
      * @param mapTravel 单个记录点
      */
     public final void sendRecordToMap(LinkedTreeMap<Object, Object> mapTravel) {
-        String tavleString = GsonUtils.toJson(mapTravel);
-        mapBridge.getList2(tavleString);
+        String travelJson = GsonUtils.toJson(mapTravel);
+        mapBridge.getList2(travelJson);
     }
 
     /**
@@ -959,19 +959,19 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
             locationHelper = new MapLocationHelper(currentActivity, this);
         } else {
             if (allow != null && allow.size() > 0) {
-                StringBuilder per = new StringBuilder();
-                per.append("请开启 ");
+                StringBuilder permissionTip = new StringBuilder();
+                permissionTip.append("请开启 ");
                 // Only the fine location and storage permissions are named. If neither was
                 // refused, the toast reads just "请开启 权限!".
                 if (allow.contains("android.permission.ACCESS_FINE_LOCATION")) {
-                    per.append("定位 ");
+                    permissionTip.append("定位 ");
                 }
                 if (allow.contains("android.permission.READ_EXTERNAL_STORAGE") || allow.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    per.append("存储 ");
+                    permissionTip.append("存储 ");
                 }
-                per.append("权限!");
+                permissionTip.append("权限!");
 
-                ToastUtils.showLong(per.toString());
+                ToastUtils.showLong(permissionTip.toString());
             } else {
                 ToastUtils.showShort("需要开启“定位/读写”权限");
             }

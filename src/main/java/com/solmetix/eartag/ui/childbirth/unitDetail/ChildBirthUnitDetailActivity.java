@@ -316,18 +316,18 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
 
         PinpointNewUnitBean mData = data.getData();
         pigNumVO=mData.getStyPigNumVO();
-        List<PinpointNewUnitBean.StyUnitDetailsDTO> styUnitDetails1 = mData.getStyUnitDetails();
+        List<PinpointNewUnitBean.StyUnitDetailsDTO> styUnitDetails = mData.getStyUnitDetails();
         int scrollPosition=-1;
-        if (styUnitDetails1.size() > 0) {
-            for (int i = 0; i < styUnitDetails1.size(); i++) {
-                if ("1".equals(styUnitDetails1.get(i).getFnumOfRows())) {
-                    detailsRow1.add(styUnitDetails1.get(i));
-                } else if ("2".equals(styUnitDetails1.get(i).getFnumOfRows())) {
-                    detailsRow2.add(styUnitDetails1.get(i));
-                } else if ("3".equals(styUnitDetails1.get(i).getFnumOfRows())) {
-                    detailsRow3.add(styUnitDetails1.get(i));
-                } else if ("4".equals(styUnitDetails1.get(i).getFnumOfRows())) {
-                    detailsRow4.add(styUnitDetails1.get(i));
+        if (styUnitDetails.size() > 0) {
+            for (int i = 0; i < styUnitDetails.size(); i++) {
+                if ("1".equals(styUnitDetails.get(i).getFnumOfRows())) {
+                    detailsRow1.add(styUnitDetails.get(i));
+                } else if ("2".equals(styUnitDetails.get(i).getFnumOfRows())) {
+                    detailsRow2.add(styUnitDetails.get(i));
+                } else if ("3".equals(styUnitDetails.get(i).getFnumOfRows())) {
+                    detailsRow3.add(styUnitDetails.get(i));
+                } else if ("4".equals(styUnitDetails.get(i).getFnumOfRows())) {
+                    detailsRow4.add(styUnitDetails.get(i));
                 }
             }
 
@@ -340,9 +340,9 @@ public class ChildBirthUnitDetailActivity extends BaseActivity
                 adapter3.setKeyword(selectedEarCard);
                 adapter2.setKeyword(selectedEarCard);
                 adapter1.setKeyword(selectedEarCard);
-                for (int i = 0; i < styUnitDetails1.size(); i++) {
-                    if (selectedEarCard.equals(styUnitDetails1.get(i).getEarCard())) {
-                        scrollPosition = Integer.parseInt(styUnitDetails1.get(i).getFstyNum());
+                for (int i = 0; i < styUnitDetails.size(); i++) {
+                    if (selectedEarCard.equals(styUnitDetails.get(i).getEarCard())) {
+                        scrollPosition = Integer.parseInt(styUnitDetails.get(i).getFstyNum());
                     }
                 }
             }

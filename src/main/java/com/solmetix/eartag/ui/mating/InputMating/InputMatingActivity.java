@@ -645,7 +645,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             searchLayout.setVisibility(View.GONE);
                         }
-                        Button tvFininis = root.findViewById(ViewIds2.tv_finish);
+                        Button finishButton = root.findViewById(ViewIds2.tv_finish);
                         ImageView ivCancel = root.findViewById(ViewIds2.iv_cancel);
                         ivCancel.setOnClickListener(view -> {
                             dialog.doDismiss();
@@ -664,7 +664,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                                 adapter.notifyDataSetChanged();
                             }
                         });
-                        tvFininis.setOnClickListener(view -> {
+                        finishButton.setOnClickListener(view -> {
                             // selectedIndex is a position in the list shown now, which after a
                             // search is the filtered list. An index past its end applies nothing
                             // and just closes the menu.
@@ -875,12 +875,12 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
         } else if (v.getId() == ViewIds2.suspension) {
             selectedIndex = 0;
 
-            List<String> sususpList = new ArrayList<>();
+            List<String> inseminationNames = new ArrayList<>();
 
             for (int i = 0; i < inseminationList.size(); i++) {
-                sususpList.add(inseminationList.get(i).getFitemname());
+                inseminationNames.add(inseminationList.get(i).getFitemname());
             }
-            showSelectMenu(2, sususpList);
+            showSelectMenu(2, inseminationNames);
         } else if (v.getId() == ViewIds2.handle_style) {
             selectedIndex = 0;
             if (TextUtils.isEmpty(selectedSuspension.getFitemid())) {

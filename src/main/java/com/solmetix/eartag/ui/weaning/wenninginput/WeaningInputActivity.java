@@ -264,7 +264,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      */
     private void bindGradeMenuView(List gradeList, BottomMenu bottomMenu, View v) {
         final DialogAdapter dialogAdapter;
-        Button buttonChangeTextTong = v.findViewById(ViewIds2.tv_finish);
+        Button finishButton = v.findViewById(ViewIds2.tv_finish);
         ImageView ivCancel = v.findViewById(ViewIds2.iv_cancel);
         ivCancel.setOnClickListener(v1 -> {
             bottomMenu.doDismiss();
@@ -287,7 +287,7 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
             dialogAdapter.notifyDataSetChanged();
         });
 
-        buttonChangeTextTong.setOnClickListener(v1 -> {
+        finishButton.setOnClickListener(v1 -> {
             gradeItem.setRight(dialogAdapter.getData().get(selectedPosition));
             bottomMenu.doDismiss();
         });
@@ -477,10 +477,10 @@ public class WeaningInputActivity extends BaseActivity implements View.OnClickLi
      * bindGradeMenuView.
      */
     public final void showGradeMenu() {
-        List fruits = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_grade));
+        List grades = Arrays.asList(StringUtils.getStringArray(StringArrayIds.eartag_grade));
         DialogSettings.style = DialogSettings.STYLE.STYLE_KONGZUE;
         BottomMenu.show(this, new String[]{}, (text, index) -> onGradeMenuItem(text, index)).setCustomView(LayoutIds.eartag_mating_common_item_layout, (bottomMenu, v) ->
-                bindGradeMenuView(fruits, bottomMenu, v)).setShowCancelButton(false);
+                bindGradeMenuView(grades, bottomMenu, v)).setShowCancelButton(false);
     }
 
 
