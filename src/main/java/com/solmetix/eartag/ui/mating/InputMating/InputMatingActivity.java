@@ -669,8 +669,8 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                             // search is the filtered list. An index past its end applies nothing
                             // and just closes the menu.
                             if (adapter.getData().size() > selectedIndex) {
-                                String cureria = adapter.getData().get(selectedIndex);
-                                applyMenuResult(code, cureria);
+                                String chosenText = adapter.getData().get(selectedIndex);
+                                applyMenuResult(code, chosenText);
                             }
                             dialog.doDismiss();
                         });
@@ -714,10 +714,10 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
      * Writes the chosen menu text into the item that belongs to the code. Unknown codes are
      * ignored.
      */
-    public final void applyMenuResult(int code, String cureria) {
+    public final void applyMenuResult(int code, String chosenText) {
         switch (code) {
             case 2:
-                suspensionItem.setRight(cureria);
+                suspensionItem.setRight(chosenText);
 
                 // The chosen insemination way's id and ifetus are kept for the handle-style query.
                 // The loop has no break, so the last entry with the name wins.
@@ -732,17 +732,17 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case 3:
-                handleStyleItem.setRight(cureria);
+                handleStyleItem.setRight(chosenText);
 
                 break;
             case 4:
-                breedingFatItem.setRight(cureria);
+                breedingFatItem.setRight(chosenText);
 
                 break;
 
             case 0:
 
-                yesNoItem.setRight(cureria);
+                yesNoItem.setRight(chosenText);
 
                 break;
 
@@ -750,14 +750,14 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
 
                 // Menus 1 and 5 show full names. The text after the parenthesis is trimmed so it
                 // matches fitemname in saveMating.
-                String appraisal = presenter.trimAfterParenthesis(cureria);
+                String appraisal = presenter.trimAfterParenthesis(chosenText);
 
                 appraisalItem.setRight(appraisal);
 
                 break;
             case 5:
 
-                String matinger = presenter.trimAfterParenthesis(cureria);
+                String matinger = presenter.trimAfterParenthesis(chosenText);
 
                 matingerItem.setRight(matinger);
 
@@ -766,7 +766,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 7:
 
-                aberrantItem.setRight(cureria);
+                aberrantItem.setRight(chosenText);
 
                 break;
 
