@@ -303,11 +303,11 @@ class EartagAreaSelectorDialog @JvmOverloads constructor(
                 } else {
                     dataBinding.recyclerView.visibility = View.VISIBLE
                 }
-                val joinToString = codes?.joinToString()
+                val joinedCodes = codes?.joinToString()
                 // Each entry gets the joined codes of its parent as its parentCode. A single code
                 // such as ["A"] gives "A"; ["A", "B"] would give "A, B".
                 levelLists[levelLists.size - 2] = t?.map {
-                    it.parentCode = joinToString
+                    it.parentCode = joinedCodes
                     it
                 }
                 adapter.setData(levelLists[levelLists.size - 2])
