@@ -254,14 +254,14 @@ public class OutAirDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * Each checkbox folds or unfolds its own section of the detail page.
      */
-    public final void bindToggleVisibility(CheckBox checkBox, LinearLayout m) {
+    public final void bindToggleVisibility(CheckBox checkBox, LinearLayout section) {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Flips the current visibility and ignores the checked flag, so the section state
                 // depends on how the layout starts. For example, a section that starts visible
                 // hides on the first tap.
-                m.setVisibility(m.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                section.setVisibility(section.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -313,10 +313,10 @@ public class RoseMapActivity extends BaseActivity implements RoseMapContract.Vie
     }
 
     @Override
-    public void onCallLocationSuc(Location l) {
-        if (l != null) {
-            currentLatitude = l.getLatitude();
-            currentLongitude = l.getLongitude();
+    public void onCallLocationSuc(Location location) {
+        if (location != null) {
+            currentLatitude = location.getLatitude();
+            currentLongitude = location.getLongitude();
 
             LogUtils.log("===latitude=" + currentLatitude);
             LogUtils.log("===longitude=" + currentLongitude);

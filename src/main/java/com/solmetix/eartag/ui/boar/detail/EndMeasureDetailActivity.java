@@ -235,8 +235,8 @@ public class EndMeasureDetailActivity extends BaseActivity implements InMeasureD
 
 
 
-    public final void showPreviewDialog(String title, String imgUrl, String p) {
-        PreviewDialogFragment dialogFragment = PreviewDialogFragment.newInstance(title, imgUrl, p, true);
+    public final void showPreviewDialog(String title, String imgUrl, String backFatResult) {
+        PreviewDialogFragment dialogFragment = PreviewDialogFragment.newInstance(title, imgUrl, backFatResult, true);
         dialogFragment.show(getSupportFragmentManager(), "PreviewDialogFragment");
     }
 

@@ -1160,10 +1160,10 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void delMateBill(String tagetString) {
+    public void delMateBill(String result) {
         // Only "true", in any case, counts as success; any other text, or null, shows the failure
         // toast.
-        Boolean s = Boolean.parseBoolean(tagetString);
+        Boolean s = Boolean.parseBoolean(result);
         if (s) {
             ToastUtils.showShort("该单据已作废");
             // RESULT_OK is what the caller gets after a void.

@@ -390,10 +390,10 @@ public class PigTurnGroupPop extends BasePopWindow implements PigTurnGroupPopCon
     /**
      * 提交转群
      */
-    public final void submitUpPig(String type, String abatch, String abar) {
+    public final void submitUpPig(String type, String batchNo, String earCard) {
         CheckOtherFeildBody body = new CheckOtherFeildBody();
-        body.setFbatchNo(abatch);
-        body.setEarCard(abar);
+        body.setFbatchNo(batchNo);
+        body.setEarCard(earCard);
         body.setFeedingField(fieldInfo.getFieldId());
         body.setFunitDesignPigAmount(pigRecord.getFpigName());
         body.setFunit(pigRecord.getFunit());
