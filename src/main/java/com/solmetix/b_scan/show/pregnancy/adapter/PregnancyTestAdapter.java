@@ -77,7 +77,7 @@ public class PregnancyTestAdapter extends BaseBshowAdapter implements BScanConfi
             }
 
             @Override
-            public void onSaveImgSucceed(Bitmap bitmap, int i, int i1, ImageConfig imageConfig, double v) {
+            public void onSaveImgSucceed(Bitmap bitmap, int type, int code, ImageConfig imageConfig, double gain) {
                 // saveBitmapWithCallback already toasts its own result, so these toasts appear in
                 // addition to it.
                 saveBitmapWithCallback(bitmap, new Callback() {
@@ -118,19 +118,19 @@ public class PregnancyTestAdapter extends BaseBshowAdapter implements BScanConfi
     }
 
     @Override
-    public void probeState(ProbeStateEnum ps) {
+    public void probeState(ProbeStateEnum state) {
         // Only INIT_COMPLETE counts as connected. INITIALIZE, CONNECT and INITIALIZE_PARAM report
         // not connected. Any other state leaves lastConnectState unchanged and sends nothing.
-        if (ps == ProbeStateEnum.INIT_COMPLETE) {
-            lastConnectState = new ConnectState(true, ps.getDesc());
+        if (state == ProbeStateEnum.INIT_COMPLETE) {
+            lastConnectState = new ConnectState(true, state.getDesc());
             connectCallBack.connectState(lastConnectState);
-        } else if (ps == ProbeStateEnum.INITIALIZE || ps == ProbeStateEnum.CONNECT || ps == ProbeStateEnum.INITIALIZE_PARAM) {
+        } else if (state == ProbeStateEnum.INITIALIZE || state == ProbeStateEnum.CONNECT || state == ProbeStateEnum.INITIALIZE_PARAM) {
 
-            lastConnectState = new ConnectState(false, ps.getDesc());
+            lastConnectState = new ConnectState(false, state.getDesc());
             connectCallBack.connectState(lastConnectState);
-        } else if (ps == ProbeStateEnum.DISCONNECT) {
+        } else if (state == ProbeStateEnum.DISCONNECT) {
 
-            lastConnectState = new ConnectState(false, ps.getDesc());
+            lastConnectState = new ConnectState(false, state.getDesc());
             connectCallBack.connectState(lastConnectState);
         }
 

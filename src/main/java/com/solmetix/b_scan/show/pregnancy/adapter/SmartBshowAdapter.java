@@ -59,8 +59,8 @@ public class SmartBshowAdapter extends BaseBshowAdapter implements SmartCallback
     }
 
     @Override
-    public void onProbeConnected(boolean b, String s, String s1) {
-        if (b) {
+    public void onProbeConnected(boolean connected, String name, String probeId) {
+        if (connected) {
             lastConnectState = new ConnectState(true, "连接成功");
             connectCallBack.connectState(lastConnectState);
         } else {
@@ -72,7 +72,7 @@ public class SmartBshowAdapter extends BaseBshowAdapter implements SmartCallback
     }
 
     @Override
-    public void onProbeLive(boolean b) {
+    public void onProbeLive(boolean isLive) {
 
     }
 
