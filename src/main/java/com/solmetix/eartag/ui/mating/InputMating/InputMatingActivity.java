@@ -1163,8 +1163,7 @@ public class InputMatingActivity extends BaseActivity implements View.OnClickLis
     public void delMateBill(String result) {
         // Only "true", in any case, counts as success; any other text, or null, shows the failure
         // toast.
-        Boolean s = Boolean.parseBoolean(result);
-        if (s) {
+        if (Boolean.parseBoolean(result)) {
             ToastUtils.showShort("该单据已作废");
             // RESULT_OK is what the caller gets after a void.
             setResult(RESULT_OK, null);
