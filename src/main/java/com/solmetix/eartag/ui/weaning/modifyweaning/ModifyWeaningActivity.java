@@ -353,18 +353,18 @@ public class ModifyWeaningActivity extends BaseActivity implements ModifyWeaning
                 // The total updates only when both fields hold numbers. Clearing either one
                 // leaves the last total on screen.
                 if (!TextUtils.isEmpty(avgWeight)&&!TextUtils.isEmpty(weanedCount)){
-                    float f;
-                    int i;
+                    float avgWeightValue;
+                    int countValue;
                     try {
-                        f = Float.valueOf(avgWeight);
+                        avgWeightValue = Float.valueOf(avgWeight);
                         // The count must be a whole number here. Text such as "3.5" throws
                         // NumberFormatException.
-                        i = Integer.valueOf(weanedCount);
+                        countValue = Integer.valueOf(weanedCount);
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    float x = (float) (Math.round(f * i * 1000.0F)) / 1000;
-                    weanedTotalWeightText.setText(String.format("%s",x));
+                    float totalWeight = (float) (Math.round(avgWeightValue * countValue * 1000.0F)) / 1000;
+                    weanedTotalWeightText.setText(String.format("%s",totalWeight));
                     weanedTotalWeightText.setFilters(new InputFilter[]{new DecimalDigitsFilter(2)});
 
                 }
