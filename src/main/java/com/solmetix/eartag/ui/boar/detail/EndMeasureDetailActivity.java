@@ -186,9 +186,9 @@ public class EndMeasureDetailActivity extends BaseActivity implements InMeasureD
         // CBL stays unset unless both length and weight are present. Both strings are parsed as
         // plain decimals. Example: length 110 and weight 100 give 110 + 20 × 0.325 = 116.50.
         if (!TextUtils.isEmpty(gbodylong)&&!TextUtils.isEmpty(weightStr)){
-            double v = Double.parseDouble(gbodylong);
-            double w = Double.parseDouble(weightStr);
-            double cbl = v + (120-w)*0.325;
+            double bodyLength = Double.parseDouble(gbodylong);
+            double weight = Double.parseDouble(weightStr);
+            double cbl = bodyLength + (120-weight)*0.325;
             // Formatted with the device locale, so the decimal separator can be a comma.
             cblText.setText(String.format(Locale.getDefault(), "%.2f", cbl));
         }

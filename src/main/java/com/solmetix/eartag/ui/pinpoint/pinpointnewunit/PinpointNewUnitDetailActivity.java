@@ -603,10 +603,10 @@ public class PinpointNewUnitDetailActivity extends BaseActivity implements Pinpo
                         && !TextUtils.isEmpty(bean.getAblactationcount())
                         && Integer.parseInt(bean.getAblactationcount()) > 0
                         && Float.parseFloat(bean.getAalabweight()) > 0) {
-                    double childcount = Double.parseDouble(bean.getAalabweight());
-                    double g = Double.parseDouble(bean.getAblactationcount());
+                    double weanedWeight = Double.parseDouble(bean.getAalabweight());
+                    double weanedCount = Double.parseDouble(bean.getAblactationcount());
                     DecimalFormat df = new DecimalFormat("0.00");
-                    String avgWeightStr = df.format((float) childcount / g);
+                    String avgWeightStr = df.format((float) weanedWeight / weanedCount);
                     avgPiKuView.setText(avgWeightStr + "");
                 } else {
                     avgPiKuView.setText("--");
