@@ -152,20 +152,20 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int viewId = view.getId();
         // Repeated quick taps on the same view are dropped.
-        if (ClickUtils.isFastDoubleClick(i)) {
+        if (ClickUtils.isFastDoubleClick(viewId)) {
             return;
         }
-        if (i == ViewIds2.tv_unit_pig) {
+        if (viewId == ViewIds2.tv_unit_pig) {
             if (searchItem != null && !TextUtils.isEmpty(searchItem.getFieldId()) && !TextUtils.isEmpty(searchItem.getBoarId())) {
                 presenter.getBoarUnitSty(searchItem.getFieldId(), searchItem.getBoarId(), true);
             } else if (detailBean != null && !TextUtils.isEmpty(detailBean.getFieldId()) && !TextUtils.isEmpty(detailBean.getBoarId())) {
                 presenter.getBoarUnitSty(detailBean.getFieldId(), detailBean.getBoarId(), true);
             }
-        } else if (i == ViewIds2.tv_time_value) {
+        } else if (viewId == ViewIds2.tv_time_value) {
             timePicker.showPurchasePicker();
-        } else if (i == ViewIds2.tv_measure_fat_1) {
+        } else if (viewId == ViewIds2.tv_measure_fat_1) {
             // The button label doubles as the state flag: "查看图片" means an image exists for this
             // point, so a click previews it; any other label starts a new scan.
             // handleMeasureResult, getDetailData and clearInputs must set exactly these label
@@ -181,7 +181,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             } else {
                 startBScan("P1", false);
             }
-        } else if (i == ViewIds2.tv_measure_fat_2) {
+        } else if (viewId == ViewIds2.tv_measure_fat_2) {
             if ("查看图片".contentEquals(fat2Button.getText())) {
                 String imagePath = presenter.imageKeys.get("img2");
                 if (TextUtils.isEmpty(imagePath) && detailBean != null) {
@@ -191,7 +191,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             } else {
                 startBScan("P2", false);
             }
-        } else if (i == ViewIds2.tv_measure_fat_3) {
+        } else if (viewId == ViewIds2.tv_measure_fat_3) {
             if ("查看图片".contentEquals(fat3Button.getText())) {
                 String imagePath = presenter.imageKeys.get("img3");
                 if (TextUtils.isEmpty(imagePath) && detailBean != null) {
@@ -201,7 +201,7 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             } else {
                 startBScan("P3", false);
             }
-        } else if (i == ViewIds2.tv_measure_fat_gbftb) {
+        } else if (viewId == ViewIds2.tv_measure_fat_gbftb) {
             if ("查看图片".contentEquals(gbftbButton.getText())) {
                 String imagePath = presenter.imageKeys.get("img4");
                 if (TextUtils.isEmpty(imagePath) && detailBean != null) {
@@ -211,9 +211,9 @@ public class EndMeasureActivity extends BaseActivity implements EndMeasureContra
             } else {
                 startBScan("P4", false);
             }
-        } else if (i == ViewIds2.tv_effective_nipple_count) {
+        } else if (viewId == ViewIds2.tv_effective_nipple_count) {
             showEffectiveNippleDialog();
-        } else if (i == ViewIds2.save) {
+        } else if (viewId == ViewIds2.save) {
             if (validateInput()) {
                 submitEndMeasure();
             }

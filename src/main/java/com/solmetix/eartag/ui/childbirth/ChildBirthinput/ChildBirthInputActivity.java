@@ -309,18 +309,18 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         // Taps that come too quickly are filtered per view id, so different views are guarded
         // separately.
-        if (ClickUtils.isFastDoubleClick(i)) {
+        if (ClickUtils.isFastDoubleClick(viewId)) {
             return;
         }
-        if (i == ViewIds.piv_birthstyle) {
+        if (viewId == ViewIds.piv_birthstyle) {
         
             pickerUtils.showOptionPicker(birthStyles, 0);
             pickerUtils.showPicker();
         
-        } else if (i == ViewIds.piv_major) {
+        } else if (viewId == ViewIds.piv_major) {
         
             if (fullTime) {
                 majorItem.setRightIcon(getResources().getDrawable(Drawables.ic_uncheck_blue));
@@ -330,7 +330,7 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
                 fullTime = true;
             }
         
-        } else if (i == ViewIds.piv_midwife) {
+        } else if (viewId == ViewIds.piv_midwife) {
         
             // Both lists are emptied before each request because getMidwife appends to them;
             // without this, repeated taps would duplicate the picker entries.
@@ -340,11 +340,11 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
             midwifeBody.setFieldList(new String[]{batchInfo.getFieldId()});
             presenter.getMidwife(midwifeBody);
         
-        } else if (i == ViewIds.saveExit) {
+        } else if (viewId == ViewIds.saveExit) {
         
             saveRecord(false);
         
-        } else if (i == ViewIds.saveNext) {
+        } else if (viewId == ViewIds.saveNext) {
         
             // This assigns a static style, so it also applies to dialogs shown later, such as the
             // one in goToNextSlot.
@@ -354,11 +354,11 @@ public class ChildBirthInputActivity extends BaseActivity implements ChildBirthI
                     .setOnCancelButtonClickListener((baseDialog, view) -> dismissDialog(baseDialog, view))
                     .setOnOkButtonClickListener((baseDialog, view) -> saveAndContinue(baseDialog, view));
         
-        } else if (i == ViewIds.pigOfFlower_no) {
+        } else if (viewId == ViewIds.pigOfFlower_no) {
             // The two views act as a pair, so exactly one stays selected after a tap.
             noFlowerPigView.setSelected(true);
             flowerPigYesView.setSelected(false);
-        } else if (i == ViewIds.pigOfFlower_yes) {
+        } else if (viewId == ViewIds.pigOfFlower_yes) {
             noFlowerPigView.setSelected(false);
             flowerPigYesView.setSelected(true);
         }

@@ -185,12 +185,12 @@ public class UpPigNewPop extends BasePopWindow implements UpPigNewPopContract.Vi
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
+        int viewId = v.getId();
         // Taps that isFastClick reports are dropped for both buttons.
-        if (ClickUtils.isFastDoubleClick(i)) return;
-        if (i == ViewIds.iv_cancel) {
+        if (ClickUtils.isFastDoubleClick(viewId)) return;
+        if (viewId == ViewIds.iv_cancel) {
             dismiss();
-        } else if (i == ViewIds.btn_start) {
+        } else if (viewId == ViewIds.btn_start) {
             if (TextUtils.isEmpty(earCardInput.getText())) {
                 ToastUtils.showLong("请输入或扫描耳牌号!");
                 return;
