@@ -487,9 +487,9 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After returning from the Bluetooth request, the connection starts only if the GPS check
+        // After returning from the location settings, the connection starts only if the GPS check
         // passes.
-        if (requestCode == REQUEST_ENABLE_BT) {
+        if (requestCode == REQUEST_LOCATION_SETTINGS) {
             if (EartagBleManager.getInstance().checkGpsEnabled(this))
                 EartagBleManager.getInstance().startBleConnect(this);
         } else if (1002 == requestCode && resultCode == Activity.RESULT_OK) {
@@ -591,7 +591,7 @@ public class BoarsMeasureListActivity extends BaseActivity implements BoarsMesur
         initAdapter();
     }
 
-    private static final int REQUEST_ENABLE_BT = 4097;
+    private static final int REQUEST_LOCATION_SETTINGS = 4097;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
