@@ -300,7 +300,7 @@ public class UpPigUnitPop extends BasePopWindow implements UpPigUnitPopContract.
      * The confirmed map is sent to bindPig directly, without repeating the check.
      */
     private boolean onBindConfirm(HashMap<String, String> subMap, BaseDialog dialog, View v) {
-        presenter.uuPig(subMap);
+        presenter.bindPig(subMap);
         WaitDialog.show((AppCompatActivity) getContext(), "加载中");
         return false;
     }

@@ -26,6 +26,6 @@ public interface UpPigUnitPopContract {
 
         void searchKey(int searchType, String keyword);
 
-        void uuPig(HashMap<String, String> stringStringHashMap);
+        void bindPig(HashMap<String, String> subMap);
     }
 }

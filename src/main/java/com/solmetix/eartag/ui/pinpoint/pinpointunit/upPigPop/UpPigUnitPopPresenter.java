@@ -95,8 +95,8 @@ public class UpPigUnitPopPresenter extends BaseMvpPresenter<UpPigUnitPopContract
      * Binds without the prior check. It is called only after the user confirms re-binding.
      */
     @Override
-    public void uuPig(HashMap<String, String> stringStringHashMap) {
-        addSubscribe(getApiService().bindPig(stringStringHashMap),
+    public void bindPig(HashMap<String, String> subMap) {
+        addSubscribe(getApiService().bindPig(subMap),
                 new ApiObserver<BaseBean>(this) {
                     @Override
                     public void onSuccess(BaseBean bean) {
