@@ -46,13 +46,13 @@ public abstract class BasePopWindow extends PopupWindow implements View.OnClickL
     public BasePopWindow(final Context mContext) {
         this.isWidthMatch = true;
         this.mContext = mContext;
-        settrtrt(mContext);
+        initContentView(mContext);
     }
 
     public BasePopWindow(final Context mContext, boolean isWidthMatch) {
         this.isWidthMatch = isWidthMatch;
         this.mContext = mContext;
-        settrtrt(mContext);
+        initContentView(mContext);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class BasePopWindow extends PopupWindow implements View.OnClickL
      * any subclass constructor body or field initializer; overrides must not depend on subclass
      * fields.
      */
-    private void settrtrt(final Context mContext) {
+    private void initContentView(final Context mContext) {
         // The context must be an AppCompatActivity; any other context throws ClassCastException
         // here and again in setBackgroundAlpha.
         LayoutInflater inflater = (LayoutInflater) ((AppCompatActivity) mContext).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
