@@ -86,7 +86,7 @@ public class MainBundle extends BundleApplication {
         uploadStaffLog(context);
 
         //初始化crash
-        CrashUtils.l(StorageDirs.getRootDir() + File.separator + "muyuancrash");
+        CrashUtils.init(StorageDirs.getRootDir() + File.separator + "muyuancrash");
 
         //埋点
         EventTracker2.getInstance().recordEvent("YOUR_APP_KEY", ApiSignatureHelper.sign(context.getContext()));

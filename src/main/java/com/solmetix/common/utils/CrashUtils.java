@@ -14,7 +14,7 @@ import java.io.PrintWriter;
 public class CrashUtils {
 
     /** Installs the crash writer for the folder crashDir. */
-    public static void l(String crashDir) {
+    public static void init(String crashDir) {
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             write(new File(crashDir), thread, error);
