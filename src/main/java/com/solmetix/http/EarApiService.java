@@ -527,7 +527,7 @@ public interface EarApiService {
      * @return 配种更新成功
      */
     @POST("api/electron_eartag/mate/updatePartialMateBill")
-    Single<BaseBean<Boolean>> updata2(@Body HashMap<String,String> body);
+    Single<BaseBean<Boolean>> updatePartialMateBill(@Body HashMap<String,String> body);
 
     /**
      * The check result comes back as a String in "data", not as a Boolean. Callers must interpret

@@ -184,7 +184,7 @@ public class InputMatingPresenter extends BaseMvpPresenter<InputMatingContract.V
 
     @Override
     public void updata(HashMap<String, String> breedingPerson) {
-        addSubscribe(getApiService().updata2(breedingPerson), new ApiObserver<BaseBean<Boolean>>(this) {
+        addSubscribe(getApiService().updatePartialMateBill(breedingPerson), new ApiObserver<BaseBean<Boolean>>(this) {
             @Override
             public void onSuccess(@NonNull BaseBean<Boolean> aBoolean) {
                 super.onSuccess(aBoolean);
