@@ -103,10 +103,10 @@ public class RequestBodyUtils {
      * 只有文件的单文件请求体，文件在multipart/form-data中的参数名自定义
      *
      * @param path     文件路径
-     * @param filePath 自定义参数名称
+     * @param partName 自定义参数名称
      */
-    public static RequestBody getRequestBody(String path, String filePath) {
-        return getRequestBody(path, filePath, null);
+    public static RequestBody getRequestBody(String path, String partName) {
+        return getRequestBody(path, partName, null);
     }
 
     /**
@@ -116,7 +116,7 @@ public class RequestBodyUtils {
      * @param params 需要携带的参数
      */
 
-    public static RequestBody getRequestBody(String path, String filePath, Map<String, String> params) {
+    public static RequestBody getRequestBody(String path, String partName, Map<String, String> params) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         // A null path throws NullPointerException. Nothing here checks that the file exists.
@@ -132,15 +132,15 @@ public class RequestBodyUtils {
         // Suffix checks are case-sensitive except for ".PNG" and ".TXT". ".JPG", ".Jpeg" or any
         // other suffix falls through to image/jpeg.
         if (path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
+            builder.addFormDataPart(partName, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
         } else if (path.endsWith(".png") || path.endsWith(".PNG")) {
-            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/png"), file));
+            builder.addFormDataPart(partName, fileName, RequestBody.create(MediaType.parse("image/png"), file));
         } else if (path.endsWith(".bmp")) {
-            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/bmp"), file));
+            builder.addFormDataPart(partName, fileName, RequestBody.create(MediaType.parse("image/bmp"), file));
         } else if (path.endsWith(".txt") || path.endsWith(".TXT")) {
-            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("text/plain"), file));
+            builder.addFormDataPart(partName, fileName, RequestBody.create(MediaType.parse("text/plain"), file));
         } else {
-            builder.addFormDataPart(filePath, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
+            builder.addFormDataPart(partName, fileName, RequestBody.create(MediaType.parse("image/jpeg"), file));
         }
         // Fields follow the file part. HashMap keys come out in no fixed order, so field order is
         // not stable between calls.
