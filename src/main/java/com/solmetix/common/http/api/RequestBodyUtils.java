@@ -209,7 +209,7 @@ public class RequestBodyUtils {
         return builder.build();
     }
 
-    public static RequestBody getRequestBody(Map<String, String> list, Map<String, String> params) {
+    public static RequestBody getRequestBody(Map<String, String> files, Map<String, String> params) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         if (params != null) {
@@ -218,12 +218,12 @@ public class RequestBodyUtils {
                 builder.addFormDataPart(key, params.get(key));
             }
         }
-        if (list != null && list.size() > 0) {
-            Set<String> keys = list.keySet();
+        if (files != null && files.size() > 0) {
+            Set<String> keys = files.keySet();
             for (String key : keys) {
                 // The map key is the part name and the value is the file path. A null value throws
                 // NullPointerException.
-                String path = list.get(key);
+                String path = files.get(key);
                 File file = new File(path);
                 String fileName = file.getName();
                 try {
