@@ -78,7 +78,7 @@ public class RequestBodyUtils {
      * @param lifecycle 生命周期
      * @param pathNameRule 文件路径名规则
      */
-    public static RequestBody getNewRequestBody2(File file, String appCode, UpLifecycle lifecycle, String pathNameRule){
+    public static RequestBody getNewRequestBody(File file, String appCode, UpLifecycle lifecycle, String pathNameRule){
         Map<String, String> params = new HashMap<>();
         params.put(KEY_APP_CODE, appCode);
         params.put(KEY_LIFECYCLE, lifecycle.getContent());

@@ -101,9 +101,9 @@ object UpLoadUtil {
     fun getUploadRequestBodyByLog(
         file: File
     ): RequestBody {
-        // Logs take a File through getNewRequestBody2 with a fixed "NAME" argument and are kept 7
+        // Logs take a File through getNewRequestBody with a fixed "NAME" argument and are kept 7
         // days.
-        return RequestBodyUtils.getNewRequestBody2(
+        return RequestBodyUtils.getNewRequestBody(
             file,
             APP_CODE_LOG,
             RequestBodyUtils.UpLifecycle.LIFECYCLE_DAY_7,
