@@ -293,7 +293,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         // A saved upload address wins over the Intent extra, which wins over the default base URL
         // plus UPLOAD_PATH.
         viewModel.videoFileName = if (uploadUrl.isBlank()) {
-            intent.getStringExtra("uploadUrl") ?: (HttpUtil.getBaseUrl3() + UPLOAD_PATH)
+            intent.getStringExtra("uploadUrl") ?: (HttpUtil.getUploadBaseUrl() + UPLOAD_PATH)
         } else {
             uploadUrl
         }
@@ -545,7 +545,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
             baseUrl = url.protocol + "://" + url.host + (if (url.port != -1) ":" + url.port else "") + "/"
             apiPath = url.path
         } catch (e: Exception) {
-            baseUrl = HttpUtil.getBaseUrl3()
+            baseUrl = HttpUtil.getUploadBaseUrl()
             apiPath = UPLOAD_PATH
         }
         scope.launch {

@@ -68,7 +68,7 @@ public class HttpUtil {
         }
     }
 
-    public static String getBaseUrl3() {
+    public static String getUploadBaseUrl() {
         if (UserSession.getInstance().isDebug()){
             return DEBUG_UPLOAD_URL;
         }else {

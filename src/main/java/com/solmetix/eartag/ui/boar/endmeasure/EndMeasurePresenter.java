@@ -129,7 +129,7 @@ public class EndMeasurePresenter extends BaseMvpPresenter<EndMeasureContract.Vie
     @Override
     public void uploadImage(String key, String iamgePath, String endEvalId, Map<String, Object> paramsList) {
         RequestBody requestBody = RequestBodyUtils.getRequestBody(iamgePath, "file");
-        String baseUrl3 = HttpUtil.getBaseUrl3();
+        String baseUrl3 = HttpUtil.getUploadBaseUrl();
         addSubscribe(getApiService().uploadImage(baseUrl3, requestBody), new ApiObserver<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> objectBaseBean) {
