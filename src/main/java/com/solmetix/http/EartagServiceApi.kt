@@ -127,10 +127,10 @@ interface EartagServiceApi {
                 // Checked again under the lock so two racing first callers build only one
                 // instance.
                 service ?: run {
-                    // The base URL is read once here, so later changes to HttpUtil.getBaseUrl2()
+                    // The base URL is read once here, so later changes to HttpUtil.getEartagBaseUrl()
                     // do not reach the cached service.
                     val retrofit = Retrofit.Builder()
-                        .baseUrl(HttpUtil.getBaseUrl2())
+                        .baseUrl(HttpUtil.getEartagBaseUrl())
                         .client(
                             RepositoryModule.provideOkHttpClient(
                                 Utils.getApp(),

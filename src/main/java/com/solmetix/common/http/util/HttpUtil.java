@@ -14,8 +14,8 @@ public class HttpUtil {
     public static final String DEBUG_TEMPLATE_URL = host("http://10.106.16.111:30000/");
     public static final String DEBUG_RANGELAND_URL = host("http://10.106.217.60:30562/");
     public static final String RANGELAND_URL = host("https://rangeland.example/");
-    public static final String DEBUG_URL_2 = host("https://dev.example/");
-    public static final String DEFAULT_URL_2 = host("https://main.example/");
+    public static final String DEBUG_EARTAG_URL = host("https://dev.example/");
+    public static final String EARTAG_URL = host("https://main.example/");
     /**
      * None of the getters below read this field. They ask UserSession instead.
      */
@@ -60,11 +60,11 @@ public class HttpUtil {
         }
     }
 
-    public static String getBaseUrl2() {
+    public static String getEartagBaseUrl() {
         if (UserSession.getInstance().isDebug()){
-            return DEBUG_URL_2;
+            return DEBUG_EARTAG_URL;
         }else {
-            return DEFAULT_URL_2;
+            return EARTAG_URL;
         }
     }
 
