@@ -48,12 +48,12 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
      */
     public final void setupContent() {
         ItemAdapter itemAdapter = new ItemAdapter(items);
-        ListView dialogList = (ListView) findViewById(ResourceIds7.dialog_list);
+        ListView dialogList = findViewById(ResourceIds7.dialog_list);
         dialogList.setOnItemClickListener(this);
         dialogList.setAdapter(itemAdapter);
 
-        Button btnCancel = (Button) findViewById(ResourceIds7.mBtn_Cancel);
-        TextView mTvTitle = (TextView) findViewById(ResourceIds7.mTv_Title);
+        Button btnCancel = findViewById(ResourceIds7.mBtn_Cancel);
+        TextView mTvTitle = findViewById(ResourceIds7.mTv_Title);
         // The cancel listener runs before dismiss, so it sees the dialog still showing.
         btnCancel.setOnClickListener(v -> dismissWithCancel(v));
 
@@ -157,7 +157,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
                 // With a null parent, the row's root layout params are dropped, and the list
                 // supplies its own.
                 convertView = inflater.inflate(LayoutIds.watermark_item_view_dialog, null);
-                holder.textView = (TextView) convertView.findViewById(ResourceIds7.btnDialogItem);
+                holder.textView = convertView.findViewById(ResourceIds7.btnDialogItem);
                 convertView.setTag(holder);
             } else {
                 holder = (ItemHolder) convertView.getTag();

@@ -101,16 +101,16 @@ public abstract class BaseFragment extends BaseLifeCycleFragment {
     }
 
     public void initViews(View root,Bundle savedInstanceState) {
-        toolbar = (BaseToolBar) findViewById(IdRes.common_toolbar);
-        contentLayout = (ConstraintLayout) findViewById(IdRes.mContentView);
+        toolbar = findViewById(IdRes.common_toolbar);
+        contentLayout = findViewById(IdRes.mContentView);
 
         // The page layout is attached as children of contentLayout, inside the shell's content
         // area.
         LayoutInflater.from(getActivity()).inflate(getLayoutId(),contentLayout);
 
         // look the views up again after the page layout has been inflated
-        toolbar = (BaseToolBar) findViewById(IdRes.common_toolbar);
-        contentLayout = (ConstraintLayout) findViewById(IdRes.mContentView);
+        toolbar = findViewById(IdRes.common_toolbar);
+        contentLayout = findViewById(IdRes.mContentView);
 
         // The toolbar becomes the support action bar only when isBackEnabled is true and the host
         // is an AppCompatActivity. If the host is an AppCompatActivity but back is disabled, the

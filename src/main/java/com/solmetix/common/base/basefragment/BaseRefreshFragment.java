@@ -36,7 +36,7 @@ public abstract class BaseRefreshFragment extends BaseFragment  {
         super.onViewCreated(view, savedInstanceState);
         // This lookup runs after super.onViewCreated, so refreshLayout is still null while
         // initData runs.
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes.refreshLayout);
+        refreshLayout = findViewById(IdRes.refreshLayout);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(this::onRefresh);
             refreshLayout.setOnLoadMoreListener(this::loadMore);

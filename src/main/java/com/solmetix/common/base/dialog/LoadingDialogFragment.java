@@ -31,7 +31,7 @@ LoadingDialogFragment extends BaseDialogFragment {
      // This replaces the base onCreateView completely, so initView is never called for this class.
      // The image's drawable must be an AnimationDrawable, or the cast fails.
      View view = inflater.inflate(LayoutIds.common_dialog_loading,container , false) ;
-     loadingImage = (AppCompatImageView) view.findViewById(IdRes.dialog_loading_iv) ;
+     loadingImage = view.findViewById(IdRes.dialog_loading_iv) ;
      loadingAnimation = (AnimationDrawable) loadingImage.getDrawable();
     return view;
   }

@@ -107,7 +107,7 @@ public class PreViewActivity extends BaseActivity
 
     @Override
     public void initArguments(@Nullable Bundle savedInstanceState) {
-        photoView = (PhotoView) findViewById(ResourceIds7.iv_preview_content);
+        photoView = findViewById(ResourceIds7.iv_preview_content);
         saveLayout = findViewById(ResourceIds7.layout_save_photo);
         photoView.setAdjustViewBounds(true);
         photoView.setOnPhotoTapListener((view, x, y) -> onPhotoTap((ImageView) view, x, y));

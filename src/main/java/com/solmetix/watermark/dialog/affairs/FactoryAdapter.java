@@ -123,7 +123,7 @@ public class FactoryAdapter extends BaseRecyclerViewAdapter<FactoryAdapter.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = (AppCompatTextView) itemView.findViewById(ResourceIds7.tv_factory);
+            titleView = itemView.findViewById(ResourceIds7.tv_factory);
         }
     }
 }

@@ -170,8 +170,8 @@ public class FactoryDialogFragment extends BaseDialogFragment implements Factory
 
     @Override
     public void initView(View contentView) {
-        tabLayout = (TabLayout) contentView.findViewById(ResourceIds7.tab_layout_titles);
-        viewPager = (ViewPager) contentView.findViewById(ResourceIds7.view_pager);
+        tabLayout = contentView.findViewById(ResourceIds7.tab_layout_titles);
+        viewPager = contentView.findViewById(ResourceIds7.view_pager);
         View ivClose = contentView.findViewById(ResourceIds7.iv_cancel);
         ivClose.setOnClickListener(this::onCancelClick);
     }
