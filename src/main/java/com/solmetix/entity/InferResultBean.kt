@@ -25,8 +25,7 @@ data class InferResultBean(
             return null
         }else{
             var bytes = EncodeUtils.base64Decode(image_base64)
-            var bitmap = ImageUtils.bytes2Bitmap(bytes)
-            return bitmap
+            return ImageUtils.bytes2Bitmap(bytes)
         }
     }
 }

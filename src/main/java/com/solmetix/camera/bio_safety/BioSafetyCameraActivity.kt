@@ -287,8 +287,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
             if (upload == null || upload.isBlank()) {
                 //没有后台上传地址, 直接回调base64加密图片
                 val bas64 = withContext(Dispatchers.IO) {
-                    val base64 = EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(inputStream))
-                    base64
+                    EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(inputStream))
                 }
                 // An empty encoding is reported as code -1 with an empty result.
                 if (bas64 == null || bas64.isBlank()) {

@@ -287,8 +287,7 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
     private fun restoreState(savedInstanceState: Bundle?) {
         val session = UserSession.getInstance()
         viewModel.videoPath = session.jobNo
-        val session2 = UserSession.getInstance()
-        viewModel.markPath = session2.userName
+        viewModel.markPath = session.userName
         val uploadUrl = savedInstanceState?.getString(UPLOAD_URL_KEY).orEmpty()
         // A saved upload address wins over the Intent extra, which wins over the default base URL
         // plus UPLOAD_PATH.

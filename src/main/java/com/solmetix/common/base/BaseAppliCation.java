@@ -77,8 +77,7 @@ public class BaseAppliCation extends MultiDexApplication implements Application.
      * Stateless and static. It builds a new footer for every layout that asks.
      */
     public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        ClassicsFooter footer = (ClassicsFooter) new ClassicsFooter(context).setDrawableSize(20f);
-        return footer;
+        return new ClassicsFooter(context).setDrawableSize(20f);
     }
 
     @Override

@@ -16,7 +16,6 @@ class TokenInterceptor : Interceptor {
                 .addHeader("Accept-Encoding", "identity")
             .addHeader("appCode", "bar-patrol")
                 .build()
-        val proceed: Response = chain.proceed(build)
-        return proceed
+        return chain.proceed(build)
     }
 }

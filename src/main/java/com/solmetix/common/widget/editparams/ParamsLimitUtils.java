@@ -89,8 +89,7 @@ public class ParamsLimitUtils {
                 }
             }
         }
-        boolean b = autoCheckParams(string, paramsLimit);
-        return b;
+        return autoCheckParams(string, paramsLimit);
     }
 
 }

@@ -147,8 +147,7 @@ public class AffairRecordActivity extends BaseActivity implements AffairsRecordC
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                RefreshFooter footer = new ClassicsFooter(context).setDrawableSize(20.0F);
-                return footer;
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
         recordAdapter = new AffairsRecordAdapter(this);
