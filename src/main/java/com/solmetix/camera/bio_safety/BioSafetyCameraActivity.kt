@@ -280,22 +280,22 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
         val upload = intent.getStringExtra("uploadUrl")
         val jsonObject = JSONObject()
         jsonObject.put("module", "solmetix.module.bio_safety")
-        val inputStream = viewModel.photoFile
+        val photoFile = viewModel.photoFile
         // With no photo file the callback gets only "module", with no "code", and the screen still
         // closes.
-        if (inputStream != null) {
+        if (photoFile != null) {
             if (upload == null || upload.isBlank()) {
                 //没有后台上传地址, 直接回调base64加密图片
-                val bas64 = withContext(Dispatchers.IO) {
-                    EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(inputStream))
+                val base64 = withContext(Dispatchers.IO) {
+                    EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(photoFile))
                 }
                 // An empty encoding is reported as code -1 with an empty result.
-                if (bas64 == null || bas64.isBlank()) {
+                if (base64 == null || base64.isBlank()) {
                     jsonObject.put("code", -1)
                     jsonObject.put("result", "")
                 } else {
                     jsonObject.put("code", 1)
-                    jsonObject.put("result", bas64)
+                    jsonObject.put("result", base64)
                 }
             } else {
                 //有后台上传地址 回调文件url
@@ -309,7 +309,7 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
                     schemeAndHost = null
                     path = upload
                 }
-                val remoteFile = viewModel.uploadImage(schemeAndHost, path ?: upload, inputStream)
+                val remoteFile = viewModel.uploadImage(schemeAndHost, path ?: upload, photoFile)
                 // A null or blank remote address is reported as code -1 with an empty fileUrl.
                 if (remoteFile == null || remoteFile.isBlank()) {
                     jsonObject.put("code", -1)

@@ -108,8 +108,8 @@ class StyCameraViewModel : ViewModel() {
             val params = HashMap<String, String?>()
             params["type"] = "0"
             // The compressed copy, not the original, is what gets uploaded.
-            val acb = createRequestBody(params, compressionImage(path))
-            val response = ServiceApi.getApi(host).uploadImage(url, acb).execute()
+            val requestBody = createRequestBody(params, compressionImage(path))
+            val response = ServiceApi.getApi(host).uploadImage(url, requestBody).execute()
             if (response.isSuccessful) {
                 response.body()
             } else null

@@ -423,7 +423,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
         // The exit callback receives module and code 1 only when one is registered, and always
         // before the normal back handling.
         if (NativeBridge.getInstance().exit != null) {
-            val vs: JsCallback = NativeBridge.getInstance().exit
+            val exitCallback: JsCallback = NativeBridge.getInstance().exit
             val json = JSONObject()
             try {
                 json.put("module", "solmetix.module.veterinary")
@@ -431,7 +431,7 @@ class CameraVeterinaryNActivity : BaseWFActivity(), CoroutineScope, View.OnClick
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            vs.send(json)
+            exitCallback.send(json)
         }
         super.onBackPressed()
     }

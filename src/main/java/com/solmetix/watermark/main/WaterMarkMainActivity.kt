@@ -168,11 +168,11 @@ class WaterMarkMainActivity : BaseActivity(), WatermarkMainContract.IView, View.
                 putExtra("locationInfo", locationInfo)
             })
         } else if (type == WatermarkCameraType.WatermarkCamera) {
-            val i2 = Intent(this, WatermarkEditActivity::class.java)
-            i2.putExtra("type", type.typeId)
-            i2.putExtra("fromType", "fromMainType")
-            i2.putExtra("locationInfo", locationInfo)
-            startActivity(i2)
+            val intent = Intent(this, WatermarkEditActivity::class.java)
+            intent.putExtra("type", type.typeId)
+            intent.putExtra("fromType", "fromMainType")
+            intent.putExtra("locationInfo", locationInfo)
+            startActivity(intent)
         }
     }
     

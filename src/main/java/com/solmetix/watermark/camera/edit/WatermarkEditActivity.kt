@@ -481,9 +481,9 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
             }
 
             R.id.tv_view_temp_sample -> {  // 温度示例
-                val intent1 = Intent(this, PreViewActivity::class.java)
-                intent1.putExtra("view_sample", "view_temp")
-                startActivity(intent1)
+                val intent = Intent(this, PreViewActivity::class.java)
+                intent.putExtra("view_sample", "view_temp")
+                startActivity(intent)
 
             }
             R.id.lay_posture -> {  // 卧姿
