@@ -37,17 +37,15 @@ public class AffairsRecordAdapter extends BaseRecyclerViewAdapter<AffairsRecordA
      * should change only through setRecords.
      */
     public final List<AffairsRecordBean.RowsBean> records = new ArrayList<>();
-    public final Context context2;
 
     public AffairsRecordAdapter(Context context) {
         super(context);
-        context2 = context;
     }
 
     @NonNull
     @Override
     public ReportRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context2).inflate(LayoutIds.watermark_item_affairs_report_record, parent, false);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.watermark_item_affairs_report_record, parent, false);
         return new ReportRecordViewHolder(view);
     }
 
@@ -60,7 +58,7 @@ public class AffairsRecordAdapter extends BaseRecyclerViewAdapter<AffairsRecordA
         AffairsRecordBean.RowsBean bean = records.get(position);
         holder.expandLayout.collapse(bean.isExpand());
         holder.titleView.setText(bean.getRegionName() + bean.getFieldName());
-        Glide.with(context2).load(bean.getPicUrl()).into(holder.contentImage);
+        Glide.with(context).load(bean.getPicUrl()).into(holder.contentImage);
         holder.leadTimeView.setText("施工进度:" + bean.getSchedule());
         holder.currentTimeView.setText("当前进度:" + bean.getCurSchedule());
         holder.timeView.setText(bean.getCrtTime());
