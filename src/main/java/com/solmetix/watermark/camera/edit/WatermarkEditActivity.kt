@@ -507,12 +507,12 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                 SelectDialog(this, R.style.watermark_PhotoChooseWindowStyle,
                     object : SelectDialog.SelectDialogListener {
                         override fun onItemClick(
-                            p0: AdapterView<*>?,
-                            p1: View?,
-                            p2: Int,
-                            p3: Long
+                            parent: AdapterView<*>?,
+                            view: View?,
+                            position: Int,
+                            id: Long
                         ) {
-                            unitEnvironmentData?.sprayHeadType?.get(p2).let {
+                            unitEnvironmentData?.sprayHeadType?.get(position).let {
                                 tvSprayHeadType.text = it?.name
                                 tvSprayHeadType.tag = it?.`val`
                             }
@@ -547,12 +547,12 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
                     R.style.watermark_PhotoChooseWindowStyle,
                     object : SelectDialog.SelectDialogListener {
                         override fun onItemClick(
-                            p0: AdapterView<*>?,
-                            p1: View?,
-                            p2: Int,
-                            p3: Long
+                            parent: AdapterView<*>?,
+                            view: View?,
+                            position: Int,
+                            id: Long
                         ) {
-                            tvComfort.text = mData[p2]
+                            tvComfort.text = mData[position]
                         }
                     },
                     mData

@@ -30,7 +30,7 @@ class TutorialsVideoActivity : BaseActivity() {
         return R.layout.watermark_activity_tutorials_video;
     }
 
-    override fun initArguments(p0: Bundle?) {
+    override fun initArguments(savedInstanceState: Bundle?) {
         videoView = findViewById(R.id.videoView)!!
         loadingProgressBar = findViewById(R.id.loading_progress_bar)!!
 
@@ -49,7 +49,7 @@ class TutorialsVideoActivity : BaseActivity() {
         }
     }
 
-    override fun initData(p0: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
