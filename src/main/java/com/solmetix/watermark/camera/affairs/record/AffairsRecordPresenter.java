@@ -91,9 +91,9 @@ public class AffairsRecordPresenter extends BaseMvpPresenter<AffairsRecordContra
                 }
             });
         }else{
-            String string1 = PreferenceStore.getInstance().getString("affairs_place_json");
+            String placeJson = PreferenceStore.getInstance().getString("affairs_place_json");
 
-            List<AffairsMyArea> list = new Gson().fromJson(string1, new TypeToken<List<AffairsMyArea>>() {}.getType());
+            List<AffairsMyArea> list = new Gson().fromJson(placeJson, new TypeToken<List<AffairsMyArea>>() {}.getType());
             getView().getNoticeAreaTreeSuccess(list);
         }
     }

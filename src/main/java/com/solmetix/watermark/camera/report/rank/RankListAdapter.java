@@ -105,14 +105,14 @@ public class RankListAdapter extends BaseRecyclerViewAdapter<RankListAdapter.Rep
     public void setData(List<RankBean.RowsBean> datas, int rankType) {
         this.rankType = rankType;
         //日排行榜只取前10名
-        List<RankBean.RowsBean> datas2 = datas;
+        List<RankBean.RowsBean> shownRows = datas;
         // subList is only a view of datas, and the addAll below copies from it. Lists shorter than
         // 10 are kept whole.
         if (rankType == 2 && CollectionUtils.isNotEmpty(datas) && datas.size() >= 10) {
-            datas2 = datas.subList(0, 10);
+            shownRows = datas.subList(0, 10);
         }
         items.clear();
-        items.addAll(datas2);
+        items.addAll(shownRows);
         notifyDataSetChanged();
     }
 
