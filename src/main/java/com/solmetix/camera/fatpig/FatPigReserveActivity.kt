@@ -237,17 +237,17 @@ class FatPigReserveActivity : BaseWFActivity(), CoroutineScope, View.OnClickList
         val heightSelector = SizeSelectors.maxHeight(binding.cameraView.height)
         val sizeSelector = SizeSelectors.and(widthSelector, heightSelector)
         // A tolerance of 0 accepts only exact 9:16 sizes; the NOH-AN00 branch allows 20.
-        var sizeSelector2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
+        var aspectSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         if (Build.getMODEL() == "NOH-AN00") {
-            sizeSelector2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
+            aspectSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
         }
 
         // Tried in order: 9:16 within the view's width and height, then 9:16 at any size, then the
         // biggest size, so a size is always chosen.
-        val sizeSelector3 = SizeSelectors.or(SizeSelectors.and(sizeSelector2, sizeSelector), sizeSelector2, SizeSelectors.biggest())
-        binding.cameraView.setPreviewStreamSize(sizeSelector3)
-        binding.cameraView.setVideoSize(sizeSelector3)
-        binding.cameraView.setPictureSize(sizeSelector3)
+        val finalSelector = SizeSelectors.or(SizeSelectors.and(aspectSelector, sizeSelector), aspectSelector, SizeSelectors.biggest())
+        binding.cameraView.setPreviewStreamSize(finalSelector)
+        binding.cameraView.setVideoSize(finalSelector)
+        binding.cameraView.setPictureSize(finalSelector)
         binding.cameraView.addCameraListener(object : CameraListener() {
 
             /**

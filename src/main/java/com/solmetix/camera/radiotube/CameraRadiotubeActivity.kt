@@ -68,10 +68,10 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
     }
 
     private fun configureCamera() {
-        val ratio = SizeSelectors.maxWidth(dataBinding.cameraView.width)
-        val ratio2 = SizeSelectors.maxHeight(dataBinding.cameraView.height)
+        val widthSelector = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val heightSelector = SizeSelectors.maxHeight(dataBinding.cameraView.height)
         //宽高最大值
-        val options = SizeSelectors.and(ratio, ratio2)
+        val options = SizeSelectors.and(widthSelector, heightSelector)
         //宽高比值
         var aspect = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
         //该机型放宽宽高比容差

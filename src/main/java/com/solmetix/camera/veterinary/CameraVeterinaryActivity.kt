@@ -160,19 +160,19 @@ class CameraVeterinaryActivity : BaseWFActivity(), CoroutineScope, View.OnClickL
 
     private fun configureCameraSizes() {
         timeHandler.sendEmptyMessage(cameraCheckMessageId)
-        val minWidth = SizeSelectors.maxWidth(dataBinding.cameraView.width)
-        val minHeight = SizeSelectors.maxHeight(dataBinding.cameraView.height)
-        val minSize =
-            SizeSelectors.and(minWidth, minHeight) // Match the screen size as much as possible
-        val algorithm = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
-        val algorithm2 = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
-        val algorithm3: SizeSelector = if ("NOH-AN00" == Build.getMODEL()) algorithm2 else algorithm
+        val widthSelector = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val heightSelector = SizeSelectors.maxHeight(dataBinding.cameraView.height)
+        val sizeSelector =
+            SizeSelectors.and(widthSelector, heightSelector) // Match the screen size as much as possible
+        val strictAspect = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
+        val looseAspect = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20f)
+        val aspect: SizeSelector = if ("NOH-AN00" == Build.getMODEL()) looseAspect else strictAspect
         val biggestVideo =
             SizeSelectors.or(
                 SizeSelectors.and(
-                    algorithm3,
-                    minSize
-                ), algorithm3, SizeSelectors.biggest()
+                    aspect,
+                    sizeSelector
+                ), aspect, SizeSelectors.biggest()
             )
         dataBinding.cameraView.apply {
             setPreviewStreamSize(biggestVideo)
