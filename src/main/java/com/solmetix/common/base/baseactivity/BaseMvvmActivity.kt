@@ -136,10 +136,10 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       if (this.useCustomTitle) {
          this.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE)
       }
-      if (Build.VERSION.SDK_INT >= 23) {
-         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, added in API 23, so icons stay dark on the
-         // white status bar. Assigning it replaces any other visibility flags.
-         window.decorView.systemUiVisibility = 8192
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR keeps the icons dark on the white status bar.
+         // Assigning it replaces any other visibility flags.
+         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
       }
       super.onCreate(savedInstanceState)
       StatusBarUtils.setColor(window, Color.WHITE, 0.0f)
