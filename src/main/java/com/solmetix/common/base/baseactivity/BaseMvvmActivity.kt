@@ -164,7 +164,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
             if (pageIndex - 1 >= totalPages) {
                it.finishLoadMoreWithNoMoreData()
             } else {
-               onLoadMore2(it, pageIndex)
+               onLoadMore(it, pageIndex)
             }
          }
          refreshLayout = smartRefresh
@@ -337,7 +337,7 @@ private val smartRefreshId : Int? = null, private val useCustomTitle : Boolean =
       pageIndex = defaultPageIndex
    }
 
-   protected open fun onLoadMore2(refreshLayout : RefreshLayout, pageIndex : Int) {
+   protected open fun onLoadMore(refreshLayout : RefreshLayout, pageIndex : Int) {
    }
 
    protected open fun onLoadStateChanged(data : LoadState?) {}

@@ -274,8 +274,8 @@ class MyTaskListActivity: BaseMvvmActivity<TrackActivityMytasklistBinding, MyTas
         viewModel.getMyTaskList(1, false)
     }
 
-    override fun onLoadMore2(refreshLayout: RefreshLayout, page: Int) {
-        super.onLoadMore2(refreshLayout, page)
+    override fun onLoadMore(refreshLayout: RefreshLayout, page: Int) {
+        super.onLoadMore(refreshLayout, page)
         // The page is bumped before the request, so the response observer sees page > 1 and
         // appends.
         viewModel.page += 1
