@@ -18,10 +18,9 @@ object SSLSocketClient {
             // tries again.
             if (field == null) {
                 try {
-                    val factory = SSLContext.getInstance("TLSv1.2")
-                    factory.init(null, null, null)
-                    val fac = factory.socketFactory
-                    field = NoSSLv3SocketFactory(fac)
+                    val sslContext = SSLContext.getInstance("TLSv1.2")
+                    sslContext.init(null, null, null)
+                    field = NoSSLv3SocketFactory(sslContext.socketFactory)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
