@@ -120,21 +120,21 @@ class BioSafetyCameraActivity : BaseWFActivity(), View.OnClickListener, Coroutin
     fun setupCamera() {
         val cameraView = dataBinding.cameraView
         cameraView.setLifecycleOwner(this)
-        val width = SizeSelectors.maxWidth(dataBinding.cameraView.width)
-        val height = SizeSelectors.maxHeight(dataBinding.cameraView.height)
+        val widthSelector = SizeSelectors.maxWidth(dataBinding.cameraView.width)
+        val heightSelector = SizeSelectors.maxHeight(dataBinding.cameraView.height)
 
 
-        val big = SizeSelectors.and(width, height)
+        val sizeSelector = SizeSelectors.and(widthSelector, heightSelector)
         // 9:16 宽高比
-        var middle = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0F)
+        var aspectSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0F)
         // On this one model the 9:16 match allows a ratio difference of 20 instead of an exact
         // match.
         if (Build.getMODEL() == "NOH-AN00") {
-            middle = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20F)
+            aspectSelector = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 20F)
         }
 
-        val newSelector = SizeSelectors.and(middle, big)
-        val finalSelectors = SizeSelectors.or(newSelector, middle, SizeSelectors.biggest())
+        val newSelector = SizeSelectors.and(aspectSelector, sizeSelector)
+        val finalSelectors = SizeSelectors.or(newSelector, aspectSelector, SizeSelectors.biggest())
 
         // Preview, video and picture use the same selector so that all three share one aspect
         // ratio.

@@ -85,13 +85,13 @@ class BaseInterceptor : Interceptor {
             return chain.proceed(builder.build())
         }
         // 处理结果
-        val resposne = chain.proceed(builder.build())
+        val response = chain.proceed(builder.build())
         // 处理token 过期massage 的情况401
         var mediaType: MediaType? = null
         // Stays empty when there is no body, and the rebuilt response then carries an empty body.
         var responseString = ""
         var responseBytes = ByteArray(0)
-        resposne.body?.let { responseBody ->
+        response.body?.let { responseBody ->
             mediaType = responseBody.contentType()
             // string() consumes the body, so the response is rebuilt with a fresh body before it
             // is returned.
@@ -101,7 +101,7 @@ class BaseInterceptor : Interceptor {
         // These two hosts never refresh. Other hosts refresh on HTTP 401 or a body status of 401
         // or 4010001.
         if (!(isSikexc || isSolmetixSkxc)
-            && (resposne.code == 401 || this.isTokenExpired(
+            && (response.code == 401 || this.isTokenExpired(
                 responseString
             ))
         ) {
@@ -136,7 +136,7 @@ class BaseInterceptor : Interceptor {
             }
         }
         // 否则直接重新创建一个具有相同内容的Response对象
-        return resposne.newBuilder()
+        return response.newBuilder()
             .body(responseBytes.toResponseBody(mediaType))
             .build()
     }
