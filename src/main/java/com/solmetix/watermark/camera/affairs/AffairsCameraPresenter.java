@@ -114,13 +114,13 @@ public class AffairsCameraPresenter extends BaseMvpPresenter<AffairsCameraContra
      * by filePath, only when the status is 200 and the data is non-null. Otherwise the list is
      * empty; this never signals an error.
      */
-    public static SingleSource<ArrayList<FileInfor>> toFileList(String filePath, BaseBean<FileInfor> fileInfor) throws Exception {
+    public static SingleSource<ArrayList<FileInfor>> toFileList(String filePath, BaseBean<FileInfor> result) throws Exception {
         ArrayList<FileInfor> list = new ArrayList<>();
-        if (200 == fileInfor.getStatus()) {
-            if (fileInfor.getData() != null) {
-                FileInfor fileInfor1 = fileInfor.getData();
-                fileInfor1.setPath(filePath);
-                list.add(fileInfor1);
+        if (200 == result.getStatus()) {
+            if (result.getData() != null) {
+                FileInfor fileInfor = result.getData();
+                fileInfor.setPath(filePath);
+                list.add(fileInfor);
             }
         }
         return Single.just(list);

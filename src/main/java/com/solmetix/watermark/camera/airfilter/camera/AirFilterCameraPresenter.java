@@ -84,7 +84,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
         String areaName = airFilterUnitInfor.getAreaName();
         String fieldName = airFilterUnitInfor.getFieldName();
         String roomTypeName = airFilterUnitInfor.getRoomTypeName();
-        String s = airFilterUnitInfor.getUnitName();
+        String unitName = airFilterUnitInfor.getUnitName();
 
         StringBuffer sb = new StringBuffer();
 
@@ -97,7 +97,7 @@ public class AirFilterCameraPresenter extends BaseMvpPresenter<AirFilterCameraCo
                 .append("/")
                 .append(roomTypeName)
                 .append("/")
-                .append(s)
+                .append(unitName)
                 .append("单元")
                 .append("\n");
 

@@ -114,14 +114,14 @@ public class Pop_SelectUnit<K> extends BasePopWindow {
                 KeyData<Place> key = (KeyData<Place>) adapter.getData().get(position);
 
                 //记录当前条目是否已选中
-                Boolean one = key.isSelect();
+                Boolean wasSelected = key.isSelect();
 
                 // Clearing all rows before setting the tapped one keeps at most one unit selected.
                 for (KeyData<Place> k : (List<KeyData<Place>>) adapter.getData()) {
                     k.setSelect(false);
                 }
                 // Tapping the selected unit again clears it, leaving nothing selected.
-                key.setSelect(!one);
+                key.setSelect(!wasSelected);
                 adapter.notifyDataSetChanged();
             }
         });
