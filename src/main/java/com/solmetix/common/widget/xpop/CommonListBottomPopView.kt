@@ -73,7 +73,7 @@ class CommonListBottomPopView(context: Context,
   private val adapter = object : BaseQuickAdapter<CommonPopBean, BaseViewHolder>(
     LayoutIds.production_item_common_select) {
     override fun convert(helper: BaseViewHolder, item: CommonPopBean) {
-      val btnCheck = helper.getView<View>(IdRes.btn_check) as RadioButton
+      val btnCheck = helper.getView<RadioButton>(IdRes.btn_check)
       btnCheck.text = item.name
       btnCheck.isChecked = item.select
       // A bean already flagged select becomes the current choice when its row binds, so OK can

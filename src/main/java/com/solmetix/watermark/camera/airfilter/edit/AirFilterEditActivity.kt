@@ -466,7 +466,7 @@ class AirFilterEditActivity : BaseActivity(), AirFilterEditContract.View, View.O
                             val places: ArrayList<Place> = GsonUtils.fromJson(result, GsonUtils.getListType(Place::class.java))
                             // The first cached unit is restored as the selection. doLoadHistory is
                             // false, so the path and history are not written again.
-                            selectUnitSuccess(places[0] as Place, false)
+                            selectUnitSuccess(places[0], false)
                         }
                     }
                 }
