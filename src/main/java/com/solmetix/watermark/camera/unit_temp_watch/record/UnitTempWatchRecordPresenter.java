@@ -65,10 +65,10 @@ public class UnitTempWatchRecordPresenter extends BaseMvpPresenter<UnitTempWatch
             });
         } else {
             String placeStr = PreferenceStore.getInstance().getString("place_json_places_comfortLevel");
-            List<Place> arrayList = new Gson().fromJson(placeStr, new TypeToken<List<Place>>() {
+            List<Place> places = new Gson().fromJson(placeStr, new TypeToken<List<Place>>() {
             }.getType());
-            if (arrayList != null && arrayList.size() > 0) {
-                getView().getNoticeAreaTreeSuccess(arrayList, isShowUnitPopupWindow);
+            if (places != null && places.size() > 0) {
+                getView().getNoticeAreaTreeSuccess(places, isShowUnitPopupWindow);
             } else {
                 ToastUtils.showShort("区域加载失败");
                 //将原数据清空
