@@ -487,8 +487,8 @@ class CameraActivity : BaseMvvmActivity<WatermarkActivityCameraBinding, CameraVi
                 }
             }
 
-            override fun onFailure(f: BaseBean<String>?) {
-                LogUtils.e(f?.message ?: return)
+            override fun onFailure(value: BaseBean<String>?) {
+                LogUtils.e(value?.message ?: return)
             }
 
         })

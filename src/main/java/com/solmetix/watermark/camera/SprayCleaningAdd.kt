@@ -9,21 +9,20 @@ import kotlinx.coroutines.InternalCoroutinesApi
 suspend fun CameraActivity.sprayCleaningAdd(url: String) {
     // Loading is dismissed in both outcomes of the collector.
     showLoading()
-    @Suppress("NAME_SHADOWING")
-    val it = viewModel.submitSprayCleaning(url)
-    it?.collect(object : BaseFlowCollector<Any> {
+    val resultFlow = viewModel.submitSprayCleaning(url)
+    resultFlow?.collect(object : BaseFlowCollector<Any> {
         override fun onSuccess(data: Any?) {
             finishLoading()
             // Success clears the photo so another one can be taken.
             resetPhoto()
         }
 
-        override fun onFailure(f: BaseBean<Any>?) {
+        override fun onFailure(value: BaseBean<Any>?) {
             finishLoading()
             // A failure with no message shows nothing.
-            f?.message?.let { it1 ->
+            value?.message?.let { message ->
                 ToastUtils.showLong(
-                    it1
+                    message
                 )
             }
         }

@@ -563,18 +563,18 @@ class WatermarkEditActivity : BaseActivity(), WatermarkEditContract.View, View.O
     }
 
     //根据类型值切换各测量项的显示
-    private fun applyCategoryVisibility(s: String?) {
+    private fun applyCategoryVisibility(typeValue: String?) {
         // Groups raw type values. Group 1 shows a single wind level, group 2 shows two wind
         // levels, and any other value hides every measurement row.
-        val isVisible = when (s) {
+        val group = when (typeValue) {
             "29535", "13905", "13908", "13909" -> 1
             "13906", "13907", "139067" -> 2
             else -> 3
         }
-        when (isVisible) {
+        when (group) {
             1 -> {
                 //包含猪舍节点时该类型不显示测量项
-                if (hasBlock && "29535" == s) {
+                if (hasBlock && "29535" == typeValue) {
                     hideCategoryViews()
                     return
                 }
