@@ -222,13 +222,13 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
         SQLiteStatement statement = null;
         long count = 0;
-        String step = null;
-        String step2 = null;
+        String startName = null;
+        String successName = null;
         try {
-            // step and step2 record the database name at transaction start and at commit.
+            // startName and successName record the database name at transaction start and at commit.
             // getDbName() is rebuilt from the current open id on every call, so the error report
             // shows whether it changed in between.
-            step = getDbName();
+            startName = getDbName();
             dbManager.beginTransaction(getDbName());
             // 使用replace方式
             statement = dbManager.compileStatement(getDbName(),
@@ -249,7 +249,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
                 }
                 statement.clearBindings();
             }
-            step2 = getDbName();
+            successName = getDbName();
             dbManager.setTransactionSuccessful(getDbName());
             PerformanceMonitor.getInstance().reportCount("200", (int) count);
             return count;
@@ -259,8 +259,8 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             PerformanceMonitor.getInstance().reportCount("401", values.size());
             Map<String, String> extraInfo = new HashMap<>(8);
             extraInfo.put("error", e.getMessage());
-            extraInfo.put("startName", step);
-            extraInfo.put("successName", step2);
+            extraInfo.put("startName", startName);
+            extraInfo.put("successName", successName);
             PerformanceMonitor.getInstance().reportError(extraInfo,
                     2251, "批量推送新数据saveDB失败");
             LogUtils2.d(TAG, TextJoiner.concat("insert() error: ", e.getMessage()));
@@ -268,16 +268,16 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             closeStatement(statement);
             // endTransaction gets its own try so that a failure while closing is reported with all
             // three names and does not escape the finally block.
-            String step3 = null;
+            String endName = null;
             try {
-                step3 = getDbName();
+                endName = getDbName();
                 dbManager.endTransaction(getDbName());
             } catch (Throwable e) {
                 Map<String, String> extraInfo = new HashMap<>(8);
                 extraInfo.put("error", e.getMessage());
-                extraInfo.put("startName", step);
-                extraInfo.put("successName", step2);
-                extraInfo.put("endName", step3);
+                extraInfo.put("startName", startName);
+                extraInfo.put("successName", successName);
+                extraInfo.put("endName", endName);
                 PerformanceMonitor.getInstance().reportError(extraInfo, 2251, "批量推送新数据关闭事务失败");
             }
         }
@@ -371,11 +371,11 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
         long count = 0;
         Collection<ContentValues> values = toContentValuesList(updateData);
-        String step = null;
-        String step2 = null;
-        String step3 = null;
+        String startName = null;
+        String successName = null;
+        String endName = null;
         try {
-            step = getDbName();
+            startName = getDbName();
             dbManager.beginTransaction(getDbName());
             for (ContentValues value : values) {
                 if (value == null) {
@@ -391,7 +391,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
                         new String[]{String.valueOf(id)});
                 LogUtils2.d(TAG, "card update data:", String.valueOf(count), " id ", String.valueOf(id));
             }
-            step2 = getDbName();
+            successName = getDbName();
             dbManager.setTransactionSuccessful(getDbName());
             PerformanceMonitor.getInstance().reportCount("200", (int) count);
             return count;
@@ -400,20 +400,20 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             LogUtils2.d(TAG, TextJoiner.concat("update() error: ", e.getMessage()));
             Map<String, String> extraInfo = new HashMap<>(8);
             extraInfo.put("error", e.getMessage());
-            extraInfo.put("startName", step);
-            extraInfo.put("successName", step2);
+            extraInfo.put("startName", startName);
+            extraInfo.put("successName", successName);
             PerformanceMonitor.getInstance().reportError(extraInfo,
                     2252, "批量更新新数据saveDB失败");
         } finally {
             try {
-                step3 = getDbName();
+                endName = getDbName();
                 dbManager.endTransaction(getDbName());
             } catch (Throwable e) {
                 Map<String, String> extraInfo = new HashMap<>(8);
                 extraInfo.put("error", e.getMessage());
-                extraInfo.put("startName", step);
-                extraInfo.put("successName", step2);
-                extraInfo.put("endName", step3);
+                extraInfo.put("startName", startName);
+                extraInfo.put("successName", successName);
+                extraInfo.put("endName", endName);
                 PerformanceMonitor.getInstance().reportError(extraInfo, 2252, "批量更新新数据关闭事务失败");
             }
         }
@@ -429,10 +429,10 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
 
         long count = 0;
 
-        String step = null;
-        String step2 = null;
+        String startName = null;
+        String successName = null;
         try {
-            step = getDbName();
+            startName = getDbName();
             dbManager.beginTransaction(getDbName());
             Map<String, String> templateValue = null;
             for (InteractiveCardObject object : data) {
@@ -473,7 +473,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
                 }
             }
 
-            step2 = getDbName();
+            successName = getDbName();
             dbManager.setTransactionSuccessful(getDbName());
             PerformanceMonitor.getInstance().reportCount("200", (int) count);
             return count;
@@ -481,21 +481,21 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             PerformanceMonitor.getInstance().reportCount("401", data.size());
             Map<String, String> extraInfo = new HashMap<>(8);
             extraInfo.put("error", e.getMessage());
-            extraInfo.put("startName", step);
-            extraInfo.put("successName", step2);
+            extraInfo.put("startName", startName);
+            extraInfo.put("successName", successName);
             PerformanceMonitor.getInstance().reportError(extraInfo, 2252, "推送更新version saveDB失败");
             LogUtils2.d(TAG, TextJoiner.concat("update() error: ", e.getMessage()));
         } finally {
-            String step3 = null;
+            String endName = null;
             try {
-                step3 = getDbName();
+                endName = getDbName();
                 dbManager.endTransaction(getDbName());
             } catch (Throwable e) {
                 Map<String, String> extraInfo = new HashMap<>(8);
                 extraInfo.put("error", e.getMessage());
-                extraInfo.put("startName", step);
-                extraInfo.put("successName", step2);
-                extraInfo.put("endName", step3);
+                extraInfo.put("startName", startName);
+                extraInfo.put("successName", successName);
+                extraInfo.put("endName", endName);
                 PerformanceMonitor.getInstance().reportError(extraInfo, 2252, "推送更新version关闭事务失败");
             }
         }
