@@ -706,25 +706,25 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
             return null;
         }
         InteractiveCardObject cardObject = new InteractiveCardObject();
-        cardObject.cardInstanceId = cursor.getLong(getColumnIndex3(cursor, "instance_id"));
-        cardObject.miniAppId = cursor.getString(getColumnIndex3(cursor, "mini_app_id"));
-        cardObject.cardData = cursor.getString(getColumnIndex3(cursor, "data"));
-        cardObject.privateCardData = cursor.getString(getColumnIndex3(cursor, "private_data"));
-        cardObject.version = cursor.getLong(getColumnIndex3(cursor, "version"));
-        cardObject.localVersion = cursor.getLong(getColumnIndex3(cursor, "local_version"));
-        cardObject.distPlatform = cursor.getString(getColumnIndex3(cursor, "platform"));
-        cardObject.platformBizId = cursor.getString(getColumnIndex3(cursor, "platform_biz_id"));
-        cardObject.widgetName = cursor.getString(getColumnIndex3(cursor, "widget_name"));
-        cardObject.updateStrategy = cursor.getInt(getColumnIndex3(cursor, "update_strategy"));
-        cardObject.distPlatformWidgetInfo = JsonUtil.parseList(cursor.getString(getColumnIndex3(cursor, "platform_widget_info")), RenderTemplateObject.class);
-        cardObject.bizServer = cursor.getString(getColumnIndex3(cursor, "biz_server"));
-        cardObject.createTime = cursor.getLong(getColumnIndex3(cursor, "create_time"));
-        cardObject.formatData = cursor.getString(getColumnIndex3(cursor, "format_data"));
-        cardObject.formatStatus = cursor.getInt(getColumnIndex3(cursor, "format_status"));
-        cardObject.uniqueKeyList = JsonUtil.parseList(cursor.getString(getColumnIndex3(cursor, "uniq_key_list")), String.class);
-        cardObject.dynamicDataPullConfigObject = JsonUtil.parseObject(cursor.getString(getColumnIndex3(cursor, "dynamic_data_config")), DynamicDataPullConfigObject.class);
-        cardObject.extension = ExtensionJsonParser.parse(cursor.getString(getColumnIndex3(cursor, "extension")));
-        cardObject.atIdMapping = AtIdMappingParser.parse(cursor.getString(getColumnIndex3(cursor, "atIdMapping")));
+        cardObject.cardInstanceId = cursor.getLong(getColumnIndex(cursor, "instance_id"));
+        cardObject.miniAppId = cursor.getString(getColumnIndex(cursor, "mini_app_id"));
+        cardObject.cardData = cursor.getString(getColumnIndex(cursor, "data"));
+        cardObject.privateCardData = cursor.getString(getColumnIndex(cursor, "private_data"));
+        cardObject.version = cursor.getLong(getColumnIndex(cursor, "version"));
+        cardObject.localVersion = cursor.getLong(getColumnIndex(cursor, "local_version"));
+        cardObject.distPlatform = cursor.getString(getColumnIndex(cursor, "platform"));
+        cardObject.platformBizId = cursor.getString(getColumnIndex(cursor, "platform_biz_id"));
+        cardObject.widgetName = cursor.getString(getColumnIndex(cursor, "widget_name"));
+        cardObject.updateStrategy = cursor.getInt(getColumnIndex(cursor, "update_strategy"));
+        cardObject.distPlatformWidgetInfo = JsonUtil.parseList(cursor.getString(getColumnIndex(cursor, "platform_widget_info")), RenderTemplateObject.class);
+        cardObject.bizServer = cursor.getString(getColumnIndex(cursor, "biz_server"));
+        cardObject.createTime = cursor.getLong(getColumnIndex(cursor, "create_time"));
+        cardObject.formatData = cursor.getString(getColumnIndex(cursor, "format_data"));
+        cardObject.formatStatus = cursor.getInt(getColumnIndex(cursor, "format_status"));
+        cardObject.uniqueKeyList = JsonUtil.parseList(cursor.getString(getColumnIndex(cursor, "uniq_key_list")), String.class);
+        cardObject.dynamicDataPullConfigObject = JsonUtil.parseObject(cursor.getString(getColumnIndex(cursor, "dynamic_data_config")), DynamicDataPullConfigObject.class);
+        cardObject.extension = ExtensionJsonParser.parse(cursor.getString(getColumnIndex(cursor, "extension")));
+        cardObject.atIdMapping = AtIdMappingParser.parse(cursor.getString(getColumnIndex(cursor, "atIdMapping")));
         return cardObject;
     }
 
@@ -845,7 +845,7 @@ public class InteractiveCardDbSource implements ILocalDataSource<InteractiveCard
      *
      * @return 返回列名的对应索引。查询失败返回 -1。
      */
-    public final int getColumnIndex3(Cursor cursor, String columnName) {
+    public final int getColumnIndex(Cursor cursor, String columnName) {
         // Returns -1 for a null cursor or name. Cursor.getColumnIndex also returns -1 for a
         // missing column.
         if (cursor == null || columnName == null) {
