@@ -27,10 +27,10 @@ public final class CardDataFactory {
      */
     public static WidgetRequestData createRequestData(CardInfo cardInfo, WidgetParam param) {
         WidgetRequestData request = new WidgetRequestData();
-        request.uniqueId = param == null ? null : param.c;
-        request.appId = param == null ? null : param.e;
+        request.uniqueId = param == null ? null : param.uniqueId;
+        request.appId = param == null ? null : param.appId;
         if (cardInfo != null) {
-            String platform = param == null ? null : param.b;
+            String platform = param == null ? null : param.platform;
             request.appId = cardInfo.getAppId(platform);
             request.widgetName = cardInfo.getWidgetName(platform);
             JSONObject data = parse(cardInfo.card.cardData);

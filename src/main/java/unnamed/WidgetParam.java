@@ -2,34 +2,34 @@ package unnamed;
 
 /**
  * How a card widget is placed: the platform it renders for, its unique id on the page and the
- * mini app that owns it. The field names are those that the card widget reads.
+ * mini app that owns it.
  */
 public class WidgetParam {
     /**
      * The platform whose render template applies.
      */
-    public String b;
+    public String platform;
     /**
      * The widget's unique id on its page.
      */
-    public String c;
+    public String uniqueId;
     /**
      * The mini app id.
      */
-    public String e;
+    public String appId;
     /**
      * Whether the widget re-renders from the local data that its callback sends.
      */
     public boolean localData;
 
     public WidgetParam(String platform, String uniqueId, String appId) {
-        b = platform;
-        c = uniqueId;
-        e = appId;
+        this.platform = platform;
+        this.uniqueId = uniqueId;
+        this.appId = appId;
     }
 
     @Override
     public String toString() {
-        return "WidgetParam{platform=" + b + ", uniqueId=" + c + ", appId=" + e + "}";
+        return "WidgetParam{platform=" + platform + ", uniqueId=" + uniqueId + ", appId=" + appId + "}";
     }
 }

@@ -142,7 +142,7 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
     }
 
     public void init(CardInfo cardInfo, WidgetParam param) {
-        appId = param.e;
+        appId = param.appId;
         this.cardInfo = cardInfo;
         // A null cardInfo is only logged. Init still proceeds with it.
         if (cardInfo == null) {
@@ -323,9 +323,9 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
     public CardRequestObject requestObject;
 
     public void bind(CardRequestObject requestObject, WidgetParam param) {
-        // In release builds a missing param or param.c just returns. Other builds throw so the
+        // In release builds a missing param or param.uniqueId just returns. Other builds throw so the
         // caller is found.
-        if (param == null || param.c == null) {
+        if (param == null || param.uniqueId == null) {
             if (!LogUtils2.isRelease()) {
                 throw new NullPointerException("param is null or uniqueId is null");
             }
@@ -345,14 +345,14 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
         long _cardId = requestObject.cardInstanceId;
         if (LogUtils2.isDebug()) {
             LogUtils2.log("CardWidget", "[updateCard]cardId=", String.valueOf(_cardId),
-                    " param.uniqueId=", param.c,
-                    " param.appId=", param.e);
+                    " param.uniqueId=", param.uniqueId,
+                    " param.appId=", param.appId);
         }
         // currentCardId is set before anything else. Size and exception callbacks compare against
         // it, so events from a previously bound card are dropped.
         currentCardId = _cardId;
 
-        cardController.saveRequestObject(param.c, requestObject);
+        cardController.saveRequestObject(param.uniqueId, requestObject);
 
         // Falls back to the controller only when the caller supplied no card info.
         cardInfo = (cardInfo != null) ? cardInfo : cardController.getCardInfo(requestObject);
@@ -382,9 +382,9 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
                     "[update.cardInfo]cardId=",
                     String.valueOf(cardInfo.getCardId()),
                     " info.appId=",
-                    cardInfo.getAppId(param.b),
+                    cardInfo.getAppId(param.platform),
                     " info.widgetName=",
-                    cardInfo.getWidgetName(param.b));
+                    cardInfo.getWidgetName(param.platform));
             // Card info is available, so any pending loading timeout is cancelled and the error
             // view does not replace the content.
             handler.removeMessages(1);
