@@ -21,7 +21,7 @@ public final class RomUtils {
         }
 
         /** The maker's name, e.g. "huawei". */
-        public String c() {
+        public String getName() {
             return name;
         }
     }

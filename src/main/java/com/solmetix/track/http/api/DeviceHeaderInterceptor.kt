@@ -17,8 +17,8 @@ object DeviceHeaderInterceptor : Interceptor {
         // deviceType call is skipped.
         try {
             if (RomUtils.getRomInfo() != null) {
-                if (RomUtils.getRomInfo().c() != null) {
-                    builder.addHeader("deviceType", RomUtils.getRomInfo().c())
+                if (RomUtils.getRomInfo().getName() != null) {
+                    builder.addHeader("deviceType", RomUtils.getRomInfo().getName())
                 }
             }
         } catch (e: Exception) {
