@@ -13,14 +13,14 @@ public final class SplashCacheNotifier {
     private SplashCacheNotifier() {
     }
 
-    public static synchronized void d(SharedPreferences preferences) {
+    public static synchronized void init(SharedPreferences preferences) {
         startPreferences = preferences;
         realmSplash = preferences.getString("realm_splash", "");
     }
 
     public static synchronized void notifyChanged() {
         if (startPreferences != null) {
-            d(startPreferences);
+            init(startPreferences);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Startup task restricted to the main process. It reads the preferences named
- * "PreferenceForAppStart" and hands them to SplashCacheNotifier.d.
+ * "PreferenceForAppStart" and hands them to SplashCacheNotifier.init.
  */
 public class SplashDataInitTask extends StartupTask {
     private static transient IpChange $ipChange;
@@ -22,7 +22,7 @@ public class SplashDataInitTask extends StartupTask {
         if (AndroidInstantRuntime.support(ipChange, "851850413")) {
             ipChange.ipc$dispatch("851850413", new Object[]{this, launchContext});
         } else {
-            SplashCacheNotifier.d(PreferenceStore.getPreferences("PreferenceForAppStart"));
+            SplashCacheNotifier.init(PreferenceStore.getPreferences("PreferenceForAppStart"));
         }
     }
 
