@@ -64,7 +64,7 @@ public class DbUtils {
         return false;
     }
 
-    public static void deleteDatabase2(File file) {
+    public static void deleteDatabase(File file) {
         if (file == null || TextUtils.isEmpty(file.getPath())) {
             return;
         }

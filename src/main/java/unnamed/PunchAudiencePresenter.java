@@ -27,7 +27,7 @@ public class PunchAudiencePresenter extends BasePresenter<Object> {
     public InteractionPunchModel punchModel;
     /**
      * Whole seconds left until punchEndTimeMillis, set by setData; the ticker reads it once, when
-     * startTick2 builds it.
+     * startTick builds it.
      */
     public long countdownSeconds;
     // 房间Id
@@ -60,7 +60,7 @@ public class PunchAudiencePresenter extends BasePresenter<Object> {
         switch (state) {
             case 10:
                 // Any state other than 10 or 20 is ignored.
-                startTick2();
+                startTick();
                 showPunchDialog();
                 break;
             case 20:
@@ -186,7 +186,7 @@ public class PunchAudiencePresenter extends BasePresenter<Object> {
         doPunch();
     }
 
-    public final void startTick2() {
+    public final void startTick() {
         // Cancels any earlier ticker so only one counts down.
         stopTick();
         LogUtils.log("Punch: startTick");
@@ -332,7 +332,7 @@ public class PunchAudiencePresenter extends BasePresenter<Object> {
     public final void stopTick() {
         if (tickPresenter != null) {
             LogUtils.log("Punch: stopTick");
-            // Cancels but keeps the reference; startTick2 cancels it again before replacing it.
+            // Cancels but keeps the reference; startTick cancels it again before replacing it.
             tickPresenter.cancelTick();
         }
     }
