@@ -108,7 +108,7 @@ public class ProbeEventHandler {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, priority = 500)
-    public void event2(BaseEvent event) {
+    public void onTimeoutDisconnect(BaseEvent event) {
         if (event instanceof SocketTimeoutDisconnect) {
             if (listener != null) {
                 listener.probeState(ProbeStateEnum.DISCONNECT);
