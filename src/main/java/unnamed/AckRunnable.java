@@ -9,13 +9,13 @@ public final class AckRunnable implements Runnable {
     public final Ack ack;
     public final String data;
 
-    public AckRunnable(Ack ack, String str) {
+    public AckRunnable(Ack ack, String data) {
         this.ack = ack;
-        this.data = str;
+        this.data = data;
     }
 
-    public static Runnable create(Ack ack, String str) {
-        return new AckRunnable(ack, str);
+    public static Runnable create(Ack ack, String data) {
+        return new AckRunnable(ack, data);
     }
 
     @Override

@@ -41,13 +41,13 @@ public class AudioSubscriber {
      * Until this runs, strategy is null. In that state subscribe reports an error, getForwardMode
      * returns null and hasActiveStrategy returns false.
      */
-    public void attachClient(@NonNull McsClientInterface client2) {
+    public void attachClient(@NonNull McsClientInterface client) {
         if (AndroidInstantRuntime.support($ipChange, "2019181129")) {
-            $ipChange.ipc$dispatch("2019181129", new Object[]{this, client2});
+            $ipChange.ipc$dispatch("2019181129", new Object[]{this, client});
             return;
         }
-        this.client = client2;
-        this.strategy = new DefaultAudioStrategy(client2);
+        this.client = client;
+        this.strategy = new DefaultAudioStrategy(client);
         this.client.addObserver(this.clientObserver);
     }
 

@@ -27,22 +27,22 @@ public abstract class BasePopupPanel implements View.OnClickListener {
     /**
      * Same as the three-argument constructor with no PanelData.
      */
-    public BasePopupPanel(@NotNull Activity activity2, @NotNull ViewGroup container) {
-        this(activity2, container, null);
+    public BasePopupPanel(@NotNull Activity activity, @NotNull ViewGroup container) {
+        this(activity, container, null);
     }
 
     /**
      * getLayoutId() and initView() run before any subclass constructor body, so they cannot rely
      * on subclass fields being set.
      */
-    public BasePopupPanel(@NotNull Activity activity2, @NotNull ViewGroup container, @Nullable PanelData data2) {
-        this.activity = activity2;
+    public BasePopupPanel(@NotNull Activity activity, @NotNull ViewGroup container, @Nullable PanelData data) {
+        this.activity = activity;
         // Inflated with attachToRoot false, so the caller must add rootView to a container itself.
-        View inflate = activity2.getLayoutInflater().inflate(getLayoutId(), container, false);
+        View inflate = activity.getLayoutInflater().inflate(getLayoutId(), container, false);
         this.rootView = inflate;
         // Taps on the panel background reach onRootClick.
         inflate.setOnClickListener(this);
-        this.data = data2;
+        this.data = data;
         // A layout may omit the close view; it is then null and gets no listener.
         this.closeView = this.rootView.findViewById(ResourceIds.header_close);
         View view = this.closeView;
@@ -73,20 +73,20 @@ public abstract class BasePopupPanel implements View.OnClickListener {
     /**
      * Does nothing by default; subclasses override it to handle events.
      */
-    public void dispatchEvent(int type, Object data2) {
+    public void dispatchEvent(int type, Object data) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "2012985334")) {
-            ipChange.ipc$dispatch("2012985334", new Object[]{this, Integer.valueOf(type), data2});
+            ipChange.ipc$dispatch("2012985334", new Object[]{this, Integer.valueOf(type), data});
         }
     }
 
-    public void setListener(PanelListener listener2) {
+    public void setListener(PanelListener listener) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1013145522")) {
-            ipChange.ipc$dispatch("-1013145522", new Object[]{this, listener2});
+            ipChange.ipc$dispatch("-1013145522", new Object[]{this, listener});
             return;
         }
-        this.listener = listener2;
+        this.listener = listener;
     }
 
     @Override

@@ -44,23 +44,23 @@ public class CacheConfig {
         return this.enabled;
     }
 
-    public CacheConfig setEnabled(boolean enabled2) {
-        this.enabled = enabled2;
+    public CacheConfig setEnabled(boolean enabled) {
+        this.enabled = enabled;
         return this;
     }
 
-    public CacheConfig setMaxSize(int maxSize2) {
-        this.maxSize = maxSize2;
+    public CacheConfig setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
         return this;
     }
 
-    public CacheConfig setSizeLimit(int sizeLimit2) {
-        this.sizeLimit = sizeLimit2;
+    public CacheConfig setSizeLimit(int sizeLimit) {
+        this.sizeLimit = sizeLimit;
         return this;
     }
 
-    public CacheConfig setMaxCount(int maxCount2) {
-        this.maxCount = maxCount2;
+    public CacheConfig setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
         return this;
     }
 }

@@ -27,9 +27,9 @@ public class EntryCache {
         public final String key;
         public final Map<Long, String> values;
 
-        public CacheEntry(String key, Map<Long, String> values2) {
+        public CacheEntry(String key, Map<Long, String> values) {
             this.key = key;
-            this.values = values2;
+            this.values = values;
         }
     }
 

@@ -10,9 +10,9 @@ public final class KeyValueHolder {
     public final Object value;
     public final String name;
 
-    public KeyValueHolder(String name2, Object value2) {
-        this.name = name2;
-        this.value = value2;
+    public KeyValueHolder(String name, Object value) {
+        this.name = name;
+        this.value = value;
     }
 
     /**

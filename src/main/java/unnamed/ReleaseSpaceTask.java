@@ -91,15 +91,15 @@ public class ReleaseSpaceTask extends BaseTask {
     }
 
     /**
-     * Trim Cache: deletes the oldest files of the account, keeping keepCount1 of them
-     * (all files are deleted when keepCount1 is not positive)
+     * Trim Cache: deletes the oldest files of the account, keeping keepCount of them
+     * (all files are deleted when keepCount is not positive)
      */
-    public static void trimCache(long accountId1, int keepCount1) {
+    public static void trimCache(long accountId, int keepCount) {
         if ($ipChange != null && AndroidInstantRuntime.support($ipChange, "785949299")) {
-            $ipChange.ipc$dispatch("785949299", new Object[]{Long.valueOf(accountId1), Integer.valueOf(keepCount1)});
+            $ipChange.ipc$dispatch("785949299", new Object[]{Long.valueOf(accountId), Integer.valueOf(keepCount)});
             return;
         }
-        File dir = AttachmentDirs.getAccountDir(accountId1);
+        File dir = AttachmentDirs.getAccountDir(accountId);
         if (dir == null) {
             return;
         }
@@ -119,30 +119,30 @@ public class ReleaseSpaceTask extends BaseTask {
         // For example, 10 files with keepCount 3 removes the 7 oldest. With keepCount 0 or below,
         // all 10 are removed. With keepCount 12, nothing is removed.
         int removeAmount = cacheAmount;
-        if (keepCount1 > 0) {
-            removeAmount = cacheAmount - keepCount1;
+        if (keepCount > 0) {
+            removeAmount = cacheAmount - keepCount;
         }
 
         if (cacheAmount <= 0 || removeAmount <= 0) {
             return;
         }
 
-        // Oldest first, so the newest keepCount1 files remain. Collections.sort is stable, so
+        // Oldest first, so the newest keepCount files remain. Collections.sort is stable, so
         // files with equal timestamps keep their listing order.
         Collections.sort(fileList, fileByModifiedComparator);
 
         try {
             long attachmentId;
             int index = 0;
-            for (File file2 : fileList) {
-                String fileName = file2.getName();
+            for (File file : fileList) {
+                String fileName = file.getName();
                 // The file is deleted before its name is parsed. A non-numeric name is still
                 // deleted, but no download state is cleared for it.
-                com.alibaba.wireless.security.aopsdk.replace.java.io.File.delete(file2);
+                com.alibaba.wireless.security.aopsdk.replace.java.io.File.delete(file);
 
                 try {
                     attachmentId = Long.parseLong(fileName);
-                    AttachmentDownloader.clearDownloadState(accountId1, attachmentId);
+                    AttachmentDownloader.clearDownloadState(accountId, attachmentId);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -73,9 +73,9 @@ public class SnapshotStore {
         }
     }
 
-    public SnapshotStore(@NonNull ISnapshotCache cache2, @NonNull ISnapshotCrypto crypto2) {
-        this.cache = cache2;
-        this.crypto = crypto2;
+    public SnapshotStore(@NonNull ISnapshotCache cache, @NonNull ISnapshotCrypto crypto) {
+        this.cache = cache;
+        this.crypto = crypto;
     }
 
     public void saveObj(String key, SnapshotData snapshotData) throws SnapshotException {
