@@ -31,37 +31,37 @@ public class DeviceNavigationPresenter<V extends BaseView> extends BasePresenter
      * "GD_Car", "GD_Voice" or "GD_Service" opens a page; any other combination does nothing.
      */
     public void dispatchAttention(FileSearchBean.RowsBean targetBean, MyAttention myAttention, String flag, BaseActivity baseActivity, String GD_flag) {
-        AreaLevel param1 = new AreaLevel();
-        AreaLevel param2 = new AreaLevel();
-        AreaLevel param3 = new AreaLevel();
+        AreaLevel regionLevel = new AreaLevel();
+        AreaLevel areaLevel = new AreaLevel();
+        AreaLevel fieldLevel = new AreaLevel();
         if (targetBean != null) {
-            param1.setRegionName(targetBean.getRegionName());
-            param1.setRegionNum(targetBean.getRegionId());
-            param2.setRegionName(targetBean.getAreaName());
-            param2.setRegionNum(targetBean.getAreaId());
-            param3.setRegionName(targetBean.getFieldName());
-            param3.setRegionNum(targetBean.getFieldId());
-            param3.setIsTrack(targetBean.getIsTrack());
-            param3.setIsRoad(targetBean.getIsRoad());
+            regionLevel.setRegionName(targetBean.getRegionName());
+            regionLevel.setRegionNum(targetBean.getRegionId());
+            areaLevel.setRegionName(targetBean.getAreaName());
+            areaLevel.setRegionNum(targetBean.getAreaId());
+            fieldLevel.setRegionName(targetBean.getFieldName());
+            fieldLevel.setRegionNum(targetBean.getFieldId());
+            fieldLevel.setIsTrack(targetBean.getIsTrack());
+            fieldLevel.setIsRoad(targetBean.getIsRoad());
         }
         if (myAttention != null) {
-            param1.setRegionName(myAttention.getRegionName());
-            param1.setRegionNum(myAttention.getRegionId());
-            param2.setRegionName(myAttention.getAreaName());
-            param2.setRegionNum(myAttention.getAreaId());
-            param3.setRegionName(myAttention.getFieldName());
-            param3.setRegionNum(myAttention.getFieldId());
-            param3.setIsTrack(myAttention.getIsTrack());
-            param3.setIsRoad(myAttention.getIsRoad());
+            regionLevel.setRegionName(myAttention.getRegionName());
+            regionLevel.setRegionNum(myAttention.getRegionId());
+            areaLevel.setRegionName(myAttention.getAreaName());
+            areaLevel.setRegionNum(myAttention.getAreaId());
+            fieldLevel.setRegionName(myAttention.getFieldName());
+            fieldLevel.setRegionNum(myAttention.getFieldId());
+            fieldLevel.setIsTrack(myAttention.getIsTrack());
+            fieldLevel.setIsRoad(myAttention.getIsRoad());
         }
         if ("GD".equals(flag)) {
             if ("GD_Car".equals(GD_flag)) {
                 // Track_flag is sent as lowercase "gd", not the incoming flag.
-                this.openUnitList(param1, param2, param3, baseActivity, "gd");
+                this.openUnitList(regionLevel, areaLevel, fieldLevel, baseActivity, "gd");
             } else if ("GD_Voice".equals(GD_flag)) {
-                this.openVoiceEquipmentList(param1, param2, param3, baseActivity);
+                this.openVoiceEquipmentList(regionLevel, areaLevel, fieldLevel, baseActivity);
             } else if ("GD_Service".equals(GD_flag)) {
-                this.openDeviceList(param1, param2, param3, baseActivity);
+                this.openDeviceList(regionLevel, areaLevel, fieldLevel, baseActivity);
             }
         }
     }
