@@ -26,8 +26,8 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
         if (AndroidInstantRuntime.support(ipChange, "-1142674290")) {
             ipChange.ipc$dispatch("-1142674290", new Object[]{this});
         } else {
-            this.titleView = (TextView)this.rootView.findViewById(IdRes.tv_title);
-            TextView iconView = (TextView)this.rootView.findViewById(IdRes.tv_icon);
+            this.titleView = this.rootView.findViewById(IdRes.tv_title);
+            TextView iconView = this.rootView.findViewById(IdRes.tv_icon);
             iconView.setText(StringRes.icon_music);
             // 8 is View.GONE, so the close control takes no space.
             this.rootView.findViewById(IdRes.layout_close).setVisibility(8);

@@ -28,9 +28,9 @@ public class DeptInfoPanel implements IOrgInfoListener {
     public DeptInfoPanel(Activity activity, View rootView) {
         this.activity = activity;
 
-        deptInfoView = (EllipsizeExpandTextView) rootView.findViewById(UserIdResources.layout_dept_info);
+        deptInfoView = rootView.findViewById(UserIdResources.layout_dept_info);
         deptInfoView.setExpandIcons(AppContextHolder.getString(StringResIds.icon_up), AppContextHolder.getString(StringResIds.icon_down));
-        phoneView = (TextView) rootView.findViewById(UserIdResources.tv_dept_phone);
+        phoneView = rootView.findViewById(UserIdResources.tv_dept_phone);
         phoneContainer = rootView.findViewById(UserIdResources.ll_phone_container);
         divider = rootView.findViewById(UserIdResources.divider_dept_info);
     }

@@ -83,16 +83,16 @@ public class StreamStatsView extends LinearLayout implements McsRender.VideoMoni
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutIds.video_conf_dev_stream_info, this, true);
 
-        TextView captureFps = (TextView) findViewById(ViewIds.capture_fps);
-        TextView captureRes = (TextView) findViewById(ViewIds.capture_res);
-        TextView publishFps = (TextView) findViewById(ViewIds.publish_fps);
-        TextView publishRes = (TextView) findViewById(ViewIds.publish_res);
-        TextView decodeFps = (TextView) findViewById(ViewIds.decode_fps);
-        TextView renderFps = (TextView) findViewById(ViewIds.render_fps);
-        TextView renderRes = (TextView) findViewById(ViewIds.render_res);
-        TextView streamSource = (TextView) findViewById(ViewIds.type);
-        TextView frameType = (TextView) findViewById(ViewIds.frame_type);
-        TextView encDecType = (TextView) findViewById(ViewIds.enc_dec_type);
+        TextView captureFps = findViewById(ViewIds.capture_fps);
+        TextView captureRes = findViewById(ViewIds.capture_res);
+        TextView publishFps = findViewById(ViewIds.publish_fps);
+        TextView publishRes = findViewById(ViewIds.publish_res);
+        TextView decodeFps = findViewById(ViewIds.decode_fps);
+        TextView renderFps = findViewById(ViewIds.render_fps);
+        TextView renderRes = findViewById(ViewIds.render_res);
+        TextView streamSource = findViewById(ViewIds.type);
+        TextView frameType = findViewById(ViewIds.frame_type);
+        TextView encDecType = findViewById(ViewIds.enc_dec_type);
 
         // both panels share the codec type view
         localMonitor = new CaptureStatsPanel(captureFps, captureRes, publishFps, publishRes, encDecType);

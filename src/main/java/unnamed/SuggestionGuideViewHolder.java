@@ -25,7 +25,7 @@ public class SuggestionGuideViewHolder extends BaseItemHolder {
             $ipChange.ipc$dispatch("835464895", new Object[]{this, view});
         } else if (view == null) {
         } else {
-            this.titleView = (TextView) view.findViewById(IdResources.tv_title);
+            this.titleView = view.findViewById(IdResources.tv_title);
             this.dividerLine = view.findViewById(IdResources.divider_line);
         }
     }
