@@ -29,8 +29,8 @@ public class BackgroundAudioBar extends SessionHeaderBase implements View.OnClic
             this.titleView = this.rootView.findViewById(IdRes.tv_title);
             TextView iconView = this.rootView.findViewById(IdRes.tv_icon);
             iconView.setText(StringRes.icon_music);
-            // 8 is View.GONE, so the close control takes no space.
-            this.rootView.findViewById(IdRes.layout_close).setVisibility(8);
+            // The close control takes no space.
+            this.rootView.findViewById(IdRes.layout_close).setVisibility(View.GONE);
             // The listener sits on rootView, and onClick acts only when the clicked id is
             // IdRes.container, so rootView must carry that id for taps to do anything.
             this.rootView.setOnClickListener(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.alibaba.doraemon.Doraemon;
 
 /** The user's setting for call notifications (on unless turned off). */
@@ -8,6 +10,6 @@ public final class TeleNotifySettings {
     }
 
     public static boolean isNotifyEnabled() {
-        return Doraemon.getContext().getSharedPreferences("tele_settings", 0).getBoolean("notify_enabled", true);
+        return Doraemon.getContext().getSharedPreferences("tele_settings", Context.MODE_PRIVATE).getBoolean("notify_enabled", true);
     }
 }
