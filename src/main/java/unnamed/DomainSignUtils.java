@@ -96,8 +96,7 @@ public class DomainSignUtils {
         String serverKey = ConfigReader.readValue(SdpManager.getInstance().getContext(), "sdp_server_key_jzyt_sdp_sdk");
         digestMd.init(new SecretKeySpec(serverKey.getBytes(cs), "HmacSHA256") );
         byte[] result = digestMd.doFinal(baseString.getBytes(cs));
-        String encodeStr = ByteEncoder.encode(result);
-        return encodeStr;
+        return ByteEncoder.encode(result);
     }
 
 }

@@ -214,8 +214,7 @@ public class LogShareHelper {
             } else {
                 authority = context.getApplicationInfo().packageName + ".sdp.fileprovider";
             }
-            Uri contentUri = FileProvider.getUriForFile(context, authority, file);
-            return contentUri;
+            return FileProvider.getUriForFile(context, authority, file);
         } else {
             return Uri.fromFile(file);
         }

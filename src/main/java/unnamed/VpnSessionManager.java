@@ -432,8 +432,7 @@ public class VpnSessionManager {
             jsonObject.put("leftTime", " 剩余:" + (nextTriggerTime - System.currentTimeMillis()) / 1000 + "秒");
             // Every backslash is removed, so a "\/" written by org.json reads as "/". Any other
             // escape is lost as well.
-            String internalLog = jsonObject.toString(2).replaceAll("\\\\", "");
-            return internalLog;
+            return jsonObject.toString(2).replaceAll("\\\\", "");
         } catch (Exception e) {
             e.printStackTrace();
             Logger3.exception(logTag, "自检异常：", e);
