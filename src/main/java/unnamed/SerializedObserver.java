@@ -87,32 +87,32 @@ public final class SerializedObserver<T> extends Subject<T> implements AppendOnl
 
     @Override
     public void onError(Throwable th) {
-        boolean z;
+        boolean reportError;
         if (this.done) {
             RxJavaPlugins.onError(th);
             return;
         }
         synchronized (this) {
             if (this.done) {
-                z = true;
+                reportError = true;
             } else {
                 // done is set before queueing, so every later signal is dropped even while this
                 // error is still waiting in the queue.
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyLinkedArrayList<Object> appendOnlyLinkedArrayList2 = this.queue;
-                    if (appendOnlyLinkedArrayList2 == null) {
-                        appendOnlyLinkedArrayList2 = new AppendOnlyLinkedArrayList<>(4);
-                        this.queue = appendOnlyLinkedArrayList2;
+                    AppendOnlyLinkedArrayList<Object> appendOnlyLinkedArrayList = this.queue;
+                    if (appendOnlyLinkedArrayList == null) {
+                        appendOnlyLinkedArrayList = new AppendOnlyLinkedArrayList<>(4);
+                        this.queue = appendOnlyLinkedArrayList;
                     }
-                    appendOnlyLinkedArrayList2.setFirst(NotificationLite.error(th));
+                    appendOnlyLinkedArrayList.setFirst(NotificationLite.error(th));
                     return;
                 }
                 this.emitting = true;
-                z = false;
+                reportError = false;
             }
         }
-        if (z) {
+        if (reportError) {
             RxJavaPlugins.onError(th);
             return;
         }
