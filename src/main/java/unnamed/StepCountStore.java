@@ -152,9 +152,9 @@ public class StepCountStore {
             // Deletes enough of the lowest-timestamp rows to leave sMaxCapacity / 2. For example,
             // 1203 rows with the default 1000 deletes 703 and keeps 500.
             int count = cursor.getCount() - (sMaxCapacity / 2);
-            DDStringBuilder ddStringBuilder2 = DDStringBuilderProxy.getDDStringBuilder();
-            ddStringBuilder2.append("delete from ").append("stepcount").append(" where ").append("_id").append(" in (").append("select ").append("_id").append(" from ").append("stepcount").append(" order by ").append("timestamp").append(" limit 0,").append(count).append(")");
-            this.dbManager.execRaw(getDatabaseName(), ddStringBuilder2.toString());
+            DDStringBuilder deleteSql = DDStringBuilderProxy.getDDStringBuilder();
+            deleteSql.append("delete from ").append("stepcount").append(" where ").append("_id").append(" in (").append("select ").append("_id").append(" from ").append("stepcount").append(" order by ").append("timestamp").append(" limit 0,").append(count).append(")");
+            this.dbManager.execRaw(getDatabaseName(), deleteSql.toString());
             ImLogger.info("lightapp", "stepcount", "reduceCapacity");
             return true;
         } catch (Exception e) {

@@ -196,14 +196,14 @@ public class ToolsHttpRouter extends HttpRouterBase {
                         });
                     }
                 });
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject2.put("rescode", 200);
-                    jSONObject2.put("msg", "更新路由成功");
+                    jSONObject.put("rescode", 200);
+                    jSONObject.put("msg", "更新路由成功");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return withCorsHeaders(iHTTPSession, this.jsonContentType, jSONObject2.toString());
+                return withCorsHeaders(iHTTPSession, this.jsonContentType, jSONObject.toString());
             } else {
                 return serveAsset(uri);
             }
