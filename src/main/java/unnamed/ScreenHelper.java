@@ -107,9 +107,9 @@ public class ScreenHelper {
 
             @Override
             public void grant() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "-676946439")) {
-                    change1.ipc$dispatch("-676946439", new Object[]{this});
+                IpChange change = $ipChange;
+                if (AndroidInstantRuntime.support(change, "-676946439")) {
+                    change.ipc$dispatch("-676946439", new Object[]{this});
                     return;
                 }
 
@@ -131,9 +131,9 @@ public class ScreenHelper {
 
             @Override
             public void onNeverAsk() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "623186825")) {
-                    change1.ipc$dispatch("623186825", new Object[]{this});
+                IpChange change = $ipChange;
+                if (AndroidInstantRuntime.support(change, "623186825")) {
+                    change.ipc$dispatch("623186825", new Object[]{this});
                     return;
                 }
 
@@ -142,9 +142,9 @@ public class ScreenHelper {
 
             @Override
             public void onDenied() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "513291707")) {
-                    change1.ipc$dispatch("513291707", new Object[]{this});
+                IpChange change = $ipChange;
+                if (AndroidInstantRuntime.support(change, "513291707")) {
+                    change.ipc$dispatch("513291707", new Object[]{this});
                     return;
                 }
 
@@ -166,9 +166,9 @@ public class ScreenHelper {
 
             @Override
             public void run() {
-                IpChange change1 = $ipChange;
-                if (AndroidInstantRuntime.support(change1, "104649513")) {
-                    change1.ipc$dispatch("104649513", new Object[]{this});
+                IpChange change = $ipChange;
+                if (AndroidInstantRuntime.support(change, "104649513")) {
+                    change.ipc$dispatch("104649513", new Object[]{this});
                     return;
                 }
 

@@ -16,9 +16,9 @@ public class ValueHolder<D> {
     }
 
     public D getValue() {
-        IpChange ipChange2 = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange2, "162698566")) {
-            return (D) ipChange2.ipc$dispatch("162698566", new Object[]{this});
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "162698566")) {
+            return (D) ipChange.ipc$dispatch("162698566", new Object[]{this});
         }
         return this.value;
     }
