@@ -159,24 +159,24 @@ public class FaceDetectUtils {
                         return null;
                     }
                     if (!TextUtils.isEmpty(arr[0])) {
-                        int far = (int) (ConfigUtils.toDouble(arr[0]) * ((double) sourceWidth));
+                        int far = (int) (ConfigUtils.toDouble(arr[0]) * sourceWidth);
                         if (far < left) {
                             left = far;
                         }
                         if (!TextUtils.isEmpty(arr[2])) {
-                            int near = far + ((int) (ConfigUtils.toDouble(arr[2]) * ((double) sourceWidth)));
+                            int near = far + ((int) (ConfigUtils.toDouble(arr[2]) * sourceWidth));
                             if (near > right) {
                                 right = near;
                             }
                         }
                     }
                     if (!TextUtils.isEmpty(arr[1])) {
-                        int far2 = (int) (ConfigUtils.toDouble(arr[1]) * ((double) sourceHeight));
+                        int far2 = (int) (ConfigUtils.toDouble(arr[1]) * sourceHeight);
                         if (far2 < top) {
                             top = far2;
                         }
                         if (!TextUtils.isEmpty(arr[3])) {
-                            int near2 = far2 + ((int) (ConfigUtils.toDouble(arr[3]) * ((double) sourceHeight)));
+                            int near2 = far2 + ((int) (ConfigUtils.toDouble(arr[3]) * sourceHeight));
                             if (near2 > bottom) {
                                 bottom = near2;
                             }
@@ -259,7 +259,7 @@ public class FaceDetectUtils {
             return bmp;
         }
         Matrix matrix = new Matrix();
-        matrix.setRotate(degree, ((float) bmp.getWidth()) / 2.0f, ((float) bmp.getHeight()) / 2.0f);
+        matrix.setRotate(degree, bmp.getWidth() / 2.0f, bmp.getHeight() / 2.0f);
         Bitmap rBit = com.alibaba.wireless.security.aopsdk.replace.android.graphics.Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         if (bmp != rBit) {
             bmp.recycle();

@@ -84,7 +84,7 @@ public class NavBarUtils {
         // Distance from (saturation 0, value 1). White gives 0, light gray with v=0.8 gives 0.2,
         // and both are light. Mid gray with v=0.5 gives exactly 0.5, which is not below the limit,
         // so it is dark. Pure red with s=1, v=1 gives 1.0, so it is dark.
-        if (Math.sqrt(Math.pow((double) hsv[1], 2.0d) + Math.pow((double) (1.0f - hsv[2]), 2.0d)) < 0.5d) {
+        if (Math.sqrt(Math.pow(hsv[1], 2.0d) + Math.pow(1.0f - hsv[2], 2.0d)) < 0.5d) {
             return true;
         }
         return false;
