@@ -64,8 +64,8 @@ public class FaceDetectUtils {
             if (bitmap == null) {
                 return null;
             }
-            float bitmapWidth = (float) bitmap.getWidth();
-            float bitmapHeight = (float) bitmap.getHeight();
+            float bitmapWidth = bitmap.getWidth();
+            float bitmapHeight = bitmap.getHeight();
             // At most 5 faces; FaceDetector needs an RGB_565 bitmap, which decodeSampledBitmap
             // provides.
             FaceDetector faceDetector = new FaceDetector(bitmap.getWidth(), bitmap.getHeight(), 5);
