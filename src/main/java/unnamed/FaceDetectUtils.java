@@ -159,26 +159,26 @@ public class FaceDetectUtils {
                         return null;
                     }
                     if (!TextUtils.isEmpty(arr[0])) {
-                        int far = (int) (ConfigUtils.toDouble(arr[0]) * sourceWidth);
-                        if (far < left) {
-                            left = far;
+                        int faceLeft = (int) (ConfigUtils.toDouble(arr[0]) * sourceWidth);
+                        if (faceLeft < left) {
+                            left = faceLeft;
                         }
                         if (!TextUtils.isEmpty(arr[2])) {
-                            int near = far + ((int) (ConfigUtils.toDouble(arr[2]) * sourceWidth));
-                            if (near > right) {
-                                right = near;
+                            int faceRight = faceLeft + ((int) (ConfigUtils.toDouble(arr[2]) * sourceWidth));
+                            if (faceRight > right) {
+                                right = faceRight;
                             }
                         }
                     }
                     if (!TextUtils.isEmpty(arr[1])) {
-                        int far2 = (int) (ConfigUtils.toDouble(arr[1]) * sourceHeight);
-                        if (far2 < top) {
-                            top = far2;
+                        int faceTop = (int) (ConfigUtils.toDouble(arr[1]) * sourceHeight);
+                        if (faceTop < top) {
+                            top = faceTop;
                         }
                         if (!TextUtils.isEmpty(arr[3])) {
-                            int near2 = far2 + ((int) (ConfigUtils.toDouble(arr[3]) * sourceHeight));
-                            if (near2 > bottom) {
-                                bottom = near2;
+                            int faceBottom = faceTop + ((int) (ConfigUtils.toDouble(arr[3]) * sourceHeight));
+                            if (faceBottom > bottom) {
+                                bottom = faceBottom;
                             }
                         }
                     }
