@@ -118,7 +118,7 @@ public abstract class BitmapUtils {
     public static boolean insertImageToGallery(Context context, String imgPath, String mimeType) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1924696822")) {
-            return (boolean) ((Boolean) ipChange.ipc$dispatch("-1924696822", new Object[]{context, imgPath, mimeType}));
+            return (Boolean) ipChange.ipc$dispatch("-1924696822", new Object[]{context, imgPath, mimeType});
         } else {
             try {
                 if (TextUtils.isEmpty(mimeType)) {
@@ -167,7 +167,7 @@ public abstract class BitmapUtils {
     public static boolean saveBitmapToFile(String dirPath, String fileName, Bitmap bitmap, int quality) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1401414379")) {
-            return (boolean) ((Boolean) ipChange.ipc$dispatch("-1401414379", new Object[]{dirPath, fileName, bitmap, quality}));
+            return (Boolean) ipChange.ipc$dispatch("-1401414379", new Object[]{dirPath, fileName, bitmap, quality});
         } else if (bitmap != null && !TextUtils.isEmpty(dirPath) && !TextUtils.isEmpty(fileName)) {
             // Only a ".png" ending selects PNG, which ignores quality. Every other name is written
             // as JPEG.
