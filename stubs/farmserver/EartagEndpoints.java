@@ -76,7 +76,7 @@ final class EartagEndpoints implements FarmServer.Part {
         });
     }
 
-    // ---- ear-tag writing, bound records, unbind and change (jobs 2 to 6) ----
+    // ---- ear-tag writing, bound records, unbind and change ----
 
     private void earTags() {
         // The V2 paths take the same data, entered for new pigs.
@@ -146,7 +146,7 @@ final class EartagEndpoints implements FarmServer.Part {
             });
         }
 
-        // The legacy ear-tag write (job 5): breeds, the entry itself, and the entered records.
+        // The legacy ear-tag write: breeds, the entry itself, and the entered records.
         server.on("GET", "elecEarTagCommon/getSowBreeds", request -> array(store.list("sowBreed")));
         // The ear cards that a tag is written to or bound to.
         server.on("GET", "elecEarTagCommon/getEarCardByElecCard", request -> {
@@ -250,7 +250,7 @@ final class EartagEndpoints implements FarmServer.Part {
                 array(store.find("field", eq("areaId", request.query.get("companyCode")))));
     }
 
-    // ---- breeding-boar performance tests (job 7) ----
+    // ---- breeding-boar performance tests ----
 
     private void boarTests() {
         String base = "boarEvaluate/";
@@ -354,7 +354,7 @@ final class EartagEndpoints implements FarmServer.Part {
         return new JSONObject().put("result", true).put("earCard", eval.optString("earCard")).put("boarId", boarId);
     }
 
-    // ---- mating bills (job 8) ----
+    // ---- mating bills ----
 
     private void mating() {
         server.on("GET", "matingBill/getBatch", request -> {
@@ -525,7 +525,7 @@ final class EartagEndpoints implements FarmServer.Part {
         return time.length() > 16 ? time.substring(0, 16) : time;
     }
 
-    // ---- farrowing bills (job 9) ----
+    // ---- farrowing bills ----
 
     private void farrowing() {
         server.on("POST", "childbirth/getChildBirthList", request -> {
@@ -586,7 +586,7 @@ final class EartagEndpoints implements FarmServer.Part {
             JSONObject bill = first(store.find("childBirth", eq("childbirthno", request.query.get("childbirthno"))));
             return bill == null ? fail("单据不存在") : bill;
         });
-        // Moves sows into a nursing batch (job 13): each goes there unless the batch is full.
+        // Moves sows into a nursing batch: each goes there unless the batch is full.
         server.on("POST", "childbirth/changeBatchV2", request -> {
             JSONObject body = request.json();
             JSONArray errors = new JSONArray();
@@ -607,7 +607,7 @@ final class EartagEndpoints implements FarmServer.Part {
         });
     }
 
-    // ---- weaning bills (job 10) ----
+    // ---- weaning bills ----
 
     private void weaning() {
         server.on("POST", "weaning/getWeaningBatchList", request -> {
@@ -712,7 +712,7 @@ final class EartagEndpoints implements FarmServer.Part {
                 .divide(BigDecimal.valueOf(count), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    // ---- precise location: units, pens, temporary pens, pigs (jobs 11 to 17) ----
+    // ---- precise location: units, pens, temporary pens, pigs ----
 
     private void location() {
         server.on("POST", "location/getPageUnit", request -> {

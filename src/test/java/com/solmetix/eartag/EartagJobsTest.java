@@ -408,7 +408,7 @@ public class EartagJobsTest {
 
     @Test
     public void aTagIsWrittenToABreedsEarCardAndATagWrittenOnceIsRecognised() throws Exception {
-        // Nothing in the tree starts the legacy write (job 5); the session is the one a receipts call left.
+        // Nothing in the tree starts the legacy write; the session is the one a receipts call left.
         UserSession.getInstance().setAuth(AUTH);
         server.store.add("sowBreed", new JSONObject("{fitemID:'1',fname:'LY'}"));
         InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
@@ -434,7 +434,7 @@ public class EartagJobsTest {
 
     @Test
     public void theLegacyBatchListShowsTheUsersFieldAndOpensABatchsWriter() throws Exception {
-        // Nothing in the tree starts the legacy batch list (job 6) either.
+        // Nothing in the tree starts the legacy batch list either.
         UserSession.getInstance().setAuth(AUTH);
         batch("B2026201", "13908", "后备批次一", 0);
         InputEartagMainListActivity list = Robolectric.buildActivity(InputEartagMainListActivity.class).setup().get();
