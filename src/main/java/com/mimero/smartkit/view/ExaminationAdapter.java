@@ -46,7 +46,7 @@ public final class ExaminationAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // The row view and its holder are built once, then reused through the view tag.
             view = View.inflate(context, SmartSetting.getId("layout", "examination_view"), null);
-            holder.nameView = (TextView) view.findViewById(SmartSetting.getId("id", "examination_name"));
+            holder.nameView = view.findViewById(SmartSetting.getId("id", "examination_name"));
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

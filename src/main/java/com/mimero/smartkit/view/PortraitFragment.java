@@ -61,40 +61,40 @@ public final class PortraitFragment extends Fragment {
 		smartFragment = (SmartFragment)this.getParentFragment();
 
 		activity = this.getActivity();
-        SmartFragment.imageContainer = (LinearLayout)rootView.findViewById(SmartSetting.getId("id", "image_area"));
-		SmartFragment.imageView = (ImageView)rootView.findViewById(SmartSetting.getId("id", "copy_view"));
+        SmartFragment.imageContainer = rootView.findViewById(SmartSetting.getId("id", "image_area"));
+		SmartFragment.imageView = rootView.findViewById(SmartSetting.getId("id", "copy_view"));
 
-        SmartFragment.saveButton = (ImageButton)rootView.findViewById(SmartSetting.getId("id", "button_freeze"));
+        SmartFragment.saveButton = rootView.findViewById(SmartSetting.getId("id", "button_freeze"));
         SmartFragment.saveButton.setOnClickListener(smartFragment);
 
-        SmartFragment.gainAddButton = (USButton)rootView.findViewById(SmartSetting.getId("id", "button_gain_add"));
+        SmartFragment.gainAddButton = rootView.findViewById(SmartSetting.getId("id", "button_gain_add"));
         SmartFragment.gainAddButton.setOnClickListener(smartFragment);
-        SmartFragment.gainMinusButton = (USButton)rootView.findViewById(SmartSetting.getId("id", "button_gain_minus"));
+        SmartFragment.gainMinusButton = rootView.findViewById(SmartSetting.getId("id", "button_gain_minus"));
         SmartFragment.gainMinusButton.setOnClickListener(smartFragment);
 
-		SmartFragment.quietButton = (ImageButton)rootView.findViewById(SmartSetting.getId("id", "button_save_image"));
+		SmartFragment.quietButton = rootView.findViewById(SmartSetting.getId("id", "button_save_image"));
 			SmartFragment.quietButton.setOnClickListener(smartFragment);
 
-		SmartFragment.rotateButton = (ImageButton)rootView.findViewById(SmartSetting.getId("id", "button_rotate"));
+		SmartFragment.rotateButton = rootView.findViewById(SmartSetting.getId("id", "button_rotate"));
 			SmartFragment.rotateButton.setOnClickListener(smartFragment);
 
-		SmartFragment.settingButton = (ImageButton)rootView.findViewById(SmartSetting.getId("id", "button_quite"));
+		SmartFragment.settingButton = rootView.findViewById(SmartSetting.getId("id", "button_quite"));
 		SmartFragment.settingButton.setOnClickListener(smartFragment);
 
-		SmartFragment.measureButton = (ImageButton)rootView.findViewById(SmartSetting.getId("id", "button_measure"));
+		SmartFragment.measureButton = rootView.findViewById(SmartSetting.getId("id", "button_measure"));
 		SmartFragment.measureButton.setOnClickListener(smartFragment);
 
-		SmartFragment.bodyImage = (ImageView)rootView.findViewById(SmartSetting.getId("id", "copy_view"));
+		SmartFragment.bodyImage = rootView.findViewById(SmartSetting.getId("id", "copy_view"));
 
-        SmartFragment.examLabel = (TextView)rootView.findViewById(SmartSetting.getId("id", "tx_exam"));
+        SmartFragment.examLabel = rootView.findViewById(SmartSetting.getId("id", "tx_exam"));
 		SmartFragment.examLabel.setOnClickListener(smartFragment);
 
-        SmartFragment.backFatLayout = (LinearLayout)rootView.findViewById(SmartSetting.getId("id", "measure_btn_ly"));
+        SmartFragment.backFatLayout = rootView.findViewById(SmartSetting.getId("id", "measure_btn_ly"));
 		SmartFragment.measureButton.setOnClickListener(smartFragment);
 
-        SmartFragment.upButton = (USButton)rootView.findViewById(SmartSetting.getId("id", "measure_btn_up"));
+        SmartFragment.upButton = rootView.findViewById(SmartSetting.getId("id", "measure_btn_up"));
         SmartFragment.upButton.setOnClickListener(smartFragment);
-        SmartFragment.downButton = (USButton)rootView.findViewById(SmartSetting.getId("id", "measure_btn_down"));
+        SmartFragment.downButton = rootView.findViewById(SmartSetting.getId("id", "measure_btn_down"));
         SmartFragment.downButton.setOnClickListener(smartFragment);
 
 
@@ -115,9 +115,9 @@ public final class PortraitFragment extends Fragment {
 
 
 
-		smartFragment.markView = (USMarkView)rootView.findViewById(SmartSetting.getId("id", "mark_view"));
-        smartFragment.captureLayer = (FrameLayout)rootView.findViewById(SmartSetting.getId("id", "screen_image"));
-		smartFragment.controlLayout = (LinearLayout)rootView.findViewById(SmartSetting.getId("id", "enhance_layout"));
+		smartFragment.markView = rootView.findViewById(SmartSetting.getId("id", "mark_view"));
+        smartFragment.captureLayer = rootView.findViewById(SmartSetting.getId("id", "screen_image"));
+		smartFragment.controlLayout = rootView.findViewById(SmartSetting.getId("id", "enhance_layout"));
 		smartFragment.controlLayout.setOnClickListener(smartFragment);
 
 
@@ -128,9 +128,9 @@ public final class PortraitFragment extends Fragment {
 		if(DeviceManager.getInstance((Context) null) !=  null && DeviceManager.getInstance((Context) null).getDevice() != null && DeviceManager.getInstance((Context) null).getDevice().spec != null) {
 			spec = DeviceManager.getInstance((Context) null).getDevice().spec;
 		}
-		SmartFragment.freezeButton = (ImageButton)rootView.findViewById(SmartSetting.getId("id", "button_wifi"));
+		SmartFragment.freezeButton = rootView.findViewById(SmartSetting.getId("id", "button_wifi"));
 		SmartFragment.freezeButton.setOnClickListener(smartFragment);
-		SmartFragment.probeNameView= (VerticalTextView)rootView.findViewById(SmartSetting.getId("id", "wifilabel"));
+		SmartFragment.probeNameView= rootView.findViewById(SmartSetting.getId("id", "wifilabel"));
 
 		SmartFragment.probeNameView.setTextColor("#6699ff");
 		SmartFragment.probeNameView.setTextSize(frameFontSize);

@@ -1061,7 +1061,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         dialog.show();
         // Sized after show(), since the dialog window exists only from then on; 300 dp wide.
         dialog.getWindow().setLayout((int) (300 * density), ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tips = (TextView) view.findViewById(SmartSetting.getId("id", "set_wifi_mode_tips_tv"));
+        TextView tips = view.findViewById(SmartSetting.getId("id", "set_wifi_mode_tips_tv"));
 
         if (setup == 1) {
             tips.setText(fragment.getResources().getString(SmartSetting.getId("string", "to_setting_connect_probe")));
@@ -1151,7 +1151,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                         return false;
                     }
                 });
-                saveNoticeCount = (TextView) saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_count"));
+                saveNoticeCount = saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_count"));
                 ((Button) saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_yes"))).setOnClickListener(this);
                 ((Button) saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_no"))).setOnClickListener(this);
                 // Reset before starting, since the task counts up from here.
@@ -1243,20 +1243,20 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             }
 
             // adjust
-            focusButton = (LinearLayout) enhanceView.findViewById(SmartSetting.getId("id", "enhance_fcous"));
+            focusButton = enhanceView.findViewById(SmartSetting.getId("id", "enhance_fcous"));
             focusButton.setOnClickListener(this);
-            focusLabel = (TextView) enhanceView.findViewById(SmartSetting.getId("id", "enhance_fcous_label"));
-            dynamicButton = (LinearLayout) enhanceView.findViewById(SmartSetting.getId("id", "enhance_dynamic"));
+            focusLabel = enhanceView.findViewById(SmartSetting.getId("id", "enhance_fcous_label"));
+            dynamicButton = enhanceView.findViewById(SmartSetting.getId("id", "enhance_dynamic"));
             dynamicButton.setOnClickListener(this);
-            dynamicLabel = (TextView) enhanceView.findViewById(SmartSetting.getId("id", "enhance_dynamic_label"));
-            harmonicButton = (LinearLayout) enhanceView.findViewById(SmartSetting.getId("id", "enhance_harmonic"));
+            dynamicLabel = enhanceView.findViewById(SmartSetting.getId("id", "enhance_dynamic_label"));
+            harmonicButton = enhanceView.findViewById(SmartSetting.getId("id", "enhance_harmonic"));
             harmonicButton.setOnClickListener(this);
             // The harmonic control is hidden, though its label is still filled in below.
             harmonicButton.setVisibility(View.GONE);
-            harmonicLabel = (TextView) enhanceView.findViewById(SmartSetting.getId("id", "enhance_harmonic_label"));
-            enhanceButton = (LinearLayout) enhanceView.findViewById(SmartSetting.getId("id", "enhance_enhance"));
+            harmonicLabel = enhanceView.findViewById(SmartSetting.getId("id", "enhance_harmonic_label"));
+            enhanceButton = enhanceView.findViewById(SmartSetting.getId("id", "enhance_enhance"));
             enhanceButton.setOnClickListener(this);
-            enhanceLabel = (TextView) enhanceView.findViewById(SmartSetting.getId("id", "enhance_enhance_label"));
+            enhanceLabel = enhanceView.findViewById(SmartSetting.getId("id", "enhance_enhance_label"));
 
             // update status
             if (device.isAutoGain()) {
@@ -1276,35 +1276,35 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             }
 
             // advanced
-            SeekBar bar1 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar1"));
+            SeekBar bar1 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar1"));
             // Eight sliders, one per TGC band 0..7, each ranging 0..255.
             bar1.setMax(255);
             bar1.setOnSeekBarChangeListener(this);
-            SeekBar bar2 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar2"));
+            SeekBar bar2 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar2"));
             bar2.setMax(255);
             bar2.setOnSeekBarChangeListener(this);
 
-            SeekBar bar3 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar3"));
+            SeekBar bar3 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar3"));
             bar3.setMax(255);
             bar3.setOnSeekBarChangeListener(this);
 
-            SeekBar bar4 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar4"));
+            SeekBar bar4 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar4"));
             bar4.setMax(255);
             bar4.setOnSeekBarChangeListener(this);
 
-            SeekBar bar5 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar5"));
+            SeekBar bar5 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar5"));
             bar5.setMax(255);
             bar5.setOnSeekBarChangeListener(this);
 
-            SeekBar bar6 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar6"));
+            SeekBar bar6 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar6"));
             bar6.setMax(255);
             bar6.setOnSeekBarChangeListener(this);
 
-            SeekBar bar7 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar7"));
+            SeekBar bar7 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar7"));
             bar7.setMax(255);
             bar7.setOnSeekBarChangeListener(this);
 
-            SeekBar bar8 = (SeekBar) enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar8"));
+            SeekBar bar8 = enhanceView.findViewById(SmartSetting.getId("id", "enhance_seekbar8"));
             bar8.setMax(255);
             bar8.setOnSeekBarChangeListener(this);
 
@@ -1325,7 +1325,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 bar8.setProgress(info.getTgc(7));
             }
 
-            Button resetButton = (Button) enhanceView.findViewById(SmartSetting.getId("id", "enhance_reset"));
+            Button resetButton = enhanceView.findViewById(SmartSetting.getId("id", "enhance_reset"));
             resetButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1416,7 +1416,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             settingView.findViewById(SmartSetting.getId("id", "setting_advanced")).setOnClickListener(this);
 
             ((TextView) settingView.findViewById(SmartSetting.getId("id", "setting_select"))).setOnClickListener(this);
-            channelPicker = (NumberPickerView) settingView.findViewById(SmartSetting.getId("id", "wifi_wheelview"));
+            channelPicker = settingView.findViewById(SmartSetting.getId("id", "wifi_wheelview"));
 
             // depth holds the Wi-Fi channel number here; it is turned into a picker position
             // below.
@@ -1621,10 +1621,10 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                     dialog.dismiss();
                 }
             });
-            final LinearLayout inputLy = (LinearLayout) settingsView.findViewById(SmartSetting.getId("id", "input_ly"));
-            final LinearLayout wifi_mode_ly = (LinearLayout) settingsView.findViewById(SmartSetting.getId("id", "wifi_mode_ly"));
+            final LinearLayout inputLy = settingsView.findViewById(SmartSetting.getId("id", "input_ly"));
+            final LinearLayout wifi_mode_ly = settingsView.findViewById(SmartSetting.getId("id", "wifi_mode_ly"));
             // entered serial number
-            advancedInput = (EditText) settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_input"));
+            advancedInput = settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_input"));
             // confirm
             ((TextView) settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_sure"))).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1649,9 +1649,9 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 }
             });
             // wifi mode
-            RadioGroup wifiGroup = (RadioGroup) settingsView.findViewById(SmartSetting.getId("id", "wifi_group"));
-            RadioButton wifiRadioButton = (RadioButton) settingsView.findViewById(SmartSetting.getId("id", "radio_wifi"));
-            RadioButton p2pRadioButton = (RadioButton) settingsView.findViewById(SmartSetting.getId("id", "radio_p2p"));
+            RadioGroup wifiGroup = settingsView.findViewById(SmartSetting.getId("id", "wifi_group"));
+            RadioButton wifiRadioButton = settingsView.findViewById(SmartSetting.getId("id", "radio_wifi"));
+            RadioButton p2pRadioButton = settingsView.findViewById(SmartSetting.getId("id", "radio_p2p"));
 
             // The initial check is set before the listener is attached, so it queues no mode
             // change.
@@ -1711,7 +1711,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                     return false;
                 }
             });
-            ListView listView = (ListView) examView.findViewById(SmartSetting.getId("id", "examinations_lv"));
+            ListView listView = examView.findViewById(SmartSetting.getId("id", "examinations_lv"));
             listView.setAdapter(examAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -2142,10 +2142,10 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
         DeviceManager.enableEnhance();
         setKeepScreenOn(false);
 
-        saveCountLabel = (TextView) rootView.findViewById(SmartSetting.getId("id", "save_video_count"));
-        saveProgress = (ProgressBar) rootView.findViewById(SmartSetting.getId("id", "save_video_progressbar"));
+        saveCountLabel = rootView.findViewById(SmartSetting.getId("id", "save_video_count"));
+        saveProgress = rootView.findViewById(SmartSetting.getId("id", "save_video_progressbar"));
         patientView = getLayoutInflater().inflate(SmartSetting.getId("layout", "patient_view"), null);
-        patientIdLabel = (TextView) patientView.findViewById(SmartSetting.getId("id", "patient_id_label"));
+        patientIdLabel = patientView.findViewById(SmartSetting.getId("id", "patient_id_label"));
 
         if (patientInfo != null) {
             try {

@@ -87,14 +87,14 @@ public class LocalContactSearchFragment extends SearchBaseFragment {
         // useSimpleList and hasMore must be set before the view is created: they choose the list
         // widget and whether the footer is added.
         if (useSimpleList) {
-            listView = (ListView)rootView.findViewById(IdResources.list_view);
+            listView = rootView.findViewById(IdResources.list_view);
             rootView.findViewById(IdResources.extend_list_view).setVisibility(View.GONE);
         } else {
             listView = (ExtendedListView)rootView.findViewById(IdResources.extend_list_view);
             rootView.findViewById(IdResources.list_view).setVisibility(View.GONE);
         }
         View header = LayoutInflater.from(getActivity()).inflate(LayoutResIds.header_search_title, null);
-        TextView title = (TextView) header.findViewById(IdResources.tv_search_title);
+        TextView title = header.findViewById(IdResources.tv_search_title);
         title.setText(StringResources.tab_local_contact);
         // Header and footer are added here, before the adapter is set in onActivityCreated.
         listView.addHeaderView(header);
@@ -137,7 +137,7 @@ public class LocalContactSearchFragment extends SearchBaseFragment {
                     });
                 }
             });
-            viewMoreText = (TextView) footerView.findViewById(IdResources.tv_search_view_more);
+            viewMoreText = footerView.findViewById(IdResources.tv_search_view_more);
             viewMoreText.setText(String.format(getString(StringResources.search_text_view_more),
                     TextJoiner.toDisplayText(getString(StringResources.tab_local_contact))));
             listView.addFooterView(footerView);

@@ -38,14 +38,14 @@ public class CSpaceShareMemberAdapter extends ArrayListAdapter<ShareMemberModel>
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = ViewInflater.inflate(mContext, FavResourceIds.space_acl_member_item, null);
-            holder.avatar = (AvatarImageView) convertView.findViewById(IdRes.tv_avatar);
-            holder.name = (TextView) convertView.findViewById(IdRes.tv_contact_name);
-            holder.owner = (TextView) convertView.findViewById(IdRes.tv_conversation_owner);
-            holder.unregister = (TextView) convertView.findViewById(IdRes.tv_contact_unregister);
+            holder.avatar = convertView.findViewById(IdRes.tv_avatar);
+            holder.name = convertView.findViewById(IdRes.tv_contact_name);
+            holder.owner = convertView.findViewById(IdRes.tv_conversation_owner);
+            holder.unregister = convertView.findViewById(IdRes.tv_contact_unregister);
             holder.divider = convertView.findViewById(IdRes.letter_divider);
-            holder.letter = (TextView) convertView.findViewById(IdRes.tv_letter);
-            holder.clickView = (RelativeLayout) convertView.findViewById(IdRes.click_view);
-            holder.checkBox = (CheckBox) convertView.findViewById(IdRes.checkbox);
+            holder.letter = convertView.findViewById(IdRes.tv_letter);
+            holder.clickView = convertView.findViewById(IdRes.click_view);
+            holder.checkBox = convertView.findViewById(IdRes.checkbox);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

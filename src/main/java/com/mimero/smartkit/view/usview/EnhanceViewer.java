@@ -100,30 +100,30 @@ public final class EnhanceViewer extends GeneralViewer {
 				.findViewById(SmartSetting.getId("id", "enhance_scale"));
 		grayBarsView = (ImageView) rootView
 				.findViewById(SmartSetting.getId("id", "enhance_grayBars"));
-		infoLayout = (LinearLayout) rootView.findViewById(SmartSetting.getId(
+		infoLayout = rootView.findViewById(SmartSetting.getId(
 				"id", "enhance_image_information_layout"));
-		timeLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		timeLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_timelabel"));
-		gainLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		gainLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_gainlabel"));
-		zoomLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		zoomLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_zoomlabel"));
-		patientView = (LinearLayout) rootView.findViewById(SmartSetting.getId(
+		patientView = rootView.findViewById(SmartSetting.getId(
 				"id", "enhance_patient_view"));
-		TextView versionView = (TextView) rootView.findViewById(SmartSetting
+		TextView versionView = rootView.findViewById(SmartSetting
 				.getId("id", "kit_version_name"));
 		versionView.setText("V " + SmartSetting.getVersion());
-		enhLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		enhLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_enh"));
-		drLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		drLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_dr"));
-		fLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		fLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_f"));
-		liveLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		liveLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_live_label"));
-		countLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		countLabel = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_count_label"));
-		markView = (USMarkView) rootView.findViewById(SmartSetting.getId("id",
+		markView = rootView.findViewById(SmartSetting.getId("id",
 				"enhance_mark_view"));
 
 		// 计算MM字号

@@ -97,30 +97,30 @@ public class GeneralViewer extends BaseViewer implements View.OnClickListener {
 				SmartSetting.getId("layout", "general_viewer"), null);
 		// Offsets are reset on every attach, so a re-attached viewer starts unshifted.
 		offsetX = offsetY = 0;
-		scaleView = (USScaleView) rootView.findViewById(SmartSetting.getId(
+		scaleView = rootView.findViewById(SmartSetting.getId(
 				"id", "general_scale"));
-		imageView = (USImageView) rootView.findViewById(SmartSetting.getId(
+		imageView = rootView.findViewById(SmartSetting.getId(
 				"id", "general_image"));
-		grayBarsView = (ImageView) rootView.findViewById(SmartSetting.getId(
+		grayBarsView = rootView.findViewById(SmartSetting.getId(
 				"id", "general_grayBars"));
-		timeLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		timeLabel = rootView.findViewById(SmartSetting.getId("id",
 				"general_timelabel"));
-		gainLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		gainLabel = rootView.findViewById(SmartSetting.getId("id",
 				"general_gainlabel"));
-		zoomLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		zoomLabel = rootView.findViewById(SmartSetting.getId("id",
 				"general_zoomlabel"));
-		patientView = (LinearLayout) rootView.findViewById(SmartSetting.getId(
+		patientView = rootView.findViewById(SmartSetting.getId(
 				"id", "general_patient_view"));
-		liveLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		liveLabel = rootView.findViewById(SmartSetting.getId("id",
 				"general_live_label"));
-		countLabel = (TextView) rootView.findViewById(SmartSetting.getId("id",
+		countLabel = rootView.findViewById(SmartSetting.getId("id",
 				"general_count_label"));
-		TextView versionView = (TextView) rootView.findViewById(SmartSetting
+		TextView versionView = rootView.findViewById(SmartSetting
 				.getId("id", "kit_version_name"));
 		versionView.setText("V " + SmartSetting.getVersion());
-		infoLayout = (LinearLayout) rootView.findViewById(SmartSetting.getId(
+		infoLayout = rootView.findViewById(SmartSetting.getId(
 				"id", "general_information"));
-		markView = (USMarkView) rootView.findViewById(SmartSetting.getId("id",
+		markView = rootView.findViewById(SmartSetting.getId("id",
 				"general_mark_view"));
 		// Gestures are wired only after rootView exists.
 		initGestures();
