@@ -225,8 +225,7 @@ public final class ColorSettings extends EnhanceDevice {
         int divisor = config.geometry.divisors[thisIndex];
         // This is a rounded division. For example, volume 100 with divisor 8 gives 13. A zero
         // divisor throws ArithmeticException.
-        int adjusted = (thisLine + divisor / 2) / divisor;
-        return adjusted;
+        return (thisLine + divisor / 2) / divisor;
     }
 
     private void setBdLine(int start, int line) {

@@ -288,9 +288,8 @@ public class DeviceManager {
                 byte[] bytes90 = new byte[24];
                 System.arraycopy(reply, 32, bytes90, 0, 24);
                 String serial1 = bytesToString(bytes90);
-                String s1 = serial1;
                 manager.key = firmware1;
-                manager.serial = s1;
+                manager.serial = serial1;
                 break;
         }
     }

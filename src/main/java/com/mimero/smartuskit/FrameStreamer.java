@@ -122,9 +122,8 @@ public final class FrameStreamer extends NtChannel implements FrameBuffer.FrameL
 			NtListener itf = listener;
 			if (itf != null)
 				itf.setEnabled(false);
-			Object obj = lock;
 			WriterThread writer;
-			synchronized (obj)
+			synchronized (lock)
 			{
 				writer = this.writer;
 				if (writer != null)
@@ -151,8 +150,7 @@ public final class FrameStreamer extends NtChannel implements FrameBuffer.FrameL
 		if (itf != null)
 			itf.setEnabled(true);
 		WriterThread writer;
-		Object obj = lock;
-		synchronized (obj)
+		synchronized (lock)
 		{
 			if ((writer = this.writer) == null)
 			{

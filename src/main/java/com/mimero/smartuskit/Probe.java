@@ -159,8 +159,7 @@ public class Probe extends Link implements ProbeApi{
         if (con == null) {
             return false;
         } else {
-            boolean ready = con.isReady();
-            return ready;
+            return con.isReady();
         }
     }
 

@@ -235,8 +235,7 @@ public class BUNDLE$Initializer extends BundleInitializer {
     @Override
     public List<EventHolder> getEventReceivers() {
         // No event receivers are declared. An empty list is returned rather than null.
-        List<EventHolder> eventList = new ArrayList<EventHolder>();
-        return eventList;
+        return new ArrayList<EventHolder>();
     }
 
     @Override

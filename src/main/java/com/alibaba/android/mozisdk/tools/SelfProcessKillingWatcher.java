@@ -96,8 +96,7 @@ public class SelfProcessKillingWatcher {
 
     public static File resolveKillFile(File parentDir) {
         // The fixed name keeps the watcher and readKillHistory on the same path.
-        File killFile = new File(parentDir, "self_proc_kill.file");
-        return killFile;
+        return new File(parentDir, "self_proc_kill.file");
     }
 
     public static class KillHistory implements Serializable {
