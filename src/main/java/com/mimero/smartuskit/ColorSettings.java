@@ -50,15 +50,15 @@ public final class ColorSettings extends EnhanceDevice {
 
     @Override
     public final boolean usesAltBuffer() {
-        PlanarShape myBrd = (PlanarShape) config;
+        PlanarShape shape = (PlanarShape) config;
         int emode = mode;
 
         // Modes 5 and 6 follow flagE, mode 7 follows flagF, and every other mode returns true.
         if (emode == 5 || emode == 6) {
-            return myBrd.lineTable.flagE;
+            return shape.lineTable.flagE;
         }
         if (emode == 7) {
-            return myBrd.lineTable.flagF;
+            return shape.lineTable.flagF;
         }
         return true;
     }
@@ -76,14 +76,14 @@ public final class ColorSettings extends EnhanceDevice {
 
         int lineCount = ((PlanarShape) config).lineTable.count;
         for (int i = 0; i < lineCount; i++) {
-            float pll = ((PlanarShape) config).lineTable.positions[i] - starthz;
-            if (pll < 0) {
-                pll = -pll;
+            float distance = ((PlanarShape) config).lineTable.positions[i] - starthz;
+            if (distance < 0) {
+                distance = -distance;
             }
             // Strict < keeps the lowest index on a tie. If no position lies within 100000, or the
             // table is empty, index 0 is returned.
-            if (pll < difChan) {
-                difChan = pll;
+            if (distance < difChan) {
+                difChan = distance;
                 startIdx = i;
             }
         }
@@ -328,23 +328,23 @@ public final class ColorSettings extends EnhanceDevice {
                 setBcGain(Integer.parseInt(value));
             }
             if (!jsonData.isNull("COLOR_BC_LINE_START") && !jsonData.isNull("COLOR_BC_LINE_END")) {
-                String ss = jsonData.getString("COLOR_BC_LINE_START");
-                String ee = jsonData.getString("COLOR_BC_LINE_END");
-                setBdLinePoints(Integer.parseInt(ss), Integer.parseInt(ee));
+                String lineStart = jsonData.getString("COLOR_BC_LINE_START");
+                String lineEnd = jsonData.getString("COLOR_BC_LINE_END");
+                setBdLinePoints(Integer.parseInt(lineStart), Integer.parseInt(lineEnd));
             }
             if (!jsonData.isNull("COLOR_BC_STEER")) {
-                String dd = jsonData.getString("COLOR_BC_STEER");
-                setBcSteer(Integer.parseInt(dd));
+                String steer = jsonData.getString("COLOR_BC_STEER");
+                setBcSteer(Integer.parseInt(steer));
             }
             // COLOR_BC_VOLUME is passed as the range and COLOR_BC_START_POINT as the start.
             if (!jsonData.isNull("COLOR_BC_VOLUME") && !jsonData.isNull("COLOR_BC_START_POINT")) {
-                String hd = jsonData.getString("COLOR_BC_VOLUME");
-                String dp = jsonData.getString("COLOR_BC_START_POINT");
-                setBcLine(Integer.parseInt(dp), Integer.parseInt(hd));
+                String volume = jsonData.getString("COLOR_BC_VOLUME");
+                String startPoint = jsonData.getString("COLOR_BC_START_POINT");
+                setBcLine(Integer.parseInt(startPoint), Integer.parseInt(volume));
             }
             if (!jsonData.isNull("COLOR_BD_STEER_INDEX")) {
-                String ss = jsonData.getString("COLOR_BD_STEER_INDEX");
-                setBdSteer(Integer.parseInt(ss));
+                String steerIndex = jsonData.getString("COLOR_BD_STEER_INDEX");
+                setBdSteer(Integer.parseInt(steerIndex));
             }
             if (!jsonData.isNull("COLOR_BD_START_POINT") && !jsonData.isNull("COLOR_BD_VOLUME")) {
                 String start = jsonData.getString("COLOR_BD_START_POINT");
@@ -484,15 +484,15 @@ public final class ColorSettings extends EnhanceDevice {
             int startO = big.rows;
             int endO = big.cols;
             byte[] fext = new byte[mySource.length];
-            byte[] myDate = new byte[mySource.length];
-            System.arraycopy(mySource, 0, myDate, 0, mySource.length);
+            byte[] filtered = new byte[mySource.length];
+            System.arraycopy(mySource, 0, filtered, 0, mySource.length);
             int totalCols = config.geometry.lineCount;
             int outRows = 16;
 
             for (int iter = 0; iter < 2; iter++) {
                 // Each pass reads from a snapshot, so values written in this pass do not feed
                 // their neighbours.
-                System.arraycopy(myDate, 0, fext, 0, mySource.length);
+                System.arraycopy(filtered, 0, fext, 0, mySource.length);
                 for (int r = 0; r < outRows; r++) {
                     // Only every second sample from startO to endO is filtered. Odd samples are
                     // filled in later from their neighbours.
@@ -530,19 +530,19 @@ public final class ColorSettings extends EnhanceDevice {
                             int posCount = nCount - negCount;
                             median = neighborhood[negCount + posCount / 2];
                         }
-                        myDate[r * totalCols + c] = median;
+                        filtered[r * totalCols + c] = median;
                     }
                 }
             }
 
-            if (cachedMedian != null && cachedMedian.length == myDate.length) {
-                byte[] temporal = new byte[myDate.length];
+            if (cachedMedian != null && cachedMedian.length == filtered.length) {
+                byte[] temporal = new byte[filtered.length];
                 for (int r = 0; r < outRows; r++) {
                     // This uses a fixed row stride of 512 and even columns 0..510 over the 16
                     // rows.
                     for (int c = 0; c <= 511; c += 2) {
                         int idx = r * 512 + c;
-                        byte current = myDate[idx];
+                        byte current = filtered[idx];
                         byte previous = cachedMedian[idx];
                         // A weaker value of the same sign is averaged with the previous one
                         // (current 20, previous 40 gives 30). A stronger value replaces it, zero
@@ -567,15 +567,15 @@ public final class ColorSettings extends EnhanceDevice {
                         }
                     }
                 }
-                myDate = temporal;
+                filtered = temporal;
                 // The blended frame is kept, not the filtered one, so decay carries over across
                 // frames. A frame of a different length starts again without blending.
-                cachedMedian = myDate;
+                cachedMedian = filtered;
             } else {
-                cachedMedian = myDate;
+                cachedMedian = filtered;
             }
 
-            big.samples = myDate;
+            big.samples = filtered;
             big.channels = getBcSteerCode();
             big.lookup = getBcLinePoints();
             big.frameIndex = getBcGainValue();
@@ -598,8 +598,8 @@ public final class ColorSettings extends EnhanceDevice {
             // With at most 16 lines in the region, the 16 rows are passed on unexpanded. Otherwise
             // one row is built for every line from the first point to the last.
             if (totalLinesInRegion <= 16) {
-                newPoint = new byte[myDate.length];
-                System.arraycopy(myDate, 0, newPoint, 0, myDate.length);
+                newPoint = new byte[filtered.length];
+                System.arraycopy(filtered, 0, newPoint, 0, filtered.length);
             } else {
                 int totalCols2 = config.geometry.lineCount;
                 byte[] lineData = new byte[totalCols2];
@@ -611,11 +611,11 @@ public final class ColorSettings extends EnhanceDevice {
                 for (int l = firstLine; l <= endLine; l++) {
                     int fNow = lineIndex[pos];
                     if (l == fNow) {
-                        System.arraycopy(myDate, pos * totalCols2, lineData, 0, totalCols2);
+                        System.arraycopy(filtered, pos * totalCols2, lineData, 0, totalCols2);
                     } else {
                         int fNext = lineIndex[pos + 1];
                         if (l == fNext) {
-                            System.arraycopy(myDate, (pos + 1) * totalCols2, lineData, 0,
+                            System.arraycopy(filtered, (pos + 1) * totalCols2, lineData, 0,
                                     totalCols2);
                             pos++;
                         } else {
@@ -624,8 +624,8 @@ public final class ColorSettings extends EnhanceDevice {
                             for (int x = startO; x <= endO; x += 2) {
                                 int idxNow = x + pos * totalCols2;
                                 int idxNext = x + (pos + 1) * totalCols2;
-                                float pp = myDate[idxNow] * ll;
-                                float nn = myDate[idxNext] * rt;
+                                float pp = filtered[idxNow] * ll;
+                                float nn = filtered[idxNext] * rt;
                                 if ((pp > 0 && nn > 0) || (pp < 0 && nn < 0)) {
                                     lineData[x] = (byte) (int) (pp + nn);
                                 } else if (Math.abs(pp) > Math.abs(nn)) {
@@ -666,13 +666,13 @@ public final class ColorSettings extends EnhanceDevice {
             int startO = data.rows;
             int endO = data.columns;
             byte[] fext = new byte[mySource.length];
-            byte[] myDate = new byte[mySource.length];
-            System.arraycopy(mySource, 0, myDate, 0, mySource.length);
+            byte[] filtered = new byte[mySource.length];
+            System.arraycopy(mySource, 0, filtered, 0, mySource.length);
             int totalCols = config.geometry.lineCount;
             int outRows = 16;
 
             for (int iter = 0; iter < 2; iter++) {
-                System.arraycopy(myDate, 0, fext, 0, mySource.length);
+                System.arraycopy(filtered, 0, fext, 0, mySource.length);
                 for (int r = 0; r < outRows; r++) {
                     for (int c = startO; c <= endO; c += 2) {
                         int[] samples = new int[49];
@@ -695,17 +695,17 @@ public final class ColorSettings extends EnhanceDevice {
                             }
                         }
                         // This is a plain median of up to 9 unsigned samples.
-                        myDate[r * totalCols + c] = (byte) (samples[nCount / 2] & 0xFF);
+                        filtered[r * totalCols + c] = (byte) (samples[nCount / 2] & 0xFF);
                     }
                 }
             }
 
-            if (cachedAverage != null && cachedAverage.length == myDate.length) {
-                byte[] temporal = new byte[myDate.length];
+            if (cachedAverage != null && cachedAverage.length == filtered.length) {
+                byte[] temporal = new byte[filtered.length];
                 for (int r = 0; r < outRows; r++) {
                     for (int c = 0; c <= 511; c += 2) {
                         int idx = r * 512 + c;
-                        int current = myDate[idx] & 0xFF;
+                        int current = filtered[idx] & 0xFF;
                         int previous = cachedAverage[idx] & 0xFF;
                         // A brighter value replaces the previous one; otherwise the halves are
                         // added. For example, current 100 and previous 200 give 150.
@@ -716,13 +716,13 @@ public final class ColorSettings extends EnhanceDevice {
                         }
                     }
                 }
-                myDate = temporal;
-                cachedAverage = myDate;
+                filtered = temporal;
+                cachedAverage = filtered;
             } else {
-                cachedAverage = myDate;
+                cachedAverage = filtered;
             }
 
-            data.samples = myDate;
+            data.samples = filtered;
             data.bitDepth = getBcSteerCode();
             data.histogram = getBcLinePoints();
             data.startIndex = getBcGainValue();
@@ -740,8 +740,8 @@ public final class ColorSettings extends EnhanceDevice {
 
             byte[] newPoint;
             if (totalLinesInRegion <= 16) {
-                newPoint = new byte[myDate.length];
-                System.arraycopy(myDate, 0, newPoint, 0, myDate.length);
+                newPoint = new byte[filtered.length];
+                System.arraycopy(filtered, 0, newPoint, 0, filtered.length);
             } else {
                 int totalCols2 = config.geometry.lineCount;
                 byte[] lineData = new byte[totalCols2];
@@ -751,11 +751,11 @@ public final class ColorSettings extends EnhanceDevice {
                 for (int l = firstLine; l <= endLine; l++) {
                     int fNow = lineIndex[pos];
                     if (l == fNow) {
-                        System.arraycopy(myDate, pos * totalCols2, lineData, 0, totalCols2);
+                        System.arraycopy(filtered, pos * totalCols2, lineData, 0, totalCols2);
                     } else {
                         int fNext = lineIndex[pos + 1];
                         if (l == fNext) {
-                            System.arraycopy(myDate, (pos + 1) * totalCols2, lineData, 0,
+                            System.arraycopy(filtered, (pos + 1) * totalCols2, lineData, 0,
                                     totalCols2);
                             pos++;
                         } else {
@@ -764,8 +764,8 @@ public final class ColorSettings extends EnhanceDevice {
                             for (int x = startO; x <= endO; x += 2) {
                                 int idxNow = x + pos * totalCols2;
                                 int idxNext = x + (pos + 1) * totalCols2;
-                                int value1 = myDate[idxNow] & 0xFF;
-                                int value2 = myDate[idxNext] & 0xFF;
+                                int value1 = filtered[idxNow] & 0xFF;
+                                int value2 = filtered[idxNext] & 0xFF;
                                 float pp = value1 * ll;
                                 float nn = value2 * rt;
                                 lineData[x] = (byte) ((int) (pp + nn) & 0xFF);
@@ -900,14 +900,14 @@ public final class ColorSettings extends EnhanceDevice {
                 headerBC[8] = bcSettings.reservedG;
                 headerBC[9] = bcSettings.gain;
                 for (int i = 10; i <= 14; i++) headerBC[i] = 0x00;
-                int gg = 0;
+                int sum = 0;
                 for (int i = 0; i <= 15; i++) {
-                    gg += headerBC[i] & 0xFF;
+                    sum += headerBC[i] & 0xFF;
                 }
                 // Byte 15 is still 0 when the sum is taken, so this makes bytes 0..15 add up to 0
                 // modulo 256. For example, a sum of 0x3A4 gives 0x5C. The 16 line points after it
                 // are not covered by the checksum.
-                headerBC[15] = (byte) ((0 - (gg & 0xFF)) & 0xFF);
+                headerBC[15] = (byte) ((0 - (sum & 0xFF)) & 0xFF);
                 for (int i = 0; i < 16; i++) {
                     headerBC[16 + i] = bcSettings.linePoints[i];
                 }
@@ -929,13 +929,13 @@ public final class ColorSettings extends EnhanceDevice {
                 headerBD[9] = bdSettings.focusPos;
                 headerBD[10] = bdSettings.gain;
                 for (int i = 11; i <= 14; i++) headerBD[i] = 0x00;
-                int gg = 0;
+                int sum = 0;
                 for (int i = 0; i <= 15; i++) {
-                    gg += headerBD[i] & 0xFF;
+                    sum += headerBD[i] & 0xFF;
                 }
                 // This is the same checksum as the BC packet: bytes 0..15 of the BD packet sum to
                 // 0 modulo 256.
-                headerBD[15] = (byte) ((0 - (gg & 0xFF)) & 0xFF);
+                headerBD[15] = (byte) ((0 - (sum & 0xFF)) & 0xFF);
             }
         }
 
