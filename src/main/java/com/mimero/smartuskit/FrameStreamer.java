@@ -87,12 +87,12 @@ public final class FrameStreamer extends NtChannel implements FrameBuffer.FrameL
 		if (itf != null)
 		{
 			// readBlock gets the running tick count. Only a non-null block is sent.
-			byte[] trame = itf.readBlock(tick);
-			if (trame != null)
+			byte[] block = itf.readBlock(tick);
+			if (block != null)
 			{
 				SocketConnection cnx = connection;
 				if (cnx != null)
-					cnx.write(trame);
+					cnx.write(block);
 			}
 		}
 	}

@@ -37,10 +37,10 @@ public class HDA300SoUtil {
      *
      * @param black_or_white_value 图像数据
      * @param colorTables          色阶
-     * @param typie                类型值
+     * @param type                 类型值
      * @return int s
      */
-    public synchronized native int[] arrayToBitmap(byte[] black_or_white_value, double[] colorTables, int typie);
+    public synchronized native int[] arrayToBitmap(byte[] black_or_white_value, double[] colorTables, int type);
 
     /**
      * 判断数据是否是一条线
