@@ -76,12 +76,12 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
                     }
 
                     @Override
-                    public void onProgress(ItemSlots itemSlots, int i) {
+                    public void onProgress(ItemSlots itemSlots, int progress) {
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
-                        PhotoCallbacks.fail(callback, s, s1);
+                    public void onException(String code, String reason) {
+                        PhotoCallbacks.fail(callback, code, reason);
                         mIsFetchingNext = false;
                     }
                 }
@@ -109,12 +109,12 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
                     }
 
                     @Override
-                    public void onProgress(ItemSlots itemSlots, int i) {
+                    public void onProgress(ItemSlots itemSlots, int progress) {
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
-                        PhotoCallbacks.fail(callback, s, s1);
+                    public void onException(String code, String reason) {
+                        PhotoCallbacks.fail(callback, code, reason);
                         mIsFetching = false;
                     }
                 }
@@ -147,12 +147,12 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
                     }
 
                     @Override
-                    public void onProgress(ItemSlots itemSlots, int i) {
+                    public void onProgress(ItemSlots itemSlots, int progress) {
                     }
 
                     @Override
-                    public void onException(String s, String s1) {
-                        PhotoCallbacks.fail(callback, s, s1);
+                    public void onException(String code, String reason) {
+                        PhotoCallbacks.fail(callback, code, reason);
                         mIsFetchingPre = false;
                     }
                 }
@@ -178,12 +178,12 @@ public class CsPagingPhotoObjectsFetcher implements PagingPhotoObjectsFetcher {
             }
 
             @Override
-            public void onProgress(List<DentryModel> dentryModels, int i) {
+            public void onProgress(List<DentryModel> dentryModels, int progress) {
             }
 
             @Override
-            public void onException(String s, String s1) {
-                callback.onException(s, s1);
+            public void onException(String code, String reason) {
+                callback.onException(code, reason);
             }
         }).start();
 

@@ -84,8 +84,8 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         pageTracker.trackPageLeave()
         // Each setting item is suspended when the page leaves, and resumed in onResume.
         if (::settingsList.isInitialized) {
-            for (zc1 in settingsList!!) {
-                zc1.onSuspend()
+            for (setting in settingsList!!) {
+                setting.onSuspend()
             }
         }
     }
@@ -94,8 +94,8 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         super.onResume()
         pageTracker.trackPageEnter()
         if (::settingsList.isInitialized) {
-            for (zc1 in settingsList!!) {
-                zc1.onResume()
+            for (setting in settingsList!!) {
+                setting.onResume()
             }
         }
     }

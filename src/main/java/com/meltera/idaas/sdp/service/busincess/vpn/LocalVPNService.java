@@ -254,18 +254,18 @@ public class LocalVPNService extends VpnService {
         //设置GO的日志
         Sdp.setLog(new LogWriter() {
             @Override
-            public void writeLog(long l, String s) {
-                Logger3.log(getTag(), l, "sdklog:" + s);
+            public void writeLog(long level, String message) {
+                Logger3.log(getTag(), level, "sdklog:" + message);
             }
         });
         //sdk message 回调
         Sdp.setAction(new Action() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void alert(String s) {
-                Logger3.info(LocalVPNService.getTag(), "sdk message " + s);
+            public void alert(String json) {
+                Logger3.info(LocalVPNService.getTag(), "sdk message " + json);
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     if (null != VpnSessionManager.notifyCallback) {
                         VpnSessionManager.notifyCallback.onMessage("SDP_TUNNEL_MESSAGE", msg);
