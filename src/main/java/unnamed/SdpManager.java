@@ -343,7 +343,7 @@ public class SdpManager {
     public void stopVpn() {
         if (LocalVPNService.vpnThread != null) {
             if (LocalVPNService.vpnThread.isAlive()) {
-                LocalVPNService.closeInterface2();
+                LocalVPNService.closeInterface();
             }
         }
         // The service is stopped with an explicit intent even when the check above found nothing

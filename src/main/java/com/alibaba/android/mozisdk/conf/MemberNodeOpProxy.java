@@ -29,7 +29,7 @@ public class MemberNodeOpProxy {
 
       @Override
       public void onEvents(@NonNull List<Op> events) {
-        mergeOps2(events);
+        mergeOps(events);
         // Union of every valid range produced in this batch; each op's range is merged in, in
         // queue order.
         ChangeRange max = new ChangeRange();
@@ -111,7 +111,7 @@ public class MemberNodeOpProxy {
     });
   }
 
-  public final void mergeOps2(List<Op> events) {
+  public final void mergeOps(List<Op> events) {
     new StringBuilder().append("mergeOps() called with: events = [").append(CollectionUtils.toLogString(events)).append("]");
   }
 

@@ -77,7 +77,7 @@ public class LocalVPNService extends VpnService {
     /**
      * close VPN
      */
-    public static synchronized void closeInterface2() {
+    public static synchronized void closeInterface() {
         if (vpnThread != null && vpnThread.isAlive()) {
             vpnThread.interrupt();
         }
@@ -193,7 +193,7 @@ public class LocalVPNService extends VpnService {
         long startRet = Sdp.startSocks(new PacketFlow() {
             @Override
             public void writePacket(byte[] bytes) {//成功后，将go里面的数据写入这里
-                writePacket2(bytes);
+                writeToInterface(bytes);
             }
         }, startSocksJson);
 
@@ -307,7 +307,7 @@ public class LocalVPNService extends VpnService {
 
     }
 
-    public void writePacket2(byte[] bytes) {
+    public void writeToInterface(byte[] bytes) {
 
         if (vpnInterface != null) {
             FileOutputStream out = vpnOutputStream;
@@ -343,14 +343,14 @@ public class LocalVPNService extends VpnService {
         super.onDestroy();
         running = false;
         Logger3.error(TAG, "LocalVPNService cleanup");
-        closeInterface2();
+        closeInterface();
     }
 
     @Override
     public void onRevoke() {
         super.onRevoke();
         Logger3.info(TAG, "LocalVPNService onRevoke");
-        closeInterface2();
+        closeInterface();
         revoked = true;
     }
 
