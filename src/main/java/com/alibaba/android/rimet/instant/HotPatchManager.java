@@ -75,11 +75,11 @@ public class HotPatchManager {
      * Rolls back the patches when downgraded, otherwise lets {@link InstantRunManager} apply the patch config.
      *
      * @param context          the caller's context
-     * @param ret              the patch config response, may be null
+     * @param response         the patch config response, may be null
      * @param patchConfig      the patch config, may be null
      * @param patchSourceValue patch source so that it can be tracked
      */
-    public synchronized void applyPatch(Context context, MtopResponse ret, String patchConfig,
+    public synchronized void applyPatch(Context context, MtopResponse response, String patchConfig,
                                         HotPatchSource patchSourceValue) {
         // applyPatch is synchronized, so the downgrade check and the hand-off never interleave
         // with another applyPatch call.
@@ -96,28 +96,28 @@ public class HotPatchManager {
                         e.getMessage(), patchSourceValue.value);
             }
         } else {
-            InstantRunManager.u().E(new PatchApplyTask(this, patchSourceValue, ret, patchConfig, context));
+            InstantRunManager.u().E(new PatchApplyTask(this, patchSourceValue, response, patchConfig, context));
         }
     }
 
-    public final void handleConfigResponse(HotPatchSource patchSourceValue, MtopResponse ret,
+    public final void handleConfigResponse(HotPatchSource patchSourceValue, MtopResponse response,
                                            PatchInfoCallback responseCallback) {
         // With no callback, the response is dropped without any report.
         if (responseCallback == null) { return; }
 
-        if (ret == null) {
+        if (response == null) {
             responseCallback.onFailure(patchSourceValue, 1010,
                     "patch config download response is null");
             return;
         }
         // This check runs before the generic error checks, so an invalid session gets its own
         // code, 1011, and not 1012.
-        if (ret.isSessionInvalid()) {
+        if (response.isSessionInvalid()) {
             responseCallback.onFailure(patchSourceValue, 1011,
                     "patch config download session invalid");
             return;
         }
-        if (ret.isSystemError() || ret.isNetworkError() || ret.isExpiredRequest() || ret.is41XResult() || ret
+        if (response.isSystemError() || response.isNetworkError() || response.isExpiredRequest() || response.is41XResult() || response
                 .isApiLockedResult()) {
             // calling mtop error
             responseCallback.onFailure(patchSourceValue, 1012,
@@ -125,9 +125,9 @@ public class HotPatchManager {
             return;
         }
 
-        if (ret.isApiSuccess()) {
+        if (response.isApiSuccess()) {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
-            responseCallback.onSuccess(patchSourceValue, new String(ret.getBytedata()));
+            responseCallback.onSuccess(patchSourceValue, new String(response.getBytedata()));
         } else {
             responseCallback.onFailure(patchSourceValue, 1013,
                     "patch config download response unknown error");
