@@ -105,9 +105,9 @@ public final class AspScanConfig extends DistortedShape {
     PreferenceStore prefs = PreferenceStore.getInstance(null);
     // Defaults are 50, 110 and 80 for a sampleRate of 160. Stored values replace them without
     // clamping.
-    this.rangeStart = prefs.getInt(this.rangeStartKey(), (int)(this.geometry.sampleRate / 2 - 30));
-    this.rangeEnd = prefs.getInt(this.rangeEndKey(), (int)(this.geometry.sampleRate / 2 + 30));
-    this.rangeCenter = prefs.getInt(this.rangeCenterKey(), (int)(this.geometry.sampleRate / 2));
+    this.rangeStart = prefs.getInt(this.rangeStartKey(), this.geometry.sampleRate / 2 - 30);
+    this.rangeEnd = prefs.getInt(this.rangeEndKey(), this.geometry.sampleRate / 2 + 30);
+    this.rangeCenter = prefs.getInt(this.rangeCenterKey(), this.geometry.sampleRate / 2);
   }
 
   @Override public final boolean hasFixedFrameRate() {

@@ -241,8 +241,8 @@ public class Probe extends Link implements ProbeApi{
         boolean oldStatus = this.enabled;
         if (bw > 0) enabled = true;
         else enabled = false;
-        this.mode = (int)mode;
-        this.level = (int)(gain);
+        this.mode = mode;
+        this.level = gain;
         if (oldStatus == enabled) return;
         DeviceManager manager = this.manager;
         if (manager == null) return;
