@@ -20,7 +20,7 @@ public final class CacheCleaner {
             return;
 
         File dataDir = null;
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             dataDir = context.getDataDir();
         if (dataDir != null && dataDir.exists())
             deleteStaleFiles(dataDir);

@@ -495,7 +495,7 @@ public class ImageEnhancer2 {
             outputData = this.enhanceFrame(inputData, width, height);
         } else {
             // normal
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // native
                 outputData = this.processor.enhance(inputData, width, height, this.lastMode, this.lastStrength);
             }
@@ -536,7 +536,7 @@ public class ImageEnhancer2 {
     private byte[] enhanceFrame(byte[] inputData, int width, int height) {
         byte[] outputData = null;
 
-        if (this.enabled && Build.VERSION.SDK_INT >= 24) {
+        if (this.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (this.startTimeMs == 0 && this.frameCount > 10) {
                 this.startTimeMs = System.currentTimeMillis();
             }

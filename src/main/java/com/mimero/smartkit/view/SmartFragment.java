@@ -1223,7 +1223,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             // the container's top on screen.
             enhancePopup = new PopupWindow(enhanceView, (int) (200 * density), imageContainer.getHeight(), true);
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 enhancePopup.showAtLocation(controlLayout, Gravity.RIGHT | Gravity.TOP, 0, location[1]);// this position sets the popup's y coordinate
                 // Below API 24, any touch on the popup content dismisses it.
                 enhanceView.setOnTouchListener(new View.OnTouchListener() {
