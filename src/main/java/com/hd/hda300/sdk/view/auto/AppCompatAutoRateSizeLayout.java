@@ -201,7 +201,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
             gridLinePaint.setPathEffect(new DashPathEffect(new float[]{dp2px(5), dp2px(5)}, 0));
             // Integer arithmetic: 160 / 50 = 3, times 10 = 30, so a grid line is drawn every 30
             // units.
-            int mol = (int) rulerCurrentScaleValue / 50 * 10;
+            int gridStep = (int) rulerCurrentScaleValue / 50 * 10;
 
             // 计算刻度宽度
             int markWidth = dp2px(5);
@@ -216,7 +216,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
                         // 绘制小标线
                         canvas.drawLine(width  - markWidth, (int) (pixelSize * i), width, (int) (pixelSize * i), linePaint);
 
-                        if (rulerGridEnable && mol != 0 && i % mol == 0) {
+                        if (rulerGridEnable && gridStep != 0 && i % gridStep == 0) {
                             // 绘制辅助网格线
                             canvas.drawLine(0, (int) (pixelSize * i), width, (int) (pixelSize * i), gridLinePaint);
                         }
@@ -235,7 +235,7 @@ public class AppCompatAutoRateSizeLayout extends AppCompatImageView {
                         // 绘制小标线
                         canvas.drawLine(width  - markWidth, (int) (pixelSize * j), width, (int) (pixelSize * j), linePaint);
 
-                        if (rulerGridEnable && mol != 0 && j % mol == 0) {
+                        if (rulerGridEnable && gridStep != 0 && j % gridStep == 0) {
                             // 绘制辅助网格线
                             canvas.drawLine(0, (int) (pixelSize * j), width, (int) (pixelSize * j), gridLinePaint);
                         }

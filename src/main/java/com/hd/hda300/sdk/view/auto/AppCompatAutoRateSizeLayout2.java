@@ -257,7 +257,7 @@ public class AppCompatAutoRateSizeLayout2 extends AppCompatImageView {
             PathEffect pathEffect = new DashPathEffect(new float[]{dpToPx(5), dpToPx(5)}, 0);
             pathPaint.setPathEffect(pathEffect);
             // 标尺线
-            int tenMeter = (int) rulerCurrentScaleValue / 50 * 10;
+            int gridStep = (int) rulerCurrentScaleValue / 50 * 10;
             int ruler = dpToPx(5);
             // Only HEIGHT selects this branch. WIDTH and any other value take the else branch.
             if (FixedDepend.HEIGHT == rulerFixedDepend) {
@@ -269,7 +269,7 @@ public class AppCompatAutoRateSizeLayout2 extends AppCompatImageView {
                     if (i != 0) {
                         canvas.drawLine(width - ruler, (int) (pixelSize * i), width, (int) (pixelSize * i), pt);
                         if (rulerGridEnable) {
-                            if (tenMeter != 0 && i % tenMeter == 0) {
+                            if (gridStep != 0 && i % gridStep == 0) {
                                 canvas.drawLine(0, (int) (pixelSize * i), width, (int) (pixelSize * i),
                                         pathPaint);
                             }
@@ -284,7 +284,7 @@ public class AppCompatAutoRateSizeLayout2 extends AppCompatImageView {
                     if (i != 0) {
                         canvas.drawLine(width - ruler, (int) (pixelSize * i), width, (int) (pixelSize * i), pt);
                         if (rulerGridEnable) {
-                            if (tenMeter != 0 && i % tenMeter == 0) {
+                            if (gridStep != 0 && i % gridStep == 0) {
                                 canvas.drawLine(0, (int) (pixelSize * i), width, (int) (pixelSize * i),
                                         pathPaint);
                             }
