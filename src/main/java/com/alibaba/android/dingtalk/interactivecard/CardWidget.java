@@ -110,10 +110,10 @@ public class CardWidget implements View.OnAttachStateChangeListener, DXSendOutDa
         }
     }
 
-    public CardWidget(IMiniWidget widget, CardController cardController, CardController.CardEventListener l) {
+    public CardWidget(IMiniWidget widget, CardController cardController, CardController.CardEventListener listener) {
         this.cardController = cardController;
         this.widget = widget;
-        this.widgetCallback = new WidgetCallback(l);
+        this.widgetCallback = new WidgetCallback(listener);
         widget.setCallback(widgetCallback);
     }
 

@@ -74,21 +74,21 @@ public class LightGlobalSearchFragment extends AbsSearchFragment {
         return false;
     }
 
-    public void setKeyword(String s) {
+    public void setKeyword(String newKeyword) {
         // The same keyword, or both null, keeps the current result fragment instead of rebuilding
         // it.
-        if (TextUtils.equals(s, keyword)) {
+        if (TextUtils.equals(newKeyword, keyword)) {
             return;
         }
-        keyword = s;
+        keyword = newKeyword;
         startSearch();
     }
 
     // 取出推荐因子，只使用一次
     public String takeRecFactor() {
-        String s = recFactor;
+        String factor = recFactor;
         recFactor = null;
-        return s;
+        return factor;
     }
 
     /////////////////////////////////////////////////////////////////////////////

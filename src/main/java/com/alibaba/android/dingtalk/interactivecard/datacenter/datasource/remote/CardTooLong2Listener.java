@@ -109,9 +109,9 @@ public class CardTooLong2Listener implements SyncEventListener {
         LogUtils2.d(TAG, "card occur too long two.");
         CardQueryManager.getInstance().queryMaxVersion(new Callback<Long>() {
             @Override
-            public void onSuccess(Long aLong) {
+            public void onSuccess(Long maxVersion) {
                 // The pull starts after the highest version among the local cards.
-                cursor = ConfigUtils.unboxLong(aLong);
+                cursor = ConfigUtils.unboxLong(maxVersion);
                 LogUtils2.d(TAG, "local cards max version: ", String.valueOf(cursor));
                 pullCards(syncAck);
             }
