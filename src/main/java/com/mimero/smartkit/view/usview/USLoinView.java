@@ -43,7 +43,7 @@ public class USLoinView extends View
         super(context, attrs);
     }
 
-    private String getBackFact()
+    private String getBackFat()
     {
         DecimalFormat df = new DecimalFormat("##0.0");
         String ret = getResources().getString(SmartSetting.getId("string","BackFact")) + "：";
@@ -108,30 +108,30 @@ public class USLoinView extends View
     public void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        Paint paint1 = new Paint();
-        paint1.setStyle(Style.STROKE);
-        paint1.setColor(Color.parseColor("#66aaff"));
-        float width1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.7f,getResources().getDisplayMetrics());
+        Paint linePaint = new Paint();
+        linePaint.setStyle(Style.STROKE);
+        linePaint.setColor(Color.parseColor("#66aaff"));
+        float lineWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.7f,getResources().getDisplayMetrics());
         // 線寬至少 1.5
-        if (!(width1 > 1.5f))
-            width1 = 1.5f;
-        paint1.setStrokeWidth(width1);
-        paint1.setPathEffect(new DashPathEffect(new float[]{10, 10, 10, 10}, 1));
+        if (!(lineWidth > 1.5f))
+            lineWidth = 1.5f;
+        linePaint.setStrokeWidth(lineWidth);
+        linePaint.setPathEffect(new DashPathEffect(new float[]{10, 10, 10, 10}, 1));
 
-        Paint paint2 = new Paint();
-        paint2.setColor(Color.WHITE);
-        paint2.setStrokeWidth(2f);
-        float width2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f,getResources().getDisplayMetrics());
-        paint2.setTextSize(width2);
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.WHITE);
+        textPaint.setStrokeWidth(2f);
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f,getResources().getDisplayMetrics());
+        textPaint.setTextSize(textSize);
 
         // Enabled mode draws 200 px guide lines centred on the view. Disabled mode draws
         // full-width lines and may add a vertical centre line.
         if (data.enabled)
         {
-            paint2.setColor(Color.WHITE);
+            textPaint.setColor(Color.WHITE);
             if (data.offsetX > 0)
             {
-                paint1.setColor(Color.parseColor("#66aaff"));
+                linePaint.setColor(Color.parseColor("#66aaff"));
                 if (data.scaleX > 0)
                 {
                     Path path1 = new Path();
@@ -139,72 +139,72 @@ public class USLoinView extends View
                     // left.
                     path1.moveTo(getWidth() / 2 - 100, data.scaleX);
                     path1.lineTo(getWidth() / 2 + 100, data.scaleX);
-                    canvas.drawPath(path1, paint1);
+                    canvas.drawPath(path1, linePaint);
                 }
                 if (data.scaleY > 0)
                 {
                     Path path2 = new Path();
                     path2.moveTo(getWidth() / 2 - 100, data.scaleY);
                     path2.lineTo(getWidth() / 2 + 100, data.scaleY);
-                    canvas.drawPath(path2, paint1);
+                    canvas.drawPath(path2, linePaint);
                 }
                 if (data.offsetX > 0)
                 {
                     Path path3 = new Path();
                     path3.moveTo(getWidth() / 2 - 100, data.offsetX);
                     path3.lineTo(getWidth() / 2 + 100, data.offsetX);
-                    canvas.drawPath(path3, paint1);
+                    canvas.drawPath(path3, linePaint);
                 }
                 // The text rows sit at height / 2, then +50 for depth and +100 for area.
-                if (getBackFact() != null)
-                    canvas.drawText(getBackFact(), 40, getHeight() / 2, paint2);
+                if (getBackFat() != null)
+                    canvas.drawText(getBackFat(), 40, getHeight() / 2, textPaint);
 
                 if (getLoinDepth() != null)
-                    canvas.drawText(getLoinDepth(), 40, getHeight() / 2 + 50, paint2);
+                    canvas.drawText(getLoinDepth(), 40, getHeight() / 2 + 50, textPaint);
             }
             else if (data.scaleY > 0)
             {
-                paint1.setColor(Color.parseColor("#66aaff"));
+                linePaint.setColor(Color.parseColor("#66aaff"));
                 if (data.scaleX > 0)
                 {
                     Path path1 = new Path();
                     path1.moveTo(getWidth() / 2 - 100, data.scaleX);
                     path1.lineTo(getWidth() / 2 + 100, data.scaleX);
-                    canvas.drawPath(path1, paint1);
+                    canvas.drawPath(path1, linePaint);
                 }
                 if (data.scaleY > 0)
                 {
                     Path path2 = new Path();
                     path2.moveTo(getWidth() / 2 - 100, data.scaleY);
                     path2.lineTo(getWidth() / 2 + 100, data.scaleY);
-                    canvas.drawPath(path2, paint1);
+                    canvas.drawPath(path2, linePaint);
                 }
 
-                if (getBackFact() != null)
-                    canvas.drawText(getBackFact(), 40, getHeight() / 2, paint2);
+                if (getBackFat() != null)
+                    canvas.drawText(getBackFat(), 40, getHeight() / 2, textPaint);
             }
 
             // In enabled mode, the area row is reached only when a gesture path exists.
             if (data.gestureListener.toPath() == null)
                 return;
-            paint1.setColor(Color.WHITE);
-            canvas.drawPath(data.gestureListener.toPath(), paint1);
+            linePaint.setColor(Color.WHITE);
+            canvas.drawPath(data.gestureListener.toPath(), linePaint);
         }
         else
         {
-            paint2.setColor(Color.YELLOW);
+            textPaint.setColor(Color.YELLOW);
             // Index 5 hides the vertical centre line and draws the guides in white.
             if (data.index != 5)
             {
-                paint1.setColor(Color.parseColor("#6699ff"));
+                linePaint.setColor(Color.parseColor("#6699ff"));
                 Path path1 = new Path();
                 path1.moveTo(getWidth() / 2, 0);
                 path1.lineTo(getWidth() / 2, getHeight());
-                canvas.drawPath(path1, paint1);
+                canvas.drawPath(path1, linePaint);
             }
             else
             {
-                paint1.setColor(Color.WHITE);
+                linePaint.setColor(Color.WHITE);
             }
 
             if (data.offsetX > 0)
@@ -214,27 +214,27 @@ public class USLoinView extends View
                     Path path1 = new Path();
                     path1.moveTo(0, data.scaleX);
                     path1.lineTo(getWidth(), data.scaleX);
-                    canvas.drawPath(path1, paint1);
+                    canvas.drawPath(path1, linePaint);
                 }
                 if (data.scaleY > 0)
                 {
                     Path path2 = new Path();
                     path2.moveTo(0, data.scaleY);
                     path2.lineTo(getWidth(), data.scaleY);
-                    canvas.drawPath(path2, paint1);
+                    canvas.drawPath(path2, linePaint);
                 }
                 if (data.offsetX > 0)
                 {
                     Path path3 = new Path();
                     path3.moveTo(0, data.offsetX);
                     path3.lineTo(getWidth(), data.offsetX);
-                    canvas.drawPath(path3, paint1);
+                    canvas.drawPath(path3, linePaint);
                 }
-                if (getBackFact() != null)
-                    canvas.drawText(getBackFact(), 40, getHeight() / 2, paint2);
+                if (getBackFat() != null)
+                    canvas.drawText(getBackFat(), 40, getHeight() / 2, textPaint);
 
                 if (getLoinDepth() != null)
-                    canvas.drawText(getLoinDepth(), 40, getHeight() / 2 + 50, paint2);
+                    canvas.drawText(getLoinDepth(), 40, getHeight() / 2 + 50, textPaint);
                 // Disabled mode returns once guide lines are shown, so the area row appears only
                 // when neither offsetX nor scaleY is positive.
                 return;
@@ -246,27 +246,27 @@ public class USLoinView extends View
                     Path path1 = new Path();
                     path1.moveTo(0, data.scaleX);
                     path1.lineTo(getWidth(), data.scaleX);
-                    canvas.drawPath(path1, paint1);
+                    canvas.drawPath(path1, linePaint);
                 }
                 if (data.scaleY > 0)
                 {
                     Path path2 = new Path();
                     path2.moveTo(0, data.scaleY);
                     path2.lineTo(getWidth(), data.scaleY);
-                    canvas.drawPath(path2, paint1);
+                    canvas.drawPath(path2, linePaint);
                 }
 
-                if (getBackFact() != null)
-                    canvas.drawText(getBackFact(), 40, getHeight() / 2, paint2);
+                if (getBackFat() != null)
+                    canvas.drawText(getBackFat(), 40, getHeight() / 2, textPaint);
                 return;
             }
 
             else if (data.gestureListener.toPath() != null)
             {
-                canvas.drawPath(data.gestureListener.toPath(), paint1);
+                canvas.drawPath(data.gestureListener.toPath(), linePaint);
             }
         }
 
-        canvas.drawText(getLoinArea(), 40, getHeight() / 2 + 100, paint2);
+        canvas.drawText(getLoinArea(), 40, getHeight() / 2 + 100, textPaint);
     }
 }

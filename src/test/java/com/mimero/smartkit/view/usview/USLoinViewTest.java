@@ -37,7 +37,7 @@ public class USLoinViewTest {
         data.setAccessible(true);
         data.set(view, config);
 
-        assertEquals("背膘：5.0mm", call(view, "getBackFact"));
+        assertEquals("背膘：5.0mm", call(view, "getBackFat"));
         assertEquals(null, call(view, "getLoinDepth"));
         assertEquals("no outline traced", "", call(view, "getLoinArea"));
 
