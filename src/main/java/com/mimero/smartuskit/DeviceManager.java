@@ -446,11 +446,11 @@ public class DeviceManager {
         synchronized (this.handlers) {
             for (int i = 0; i < this.handlers.size(); ++i) {
                 Handler handler = this.handlers.get(i);
-                Message msg2 = handler.obtainMessage();
-                msg2.what = msg.what;
-                msg2.obj = msg.obj;
-                msg2.arg1 = msg.arg1;
-                handler.sendMessage(msg2);
+                Message copy = handler.obtainMessage();
+                copy.what = msg.what;
+                copy.obj = msg.obj;
+                copy.arg1 = msg.arg1;
+                handler.sendMessage(copy);
             }
         }
     }
