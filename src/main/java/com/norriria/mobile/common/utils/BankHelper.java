@@ -16,145 +16,145 @@ import unnamed.XmlResources;
 public class BankHelper {
 	public List<BankInfo> banks = new ArrayList<>();
 
-	public BankHelper(Context paramContext) {
+	public BankHelper(Context context) {
 		// Replaces the empty initial list. If parsing fails partway, the banks read before the
 		// failure are kept.
-		this.banks = loadBanks(paramContext);
+		this.banks = loadBanks(context);
 	}
 
 	/**
 	 * Looks up the bank whose code matches, falling back to the default entry.
 	 */
-	public static BankInfo findBank(Context paramContext, String paramString) {
+	public static BankInfo findBank(Context context, String bankCode) {
 		// Codes match case-insensitively and the first match wins. A null code, a parse failure or
 		// no match all return defaultBank().
-		XmlResourceParser localXmlResourceParser = null;
+		XmlResourceParser parser = null;
 		try {
-			localXmlResourceParser = paramContext.getResources().getXml(XmlResources.bank_set);
+			parser = context.getResources().getXml(XmlResources.bank_set);
 			while (true) {
 				// next() returns XmlPullParser constants: 1 is END_DOCUMENT and 2 is START_TAG.
-				int i = localXmlResourceParser.next();
-				if (i == 1) {
+				int event = parser.next();
+				if (event == 1) {
 					break;
 				}
-				if ((i == 2) && ("bank".equals(localXmlResourceParser.getName()))
-						&& paramString.equalsIgnoreCase(readString(paramContext, localXmlResourceParser, "code"))) {
-					BankInfo localBankInfo = new BankInfo();
-					localBankInfo.id = readString(paramContext, localXmlResourceParser, "id");
-					localBankInfo.name = readString(paramContext, localXmlResourceParser, "name");
-					localBankInfo.briefName = readString(paramContext, localXmlResourceParser, "briefname");
-					localBankInfo.code = readString(paramContext, localXmlResourceParser, "code");
-					localBankInfo.icon = readString(paramContext, localXmlResourceParser, "icon");
-					localBankInfo.watermark = readString(paramContext, localXmlResourceParser, "watermark");
-					localBankInfo.color = readColor(paramContext, localXmlResourceParser, "color");
-					localBankInfo.colorIndex = readInt(paramContext, localXmlResourceParser, "colorindex");
-					localBankInfo.iconPath = localBankInfo.icon;
-					return localBankInfo;
+				if ((event == 2) && ("bank".equals(parser.getName()))
+						&& bankCode.equalsIgnoreCase(readString(context, parser, "code"))) {
+					BankInfo bank = new BankInfo();
+					bank.id = readString(context, parser, "id");
+					bank.name = readString(context, parser, "name");
+					bank.briefName = readString(context, parser, "briefname");
+					bank.code = readString(context, parser, "code");
+					bank.icon = readString(context, parser, "icon");
+					bank.watermark = readString(context, parser, "watermark");
+					bank.color = readColor(context, parser, "color");
+					bank.colorIndex = readInt(context, parser, "colorindex");
+					bank.iconPath = bank.icon;
+					return bank;
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return defaultBank();
 		} finally {
-			if (localXmlResourceParser != null) {
-				localXmlResourceParser.close();
+			if (parser != null) {
+				parser.close();
 			}
 		}
 		return defaultBank();
 	}
 
-	public static int readColor(Context paramContext, XmlResourceParser paramXmlResourceParser, String paramString) {
+	public static int readColor(Context context, XmlResourceParser parser, String attribute) {
 		// A result of 0 means the attribute is not a resource reference, so it is read as a
 		// literal int. A missing attribute gives color 0.
-		int i = paramXmlResourceParser.getAttributeResourceValue(null, paramString, 0);
-		if (i == 0) {
-			return paramXmlResourceParser.getAttributeIntValue(null, paramString, 0);
+		int resId = parser.getAttributeResourceValue(null, attribute, 0);
+		if (resId == 0) {
+			return parser.getAttributeIntValue(null, attribute, 0);
 		}
-		return paramContext.getResources().getColor(i);
+		return context.getResources().getColor(resId);
 	}
 
 	/**
 	 * Fallback entry returned whenever the lookup fails. Its id and code are both "DEFAULT".
 	 */
 	public static BankInfo defaultBank() {
-		BankInfo localBankInfo = new BankInfo();
-		localBankInfo.id = "DEFAULT";
-		localBankInfo.name = "";
-		localBankInfo.briefName = "";
-		localBankInfo.code = "DEFAULT";
-		localBankInfo.icon = "asset://com.norriria.android.phone/bankicon/DEFAULT.png";
-		localBankInfo.watermark = "asset://com.norriria.android.phone/bankicon/DEFAULT_bg.png";
-		localBankInfo.color = 0;
-		localBankInfo.colorIndex = 0;
-		localBankInfo.iconPath = "asset://com.norriria.android.phone/bankicon/DEFAULT.png";
-		return localBankInfo;
+		BankInfo bank = new BankInfo();
+		bank.id = "DEFAULT";
+		bank.name = "";
+		bank.briefName = "";
+		bank.code = "DEFAULT";
+		bank.icon = "asset://com.norriria.android.phone/bankicon/DEFAULT.png";
+		bank.watermark = "asset://com.norriria.android.phone/bankicon/DEFAULT_bg.png";
+		bank.color = 0;
+		bank.colorIndex = 0;
+		bank.iconPath = "asset://com.norriria.android.phone/bankicon/DEFAULT.png";
+		return bank;
 	}
 
-	public static String readString(Context paramContext, XmlResourceParser paramXmlResourceParser, String paramString) {
+	public static String readString(Context context, XmlResourceParser parser, String attribute) {
 		// Resource references resolve through the Context. A missing or empty literal falls back
 		// to defaultAttribute.
-		int i = paramXmlResourceParser.getAttributeResourceValue(null, paramString, 0);
-		if (i == 0) {
-			String localObject = paramXmlResourceParser.getAttributeValue(null, paramString);
-			if (!TextUtils.isEmpty(localObject)) {
-				return localObject;
+		int resId = parser.getAttributeResourceValue(null, attribute, 0);
+		if (resId == 0) {
+			String value = parser.getAttributeValue(null, attribute);
+			if (!TextUtils.isEmpty(value)) {
+				return value;
 			}
-			return defaultAttribute(paramString);
+			return defaultAttribute(attribute);
 		}
-		return paramContext.getString(i);
+		return context.getString(resId);
 	}
 
 	/**
 	 * Reads every bank entry of the bank_set XML resource.
 	 *
-	 * @param paramContext
+	 * @param context
 	 * @return
 	 */
-	public final List<BankInfo> loadBanks(Context paramContext) {
+	public final List<BankInfo> loadBanks(Context context) {
 		// On any exception this returns the banks read so far rather than an empty list.
-		List<BankInfo> localArrayList = new ArrayList<>();
-		XmlResourceParser localXmlResourceParser = null;
+		List<BankInfo> result = new ArrayList<>();
+		XmlResourceParser parser = null;
 		try {
-			localXmlResourceParser = paramContext.getResources().getXml(XmlResources.bank_set);
+			parser = context.getResources().getXml(XmlResources.bank_set);
 			while (true) {
-				int i = localXmlResourceParser.next();
-				if (i == 1) {
-					return localArrayList;
+				int event = parser.next();
+				if (event == 1) {
+					return result;
 				}
-				if ((i == 2) && ("bank".equals(localXmlResourceParser.getName()))) {
-					BankInfo localBankInfo = new BankInfo();
-					localBankInfo.id = readString(paramContext, localXmlResourceParser, "id");
-					localBankInfo.name = readString(paramContext, localXmlResourceParser, "name");
-					localBankInfo.briefName = readString(paramContext, localXmlResourceParser, "briefname");
-					localBankInfo.code = readString(paramContext, localXmlResourceParser, "code");
-					localBankInfo.icon = readString(paramContext, localXmlResourceParser, "icon");
-					localBankInfo.watermark = readString(paramContext, localXmlResourceParser, "watermark");
-					localBankInfo.color = readColor(paramContext, localXmlResourceParser, "color");
-					localBankInfo.colorIndex = readInt(paramContext, localXmlResourceParser, "colorindex");
-					localBankInfo.iconPath = localBankInfo.icon;
-					localArrayList.add(localBankInfo);
+				if ((event == 2) && ("bank".equals(parser.getName()))) {
+					BankInfo bank = new BankInfo();
+					bank.id = readString(context, parser, "id");
+					bank.name = readString(context, parser, "name");
+					bank.briefName = readString(context, parser, "briefname");
+					bank.code = readString(context, parser, "code");
+					bank.icon = readString(context, parser, "icon");
+					bank.watermark = readString(context, parser, "watermark");
+					bank.color = readColor(context, parser, "color");
+					bank.colorIndex = readInt(context, parser, "colorindex");
+					bank.iconPath = bank.icon;
+					result.add(bank);
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
-			if (localXmlResourceParser != null) {
-				localXmlResourceParser.close();
+			if (parser != null) {
+				parser.close();
 			}
 		}
-		return localArrayList;
+		return result;
 	}
 
 	/**
 	 * Only "icon" has a fallback path; every other attribute falls back to "".
 	 */
-	public static String defaultAttribute(String paramString) {
-		if (paramString.equals("icon")) {
+	public static String defaultAttribute(String attribute) {
+		if (attribute.equals("icon")) {
 			return "asset://com.norriria.android.phone/bankwatermark/DEFAULT.png";
 		}
 		return "";
 	}
 
-	public static int readInt(Context paramContext, XmlResourceParser paramXmlResourceParser, String paramString) {
+	public static int readInt(Context context, XmlResourceParser parser, String attribute) {
 		// A missing attribute gives 0.
-		return paramXmlResourceParser.getAttributeIntValue(null, paramString, 0);
+		return parser.getAttributeIntValue(null, attribute, 0);
 	}
 }
