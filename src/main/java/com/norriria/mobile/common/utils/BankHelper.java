@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import unnamed.BankInfo;
 import unnamed.XmlResources;
 
@@ -34,10 +36,10 @@ public class BankHelper {
 			while (true) {
 				// next() returns XmlPullParser constants: 1 is END_DOCUMENT and 2 is START_TAG.
 				int event = parser.next();
-				if (event == 1) {
+				if (event == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
-				if ((event == 2) && ("bank".equals(parser.getName()))
+				if ((event == XmlPullParser.START_TAG) && ("bank".equals(parser.getName()))
 						&& bankCode.equalsIgnoreCase(readString(context, parser, "code"))) {
 					BankInfo bank = new BankInfo();
 					bank.id = readString(context, parser, "id");
@@ -117,10 +119,10 @@ public class BankHelper {
 			parser = context.getResources().getXml(XmlResources.bank_set);
 			while (true) {
 				int event = parser.next();
-				if (event == 1) {
+				if (event == XmlPullParser.END_DOCUMENT) {
 					return result;
 				}
-				if ((event == 2) && ("bank".equals(parser.getName()))) {
+				if ((event == XmlPullParser.START_TAG) && ("bank".equals(parser.getName()))) {
 					BankInfo bank = new BankInfo();
 					bank.id = readString(context, parser, "id");
 					bank.name = readString(context, parser, "name");
