@@ -23,35 +23,35 @@ public final class FrameHistory
      */
     public final ProcessedFrame.History snapshot()
     {
-        var localHistory = new ProcessedFrame.History();
+        var history = new ProcessedFrame.History();
         for(var i = 0; i < frames.size(); ++i)
         {
         	var localSample = frames.get(i);
-            localHistory.add(localSample);
+            history.add(localSample);
         }
-        return localHistory;
+        return history;
     }
 
     // Copies one scan line of the frame; only the latest 100 are kept.
-    public final void captureFrame(Frame2 frame2, int paramInt)
+    public final void captureFrame(Frame2 frame2, int line)
     {
         var i = 0;
-        if(paramInt >= 0)
+        if(line >= 0)
         {
         	var scanline_count = frame2.config.geometry.sampleRate;
-            if(paramInt < scanline_count - 1) 
-                i = paramInt;
+            if(line < scanline_count - 1) 
+                i = line;
             else
                 i = scanline_count - 1;
         }
 
         var scanline_length = frame2.config.geometry.lineCount;
-        var arrayOfByte = new byte[scanline_length];
+        var scanline = new byte[scanline_length];
         // frame2.image must hold at least (i + 1) * scanlineLength bytes.
-        System.arraycopy(frame2.image, i * scanline_length, arrayOfByte, 0, scanline_length);
+        System.arraycopy(frame2.image, i * scanline_length, scanline, 0, scanline_length);
         
         Date date = frame2.timestamp;
-        var localSample = new ProcessedFrame.Sample(arrayOfByte,i,date);        
+        var localSample = new ProcessedFrame.Sample(scanline,i,date);        
         frames.add(localSample);
         if(frames.size() > 100)
             frames.remove(0);

@@ -35,52 +35,52 @@ public final class PacketHeader
         
         dirty = false;
 
-        var localArrayOfByte = new byte[24];
-        localArrayOfByte[0] = 85;
-        localArrayOfByte[1] = -86;
-        localArrayOfByte[2] = -1;
-        localArrayOfByte[3] = 0;
-        localArrayOfByte[4] = 24;
-        localArrayOfByte[5] = 0;
-        localArrayOfByte[6] = 48;
-        localArrayOfByte[7] = 0;
+        var packet = new byte[24];
+        packet[0] = 85;
+        packet[1] = -86;
+        packet[2] = -1;
+        packet[3] = 0;
+        packet[4] = 24;
+        packet[5] = 0;
+        packet[6] = 48;
+        packet[7] = 0;
         
         // In reversed order the index is mirrored: with count 8, index 2 is sent as 5.
         if(reversed)
-            localArrayOfByte[8] = (byte)((byte)count-1 - this.index);
+            packet[8] = (byte)((byte)count-1 - this.index);
         else
-            localArrayOfByte[8] = this.index;
+            packet[8] = this.index;
 
-        localArrayOfByte[9]  = this.mode;
-        localArrayOfByte[10] = this.gain;
-        localArrayOfByte[11] = this.focus;
-        localArrayOfByte[12] = this.range;
-        localArrayOfByte[13] = this.angle;
-        localArrayOfByte[14] = this.rate;
-        localArrayOfByte[15] = this.flags;
-        localArrayOfByte[16] = 0;
-        localArrayOfByte[17] = 0;
-        localArrayOfByte[18] = 0;
-        localArrayOfByte[19] = 0;
-        localArrayOfByte[20] = 0;
-        localArrayOfByte[21] = 0;
-        localArrayOfByte[22] = 0;
-        localArrayOfByte[23] = 0;
+        packet[9]  = this.mode;
+        packet[10] = this.gain;
+        packet[11] = this.focus;
+        packet[12] = this.range;
+        packet[13] = this.angle;
+        packet[14] = this.rate;
+        packet[15] = this.flags;
+        packet[16] = 0;
+        packet[17] = 0;
+        packet[18] = 0;
+        packet[19] = 0;
+        packet[20] = 0;
+        packet[21] = 0;
+        packet[22] = 0;
+        packet[23] = 0;
 
         // Byte 5 is still zero while summing, so the checksum can be written into it afterwards.
         // Bytes 16..23 are not covered.
         var byteSum = 0;
         for(var i = 0; i <= 15; ++i)
-            byteSum += localArrayOfByte[i] & 0xFF;
+            byteSum += packet[i] & 0xFF;
         
         // checksum byte: makes the sum of bytes 0..15 zero modulo 256
-        int localbyteSum = 0;
+        int checksum = 0;
         // Example: a low byte of 0xA3 gives 0x5D, since 0xA3 + 0x5D = 0x100.
-        localbyteSum -= byteSum & 0xFF;
-        localbyteSum &= 0xFF;
-        localArrayOfByte[5] = (byte)localbyteSum;
+        checksum -= byteSum & 0xFF;
+        checksum &= 0xFF;
+        packet[5] = (byte)checksum;
 
-        return localArrayOfByte;
+        return packet;
     }
 
     /**
@@ -102,40 +102,40 @@ public final class PacketHeader
 
         dirty = false;
 
-        var localArrayOfByte = new byte[16];
-        localArrayOfByte[0] = 89;
-        localArrayOfByte[1] = -107;
-        localArrayOfByte[2] = 0;
-        localArrayOfByte[3] = 0;
+        var packet = new byte[16];
+        packet[0] = 89;
+        packet[1] = -107;
+        packet[2] = 0;
+        packet[3] = 0;
         
         if(reversed)
-            localArrayOfByte[4] = (byte)((byte)count-1 - this.index);
+            packet[4] = (byte)((byte)count-1 - this.index);
         else
-            localArrayOfByte[4] = this.index;
+            packet[4] = this.index;
         
-        localArrayOfByte[5]  = this.mode;
-        localArrayOfByte[6]  = this.gain;
-        localArrayOfByte[7]  = this.focus;
-        localArrayOfByte[8]  = this.range;
-        localArrayOfByte[9]  = this.angle;
-        localArrayOfByte[10] = this.rate;
-        localArrayOfByte[11] = this.flags;
-        localArrayOfByte[12] = 0;
-        localArrayOfByte[13] = 0;
-        localArrayOfByte[14] = 0;
-        localArrayOfByte[15] = 0;
+        packet[5]  = this.mode;
+        packet[6]  = this.gain;
+        packet[7]  = this.focus;
+        packet[8]  = this.range;
+        packet[9]  = this.angle;
+        packet[10] = this.rate;
+        packet[11] = this.flags;
+        packet[12] = 0;
+        packet[13] = 0;
+        packet[14] = 0;
+        packet[15] = 0;
         
         var byteSum = 0;
         // Byte 15 is still zero while summing, so the checksum covers the whole 16-byte packet.
         for(var i = 0; i <= 15; ++i)
-            byteSum += localArrayOfByte[i] & 0xFF;
+            byteSum += packet[i] & 0xFF;
         
         // checksum byte: makes the sum of bytes 0..15 zero modulo 256
-        var b2 = 0;
-        b2 -= byteSum & 0xFF;
-        b2 &= 0xFF;
-        localArrayOfByte[15] = (byte)b2;
+        var checksum = 0;
+        checksum -= byteSum & 0xFF;
+        checksum &= 0xFF;
+        packet[15] = (byte)checksum;
 
-        return localArrayOfByte;
+        return packet;
     }
 }
