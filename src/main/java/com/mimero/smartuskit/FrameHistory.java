@@ -26,8 +26,7 @@ public final class FrameHistory
         var history = new ProcessedFrame.History();
         for(var i = 0; i < frames.size(); ++i)
         {
-        	var localSample = frames.get(i);
-            history.add(localSample);
+            history.add(frames.get(i));
         }
         return history;
     }
@@ -51,8 +50,7 @@ public final class FrameHistory
         System.arraycopy(frame2.image, i * scanline_length, scanline, 0, scanline_length);
         
         Date date = frame2.timestamp;
-        var localSample = new ProcessedFrame.Sample(scanline,i,date);        
-        frames.add(localSample);
+        frames.add(new ProcessedFrame.Sample(scanline,i,date));
         if(frames.size() > 100)
             frames.remove(0);
     }

@@ -39,16 +39,14 @@ public final class ImageEnhancer
 		{
 			try
 			{
-                RenderScript localRenderScript = renderScript;
-
                 // Width and height are swapped, so each allocation row holds height bytes; the
                 // total stays width*height.
                 int width = EnhanceTask.this.height;
                 int height = EnhanceTask.this.width;
 
                 Type type =
-                		Type.createXY(localRenderScript,
-                				Element.U8(localRenderScript),
+                		Type.createXY(renderScript,
+                				Element.U8(renderScript),
                 				width,
                 				height);
 
