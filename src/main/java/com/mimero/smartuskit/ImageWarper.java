@@ -83,23 +83,23 @@ public final class ImageWarper
     /**
      * Returns null if the input, the mask or the warped image is missing.
      */
-    public final byte[] applyMask(byte[] arrayOfByte1)
+    public final byte[] applyMask(byte[] input)
     {
-        if((arrayOfByte1 == null) || (this.shadowMask == null) || (this.warped == null))
+        if((input == null) || (this.shadowMask == null) || (this.warped == null))
             return null;
         // A mask value of 16 passes the warped pixel at full strength. Each output is the larger
         // of that and the input.
         for(var i = 0; i < this.rows * this.cols; ++i)
             if(this.shadowMask[i] == 0)
-                output[i] = arrayOfByte1[i];
+                output[i] = input[i];
             else
             {
                 var j = (this.shadowMask[i] & 0xFF) * (this.warped[i] & 0xFF);
                 j = j / 16 & 0xFF;
-                if(j > (arrayOfByte1[i] & 0xFF))
+                if(j > (input[i] & 0xFF))
                 	output[i] = (byte)j;
                 else
-                	output[i] = (byte)(arrayOfByte1[i] & 0xFF);
+                	output[i] = (byte)(input[i] & 0xFF);
             }
         return output;
     }
@@ -118,7 +118,7 @@ public final class ImageWarper
         {
             var currentX = 0.0f;
             var yPos = (float)row;
-            for(var tmpIdx = 0; tmpIdx < cols; ++tmpIdx)
+            for(var col = 0; col < cols; ++col)
             {
                 var width = cols;
                 var x = (int)(currentX + 0.5f);
@@ -135,32 +135,32 @@ public final class ImageWarper
         return this.warped;
     }
 
-    public final void updateOverlay(float paramFloat1, int paramInt1)
+    public final void updateOverlay(float newAngle, int newLevel)
     {
         // The mask is rebuilt only when the parameters change.
-        if((angle == paramFloat1) && (level == paramInt1))
+        if((angle == newAngle) && (level == newLevel))
         	return;
 
-        angle = paramFloat1;
-        level = paramInt1;
+        angle = newAngle;
+        level = newLevel;
 
         // The mask is cleared before the range check, so a level outside -76..-50 leaves no
         // overlay.
         for(var i = 0; i < this.rows * this.cols; ++i)
         	shadowMask[i] = 0;
 
-        if((paramInt1 < -76) || (paramInt1 > -50))
+        if((newLevel < -76) || (newLevel > -50))
             return;
 
         var f1 = this.spacing;
         // Column step per row: level -60 gives tan(30°) ≈ 0.577 times spacing/depth.
-        var f2 = (float)Math.tan((float)(paramInt1 + 90) / 180.0f * 3.1415927f) * this.spacing / this.depth;
-        var f3 = (0.0f - (paramFloat1 + this.rows / 2.0f * f1) / f1) * f2;
+        var step = (float)Math.tan((float)(newLevel + 90) / 180.0f * 3.1415927f) * this.spacing / this.depth;
+        var column = (0.0f - (newAngle + this.rows / 2.0f * f1) / f1) * step;
 
         for(var row = 0; row < this.rows; ++row)
         {
         	var index = row * this.cols;
-            var j = (int)(f3 + 0.5);
+            var j = (int)(column + 0.5);
 
             if((j >= 0) && (j < this.cols))
             	shadowMask[(index + j)] = 16;
@@ -176,8 +176,8 @@ public final class ImageWarper
             if(end >= this.cols)
                 end = this.cols - 1;
             
-            for(var i1 = start; i1 <= end; ++i1)
-            	shadowMask[(index + i1)] = 16;
+            for(var col = start; col <= end; ++col)
+            	shadowMask[(index + col)] = 16;
             
             // fade out on both sides of the band
             for(var fade = 16; (start >= 0) && (fade > 0); --start, --fade)
@@ -193,7 +193,7 @@ public final class ImageWarper
                 	shadowMask[(index + end)] = (byte)(fade & 0xFF);
             }
 
-            f3 += f2;
+            column += step;
         }
     }
 }
