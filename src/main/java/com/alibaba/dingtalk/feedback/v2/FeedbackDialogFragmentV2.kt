@@ -132,11 +132,11 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
         closeBgView = view.findViewById(R.id.btn_tele_close_feedback_bg)
         closeView = view.findViewById(R.id.btn_tele_close_feedback)
         reduceClickArea = view.findViewById(R.id.reduce_show_click_area)
-        reduceCheckbox = view.findViewById<View>(R.id.reduce_show_checkbox) as DtIconfontCheckbox?
-        reduceText = view.findViewById<View>(R.id.reduce_show_text) as TextView?
-        titleText = view.findViewById<View>(R.id.txt_title) as TextView?
-        submitText = view.findViewById<View>(R.id.tv_feedback_submit) as TextView?
-        cancelText = view.findViewById<View>(R.id.tv_feedback_cancel) as TextView?
+        reduceCheckbox = view.findViewById(R.id.reduce_show_checkbox)
+        reduceText = view.findViewById(R.id.reduce_show_text)
+        titleText = view.findViewById(R.id.txt_title)
+        submitText = view.findViewById(R.id.tv_feedback_submit)
+        cancelText = view.findViewById(R.id.tv_feedback_cancel)
     }
 
     private fun setupViews() {

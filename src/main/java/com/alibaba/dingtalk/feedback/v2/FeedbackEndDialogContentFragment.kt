@@ -14,7 +14,7 @@ class FeedbackEndDialogContentFragment : DingtalkBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.findViewById<View>(R.id.feedback_end_title) as TextView).text =
+        view.findViewById<TextView>(R.id.feedback_end_title).text =
             arguments?.getString("title") ?: ""
         // The parent must be a DialogFragment. The isAdded check avoids dismissing again after the
         // timer already closed it.
