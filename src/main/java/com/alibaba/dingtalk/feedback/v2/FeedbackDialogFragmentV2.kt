@@ -140,7 +140,7 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
     }
 
     private fun setupViews() {
-        val h: FragmentActivity = activity ?: return
+        val activity: FragmentActivity = activity ?: return
         val session: FeedbackSession = session ?: return
         closeBgView?.setOnClickListener(this)
         // Style type 4 shows no title.
@@ -177,7 +177,7 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
         mRecyclerAdapter = FeedbackContentRecyclerAdapter(session)
         mRecyclerView.adapter = mRecyclerAdapter
         mRecyclerAdapter.refresh()
-        recyclerHelper = ListScrollHelper(h, mRecyclerView as MaxHeightRecyclerView)
+        recyclerHelper = ListScrollHelper(activity, mRecyclerView as MaxHeightRecyclerView)
         mRecyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 private var scrolling = false
@@ -203,12 +203,12 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
                         // reaches twice hideInputScrollDistance, the keyboard is hidden on every
                         // further scroll event until idle. For example, with a distance of 50,
                         // hiding starts after 100 px.
-                        if (-scrolledDistance >= h.resources.getDimensionPixelSize(DimenIds.hideInputScrollDistance) * 2) {
+                        if (-scrolledDistance >= activity.resources.getDimensionPixelSize(DimenIds.hideInputScrollDistance) * 2) {
                             // This is the fragment's view, which is null once the view is
                             // destroyed.
                             val v = view
                             if (v != null) {
-                                ActivityUtils.hideInput(h, v)
+                                ActivityUtils.hideInput(activity, v)
                             }
                         }
                     } else {
@@ -237,18 +237,18 @@ class FeedbackDialogFragmentV2 : DingtalkBaseFragment(), IFeedbackDataCenter.OnI
         }
 
     private fun updateReduceView() {
-        val n = session ?: return
-        val text = n.dataCenter.dataConfig.reduceText
+        val session = session ?: return
+        val text = session.dataCenter.dataConfig.reduceText
         // The reduce option appears only with non-empty text and when the biz enables it. Each tap
         // flips the checkbox and mirrors the new state into result.reduceChecked.
-        if (!TextUtils.isEmpty(text) && n.dataCenter.biz.isReducePopEnabled) {
+        if (!TextUtils.isEmpty(text) && session.dataCenter.biz.isReducePopEnabled) {
             reduceClickArea?.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         reduceCheckbox?.run {
                             val checked = !isChecked
                             isChecked = checked
-                            n.dataCenter.result.reduceChecked = checked
+                            session.dataCenter.result.reduceChecked = checked
                         }
                     }
                 }
