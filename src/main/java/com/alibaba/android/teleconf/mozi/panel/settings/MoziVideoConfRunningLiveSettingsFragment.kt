@@ -109,16 +109,16 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
      * dismisses itself. Views are only built when the root is a ViewGroup.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val s: IConfSession? = session
-        val manager: LiveManager? = LiveManager.getInstance(s)
-        if (s != null && manager != null) {
+        val confSession: IConfSession? = session
+        val manager: LiveManager? = LiveManager.getInstance(confSession)
+        if (confSession != null && manager != null) {
             liveManager = manager
             val group: ViewGroup? = view as? ViewGroup
             if (group != null) {
                 setupViews(group)
             }
         } else {
-            DDLog.e("MoziVideoConfRunningLiveFragment", "onViewCreated " + s + " " + view + " " + manager)
+            DDLog.e("MoziVideoConfRunningLiveFragment", "onViewCreated " + confSession + " " + view + " " + manager)
             dismiss()
         }
     }
