@@ -118,12 +118,12 @@ public class LocalContactSearchFragment extends SearchBaseFragment {
                         @Override
                         public void onNewDataCome(String tabPath,
                                                   List<Map<String, String>> data) {
-                            LocalContactSearchFragment f = (LocalContactSearchFragment) Fragment
+                            LocalContactSearchFragment fragment = (LocalContactSearchFragment) Fragment
                                     .instantiate(getActivity(),
                                             LocalContactSearchFragment.class.getName(), argsBundle);
                             // Passing true turns off de-duplication and the size cap, so the null
                             // userIds list is never touched.
-                            f.fillResults(null, keyword, data, true, chooseMode);
+                            fragment.fillResults(null, keyword, data, true, chooseMode);
                         }
 
                         @Override
