@@ -1070,7 +1070,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             tips.setText(fragment.getResources().getString(SmartSetting.getId("string", "to_wifi_p2p_connect_probe")));
         }
 
-        ((TextView) view.findViewById(SmartSetting.getId("id", "set_wifi_mode_understood"))).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(SmartSetting.getId("id", "set_wifi_mode_understood")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1152,8 +1152,8 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                     }
                 });
                 saveNoticeCount = saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_count"));
-                ((Button) saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_yes"))).setOnClickListener(this);
-                ((Button) saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_no"))).setOnClickListener(this);
+                saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_yes")).setOnClickListener(this);
+                saveNoticeView.findViewById(SmartSetting.getId("id", "save_image_notice_no")).setOnClickListener(this);
                 // Reset before starting, since the task counts up from here.
                 this.elapsedSeconds = 0;
                 startCountdown();
@@ -1408,14 +1408,14 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             settingView = View.inflate(activity, SmartSetting.getId("layout", "setting_view"), null);
             settingPopup = new PopupWindow(settingView, (int) (300 * density), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             settingPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
-            ((TextView) settingView.findViewById(SmartSetting.getId("id", "setting_close"))).setOnClickListener(this);
-            ((ImageButton) settingView.findViewById(SmartSetting.getId("id", "bais_add"))).setOnClickListener(this);
-            ((ImageButton) settingView.findViewById(SmartSetting.getId("id", "bais_lessen"))).setOnClickListener(this);
+            settingView.findViewById(SmartSetting.getId("id", "setting_close")).setOnClickListener(this);
+            settingView.findViewById(SmartSetting.getId("id", "bais_add")).setOnClickListener(this);
+            settingView.findViewById(SmartSetting.getId("id", "bais_lessen")).setOnClickListener(this);
 
             // advanced settings button
             settingView.findViewById(SmartSetting.getId("id", "setting_advanced")).setOnClickListener(this);
 
-            ((TextView) settingView.findViewById(SmartSetting.getId("id", "setting_select"))).setOnClickListener(this);
+            settingView.findViewById(SmartSetting.getId("id", "setting_select")).setOnClickListener(this);
             channelPicker = settingView.findViewById(SmartSetting.getId("id", "wifi_wheelview"));
 
             // depth holds the Wi-Fi channel number here; it is turned into a picker position
@@ -1615,7 +1615,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             dialog.show();
             dialog.getWindow().setLayout((int) (300 * density), ViewGroup.LayoutParams.WRAP_CONTENT);
             // close
-            ((TextView) settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_close"))).setOnClickListener(new View.OnClickListener() {
+            settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_close")).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1626,7 +1626,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
             // entered serial number
             advancedInput = settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_input"));
             // confirm
-            ((TextView) settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_sure"))).setOnClickListener(new View.OnClickListener() {
+            settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_sure")).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A case-insensitive match against the device label unlocks the Wi-Fi mode
@@ -1642,7 +1642,7 @@ public class SmartFragment extends Fragment implements View.OnClickListener, See
                 }
             });
             // cancel
-            ((TextView) settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_cancel"))).setOnClickListener(new View.OnClickListener() {
+            settingsView.findViewById(SmartSetting.getId("id", "advanced_setting_cancel")).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
