@@ -54,11 +54,11 @@ public class SmartSetting {
         // mode is used as an index into the probe's mode list, so it must be below that list's
         // size. The mode is stored and the view is reset even when no probe is present.
         currentMode = mode;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null) {
-            ProbeConfig config = DeviceManager.getInstance((Context) null).getDevice();
+            ProbeConfig config = DeviceManager.getInstance(null).getDevice();
             if (config != null) {
-                Link link = DeviceManager.getInstance((Context) null).getProbe();
+                Link link = DeviceManager.getInstance(null).getProbe();
                 List<String> modes = ExamManager.getInstance(null).getModes(config.probeId);
                 String currentModeName = modes.get(getMode());
                 ExamManager.getInstance(null).setCurrentMode(config.probeId, currentModeName);
@@ -144,7 +144,7 @@ public class SmartSetting {
     }
 
     public static void toggleLive() {
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() != null) {
             deviceManager.getProbe().toggleLive();
         }
@@ -178,7 +178,7 @@ public class SmartSetting {
         // Levels outside 0..4 are ignored. enhLevel records the level even when the probe cannot
         // take it.
         if (level < 0 || level > 4) return;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() instanceof EnhanceDevice) {
             ((EnhanceDevice) deviceManager.getProbe()).setEnhanceLevel(level);
         }
@@ -188,7 +188,7 @@ public class SmartSetting {
     public static int getEnhLevel() {
         // Reads from the probe, not from enhLevel. Returns 0 when no enhancing probe is attached.
         int enhanceLevel = 0;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() instanceof EnhanceDevice) {
             enhanceLevel = ((EnhanceDevice) deviceManager.getProbe()).getEnhanceLevel();
         }
@@ -198,7 +198,7 @@ public class SmartSetting {
     public static int getDR() {
         // Returns -1 when no enhancing probe is attached.
         int ret = -1;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() instanceof EnhanceDevice) {
             ret = ((EnhanceDevice) deviceManager.getProbe()).getDynamicRange();
         }
@@ -207,7 +207,7 @@ public class SmartSetting {
 
     public static boolean getHarmonic() {
         boolean ret = false;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() instanceof EnhanceDevice) {
             ret = ((EnhanceDevice) deviceManager.getProbe()).isHarmonic();
         }
@@ -217,7 +217,7 @@ public class SmartSetting {
     public static void setDR(int dr) {
         // Dynamic range values outside 40..110 are ignored.
         if (dr < 40 || dr > 110) return;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() instanceof EnhanceDevice) {
             ((EnhanceDevice) deviceManager.getProbe()).setDynamicRange(dr);
         }
@@ -225,7 +225,7 @@ public class SmartSetting {
     }
 
     public static void setHarmonic(boolean enable) {
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() instanceof EnhanceDevice) {
             ((EnhanceDevice) deviceManager.getProbe()).setHarmonic(enable);
         }
@@ -238,7 +238,7 @@ public class SmartSetting {
 
     public static int getDepthIndex() {
         int ret = -1;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() != null) {
             ret = deviceManager.getProbe().getDepthIndex();
         }
@@ -246,7 +246,7 @@ public class SmartSetting {
     }
 
     public static void setDepthIndex(int value) {
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() != null) {
             deviceManager.getProbe().setDepthIndex(value);
         }
@@ -257,7 +257,7 @@ public class SmartSetting {
     public static int getGian() {
         // Returns -1 when no probe is attached.
         int ret = -1;
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() != null) {
             ret = deviceManager.getProbe().getGain();
         }
@@ -265,7 +265,7 @@ public class SmartSetting {
     }
 
     public static void setGain(int value) {
-        DeviceManager deviceManager = DeviceManager.getInstance((Context) null);
+        DeviceManager deviceManager = DeviceManager.getInstance(null);
         if (deviceManager != null && deviceManager.getProbe() != null) {
             deviceManager.getProbe().setGain(value);
             // currentGain keeps the value only when no probe was there to take it; otherwise it is
@@ -284,7 +284,7 @@ public class SmartSetting {
      * Checks for a device config, not for a live probe link.
      */
     public static boolean getProbeConnected() {
-        DeviceManager devices = DeviceManager.getInstance((Context) null);
+        DeviceManager devices = DeviceManager.getInstance(null);
         return devices != null && devices.getDevice() != null;
     }
 

@@ -99,7 +99,7 @@ public final class PortraitFragment extends Fragment {
 
 
 		// getDevice may return null; the exam label then keeps its layout text.
-		ProbeConfig probe = DeviceManager.getInstance((Context) null).getDevice();
+		ProbeConfig probe = DeviceManager.getInstance(null).getDevice();
 		if (probe != null) {
 			final ExamManager examManager = ExamManager.getInstance(null);
 			final String exam = examManager.getExamName(probe.probeId);
@@ -125,8 +125,8 @@ public final class PortraitFragment extends Fragment {
 		float frameFontSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0f, this.getActivity().getResources().getDisplayMetrics());
 		String spec = "";
 		// spec stays empty unless the manager, the device and its spec are all non-null.
-		if(DeviceManager.getInstance((Context) null) !=  null && DeviceManager.getInstance((Context) null).getDevice() != null && DeviceManager.getInstance((Context) null).getDevice().spec != null) {
-			spec = DeviceManager.getInstance((Context) null).getDevice().spec;
+		if(DeviceManager.getInstance(null) !=  null && DeviceManager.getInstance(null).getDevice() != null && DeviceManager.getInstance(null).getDevice().spec != null) {
+			spec = DeviceManager.getInstance(null).getDevice().spec;
 		}
 		SmartFragment.freezeButton = rootView.findViewById(SmartSetting.getId("id", "button_wifi"));
 		SmartFragment.freezeButton.setOnClickListener(smartFragment);

@@ -69,7 +69,7 @@ public final class SmartLandscapeFragment extends Fragment {
         SmartFragment.examLabel.setOnClickListener(smartFragment);
         // Shows the probe's current mode, looked up as a string resource by name. An unknown name
         // makes getString throw.
-        ProbeConfig config = DeviceManager.getInstance((Context) null).getDevice();
+        ProbeConfig config = DeviceManager.getInstance(null).getDevice();
         if (config != null) {
             String curMode = ExamManager.getInstance(null).getCurrentMode(config.probeId);
             if (curMode != null) {
@@ -82,8 +82,8 @@ public final class SmartLandscapeFragment extends Fragment {
 
         String probeName = "";
         // The probe label stays empty unless a device with a spec is present.
-        if (DeviceManager.getInstance((Context) null) != null && DeviceManager.getInstance((Context) null).getDevice() != null && DeviceManager.getInstance((Context) null).getDevice().spec != null) {
-            probeName = DeviceManager.getInstance((Context) null).getDevice().spec;
+        if (DeviceManager.getInstance(null) != null && DeviceManager.getInstance(null).getDevice() != null && DeviceManager.getInstance(null).getDevice().spec != null) {
+            probeName = DeviceManager.getInstance(null).getDevice().spec;
         }
         // 18 sp is converted to pixels here because VerticalTextView passes the size straight to
         // Paint.
