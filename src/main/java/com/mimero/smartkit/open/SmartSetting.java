@@ -254,7 +254,7 @@ public class SmartSetting {
         currentDepth = value;
     }
 
-    public static int getGian() {
+    public static int getGain() {
         // Returns -1 when no probe is attached.
         int ret = -1;
         DeviceManager deviceManager = DeviceManager.getInstance(null);
