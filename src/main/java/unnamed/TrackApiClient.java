@@ -528,8 +528,8 @@ public class TrackApiClient extends TrackRepository {
      * give no protection.
      */
     @Override
-    public Single<BaseBean> sendWarnRecord(String createTime, String content, String storageType, String identificationCode, String taskTypeId, String breedId, String unitIds, String sourceType) {
-        return apiService.sendWarnRecord(createTime, content, storageType, identificationCode, taskTypeId, breedId, unitIds, sourceType);
+    public Single<BaseBean> sendWarnRecord(String areaId, String fieldId, String segmentId, String roomTypeId, String unitId, String unitName, String sty, String eventType) {
+        return apiService.sendWarnRecord(areaId, fieldId, segmentId, roomTypeId, unitId, unitName, sty, eventType);
     }
 
     @Override

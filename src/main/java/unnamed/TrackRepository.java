@@ -217,7 +217,7 @@ public abstract class TrackRepository {
 
     public abstract Single<BaseBean> sendAlertSymptomMarkersById(String markerId);
 
-    public abstract Single<BaseBean> sendWarnRecord(String createTime, String content, String storageType, String identificationCode, String taskTypeId, String breedId, String unitIds, String sourceType);
+    public abstract Single<BaseBean> sendWarnRecord(String areaId, String fieldId, String segmentId, String roomTypeId, String unitId, String unitName, String sty, String eventType);
 
     public abstract Single<BaseBean> setCurrentAngleCameraPreset(HashMap hashMap);
 

@@ -563,8 +563,8 @@ public class TrackRepository2 extends DataReposity {
      * Eight String fields passed by position. Swapping two still compiles, so keep the order
      * identical to api.sendWarnRecord.
      */
-    public Single<BaseBean> sendWarnRecord(String symptomMarkersId, String note, String operator, String operatorEarsTag, String operatorPosition, String repairPerson, String repairPositionDesc, String repairRemark) {
-        return api.sendWarnRecord(  symptomMarkersId,  note,  operator,  operatorEarsTag,  operatorPosition,  repairPerson,  repairPositionDesc,  repairRemark).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
+    public Single<BaseBean> sendWarnRecord(String areaId, String fieldId, String segmentId, String roomTypeId, String unitId, String unitName, String sty, String eventType) {
+        return api.sendWarnRecord(  areaId,  fieldId,  segmentId,  roomTypeId,  unitId,  unitName,  sty,  eventType).flatMap(statusCheckFunction()).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread());
     }
 
  
