@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.q9e;
+import unnamed.StyleableResources;
 
 /**
  * Draws up to four edge lines over a host view. Each side is drawn only when its size is above
@@ -126,32 +126,32 @@ public class LineDrawHelper {
 		// With no attributes, as in code-only construction, every field keeps its default.
 		if (attrs != null) {
 			// 获得我们所定义的自定义样式属性
-			TypedArray a = context.obtainStyledAttributes(attrs, q9e.ViewWithLine);
-			leftSize = a.getDimensionPixelSize(q9e.ViewWithLine_common_leftSize, 0);
-			rightSize = a.getDimensionPixelSize(q9e.ViewWithLine_common_rightSize, 0);
-			rightHeight = a.getDimensionPixelSize(q9e.ViewWithLine_common_rightHeight, 0);
-			topSize = a.getDimensionPixelSize(q9e.ViewWithLine_common_topSize, 0);
-			bottomSize = a.getDimensionPixelSize(q9e.ViewWithLine_common_bottomSize, 0);
-			leftTopMargin = a.getDimensionPixelSize(q9e.ViewWithLine_common_leftTopMargin, 0);
-			rightTopMargin = a.getDimensionPixelSize(q9e.ViewWithLine_common_rightTopMargin, 0);
-			leftBottomMargin = a.getDimensionPixelSize(q9e.ViewWithLine_common_leftBottomMargin, 0);
-			rightBottomMargin = a.getDimensionPixelSize(q9e.ViewWithLine_common_rightBottomMargin, 0);
+			TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.ViewWithLine);
+			leftSize = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_leftSize, 0);
+			rightSize = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_rightSize, 0);
+			rightHeight = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_rightHeight, 0);
+			topSize = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_topSize, 0);
+			bottomSize = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_bottomSize, 0);
+			leftTopMargin = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_leftTopMargin, 0);
+			rightTopMargin = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_rightTopMargin, 0);
+			leftBottomMargin = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_leftBottomMargin, 0);
+			rightBottomMargin = a.getDimensionPixelSize(StyleableResources.ViewWithLine_common_rightBottomMargin, 0);
 
 			// Colours are read only as resource references. An attribute that does not reference a
 			// resource leaves the default colour.
-			int resId = a.getResourceId(q9e.ViewWithLine_common_leftColor, 0);
+			int resId = a.getResourceId(StyleableResources.ViewWithLine_common_leftColor, 0);
 			if (resId != 0) {
 				leftColor = ContextCompat.getColor(context, resId);
 			}
-			resId = a.getResourceId(q9e.ViewWithLine_common_rightColor, 0);
+			resId = a.getResourceId(StyleableResources.ViewWithLine_common_rightColor, 0);
 			if (resId != 0) {
 				rightColor = ContextCompat.getColor(context, resId);
 			}
-			resId = a.getResourceId(q9e.ViewWithLine_common_topColor, 0);
+			resId = a.getResourceId(StyleableResources.ViewWithLine_common_topColor, 0);
 			if (resId != 0) {
 				topColor = ContextCompat.getColor(context, resId);
 			}
-			resId = a.getResourceId(q9e.ViewWithLine_common_bottomColor, 0);
+			resId = a.getResourceId(StyleableResources.ViewWithLine_common_bottomColor, 0);
 			if (resId != 0) {
 				bottomColor = ContextCompat.getColor(context, resId);
 			}

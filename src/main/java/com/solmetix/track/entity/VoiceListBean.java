@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import unnamed.a3e;
+import unnamed.MipmapResources;
 
 /**
  * Parcelable page of device rows holding total, unitNum and the row list. The parcel layout is
@@ -92,12 +92,12 @@ public class VoiceListBean implements Parcelable {
         // "1" marks the device as online
         public int statusOnlineIcon() {
             // Calling equals on the literal keeps a null statusOnline from throwing. Null, "" and
-            // any value other than exactly "1" all get a3e.ic_underline.
+            // any value other than exactly "1" all get MipmapResources.ic_underline.
             if ("1".equals(statusOnline)) {
-                return a3e.ic_online;
+                return MipmapResources.ic_online;
 
             } else {
-                return a3e.ic_underline;
+                return MipmapResources.ic_underline;
             }
         }
 
