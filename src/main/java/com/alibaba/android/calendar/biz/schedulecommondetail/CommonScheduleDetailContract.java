@@ -7,7 +7,7 @@ import com.alibaba.android.dingtalkbase.bizframework.presenter.BasePresenter;
 import com.alibaba.android.dingtalkbase.bizframework.view.BaseView;
 import com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts;
 
-import unnamed.yd1;
+import unnamed.ScheduleEvent;
 
 /**
  * 通用日程详情页的Presenter与View约定
@@ -65,7 +65,7 @@ public interface CommonScheduleDetailContract {
          *
          * @param schedule schedule事件
          */
-        void refreshSchedule(yd1 schedule);
+        void refreshSchedule(ScheduleEvent schedule);
 
         /**
          * 刷新提醒

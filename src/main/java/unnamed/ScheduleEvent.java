@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A calendar schedule event as the schedule detail page shows it.
  */
-public class yd1 {
+public class ScheduleEvent {
 }
