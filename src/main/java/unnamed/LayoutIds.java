@@ -254,7 +254,7 @@ public final class LayoutIds {
     public static final int fragment_switch = 2131561043;
     /**
      * The two grid ids are consecutive, 2131561117 and 2131561118, while the matching activity_
-     * ids at the top of the class are not.
+     * ids further up are not.
      */
     public static final int grid_view_item_album_select = 2131561117;
     public static final int grid_view_item_image_select = 2131561118;
