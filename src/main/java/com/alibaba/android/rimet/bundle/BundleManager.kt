@@ -185,7 +185,7 @@ class BundleManager private constructor() {
         // A null result is not cached, so the next call looks it up again.
         return BundleServiceManager.getInstance().getService(context, serviceClass)?.also {
             context?.getServiceCache()?.put(serviceClass, it)
-        } as T?
+        }
     }
 
     fun init2(context: Application) {

@@ -207,7 +207,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
             // goes through it to LiveManager. It looks up the manager from the session rather than
             // using the field.
             userAgreementCheckBox!!.setOnCheckedChangeListener(
-                CompoundButton.OnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> LiveManager.getInstance(session)?.setUserAgreementChecked(isChecked) } as CompoundButton.OnCheckedChangeListener)
+                CompoundButton.OnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> LiveManager.getInstance(session)?.setUserAgreementChecked(isChecked) })
             userAgreementCheckBox!!.setChecked(liveManager.isUserAgreementChecked())
             // While live, the agreement cannot be unchecked.
             if (isLiving) {
