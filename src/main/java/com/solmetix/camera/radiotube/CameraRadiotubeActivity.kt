@@ -182,8 +182,6 @@ class CameraRadiotubeActivity : BaseWFActivity(), CoroutineScope, View.OnClickLi
         viewModel = ViewModelProvider(this)[CameraRadiotubeViewModel::class.java]
         // A missing "ext" extra leaves the watermark text empty.
         val ext = intent?.getStringExtra("ext") ?: ""
-        val token = intent?.getStringExtra("token")
-        val uploadUrl = intent?.getStringExtra("uploadUrl")
         dataBinding = DataBindingUtil.setContentView(this, LayoutIds.camera_activity_radiotube)
         initBinding()
         dataBinding.statusText.text = ext
