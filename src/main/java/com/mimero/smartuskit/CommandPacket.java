@@ -94,7 +94,7 @@ public final class CommandPacket {
     int k = 0;
     // packet[15] is zero while summing. Storing the negated sum there makes all 16 bytes add to 0
     // modulo 256.
-    for (int i=0;i<16;i++) k += (int)(packet[i] & 0xff);
+    for (int i=0;i<16;i++) k += packet[i] & 0xff;
     packet[15] = ((byte)((0-k) & 0xff));
     StringBuffer sb = new StringBuffer();
     for (int i=0;i<16;i++) sb.append("  " + packet[i]);

@@ -241,14 +241,14 @@ public class DeviceManager {
                 || (reply[2] != (byte) 0xFF) || (reply[3] != (byte) 0x00)) return;
 
         // Byte 7 selects the reply type. Type 0x00 needs 96 bytes, type 0x80 needs 56.
-        int command = (int) reply[7] & (int) 0xFF;
+        int command = (int) reply[7] & 0xFF;
         switch (command) {
             case 0x00:
                 if (reply.length < 96) return;
-                int major = (int) reply[7] & (int) 0xFF;
-                int minor = (int) reply[8] & (int) 0xFF;
-                int rev = (int) reply[11] & (int) 0xFF;
-                int channels = (int) reply[12] & (int) 0xFF;
+                int major = (int) reply[7] & 0xFF;
+                int minor = (int) reply[8] & 0xFF;
+                int rev = (int) reply[11] & 0xFF;
+                int channels = (int) reply[12] & 0xFF;
                 byte[] bytes00 = new byte[16];
                 // Fixed fields: manufacturer 16..31, model 32..47, firmware 48..63, serial 64..95.
                 // The firmware string becomes key.

@@ -43,7 +43,7 @@ class FrameDecoder extends PacketDecoder {
       byte tempbuf[] = new byte[linesPerFrame*512];
       System.arraycopy(image,0,tempbuf,0,linesPerFrame*512);
       for (int i=0;i<linesPerFrame-1;i++)
-        for (int j=0;j<512;j++) image[i*512+j] = (byte)((((int)(tempbuf[i*512+j] & 0xff))+((int)(tempbuf[i*512+512+j] & 0xff)))/2 & 0xff);
+        for (int j=0;j<512;j++) image[i*512+j] = (byte)(((tempbuf[i*512+j] & 0xff)+(tempbuf[i*512+512+j] & 0xff))/2 & 0xff);
     }
     return image;
   }

@@ -54,9 +54,9 @@ public class FrameMapper
         else
         {
             ImageFrame imageFrame = new ImageFrame();
-			((ImageFrame)imageFrame).data = data;
-			((ImageFrame)imageFrame).start = start;
-			((ImageFrame)imageFrame).end = end;
+			imageFrame.data = data;
+			imageFrame.start = start;
+			imageFrame.end = end;
             renderable = imageFrame;
         }
         return renderable;

@@ -195,7 +195,7 @@ public class PacketDecoder {
       // Each row except the last becomes the floor average of itself and the next row; for
       // example, 10 and 13 give 11. The last row is unchanged.
       for (int i=0;i<this.linesPerFrame-1;i++)
-        for (int j=0;j<512;j++) image[i*512+j] = (byte)((((int)(tempbuf[i*512+j] & 0xff))+((int)(tempbuf[i*512+512+j] & 0xff)))/2 & 0xff);
+        for (int j=0;j<512;j++) image[i*512+j] = (byte)(((tempbuf[i*512+j] & 0xff)+(tempbuf[i*512+512+j] & 0xff))/2 & 0xff);
     }
     return image;
   }

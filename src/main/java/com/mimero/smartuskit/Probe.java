@@ -122,7 +122,7 @@ public class Probe extends Link implements ProbeApi{
         } else {
             enabled = false;
         }
-        int mode = (int)(packet[2] & (byte)0x03);
+        int mode = packet[2] & (byte)0x03;
         this.mode = mode;
         // Inverse of the gain mapping in buildFrameCommand: 0..127 back to 30..105. Example: raw
         // 51 gives 51/127*75+30 = 60.1, so level 60.

@@ -46,7 +46,7 @@ public class ProcessedFrame extends Frame2
 			wideFrame.startY = baseResponse.zoneY;
 			wideFrame.length = baseResponse.zoneLength;
 		}
-		return (ProcessedFrame)frame2;
+		return frame2;
 	}
 	@Override
 	public final boolean isProcessed()

@@ -762,11 +762,11 @@ public class UltrasoundSpeckleFilter {
 								} else {
 									if (pOld - pNew > tcos) pNew += 2*tcos;
 								}
-								pNew = (int) (((pNew)*(k-1)/k) + ((pOld)/k));
+								pNew = ((pNew)*(k-1)/k) + ((pOld)/k);
 								if (pNew >= tcos) pNew -= 2*tcos;
 
 							} else if (Math.abs(pNew) < Math.abs(pOld)){
-								pNew = (int) (((pNew)*(k-1)/k) + ((pOld)/k));
+								pNew = ((pNew)*(k-1)/k) + ((pOld)/k);
 								if (pNew >= tcos) pNew -= 2*tcos;
 
 							}

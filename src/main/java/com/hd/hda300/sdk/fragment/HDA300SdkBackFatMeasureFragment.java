@@ -320,8 +320,8 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
                 binding.autoRateLayout.getPerPixelSize());
 
         HDA300SdkBackFatCalculateSaveImageListener.onBackFatCalculateSaveImage(ultrasoundImage, selectUltrasoundImage,
-                (Point) binding.autoRateLayout.getDrawPointList().getPoints().get(0),
-                (Point) binding.autoRateLayout.getDrawPointList().getPoints().get(1),
+                binding.autoRateLayout.getDrawPointList().getPoints().get(0),
+                binding.autoRateLayout.getDrawPointList().getPoints().get(1),
                 backFatValue);
         return true;
     }

@@ -60,7 +60,7 @@ public final class FreehandMeasure extends Measurement
             {
                 // The *100 and /100 cancel, leaving hits × scale². For example, 50 hits at scale
                 // 0.5 give 12.5.
-                return (float)(time* 100 * this.scale * this.scale / 100l);
+                return time* 100 * this.scale * this.scale / 100l;
             }
         }
     }

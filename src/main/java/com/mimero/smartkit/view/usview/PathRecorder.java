@@ -24,11 +24,11 @@ public final class PathRecorder extends Path implements Serializable
         } else
         {
             Path p = new Path();
-            p.moveTo((float) this.points.get(0).x, (float) this.points.get(0).y);
+            p.moveTo(this.points.get(0).x, this.points.get(0).y);
 
             for (int i = 1; i < this.points.size(); i++)
             {
-                p.lineTo((float) this.points.get(i).x, (float) this.points.get(i).y);
+                p.lineTo(this.points.get(i).x, this.points.get(i).y);
             }
             p.close();
             return p;

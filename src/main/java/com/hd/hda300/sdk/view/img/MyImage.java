@@ -155,7 +155,7 @@ public class MyImage extends View {
         if (this.bitmap != null) {
             int bitWidth = this.bitmap.getWidth();// 源图宽度
             int bitHeight = this.bitmap.getHeight();// 源图高度
-            int fWidth = (int) (bitWidth * viewHeight / bitHeight);
+            int fWidth = bitWidth * viewHeight / bitHeight;
             // 绘制rect，根据图片的大小设置绘制rect
             destRect.set((viewWidth - fWidth) / 2.0F, 0.0F, (viewWidth - fWidth) / 2.0F + fWidth, viewHeight);
         }
