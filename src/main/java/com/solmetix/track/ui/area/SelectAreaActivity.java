@@ -252,7 +252,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaContra
 
     private void onAttentionItemClick(BaseQuickAdapter adapter, View view, int position) {
         //关注区域
-        MyAttention myAttention = (MyAttention) attentionAdapter.getItem(position);
+        MyAttention myAttention = attentionAdapter.getItem(position);
         // Level "3" already holds the full region, area and field path, so the selection is built
         // locally without loading lists. Level "5" opens the unit patrol screen. Anything else,
         // including a null item, reloads level 1 with the item attached.
