@@ -28,7 +28,7 @@ public class MainRealmOrgInfoHandler extends BaseHandler {
      * If the service is missing, this only logs, and the callback is never called.
      */
     public void fetchMainRealmOrgInfo() {
-        NativeApiService mainRealmOrgInfo = (NativeApiService) BundleManager.getInstance().getService("idaas_sdk_sdp", NativeApiService.class);
+        NativeApiService mainRealmOrgInfo = BundleManager.getInstance().getService("idaas_sdk_sdp", NativeApiService.class);
         if (mainRealmOrgInfo == null) {
             Logger3.error(TAG, "getMainRealmOrgInfoService is null");
             return;
