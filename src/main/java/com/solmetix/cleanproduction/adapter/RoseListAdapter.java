@@ -34,7 +34,7 @@ public class RoseListAdapter extends BaseQuickAdapter<RoseOdorListBean.RowsBean,
         helper.setGone(ViewIds.iv_right, !editMode);
 
         // Swiping and edit mode exclude each other: swipe is enabled only while editMode is false.
-        SwipeMenuLayout swipeLayout = (SwipeMenuLayout) helper.getView(ViewIds.swipe_layout);
+        SwipeMenuLayout swipeLayout = helper.getView(ViewIds.swipe_layout);
         swipeLayout.setSwipeEnable(!editMode);
         swipeLayout.setIos(false);
 

@@ -212,7 +212,7 @@ public class ChildBirthBillInputEartagPop extends BasePopWindow implements Child
 
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, @Nullable String s) {
-            RelativeLayout levelBgRelativeLayout = (RelativeLayout) baseViewHolder.getView(ViewIds2.ll_dialog_item_bg);
+            RelativeLayout levelBgRelativeLayout = baseViewHolder.getView(ViewIds2.ll_dialog_item_bg);
 
             TextView nameTextview = baseViewHolder.getView(ViewIds2.tv_name);
 

@@ -28,7 +28,7 @@ public class MatBatchAdapter extends BaseQuickAdapter<MatingBatchNo, BaseViewHol
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, MatingBatchNo batchNo) {
-        TextView textView = (TextView) holder.getView(ViewIds2.tv_name);
+        TextView textView = holder.getView(ViewIds2.tv_name);
         if (selectedPosition == holder.getPosition()) {
             textView.setTextColor(mContext.getResources().getColor(ResourceIds4.color_126FFC));
         } else {

@@ -45,9 +45,9 @@ public class MatingUnitDetailAdapter extends BaseQuickAdapter<MatingUnitDetailNe
             helper.setText(ViewIds2.tv_num, item.getFstyNum());
         }
 
-        ImageView ivPigState = (ImageView) helper.getView(ViewIds2.iv_pig_state);
-        TextView tvPregnant = (TextView) helper.getView(ViewIds2.tv_pregnant);
-        TextView lactation = (TextView) helper.getView(ViewIds2.lactation);
+        ImageView ivPigState = helper.getView(ViewIds2.iv_pig_state);
+        TextView tvPregnant = helper.getView(ViewIds2.tv_pregnant);
+        TextView lactation = helper.getView(ViewIds2.lactation);
 
         // Without an ear card the state icon and both labels are hidden. With one, verify "1" and
         // "0" each pick an image, and any other value picks the third.
@@ -109,7 +109,7 @@ public class MatingUnitDetailAdapter extends BaseQuickAdapter<MatingUnitDetailNe
             lactation.setVisibility(View.INVISIBLE);
         }
 
-        RelativeLayout rlMainItem = (RelativeLayout) helper.getView(ViewIds2.rl_pinpinot_item_bg);
+        RelativeLayout rlMainItem = helper.getView(ViewIds2.rl_pinpinot_item_bg);
         if (!TextUtils.isEmpty(selectedEarCard) && selectedEarCard.equals(item.getEarCard())){
             rlMainItem.setBackgroundResource(ResourceIds4.color_E05A00);
         } else {

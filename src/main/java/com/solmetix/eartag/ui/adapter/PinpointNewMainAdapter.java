@@ -28,7 +28,7 @@ public class PinpointNewMainAdapter extends BaseQuickAdapter<PinpointListDataBea
     public void convert(@NotNull BaseViewHolder helper, PinpointListDataBean.RecordsDTO item) {
         // Kept out of reuse so tag visibility set for one record is not carried onto another.
         helper.setIsRecyclable(false);
-        TextView tvPigName = (TextView) helper.getView(ViewIds2.tv_pig_name);
+        TextView tvPigName = helper.getView(ViewIds2.tv_pig_name);
         // With both room type and unit the name reads e.g. "A3单元". With no unit it is the room
         // type alone, and with no room type it is "--".
         if (!TextUtils.isEmpty(item.getFroomType())){
@@ -41,7 +41,7 @@ public class PinpointNewMainAdapter extends BaseQuickAdapter<PinpointListDataBea
             tvPigName.setText("--");
         }
 
-        TextView tvStyle = (TextView) helper.getView(ViewIds2.tv_style);
+        TextView tvStyle = helper.getView(ViewIds2.tv_style);
         // Bind type "1" shows the unit tag and "2" the pen tag; any other value hides the tag.
         if ("1".equals(item.getFbindType())) {
             tvStyle.setVisibility(View.VISIBLE);

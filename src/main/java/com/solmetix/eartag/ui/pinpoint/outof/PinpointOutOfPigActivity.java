@@ -183,7 +183,7 @@ public class PinpointOutOfPigActivity extends
         (adapter = new BaseQuickAdapter<PinpointUnitUnColumnBean.UnitItemBean, BaseViewHolder>(LayoutIds.eartag_item_outof_pig) {
             @Override
             public void convert(@NonNull BaseViewHolder holder, PinpointUnitUnColumnBean.UnitItemBean item) {
-                TextView typeView = (TextView) holder.getView(ViewIds2.tv_type);
+                TextView typeView = holder.getView(ViewIds2.tv_type);
                 // -1 marks an unusable age. A null or non-numeric day-old makes parseInt throw,
                 // and negative values are hidden too. For example, "12" shows the type name with
                 // "12" on a second line, while "abc" shows the type name alone.
