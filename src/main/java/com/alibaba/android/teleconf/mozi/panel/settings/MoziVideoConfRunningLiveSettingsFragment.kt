@@ -155,7 +155,7 @@ class MoziVideoConfRunningLiveSettingsFragment : AbstractMoziVideoConfRunningSet
         liveManager.addLiveStatusObserver(this)
         // The list is created here and nowhere else. onResume and onPause walk it once it exists.
         settingsList = ArrayList()
-        settingsContainer = view.findViewById<View>(ViewIds.conf_live_settings_container) as LinearLayout
+        settingsContainer = view.findViewById(ViewIds.conf_live_settings_container)
         settingsList!!.add(LiveAudioSettingItem())
         settingsList!!.add(LiveRecordingSettingItem())
         settingsList!!.add(LiveSettingItemC())
