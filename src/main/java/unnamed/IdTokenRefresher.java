@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.meltera.idaas.sdp.service.UserAuthService;
 import com.meltera.idaas.sdp.service.busincess.MyBaseHttpHandler;
@@ -51,7 +52,7 @@ public class IdTokenRefresher extends MyBaseHttpHandler {
         StringBuilder sb = new StringBuilder();
         sb.append(url2);
         sb.append("&grant_type=refresh_token&refresh_token=");
-        sb.append(this.refreshToken);
+        sb.append(Uri.encode(this.refreshToken));
         String requestUrl = sb.toString();
         // The body is the encoding of an empty parameter map, and the grant data travels only in
         // the query string.

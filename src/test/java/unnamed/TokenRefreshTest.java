@@ -8,9 +8,16 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.meltera.idaas.sdp.broadcast.AlarmBroadcastReceiver;
+import com.meltera.idaas.sdp.service.busincess.MyBaseHttpHandler;
 import com.meltera.idaas.sdp.service.domain.VPNInitParams;
 import com.meltera.idaas.sdp.utils.DeviceDnsUtils;
 import com.meltera.idaas.sdp.utils.LogType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,5 +89,26 @@ public class TokenRefreshTest {
         host.waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(3, refreshGrants());
         assertEquals(3, host.notes.stream().filter(n -> n.contains("更新权限失败")).count());
+    }
+
+    @Test
+    public void theRefreshTokenReachesTheServerAsIssued() throws Exception {
+        assertEquals("启动VPN成功", host.openVpn(-1));
+        VPNInitParams stored = VPNInitParams.getVPNInitParams(host.app);
+        stored.setRefreshToken("k+M/x9==");
+        VPNInitParams.storeVPNInitParams(host.app, stored);
+        OkHttpClient client = MyBaseHttpHandler.httpClient;
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        MyBaseHttpHandler.httpClient = client.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().url().queryParameter("refresh_token"));
+            return chain.proceed(chain.request());
+        }).build();
+        try {
+            new TokenRefresher(ConfigReader.getTraceId(), DeviceDnsUtils.getDeviceId(host.app), "staff-1", LogType.PermissionRefresh.refresh_user).refreshToken();
+            host.waitFor(() -> !sent.isEmpty());
+        } finally {
+            MyBaseHttpHandler.httpClient = client;
+        }
+        assertEquals("k+M/x9==", sent.get(0));
     }
 }
