@@ -124,6 +124,8 @@ public class LocalContactSearchFragment extends SearchBaseFragment {
                             // Passing true turns off de-duplication and the size cap, so the null
                             // userIds list is never touched.
                             fragment.fillResults(null, keyword, data, true, chooseMode);
+                            getParentFragmentManager().beginTransaction().replace(getId(), fragment)
+                                    .addToBackStack(null).commitAllowingStateLoss();
                         }
 
                         @Override

@@ -163,5 +163,14 @@ public class SearchFragmentsTest {
 
         section.createOperation().operate(0, Arrays.asList(alreadyListed.get(1)), new ArrayList<UserIdentityObject>());
         assertEquals(Arrays.asList(alreadyListed.get(1)), section.adapter.checkedContacts);
+
+        // view-more puts all the hits in the section's place
+        section.footerView.performClick();
+        LocalContactSearcher.EXECUTOR.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        LocalContactSearchFragment all = (LocalContactSearchFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals(4, all.models.size());
+        assertEquals(5, all.listView.getCount());
     }
 }
