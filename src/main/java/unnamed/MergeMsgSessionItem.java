@@ -80,6 +80,7 @@ public class MergeMsgSessionItem extends BaseItemHolder {
         unmergedServerTag = itemView.findViewById(IdResources.iv_unmerged_msg_server_tag);
 
         if (expandContentByDefault && expandableContent != null) {
+            expandButton = itemView.findViewById(IdResources.iv_expand);
             if (expandButton != null) {
                 expandableContent.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
                     @Override
@@ -113,7 +114,6 @@ public class MergeMsgSessionItem extends BaseItemHolder {
                     }
                 });
 
-                expandButton = itemView.findViewById(IdResources.iv_expand);
                 // The expandable text view is the button's click listener, so a tap on the button
                 // is handled by the content view itself.
                 expandButton.setOnClickListener(expandableContent);
