@@ -405,9 +405,9 @@ class PullLocalHelper {
         return flushCache.write(buildKey(key), data, null)
     }
 
-    // 从最近使用缓存中读取
+    // 从flush缓存中读取
     fun flush_readValue(key: String): String? {
-        val pin = recentCache.read(buildKey(key))
+        val pin = flushCache.read(buildKey(key))
         return IOUtils.inputStreamToString(pin?.cacheData)
     }
 

@@ -89,5 +89,7 @@ public class MiniAppPullTest {
             throw new AssertionError("no flush list");
         } catch (IllegalArgumentException expected) {
         }
+        assertTrue(cache.flush_writeEntry("pull_flush", "f1".getBytes()));
+        assertEquals("f1", cache.flush_readValue("pull_flush"));
     }
 }
