@@ -182,8 +182,8 @@ public class MemberNodeOpProxy {
     @NonNull
     public List<MemberNode> memberNodes;
 
-    protected BatchOp() {
-      super(null);
+    protected BatchOp(@NonNull OpType type) {
+      super(type);
     }
   }
 

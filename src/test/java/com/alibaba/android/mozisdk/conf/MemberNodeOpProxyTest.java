@@ -55,6 +55,19 @@ public class MemberNodeOpProxyTest {
     }
 
     @Test
+    public void batchOpsInsertAndRemoveTheirNodes() {
+        MemberNodeOpProxy.BatchOp insert = new MemberNodeOpProxy.BatchOp(MemberNodeOpProxy.OpType.Insert);
+        insert.memberNodes = java.util.Arrays.asList(new MemberNode("b", 2), new MemberNode("a", 1));
+        MemberNodeOpProxy.BatchOp remove = new MemberNodeOpProxy.BatchOp(MemberNodeOpProxy.OpType.Remove);
+        remove.memberNodes = java.util.Arrays.asList(new MemberNode("b", 2));
+        manager.opProxy.opController.addEvent(insert);
+        manager.opProxy.opController.addEvent(remove);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("[a#1]", manager.nodes.toString());
+        assertEquals("[nodes[0,1][b#2, a#1][b#2]]", reports.toString());
+    }
+
+    @Test
     public void opsThatChangeNothingReportNothing() {
         manager.opProxy.enqueueOp(null);
         manager.opProxy.enqueueOp(new MemberNodeOpProxy.RemoveOp(new MemberNode("x", 1), false));
