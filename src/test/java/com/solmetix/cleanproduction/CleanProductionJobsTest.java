@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solmetix.cleanproduction.entity.AreaLevel;
 import com.solmetix.cleanproduction.entity.MyAttention;
 import com.solmetix.cleanproduction.ui.area.RoseSelectAreaActivity;
@@ -34,6 +36,7 @@ import com.solmetix.cleanproduction.ui.enviorment.outairedit.OutAirEditActivity;
 import com.solmetix.cleanproduction.ui.enviorment.outairedit.OutAirEditPresenter;
 import com.solmetix.cleanproduction.ui.enviorment.outairlist.OutAirListActivity;
 import com.solmetix.cleanproduction.ui.myattention.MyAttentionActivity;
+import com.solmetix.cleanproduction.ui.myattention.MyAttentionAdaper;
 import com.solmetix.cleanproduction.ui.roseodor.list.RoseListActivity;
 import com.solmetix.cleanproduction.ui.roseodor.map.RoseMapActivity;
 import com.solmetix.common.base.dialog.SwitchDialogFragment;
@@ -146,6 +149,15 @@ public class CleanProductionJobsTest {
         settle(() -> favourites.adapter.getData().size() < 2);
         assertEquals(1, favourites.adapter.getData().size());
         assertEquals(checked, favourites.adapter.getData().get(0).getFieldId());
+    }
+
+    /** A favourites row without its item binds as an empty row. */
+    @Test
+    public void favouritesRowWithoutItsItemBindsEmpty() {
+        MyAttentionAdaper adapter = new MyAttentionAdaper(RuntimeEnvironment.getApplication());
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.convert(row, null);
+        assertEquals("", ((TextView) row.getView(ResourceIds.content)).getText().toString());
     }
 
     @Test

@@ -46,12 +46,12 @@ public class MyAttentionAdaper extends BaseQuickAdapter<MyAttention, BaseViewHol
         if (item != null) {
             // 设置场区名称
             helper.setText(ResourceIds.content, String.format("%s", item.getFieldName()));
-        }
 
-        // A sign of 1 means the row is pinned, so the button offers to unpin it.
-        helper.setText(ResourceIds.btnTop,item.getSign()==1 ? "取消置顶" : "置顶");
-        // 设置复选框状态
-        helper.setBackgroundRes(ResourceIds.iv_check, item.isCheck() ? DrawableResources.icon_userselect : DrawableResources.icon_userno_select);
+            // A sign of 1 means the row is pinned, so the button offers to unpin it.
+            helper.setText(ResourceIds.btnTop,item.getSign()==1 ? "取消置顶" : "置顶");
+            // 设置复选框状态
+            helper.setBackgroundRes(ResourceIds.iv_check, item.isCheck() ? DrawableResources.icon_userselect : DrawableResources.icon_userno_select);
+        }
     }
 
     /**
