@@ -1,12 +1,14 @@
 package com.solmetix.common.base.adapter;
 
+import android.content.Context;
+
 import java.util.List;
 
 public abstract class BaseRecyclerViewNormalAdapter<T, VH extends BaseRecyclerViewViewHolder> extends BaseRecyclerViewAdapter<VH> {
     public List<T> items;
 
-    protected BaseRecyclerViewNormalAdapter() {
-        super(null);
+    protected BaseRecyclerViewNormalAdapter(Context context) {
+        super(context);
     }
 
     @Override

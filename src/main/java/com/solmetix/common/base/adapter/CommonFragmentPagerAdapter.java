@@ -1,6 +1,7 @@
 package com.solmetix.common.base.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -8,8 +9,8 @@ import java.util.List;
 public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    protected CommonFragmentPagerAdapter() {
-        super(null);
+    protected CommonFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
