@@ -203,13 +203,13 @@ public abstract class BaseActivity extends BaseLifeCycleActivity {
         EventTracker2.getInstance().trackEvent(this, BaseActivity.this.getClass().getSimpleName(),
                 TextUtils.isEmpty(subHead) ? null : subHead.toString(),
                 MYEventType.M_EVENT_DISAPP, null, null);
-        // super.onDestroy runs only when canDestroy returns true; the disappear event is tracked
-        // either way.
+        // The views are let go only when canDestroy returns true; the disappear event is tracked
+        // and super.onDestroy runs either way.
         if (canDestroy()) {
             contentLayout = null;
             placeholderView = null;
-            super.onDestroy();
         }
+        super.onDestroy();
     }
 
     /**

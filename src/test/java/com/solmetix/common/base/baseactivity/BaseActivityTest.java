@@ -98,4 +98,22 @@ public class BaseActivityTest {
         controller.pause().stop().destroy();
         assertFalse(pending.hasObservers());
     }
+
+    public static class KeptPage extends Page {
+        @Override
+        public boolean canDestroy() {
+            return false;
+        }
+    }
+
+    /** A page that keeps its views at destroy is still destroyed, and its requests end with it. */
+    @Test
+    public void pageThatKeepsItsViewsStillEndsItsRequests() {
+        ActivityController<KeptPage> controller = Robolectric.buildActivity(KeptPage.class).setup();
+        SingleSubject<BaseBean<Object>> pending = SingleSubject.create();
+        controller.get().presenter.addSubscribe(pending, new ApiObserver<BaseBean<Object>>(controller.get().presenter));
+        controller.pause().stop().destroy();
+        assertFalse(pending.hasObservers());
+        assertNotNull(controller.get().getContentLayout());
+    }
 }
