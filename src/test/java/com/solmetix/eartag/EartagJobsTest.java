@@ -17,14 +17,22 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.blankj.utilcode.util.Utils;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.solmetix.b_scan.show.BScanActivity;
+import com.solmetix.common.base.adapter.CommonFragmentPagerAdapter;
+import com.solmetix.eartag.base.FragmenStateAdapter;
 import com.solmetix.eartag.manager.EartagBleManager;
 import com.solmetix.eartag.ui.boar.endmeasure.EndMeasureActivity;
 import com.solmetix.eartag.ui.boar.inmeasure.InMeasureActivity;
@@ -43,6 +51,7 @@ import com.solmetix.eartag.ui.boar.pop.MeasureSearchPop;
 import com.solmetix.eartag.ui.eartaginput.blemanager.EarTagBleManagerActivity;
 import com.solmetix.eartag.ui.eartaginput.blemanager.input.EartagInputFragment;
 import com.solmetix.eartag.ui.eartaginput.blemanager.unbind.EartagUnbindActivity;
+import com.solmetix.eartag.ui.eartaginput.dialog.AreaTitlesPagerAdapter;
 import com.solmetix.eartag.ui.eartaginput.eartagaddnew.EartagAddNewActivity;
 import com.solmetix.eartag.ui.eartaginput.input.InputActivity;
 import com.solmetix.eartag.ui.eartaginput.inputEartagMain.InputEartagMainListActivity;
@@ -161,6 +170,29 @@ public class EartagJobsTest {
         } finally {
             unnamed.NativeBridge.getInstance().handlers.remove("solmetix.native.close");
         }
+    }
+
+    @Test
+    public void pagerAdaptersShowTheirFirstPages() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = host.getSupportFragmentManager();
+        FragmenStateAdapter bills = new FragmenStateAdapter(fm) {};
+        bills.fragments = List.of(new Fragment());
+        bills.titles = List.of("配种");
+        AreaTitlesPagerAdapter areas = new AreaTitlesPagerAdapter(fm) {};
+        areas.fragments = List.of(new Fragment());
+        CommonFragmentPagerAdapter common = new CommonFragmentPagerAdapter(fm) {};
+        common.fragments = List.of(new Fragment());
+        LinearLayout pages = new LinearLayout(host);
+        host.setContentView(pages);
+        for (PagerAdapter adapter : new PagerAdapter[]{bills, areas, common}) {
+            ViewPager pager = new ViewPager(host);
+            pager.setId(View.generateViewId());
+            pages.addView(pager, 100, 100);
+            pager.setAdapter(adapter);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(bills.fragments.get(0).isAdded() && areas.fragments.get(0).isAdded() && common.fragments.get(0).isAdded());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -17,8 +18,8 @@ public class FragmenStateAdapter extends FragmentStatePagerAdapter {
     public List<String> titles;
     public boolean destroyEnabled;
 
-    protected FragmenStateAdapter() {
-        super(null);
+    protected FragmenStateAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

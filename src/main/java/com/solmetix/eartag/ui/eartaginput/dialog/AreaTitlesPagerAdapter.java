@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -20,9 +21,9 @@ public class AreaTitlesPagerAdapter extends FragmentStatePagerAdapter
     public List<Fragment> fragments;
     public List<String> titles;
 
-    protected AreaTitlesPagerAdapter()
+    protected AreaTitlesPagerAdapter(FragmentManager fm)
     {
-        super(null);
+        super(fm);
     }
 
     @Override public int getCount()
