@@ -243,6 +243,28 @@ public class TrackDeviceJobsTest {
         settle(() -> owner.getText().toString().contains("张三(A001)"));
     }
 
+    /** The owner added in the device-operations picker for a picked area is saved for the area's level. */
+    @Test
+    public void maintenanceOwnerAddedInThePickerIsSavedForThePickedLevel() throws Exception {
+        DeviceOperationsSelectAreaActivity picker = picker(ViewIds3.rl_env);
+        ListView areas = picker.findViewById(ViewIds3.listview);
+        for (String name : new String[]{"华中区域", "一公司"}) {
+            settle(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 0
+                    && name.equals(((AreaLevel_new) areas.getAdapter().getItem(0)).getRegionName()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            areas.performItemClick(null, 0, 0);
+        }
+        tap(picker.findViewById(ViewIds3.tv_add_user_name));
+        AddResponsePeopleActivity form = next(picker);
+        form.etName.setText("张三");
+        form.etJobNo.setText("A001");
+        tap(form.findViewById(ViewIds3.btn_commit));
+        settle(form::isFinishing);
+        JSONObject saved = server.store.list("trackMaintenancePerson").get(0);
+        assertEquals("A1", saved.getString("areaId"));
+        assertEquals("2", saved.getString("level"));
+    }
+
     @Test
     public void problemsAndHandlingRecordsOfADeviceAreShownAndAProblemOpensItsTask() throws Exception {
         server.store.add("trackDevice", new JSONObject("{fieldId:'F1',fieldName:'一场',deviceId:'D9',unit:'4',segmentName:'S1',"

@@ -625,11 +625,13 @@ public class DeviceOperationsSelectAreaActivity extends BaseActivity implements 
             regionNum3 = "";
         } else if (level == 2) {
             level2Area = new CommonAreaLevel(areaLevel.getRegionName(), areaLevel.getRegionNum());
+            userLevel = level;
             regionNum1 = "";
             regionNum2 = areaLevel.getRegionNum();
             regionNum3 = "";
         } else if (level == 3) {
             level3Area = new CommonAreaLevel(areaLevel.getRegionName(), areaLevel.getRegionNum());
+            userLevel = level;
             regionNum1 = "";
             regionNum2 = "";
             regionNum3 = areaLevel.getRegionNum();
