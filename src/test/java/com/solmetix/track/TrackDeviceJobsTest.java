@@ -146,6 +146,17 @@ public class TrackDeviceJobsTest {
         assertEquals("127.0.0.1:6088", console.getStringExtra("ip6088"));
     }
 
+    /** An address without a port opens the console's form, for the port to be typed. */
+    @Test
+    public void deviceConsoleFormOpensForAnAddressWithoutPort() throws Exception {
+        Enter6088Activity enter = Robolectric.buildActivity(Enter6088Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Enter6088Activity.class).putExtra("ip6088", "127.0.0.1")).setup().get();
+        ((EditText) enter.findViewById(ViewIds3.et_ip)).setText("127.0.0.1");
+        ((EditText) enter.findViewById(ViewIds3.et_port)).setText("6088");
+        tap(enter.findViewById(ViewIds3.btn_commit));
+        assertEquals("127.0.0.1:6088", Shadows.shadowOf(enter).getNextStartedActivity().getStringExtra("ip6088"));
+    }
+
     @Test
     public void onlineFaultsAndOfflineCausesAreCountedInTheDeviceOperationsPicker() throws Exception {
         String[] states = {"在线-定位问题", "在线-预置点问题", "在线-正常", "离线-空圈"};

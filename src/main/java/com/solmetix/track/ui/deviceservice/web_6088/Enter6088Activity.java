@@ -42,7 +42,7 @@ public class Enter6088Activity  extends BaseActivity {
         LogUtils.log("==" + ipAddress);
         if(!TextUtils.isEmpty(ipAddress)) {
             String[] ipArray = ipAddress.split(":");
-            LogUtils.log("==" + ipArray[1]);
+            LogUtils.log("==" + (ipArray.length > 1 ? ipArray[1] : ""));
             LogUtils.log("==" + ipArray[0]);
             LogUtils.log("==" + ipArray.length);
             if(ipArray.length==2){
