@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class AreaResponseBean(
     val total: Int,
     @SerializedName("rows")
-    val rows: List<AreaItemBean>
+    val rows: List<AreaItemBean>?
 )
