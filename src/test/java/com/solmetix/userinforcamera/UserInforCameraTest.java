@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
 import com.solmetix.camera.JsScreens;
+import com.solmetix.userinforcamera.utils.GpsReceiverHelper;
 
 import farmserver.FarmServer;
 
@@ -102,6 +104,18 @@ public class UserInforCameraTest {
         assertTrue(FarmServer.start().store.file(result.getString("fileUrl").replaceAll(".*/", "")).length > 0);
         assertEquals("上报成功", JsScreens.toast());
         assertTrue(camera.isFinishing());
+    }
+
+    /** The GPS receiver reports whether the GPS provider is on when a provider change comes in. */
+    @Test
+    public void gpsReceiverReportsTheProviderState() {
+        List<Boolean> states = new ArrayList<>();
+        GpsReceiverHelper.Receiver receiver = new GpsReceiverHelper.Receiver(states::add);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        assertEquals(List.of(false, true), states);
     }
 
     private static UserInforCameraActivity open(List<JSONObject> results) throws Exception {
