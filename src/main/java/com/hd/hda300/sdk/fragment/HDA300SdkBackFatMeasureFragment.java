@@ -4,9 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 import com.hd.hda300.sdk.SdkGlobals;
 import com.hd.hda300.sdk.bean.ImageConfig;
@@ -45,7 +47,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
     /**
      * 测量起始值
      */
-    public final double baseValue;
+    public double baseValue;
 
     /**
      * 是否人工测量
@@ -56,7 +58,7 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
      * 标尺颜色
      */
     @ColorRes
-    public final int rulerMode;
+    public int rulerMode;
 
     /**
      * 背膘厚度 回调监听
@@ -92,11 +94,27 @@ public class HDA300SdkBackFatMeasureFragment extends BaseBindingFragment<Fragmen
         return new HDA300SdkBackFatMeasureFragment(baseValue, rulerMode);
     }
 
+    public HDA300SdkBackFatMeasureFragment() {
+        this(0d, -1);
+    }
+
     public HDA300SdkBackFatMeasureFragment(double baseValue, int rulerMode) {
         this.rulerMode = rulerMode;
         this.backFatMeasureEnabled = true;
         // A negative start value is clamped to 0, e.g. -2.5 becomes 0. Measuring starts enabled.
         this.baseValue = Math.max(baseValue, 0d);
+        // Kept in the arguments, so a fragment that the system recreates gets both back in onCreate.
+        Bundle arguments = new Bundle();
+        arguments.putDouble("baseValue", this.baseValue);
+        arguments.putInt("rulerMode", rulerMode);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        baseValue = requireArguments().getDouble("baseValue");
+        rulerMode = requireArguments().getInt("rulerMode");
     }
 
     @Override

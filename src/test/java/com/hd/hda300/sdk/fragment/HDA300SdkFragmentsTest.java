@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The SDK's measuring and playback screens over the frames that the live image has cached. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,18 @@ public class HDA300SdkFragmentsTest {
         double thickness = found[found.length - 1] - 2;
         assertEquals(List.of(thickness), results);
         assertEquals(List.of(String.format("背膘厚度：%.1fmm", thickness)), shownTexts());
+    }
+
+    @Test
+    public void backFatMeasureKeepsItsStartValueAndRulerColourWhenRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, HDA300SdkBackFatMeasureFragment.newInstance(3, 7)).commitNow();
+        controller.recreate();   // e.g. the screen is rotated
+        HDA300SdkBackFatMeasureFragment restored = (HDA300SdkBackFatMeasureFragment) controller.get()
+                .getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(3, restored.baseValue, 0);
+        assertEquals(7, restored.rulerMode);
     }
 
     @Test
