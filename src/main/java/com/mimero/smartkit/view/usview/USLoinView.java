@@ -36,7 +36,7 @@ public class USLoinView extends View
         super(context);
     }
 
-    private ViewConfig data;
+    private ViewConfig data = new ViewConfig();
 
     public USLoinView(Context context, @Nullable AttributeSet attrs)
     {

@@ -18,6 +18,6 @@ public final class ViewConfig implements Serializable {
 	public float scaleX, scaleY;
 
 	/** 手势画出的轮廓 */
-	public PathRecorder gestureListener;
+	public PathRecorder gestureListener = new PathRecorder();
 
 }

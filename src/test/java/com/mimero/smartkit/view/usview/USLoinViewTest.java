@@ -1,7 +1,10 @@
 package com.mimero.smartkit.view.usview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.mimero.smartkit.open.SmartSetting;
@@ -49,6 +52,15 @@ public class USLoinViewTest {
         config.gestureListener.lineTo(199, 199);
         config.gestureListener.lineTo(100, 199);
         assertEquals("眼肌面积：1.0cm²", call(view, "getLoinArea"));
+    }
+
+    @Test
+    public void aNewViewDrawsItsCentreLineBeforeAnyReading() {
+        USLoinView view = new USLoinView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        assertNotEquals(0, bitmap.getPixel(200, 5));
     }
 
     private static String call(USLoinView view, String name) throws Exception {
