@@ -75,6 +75,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -429,6 +431,26 @@ public class TrackDeviceJobsTest {
         assertEquals(3, bound.getString("bindImgUrl").split(",").length);
     }
 
+    /** The first of two install photos fails to upload after the second is in: that first photo leaves the grid. */
+    @Test
+    public void installPhotoWhoseUploadFailsIsTheOneRemoved() throws Exception {
+        VoiceEquipmentListActivity list = soundDeviceList();
+        tap(list.findViewById(ViewIds3.ll_tobind));
+        GdVoicEquipActivity bind = next(list);
+        SelectPhotoView grid = bind.findViewById(ViewIds3.selectPhoto);
+        CountDownLatch arrived = new CountDownLatch(1), release = new CountDownLatch(1);
+        holdNextUpload(arrived, release, true);
+        Shadows.shadowOf(bind).callOnActivityResult(5002, Activity.RESULT_OK, photo(1));
+        settle(() -> arrived.getCount() == 0);
+        Shadows.shadowOf(bind).callOnActivityResult(5002, Activity.RESULT_OK, photo(2));
+        Field uploaded = GdVoicEquipActivity.class.getDeclaredField("imageUrls");
+        uploaded.setAccessible(true);
+        settle(() -> ((List<?>) get(uploaded, bind)).size() == 1);
+        release.countDown();
+        settle(() -> grid.getImages().size() == 1);
+        assertTrue(grid.getImages().get(0).endsWith("install2.jpg"));
+    }
+
     @Test
     public void scannedBScanDeviceIsBoundToTheChosenField() throws Exception {
         server.store.add("trackModelUser", new JSONObject("{jobNo:'A001',post:1}"));
@@ -553,6 +575,23 @@ public class TrackDeviceJobsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return new Intent().setData(Uri.fromFile(photo));
+    }
+
+    /** Holds the next photo upload until release opens, then refuses it or keeps it; later uploads are kept as before. */
+    @SuppressWarnings("unchecked")
+    private void holdNextUpload(CountDownLatch arrived, CountDownLatch release, boolean refuse) throws Exception {
+        Field handlers = FarmServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        FarmServer.Handler keep = ((Map<String, FarmServer.Handler>) handlers.get(server)).get("POST file/oss/object/upload");
+        server.on("POST", "file/oss/object/upload", request -> {
+            server.on("POST", "file/oss/object/upload", keep);
+            arrived.countDown();
+            assertTrue(release.await(60, TimeUnit.SECONDS));
+            if (refuse) {
+                throw new IllegalStateException("upload refused");
+            }
+            return keep.handle(request);
+        });
     }
 
     private static Object get(Field field, Object owner) {

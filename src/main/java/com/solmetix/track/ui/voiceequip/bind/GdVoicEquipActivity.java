@@ -35,6 +35,7 @@ import com.solmetix.track.widget.SelectPhotoView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import top.zibin.luban.Luban;
@@ -59,10 +60,10 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
     private Button bt_commit;
     private String flag;
     private List<String> imageUrls = new ArrayList<>();
+    private final HashMap<String, String> uploadedUrls = new HashMap<>();
     private SelectPhotoView selectPhoto;
     private final int QR_CODE_REQUEST_CODE = 10011;
     private String bindImageUrl = ""; //绑定图片地址
-    private int selectImgIndex = -1;
     public boolean changeBind = false;
     private Integer changeType = 0; //换绑类型，0代表默认，1代表替换，2代表转移
     private VoiceCheckBean.Rows changeBingRow = null;
@@ -239,15 +240,25 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
     }
 
     @Override
-    public void uploadSingleImage(String url) {
-        imageUrls.add(url);
+    public void uploadSingleImage(String photo, String url) {
+        // Uploads may end out of order, so the URLs are kept by photo and listed in the grid's order.
+        uploadedUrls.put(photo, url);
+        imageUrls.clear();
+        for (String image : selectPhoto.getImages()) {
+            if (uploadedUrls.containsKey(image)) {
+                imageUrls.add(uploadedUrls.get(image));
+            }
+        }
     }
 
 
     @Override
-    public void uploadSingleImageFail() {
+    public void uploadSingleImageFail(String photo) {
         ToastUtils.showShort("图片上传失败");
-        selectPhoto.removeImageAt(selectImgIndex);
+        int slot = selectPhoto.getImages().indexOf(photo);
+        if (slot >= 0) {
+            selectPhoto.removeImageAt(slot);
+        }
     }
 
 
@@ -617,17 +628,13 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
 
             @Override
             public void notifyAddImage(@NonNull String picFilePath, int selectImgIndex) {
-                // Remembers the slot of the most recently added photo so uploadSingleImageFail can
-                // remove it from the grid.
-                GdVoicEquipActivity.this.selectImgIndex = selectImgIndex;
                 compressAndUpload(picFilePath);
             }
 
             @Override
             public void deleteImage(@Nullable String picFileName, int position) {
-                // Removes the URL at the grid position, which assumes grid order matches upload
-                // order.
-                imageUrls.remove(position);
+                // A photo still uploading has no URL yet; its upload is left out when it ends.
+                imageUrls.remove(uploadedUrls.get(picFileName));
             }
 
             @Override
@@ -639,7 +646,6 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
     }
 
     private void compressAndUpload(String path) {
-        final int slot = selectImgIndex;
         Luban.with(this)
                 .load(path)
                 .ignoreBy(1024)
@@ -661,7 +667,7 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                         // 保存加水印后的图片并上传
                         String filePath = StorageDirs.getImageDir() + File.separator + System.currentTimeMillis() + "_w.jpeg";
                         if (ImageUtils.save(adjustedBitmap, filePath, Bitmap.CompressFormat.JPEG)) {
-                            mPresenter.uploadImage(filePath);
+                            mPresenter.uploadImage(filePath, path);
                         }
                     }
 
@@ -669,7 +675,10 @@ public class GdVoicEquipActivity extends BaseActivity implements GdVoicEquipCont
                     public void onError(int index, Throwable e) {
                         // 压缩失败后调用，参数e为异常信息
                         ToastUtils.showShort("图片压缩失败");
-                        selectPhoto.removeImageAt(slot);
+                        int slot = selectPhoto.getImages().indexOf(path);
+                        if (slot >= 0) {
+                            selectPhoto.removeImageAt(slot);
+                        }
                     }
                 }).launch();
     }

@@ -23,9 +23,9 @@ interface GdVoicEquipContract {
 
         void getBpSoundResult(boolean isBinded, String bindType, VoiceCheckBean.Rows bindData);
 
-        void uploadSingleImage(String url);
+        void uploadSingleImage(String photo, String url);
 
-        void uploadSingleImageFail();
+        void uploadSingleImageFail(String photo);
 
         void gdBindSuccess();
 

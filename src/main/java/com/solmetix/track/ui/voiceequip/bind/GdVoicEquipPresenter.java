@@ -225,8 +225,9 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
 
     /**
      * 上传单张图片
+     * photo, the grid's photo that the file was made from, is handed back to the view.
      */
-    public void uploadImage(String imgUrl) {
+    public void uploadImage(String imgUrl, String photo) {
         RequestBody requestBodyPath = UpLoadUtil.INSTANCE.getUploadBarPatrolRequestBody_A(imgUrl);
 
         ((TrackRepository2) getModel())
@@ -238,16 +239,16 @@ public class GdVoicEquipPresenter extends BasePresenter2<GdVoicEquipContract.Vie
                         // Success needs status 200, non-null data and a non-empty url. Anything
                         // else, including a request error, goes to the failure callback.
                         if (t.getStatus() == 200 && t.getData() != null && !TextUtils.isEmpty(t.getData().getUrl())) {
-                            getView().uploadSingleImage(t.getData().getUrl());
+                            getView().uploadSingleImage(photo, t.getData().getUrl());
                         } else {
-                            getView().uploadSingleImageFail();
+                            getView().uploadSingleImageFail(photo);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().uploadSingleImageFail();
+                        getView().uploadSingleImageFail(photo);
                     }
                 });
     }
