@@ -537,6 +537,24 @@ public class TrackDeviceJobsTest {
         assertEquals(String.join(",", uploaded.subList(1, 4)), device.getString("bindImgUrl"));
     }
 
+    /** A photo deleted while an earlier one is still uploading takes its own address with it, not the earlier one's. */
+    @Test
+    public void photoDeletedWhileAnEarlierOneUploadsKeepsTheEarlierOne() throws Exception {
+        VoiceDeviceBindImgRejectDealActivity reject = rejectedPhotos();
+        CountDownLatch arrived = new CountDownLatch(1), release = new CountDownLatch(1);
+        holdNextUpload(arrived, release, false);
+        Shadows.shadowOf(reject).callOnActivityResult(5002, Activity.RESULT_OK, photo(1));
+        settle(() -> arrived.getCount() == 0);
+        Shadows.shadowOf(reject).callOnActivityResult(5002, Activity.RESULT_OK, photo(2));
+        settle(() -> reject.getSelectedImages().size() == 1);
+        String second = reject.getSelectedImages().get(0);
+        RecyclerView grid = ((SelectPhotoView) reject.findViewById(ViewIds3.selectPhoto)).getRecPhoto();
+        settle(() -> grid.getChildCount() == 3);
+        tap(grid.getChildAt(1).findViewById(ViewIds3.delete));
+        release.countDown();
+        settle(() -> reject.getSelectedImages().size() == 1 && !reject.getSelectedImages().contains(second));
+    }
+
     @Test
     public void rejectedPhotoOpensInThePreviewAndIsSavedToTheGallery() throws Exception {
         VoiceDeviceBindImgRejectDealActivity reject = rejectedPhotos();

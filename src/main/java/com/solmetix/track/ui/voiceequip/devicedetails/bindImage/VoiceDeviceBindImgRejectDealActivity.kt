@@ -31,6 +31,7 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
 
     // 上传成功后，返回图片路径
     var selectedImages = mutableListOf<String>()
+    private val uploadedUrls = HashMap<String, String>()
     private val imageAdapter: BaseBindingAdapter<String> by lazy { // 延迟初始化
         BaseBindingAdapter(
             LayoutIds.track_item_bindimg,
@@ -126,8 +127,6 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
         //拍照
         dataBinding.selectPhoto.setSelectPhotoListener(object : SelectPhotoView.SelectPhotoListener {
             override fun notifyAddImage(path: String, index: Int) {
-                val gridIndex = index
-
                 this@VoiceDeviceBindImgRejectDealActivity.launch {
                     Luban.with(this@VoiceDeviceBindImgRejectDealActivity)
                         .load(path)
@@ -156,28 +155,30 @@ class VoiceDeviceBindImgRejectDealActivity : BaseMvvmActivity<TrackActivityBingi
                                     if (uploadedUrl.isNullOrBlank()) {
                                         ToastUtils.showShort("图片上传失败")
                                         // A failed upload removes the thumbnail, so the grid never
-                                        // shows a photo that has no uploaded URL behind it.
-                                        dataBinding.selectPhoto.removeImageAt(gridIndex)
+                                        // shows a photo that has no uploaded URL behind it. Uploads
+                                        // may end out of order, so the photo is found by its path.
+                                        val slot = dataBinding.selectPhoto.getImages().indexOf(path)
+                                        if (slot >= 0) dataBinding.selectPhoto.removeImageAt(slot)
                                     } else {
-                                        // The uploaded URL is inserted at the grid index the photo
-                                        // was added at (capped at the list's end while an earlier
-                                        // photo is still uploading), and deleteImage removes by that
-                                        // same position, so both lists must stay in the same order.
-                                        selectedImages.add(gridIndex.coerceAtMost(selectedImages.size), uploadedUrl)
+                                        // The URLs are kept by photo and listed in the grid's order.
+                                        uploadedUrls[path] = uploadedUrl
+                                        selectedImages = dataBinding.selectPhoto.getImages().mapNotNull { uploadedUrls[it] }.toMutableList()
                                     }
                                 }
                             }
 
                             override fun onError(index: Int, e: Throwable) {
                                 ToastUtils.showShort("图片压缩失败")
-                                dataBinding.selectPhoto.removeImageAt(gridIndex)
+                                val slot = dataBinding.selectPhoto.getImages().indexOf(path)
+                                if (slot >= 0) dataBinding.selectPhoto.removeImageAt(slot)
                             }
                         }).launch()
                 }
             }
 
             override fun deleteImage(path: String?, position: Int) {
-                selectedImages.removeAt(position) // 从列表中移除图片路径
+                // A photo still uploading has no URL yet; its upload is left out when it ends.
+                uploadedUrls[path]?.let { selectedImages.remove(it) } // 从列表中移除图片路径
             }
 
             override fun selectPhoto() {
