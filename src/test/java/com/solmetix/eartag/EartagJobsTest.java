@@ -915,6 +915,10 @@ public class EartagJobsTest {
         assertEquals(View.VISIBLE, measurer.inputLayout.getVisibility());
         assertEquals(View.GONE, measurer.matingLayout.getVisibility());
         assertEquals(View.GONE, measurer.weaningLayout.getVisibility());
+        server.store.add("hrUser", new JSONObject("{jobNo:'100200302'}"));
+        EarTagMainActivity noPost = home("100200302");
+        settle(() -> noPost.loadingCount <= 0);
+        assertEquals(View.GONE, noPost.childbirthLayout.getVisibility());
     }
 
     @Test

@@ -241,8 +241,8 @@ public class EarTagMainActivity extends BaseActivity implements View.OnClickList
             return;
         }
         String postName = infor.getPostName();
-        // Switching on a String throws NullPointerException when postName is null.
-        switch (postName) {
+        // A record without a post name is handled as an unlisted post.
+        switch (postName == null ? "" : postName) {
             case "场长":
             case "段长":
             case "护娩师":
