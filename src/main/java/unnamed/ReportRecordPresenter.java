@@ -109,7 +109,8 @@ public class ReportRecordPresenter extends BaseMvpPresenter<ReportRecordContract
     @Override
     public void getNoticeAreaTree() {
         // The notice area tree is fetched only when no cached JSON exists under this key. A
-        // successful response is stored for later calls.
+        // successful response is stored for later calls. Either way the tree goes to the view,
+        // with false, so it only builds the place filter and does not open it.
         String placeStr = PreferenceStore.getInstance().getString("place_json_places");
         if (TextUtils.isEmpty(placeStr)) {
             ((WatermarkRepository) getModel()).getNoticeAreaTree()
@@ -118,7 +119,7 @@ public class ReportRecordPresenter extends BaseMvpPresenter<ReportRecordContract
                         public void onSuccess(BaseBean<List<Place>> bean) {
                             super.onSuccess(bean);
                             PreferenceStore.getInstance().putString("place_json_places", new Gson().toJson(bean.getData()));
-
+                            getView().getNoticeAreaTreeSuccess(bean.getData(), false);
                         }
 
                         @Override
@@ -130,6 +131,7 @@ public class ReportRecordPresenter extends BaseMvpPresenter<ReportRecordContract
             String json = PreferenceStore.getInstance().getString("place_json_places");
             List<Place> list = new Gson().fromJson(json, new TypeToken<List<Place>>() {
             }.getType());
+            getView().getNoticeAreaTreeSuccess(list, false);
         }
     }
 

@@ -298,6 +298,18 @@ public class WatermarkCameraTest {
         assertEquals(1, point.getNumber());
     }
 
+    /** The stored notice area tree builds the report records' place filter. */
+    @Test
+    public void reportRecordsTakeTheStoredNoticeAreaTree() throws Exception {
+        ReportRecordCustomActivity records = Robolectric.buildActivity(ReportRecordCustomActivity.class).setup().get();
+        JsScreens.awaitAnswers(records);
+        records.placePopup = null;
+        unnamed.PreferenceStore.getInstance().putString("place_json_places", "[{key:'r1',value:'r1',title:'一区',nodeClazz:'region'}]");
+        records.presenter.getNoticeAreaTree();
+        unnamed.PreferenceStore.getInstance().putString("place_json_places", "");
+        assertTrue(records.placePopup != null);
+    }
+
     @Test
     public void reportRecordsOpenThePointsRanking() throws Exception {
         FarmStore store = FarmServer.start().store;
