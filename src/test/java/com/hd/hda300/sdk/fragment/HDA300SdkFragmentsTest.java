@@ -89,6 +89,15 @@ public class HDA300SdkFragmentsTest {
         assertEquals(7, restored.rulerMode);
     }
 
+    /** Raising the ruler's top lets its level go above the old top. */
+    @Test
+    public void rulerLevelIsCappedAtTheNewTop() {
+        com.hd.hda300.sdk.view.auto.AppCompatAutoRateSizeLayout2 ruler =
+                new com.hd.hda300.sdk.view.auto.AppCompatAutoRateSizeLayout2(host, null);
+        ruler.updateRuler(0, 9, 10);
+        assertEquals(9, ruler.rulerCurrentScale);
+    }
+
     @Test
     public void gestationMeasuresTheLastFrameForItsListenerOnly() {
         SdkGlobals.ImageState.imageState = ImageStateEnum.FREEZE;

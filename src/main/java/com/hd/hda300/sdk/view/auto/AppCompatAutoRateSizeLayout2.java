@@ -162,10 +162,10 @@ public class AppCompatAutoRateSizeLayout2 extends AppCompatImageView {
             this.rulerMinScale = rulerMinScale;
         }
         // A negative current level, or one below the min, is ignored. A level above the max is
-        // clamped to the max held before this call, because the new max is stored only afterwards.
+        // clamped to the new max.
         if (rulerCurrentScale >= 0 && rulerCurrentScale >= this.rulerMinScale) {
-            if (rulerCurrentScale >= this.rulerMaxScale)
-                rulerCurrentScale = this.rulerMaxScale;
+            if (rulerCurrentScale >= rulerMaxScale)
+                rulerCurrentScale = rulerMaxScale;
             this.rulerCurrentScale = rulerCurrentScale;
         }
         // The max is stored without any range check.
