@@ -195,8 +195,8 @@ public class SdpController implements Closeable {
 
     private String clientInit() throws JSONException {
         JSONArray extendFields = new JSONArray()
-                .put(new JSONObject().put("key", "enterpriseAuthId").put("value", enterpriseAuthId))
-                .put(new JSONObject().put("key", "refreshIdtokenInterval").put("value", refreshInterval));
+                .put(new JSONObject().put("key", "refreshIdtokenInterval").put("value", refreshInterval))
+                .put(new JSONObject().put("key", "enterpriseAuthId").put("value", enterpriseAuthId));
         return new JSONObject()
                 .put("client_id", clientId)
                 .put("client_secret", clientSecret)

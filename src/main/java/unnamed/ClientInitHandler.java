@@ -158,9 +158,6 @@ public class ClientInitHandler extends MyBaseHttpHandler {
                                         long value = item.getLong("value");
                                         Logger3.info(TAG, "refreshIdtokenInterval " + value);
                                         ConfigReader.putLong(getContext(), "refresh_idtoken_interval", value);
-                                        // The loop stops at this key, so any entries after
-                                        // refreshIdtokenInterval in the array are never read.
-                                        break;
                                     }
                                 }
                             }
