@@ -310,28 +310,33 @@ public class SdpController implements Closeable {
         }
     }
 
-    /** A certificate for this run only, made by the JDK's keytool for the loopback address. */
-    private static SSLContext serverTls() throws Exception {
-        File dir = File.createTempFile("sdp-controller", "");
-        dir.delete();
-        dir.mkdirs();
-        File store = new File(dir, "tls.p12");
-        String password = UUID.randomUUID().toString();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
-                "-genkeypair", "-alias", "sdp", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=" + HOST, "-ext", "SAN=IP:" + HOST, "-storetype", "PKCS12",
-                "-keystore", store.getPath(), "-storepass", password, "-keypass", password)
-                .redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool failed");
+    /**
+     * A certificate for this run only, made once by the JDK's keytool for the loopback address. The
+     * host trusts it as a device trusts a certificate that its owner installed: its store is the
+     * trust store (javax.net.ssl.trustStore) whose roots the platform's default trust manager takes.
+     */
+    private static synchronized SSLContext serverTls() throws Exception {
+        File store = new File(System.getProperty("java.io.tmpdir"), "sdp-controller-" + ProcessHandle.current().pid() + ".p12");
+        String password = "sdp-controller";
+        if (!store.exists()) {
+            store.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
+                    "-genkeypair", "-alias", "sdp", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                    "-dname", "CN=" + HOST, "-ext", "SAN=IP:" + HOST, "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", password, "-keypass", password)
+                    .redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
         }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", password);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(store)) {
             keyStore.load(in, password.toCharArray());
         }
-        store.delete();
-        dir.delete();
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, password.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");

@@ -1,33 +1,43 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * The TLS trust of the SDP server's API: the server is reached by its address and shows its own
- * certificate, so a chain is taken when each certificate in it is valid today.
+ * The TLS trust of the SDP server's API: a chain is taken when it leads to one of the platform's
+ * trusted roots, as the platform's default trust manager checks it.
  */
 public class SdpTrustManager implements X509TrustManager {
 
+    private final X509TrustManager platform;
+
+    public SdpTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            platform = (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        checkServerTrusted(chain, authType);
+        platform.checkClientTrusted(chain, authType);
     }
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        if (chain == null || chain.length == 0) {
-            throw new CertificateException("no certificate");
-        }
-        for (X509Certificate certificate : chain) {
-            certificate.checkValidity();
-        }
+        platform.checkServerTrusted(chain, authType);
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return new X509Certificate[0];
+        return platform.getAcceptedIssuers();
     }
 }
