@@ -65,16 +65,20 @@ public class ToastLoggingInterceptor implements Interceptor {
                     .build();
         }
         // 只获取响应body前面的1M的数据
-        String resultJson = response.peekBody(1024L * 1024L).string();
+        String resultJson = response.peekBody(1024L * 1024L).string().trim();
         LogUtils.d(String.format("返回json:%s", resultJson));
         boolean jsonFormat = isJson(resultJson);
-        // A body not wrapped in braces or brackets, including one with leading whitespace, becomes
-        // an ApiException with code -1 and the body as its message.
-        if (!jsonFormat) {
+        // Only a body meant to be JSON (typed as JSON or text, or untyped, and not empty) must be
+        // wrapped in braces or brackets; else it becomes an ApiException with code -1 and the body
+        // as its message. Files, images and empty bodies pass as they are.
+        MediaType resultType = response.body().contentType();
+        boolean meantJson = !resultJson.isEmpty() && (resultType == null
+                || "text".equals(resultType.type()) || resultType.subtype().contains("json"));
+        if (!jsonFormat && meantJson) {
             // 解析异常
             response.close();
             throw new ApiException(resultJson, -1);
-        } else {
+        } else if (jsonFormat) {
             try {
                 JSONObject jsonObject = new JSONObject(resultJson);
                 if (jsonObject.has("status")) {
