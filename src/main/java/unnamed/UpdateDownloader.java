@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -190,7 +189,7 @@ public class UpdateDownloader {
         notify(app, "下载完成 " + apkName);
         if (configuration.jumpInstallPage) {
             Intent install = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                    .setDataAndType(LogShareHelper.getFileUri(apk, app), "application/vnd.android.package-archive")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             app.startActivity(install);
         }
