@@ -35,6 +35,14 @@ public class VpnSessionManagerTest {
         assertTrue(VpnSessionManager.diagnosis().contains("\"vpn\": \"on\""));
     }
 
+    @Test
+    public void aTunnelThatCannotOpenLeavesTheVpnOff() throws Exception {
+        host.controller.gateway().close();
+        assertEquals("DRIVER_PARAM_VERIFY_ERROR:驱动参数错误", host.openVpn(-1));
+        assertFalse(SdpManager.isVpnRunning());
+        assertTrue(VpnSessionManager.diagnosis().contains("\"vpn\": \"off\""));
+    }
+
     private static String activation(JSONObject json) {
         return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);

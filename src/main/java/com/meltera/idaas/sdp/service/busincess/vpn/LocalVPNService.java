@@ -187,6 +187,7 @@ public class LocalVPNService extends VpnService {
         //闭包传入startSocksJson
         if (startSocksJson == null) {
             Logger3.error(TAG, "startSocksJson is null");
+            running = false;
             sdpCallback.onFail("IDTOKEN_VERIFY_ERROR", "startSocksJson is null");
             return;
         }
@@ -202,13 +203,16 @@ public class LocalVPNService extends VpnService {
             Logger3.reportError(TAG, logType, "startSocks  error ret=" + startRet, null);
             if (2 == startRet) {
                 //验证IdToken失败
+                running = false;
                 sdpCallback.onFail("IDTOKEN_VERIFY_ERROR", "验证idToken失败");
                 return;
             } else if (1 == startRet) {
                 //驱动参数错误
+                running = false;
                 sdpCallback.onFail("DRIVER_PARAM_VERIFY_ERROR", "驱动参数错误");
                 return;
             } else {
+                running = false;
                 sdpCallback.onFail("DRIVER_PARAM_VERIFY_ERROR", "驱动参数错误");
                 return;
             }
@@ -233,6 +237,7 @@ public class LocalVPNService extends VpnService {
             List<String> routeList = SDPVpnManager.routeList;
             if (routeList == null) {
                 Logger3.reportError(TAG, logType, "setupVPN routeList is null", null);
+                running = false;
                 sdpCallback.onFail("SDK_INTERNAL_ERROR", "setupVPN routeList is null");
                 return;
             }
@@ -246,6 +251,7 @@ public class LocalVPNService extends VpnService {
             vpnInterface = builder.setSession("SDP VPN").setConfigureIntent(null).establish();
             if (vpnInterface == null) {
                 Logger3.reportError(TAG, logType, "vpnInterface builder faild vpnInterface is null", null);
+                running = false;
                 sdpCallback.onFail("VPN_IS_NOT_OPEN", "vpnInterface is null");
                 return;
             }
