@@ -84,11 +84,11 @@ public class TokenRefreshTest {
         stored.setRefreshToken("a revoked refresh token");
         VPNInitParams.storeVPNInitParams(host.app, stored);
         new TokenRefresher(ConfigReader.getTraceId(), DeviceDnsUtils.getDeviceId(host.app), "staff-1", LogType.PermissionRefresh.refresh_user).refreshToken();
-        host.waitFor(() -> host.notes.stream().filter(n -> n.contains("更新权限失败")).count() >= 3);
+        host.waitFor(() -> new ArrayList<>(host.notes).stream().filter(n -> n.contains("更新权限失败")).count() >= 3);
         long settle = System.currentTimeMillis() + 1500; // a fourth try would come within this
         host.waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(3, refreshGrants());
-        assertEquals(3, host.notes.stream().filter(n -> n.contains("更新权限失败")).count());
+        assertEquals(3, new ArrayList<>(host.notes).stream().filter(n -> n.contains("更新权限失败")).count());
     }
 
     @Test
